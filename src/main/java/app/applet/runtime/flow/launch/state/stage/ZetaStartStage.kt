@@ -1,0 +1,12 @@
+package app.applet.runtime.flow.launch.state.stage
+
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+
+class ZetaStartStage(activity: FinAppHomeActivity) : StartStage(activity) {
+    /**
+     * Constructing this stage runs try__3 immediately; no separate call.
+     */
+    init {
+        try__3()
+    }
+}

@@ -1,0 +1,8 @@
+package app.async.this_
+
+/**
+ * Single-method callback that receives one Int.
+ */
+interface IntListener {
+    fun accept(value: Int)
+}

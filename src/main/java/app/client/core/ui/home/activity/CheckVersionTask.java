@@ -1,0 +1,28 @@
+package app.client.core.ui.home.activity;
+
+import com.dalsalor.yiyuan.bean.main.CheckVerBean;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+
+import sydator.class_.ixdevia.sq;
+
+/**
+ * Captures the version bean at construction, and showUpdateDialogFor receives that same reference
+ * when the task runs.
+ */
+public final class CheckVersionTask implements sq {
+
+    public final MainActivity activity;
+    public final CheckVerBean version;
+
+
+    public CheckVersionTask(MainActivity activity, CheckVerBean version) {
+        this.activity = activity;
+        this.version = version;
+    }
+
+    @Override
+    public final Object invoke() {
+        activity.showUpdateDialogFor(version);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.client.core.ui.home.activity;
+
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+
+import sydator.class_.ixdevia.tch_2;
+
+public final class MainResultCallback implements tch_2 {
+
+    public final MainActivity activity;
+
+
+    public MainResultCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hands the result to onUpdateDialogClosed without casting it, and returns null.
+     */
+    @Override
+    public final Object invoke(Object result) {
+        activity.onUpdateDialogClosed(result);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.client.core.ui.home.fragment;
+
+import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
+
+import sydator.class_.ixdevia.sq;
+
+public final class RecommendLoadTask implements sq {
+
+    public final RecommendFragment fragment;
+
+
+    public RecommendLoadTask(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Unlike RecommendRefreshTask, this calls loadFirstPageResult on the fragment directly.
+     */
+    @Override
+    public final Object invoke() {
+        fragment.loadFirstPageResult();
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.client.core.ui.home.fragment;
+
+import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
+
+import sydator.class_.ixdevia.sq;
+
+public final class RecommendRefreshTask implements sq {
+
+    public final RecommendFragment fragment;
+
+
+    public RecommendRefreshTask(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * invoke only schedules a load through the fragment; it does not load anything itself.
+     */
+    @Override
+    public final Object invoke() {
+        fragment.scheduleLoad();
+        return null;
+    }
+}

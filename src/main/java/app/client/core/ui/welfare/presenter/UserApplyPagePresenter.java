@@ -1,0 +1,68 @@
+package app.client.core.ui.welfare.presenter;
+
+import com.dalsalor.yiyuan.base.BaseFragment;
+import com.dalsalor.yiyuan.base.BasePresenter;
+import com.dalsalor.yiyuan.bean.welfare.RebateListResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import qsch.sq.catch_.ixdevia_2;
+
+import app.client.core.ui.welfare.view.UserApplyPageView;
+
+public class UserApplyPagePresenter extends BasePresenter<UserApplyPageView> {
+    public UserApplyPageView               view;
+
+    public void setView(UserApplyPageView view) {
+        this.view = view;
+    }
+
+    public void loadPage(int status, int pageNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("status", status);
+        params.put("pageNo", pageNo);
+        params.put("pageSize", 10);  //默认pagesize是10
+
+        // A new load cancels a pending one, so an older page that arrives late never reaches the
+        // view.
+        ixdevia_2 latest = disposables.get("activity/userApplyPage");
+        if (null != latest && !latest.isDisposed()) {
+            latest.dispose();
+        }
+
+        // view must be a BaseFragment, or the cast throws ClassCastException.
+        ixdevia_2 disposable = ((BaseFragment) view).getApp().getHttpServer()
+                .userApplyPage(BasePresenter.buildParams(params))
+                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .subscribe(result -> onUserApplyPageResult(pageNo, result),
+                        e -> onUserApplyPageError(e));
+
+        disposables.put("activity/userApplyPage", disposable);
+    }
+
+    private void onUserApplyPageError(Throwable e) throws Exception {
+        disposables.put("activity/userApplyPage", null);
+
+        view.showErrorMessage("发生错误");
+    }
+
+    private void onUserApplyPageResult(int pageNo, RebateListResult result) throws Exception {
+        disposables.put("activity/userApplyPage", null);
+
+        if (result.getCode() == 0) {
+            // Any pageNo of 1 or less, including 0, replaces the list. Only later pages are
+            // appended.
+            if (pageNo > 1) {
+                view.appendPage(result);
+            } else {
+                view.showFirstPage(result);
+            }
+        } else {
+            view.showErrorMessage(result.getMessage());
+        }
+    }
+
+
+}

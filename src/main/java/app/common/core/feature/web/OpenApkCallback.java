@@ -1,0 +1,19 @@
+package app.common.core.feature.web;
+
+import com.dalsalor.yiyuan.main.web.JsApi;
+
+import sydator.class_.ixdevia.tch_2;
+
+public final class OpenApkCallback implements tch_2 {
+    /**
+     * Holds no state, so one shared instance serves every call.
+     */
+    public static final OpenApkCallback INSTANCE = new OpenApkCallback();
+
+    @Override
+    public final Object invoke(Object path) {
+        // The argument must be a String, or the cast throws.
+        JsApi._lambda$openApkByPackageName$20((String) path);
+        return null;
+    }
+}

@@ -1,0 +1,35 @@
+package app.core.base.module.download.handler;
+
+import android.content.Context;
+
+import com.dalsalor.common.db.entity.DownloadEntity;
+
+import tsch.stech.qtech.for_.download.DownloadManager;
+import tsch.stech.qtech.for_.download.DownloadManager2;
+import app.core.base.module.download.handler.callback.CancelCallback;
+import app.core.base.module.download.handler.callback.ReportEvent;
+import lib.base.core.feature.download.report.DownloadReporter;
+import app.core.base.module.download.task.TaskRepository;
+
+public class CancelHandler extends DownloadHandler {
+    public CancelHandler(Context context) {
+        super(context);
+        addCallback(new CancelCallback(context));
+    }
+
+    @Override
+    public boolean handle(DownloadEntity entity) {
+        // Cancels by URL in one manager and deletes by platform and game id in the other. Both
+        // steps always run.
+        DownloadManager.getInstance(context).cancel(entity.getUrl());
+        DownloadManager2 manager2 = DownloadManager2.getInstance(context);
+        manager2.deleteByGame(entity.getPlatformId(), entity.getGameId());
+        // Status 7 counts as in progress, so a game entity is still passed to progress tracking
+        // after cancel.
+        entity.setStatus(7);
+        ReportEvent tfrom = new ReportEvent(entity.getUrl(), ReportEvent.TYPE_CANCEL);
+        DownloadReporter.getInstance(context).report(entity, tfrom);
+        TaskRepository.getInstance().onCancel(entity);
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core.common.util.ext
+
+import android.content.Context
+import app.core.common.util.dp2px
+import com.dalsalor.yiyuan.app.BTApp
+
+object DimenUtils {
+    /**
+     * Uses the application instance, for callers without a Context.
+     */
+    fun Int.dpToPxApp(): Int = dp2px(this, BTApp.getInstances())
+    fun Int.dpToPxInContext(context: Context): Int = dp2px(this, context)
+}

@@ -1,0 +1,7 @@
+package app.deviceid;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface IdListener {
+}

@@ -1,0 +1,58 @@
+package app.launch.error
+
+import android.view.View
+import com.syvonix.lib.applet.R
+import com.syvonix.lib.applet.g.b.b
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.state.a
+import com.syvonix.lib.applet.model.Error
+import com.syvonix.lib.applet.page.g
+import com.syvonix.lib.applet.page.view.webview.d
+
+class ErrorPageHandler(
+    activity: FinAppHomeActivity,
+    @JvmField val pageCore: g,
+    @JvmField val error: Error,
+) : a(activity) {
+
+    override fun try__3() {
+        super.try__3()
+        // Either page-not-found title, matched as exact localized text, shows the page; any other
+        // title shows the error view.
+        if (error.title == qtech().getString(R.string.fin_applet_page_not_found)
+            || error.title == qtech().getString(R.string.fin_applet_page_not_found_notice)
+        ) {
+            showPage()
+        } else {
+            showError()
+        }
+        // Runs after both branches, so pageCore.path is passed on whichever view was shown.
+        sydator().x(pageCore.path)
+    }
+
+    companion object {
+        private const val ERROR_CODE_PERMISSION_DENIED = 12017
+    }
+
+    fun showError() {
+        if (error.errCode == ERROR_CODE_PERMISSION_DENIED) {
+            pageCore.errorView.ixdevia(true)
+        } else {
+            pageCore.errorView.ixdevia(false)
+        }
+        // Title and code are joined, e.g. "Oops" with 404 shows "Oops(404)".
+        pageCore.errorView.setTitle("${error.title}(${error.errCode})")
+        pageCore.errorView.visibility = View.VISIBLE
+    }
+
+    fun showPage() {
+        pageCore.htmlWebLayout.visibility = View.VISIBLE
+        d.qech(
+            pageCore.htmlWebLayout,
+            b.LEGAL
+        )
+        pageCore.do__3()
+        pageCore.toastView.hide()
+        pageCore.u()
+    }
+}

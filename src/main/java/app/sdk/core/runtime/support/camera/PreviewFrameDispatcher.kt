@@ -1,0 +1,23 @@
+package app.sdk.core.runtime.support.camera
+
+import android.hardware.Camera
+import camerasession.CameraController
+import com.syvonix.lib.applet.media.camera.CameraPreview
+import java.util.LinkedList
+
+internal class PreviewFrameDispatcher(private val camera: CameraPreview) : Camera.PreviewCallback {
+
+    private val callbacks = LinkedList<CameraController.FrameCallback>()
+
+    override fun onPreviewFrame(data: ByteArray?, camera: Camera?) {
+        // Frames with null data are dropped without notifying any callback.
+        if (data != null) {
+            callbacks.addAll(this.camera.getPreviewCallbacks())
+            for (callback in callbacks) {
+                callback.onFrame(data, this.camera.getPreviewSize())
+            }
+            // Cleared so the next frame does not deliver to these callbacks again.
+            callbacks.clear()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.common.callback
+
+interface ActionCallback {
+    fun onAction()
+}

@@ -1,0 +1,11 @@
+package app.ui.common.callback
+
+import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
+
+/**
+ *发现页 type 回调
+ */
+interface DiscoverTypeCallback {
+
+    fun onDiscoverType(discoverTypeBean: DiscoverTypeBean)
+}

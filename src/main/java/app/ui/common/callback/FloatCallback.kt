@@ -1,0 +1,5 @@
+package app.ui.common.callback
+
+interface FloatCallback {
+    fun onFloatToggle(max: Float,isChecked: Boolean)
+}

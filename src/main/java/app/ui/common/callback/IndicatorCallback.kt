@@ -1,0 +1,7 @@
+package app.ui.common.callback
+
+import com.dalsalor.yiyuan.bean.game.GameInfoIndicatorBean
+
+interface IndicatorCallback {
+    fun onIndicator(infoIndicator: GameInfoIndicatorBean)
+}

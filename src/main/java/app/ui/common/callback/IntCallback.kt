@@ -1,0 +1,5 @@
+package app.ui.common.callback
+
+interface IntCallback {
+    fun onResult(value: Int)
+}

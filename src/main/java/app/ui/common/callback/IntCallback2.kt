@@ -1,0 +1,9 @@
+package app.ui.common.callback
+
+/**
+ * IntCallback, IntCallback3 and IntCallback4 have the same shape but are separate types, so they
+ * are not interchangeable.
+ */
+interface IntCallback2 {
+    fun onValue(value: Int)
+}

@@ -1,0 +1,5 @@
+package app.ui.common.callback
+
+interface IntPairCallback {
+    fun onIntPair(first: Int, second: Int)
+}

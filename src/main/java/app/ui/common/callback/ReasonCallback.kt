@@ -1,0 +1,8 @@
+package app.ui.common.callback
+
+import com.dalsalor.yiyuan.bean.share.CommunityReasonBean
+
+interface ReasonCallback {
+    fun onReasonSelected(reason: CommunityReasonBean)
+    fun cancel()
+}

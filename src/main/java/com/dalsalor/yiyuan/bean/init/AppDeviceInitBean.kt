@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.init
+
+data class AppDeviceInitBean(
+    val guestid: String = ""
+)

@@ -1,0 +1,95 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.yiyuan.custom.EdgeTransparentLayout;
+import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
+
+/**
+ * Base type for the chat room layout. It exposes the views and the three included bindings as
+ * final fields; subclasses set mViewModel and bind it.
+ */
+public abstract class ActNimChartRoomBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout containerQuestion;
+
+    @NonNull
+    public final FrameLayout containerRoot;
+
+    @NonNull
+    public final FrameLayout containerTop;
+
+    @NonNull
+    public final ConstraintLayout constraintRoot;
+
+    @NonNull
+    public final LayoutGameRecommendMsgBinding gameRecommendMsg;
+
+    @NonNull
+    public final ImageView ivChartRoomBg;
+
+    @NonNull
+    public final LinearLayout llBottomBar;
+
+    @NonNull
+    public final LinearLayout llContent;
+
+    @NonNull
+    public final EdgeTransparentLayout messageListEdge;
+
+    @NonNull
+    public final RecyclerView messageListView;
+
+    @NonNull
+    public final NimChartBottomBinding nimChartBottom;
+
+    @NonNull
+    public final NimChartInputBarBinding nimChartInputBar;
+
+    /**
+     * The view model whose status text, status visibility and game recommendation this layout
+     * shows. It may be null, in which case the status text is empty and hidden.
+     */
+    @Bindable
+    public ChartRoomViewModel mViewModel;
+
+    @NonNull
+    public final Space spaceTitleBarStub;
+
+    @NonNull
+    public final TextView tvStatus;
+
+    /**
+     * The arguments are assigned to the fields in the order given. localFieldCount tells
+     * ViewDataBinding how many observable slots to reserve.
+     */
+    public ActNimChartRoomBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout containerQuestion, FrameLayout containerTop, ImageView ivChartRoomBg, LayoutGameRecommendMsgBinding gameRecommendMsg, LinearLayout llContent, LinearLayout llBottomBar, FrameLayout containerRoot, ConstraintLayout constraintRoot, EdgeTransparentLayout messageListEdge, RecyclerView messageListView, TextView tvStatus, NimChartBottomBinding nimChartBottom, NimChartInputBarBinding nimChartInputBar, Space spaceTitleBarStub) {
+        super(bindingComponent, view, localFieldCount);
+        this.containerQuestion = containerQuestion;
+        this.containerTop = containerTop;
+        this.ivChartRoomBg = ivChartRoomBg;
+        this.gameRecommendMsg = gameRecommendMsg;
+        this.llContent = llContent;
+        this.llBottomBar = llBottomBar;
+        this.containerRoot = containerRoot;
+        this.constraintRoot = constraintRoot;
+        this.messageListEdge = messageListEdge;
+        this.messageListView = messageListView;
+        this.tvStatus = tvStatus;
+        this.nimChartBottom = nimChartBottom;
+        this.nimChartInputBar = nimChartInputBar;
+        this.spaceTitleBarStub = spaceTitleBarStub;
+    }
+}

@@ -1,0 +1,131 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.common.view.RoundImageView;
+import com.dalsalor.yiyuan.bean.gift.GiftDetailBean;
+import com.dalsalor.yiyuan.custom.LightGameView;
+import com.dalsalor.yiyuan.custom.TitleLayout;
+import com.dalsalor.yiyuan.main.download.DownloadButton;
+import com.norteria.yiyuan.R;
+
+/**
+ * Holds the sixteen views of the gift detail page and the bindable gift detail it shows.
+ */
+public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView sizeText;
+
+    @NonNull
+    public final DownloadButton downloadButton;
+
+    @NonNull
+    public final LightGameView gameIcon;
+
+    @NonNull
+    public final TextView versionText;
+
+    @NonNull
+    public final TextView typeText;
+
+    @NonNull
+    public final TextView tagText;
+
+    @NonNull
+    public final RoundImageView iconImage;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final LinearLayout tagLayout;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final TitleLayout titleLayout;
+
+    @NonNull
+    public final TextView descText;
+
+    @NonNull
+    public final TextView dateText;
+
+    /**
+     * Set through setGiftDetail; may be null.
+     */
+    @Bindable
+    public GiftDetailBean.GiftDetailVoBean mGiftDetail;
+
+    /**
+     * The view arguments must arrive in this order, because each is stored in the field of the
+     * same position and those fields are final.
+     */
+    public FragmentGiftDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        Button actionButton, TextView nameText, TextView sizeText, DownloadButton downloadButton,
+        LightGameView gameIcon, TextView versionText, TextView typeText, TextView tagText,
+        RoundImageView iconImage, ConstraintLayout contentLayout, LinearLayout tagLayout,
+        TextView countText, TextView priceText, TitleLayout titleLayout, TextView descText,
+        TextView dateText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.downloadButton = downloadButton;
+        this.gameIcon = gameIcon;
+        this.versionText = versionText;
+        this.typeText = typeText;
+        this.tagText = tagText;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.tagLayout = tagLayout;
+        this.countText = countText;
+        this.priceText = priceText;
+        this.titleLayout = titleLayout;
+        this.descText = descText;
+        this.dateText = dateText;
+    }
+
+    /**
+     * Accepts null; what a null value displays depends on the implementing subclass.
+     */
+    public abstract void setGiftDetail(@Nullable GiftDetailBean.GiftDetailVoBean giftDetail);
+
+    @NonNull
+    public static FragmentGiftDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        // Uses the default binding component set on DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentGiftDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        // With a null root, attachToRoot has no effect and the layout's root params are not
+        // applied.
+        return ViewDataBinding.<FragmentGiftDetailBinding>inflateInternal(inflater, R.layout.fragment_gift_detail, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,193 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.common.view.CustomAvatarView;
+import com.dalsalor.common.view.EmptyView;
+import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean;
+import com.dalsalor.yiyuan.custom.SourceView;
+import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
+import com.norteria.yiyuan.R;
+
+import app.module.base.ui.binding.game.reply.ReplyTarget;
+
+/**
+ * Binding for item_gameinfo_replay. It holds a nested image binding and three bound variables: a
+ * reply target, a reply and a pinned flag.
+ */
+public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout actionRow;
+
+  @NonNull
+  public final ConstraintLayout bodyLayout;
+
+  @NonNull
+  public final CustomAvatarView avatar;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final LinearLayout detailRow;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView deviceText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout footerRow;
+
+  @NonNull
+  public final TextView ipText;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final ImageView likeIcon;
+
+  @NonNull
+  public final TextView likeCountText;
+
+  /**
+   * This is a nested binding for an included layout, not a View. Its views are reached through its
+   * own fields.
+   */
+  @NonNull
+  public final GameInfoCommentImgBinding imageBinding;
+
+  @NonNull
+  public final LinearLayout infoRow;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView moreIcon;
+
+  @NonNull
+  public final EmptyView emptyView;
+
+  @NonNull
+  public final TextView replyCountText;
+
+  @NonNull
+  public final ImageView replyIcon;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final UserTitleRecycleView titleList;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final SourceView sourceView;
+
+  @NonNull
+  public final View background;
+
+  /**
+   * The field is spelled mReplayTarget, while its setter is setReplyTarget. Search under both
+   * names when renaming.
+   */
+  @Bindable
+  public ReplyTarget mReplayTarget;
+
+  /**
+   * This holds the nested Data type of MessageReplayBean, not the outer bean. It may be null.
+   */
+  @Bindable
+  public MessageReplayBean.Data mReply;
+
+  /**
+   * Primitive, so it reads false until setPinned is called.
+   */
+  @Bindable
+  public boolean mPinned;
+
+  public ItemGameinfoReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, EmptyView emptyView, GameInfoCommentImgBinding imageBinding,
+      ImageView statusIcon, ImageView moreIcon, CustomAvatarView avatar, ImageView likeIcon,
+      ImageView replyIcon, LinearLayout actionRow, LinearLayout infoRow,
+      LinearLayout detailRow, LinearLayout footerRow, ConstraintLayout bodyLayout,
+      UserTitleRecycleView titleList, TextView nameText, TextView timeText,
+      TextView contentText, TextView likeCountText, TextView replyCountText,
+      TextView levelText, TextView deviceText, TextView ipText, TextView dateText,
+      SourceView sourceView, View divider, View background) {
+    // The base constructor must run first. The field assignments then follow the parameter order.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.emptyView = emptyView;
+    this.imageBinding = imageBinding;
+    this.statusIcon = statusIcon;
+    this.moreIcon = moreIcon;
+    this.avatar = avatar;
+    this.likeIcon = likeIcon;
+    this.replyIcon = replyIcon;
+    this.actionRow = actionRow;
+    this.infoRow = infoRow;
+    this.detailRow = detailRow;
+    this.footerRow = footerRow;
+    this.bodyLayout = bodyLayout;
+    this.titleList = titleList;
+    this.nameText = nameText;
+    this.timeText = timeText;
+    this.contentText = contentText;
+    this.likeCountText = likeCountText;
+    this.replyCountText = replyCountText;
+    this.levelText = levelText;
+    this.deviceText = deviceText;
+    this.ipText = ipText;
+    this.dateText = dateText;
+    this.sourceView = sourceView;
+    this.divider = divider;
+    this.background = background;
+  }
+
+  @NonNull
+  public static ItemGameinfoReplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group,
+      boolean attachToRoot) {
+    // Uses the default component, which is null unless one was installed.
+    return inflate(inflater, group, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemGameinfoReplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group,
+      boolean attachToRoot, @Nullable Object component) {
+    // Inflates item_gameinfo_replay. With attachToRoot true and a non-null group, the root is
+    // added to group immediately.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_gameinfo_replay, group, attachToRoot,
+        component);
+  }
+
+  public abstract void setReplyTarget(@Nullable ReplyTarget replayTarget);
+
+  public abstract void setReply(@Nullable MessageReplayBean.Data reply);
+
+  public abstract void setPinned(boolean pinned);
+}

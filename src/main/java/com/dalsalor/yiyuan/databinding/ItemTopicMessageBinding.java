@@ -1,0 +1,193 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.common.view.CustomAvatarView;
+import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
+import com.norteria.yiyuan.R;
+
+import app.base.module.ui.topic.comment.handler.TopicMessageHandler;
+
+/**
+ * Holds the views of one topic message row, plus five bindable variables: a handler, the comment
+ * result and three flags.
+ */
+public abstract class ItemTopicMessageBinding extends ViewDataBinding {
+  /**
+   * This field is a view from the layout. The binding's outer view is still reached through
+   * getRoot().
+   */
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final LinearLayout replyContainer;
+
+  @NonNull
+  public final ConstraintLayout contentContainer;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final CustomAvatarView avatarView;
+
+  @NonNull
+  public final RecyclerView tagList;
+
+  @NonNull
+  public final ImageView likeIcon;
+
+  @NonNull
+  public final ImageView replyIcon;
+
+  @NonNull
+  public final LinearLayout actionContainer;
+
+  @NonNull
+  public final LinearLayout footerContainer;
+
+  @NonNull
+  public final ConstraintLayout bodyContainer;
+
+  @NonNull
+  public final RecyclerView commentList;
+
+  @NonNull
+  public final RecyclerView subCommentList;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView likeCountText;
+
+  @NonNull
+  public final TextView replyCountText;
+
+  @NonNull
+  public final TextView tagText;
+
+  @NonNull
+  public final TextView floorText;
+
+  @NonNull
+  public final TextView moreText;
+
+  @NonNull
+  public final View topDivider;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @Bindable
+  public TopicMessageHandler mTopicMessage;
+
+  @Bindable
+  public TopicCommentBean.DataPage.Result mCommentResult;
+
+  /**
+   * These three flags are primitives, so each reads false until something assigns it.
+   */
+  @Bindable
+  public boolean mPinned;
+
+  @Bindable
+  public boolean mLiked;
+
+  @Bindable
+  public boolean mExpanded;
+
+  public ItemTopicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout root, LinearLayout replyContainer, ConstraintLayout contentContainer,
+      ImageView imageView, CustomAvatarView avatarView, RecyclerView tagList, ImageView likeIcon,
+      ImageView replyIcon, LinearLayout actionContainer, LinearLayout footerContainer,
+      ConstraintLayout bodyContainer, RecyclerView commentList, RecyclerView subCommentList,
+      TextView nameText, TextView timeText, TextView contentText, TextView likeCountText,
+      TextView replyCountText, TextView tagText, TextView floorText, TextView moreText,
+      View topDivider, View bottomDivider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.replyContainer = replyContainer;
+    this.contentContainer = contentContainer;
+    this.imageView = imageView;
+    this.avatarView = avatarView;
+    this.tagList = tagList;
+    this.likeIcon = likeIcon;
+    this.replyIcon = replyIcon;
+    this.actionContainer = actionContainer;
+    this.footerContainer = footerContainer;
+    this.bodyContainer = bodyContainer;
+    this.commentList = commentList;
+    this.subCommentList = subCommentList;
+    this.nameText = nameText;
+    this.timeText = timeText;
+    this.contentText = contentText;
+    this.likeCountText = likeCountText;
+    this.replyCountText = replyCountText;
+    this.tagText = tagText;
+    this.floorText = floorText;
+    this.moreText = moreText;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+  }
+
+  /**
+   * The handler may be null.
+   */
+  public abstract void setTopicMessage(@Nullable TopicMessageHandler topicMessage);
+
+  /**
+   * The comment result may be null, for a row shown without data.
+   */
+  public abstract void setCommentResult(@Nullable TopicCommentBean.DataPage.Result commentResult);
+
+  public abstract void setPinned(boolean pinned);
+
+  public abstract void setLiked(boolean liked);
+
+  public abstract void setExpanded(boolean expanded);
+
+  /**
+   * Returns mExpanded as it stands; this is false before any assignment.
+   */
+  public boolean getExpanded() {
+    return mExpanded;
+  }
+
+  /**
+   * The root parameter here is the parent for inflation, not the root view field of this binding.
+   */
+  @NonNull
+  public static ItemTopicMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemTopicMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The layout is added to root only when root is non-null and attachToRoot is true.
+    return ViewDataBinding.<ItemTopicMessageBinding>inflateInternal(inflater, R.layout.item_topic_message, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,27 @@
+package com.dalsalor.yiyuan.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import tsch.stech.qtech.visibility.ViewBindingCreator
+
+abstract class BaseDialog<B : ViewBinding> : Dialog,ViewBindingCreator<B> {
+
+    /**
+     * Inflated once, on first access to binding.
+     */
+    private val bindingLazy: Lazy<B> = lazy { createBinding() }
+
+    protected val binding: B
+        get() = bindingLazy.value
+
+    constructor(context: Context, themeResId: Int) : super(context, themeResId)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content view comes from binding here, so subclasses call super.onCreate before
+        // touching views.
+        setContentView(binding.root)
+    }
+}

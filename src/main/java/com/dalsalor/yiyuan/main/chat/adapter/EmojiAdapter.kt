@@ -1,0 +1,22 @@
+package com.dalsalor.yiyuan.main.chat.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
+import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
+import com.dalsalor.yiyuan.bean.chart.EmojiBean
+import com.dalsalor.yiyuan.databinding.NimItemEmojiBinding
+
+class EmojiAdapter(dataArray: ArrayList<EmojiBean>) :
+    MVVMBaseQuickAdapter<EmojiBean, MVVMBaseViewHolder<NimItemEmojiBinding>>(dataArray) {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
+        return NimItemEmojiBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+
+    override fun bindItem(holder: MVVMBaseViewHolder<NimItemEmojiBinding>, item: EmojiBean) {
+        // The path is built from the item title under the default emoji folder; e.g. title "smile"
+        // gives "emoji/default/smile".
+        holder.binding.imagePath = "emoji/default/${item.title}"
+    }
+}

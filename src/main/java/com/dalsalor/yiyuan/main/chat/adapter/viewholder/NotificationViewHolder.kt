@@ -1,0 +1,45 @@
+package com.dalsalor.yiyuan.main.chat.adapter.viewholder
+
+import android.content.Context
+import com.dalsalor.yiyuan.databinding.NimNotificationItemBinding
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.norteria.yiyuan.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : BaseViewHolder(notificationBinding) {
+
+    val binding5: NimNotificationItemBinding = notificationBinding
+
+    /**
+     * Tip messages show their raw content only. Other types get title and subtitle at once, and
+     * their body text is loaded in the given scope.
+     */
+    fun setData(message: IMMessage, scope: CoroutineScope, context: Context, messageListener: MessageAdapter.MessageListener?) {
+        val receiverUtil: ReceiverUtil = ReceiverUtil.getInstance()
+        binding5.setAvatarUrl(receiverUtil.getAvatarUrl(message))
+        binding5.timeText.text = (receiverUtil.formatTime(message.time))
+        if (message.msgType == MsgTypeEnum.tip) {
+            binding5.contentText.text = (message.content)
+        } else {
+            binding5.setTitle(receiverUtil.getTitle(message))
+            binding5.setSubtitle(receiverUtil.getSubtitle(message))
+            // 消息内容异步获取后再填充
+            scope.launch {
+                binding5.contentText.text = (receiverUtil.getMessageText(message))
+            }
+            // The resend listener is attached only while the look-more flag is set. The flag is
+            // then cleared, so a later bind of the same binding skips this block.
+            if (binding5.isLookMoreVisible) {
+                binding5.contentText.setOnClickListener {
+                    messageListener?.onResend(message)
+                }
+                binding5.setLookMoreVisible(false)
+                binding5.contentText.text = (context.getString(R.string.string_nim_look_more))
+            }
+        }
+    }
+}

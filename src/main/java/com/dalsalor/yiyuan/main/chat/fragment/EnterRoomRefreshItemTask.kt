@@ -1,0 +1,29 @@
+package com.dalsalor.yiyuan.main.chat.fragment
+
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import common.core.view.recycler.util.RecyclerViewHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class EnterRoomRefreshItemTask(private val fragment: ChatRoomFragment) {
+    suspend fun run() {
+        var waitHasAdapter = fragment.binding.messageListView.adapter
+        // 列表尚未设置适配器时，等待其设置完成
+        if (waitHasAdapter == null) {
+            // Suspends until the list has an adapter. The cast below requires a MessageAdapter.
+            waitHasAdapter = RecyclerViewHelper.awaitAdapter(fragment.binding.messageListView)
+        }
+        // Cancelling the coroutine during this delay skips the refresh.
+        delay(500L)
+        // The adapter calls touch views, so they run on the main thread.
+        withContext(Dispatchers.Main) {
+            (waitHasAdapter as MessageAdapter).refreshRequestDetails(
+                    ChatRoomFragment.getChatTargetOf(fragment),
+                    fragment.binding.messageListView, listOf(
+                    11, 12
+            ))
+            (waitHasAdapter as MessageAdapter).reportVisibleMessages()
+        }
+    }
+}

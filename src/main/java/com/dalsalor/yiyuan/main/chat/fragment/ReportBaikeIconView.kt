@@ -1,0 +1,16 @@
+package com.dalsalor.yiyuan.main.chat.fragment
+
+import tsch.stech.sq.analytics.EventReporter
+import com.dalsalor.yiyuan.manager.NimManager
+
+/**
+ * Reports an icon view for the current room id and name.
+ */
+fun reportBaikeIconView() {
+    NimManager.instance.apply {
+        EventReporter.reportBaikeIconView(
+            roomId,
+            roomName
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.main.chat.model
+
+import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
+
+/**
+ * Forwards each picked online emoji to the input model for insertion.
+ */
+class ChatEmojiInsertCallback(private val model: ChartInputModel) : (OnLineEmojiDetailBean) -> Unit {
+    override fun invoke(emol: OnLineEmojiDetailBean) {
+        model.insertEmoji(emol)
+    }
+}

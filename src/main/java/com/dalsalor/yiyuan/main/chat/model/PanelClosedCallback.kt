@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.chat.model
+
+/**
+ * 面板完全收起回调处理。
+ */
+class PanelClosedCallback(private val model: ChartInputModel) : () -> Unit {
+    override fun invoke() {
+        // Reverses the open state: Ait is disabled and the reply entry flag is cleared.
+        model.setKeyboardIcon(false)
+        model.setAitEnabled(false)
+        model.roomViewModel.replyEnterFlag.set(false)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.main.chat.model
+
+import tsch.stech.sq.analytics.EventReporter
+
+private suspend fun ChartReceiverModel.shutUpMember(fromAccount: String, milliTime: Long) {
+    // Here 1 mutes. The countdown passes 0 to lift the mute.
+    val result = viewModel.muteMember(this.teamId, fromAccount, 1, milliTime)
+
+    // 禁言自己
+    if (result && fromAccount == accountId) {
+        // The local deadline changes only if self-muting succeeded and a mute state exists.
+        if (viewModel.muteState().get() != null){
+            this@shutUpMember.setMuteUntilFor(milliTime)
+        }
+    }
+
+    EventReporter.reportImForbiddenTimeClick(nimUserId, nimToken, milliTime)
+}

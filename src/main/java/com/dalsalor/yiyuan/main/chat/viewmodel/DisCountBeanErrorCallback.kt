@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.bean.synthesize.ChartRoomTypeBean
+
+class DisCountBeanErrorCallback(val viewModel: CheckRoomTypeViewModel) :
+    (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // Errors post a default-constructed bean rather than null or nothing.
+        viewModel.roomType.postValue(ChartRoomTypeBean())
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.bean.GetImGameCardBean
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+
+/**
+ * 推荐游戏卡片接口成功转换回调
+ */
+class RecommendGameCardExtractor : (BaseDataModel<GetImGameCardBean>) -> GetImGameCardBean? {
+
+    /**
+     * Returns null when a successful response carries no data.
+     */
+    override fun invoke(it: BaseDataModel<GetImGameCardBean>) : GetImGameCardBean? = it.data
+}

@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.main.community.dialog
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * 通用的 Flow 接收方法，将公共行为抽象到 collectOnStartBlock中
+ */
+suspend fun <T> LifecycleOwner.collectOnStart(
+    state: Lifecycle.State,
+    flow: Flow<T>,
+    dialog: CommunityRewardDialog,
+) = lifecycle.yyRepeatOnLifecycle(state, collectOnStartBlock(flow, dialog))

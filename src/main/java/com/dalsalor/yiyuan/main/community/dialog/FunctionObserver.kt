@@ -1,0 +1,29 @@
+package com.dalsalor.yiyuan.main.community.dialog
+
+import androidx.lifecycle.Observer
+
+/**
+ * 一个装饰类，实现androidx.lifecycle.Observer和kotlin.jvm.internal.FunctionAdapter
+ * 主要用来实现观察者模式，当被观察的对象发生改变时，会调用function方法
+ */
+internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
+    kotlin.jvm.internal.FunctionAdapter {
+    override fun onChanged(it: Any?) {
+        function.invoke(it)
+    }
+
+    override val functionDelegate: kotlin.Function<*>
+        get() = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers of the same function compare
+     * as one observer.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+}

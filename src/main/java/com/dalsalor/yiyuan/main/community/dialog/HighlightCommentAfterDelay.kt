@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.community.dialog
+
+import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
+import kotlinx.coroutines.delay
+
+private suspend fun CommunityReplyDetailDialog.highlightCommentAfterDelay(
+    communityBeanPaging: CommunityBeanPaging
+) {
+    viewModel.highlightReplyInPages(communityBeanPaging.replyBean.copy(highlight = true))
+    // The reply stays highlighted for 3000 ms, then a copy with highlight off replaces it.
+    delay(3000L)
+    viewModel.highlightReplyInPages(communityBeanPaging.replyBean.copy(highlight = false))
+}

@@ -1,0 +1,43 @@
+package com.dalsalor.yiyuan.main.community.fragment
+
+import android.view.View
+import android.widget.Checkable
+import lib.base.app.report.track.community.CommunityReporter
+import tsch.stech.qtech.util.LoginHelper
+import lib.base.app.visibility.getClickTime
+import lib.base.app.visibility.setClickTime
+
+/**
+ * 是否关注群聊的点击
+ */
+class FollowClickListener(
+    private val clickedView: View,
+    private val clickIntervalMs: Long,
+    private val fragment: CommunityForumFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val currentTime = System.currentTimeMillis()
+        if (currentTime - clickedView.getClickTime() > clickIntervalMs || clickedView is Checkable) {
+            clickedView.setClickTime(currentTime)
+
+            // The click is consumed without toggling when login is required.
+            if (!LoginHelper.requireLogin(fragment.requireActivity())) return
+
+            fragment.selectedTopCommunity?.let {
+                // The button's selected state stands for the current follow state; the request
+                // asks for the opposite.
+                val follow = fragment.binding.followButton.isSelected
+                fragment.chatVm.toggleFollow(it.communityId, it.gameId, !follow)
+                // Reporting uses the state before the toggle. Starting to follow sends
+                // reportCommentExit; stopping sends reportGroupEnter.
+                if (!follow) {
+                    CommunityReporter.reportCommentExit(
+                        fragment.swapComment
+                    )
+                } else {
+                    CommunityReporter.reportGroupEnter(fragment.swapComment)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalsalor.yiyuan.main.community.helper
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.main.community.span.CustomUrlSpan
+import com.norteria.yiyuan.R
+import tsch.stech.sq.analytics.ClickTracker
+
+object CommunityDetailContentHelper {
+    /**
+     * 处理内容中的url连接
+     */
+    fun handleUrlClick(spanned: Spanned, clickCallback: ((Spanned,URLSpan) -> Unit)?): Spannable {
+        val string = SpannableString.valueOf(spanned)
+        val urlSpans = string.getSpans(0, string.length, URLSpan::class.java)
+        urlSpans.forEach { urlSpan ->
+            var clickableSpan: URLSpan? = null
+            val url = urlSpan.url
+            // Each URLSpan is swapped for one drawn in appColor without underline, keeping the
+            // same range and flags.
+            clickableSpan = object : CustomUrlSpan(url, ContextCompat.getColor(BTApp.getInstances(), R.color.appColor), isUnderline = false) {
+                override fun onClick(widget: View) {
+                    // clickableSpan is assigned before the span is attached, so it is non-null
+                    // when a click arrives.
+                    clickCallback?.invoke(string, clickableSpan!!)
+                    ClickTracker.onUrlClick(this.url, null, null)
+                }
+            }
+            string.setSpan(clickableSpan, string.getSpanStart(urlSpan), string.getSpanEnd(urlSpan), string.getSpanFlags(urlSpan))
+            // Dropping the original keeps only the new span on that range.
+            string.removeSpan(urlSpan)
+        }
+        return string
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
+
+/**
+ * Passes the reply bean to mutableArticleStatusFlow; the caller suspends during emit.
+ */
+@Suppress("NOTHING_TO_INLINE")
+internal suspend inline fun CommunityMessageViewModel.emitArticleStatusByReplyBean(bean: CommunityDetailReplyBean) {
+    mutableArticleStatusFlow.emit(bean)
+}

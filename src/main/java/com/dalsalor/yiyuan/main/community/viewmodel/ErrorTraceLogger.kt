@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * 异常打印协程上下文元素，用于 CoroutineExceptionHandler，打印异常堆栈
+ */
+class ErrorTraceLogger(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler{
+    /**
+     * Uncaught exceptions stop here after printing; no state is changed and nothing rethrown.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import androidx.collection.ArrayMap
+import androidx.collection.arrayMapOf
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.CommunityDetailBean
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reports the view time for this article; "page" is always sent as 1, and errors go to
+ * reportStatTimeError.
+ */
+private suspend fun CoroutineScope.reportCommunityStatTime(communityDetailBean: CommunityDetailBean, time: Long) {
+    val map: ArrayMap<String, Any> = arrayMapOf(
+        "page" to 1,
+        "articleId" to communityDetailBean.articleId,
+        "time" to time,
+        "gameId" to communityDetailBean.gameId,
+        "communityId" to communityDetailBean.communityId,
+    )
+    val s = BasePresenter.buildRequestBody(map)
+    BTApp.getInstances().getHttpServer().reportCommunityStatTime(s).subscribe(::reportStatTimeSuccess) {
+        reportStatTimeError(it)
+    }
+}

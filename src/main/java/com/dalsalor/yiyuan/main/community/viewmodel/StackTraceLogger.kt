@@ -1,0 +1,19 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * 异常打印协程上下文元素，用于 CoroutineExceptionHandler，打印异常堆栈
+ */
+class StackTraceLogger(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler{
+    /**
+     * Handles uncaught coroutine exceptions by printing the stack; nothing is rethrown or
+     * reported.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+    }
+}

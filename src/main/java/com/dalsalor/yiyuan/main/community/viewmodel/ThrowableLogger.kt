@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * 异常打印协程上下文元素，用于 CoroutineExceptionHandler，打印异常堆栈
+ */
+class ThrowableLogger(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler{
+    /**
+     * Logs the stack trace and nothing more; the exception is not passed on.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+    }
+}

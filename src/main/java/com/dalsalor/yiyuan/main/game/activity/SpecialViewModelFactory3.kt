@@ -1,0 +1,21 @@
+package com.dalsalor.yiyuan.main.game.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Returns the activity's default ViewModel factory whenever it is invoked.
+ */
+internal class SpecialViewModelFactory3 : () -> ViewModelProvider.Factory {
+
+    private val activity: ComponentActivity
+
+    constructor(activity: ComponentActivity) {
+        this.activity = activity
+    }
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.dalsalor.yiyuan.main.game.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dalsalor.yiyuan.base.BTBaseFragment;
+import com.dalsalor.yiyuan.databinding.DialogCommunityBinding;
+
+import i.z.c.r;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Hosts a WebView that loads a fixed page when the view is created.
+ */
+public final class CommunityFragment extends BTBaseFragment {
+    public HashMap viewCache;
+    public DialogCommunityBinding binding;
+
+    @Override
+    public void clearViewCache() {
+        // viewCache may be null when nothing was cached, and then there is nothing to clear.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Must run after binding is assigned, because it reads this.binding and inflates nothing
+     * itself.
+     */
+    public final void initViewProperty() {
+        DialogCommunityBinding dialogCommunityBinding = this.binding;
+        r.c(dialogCommunityBinding);
+        WebView webView = dialogCommunityBinding.webView;
+        r.d(webView, "mCommunityFragmentBinding!!.web");
+        WebSettings settings = webView.getSettings();
+        r.d(settings, "webView.settings");
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        WebSettings settings2 = webView.getSettings();
+        r.d(settings2, "webView.settings");
+        settings2.setBlockNetworkImage(true);
+        WebSettings settings3 = webView.getSettings();
+        r.d(settings3, "webView.settings");
+        settings3.setAllowFileAccess(true);
+        WebSettings settings4 = webView.getSettings();
+        r.d(settings4, "webView.settings");
+        settings4.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        WebSettings settings5 = webView.getSettings();
+        r.d(settings5, "webView.settings");
+        settings5.setLoadWithOverviewMode(true);
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setVerticalScrollBarEnabled(false);
+        WebSettings settings6 = webView.getSettings();
+        r.d(settings6, "webView.settings");
+        settings6.setBuiltInZoomControls(true);
+        WebSettings settings7 = webView.getSettings();
+        r.d(settings7, "webView.settings");
+        // -1 is LOAD_DEFAULT, so cached pages are used according to their cache headers.
+        settings7.setCacheMode(-1);
+        WebSettings settings8 = webView.getSettings();
+        r.d(settings8, "webView.settings");
+        // 100 keeps page text at its own size regardless of the system font scale.
+        settings8.setTextZoom(100);
+        WebSettings settings9 = webView.getSettings();
+        r.d(settings9, "webView.settings");
+        settings9.setSavePassword(true);
+        WebSettings settings10 = webView.getSettings();
+        r.d(settings10, "webView.settings");
+        settings10.setSaveFormData(true);
+        webView.getSettings().setGeolocationEnabled(true);
+        WebSettings settings11 = webView.getSettings();
+        r.d(settings11, "webView.settings");
+        settings11.setDomStorageEnabled(true);
+        WebSettings settings12 = webView.getSettings();
+        r.d(settings12, "webView.settings");
+        // This later call overrides the earlier true, so network images load.
+        settings12.setBlockNetworkImage(false);
+        webView.requestFocus();
+        webView.setWebChromeClient(new WebChromeClient());
+        // With a WebViewClient set, link navigation stays inside this WebView rather than going to
+        // another app.
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl("https://baidu.com");
+    }
+
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        r.e(layoutInflater, "inflater");
+        // Inflated without attaching; the returned root is added by the fragment machinery.
+        DialogCommunityBinding inflate = DialogCommunityBinding.inflate(layoutInflater, viewGroup, false);
+        // Assigned before initViewProperty, which reads this field.
+        this.binding = inflate;
+        initViewProperty();
+        r.c(inflate);
+        return inflate.getRoot();
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached view lookups once the view is destroyed.
+        clearViewCache();
+    }
+}

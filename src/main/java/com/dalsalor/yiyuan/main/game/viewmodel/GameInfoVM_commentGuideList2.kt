@@ -1,0 +1,20 @@
+package com.dalsalor.yiyuan.main.game.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.dalsalor.yiyuan.bean.AppCommentGuideBean
+import kotlin.jvm.internal.Lambda
+
+class GameInfoVM_commentGuideList2 : Lambda<MutableLiveData<List<AppCommentGuideBean>>>(0), () -> MutableLiveData<List<AppCommentGuideBean>> {
+    companion object {
+        @JvmField
+        val INSTANCE = GameInfoVM_commentGuideList2()
+    }
+
+    /**
+     * Returns a fresh, empty LiveData; observers get nothing until the comment guide list is
+     * stored.
+     */
+    override fun invoke(): MutableLiveData<List<AppCommentGuideBean>> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalsalor.yiyuan.main.game.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import kotlin.jvm.internal.Lambda
+
+class GameInfoVM_enterChartRoom2 : Lambda<MutableLiveData<EnterChartBean>>(0), () -> MutableLiveData<EnterChartBean> {
+    companion object {
+        @JvmField
+        val INSTANCE = GameInfoVM_enterChartRoom2()
+    }
+
+    /**
+     * Returns a new LiveData without a value; observers see nothing until a chat room result is
+     * set.
+     */
+    override fun invoke(): MutableLiveData<EnterChartBean> {
+        return MutableLiveData()
+    }
+}

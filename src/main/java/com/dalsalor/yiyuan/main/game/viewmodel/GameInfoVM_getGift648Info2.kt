@@ -1,0 +1,17 @@
+package com.dalsalor.yiyuan.main.game.viewmodel
+
+import kotlin.jvm.internal.Lambda
+
+// Errors of the 648 gift info request are ignored.
+class GameInfoVM_getGift648Info2 : Lambda<Unit>(1), (Throwable?) -> Unit {
+    companion object {
+        @JvmField
+        val INSTANCE = GameInfoVM_getGift648Info2()
+    }
+
+    /**
+     * The parameter is nullable, so a null error is accepted too.
+     */
+    override fun invoke(throwable: Throwable?) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.main.game.viewmodel
+
+import tsch.stech.qtech.case_.crash.CrashReporter
+import common.base.core.util.text.StringUtils
+import kotlin.jvm.internal.Lambda
+
+class GameInfoVM_getRelateData2 : Lambda<Unit>(1), (Throwable) -> Unit {
+    companion object {
+        @JvmField
+        val INSTANCE = GameInfoVM_getRelateData2()
+    }
+
+    override fun invoke(throwable: Throwable) {
+        StringUtils.parseIntSafe(throwable.toString())
+        // Every error goes to the crash reporter; observers are never told about the failure.
+        CrashReporter.reportThrowable(throwable)
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalsalor.yiyuan.main.game.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.details.Gift648InfoBean
+import kotlin.jvm.internal.Lambda
+
+class GameInfoVM_gift648Info2 : Lambda<MutableLiveData<BaseDataModel<Gift648InfoBean>>>(0), () -> MutableLiveData<BaseDataModel<Gift648InfoBean>> {
+    companion object {
+        @JvmField
+        val INSTANCE = GameInfoVM_gift648Info2()
+    }
+
+    /**
+     * Each call creates a separate empty LiveData, so the 648 gift info is delivered only once
+     * posted.
+     */
+    override fun invoke(): MutableLiveData<BaseDataModel<Gift648InfoBean>> {
+        return MutableLiveData()
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.main.game.viewmodel
+
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.details.Gift648Code
+import kotlin.jvm.internal.Lambda
+
+class GameInfoVM_recGift648Info1(
+    private val viewModel: GameInfoVM
+) : Lambda<Unit>(1), (BaseDataModel<Gift648Code>?) -> Unit {
+
+    override fun invoke(model: BaseDataModel<Gift648Code>?) {
+        // The request has finished, so its subscription entry is cleared.
+        viewModel.subscriptionMap.put("activity/joinauthactivityv2", null)
+        // Posted even when null, so observers must handle a null model; postValue may be called
+        // from any thread.
+        viewModel.recGift648.postValue(model)
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalsalor.yiyuan.main.game_gift.list
+
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.dialog.CommonDialog
+import com.dalsalor.yiyuan.main.download.DownloadManager
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.utils.AppLaunchUtils
+
+private class DownloadDialogAction(
+    private val isGameInstall : Boolean,
+    private val gameData: GameInfoResult.DataBean,
+    private val fragment: GameGiftListFragment,
+    private val activity: GameInfoActivity
+) : (CommonDialog) -> Unit {
+    override fun invoke(p1: CommonDialog) {
+        // An installed game is launched by package name rather than downloaded.
+        if (isGameInstall) {
+            AppLaunchUtils.launchApp(gameData.packageName)
+            fragment.dismiss()
+        } else {
+            val task = DownloadManager.from(activity)
+                .getTask(gameData.gameId)
+            // An existing task for this gameId means no new download is started; the dialog is
+            // dismissed either way.
+            if (task == null) {
+                activity.performDownGame("礼包弹窗下载游戏")
+            }
+            fragment.dismiss()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.game_gift.list
+
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.gift.GameGiftListBean
+import api.HttpApi
+
+suspend fun fetchCommonGifts(
+    service: HttpApi,
+    viewMode: GameGiftListViewModel,
+    params: Map<String, Any?>
+): BaseDataModel<List<GameGiftListBean>>? = runCatching {
+    service.getCommonGifts(body = viewMode.setPostParams(params))
+}.getOrNull()

@@ -1,0 +1,85 @@
+package com.dalsalor.yiyuan.main.home.adapter.viewholder
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dalsalor.yiyuan.bean.details.GameImageCardListBean
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean
+import com.dalsalor.yiyuan.databinding.ItemOneGameAllImageBinding
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
+
+import core.app.module.feature.download.tracker.exposure.ExposureTracker
+import core.app.module.feature.download.tracker.exposure.SourceTagReader
+import app.core.main.ui.home.card.CardClickHelper
+import core.app.module.feature.home.card.RecommendListener
+
+class SingleGameImageViewHolder(val binding: ItemOneGameAllImageBinding) : RecyclerView.ViewHolder(binding.root) {
+
+
+    fun bind(recommendResultBean: RecommendResultBean, listener: RecommendListener?) {
+        CardClickHelper.instance.attachClickHandlers(binding.root,recommendResultBean,listener)
+        var bean : GameImageCardListBean?=null
+        bean = recommendResultBean.gameImageCardList?.getOrNull(0)
+        // Only the first card is shown. A null or empty list leaves the image unloaded.
+        recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
+            binding.apply {
+                data = it
+                GlideErrorLoadEngine.getInstance().loadImage(itemView.context,it?.cardImg,1,binding.actImg)
+
+            }
+        }
+
+        // Deferred so the report runs after bind returns and uses the holder's position at that
+        // later time.
+        binding.root.post {
+            reportExposure(this,recommendResultBean,bean)
+        }
+
+    }
+    /**
+     * Index is fixed at 0 because this card shows a single game. The tab name and id come from
+     * view tags and may be null.
+     */
+    fun buildTrackData(
+        view: View,
+        bean:RecommendResultBean
+    ): TrackData {
+        val tabName :String?= SourceTagReader.readTag(view, "load_source_1_name")
+        val tabId :String?= SourceTagReader.readTag(view, "load_source_1_id")
+
+
+        return TrackData.newTracker()
+            .forRecommend()
+            .withTitle(bean.title)
+            .withId(bean.keyId.toString())
+            .withIndex(0)
+            .withType(bean.type.toString())
+            .withTabTitle(tabName)
+            .withTabId(tabId)
+    }
+
+    private fun reportExposure(
+        holder: SingleGameImageViewHolder,
+        recommendResultBean: RecommendResultBean,
+        bean: GameImageCardListBean?,
+    ) {
+
+
+
+        val trackData: TrackData = holder.buildTrackData(holder.itemView, recommendResultBean)
+        // For example, position 2 gives "SingleGameImageViewHolder2". If the holder is unbound
+        // before the post runs, the position is NO_POSITION (-1).
+        val key = SingleGameImageViewHolder::class.java.simpleName + holder.bindingAdapterPosition
+        // The game fields are null when the list had no first card.
+        ExposureTracker.report(
+            holder.binding.root,
+            trackData,
+            key,
+            bean?.gameId,
+            bean?.gameName,
+            bean?.gameOs
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalsalor.yiyuan.main.home.fragment
+
+import androidx.fragment.app.Fragment
+
+internal fun RecommendMainFragment.selectGameTag(
+    isBannerFragment: Boolean,
+    fragment: Fragment,
+    index: Int,
+    tagName: String
+) {
+    // The header is reset only for the first-recommend banner fragment while that first
+    // recommendation is still pending.
+    if (isBannerFragment && firstRecommendPending && fragment.requireArguments().getBoolean("isFirstRecommend")) {
+        resetHeaderState()
+    } else {
+        applyHeaderAlpha(1f, isTabGuideEligibleAt(index))
+    }
+    (fragment as RankFragment).selectTabByName(tagName)
+}

@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class ReplayMsgErrorCallback(private val continuation: CancellableContinuation<Boolean>) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // A request error counts as no match instead of being propagated.
+        continuation.resume(false)
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalsalor.yiyuan.main.message.adapter
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
+import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
+import com.dalsalor.yiyuan.bean.message.MessageBean
+import com.dalsalor.yiyuan.databinding.ItemDzhfBinding
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+/**
+ * 点赞回复
+ *
+ */
+class DZHFAdapter(
+    private val act: Activity,
+    data: ArrayList<MessageBean.Data.Page.Result>,
+    private val call: (MessageBean.Data.Page.Result) -> Unit
+) : MVVMBaseQuickAdapter<MessageBean.Data.Page.Result, MVVMBaseViewHolder<ItemDzhfBinding>>(data),
+    LoadMoreModule {
+    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemDzhfBinding.inflate(LayoutInflater.from(act), parent, false)
+
+    override fun convertItem(holder: MVVMBaseViewHolder<ItemDzhfBinding>, item: MessageBean.Data.Page.Result) {
+        holder.binding.item = item
+        holder.binding.root.setOnClickListener {
+            call.invoke(item)
+        }
+        holder.binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalsalor.yiyuan.main.message.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
+import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
+import com.dalsalor.yiyuan.bean.message.MessageCenterBean
+import com.dalsalor.yiyuan.databinding.ItemMessageCenterBinding
+
+/**
+ *
+ * 消息中心
+ */
+class MessageCenterAdapter(data: ArrayList<MessageCenterBean>) :
+    MVVMBaseQuickAdapter<MessageCenterBean, MVVMBaseViewHolder<ItemMessageCenterBinding>>(data) {
+
+    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemMessageCenterBinding.inflate(LayoutInflater.from(context), parent, false)
+
+    override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageCenterBinding>, item: MessageCenterBean) {
+        holder.binding.item = item
+        holder.binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,576 @@
+package com.dalsalor.yiyuan.main.search.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BaseActivity
+import com.dalsalor.yiyuan.bean.base.BasePageDataListModel
+import com.dalsalor.yiyuan.bean.base.PageDataList
+import com.dalsalor.yiyuan.bean.search.HotKeyBean
+import com.dalsalor.yiyuan.bean.search.NewSearchBean
+import com.dalsalor.yiyuan.bean.search.SearchBean
+import com.dalsalor.yiyuan.custom.refresh.BanScrollLinearLayoutManager
+import com.dalsalor.yiyuan.databinding.ActivitySearchBinding
+import com.dalsalor.yiyuan.main.home.view.MarginSearchDecoration
+import com.dalsalor.yiyuan.main.home.view.SearchDecoration
+import com.dalsalor.yiyuan.main.search.adapter.HotSearchRecommendAdapter
+import com.dalsalor.yiyuan.main.search.adapter.SearchAdapter
+import com.dalsalor.yiyuan.main.search.fragment.ShowPreFragment
+import com.dalsalor.yiyuan.main.search.viewmodel.ReportClickViewModel
+import com.dalsalor.yiyuan.main.search.viewmodel.SearchViewModel
+import com.dalsalor.yiyuan.main.web.WebActivity
+import com.dalsalor.yiyuan.utils.extension.ResExpFun
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.norteria.yiyuan.R
+import tsch.stech.sq.analytics.AppState
+import tsch.stech.sq.analytics.EventReporter
+import common.lib.utils.helper.DimenUtils
+import tsch.stech.qtech.util.LoginHelper
+import tsch.stech.qtech.util.StatusBarUtil
+import common.lib.utils.helper.keyboard.KeyboardUtils
+import common.lib.utils.helper.ui.DensityUtils
+import common.lib.utils.helper.ui.StringUtils
+import app.core.common.util.ext.TextSpans
+import kotlin.math.roundToInt
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.simple.eventbus.Subscriber
+import org.simple.eventbus.ThreadMode
+
+class SearchActivity : BaseActivity() {
+    companion object {
+        const val SOURCE_DEFAULT = 1
+        const val SOURCE_HOT = 2
+        const val SOURCE_INPUT = 3
+
+        fun start(activity: Activity?) {
+            Intent(activity, SearchActivity::class.java).run {
+                activity?.startActivity(this)
+            }
+        }
+    }
+
+    var reportViewModel: ReportClickViewModel? = null
+
+    val viewBinding: ActivitySearchBinding by lazy {
+        ActivitySearchBinding.inflate(layoutInflater)
+    }
+    val searchViewModel by viewModels<SearchViewModel>()
+
+    var searchAdapter: SearchAdapter? = null // 搜索结果
+    var hotSearchAdapter: HotSearchRecommendAdapter? = null // 默认的热门搜索
+    var newSearchList: ArrayList<NewSearchBean> = arrayListOf() // 热门搜索结果
+    var searchList: ArrayList<SearchBean> = arrayListOf() // 搜索结果
+    var hotKeyList: List<HotKeyBean>? = null
+
+    /**
+     * 搜索结果相关.
+     */
+    var searchKey: Pair<String, Int> = Pair("", SOURCE_DEFAULT)
+    var totalPages: Int = 1
+    var searchId: String = ""
+
+    var showPreFragment: ShowPreFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setForbidStartActivityAnimation(true)
+        StatusBarUtil.setStatusBarColor(this, 0)
+        StatusBarUtil.setLightStatusBar(this, true)
+
+        // searchId is the millisecond clock followed by a random 0..255 suffix, e.g. clock 1000
+        // and random 42 give "100042". It stays fixed for this screen and is sent with every
+        // search and click report.
+        searchId = System.currentTimeMillis().toString() + (Math.random() * 255).roundToInt().toString()
+        setContentView(viewBinding.root)
+
+        initView()
+
+        initFragment()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        //延迟显示键盘
+        lifecycleScope.launch {
+            // Waits 200 ms after each resume before opening the keyboard on the input.
+            delay(200)
+            KeyboardUtils.showKeyboard(viewBinding.searchInput)
+        }
+    }
+
+    /**
+     * Closes this screen when an event with this tag is posted.
+     */
+    @Subscriber(mode = ThreadMode.MAIN, tag = "goto_homepage_first_recommend")
+    private fun finishAndFirstClassifyTab(msg: String) {
+        finish()
+    }
+
+    fun saveSearchKey(name: String, source: Int) {
+        searchKey = Pair(name, source)
+    }
+
+    fun showErrorView() {
+        viewBinding.showContainer.isVisible = true
+        viewBinding.refreshLayout.isVisible = false
+    }
+
+    fun initRefreshLayout() {
+        viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
+        viewBinding.refreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white)
+        viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
+        viewBinding.refreshLayout.setOnRefreshListener {
+            KeyboardUtils.hideSoftKeyboard(this@SearchActivity)
+            search(1)
+        }
+        viewBinding.refreshLayout.setOnLoadMoreListener {
+            val page = searchViewModel.getCurrentPage()
+            // Only asks for the next page while the current page is below totalPages. Otherwise it
+            // stops the spinner and turns load-more off.
+            if (page < totalPages) {
+                KeyboardUtils.hideSoftKeyboard(this@SearchActivity)
+                setRefreshState(false, true)
+                search(page + 1)
+            } else {
+                setRefreshState(true, false)
+            }
+        }
+    }
+
+    fun hotKeyObserver(): Observer<List<HotKeyBean>> {
+        return Observer {
+            viewBinding.searchInput.hint = ""
+            this.hotKeyList = it
+            viewBinding.mv.startWithList(it.map { hotKeyBean ->
+                hotKeyBean.name
+            } as List<CharSequence>)
+            //子View点击事件监听
+            if (it.isNotEmpty()) {
+                viewBinding.mv.setOnItemClickListener { position, textView ->
+                    KeyboardUtils.showKeyboard(viewBinding.searchInput)
+                }
+            }
+        }
+    }
+
+    fun searchResultObserver(): Observer<Triple<BasePageDataListModel<SearchBean, NewSearchBean>, Int, Pair<String, Int>>> {
+        return Observer {
+            // On a failed page fetch totalPages keeps its old value, and load-more is turned off.
+            if (!it.first.hasDataPageInit()) { // 接口异常返回
+                showEmptyState()
+                setRefreshState(true, false)
+                StringUtils.showToast(it.first.message) // 展示失败接口异常
+                return@Observer
+            }
+            totalPages = it.first.dataPage.totalPages
+            // Load-more stays enabled only while more pages remain.
+            setRefreshState(true, searchViewModel.getCurrentPage() < totalPages)
+            val content = viewBinding.searchInput.text.toString()
+            // A reply that arrives after the input was cleared is dropped without drawing results.
+            // totalPages and the load-more state above are still updated from it.
+            if (content.isBlank()) {
+                return@Observer
+            }
+            if (it.first.requestSuccess()) {
+                getDate(it.first.dataPage, it.second, it.third)
+            } else {
+                StringUtils.showToast(it.first.message) // 展示失败接口异常
+            }
+        }
+    }
+
+    /**
+     * 初始化控件
+     */
+    fun initView() {
+        initTopBar()
+        initRecyclerViews()
+        initRefreshLayout()
+        searchViewModel.getSearchNewResult().observe(this, searchResultObserver())
+        searchViewModel.getHotKeys().observe(this, hotKeyObserver())
+        searchViewModel.getToastMessage().observe(this) { gamename ->
+            setSearchText(gamename, SOURCE_HOT)
+            // The hot search is reported with the negated empty flag, which is null when the flag
+            // was never set.
+            EventReporter.reportHotSearch(gamename, searchViewModel.getSearchEmpty().get()?.not())
+        }
+        // Hot keys are requested as soon as the observers are registered.
+        searchViewModel.loadHotKeys(0)
+    }
+
+    fun initRecyclerViews() {
+        viewBinding.refreshLayout.isVisible = false
+
+        val firstItemSpacing = DimenUtils.dpToPx(9, this)
+        val itemSpacing = DimenUtils.dpToPx(10, this)
+        val searchItemSpacing = DimenUtils.dpToPx(15, this)
+
+        // 默认推荐的热门搜索
+        hotSearchAdapter = HotSearchRecommendAdapter(this, newSearchList)
+        // Stable ids rely on the adapter's getItemId giving each row its own id.
+        hotSearchAdapter?.setHasStableIds(true)
+        val hotSearchManager = BanScrollLinearLayoutManager(this)
+        viewBinding.recommendBinding.hotRecycler.layoutManager = hotSearchManager
+        viewBinding.recommendBinding.hotRecycler.adapter = hotSearchAdapter
+        viewBinding.recommendBinding.hotRecycler.addItemDecoration(
+            SearchDecoration(
+                0,
+                itemSpacing,
+                itemSpacing
+            )
+        )
+
+        // 搜索结果
+        searchAdapter = SearchAdapter(this, searchList)
+        searchAdapter?.setHasStableIds(true)
+        val searchManager = BanScrollLinearLayoutManager(this)
+        viewBinding.recommendBinding.searchResults.recyclerView.layoutManager = searchManager
+        viewBinding.recommendBinding.searchResults.recyclerView.adapter = searchAdapter
+        viewBinding.recommendBinding.searchResults.recyclerView.addItemDecoration(
+            MarginSearchDecoration(
+                firstItemSpacing,
+                searchItemSpacing
+            )
+        )
+    }
+
+    fun initFragment() {
+        reportViewModel = ViewModelProvider(this).get(ReportClickViewModel::class.java)
+        showPreFragment = ShowPreFragment.newInstance()
+        supportFragmentManager.beginTransaction().add(R.id.showp, showPreFragment!!).commit()
+    }
+
+    /**
+     * isRefresh ends both the refresh and the load-more animation. The second flag only switches
+     * load-more on or off.
+     */
+    fun setRefreshState(isRefresh: Boolean, enableLoadmore: Boolean) {
+        if (isRefresh) {
+            viewBinding.refreshLayout.finishRefresh(true)
+            viewBinding.refreshLayout.finishLoadMore(true)
+        }
+        if (enableLoadmore) {
+            viewBinding.refreshLayout.setEnableLoadMore(true)
+        } else {
+            viewBinding.refreshLayout.setEnableLoadMore(false)
+        }
+    }
+
+    fun setSearchText(gamename: String, source: Int) {
+        // The key must be saved before setText, because setText runs afterTextChanged, which calls
+        // search(1) and reads searchKey to pick the source.
+        saveSearchKey(gamename, source)
+        viewBinding.searchInput.setText(gamename)
+        viewBinding.searchInput.setSelection(gamename.length)
+    }
+
+    fun getDate(data: PageDataList<SearchBean, NewSearchBean>, pageNo: Int, gamenameKey: Pair<String, Int>) {
+        showSearchResults(pageNo, data, gamenameKey)
+        if (newSearchList.isEmpty() && searchList.isEmpty()) {
+            showEmptyState()
+        } else {
+            EventReporter.trackAndLog(
+                "serech_result_browse",
+                "搜索-搜索结果页-搜索结果页浏览数"
+            )
+            showResultView()
+        }
+    }
+
+    fun initTopBar() {
+        (viewBinding.rootLayout.layoutParams as? LinearLayout.LayoutParams)?.run {
+            // The top margin is the status bar height plus 7 dp.
+            topMargin = BTApp.getStatusBarHeight(this@SearchActivity) + DensityUtils.dpToPxApp(7)
+        }
+        viewBinding.backButton.setOnClickListener {
+            EventReporter.trackAndLog(
+                "search_return_click_count",
+                "搜索-搜索页-点击返回按钮"
+            )
+            finish()
+        }
+        viewBinding.searchInput.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable) {
+                // Every edit, including each programmatic setText, sends a page-1 search.
+                search(1)
+            }
+
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+        })
+        viewBinding.searchInput.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                KeyboardUtils.hideKeyboard(viewBinding.searchInput)
+                search(1)
+            }
+            // Every editor action is consumed. Only the search action hides the keyboard and
+            // searches.
+            true
+        }
+        EventReporter.trackAndLog(
+            "search_pageview_count",
+            "搜索-搜索页浏览数"
+        )
+        viewBinding.deleteButton.setOnClickListener {
+            // 删除输入
+            setSearchText("", SOURCE_DEFAULT)
+        }
+        viewBinding.searchText.setOnClickListener {
+            onSearchClick()
+        }
+    }
+
+    fun report(gameId: Int) {
+        reportViewModel?.reportClick(gameId, searchId)
+    }
+
+    /**
+     * 发起搜索请求
+     * [page] 搜索页数
+     */
+    fun search(page: Int) {
+        // 搜索
+        val keywords = viewBinding.searchInput.text.toString().trim()
+
+        hotSearchAdapter?.setKeyword(keywords)
+        searchAdapter?.setKeyword(keywords)
+
+        // Only a first-page search resets lists and adapters. Later pages add to what is already
+        // shown.
+        if (page == 1) {
+            updateSearchState(keywords.isNotBlank())
+        }
+
+        // An empty keyword sends no request. It brings back the marquee and marks the search as
+        // not empty for the preview fragment.
+        if (TextUtils.isEmpty(keywords)) {
+            showMarquee()
+            searchViewModel.getSearchEmpty().set(false)
+            AppState.searchActive = false
+            showPreFragment?.refreshHotData()
+            return
+        }
+
+        // A typed keyword is tagged SOURCE_INPUT unless it equals the last saved key, in which
+        // case the saved source is kept. setSearchText("abc", SOURCE_HOT) saves ("abc", 2) before
+        // setText fires this search, so the request goes out as hot; typing on to "abcd" turns it
+        // into 3.
+        val newSearchKey = Pair(keywords, if (searchKey.first == keywords) searchKey.second else SOURCE_INPUT)
+
+        saveSearchKey(keywords, newSearchKey.second)
+
+        hideMarquee()
+
+        viewBinding.deleteButton.visibility = View.VISIBLE
+
+        searchViewModel.search(newSearchKey, page, searchId)
+    }
+
+    // 隐藏跑马灯
+    fun hideMarquee() {
+        viewBinding.mv.isVisible = false
+        // Flipping is only started for more than one message, so it is only stopped under the same
+        // condition.
+        if (viewBinding.mv.messages.size > 1 && viewBinding.mv.isFlipping) {
+            viewBinding.mv.stopFlipping() // 停止
+        }
+    }
+
+    // 搜索框依赖显示/隐藏
+    fun updateSearchState(hasContent: Boolean) {
+        if (hasContent) {
+            clearResults()
+            updateFooter()
+            refreshAdapters(0)
+        } else {
+            viewBinding.deleteButton.visibility = View.INVISIBLE
+            showErrorView()
+            // A cleared input shows the preview container, hides the result list and enables
+            // load-more again.
+            setRefreshState(true, true)
+        }
+    }
+
+    fun onSearchClick() {
+        // Does nothing when there are no hot keys, when the user has typed text, or when the
+        // marquee has no child views.
+        if (viewBinding.mv.messages.isEmpty()) {
+            return
+        }
+        val hasInputStr = viewBinding.searchInput.text.toString().trim().isNotEmpty()
+        if (hasInputStr) {
+            return
+        }
+        if (viewBinding.mv.childCount <= 0) {
+            return
+        }
+        // A negative position means no current item. Otherwise the current hot key is put into the
+        // input as SOURCE_DEFAULT, and the text watcher then searches it.
+        viewBinding.mv.position.takeIf { it >= 0 }?.run {
+            KeyboardUtils.hideKeyboard(viewBinding.mv)
+            hotKeyList?.get(this)?.run {
+                //将搜索建议填入输入框
+                setSearchText(name, SOURCE_DEFAULT)
+            }
+        }
+        EventReporter.trackAndLog(
+            "search_click_count",
+            "搜索-搜索页-点击搜索按钮"
+        )
+    }
+
+    fun showResultView() {
+        viewBinding.showContainer.isVisible = false
+        viewBinding.refreshLayout.isVisible = true
+    }
+
+    fun showSearchResults(page: Int, data: PageDataList<SearchBean, NewSearchBean>, key: Pair<String, Int>) {
+        // isHot() equal to 1 marks a hot-result page. That value also selects the hot adapter
+        // state in refreshAdapters.
+        val hot = data.isHot() == 1
+        viewBinding.recommendBinding.setHotTitleVisible(hot)
+        // 文字标题显示
+        viewBinding.recommendBinding.tipText.text = TextSpans.buildStyledText(
+            String.format(getString(R.string.search_recomm_game_tips), key.first),
+            ResExpFun.getColor(R.color.color_FF5E5F66),
+            ResExpFun.getString(R.string.string_request_new_game_1),
+            ResExpFun.getColor(R.color.appColor)
+        ) {
+            EventReporter.reportApplyNewGameClick("搜索结果页")
+            // The apply page opens only when requireLogin returns true.
+            if (LoginHelper.requireLogin(this@SearchActivity)) {
+                WebActivity.jump(
+                    this@SearchActivity,
+                    "https://share.app.example/apply/for/new/game",
+                    null,
+                    true,
+                    false,
+                    false,
+                    null
+                )
+            }
+        }
+        viewBinding.recommendBinding.tipText.append(
+            TextSpans.createImageSpanText(this, R.drawable.goto_write_new_game_info) {
+                EventReporter.reportApplyNewGameClick("搜索结果页")
+                if (LoginHelper.requireLogin(this@SearchActivity)) {
+                    WebActivity.jump(
+                        this@SearchActivity,
+                        "https://share.app.example/apply/for/new/game",
+                        null,
+                        true,
+                        false,
+                        false,
+                        null
+                    )
+                }
+            }
+        )
+        // Needed so the clickable spans in the tip text receive taps.
+        viewBinding.recommendBinding.tipText.movementMethod = LinkMovementMethod.getInstance()
+        // A transparent highlight keeps the tapped span from being tinted.
+        viewBinding.recommendBinding.tipText.setHighlightColor(resources.getColor(android.R.color.transparent))
+        if (page == 1) {
+            clearResults()
+            EventReporter.reportSearchResult(
+                data.dataList.isEmpty() && data.result.isEmpty(),
+                key.first,
+                key.second,
+                data.isHot()
+            )
+        }
+        //加载和没有更多数据显示
+        viewBinding.recommendBinding.footerView.setFooterText(getString(R.string.search_footer_tips))
+        // The footer shows "no more" once page reaches totalPages, e.g. page 3 of 3.
+        viewBinding.recommendBinding.footerView.isNoMore = page >= data.totalPages
+        if (page == 1) {
+            // clearResults above empties this list on page 1, so the hot list is always refilled
+            // from page 1. Later pages never add to it.
+            if (newSearchList.isEmpty()) {
+                newSearchList.addAll(data.dataList)
+            }
+        }
+        // 搜索结果
+        var startPos = 0
+        if (data.result.isNotEmpty()) {
+            // startPos holds the list size before the append, so only the new rows are announced.
+            // With 20 rows and 10 new ones, rows 20..29 are inserted.
+            startPos = searchList.size
+            searchList.addAll(data.result)
+            // The recommend line is shown only for hot results. Otherwise it is set to blank.
+            val s = if (data.isHot() == 1) data.recommend else ""
+            viewBinding.recommendBinding.searchResults.setRecommendText(s)
+        }
+        updateFooter()
+        //刷新adapter
+        if (page == 1) {
+            refreshAdapters(data.isHot())
+        } else {
+            searchAdapter?.setSearchType(0)
+            val count = searchList.size - startPos
+            if (count > 0) {
+                searchAdapter?.notifyItemRangeInserted(startPos, count)
+            } else {
+                // With no new rows on a later page, the whole list is redrawn instead.
+                searchAdapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    fun clearResults() {
+        newSearchList.clear()
+        searchList.clear()
+    }
+
+    /**
+     * The empty result sets the empty flag and AppState.searchActive to true before the preview
+     * fragment refreshes its hot data. The blank-input path sets the flag to false instead.
+     */
+    fun showEmptyState() {
+        showErrorView()
+        searchViewModel.getSearchEmpty().set(true)
+        AppState.searchActive = true
+        showPreFragment?.refreshHotData()
+    }
+
+    fun updateFooter() {
+        viewBinding.recommendBinding.setEmptyState(newSearchList.isEmpty())
+        // 搜索游戏不为空才显示
+        viewBinding.recommendBinding.searchResults.setVisibleState(searchList.isNotEmpty())
+    }
+
+    fun refreshAdapters(it: Int) {
+        hotSearchAdapter?.setSelected(it)
+        hotSearchAdapter?.notifyDataSetChanged()
+        searchAdapter?.setSearchType(0)
+        searchAdapter?.notifyDataSetChanged()
+    }
+
+    fun showMarquee() {
+        viewBinding.mv.isVisible = true
+        if (viewBinding.mv.messages.size > 1) {
+            viewBinding.mv.startFlipping()
+        }
+    }
+
+    override fun initData() {}
+
+    override fun initViewProperty() {}
+}

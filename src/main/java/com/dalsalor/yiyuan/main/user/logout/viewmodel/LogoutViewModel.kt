@@ -1,0 +1,76 @@
+package com.dalsalor.yiyuan.main.user.logout.viewmodel
+
+import androidx.databinding.ObservableField
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.vm.BaseViewModel
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.logout.LogoutResultBean
+import com.dalsalor.yiyuan.utils.RxUtils
+import com.norteria.yiyuan.R
+import common.account.data.response.ApiResponse
+import tsch.stech.qtech.util.LoginHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class LogoutViewModel : BaseViewModel() {
+    
+    val codeButtonText = ObservableField<String>("获取验证码")
+    /**
+     * Read once when the view model is created.
+     */
+    val phoneBound = ObservableField(LoginHelper.isPhoneBound())
+    val tipText = ObservableField("")
+    val submitEnabled = ObservableField(true)
+    val successText = ObservableField("注销成功")
+    val inputValue = ObservableField("")
+    val secondaryValue = ObservableField("")
+
+    fun updateTipText() {
+        if (LoginHelper.isPhoneBound()) {
+            val context = BTApp.getContext()
+            tipText.set(context.getString(R.string.string_sms_hint) + LoginHelper.getUserData().showPhoneState())
+        } else {
+            tipText.set(BTApp.getContext().getString(R.string.string_current_user) + LoginHelper.getUsername())
+        }
+    }
+
+    // Resumes with null when the request fails
+    suspend fun accountLogout(code: String): BaseDataModel<LogoutResultBean>? = suspendCancellableCoroutine {
+        val map = hashMapOf<String, Any>()
+        map["type"] = if (LoginHelper.isPhoneBound()) 2 else 1
+        // A bound phone means the input is an SMS code (type 2); otherwise it is the account
+        // password (type 1). The binding state is read now, not from phoneBound.
+        if (LoginHelper.isPhoneBound()) map["code"] = code else map["password"] = code
+        val userKey = "user/accountlogoff"
+        // Only one logout request per key stays subscribed: any earlier subscription under this
+        // key is disposed before the new one is stored.
+        RxUtils.disposeSafely(subscriptionMap[userKey] as Disposable?)
+        // The result is delivered on the main thread.
+        subscriptionMap[userKey] = BTApp.getInstances().httpServer.accountLogout(setPostParams(map))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer { result -> it.resume(result) },
+                Consumer { error -> it.resume(null) }
+            )
+    }
+
+    // Resumes with null when the request fails
+    suspend fun requestSmsCode(): ApiResponse? = suspendCancellableCoroutine {
+        val map = mapOf(
+            "type" to 9,
+            "mobile" to LoginHelper.getMobile()
+        )
+        val userKey = "sms/applogin/getcode"
+        // Repeated taps replace the earlier code request rather than running it alongside.
+        RxUtils.disposeSafely(subscriptionMap[userKey] as Disposable?)
+        subscriptionMap[userKey] = BTApp.getInstances().httpServer.sendSmsCode(setPostParams(map))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer { result -> it.resume(result) },
+                Consumer { error -> it.resume(null) }
+            )
+    }
+}

@@ -1,0 +1,80 @@
+package com.dalsalor.yiyuan.main.user.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.base.PageData
+import com.dalsalor.yiyuan.bean.details.ReserveRusult
+import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
+import com.dalsalor.yiyuan.utils.RxUtils
+
+import qsch.sq.break_.ixdevia.sq
+import qsch.sq.catch_.ixdevia_2
+
+import tsch.stech.qtech.util.LoginHelper
+import tsch.stech.qtech.visibility.ErrorCallback
+
+/**
+ * 预约的游戏
+ */
+class MyReserveGamesViewModel : ViewModel() {
+
+    private var disposable: ixdevia_2? = null
+    private val params = hashMapOf<String, Any>()
+
+    private var page = 1
+
+    val gameList = MutableLiveData<PageData<MyReserveGamesResult>>()
+    val reserveResult = MutableLiveData<ReserveRusult>()
+
+    init {
+        params["pageSize"] = 10
+    }
+
+
+    fun loadNextPage(onError: ErrorCallback<String>) {
+        loadPage(page + 1, onError)
+    }
+
+    fun loadPage(pageNo: Int, onError: ErrorCallback<String>) {
+        RxUtils.disposeSafely(disposable)
+        // The map is reused across calls, so pageNo and token replace earlier values while
+        // pageSize stays 10.
+        params["pageNo"] = pageNo
+        // Read again on every page load, so a login change between pages reaches the next request.
+        params["token"] = LoginHelper.getToken()
+        disposable = BTApp.getInstances().httpServer.getMyReserveGames(BasePresenter.getSignedRequestBock(params))
+                .compose(RxUtils.pageModelTransformer())
+                .observeOn(sq.sq())
+                .subscribe({
+                    // Follows the server's returned pageNo so the next loadNextPage asks for the
+                    // page after it.
+                    page = it.pageNo
+                    gameList.postValue(it)
+                }) {
+                    onError.showErrorMsg(it.message)
+                }
+    }
+
+    fun refresh(onError: ErrorCallback<String>) {
+        loadPage(1, onError)
+    }
+
+    fun reserveGame(gameId: String, onError: ErrorCallback<String>) {
+        RxUtils.disposeSafely(disposable)
+        // A separate map keeps pageNo, pageSize and token out of the reservation request.
+        val params = hashMapOf<String, Any>("gameId" to gameId)
+        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.getSignedRequestBock(params))
+                .observeOn(sq.sq())
+                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .subscribe({
+                    // Posted without the page transformer, so observers read the raw reservation
+                    // response.
+                    reserveResult.postValue(it)
+                }) {
+                    onError.showErrorMsg(it.message)
+                }
+    }
+}

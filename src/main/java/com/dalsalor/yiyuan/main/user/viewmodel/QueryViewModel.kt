@@ -1,0 +1,56 @@
+package com.dalsalor.yiyuan.main.user.viewmodel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.vm.BaseVM
+
+import qsch.sq.public_.sq
+
+import tsch.stech.qtech.visibility.ApiResponse2
+
+/**
+ *  -------------------------------
+ *  @move 支付结果查询ViewModel
+ *  -------------------------------
+ */
+class QueryViewModel : BaseVM<ApiResponse2>() {
+
+    /**
+     * 查询订单支付结果
+     *
+     * @param orderId 交易单号
+     */
+    fun checkOrderStatus(orderId: String) {
+        val params = hashMapOf<String, Any>()
+        params["orderId"] = orderId
+        // 取消上一次未完成的查询
+        val subscription = subscriptionMap["recharge/ttborderstatus"]
+        if (subscription != null && !subscription.isDisposed) {
+            subscription.dispose()
+        }
+        var observable = BTApp.getInstances().httpServer.queryOrderStatus(params.setGetParams())
+        observable = observable.observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(sq.qtech())
+
+        val newSubscription = observable.subscribe({
+            // The entry is cleared once a result arrives, so the next query finds nothing to
+            // cancel.
+            subscriptionMap["recharge/ttborderstatus"] = null
+            if (it != null) {
+                setData(it)
+            } else {
+                // A null response is reported as code 1, the same as a failed request, so
+                // observers handle one failure shape.
+                val result = ApiResponse2()
+                result.code = 1
+                setData(result)
+            }
+        }, {
+            val result = ApiResponse2()
+            result.code = 1
+            setData(result)
+        })
+
+        // If the reply came before this line, the stored subscription is already disposed and the
+        // next check skips it.
+        subscriptionMap["recharge/ttborderstatus"] = newSubscription
+    }
+}

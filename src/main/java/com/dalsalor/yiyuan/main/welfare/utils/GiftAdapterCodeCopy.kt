@@ -1,0 +1,19 @@
+package com.dalsalor.yiyuan.main.welfare.utils
+
+import com.dalsalor.yiyuan.bean.welfare.WelfareRecordGiftBean
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to WelfareGiftCodeHelper.onCodeCopy, taking one WelfareRecordGiftBean.
+ */
+private class GiftAdapterCodeCopy(owner: Any) :
+    FunctionReferenceImpl(1, owner, WelfareGiftCodeHelper::class.java, "onCodeCopy", "onCodeCopy(Lcom/dalsalor/yiyuan/bean/welfare/WelfareRecordGiftBean;)V", 0),
+    (WelfareRecordGiftBean) -> Unit {
+
+    /**
+     * The receiver must be a WelfareGiftCodeHelper, or this cast throws.
+     */
+    override fun invoke(p1: WelfareRecordGiftBean) {
+        (this.receiver as WelfareGiftCodeHelper).onCodeCopy(p1)
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalsalor.yiyuan.main.welfare2.apply
+
+// lambda callback class
+internal class WelfareApplyAdapterCallback5(private val activity: WelfareApplyActivity) : (String?) -> Unit {
+    override fun invoke(s1: String?) {
+        // Edits to the old role name go to oldRoleName, possibly null.
+        activity.viewModel.onUserInputChanged(oldRoleName = s1)
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalsalor.yiyuan.main.welfare2.apply
+
+// lambda callback class
+internal class WelfareApplyAdapterCallback9(private val activity: WelfareApplyActivity) : (String?) -> Unit {
+    override fun invoke(s1: String?) {
+        // Contact text, which may be null, is forwarded as contact alone.
+        activity.viewModel.onUserInputChanged(contact = s1)
+    }
+}

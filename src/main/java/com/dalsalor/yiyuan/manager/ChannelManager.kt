@@ -1,0 +1,72 @@
+package com.dalsalor.yiyuan.manager
+
+import com.dalsalor.yiyuan.app.BTApp
+import org.json.JSONObject
+import tsch.stech.qtech.util.ChannelReader
+import tsch.stech.qtech.util.LoginHelper
+import core.common.base.util.StringUtils
+
+class ChannelManager {
+
+    /**
+     * 要提交的渠道id
+     */
+    private var channel = ""
+
+    //数据安全的渠道提交
+    private var safeChannel = ""
+
+    //客户端渠道信息中的guestid
+    private var guestId = ""
+
+    init {
+        loadChannel()
+    }
+
+    fun setChannel(channel: String){
+        this.channel = channel
+    }
+
+    fun getChannel(): String{
+        // An empty channel falls back to a fixed JSON default, so callers never receive an empty
+        // string here.
+        return if(channel.isEmpty()) "{\"spreadChannel\":\"YY-doudibao_1122\"}" else channel
+    }
+
+    /**
+     * This runs once from init on the first getInstance(). Call it again to re-read the stored
+     * channel, safe channel and guestid.
+     */
+    fun loadChannel() {
+        channel = LoginHelper.saveChannel2SP(BTApp.getContext())
+        safeChannel = ChannelReader.getChannelSafely(BTApp.getContext())
+        parseGuestId(channel)
+    }
+
+    private fun parseGuestId(channel: String?) {
+        if (!StringUtils.isEmpty(channel)) {
+            // Malformed JSON, or JSON without "guestid", leaves guestId at its previous value,
+            // which starts empty.
+            try {
+                val jsonObject = JSONObject(channel)
+                if (jsonObject.has("guestid")) {
+                    guestId = jsonObject.optString("guestid")
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun getGuestId(): String{
+        return guestId
+    }
+
+    fun getSafeChannel(): String{
+        return safeChannel
+    }
+
+    companion object {
+        private val INSTANCE by lazy { ChannelManager() }
+        fun getInstance(): ChannelManager = INSTANCE
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.manager
+
+import com.dalsalor.yiyuan.app.BTApp
+import kotlinx.coroutines.delay
+
+class NimLoginExceptionTask(private val manager: NimManager) {
+    suspend fun execute() {
+        // Waits 5000 ms before rerunning listener setup, spacing out repeated attempts.
+        delay(5000)
+        NimManager.initListener(manager, BTApp.getContext())
+    }
+}

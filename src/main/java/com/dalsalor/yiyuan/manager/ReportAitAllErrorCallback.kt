@@ -1,0 +1,10 @@
+package com.dalsalor.yiyuan.manager
+
+import tsch.stech.qtech.case_.crash.CrashReporter
+
+/**
+ * 上报艾特所有人失败回调
+ */
+private val ReportAitAllErrorCallback : (Throwable ) -> Unit = {
+    CrashReporter.report(it)
+}

@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.manager
+
+/**
+ * 预约游戏失败
+ */
+private val ReserveGameErrorCallback : (Throwable) -> Unit = {
+}

@@ -1,0 +1,121 @@
+package com.syvonix.lib.applet.api.media
+
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import core.sdk.lib.applet.service.audio.InnerAudioContext
+
+/**
+ * Holds audio contexts looked up by id. Every call with an unknown id is a silent no-op.
+ */
+internal class InnerAudioContextManager(private val activity: FinAppHomeActivity) {
+
+    private val innerAudioContexts: MutableList<InnerAudioContext> by lazy { mutableListOf<InnerAudioContext>() }
+
+    fun getContextById(id: String): InnerAudioContext? {
+        return innerAudioContexts.find { it.getAudioId() == id }
+    }
+
+    /**
+     * Ids stay unique: any context with this id is removed from the list first, without stop or
+     * destroy being called on it.
+     */
+    fun create(
+        id: String,
+        src: String,
+        startTime: Double,
+        autoplay: Boolean,
+        loop: Boolean,
+        volume: Float,
+        playbackRate: Float,
+        duration: Long? = null,
+        timeListener: InnerAudioContext.TimeListener? = null
+    ) {
+        // avoid conflict
+        innerAudioContexts.removeAll { it.getAudioId() == id }
+
+        val audioContext = InnerAudioContext(
+            activity,
+            id,
+            src,
+            startTime,
+            destroy = false,
+            autoplay = autoplay,
+            loop = loop,
+            volume = volume,
+            playbackRate = playbackRate,
+            duration = duration,
+            timeListener = timeListener
+        )
+        innerAudioContexts.add(audioContext)
+    }
+
+    fun play(
+        id: String,
+        src: String,
+        obeyMuteSwitch: Boolean,
+        playInBackground: Boolean,
+        startTime: Double,
+        loop: Boolean,
+        volume: Float,
+        playbackRate: Float,
+        duration: Long? = null,
+    ) {
+        getContextById(id)?.play(
+            src = src,
+            obeyMuteSwitch = obeyMuteSwitch,
+            playInBackground = playInBackground,
+            startTime = startTime,
+            loop = loop,
+            volume = volume,
+            playbackRate = playbackRate,
+            duration = duration
+        )
+    }
+
+    fun pause(id: String) {
+        getContextById(id)?.pause()
+    }
+
+    /**
+     * Stops the context but keeps it listed, so it can still be found and played again.
+     */
+    fun release(id: String) {
+        getContextById(id)?.stop()
+    }
+
+    /**
+     * Destroys the context but keeps it listed; only destroy(id) below also removes it.
+     */
+    fun disposeContext(id: String) {
+        getContextById(id)?.destroy()
+    }
+
+    fun seek(id: String, position: Double) {
+        getContextById(id)?.seek(position)
+    }
+
+    /**
+     * Stops, then forgets the context, so later calls with this id do nothing.
+     */
+    fun destroy(id: String) {
+        val context = getContextById(id)
+        if (context != null) {
+            context.stop()
+            innerAudioContexts.remove(context)
+        }
+    }
+
+    fun pauseAll() {
+        innerAudioContexts.forEach {
+            it.pause()
+        }
+    }
+
+    /**
+     * Destroys every context but leaves all of them in the list.
+     */
+    fun stopAll() {
+        innerAudioContexts.forEach {
+            it.destroy()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.syvonix.lib.applet.model
+
+/**
+ * Only password and type take part in equals, hashCode and copy.
+ */
+data class ShowKeyboardParams(
+    val password: Boolean,
+    val type: String
+) : ShowParams()

@@ -1,0 +1,16 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import org.json.JSONArray
+
+/**
+ * Builds a path step that applies BezierCurvePath with values read from data.
+ */
+internal class BezierCurveStep(
+    private val parent: PathFactoryMap
+) : (method: String, data: JSONArray) -> DrawStep {
+    override fun invoke(method: String, data: JSONArray): DrawStep {
+        return parent.context.thePath(BezierCurveParams(data), BezierCurvePath)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import org.json.JSONArray
+
+internal class ClosePathFactory(private val owner: PathFactoryMap) : (String, JSONArray) -> DrawStep {
+    override fun invoke(method: String, data: JSONArray): DrawStep {
+        // Takes no arguments; method and data are ignored and only ClosePathAction is passed on.
+        return owner.context.thePath(ClosePathAction)
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import android.graphics.Canvas
+import app.home.adaptive.canvas.graphics.core.path.CanvasPath
+
+internal object LineToAction : (Canvas, MyPaint, CanvasPath, Canvas2DContext.To) -> Unit {
+    override fun invoke(
+        canvas: Canvas,
+        paint: MyPaint,
+        path: CanvasPath,
+        params: Canvas2DContext.To
+    ) {
+        // Adds a segment from the current point; canvas and paint go unused.
+        path.lineTo(params.x, params.y)
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import org.json.JSONArray
+
+internal class LineToFactory(private val owner: PathFactoryMap) : (String, JSONArray) -> DrawStep {
+    override fun invoke(method: String, data: JSONArray): DrawStep {
+        // The supplier keeps a reference to data and reads coordinates only when invoked, not
+        // here.
+        return owner.context.thePath(
+            LineToPointSupplier(data),
+            LineToAction
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import org.json.JSONArray
+
+/**
+ * Turns one call's JSON arguments into a draw step bound to this map's canvas context.
+ */
+internal class PaintFactoryStep3(private val factoryMap: PaintFactoryMap2) :
+    (String, JSONArray) -> DrawStep {
+
+    override fun invoke(method: String, data: JSONArray): DrawStep {
+        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryStep3Data(data))
+            .onDraw(PaintFactoryStep3Draw).createStep(factoryMap.canvas2DContext)
+    }
+
+}

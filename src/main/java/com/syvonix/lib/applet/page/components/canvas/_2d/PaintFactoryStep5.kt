@@ -1,0 +1,17 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import org.json.JSONArray
+
+/**
+ * Builds a step that carries a numeric size from the first argument and applies it on draw.
+ */
+internal class PaintFactoryStep5(private val factoryMap: PaintFactoryMap2) :
+    (String, JSONArray) -> DrawStep {
+
+    override fun invoke(method: String, data: JSONArray): DrawStep {
+        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryStep5Data(data))
+            .onDraw(PaintFactoryStep5Draw).createStep(factoryMap.canvas2DContext)
+    }
+
+}

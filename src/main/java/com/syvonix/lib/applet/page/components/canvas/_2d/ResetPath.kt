@@ -1,0 +1,13 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import android.graphics.Canvas
+import app.home.adaptive.canvas.drawing.graphics.path.Path
+
+/**
+ * Clears the path and ignores the canvas and paint, so earlier segments are not stroked again.
+ */
+internal object ResetPath : (Canvas, MyPaint, Path) -> Unit {
+    override fun invoke(canvas: Canvas, paint: MyPaint, path: Path) {
+        path.reset()
+    }
+}

@@ -1,0 +1,162 @@
+package lib.base.core.feature.recommend.presenter;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.base.BaseFragment;
+import com.dalsalor.yiyuan.base.BasePresenter;
+import com.dalsalor.yiyuan.bean.base.BaseDataModel;
+import com.dalsalor.yiyuan.bean.details.RecomTopResult;
+import com.dalsalor.yiyuan.bean.details.RecommendListResult;
+import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean;
+import com.dalsalor.yiyuan.utils.RxUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import qsch.sq.catch_.ixdevia_2;
+import qsch.sq.final_.qech_2;
+
+import sydator.class_.ixdevia.sq;
+import sydator.for_;
+
+import tsch.stech.qtech.for_.recommend.card.TemplateIndexRegistry;
+import lib.base.core.feature.recommend.view.RecommendView;
+import tsch.stech.qtech.case_.crash.CrashReporter;
+
+/**
+ * Loads the top data, paged cards and a single promoted game. It keeps at most one pending request
+ * per key in disposableMap.
+ */
+public class RecommendPresenter extends BasePresenter<RecommendView> {
+    public RecommendView view;
+
+    /**
+     * view must be a BaseFragment, or the cast below throws ClassCastException. callback may be
+     * null and runs after either success or error.
+     */
+    public void loadHomePage(final String templateId, final sq<for_> callback) {
+        final Map map = new HashMap();
+        map.put("templateId", templateId);
+        map.put("templateIndex", TemplateIndexRegistry.instance.indexOfTemplate(templateId));
+
+
+        // Starting a new load cancels any pending one under the same key, so only the latest
+        // result reaches the view.
+        ixdevia_2 d = this.disposableMap.get("home/gethomepagedata");
+        if (d != null && !d.isDisposed()) {
+            d.dispose();
+        }
+
+        d = ((BaseFragment) this.view).getAppInstance().getHttpServer().getHomePageData(BasePresenter.buildRequestParams(map))
+                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .subscribe(result -> onTopSuccess(callback, result), e -> onTopError(callback, e));
+        this.disposableMap.put("home/gethomepagedata", d);
+    }
+
+
+    /**
+     * Clears the stored disposable so the next load finds nothing pending, then updates the view
+     * before running the callback.
+     */
+    private  void onTopSuccess(sq<for_> callback, RecomTopResult it) throws Exception {
+
+        this.disposableMap.put("home/gethomepagedata", null);
+        this.view.onTopLoaded(it);
+        if (callback != null) {
+            callback.invoke();
+        }
+
+    }
+
+    private  void onTopError(sq<for_> callback, Throwable t) throws Exception {
+
+        this.disposableMap.put("home/gethomepagedata", null);
+        this.view.showErrorMsg("发生错误");
+        CrashReporter.report(t);
+        if (callback != null) {
+            callback.invoke();
+        }
+
+    }
+    public  void loadSingleSpreadGame(int gameId) {
+        Map map = new HashMap();
+        map.put("gameId", gameId);
+        String url = "game/getSingleSpreadGame";
+
+        ixdevia_2 d = this.disposableMap.get(url);
+        // Any earlier pending single-game request is disposed first.
+        RxUtils.instance.disposeSafely(d);
+        d = BTApp.getInstances().getHttpServer().getSingleSpreadGame(BasePresenter.buildQueryParams(map))
+                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .subscribe(data -> onSingleGameResponse(data), e -> onSingleGameError(e));
+        this.disposableMap.put(url, d);
+    }
+
+    private void onSingleGameResponse(BaseDataModel data) throws Exception {
+        // A response that is not a success shows the server's own message instead of loading the
+        // game.
+        if (data.isSuccess()) {
+            this.view.onSingleGameLoaded((SingleSpreadGameBean) data.getData());
+            return;
+        }
+
+              view.showErrorMsg(data.getMessage());
+    }
+
+    private  void onSingleGameError(Throwable exception) throws Exception {
+        this.view.showErrorMsg("系统错误");
+        CrashReporter.report(exception);
+    }
+
+    /**
+     * Each page holds 6 cards. pageIndex 1 goes to onFirstPageLoaded, and any other value goes to
+     * onMoreLoaded.
+     */
+    public  void loadHomeCards(final int pageIndex, String templateId) {
+        Map params = new HashMap();
+        params.put("pageNo", pageIndex);
+        params.put("templateId", templateId);
+        params.put("pageSize", 6);
+        ixdevia_2 d = this.disposableMap.get("home/gethomecardpage");
+        if (d != null && !d.isDisposed()) {
+            d.dispose();
+        }
+
+        d = BTApp.getInstances().getHttpServer().getHomeCardPage(BasePresenter.buildRequestParams(params))
+                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .subscribe(new qech_2<RecommendListResult>() {
+                               @Override
+                               public void accept(RecommendListResult it) throws Exception {
+                                   // Cleared before the view is notified, so a load started from
+                                   // the view callback finds no pending request to cancel.
+                                   RecommendPresenter.this.disposableMap.put("home/gethomecardpage", null);
+                                   if (pageIndex == 1) {
+                                       RecommendPresenter.this.view.onFirstPageLoaded(it);
+                                   } else {
+                                       RecommendPresenter.this.view.onMoreLoaded(it);
+                                   }
+
+                               }
+
+                           }, new qech_2<Throwable>() {
+                               @Override
+                               public  void accept(Throwable t) throws Exception {
+                                   RecommendPresenter.this.disposableMap.put("home/gethomecardpage", null);
+                                   RecommendPresenter.this.view.showErrorMsg("发生错误");
+                                   CrashReporter.report(t);
+
+                               }
+
+                           });
+        // Stored so the next loadHomeCards call can cancel this request if it is still running.
+        this.disposableMap.put("home/gethomecardpage", d);
+    }
+
+    /**
+     * Must be set before any load, because the view is called without null checks.
+     */
+    public void setView(RecommendView view) {
+        this.view = view;
+    }
+}

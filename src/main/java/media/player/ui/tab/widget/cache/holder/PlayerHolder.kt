@@ -1,0 +1,27 @@
+package media.player.ui.tab.widget.cache.holder
+
+import com.dalsalor.yiyuan.app.BTApp
+import tsch.ech.sq.sqch_2
+
+class PlayerHolder {
+
+    /**
+     * Built once, with the application context, so it outlives any single screen.
+     */
+    val player: sqch_2 =  sqch_2.ixdevia_2(BTApp.getContext())
+        .qtech(536870912L) // 512 MB
+        .sq()
+
+    companion object {
+        val holder: PlayerHolder
+            get() = Holder.playerHolder
+    }
+
+    /**
+     * Holder is only initialized on the first read of holder, so the player is created then.
+     */
+    private object Holder {
+        internal val playerHolder = PlayerHolder()
+    }
+
+}

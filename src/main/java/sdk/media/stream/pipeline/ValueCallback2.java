@@ -1,0 +1,8 @@
+package sdk.media.stream.pipeline;
+
+/**
+ * Handler stored by key in BasePlayer.callbacks and run by dispatch.
+ */
+public interface ValueCallback2<T> {
+    void onValue(T value);
+}

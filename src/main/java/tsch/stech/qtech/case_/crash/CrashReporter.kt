@@ -1,0 +1,30 @@
+package tsch.stech.qtech.case_.crash
+
+import com.dalsalor.yiyuan.utils.bugly.DownloadException
+import com.tencent.bugly.crashreport.CrashReport
+
+/**
+ * Each entry posts an already caught throwable to Bugly, so the app is not crashed by it.
+ */
+object CrashReporter {
+    @JvmStatic
+    fun reportThrowable(throwable: Throwable) {
+        CrashReport.postCatchedException(throwable)
+    }
+
+    @JvmStatic
+    fun reportDownloadError(errorMsg: String) {
+        // The message gets DownloadException's default suffix before it is reported.
+        CrashReport.postCatchedException(DownloadException(errorMsg + DownloadException.getDefaultSuffix()))
+    }
+
+    @JvmStatic
+    fun reportException(throwable: Throwable) {
+        CrashReport.postCatchedException(throwable)
+    }
+
+    @JvmStatic
+    fun reportCatchedThrowable(throwable: Throwable) {
+        CrashReport.postCatchedException(throwable)
+    }
+}

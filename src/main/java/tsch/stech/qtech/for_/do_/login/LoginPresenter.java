@@ -1,0 +1,103 @@
+package tsch.stech.qtech.for_.do_.login;
+
+import com.dalsalor.yiyuan.base.BaseActivity;
+import com.dalsalor.yiyuan.base.BasePresenter;
+import com.dalsalor.yiyuan.bean.base.BaseDataModel;
+import com.dalsalor.yiyuan.bean.login.LoginBean;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import qsch.sq.catch_.ixdevia_2;
+import qsch.sq.final_.qech_2;
+
+import app.core.main.mvp.login.view.LoginView;
+import tsch.stech.sq.analytics.EventReporter;
+
+/**
+ * Login presenter. Requests are tracked in requests by endpoint path, and a new call disposes the
+ * pending one.
+ */
+public class LoginPresenter extends BasePresenter<LoginView> {
+
+    public LoginView view;
+
+    public void setView(LoginView view) {
+        this.view = view;
+    }
+
+    /**
+     * 用户名密码登录
+     *
+     * @param username 用户名
+     * @param password 密码
+     */
+    public void loginWithPassword(String username, String password, boolean remember) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+
+        ixdevia_2 disposable = requests.get("user/applogin/username/new");
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        // Parameters go through setPostParams_encode instead of buildPostParams.
+        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().loginByUsername(
+                setPostParams_encode(params))
+                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
+                .subscribe(new qech_2<LoginBean>() {
+                    @Override
+                    public void accept(LoginBean bean) throws Exception {
+                        requests.put("user/applogin/username/new", null);
+                        // Code 0 is success and 1005 hands the bean to account binding. Any other
+                        // code is an error. Tracking records 1 on success and 3 on error, and
+                        // nothing for 1005.
+                        if (bean.getCode() == 0) {
+                            EventReporter.trackLoginSigninClick(1, remember);
+                            view.loginSucc(bean.getData());
+                        } else if (bean.getCode() == 1005) {
+                            view.bindAccount(bean);
+                        } else {
+                            EventReporter.trackLoginSigninClick(3, remember);
+                            view.showErrorMsg(bean.getMessage());
+                        }
+                    }
+                }, new qech_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        requests.put("user/applogin/username/new", null);
+                        view.showErrorMsg("发生错误");
+                    }
+                });
+        requests.put("user/applogin/username/new", d);
+    }
+
+    /**
+     * 获取会员信息
+     */
+    public void fetchMemberInfo() {
+        // No fields of its own are sent.
+        Map<String, Object> params = new HashMap<>();
+
+        ixdevia_2 disposable = requests.get("user/memberInfo/new");
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().getMemberInfo(buildPostParams(params))
+                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
+                .subscribe(this::onUserInfoResult, this::onLoginError);
+        requests.put("user/memberInfo/new", d);
+    }
+    private void onLoginError(Throwable e) throws Exception {
+        requests.put("user/applogin/username/new", null);
+        view.showErrorMsg("发生错误");
+    }
+    private void onUserInfoResult(BaseDataModel dataModel) throws Exception {
+        requests.put("user/memberInfo/new", null);
+        // Data is cast to UserData without a type check, so a different payload type throws
+        // ClassCastException.
+        if (dataModel.getCode() == 0) view.getUserInfoSucc((UserData) dataModel.getData());
+        else view.showErrorMsg(dataModel.getMessage());
+    }
+}

@@ -1,0 +1,12 @@
+package tsch.stech.qtech.if_.http
+
+import app.core.common.net.HttpServer
+import com.dalsalor.yiyuan.app.BTApp
+
+abstract class HttpServerHolder {
+
+    @JvmField
+    val httpServer: HttpServer = BTApp.getInstances().httpServer
+
+    fun getHttpServer2(): HttpServer = httpServer
+}

@@ -1,0 +1,34 @@
+package tsch.stech.qtech.util
+
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import else_.ixdevia.sq.ech_2
+import java.io.File
+
+/**
+ * 压缩回调到 OnKeyValueResultCallbackListener 的适配器
+ */
+class CompressCallbackAdapter(
+    private val call: OnKeyValueResultCallbackListener?
+) : ech_2 {
+
+    /**
+     * Nothing is reported on start; only the per-source result reaches the listener.
+     */
+    override fun onStart() {
+    }
+
+    /**
+     * The original source is the key; a null compressFile yields a null path.
+     */
+    override fun ixdevia(source: String?, compressFile: File?) {
+        call?.onCallback(source, compressFile?.absolutePath)
+    }
+
+    /**
+     * The error itself is dropped; only the null path tells the listener that compression failed.
+     */
+    override fun sq(source: String?, e: Throwable?) {
+        // 压缩失败时返回 null
+        call?.onCallback(source, null)
+    }
+}

@@ -1,0 +1,19 @@
+package tsch.stech.qtech.util
+
+class ListUtils {
+    companion object {
+        /**
+         * Null counts as empty.
+         */
+        fun isNullOrEmpty(list: List<*>?): Boolean {
+            if (list == null || list.isEmpty()) {
+                return true
+            }
+            return false
+        }
+
+        fun isNotNullOrEmpty(list: List<*>?): Boolean {
+            return isNullOrEmpty(list).not()
+        }
+    }
+}
