@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.team.model.Team
  * equal.
  */
 data class ImTeam(
-    val id: String,
+    val teamId: String,
     val name: String?,
     val icon: String?,
     val type: TeamTypeEnum,
@@ -45,14 +45,14 @@ data class ImTeam(
 
     companion object{
         /**
-         * id, creator and type are non-null, so a null from the SDK fails at conversion rather
+         * teamId, creator and type are non-null, so a null from the SDK fails at conversion rather
          * than later.
          */
-        fun toImTeam(team: Team): ImTeam{
+        fun fromTeam(team: Team): ImTeam{
             // Fields are a snapshot taken here. setExtension writes to the wrapped team, but
             // getExtension on this object keeps the old value.
             return ImTeam(
-                id = team.id,
+                teamId = team.id,
                 name = team.name,
                 icon = team.icon,
                 type = team.type,
@@ -82,9 +82,9 @@ data class ImTeam(
          * Same mapping as for Team, and only isSuperGroup differs. Keep both field lists in step
          * when a field is added.
          */
-        fun toImTeam(team: SuperTeam): ImTeam{
+        fun fromSuperTeam(team: SuperTeam): ImTeam{
             return ImTeam(
-                id = team.id,
+                teamId = team.id,
                 name = team.name,
                 icon = team.icon,
                 type = team.type,
