@@ -1,0 +1,20 @@
+// Stand-in for PanelSwitchHelper (com.effective.android.panel): a panel shown in place of the soft keyboard; here a plain FrameLayout.
+package com.effective.android.panel.view.panel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PanelView extends FrameLayout {
+    public PanelView(Context context) {
+        super(context);
+    }
+
+    public PanelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PanelView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
