@@ -1,0 +1,36 @@
+package com.dalsalor.yiyuan.bean
+
+data class CommunityDetailBean(
+    var collectStatus: Int = 0,
+    var praiseSelf: Int = 0,
+    var collectTotal: String = "",
+    var replayCountStr: Int = 0,
+    var likeCountStr: Int = 0,
+    var author: AuthorBean? = null,
+    var memberIdentityList: List<Any> = emptyList(),
+    var focusStatus: Int = 0,
+    var articleId: Boolean = false,
+    var publishType: Int = 0,
+    var title: String = "",
+    var picListList: List<Any> = emptyList(),
+    var moduleId: String = "",
+    var circleId: String = "",
+    var communityId: String = "",
+    var gameId: String = "",
+    var replyBean: ReplyBeanBean? = null,
+    var isDelete: Boolean = false,
+    var isRoot: Boolean = false,
+    var replyId: String = ""
+) {
+    data class AuthorBean(
+        var openid: String = "",
+        var userIcon: String = "",
+        var frameImg: String = "",
+        var nickName: String = "",
+        var userId: String = ""
+    )
+
+    data class ReplyBeanBean(
+        var articleId: String = ""
+    )
+}

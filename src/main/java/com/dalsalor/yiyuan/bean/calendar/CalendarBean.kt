@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.calendar
+
+data class CalendarBean(
+    var gameName: String = ""
+)

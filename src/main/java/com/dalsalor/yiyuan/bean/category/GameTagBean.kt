@@ -1,0 +1,10 @@
+package com.dalsalor.yiyuan.bean.category
+
+data class GameTagBean(
+    var tagName: String = "",
+    var isSelected: Boolean = false,
+    var labelType: Int = 0,
+    var tagId: String = "",
+    var isSelect: Int = 0,
+    var name: String = ""
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class EmojiBean(
+    var title: String = ""
+)

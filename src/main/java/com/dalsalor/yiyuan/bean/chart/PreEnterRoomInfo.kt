@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class PreEnterRoomInfo(
+    var enterType: Int = 0,
+    var tid: String = ""
+)

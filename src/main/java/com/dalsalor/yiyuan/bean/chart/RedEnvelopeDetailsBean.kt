@@ -1,0 +1,17 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class RedEnvelopeDetailsBean(
+    var roomName: String = "",
+    var receiveStatus: Int = 0,
+    var dataPage: String = "",
+    var headImg: String = "",
+    var nickname: String = "",
+    var hbName: String = "",
+    var awardType: Int = 0,
+    var num: String = "",
+    var type: Int = 0,
+    var arriveMoney: String = "",
+    var minusMoney: String = "",
+    var hbReceiveNumber: Int = 0,
+    var surplusIntegral: String = ""
+)

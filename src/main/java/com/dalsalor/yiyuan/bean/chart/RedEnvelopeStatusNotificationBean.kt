@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class RedEnvelopeStatusNotificationBean(
+    var state: Int = 0,
+    var id: Boolean = false,
+    var numberCount: Int = 0
+)

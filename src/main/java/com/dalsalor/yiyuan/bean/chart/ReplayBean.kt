@@ -1,0 +1,19 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class ReplayBean(
+    var nickName: String = "",
+    var id: String = "",
+    var replayImgIcon: String = "",
+    var txtContent: String = "",
+    var linkUrl: String = "",
+    var replayMessageId: String = "",
+    var replayTopicMessageId: String = "",
+    var localMessageId: String = "",
+    var replayMessageType: Int = 0,
+    var extDesc: String = "",
+    var ext2Desc: String = "",
+    var ext2Img: String = "",
+    var extUrl: String = "",
+    var isText: Boolean = false,
+    var enterType: Int = 0
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class ReplyEmojiListBean(
+    var replyOfMessageList: List<ReplyOfMessageList> = emptyList(),
+    var messageId: String = ""
+)

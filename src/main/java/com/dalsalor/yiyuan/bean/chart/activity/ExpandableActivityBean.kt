@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.chart.activity
+
+data class ExpandableActivityBean(
+    var clone: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.chart.community
+
+data class CommunityModule(
+    var moduleId: String = "",
+    var moduleName: String = ""
+)

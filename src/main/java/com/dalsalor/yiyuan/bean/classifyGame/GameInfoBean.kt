@@ -1,0 +1,28 @@
+package com.dalsalor.yiyuan.bean.classifyGame
+
+data class GameInfoBean(
+    var gameName: String = "",
+    var gameId: String = "",
+    var downloadUrl: String = "",
+    var gameIcon: String = "",
+    var packageType: Int = 0,
+    var packageName: String = "",
+    var md5code: String = "",
+    var status: Int = 0,
+    var reserve: Int = 0,
+    var gameNamePrefix: String = "",
+    var gameNameSuffix: String = "",
+    var gameScore: String = "",
+    var tagList: List<Any> = emptyList(),
+    var openServerTimeStr: String = "",
+    var hotIcon: String = "",
+    var gameOs: String = "",
+    var gameTagList: List<Any> = emptyList(),
+    var horn: Boolean = false,
+    var hornColour: String = "",
+    var h5Game: Int = 0,
+    var miniGame: Int = 0,
+    var h5url: String = "",
+    var miniGameAppid: String = "",
+    var gameScreens: String = ""
+)

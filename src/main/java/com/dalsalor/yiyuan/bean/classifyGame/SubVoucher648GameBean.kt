@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.bean.classifyGame
+
+data class SubVoucher648GameBean(
+    var gameTagList: List<Any> = emptyList(),
+    var tagList: List<Any> = emptyList(),
+    var gameOs: String = "",
+    var gameId: String = "",
+    var playersNum: Int = 0,
+    var status: String = "",
+    var downloadUrl: String = "",
+    var miniGameAppid: String = "",
+    var serviceTime: Long = 0L
+)

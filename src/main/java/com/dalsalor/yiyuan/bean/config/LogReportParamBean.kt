@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.bean.config
+
+data class LogReportParamBean(
+    var endpoint: String = "",
+    var project: String = "",
+    var logstore: String = "",
+    var keyId: String = "",
+    var keySecret: String = "",
+    var token: String = "",
+    var data: String = "",
+    var message: String = ""
+)

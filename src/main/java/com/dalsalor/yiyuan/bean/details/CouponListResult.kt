@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.details
+
+class CouponListResult {
+    class DataListBean
+}

@@ -1,0 +1,26 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class GameCommentBean(
+    var code: Boolean = false,
+    var data: Data? = null,
+    var message: String = ""
+) {
+    class Data {
+        class DataPage {
+            data class Result(
+                var commentId: CommentIdBean? = null,
+                var picList: List<Any> = emptyList(),
+                var memberIdentityList: List<Any> = emptyList(),
+                var userid: String = "",
+                var praiseSelf: Boolean = false,
+                var comment: String = "",
+                var os: String = "",
+                var replyNum: String = "",
+                var openid: String = "",
+                var nickname: String = "",
+                var authType: Int = 0,
+                var replyList: List<Any> = emptyList()
+            )
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class GameInfoResult(
+    var code: Int = 0,
+    var data: DataBean? = null
+) {
+    data class DataBean(
+        var gameProfileInfo: GameProfileInfo? = null,
+        var version: String = "",
+        var versionWelfareTitle: String = "",
+        var desc: String = "",
+        var gameId: Int = 0,
+        var gameName: String = "",
+        var tagList: List<Any> = emptyList(),
+        var gameTagList: List<Any> = emptyList(),
+        var vipList: List<VipListBean> = emptyList(),
+        var versionInfList: List<Any> = emptyList(),
+        var gameProfile: String = "",
+        var packageName: String = "",
+        var isH5Game: Boolean = false,
+        var isAppointGame: Boolean = false,
+        var status: Int = 0,
+        var reserve: Int = 0,
+        var gameOs: String = "",
+        var downloadUrl: String = "",
+        var gameIcon: String = "",
+        var gameNamePrefix: String = "",
+        var gameNameSuffix: String = "",
+        var md5code: String = "",
+        var miniGame: Int = 0,
+        var h5url: String = "",
+        var miniGameAppid: String = "",
+        var gameScreens: String = "",
+        var gameInfo: String = "",
+        var welfareContent: WelfareContent? = null,
+        var welfareName: String = "",
+        var type: Int = 0,
+        var welfareContentList: List<WelfareContent> = emptyList(),
+        var giftOpenType: Int = 0,
+        var gameReserveGiftInfo: GameReserveGiftInfo? = null,
+        var choicenessTagIcon: String = "",
+        var videoColourPicture: String = "",
+        var publicityMaterialList: List<Any> = emptyList(),
+        var circleTid: String = "",
+        var recentContact: RecentContactBean? = null,
+        var bubble: BubbleBean? = null,
+        var circleName: String = "",
+        var isShowTextBoolean: Boolean = false,
+        var isShowRedPointNum: Boolean = false,
+        var name: String = "",
+        var jumpUrl: String = ""
+    ) {
+        class ImgColourBean
+
+        class VipListBean
+
+        data class RecentContactBean(
+            var unreadCount: Int = 0
+        )
+
+        data class BubbleBean(
+            var chatGroupPromptType: Int = 0
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class GameTopicBean(
+    var code: Int = 0,
+    var data: DataBeanX? = null,
+    var isInitialized: Boolean = false,
+    var title: String = "",
+    var id: String = "",
+    var type: String = ""
+) {
+    data class DataBeanX(
+        var title: String = "",
+        var id: String = "",
+        var type: Int = 0,
+        var contentList: List<ContentListBean> = emptyList(),
+        var pic: String = "",
+        var spreadType: Int = 0,
+        var videoPath: String = "",
+        var data: String = "",
+        var praiseType: Int = 0,
+        var picExt: String = "",
+        var isInitialized: Boolean = false
+    ) {
+        data class ContentListBean(
+            var type: String = "",
+            var data: DataBean? = null,
+            var showBottom: Boolean = false
+        ) {
+            data class DataBean(
+                var gameTagList: List<Any> = emptyList(),
+                var tagList: List<Any> = emptyList(),
+                var gameOs: String = "",
+                var gameId: String = "",
+                var playersNum: Int = 0,
+                var status: Int = 0,
+                var downloadUrl: String = "",
+                var miniGameAppid: String = "",
+                var serviceTime: Long = 0L,
+                var isTop: Boolean = false,
+                var reserve: Int = 0,
+                var packageName: String = "",
+                var gameDownUrl: String = "",
+                var gameIcon: String = "",
+                var gameName: String = "",
+                var gameNamePrefix: String = "",
+                var gameNameSuffix: String = "",
+                var md5code: String = "",
+                var reserveStatus: Int = 0,
+                var miniGame: Int = 0,
+                var h5url: String = "",
+                var gameScreens: String = "",
+                var h5Game: Int = 0,
+                var shortdesc: String = "",
+                var isAppointGame: Boolean = false
+            )
+        }
+
+        class SubjectLabel
+    }
+}

@@ -1,0 +1,91 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class RecommendResultBean(
+    var keyId: Int = 0,
+    var title: String = "",
+    var type: String = "",
+    var cardGameList: List<CardGameListBean> = emptyList(),
+    var advertType: Int = 0,
+    var pic: String = "",
+    var jumpurl: String = "",
+    var newGameImg: String = "",
+    var cardTagClassifyList: List<Any> = emptyList(),
+    var gameImageCardList: List<GameImageCardListBean> = emptyList(),
+    var gameId: String = "",
+    var gameName: String = "",
+    var gameOs: String = "",
+    var linkType: Int = 0,
+    var singleGameVo: SingleGameVoBean? = null,
+    var cardSubjectList: List<CardSubjectListBean> = emptyList()
+) {
+    data class CardGameListBean(
+        var gameId: String = "",
+        var gameName: String = "",
+        var gameOs: String = "",
+        var cardName: Boolean = false,
+        var cardId: String = "",
+        var cardType: Int = 0,
+        var gameNamePrefix: String = "",
+        var gameNameSuffix: String = "",
+        var gameIcon: String = "",
+        var openServerFirst: Int = 0,
+        var isOfficial: Int = 0,
+        var labelSmallIcon: String = "",
+        var score: Double = 0.0,
+        var tagList: List<Any> = emptyList(),
+        var playersNum: Boolean = false,
+        var openServerTimeStr: String = "",
+        var activityTagList: List<Any> = emptyList(),
+        var choicenessTagIcon: String = "",
+        var video: String = "",
+        var mainColour: String = "",
+        var viceColour: String = "",
+        var videoPicture: String = "",
+        var statusDesc: String = "",
+        var recommendDesc: String = "",
+        var elementType: Boolean = false,
+        var reserveNum: Int = 0,
+        var drawInfo: DrawInfoBean? = null,
+        var cardMediaType: Int = 0,
+        var headerImg: String = "",
+        var isLastCard: Boolean = false,
+        var isFirstCard: Boolean = false,
+        var title: String = "",
+        var cardGameList: List<Any> = emptyList(),
+        var keyId: Int = 0
+    ) {
+        data class DrawInfoBean(
+            var needTop: Boolean = false,
+            var needBottom: Boolean = false,
+            var needDash: Boolean = false,
+            var hasVideoOrImg: Boolean = false
+        )
+    }
+
+    data class CardSubjectListBean(
+        var title: String = ""
+    )
+
+    data class CardTagClassifyInfo(
+        var tagId: String = "",
+        var tagName: String = ""
+    )
+
+    class RankCardChartsInfo {
+        data class RankCardGameInfo(
+            var title: String = "",
+            var keyId: String = "",
+            var type: String = "",
+            var gameId: String = "",
+            var gameTagList: List<Any> = emptyList()
+        )
+    }
+
+    data class SingleGameVoBean(
+        var gameName: String = "",
+        var gameId: String = "",
+        var gameOs: String = ""
+    )
+
+    class SlideCardListBean
+}

@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.bean.download
+
+data class DownloadDefaultBean(
+    var gameId: Int = 0,
+    var isWx: Boolean = false,
+    var packageName: String = "",
+    var gameName: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.download
+
+data class EmojiResourceBean(
+    var base64Url: String = "",
+    var downloadUrl: String = ""
+)

@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.bean.game
+
+data class GameInfoTagBean(
+    var type: String = "",
+    var backgroundColor: String = "",
+    var icon: String = "",
+    var wordColor: String = "",
+    var arrowsColor: String = "",
+    var title: String = "",
+    var tagId: String = "",
+    var name: String = ""
+)

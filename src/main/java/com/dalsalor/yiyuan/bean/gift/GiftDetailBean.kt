@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.gift
+
+class GiftDetailBean {
+    class GiftDetailVoBean
+}

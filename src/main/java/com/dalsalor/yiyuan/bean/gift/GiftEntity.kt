@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.gift
+
+data class GiftEntity(
+    var id: String = "",
+    var type: Int = 0
+)

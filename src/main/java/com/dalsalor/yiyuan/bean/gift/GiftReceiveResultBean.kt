@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.gift
+
+data class GiftReceiveResultBean(
+    var giftType: Boolean = false
+)

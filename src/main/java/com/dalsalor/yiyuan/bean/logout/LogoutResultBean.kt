@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.logout
+
+data class LogoutResultBean(
+    var title: String = "",
+    var content: String = ""
+)

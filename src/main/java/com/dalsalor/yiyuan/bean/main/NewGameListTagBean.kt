@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.main
+
+data class NewGameListTagBean(
+    var tagId: String = ""
+)

@@ -1,0 +1,26 @@
+package com.dalsalor.yiyuan.bean.main
+
+data class RankListBean(
+    var dataPage: DataPage? = null,
+    var code: Int = 0
+) {
+    class DataPage {
+        data class Result(
+            var position: Int = 0,
+            var keyPoint: String = "",
+            var gameId: Boolean = false,
+            var downloadUrl: String = "",
+            var iconUrl: String = "",
+            var status: Boolean = false,
+            var gameName: String = "",
+            var packageName: String = "",
+            var gameNamePrefix: String = "",
+            var gameNameSuffix: String = "",
+            var miniGame: Int = 0,
+            var h5url: String = "",
+            var miniGameAppid: String = "",
+            var gameScreens: String = "",
+            var gameOs: String = ""
+        )
+    }
+}

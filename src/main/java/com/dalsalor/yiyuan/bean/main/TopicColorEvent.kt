@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.main
+
+data class TopicColorEvent(
+    var y: String = "",
+    var action: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.message
+
+data class MessageConfigBean(
+    var open: Int = 0,
+    var code: String = ""
+)

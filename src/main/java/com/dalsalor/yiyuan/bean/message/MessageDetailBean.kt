@@ -1,0 +1,24 @@
+package com.dalsalor.yiyuan.bean.message
+
+data class MessageDetailBean(
+    var data: Data? = null
+) {
+    data class Data(
+        var content: String = "",
+        var msgListType: Int = 0,
+        var title: String = "",
+        var mid: String = ""
+    ) {
+        data class Action(
+            var type: Boolean = false,
+            var args: String = ""
+        ) {
+            data class ActionBean(
+                var link_id: String = "",
+                var gametab: Boolean = false,
+                var gameid: String = "",
+                var gameName: String = ""
+            )
+        }
+    }
+}

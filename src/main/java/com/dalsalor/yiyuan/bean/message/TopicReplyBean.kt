@@ -1,0 +1,10 @@
+package com.dalsalor.yiyuan.bean.message
+
+data class TopicReplyBean(
+    var extDesc: String = "",
+    var ext2Nickname: String = "",
+    var ext2Desc: String = "",
+    var ext2Img: String = "",
+    var extUrl: String = "",
+    var isText: Boolean = false
+)

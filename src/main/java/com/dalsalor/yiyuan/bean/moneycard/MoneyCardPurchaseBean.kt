@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.moneycard
+
+data class MoneyCardPurchaseBean(
+    var cardId: String = "",
+    var cardName: String = ""
+)

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.bean.personal
+
+data class PersonalDetailResult(
+    var focusTotal: String = "",
+    var fansTotal: String = "",
+    var communityCoinTotal: String = "",
+    var praiseTotal: String = "",
+    var focusStatus: Int = 0,
+    var reportLevel: Int = 0,
+    var communityLevel: Int = 0,
+    var reportPeopleEnter: String = "",
+    var dressUpUrl: String = "",
+    var communityCoinJumpUrl: String = "",
+    var oneself: Int = 0,
+    var membersDesc: String = "",
+    var banner: String = "",
+    var memberIdentityList: List<MemberIdentity> = emptyList()
+)

@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.bean.personal
+
+data class PersonalGameCollectBean(
+    var picList: String = "",
+    var publishType: Int = 0,
+    var os: String = "",
+    var comment: String = "",
+    var commentId: String = "",
+    var gameName: String = "",
+    var gameId: String = ""
+)

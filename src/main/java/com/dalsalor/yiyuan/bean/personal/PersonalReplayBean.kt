@@ -1,0 +1,14 @@
+package com.dalsalor.yiyuan.bean.personal
+
+data class PersonalReplayBean(
+    var content: String = "",
+    var articleId: String = "",
+    var replyNickname: String = "",
+    var byContent: String = "",
+    var picList: List<Any> = emptyList(),
+    var relaType: Boolean = false,
+    var communityUrl: String = "",
+    var circleTid: String = "",
+    var replyCommentid: String = "",
+    var relaCommentid: String = ""
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.personal
+
+data class TagJumpBean(
+    var picture: String = ""
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.recharge
+
+data class PayResult(
+    var resultStatus: Boolean = false
+)

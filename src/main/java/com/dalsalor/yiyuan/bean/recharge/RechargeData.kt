@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.bean.recharge
+
+data class RechargeData(
+    var code: Int = 0,
+    var message: String = ""
+) {
+    data class DataBean(
+        var orderId: String = "",
+        var dataPage: DataPageBean? = null
+    ) {
+        data class DataPageBean(
+            var result: String = ""
+        )
+    }
+}

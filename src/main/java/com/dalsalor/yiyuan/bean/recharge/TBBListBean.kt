@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.recharge
+
+class TBBListBean {
+    class DataPageBean {
+        class ResultBean
+    }
+}

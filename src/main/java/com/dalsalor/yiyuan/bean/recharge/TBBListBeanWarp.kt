@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.recharge
+
+data class TBBListBeanWarp(
+    var page: String = "",
+    var data: String = ""
+)

@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.report
+
+data class ReportBean(
+    var beWhistleBlowingUserid: Boolean = false,
+    var sourceId: Boolean = false,
+    var sourceType: Int = 0
+)

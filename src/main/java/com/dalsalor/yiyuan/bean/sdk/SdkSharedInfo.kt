@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.sdk
+
+data class SdkSharedInfo(
+    var jumpLink: String = ""
+)

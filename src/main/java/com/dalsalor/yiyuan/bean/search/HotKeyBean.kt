@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.search
+
+data class HotKeyBean(
+    var name: String = ""
+)

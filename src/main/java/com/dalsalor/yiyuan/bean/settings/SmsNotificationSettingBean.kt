@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.settings
+
+data class SmsNotificationSettingBean(
+    var name: String = "",
+    var isEnabled: Boolean = false
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.settings
+
+data class WeChatRemindSettingBean(
+    var data: String = ""
+)

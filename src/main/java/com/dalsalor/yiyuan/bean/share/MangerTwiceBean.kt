@@ -1,0 +1,3 @@
+package com.dalsalor.yiyuan.bean.share
+
+class MangerTwiceBean

@@ -1,0 +1,22 @@
+package com.dalsalor.yiyuan.bean.share
+
+data class ShareBean(
+    var gameId: String = "",
+    var circleId: String = "",
+    var communityId: String = "",
+    var shareGroupListInfo: String = "",
+    var fromType: Int = 0,
+    var communityUserid: Boolean = false,
+    var officialCommunity: Int = 0,
+    var communityBannedStatus: Int = 0,
+    var communityStatus: Int = 0,
+    var clickType: Int = 0,
+    var id: String = "",
+    var oneself: String = "",
+    var goodFlag: Int = 0,
+    var url: String = ""
+) {
+    data class Builder(
+        var isTop: Boolean = false
+    )
+}

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.splash
+
+data class ADData(
+    var title: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.userinfo
+
+data class OpenPlayGamesResult(
+    var isOpenOnlineTime: Boolean = false,
+    var isShowPlayGames: Boolean = false
+)

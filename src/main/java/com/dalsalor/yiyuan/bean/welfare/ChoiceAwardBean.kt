@@ -1,0 +1,10 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class ChoiceAwardBean(
+    var welfareContentId: String = "",
+    var parentId: Boolean = false,
+    var awardName: String = "",
+    var rebatePoint: String = "",
+    var selectedCount: Int = 0,
+    var awardId: Boolean = false
+)

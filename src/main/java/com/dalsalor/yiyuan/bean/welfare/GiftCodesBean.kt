@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class GiftCodesBean(
+    var giftCode: String = "",
+    var status: Int = 0
+)

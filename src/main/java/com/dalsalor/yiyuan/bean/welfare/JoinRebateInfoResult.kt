@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class JoinRebateInfoResult(
+    var baseData: BaseDataBean? = null,
+    var welfareData: WelfareDataBean? = null,
+    var contentDataListV2: List<Any> = emptyList()
+)

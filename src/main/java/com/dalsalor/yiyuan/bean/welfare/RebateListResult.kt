@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+class RebateListResult {
+    class DataPageBean {
+        class ResultBean
+    }
+}

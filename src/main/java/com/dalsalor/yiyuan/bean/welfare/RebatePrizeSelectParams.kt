@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class RebatePrizeSelectParams(
+    var itemId: String = "",
+    var itemName: String = "",
+    var selectVolume: String = "",
+    var rebatePoint: String = ""
+)

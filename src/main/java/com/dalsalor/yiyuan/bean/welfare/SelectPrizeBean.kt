@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class SelectPrizeBean(
+    var welfareContentId: Boolean = false,
+    var isSelected: Boolean = false
+)

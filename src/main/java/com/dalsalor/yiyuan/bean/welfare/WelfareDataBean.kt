@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class WelfareDataBean(
+    var activityType: Int = 0
+)

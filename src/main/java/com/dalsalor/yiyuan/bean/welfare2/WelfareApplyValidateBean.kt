@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.welfare2
+
+data class WelfareApplyValidateBean(
+    var applyMsg: String = "",
+    var applyResultId: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.welfare2
+
+data class WelfareDetailAwardTitleBean(
+    var label: String = "",
+    var payType: Boolean = false
+)

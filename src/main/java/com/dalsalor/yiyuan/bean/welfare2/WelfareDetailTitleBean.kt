@@ -1,0 +1,3 @@
+package com.dalsalor.yiyuan.bean.welfare2
+
+class WelfareDetailTitleBean

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.welfare2
+
+data class WelfareSubAccountBean(
+    var account: String = "",
+    var nickName: String = ""
+)

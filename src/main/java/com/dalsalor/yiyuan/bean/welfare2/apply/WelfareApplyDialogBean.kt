@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.bean.welfare2.apply
+
+data class WelfareApplyDialogBean(
+    var canContinue: Boolean = false,
+    var dialogId: String = "",
+    var positiveText: String = "",
+    var navigateText: String = "",
+    var title: String = "",
+    var content: String = "",
+    var showNavigate: Boolean = false
+)

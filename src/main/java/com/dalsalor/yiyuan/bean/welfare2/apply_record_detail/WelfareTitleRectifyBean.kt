@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.bean.welfare2.apply_record_detail
+
+data class WelfareTitleRectifyBean(
+    var activityModelList: List<Any> = emptyList(),
+    var activityModelRemark: String = "",
+    var welfareContentId: Boolean = false,
+    var rectifyInput: String = "",
+    var extraName: String = "",
+    var extraContent: String = "",
+    var activityModelName: String = "",
+    var activityModelTips: String = "",
+    var activityModelTitleLimit: String = ""
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.welfare2.game_welfare_list
+
+data class GameWelfareListTab(
+    var index: String = ""
+)

@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.wiki
+
+data class InterceptModel(
+    var code: Int = 0,
+    var data: String = "",
+    var message: String = ""
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.wiki
+
+data class WikiData(
+    var title: String = ""
+)
