@@ -1,8 +1,11 @@
 package app.core.main.http
 
+import app.core.common.net.HttpServer
+import app.core.common.net.HttpServerKt
 import com.dalsalor.yiyuan.http.interceptor.LoggerInterceptor
+import io.reactivex.schedulers.Schedulers
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
-import qsch.sq.public_.sq
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,16 +19,23 @@ import tsch.stech.qtech.util.AppLogUtil
  */
 object ApiFactory {
 
+    /** 接口地址的设置项：系统属性 yiyuan.api.baseUrl，未设置时用线上地址。 */
+    const val BASE_URL_PROPERTY = "yiyuan.api.baseUrl"
+
+    private const val DEFAULT_BASE_URL = "https://appapi.service.example/appapi/"
+
+    fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
+
     /**
      * Every call builds a new OkHttpClient and Retrofit instance. Calls are subscribed on the
-     * scheduler from sq.qtech().
+     * scheduler from Schedulers.io().
      */
     fun createCommunityService(): HttpServerKt {
         val retrofit = Retrofit.Builder()
             .client(createDefaultClient())
-            .baseUrl("https://appapi.service.example/appapi/")
+            .baseUrl(baseUrl())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq.qtech()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
         return retrofit.create(HttpServerKt::class.java)
     }
@@ -36,9 +46,9 @@ object ApiFactory {
     fun createCommunityService(timeout: Long): HttpServerKt {
         val retrofit = Retrofit.Builder()
             .client(createClient(timeout))
-            .baseUrl("https://appapi.service.example/appapi/")
+            .baseUrl(baseUrl())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq.qtech()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
         return retrofit.create(HttpServerKt::class.java)
     }
@@ -46,9 +56,9 @@ object ApiFactory {
     fun createReportService(): HttpServer {
         val retrofit = Retrofit.Builder()
             .client(createDefaultClient())
-            .baseUrl("https://appapi.service.example/appapi/")
+            .baseUrl(baseUrl())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq.qtech()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
         return retrofit.create(HttpServer::class.java)
     }
@@ -67,6 +77,15 @@ object ApiFactory {
             .writeTimeout(timeoutMs, TimeUnit.MILLISECONDS)
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(SignInterceptor())
+
+        // 设置了接口地址时，接口里写死的其他主机（如福利接口）也发往该地址
+        System.getProperty(BASE_URL_PROPERTY)?.toHttpUrlOrNull()?.let { base ->
+            builder.addInterceptor { chain ->
+                val request = chain.request()
+                val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+                chain.proceed(request.newBuilder().url(url).build())
+            }
+        }
 
         if (AppLogUtil.isEnabled()) {
             builder.addInterceptor(LoggerInterceptor.interceptor)

@@ -194,9 +194,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
-import common.Unit;
+import kotlin.Unit;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;

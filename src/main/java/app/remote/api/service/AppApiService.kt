@@ -53,6 +53,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.QueryMap
 
+// Kotlin would write Map<String, Any> as Map<String, ?>, which Retrofit refuses for @QueryMap
+@JvmSuppressWildcards
 interface AppApiService {
 
     /**

@@ -12,7 +12,6 @@ data class MoneyCardLimitActivitiesBean(
     var monthlyTotal: String = "",
     var data: DataBean? = null,
     var isShow: Int = 0,
-    var isCountDown: Int = 0,
     var countDown: String = "",
     var time: Int = 0,
     var outTime: Long = 0L,

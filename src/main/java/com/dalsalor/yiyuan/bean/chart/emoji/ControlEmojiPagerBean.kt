@@ -2,7 +2,5 @@ package com.dalsalor.yiyuan.bean.chart.emoji
 
 data class ControlEmojiPagerBean(
     var showCollectEmoji: Boolean = false,
-    var showNetworkEmoji: Boolean = false,
-    var isShowNetworkEmoji: Boolean = false,
-    var isShowCollectEmoji: Boolean = false
+    var showNetworkEmoji: Boolean = false
 )

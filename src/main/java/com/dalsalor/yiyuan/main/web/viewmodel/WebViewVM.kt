@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
 import tsch.stech.qtech.util.StringUtils2
-import common.lib.core.visibility.ApiResponse
+import common.core.base.visibility.ApiResponse
 
 class WebViewVM: BaseVM<ApiResponse>(){
     private val TAG = "WebViewVM"

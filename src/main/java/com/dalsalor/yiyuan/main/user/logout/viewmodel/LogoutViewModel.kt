@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.logout.LogoutResultBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.norteria.yiyuan.R
-import common.account.data.response.ApiResponse
+import common.core.base.visibility.ApiResponse
 import tsch.stech.qtech.util.LoginHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

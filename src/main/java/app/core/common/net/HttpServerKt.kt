@@ -1,0 +1,173 @@
+package app.core.common.net
+
+import app.remote.api.service.AppApiService
+import com.dalsalor.yiyuan.bean.CommunityDetailBean
+import com.dalsalor.yiyuan.bean.ModuleBean
+import com.dalsalor.yiyuan.bean.RecommendListBean
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.base.PageData
+import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
+import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareApplyRecordListBean
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * 应用接口（BTApp.httpServerKt）：AppApiService 的接口加上调用方用到而 AppApiService 中没有的接口。
+ */
+interface HttpServerKt : AppApiService {
+
+    /** 同 getFocusRecommendList（community/focusPage/getRecommendList） */
+    @GET("community/focusPage/getRecommendList")
+    suspend fun focusRecommendList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<RecommendListBean>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("get648GiftList")
+    suspend fun get648GiftList(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("getCategoryGameList")
+    suspend fun getCategoryGameList(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getCategoryPageData")
+    suspend fun getCategoryPageData(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("getCommonGiftList")
+    suspend fun getCommonGiftList(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getDefaultSubAccount")
+    suspend fun getDefaultSubAccount(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 同 getDiscoverCartList（discover/cartList） */
+    @GET("discover/cartList")
+    suspend fun getDiscoverTypeList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<DiscoverTypeBean>>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getEnterChatMessage")
+    suspend fun getEnterChatMessage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getGameExclusiveGift")
+    suspend fun getGameExclusiveGift(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getGameInfo")
+    suspend fun getGameInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getGift648Page")
+    suspend fun getGift648Page(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("getGiftDetail")
+    suspend fun getGiftDetail(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getLogReportParam")
+    suspend fun getLogReportParam(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 同 getUserCenterModule（userCenter/getModule） */
+    @GET("userCenter/getModule")
+    suspend fun getModule(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<ModuleBean>>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("getMonthGiftList")
+    suspend fun getMonthGiftList(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getRecomTop")
+    suspend fun getRecomTop(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getReplyDetail")
+    suspend fun getReplyDetail(@Query("articleId") articleId: String, @Query("from") from: Int): BaseDataModel<CommunityDetailBean>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getSubAccountList")
+    suspend fun getSubAccountList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getSwitchList")
+    suspend fun getSwitchList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getUserDefaultSubAccount")
+    suspend fun getUserDefaultSubAccount(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getUserSubAccountList")
+    suspend fun getUserSubAccountList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("getWeekGiftList")
+    suspend fun getWeekGiftList(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareApplyRecordList")
+    suspend fun getWelfareApplyRecordList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<WelfareApplyRecordListBean>>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareNewRecordRedPoint")
+    suspend fun getWelfareNewRecordRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareRecordTabList")
+    suspend fun getWelfareRecordTabList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    @GET("community/getCommentReplyNestItem")
+    suspend fun increaseViewNum(@Query("commentId") commentId: String): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("postCommunityReadState")
+    suspend fun postCommunityReadState(@Query("isFixedStatTime") isFixedStatTime: Boolean, @Query("articleId") articleId: String): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("quicklyReceiveGift")
+    suspend fun quicklyReceiveGift(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("receive648Gift")
+    suspend fun receive648Gift(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("receiveCommonGift")
+    suspend fun receiveCommonGift(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("receiveGift")
+    suspend fun receiveGift(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("receiveWeekGift")
+    suspend fun receiveWeekGift(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("recordGiftCopied")
+    suspend fun recordGiftCopied(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("reportCommunityStatTime")
+    suspend fun reportCommunityStatTime(@Query("articleId") articleId: String, @Query("time") time: Long): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("reportDownloadClick")
+    suspend fun reportDownloadClick(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("setDefaultSubAccount")
+    suspend fun setDefaultSubAccount(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("welfareDetail")
+    suspend fun welfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+}
