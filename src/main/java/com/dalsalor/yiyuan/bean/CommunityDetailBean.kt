@@ -7,30 +7,19 @@ data class CommunityDetailBean(
     var replayCountStr: Int = 0,
     var likeCountStr: Int = 0,
     var author: AuthorBean? = null,
+    var articleId: String = "",
     var memberIdentityList: List<Any> = emptyList(),
     var focusStatus: Int = 0,
-    var articleId: Boolean = false,
-    var publishType: Int = 0,
-    var title: String = "",
-    var picListList: List<Any> = emptyList(),
     var moduleId: String = "",
     var circleId: String = "",
     var communityId: String = "",
-    var gameId: String = "",
-    var replyBean: ReplyBeanBean? = null,
-    var isDelete: Boolean = false,
-    var isRoot: Boolean = false,
-    var replyId: String = ""
+    var gameId: String = ""
 ) {
     data class AuthorBean(
         var openid: String = "",
+        var nickName: String = "",
         var userIcon: String = "",
         var frameImg: String = "",
-        var nickName: String = "",
         var userId: String = ""
-    )
-
-    data class ReplyBeanBean(
-        var articleId: String = ""
     )
 }

@@ -4,15 +4,7 @@ data class MyInterestCircleBean(
     var circleTid: String = "",
     var recentContact: RecentContactBean? = null,
     var bubble: BubbleBean? = null,
-    var circleName: String = "",
-    var isH5Game: Boolean = false,
-    var gameId: String = "",
-    var gameName: String = "",
-    var isShowTextBoolean: Boolean = false,
-    var isShowRedPointNum: Boolean = false,
-    var name: String = "",
-    var type: Boolean = false,
-    var jumpUrl: String = ""
+    var circleName: String = ""
 ) {
     class MessagePreFix {
         class Spot

@@ -3,7 +3,5 @@ package com.dalsalor.yiyuan.bean.advert
 data class AdvertBean(
     var id: String = "",
     var linkType: Int = 0,
-    var advertTitle: String = "",
-    var cardName: String = "",
-    var cardId: String = ""
+    var advertTitle: String = ""
 )

@@ -1,6 +1,17 @@
 package com.dalsalor.yiyuan.bean.advert
 
 data class AdvertDataBean(
-    var advertList: List<AdvertBean> = emptyList(),
-    var recordVos: String = ""
-)
+    var userStatus: Int = 0,
+    var investCardVos: String = "",
+    var receivedPtbNum: Int = 0,
+    var monthlyTotal: String = "",
+    var data: DataBean? = null,
+    var isShow: Int = 0,
+    var activityId: String = "",
+    var isCountDown: Int = 0,
+    var advertList: List<AdvertBean> = emptyList()
+) {
+    data class DataBean(
+        var data: String = ""
+    )
+}

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class AnswerCountBean
+data class AnswerCountBean(
+    var messageId: String = ""
+)

@@ -8,26 +8,28 @@ data class EnterChartBean(
 ) {
     data class DataList(
         var realRoomName: String = "",
-        var tid: String = "",
-        var roomId: String = "",
-        var roomName: String = "",
-        var accid: String = "",
+        var notice: Notice? = null,
         var gameId: Int = 0,
+        var roomId: String = "",
+        var mute: String = "",
+        var giftCode: String = "",
         var gameName: String = "",
         var firstEnterGameRoom: String = "",
         var todayFirstEnterRoom: String = "",
-        var notice: Notice? = null,
-        var giftCode: String = "",
-        var mute: String = "",
-        var backgroundImg: String = "",
+        var tid: String = "",
+        var roomName: String = "",
+        var accid: String = "",
         var communityRule: String = "",
+        var communityId: String = "",
+        var circleId: String = "",
         var sessionType: Int = 0,
         var hasCommunityRed: Boolean = false,
-        var communityId: String = ""
+        var backgroundImg: String = ""
     ) {
         data class CommunityNotice(
-            var title: String = "",
-            var content: String = ""
+            var id: String = "",
+            var jumpLink: String = "",
+            var jumpType: Int = 0
         )
 
         class Notice

@@ -3,5 +3,7 @@ package com.dalsalor.yiyuan.bean.chart
 data class MessageUserBean(
     var userName: String = "",
     var frameImg: String = "",
+    var idaType: Int = 0,
+    var accId: String = "",
     var bubbleFontColor: String = ""
 )

@@ -1,9 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class MoreOperationBean(
+    var emojiCommonLabel: String = "",
     var showRevoke: Boolean = false,
     var showShutUp: Boolean = false,
-    var showKitIcon: Boolean = false,
-    var emojiCommonId: String = "",
-    var emojiCommonLabel: String = ""
+    var showKitIcon: Boolean = false
 )

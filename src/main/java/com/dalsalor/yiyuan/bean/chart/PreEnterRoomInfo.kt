@@ -1,6 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class PreEnterRoomInfo(
-    var enterType: Int = 0,
-    var tid: String = ""
+    var enterType: Int = 0
 )

@@ -1,9 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class RedEnvelopeDetailsBean(
-    var roomName: String = "",
-    var receiveStatus: Int = 0,
-    var dataPage: String = "",
     var headImg: String = "",
     var nickname: String = "",
     var hbName: String = "",
@@ -13,5 +10,8 @@ data class RedEnvelopeDetailsBean(
     var arriveMoney: String = "",
     var minusMoney: String = "",
     var hbReceiveNumber: Int = 0,
-    var surplusIntegral: String = ""
+    var surplusIntegral: String = "",
+    var roomName: String = "",
+    var receiveStatus: Int = 0,
+    var dataPage: String = ""
 )

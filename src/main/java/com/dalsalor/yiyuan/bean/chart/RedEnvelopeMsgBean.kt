@@ -10,6 +10,5 @@ data class RedEnvelopeMsgBean(
     var author_icon: String = "",
     var tids: String = "",
     var status: String = "",
-    var gameTagList: Boolean = false,
-    var accid: Boolean = false
+    var gameTagList: Boolean = false
 )

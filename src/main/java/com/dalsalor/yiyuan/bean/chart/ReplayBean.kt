@@ -10,10 +10,6 @@ data class ReplayBean(
     var replayTopicMessageId: String = "",
     var localMessageId: String = "",
     var replayMessageType: Int = 0,
-    var extDesc: String = "",
-    var ext2Desc: String = "",
-    var ext2Img: String = "",
-    var extUrl: String = "",
-    var isText: Boolean = false,
-    var enterType: Int = 0
+    var enterType: Int = 0,
+    var isText: Boolean = false
 )

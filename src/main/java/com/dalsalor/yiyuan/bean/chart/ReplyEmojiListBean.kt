@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class ReplyEmojiListBean(
-    var replyOfMessageList: List<ReplyOfMessageList> = emptyList(),
-    var messageId: String = ""
+    var messageId: Boolean = false,
+    var replyOfMessageList: List<ReplyOfMessageList> = emptyList()
 )

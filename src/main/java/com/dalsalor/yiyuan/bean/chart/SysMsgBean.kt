@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class SysMsgBean
+data class SysMsgBean(
+    var sys_custom_type: Int = 0,
+    var sys_custom_data: String = ""
+)

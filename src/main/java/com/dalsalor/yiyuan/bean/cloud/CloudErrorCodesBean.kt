@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-class CloudErrorCodesBean
+data class CloudErrorCodesBean(
+    var type: Int = 0
+)

@@ -2,17 +2,12 @@ package com.dalsalor.yiyuan.bean.community
 
 data class ArticleInfoBean(
     var g: String = "",
-    var actShowSpot: String = "",
-    var circleId: String = "",
-    var circleTipType: Int = 0,
-    var circleName: String = "",
-    var circleDesc: String = "",
-    var isReport: Boolean = false,
     var articleId: String = "",
     var communityVote: CommunityVoteBean? = null,
     var picLists: String = "",
     var communityId: String = "",
     var gameId: String = "",
+    var circleId: String = "",
     var publishType: Int = 0,
     var showContentStr: Boolean = false,
     var title: String = "",
@@ -25,8 +20,7 @@ data class ArticleInfoBean(
     var replayCountStr: String = "",
     var praiseSelf: Int = 0,
     var communityName: String = "",
-    var moduleId: String = "",
-    var commentId: String = ""
+    var moduleId: String = ""
 ) {
     data class CommunityVoteBean(
         var multipleChoice: String = ""

@@ -1,10 +1,10 @@
 package com.dalsalor.yiyuan.bean.community
 
 data class CommunityDetailReplyVoBean(
+    var replyType: Int = 0,
+    var picList: List<Any> = emptyList(),
     var author: Author? = null,
     var rewardCoinValue: Int = 0,
     var content: String = "",
-    var replyNickname: String = "",
-    var replyType: Int = 0,
-    var picList: List<Any> = emptyList()
+    var replyNickname: String = ""
 )

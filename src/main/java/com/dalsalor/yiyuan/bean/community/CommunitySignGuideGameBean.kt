@@ -1,13 +1,13 @@
 package com.dalsalor.yiyuan.bean.community
 
 data class CommunitySignGuideGameBean(
-    var gameId: String = "",
     var guideId: Int = 0,
     var awardList: List<Any> = emptyList(),
     var endTime: String = "",
     var gameName: String = "",
     var guideDesc: String = "",
     var gameIcon: String = "",
+    var gameId: String = "",
     var packageName: String = "",
     var downloadUrl: String = "",
     var gameNamePrefix: String = "",

@@ -6,7 +6,5 @@ data class LogReportParamBean(
     var logstore: String = "",
     var keyId: String = "",
     var keySecret: String = "",
-    var token: String = "",
-    var data: String = "",
-    var message: String = ""
+    var token: String = ""
 )

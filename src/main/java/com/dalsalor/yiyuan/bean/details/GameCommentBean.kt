@@ -1,9 +1,8 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class GameCommentBean(
-    var code: Boolean = false,
     var data: Data? = null,
-    var message: String = ""
+    var code: Boolean = false
 ) {
     class Data {
         class DataPage {

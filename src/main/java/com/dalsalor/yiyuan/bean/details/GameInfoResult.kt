@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class GameInfoResult(
-    var code: Int = 0,
-    var data: DataBean? = null
+    var data: DataBean? = null,
+    var code: Int = 0
 ) {
     data class DataBean(
         var gameProfileInfo: GameProfileInfo? = null,
@@ -31,20 +31,14 @@ data class GameInfoResult(
         var h5url: String = "",
         var miniGameAppid: String = "",
         var gameScreens: String = "",
-        var gameInfo: String = "",
-        var welfareContent: WelfareContent? = null,
         var welfareName: String = "",
         var type: Int = 0,
         var welfareContentList: List<WelfareContent> = emptyList(),
-        var giftOpenType: Int = 0,
         var gameReserveGiftInfo: GameReserveGiftInfo? = null,
+        var welfareContent: WelfareContent? = null,
         var choicenessTagIcon: String = "",
         var videoColourPicture: String = "",
         var publicityMaterialList: List<Any> = emptyList(),
-        var circleTid: String = "",
-        var recentContact: RecentContactBean? = null,
-        var bubble: BubbleBean? = null,
-        var circleName: String = "",
         var isShowTextBoolean: Boolean = false,
         var isShowRedPointNum: Boolean = false,
         var name: String = "",
@@ -53,13 +47,5 @@ data class GameInfoResult(
         class ImgColourBean
 
         class VipListBean
-
-        data class RecentContactBean(
-            var unreadCount: Int = 0
-        )
-
-        data class BubbleBean(
-            var chatGroupPromptType: Int = 0
-        )
     }
 }

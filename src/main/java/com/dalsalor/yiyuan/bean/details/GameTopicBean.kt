@@ -1,23 +1,24 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class GameTopicBean(
-    var code: Int = 0,
-    var data: DataBeanX? = null,
+    var code: Boolean = false,
+    var data: List<DataBeanX> = emptyList(),
     var isInitialized: Boolean = false,
-    var title: String = "",
-    var id: String = "",
-    var type: String = ""
+    var isSuccess: Boolean = false,
+    var message: String = "",
+    var dataPage: DataPageBean? = null,
+    var commentCount: Int = 0
 ) {
     data class DataBeanX(
+        var contentList: List<ContentListBean> = emptyList(),
         var title: String = "",
         var id: String = "",
         var type: Int = 0,
-        var contentList: List<ContentListBean> = emptyList(),
+        var data: String = "",
+        var praiseType: Int = 0,
         var pic: String = "",
         var spreadType: Int = 0,
         var videoPath: String = "",
-        var data: String = "",
-        var praiseType: Int = 0,
         var picExt: String = "",
         var isInitialized: Boolean = false
     ) {
@@ -57,4 +58,9 @@ data class GameTopicBean(
 
         class SubjectLabel
     }
+
+    data class DataPageBean(
+        var result: String = "",
+        var totalPages: String = ""
+    )
 }

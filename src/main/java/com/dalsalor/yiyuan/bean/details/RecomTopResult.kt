@@ -8,7 +8,6 @@ data class RecomTopResult(
     var keygameVo: KeygameVoBean? = null
 ) {
     data class BannerListBean(
-        var versionLimitVideoImg: String = "",
         var linkType: Int = 0,
         var jumpUrl: String = "",
         var subjectType: Int = 0,
@@ -16,6 +15,7 @@ data class RecomTopResult(
         var gamename: String = "",
         var gameOs: String = "",
         var title: String = "",
+        var versionLimitVideoImg: String = "",
         var gameId: String = "",
         var versionLimitImage: String = ""
     )
@@ -26,27 +26,25 @@ data class RecomTopResult(
     )
 
     data class KeygameVoBean(
-        var promotional: String = "",
-        var welfareTypeContent: String = "",
-        var activityTagList: List<Any> = emptyList()
+        var promotional: String = ""
     )
 
     class LabelBean
 
     data class SubjectListBean(
+        var title: String = "",
         var subjectType: Int = 0,
-        var id: String = "",
-        var title: String = ""
+        var id: String = ""
     )
 
     data class TemplateListBean(
         var secondFloorUrl: String = "",
+        var homePage: Int = 0,
         var img: String = "",
         var linkType: Boolean = false,
-        var id: String = "",
         var name: String = "",
         var jumpurl: String = "",
-        var homePage: Int = 0,
+        var id: String = "",
         var roomCode: String = ""
     )
 }

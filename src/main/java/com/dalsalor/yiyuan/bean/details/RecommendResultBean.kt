@@ -11,20 +11,12 @@ data class RecommendResultBean(
     var newGameImg: String = "",
     var cardTagClassifyList: List<Any> = emptyList(),
     var gameImageCardList: List<GameImageCardListBean> = emptyList(),
-    var gameId: String = "",
-    var gameName: String = "",
-    var gameOs: String = "",
     var linkType: Int = 0,
+    var gameOs: String = "",
     var singleGameVo: SingleGameVoBean? = null,
     var cardSubjectList: List<CardSubjectListBean> = emptyList()
 ) {
     data class CardGameListBean(
-        var gameId: String = "",
-        var gameName: String = "",
-        var gameOs: String = "",
-        var cardName: Boolean = false,
-        var cardId: String = "",
-        var cardType: Int = 0,
         var gameNamePrefix: String = "",
         var gameNameSuffix: String = "",
         var gameIcon: String = "",
@@ -37,6 +29,13 @@ data class RecommendResultBean(
         var openServerTimeStr: String = "",
         var activityTagList: List<Any> = emptyList(),
         var choicenessTagIcon: String = "",
+        var gameId: String = "",
+        var cardId: String = "",
+        var cardType: Int = 0,
+        var gameName: String = "",
+        var gameOs: String = "",
+        var cardName: Boolean = false,
+        var videoNumTypeId: String = "",
         var video: String = "",
         var mainColour: String = "",
         var viceColour: String = "",
@@ -49,10 +48,7 @@ data class RecommendResultBean(
         var cardMediaType: Int = 0,
         var headerImg: String = "",
         var isLastCard: Boolean = false,
-        var isFirstCard: Boolean = false,
-        var title: String = "",
-        var cardGameList: List<Any> = emptyList(),
-        var keyId: Int = 0
+        var isFirstCard: Boolean = false
     ) {
         data class DrawInfoBean(
             var needTop: Boolean = false,
@@ -73,18 +69,14 @@ data class RecommendResultBean(
 
     class RankCardChartsInfo {
         data class RankCardGameInfo(
-            var title: String = "",
-            var keyId: String = "",
-            var type: String = "",
-            var gameId: String = "",
-            var gameTagList: List<Any> = emptyList()
+            var gameTagList: List<Any> = emptyList(),
+            var gameId: String = ""
         )
     }
 
     data class SingleGameVoBean(
-        var gameName: String = "",
         var gameId: String = "",
-        var gameOs: String = ""
+        var gameName: String = ""
     )
 
     class SlideCardListBean

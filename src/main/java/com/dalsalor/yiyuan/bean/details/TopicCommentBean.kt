@@ -1,6 +1,13 @@
 package com.dalsalor.yiyuan.bean.details
 
-class TopicCommentBean {
+data class TopicCommentBean(
+    var isSuccess: Boolean = false,
+    var message: String = "",
+    var data: List<Any> = emptyList(),
+    var code: Boolean = false,
+    var dataPage: DataPage? = null,
+    var commentCount: Int = 0
+) {
     class DataPage {
         data class Result(
             var picList: String = "",

@@ -1,9 +1,17 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class TopicLikeBean(
-    var code: Int = 0,
-    var data: Data? = null,
-    var message: String = ""
+    var code: Boolean = false,
+    var data: List<Data> = emptyList(),
+    var isSuccess: Boolean = false,
+    var message: String = "",
+    var dataPage: DataPageBean? = null,
+    var commentCount: Int = 0
 ) {
     class Data
+
+    data class DataPageBean(
+        var result: String = "",
+        var totalPages: String = ""
+    )
 }

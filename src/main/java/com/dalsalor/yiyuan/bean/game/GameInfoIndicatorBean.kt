@@ -2,5 +2,6 @@ package com.dalsalor.yiyuan.bean.game
 
 data class GameInfoIndicatorBean(
     var position: Boolean = false,
-    var endPosition: Int = 0
+    var endPosition: Int = 0,
+    var selected: String = ""
 )

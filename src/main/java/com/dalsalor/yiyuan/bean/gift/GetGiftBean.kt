@@ -1,9 +1,12 @@
 package com.dalsalor.yiyuan.bean.gift
 
 data class GetGiftBean(
-    var getGiftVo: GetGiftVoBean? = null
+    var getGiftVo: GetGiftVoBean? = null,
+    var code: Boolean = false
 ) {
     data class GetGiftVoBean(
-        var id: String = ""
+        var id: String = "",
+        var type: String = "",
+        var code: String = ""
     )
 }

@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.gift
 
-class GiftDetailBean {
+data class GiftDetailBean(
+    var code: Boolean = false,
+    var giftDetailVo: GiftDetailVoBean? = null
+) {
     class GiftDetailVoBean
 }

@@ -1,3 +1,11 @@
 package com.dalsalor.yiyuan.bean.login
 
-class LoginBean
+data class LoginBean(
+    var code: Int = 0,
+    var data: DataBean? = null,
+    var message: String = ""
+) {
+    data class DataBean(
+        var type: String = ""
+    )
+}

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.main
 
-class CheckVerBean
+data class CheckVerBean(
+    var code: Int = 0,
+    var message: String = ""
+)

@@ -1,14 +1,14 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class NewUserGiftBean(
-    var awardIcon: String = "",
-    var taskDesc: String = "",
-    var notJoinGameList: List<Any> = emptyList(),
-    var downStatus: Boolean = false,
     var isGet: Boolean = false,
-    var isBig: Int = 0,
+    var downStatus: Int = 0,
     var bigEndTime: Boolean = false,
+    var isBig: Int = 0,
     var endTime: Long = 0L,
     var normalGiftTotal: String = "",
-    var bigGiftTotal: String = ""
+    var bigGiftTotal: String = "",
+    var awardIcon: String = "",
+    var taskDesc: String = "",
+    var notJoinGameList: List<Any> = emptyList()
 )

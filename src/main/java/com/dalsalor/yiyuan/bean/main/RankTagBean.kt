@@ -1,6 +1,11 @@
 package com.dalsalor.yiyuan.bean.main
 
-class RankTagBean {
+data class RankTagBean(
+    var code: Boolean = false,
+    var dataList: List<DataList> = emptyList(),
+    var rankDesc: String = "",
+    var message: String = ""
+) {
     data class DataList(
         var name: String = "",
         var id: String = "",

@@ -1,13 +1,12 @@
 package com.dalsalor.yiyuan.bean.message
 
 data class NewMessageDetailBean(
+    var msgType: Int = 0,
     var title: String = "",
     var id: String = "",
-    var readStatus: Int = 0,
-    var msgType: Int = 0,
-    var extField: ExtFieldBean? = null,
     var content: ContentBean? = null,
     var secondContent: SecondContentBean? = null,
+    var extField: ExtFieldBean? = null,
     var memberIdentityList: List<Any> = emptyList(),
     var openid: String = "",
     var templateMsg: String = ""

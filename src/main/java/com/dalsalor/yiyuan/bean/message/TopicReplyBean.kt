@@ -5,6 +5,5 @@ data class TopicReplyBean(
     var ext2Nickname: String = "",
     var ext2Desc: String = "",
     var ext2Img: String = "",
-    var extUrl: String = "",
-    var isText: Boolean = false
+    var extUrl: String = ""
 )

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.other
 
-class NewGameTabsBean
+data class NewGameTabsBean(
+    var tagName: String = "",
+    var tagType: Boolean = false
+)

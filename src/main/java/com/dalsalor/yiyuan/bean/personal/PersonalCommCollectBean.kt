@@ -1,10 +1,11 @@
 package com.dalsalor.yiyuan.bean.personal
 
 data class PersonalCommCollectBean(
+    var title: String = "",
+    var articleId: String = "",
     var isVote: Int = 0,
     var communityVote: String = "",
     var publishType: Int = 0,
-    var articleId: String = "",
     var communityId: String = "",
     var circleId: String = "",
     var communityName: String = "",
@@ -15,7 +16,6 @@ data class PersonalCommCollectBean(
     var gameId: String = "",
     var headImg: String = "",
     var author: AuthorBean? = null,
-    var title: String = "",
     var likeCount: Int = 0,
     var createTime: Long = 0L,
     var replayCount: Int = 0,

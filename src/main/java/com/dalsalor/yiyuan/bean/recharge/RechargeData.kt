@@ -5,11 +5,6 @@ data class RechargeData(
     var message: String = ""
 ) {
     data class DataBean(
-        var orderId: String = "",
-        var dataPage: DataPageBean? = null
-    ) {
-        data class DataPageBean(
-            var result: String = ""
-        )
-    }
+        var orderId: String = ""
+    )
 }

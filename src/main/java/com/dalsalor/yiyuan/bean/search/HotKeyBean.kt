@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.search
 
 data class HotKeyBean(
-    var name: String = ""
+    var name: String = "",
+    var labelType: Int = 0
 )

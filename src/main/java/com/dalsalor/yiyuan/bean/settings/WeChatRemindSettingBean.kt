@@ -1,5 +1,3 @@
 package com.dalsalor.yiyuan.bean.settings
 
-data class WeChatRemindSettingBean(
-    var data: String = ""
-)
+class WeChatRemindSettingBean

@@ -1,8 +1,9 @@
 package com.dalsalor.yiyuan.bean.share
 
 data class CommunityReasonBean(
-    var type: Int = 0,
-    var reason: String = "",
+    var communityId: String = "",
     var communityModuleId: String = "",
+    var reason: String = "",
+    var type: String = "",
     var selected: Boolean = false
 )

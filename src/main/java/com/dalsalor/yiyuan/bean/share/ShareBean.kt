@@ -16,7 +16,5 @@ data class ShareBean(
     var goodFlag: Int = 0,
     var url: String = ""
 ) {
-    data class Builder(
-        var isTop: Boolean = false
-    )
+    class Builder
 }

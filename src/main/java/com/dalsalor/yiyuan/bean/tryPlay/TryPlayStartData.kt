@@ -8,8 +8,6 @@ data class TryPlayStartData(
     var userDeviceId: String = "",
     var suQiDeviceId: String = "",
     var jsonConfig: String = "",
-    var data: String = "",
-    var message: String = "",
     var deviceUuid: String = "",
     var clientToken: String = "",
     var clientSecretKey: String = "",

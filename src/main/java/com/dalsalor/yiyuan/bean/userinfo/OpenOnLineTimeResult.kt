@@ -1,6 +1,5 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
 data class OpenOnLineTimeResult(
-    var isOpenOnlineTime: Boolean = false,
-    var isShowPlayGames: Boolean = false
+    var isOpenOnlineTime: Boolean = false
 )

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.voucher
 
 data class SmallAccountBean(
+    var select: String = "",
     var nickName: String = "",
     var account: Boolean = false,
     var gameUserId: String = ""

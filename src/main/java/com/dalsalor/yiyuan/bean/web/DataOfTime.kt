@@ -1,3 +1,16 @@
 package com.dalsalor.yiyuan.bean.web
 
-class DataOfTime
+data class DataOfTime(
+    var userStatus: Int = 0,
+    var investCardVos: String = "",
+    var receivedPtbNum: Int = 0,
+    var monthlyTotal: String = "",
+    var data: DataBean? = null,
+    var isShow: Int = 0,
+    var activityId: String = "",
+    var isCountDown: Int = 0
+) {
+    data class DataBean(
+        var data: String = ""
+    )
+}

@@ -2,7 +2,5 @@ package com.dalsalor.yiyuan.bean.welfare
 
 data class BaseDataBean(
     var activityModelList: List<Any> = emptyList(),
-    var activityModelRemark: String = "",
-    var welfareContentId: Boolean = false,
-    var rectifyInput: String = ""
+    var activityModelRemark: String = ""
 )

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-class GameWelfareListBean
+data class GameWelfareListBean(
+    var welfareTypeEnum: String = ""
+)

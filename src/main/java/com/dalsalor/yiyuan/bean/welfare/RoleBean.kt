@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-class RoleBean
+data class RoleBean(
+    var select: Boolean = false
+)

@@ -3,7 +3,6 @@ package com.dalsalor.yiyuan.bean.welfare2
 data class WelfareAccountRoleBean(
     var roleName: String = "",
     var serverName: String = "",
-    var isRoleInfoComplete: Boolean = false,
     var roleId: String = "",
     var serverId: String = ""
 )

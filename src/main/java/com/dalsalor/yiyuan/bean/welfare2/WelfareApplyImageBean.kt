@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
 data class WelfareApplyImageBean(
-    var url: String = "",
-    var status: String = ""
+    var status: String = "",
+    var url: String = ""
 )

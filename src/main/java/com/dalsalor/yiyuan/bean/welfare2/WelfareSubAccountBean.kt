@@ -1,6 +1,5 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
 data class WelfareSubAccountBean(
-    var account: String = "",
-    var nickName: String = ""
+    var account: String = ""
 )

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
-class NetworkEmojiBean
+data class NetworkEmojiBean(
+    var id: String = ""
+)

@@ -1,8 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply_record_detail
 
 data class WelfareTitleRectifyBean(
-    var activityModelList: List<Any> = emptyList(),
-    var activityModelRemark: String = "",
     var welfareContentId: Boolean = false,
     var rectifyInput: String = "",
     var extraName: String = "",

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply_record_list
 
-class WelfareRecordTab
+data class WelfareRecordTab(
+    var tabId: String = "",
+    var redPoint: String = ""
+)
