@@ -7,19 +7,19 @@ data class CommunityDetailBean(
     var replayCountStr: Int = 0,
     var likeCountStr: Int = 0,
     var author: AuthorBean? = null,
-    var articleId: String = "",
     var memberIdentityList: List<Any> = emptyList(),
     var focusStatus: Int = 0,
-    var moduleId: String = "",
-    var circleId: String = "",
+    var articleId: String = "",
+    var gameId: String = "",
     var communityId: String = "",
-    var gameId: String = ""
+    var moduleId: String = "",
+    var circleId: String = ""
 ) {
     data class AuthorBean(
         var openid: String = "",
-        var nickName: String = "",
         var userIcon: String = "",
         var frameImg: String = "",
+        var nickName: String = "",
         var userId: String = ""
     )
 }

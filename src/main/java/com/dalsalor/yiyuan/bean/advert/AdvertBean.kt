@@ -1,7 +1,15 @@
 package com.dalsalor.yiyuan.bean.advert
 
 data class AdvertBean(
-    var id: String = "",
+    var setReported: Boolean = false,
     var linkType: Int = 0,
-    var advertTitle: String = ""
+    var linkUrl: String = "",
+    var advertTitle: String = "",
+    var gameOs: String = "",
+    var homeShowImg: String = "",
+    var advertImg: String = "",
+    var reported: Boolean = false,
+    var id: String = "",
+    var advertGameDetail: AdvertGameDetail? = null,
+    var advertGame: String = ""
 )

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.advert
 
-class AdvertGameDetail
+data class AdvertGameDetail(
+    var gameId: String = "",
+    var gameName: String = "",
+    var gameIcon: String = "",
+    var miniGame: String = "",
+    var h5url: String = ""
+)

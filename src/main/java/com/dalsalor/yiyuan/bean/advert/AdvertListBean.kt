@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.advert
 
-class AdvertListBean
+data class AdvertListBean(
+    var result: String = "",
+    var canShowFloat: Boolean = false
+)

@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.bean.category
 
 data class CategoryGameBean(
-    var gameTagList: List<GameTagBean> = emptyList(),
+    @JvmField var gameTagList: List<GameTagBean> = emptyList(),
     var tagList: List<Any> = emptyList(),
     var gameOs: String = "",
     var gameId: String = "",
-    var playersNum: Int = 0,
+    @JvmField var playersNum: Int = 0,
     var status: Boolean = false,
     var downloadUrl: String = "",
     var miniGameAppid: String = "",
@@ -13,14 +13,21 @@ data class CategoryGameBean(
     var recommendReason: String = "",
     var gameName: String = "",
     var dataList: List<Any> = emptyList(),
-    var gameNamePrefix: String = "",
+    @JvmField var gameNamePrefix: String = "",
     var gameNameSuffix: String = "",
     var reserve: String = "",
     var reserveStatus: Int = 0,
     var miniGame: Int = 0,
-    var iconUrl: String = "",
+    @JvmField var iconUrl: String = "",
     var h5url: String = "",
     var gameScreens: String = "",
     var secondName: String = "",
-    var gameMixServer: String = ""
+    var gameMixServer: String = "",
+    @JvmField var scoreDesc: String = "",
+    @JvmField var choicenessTagIcon: String = "",
+    @JvmField var canShowDivision1: Boolean = false,
+    @JvmField var showPlayersNumByMixServer: Boolean = false,
+    @JvmField var hasChoicenessGameIcon: Boolean = false,
+    @JvmField var hasChoicenessTagIcon: Boolean = false,
+    @JvmField var canShowScore: Boolean = false
 )

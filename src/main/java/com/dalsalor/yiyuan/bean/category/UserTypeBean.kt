@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.category
 
-class UserTypeBean
+data class UserTypeBean(
+    var userType: Int = 0
+)

@@ -3,10 +3,13 @@ package com.dalsalor.yiyuan.bean.chart
 data class GroupItemBean(
     var emoReply: String = "",
     var recentContact: RecentContactBean? = null,
-    var team: TeamBean? = null,
-    var showTips: Boolean = false,
+    @JvmField var team: TeamBean? = null,
+    @JvmField var showTips: Boolean = false,
     var isDND: Boolean = false,
-    var isTip: Boolean = false
+    var isTip: Boolean = false,
+    @JvmField var rooName: String = "",
+    @JvmField var unread: String = "",
+    @JvmField var timeShow: String = ""
 ) {
     data class RecentContactBean(
         var sessionType: Int = 0,

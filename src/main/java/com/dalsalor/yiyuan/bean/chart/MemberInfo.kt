@@ -11,8 +11,8 @@ data class MemberInfo(
     var teamNick: String = "",
     var qtDesc: String = "",
     var memberExtension: String = "",
+    var aitAllCount: Int = 0,
     var status: String = "",
     var name: String = "",
-    var nickName: String = "",
-    var aitAllCount: Int = 0
+    var nickName: String = ""
 )

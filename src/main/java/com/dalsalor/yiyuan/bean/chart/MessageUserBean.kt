@@ -5,5 +5,8 @@ data class MessageUserBean(
     var frameImg: String = "",
     var idaType: Int = 0,
     var accId: String = "",
-    var bubbleFontColor: String = ""
+    var bubbleFontColor: String = "",
+    var nickName: String = "",
+    var url: String = "",
+    var ida: String = ""
 )

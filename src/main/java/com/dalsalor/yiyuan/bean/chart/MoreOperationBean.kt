@@ -4,5 +4,12 @@ data class MoreOperationBean(
     var emojiCommonLabel: String = "",
     var showRevoke: Boolean = false,
     var showShutUp: Boolean = false,
-    var showKitIcon: Boolean = false
+    var showKitIcon: Boolean = false,
+    var isNormalGroup: Boolean = false,
+    var isManager: Boolean = false,
+    var showReport: Boolean = false,
+    var addImgLib: String = "",
+    var showCopy: Boolean = false,
+    var showReplay: Boolean = false,
+    var isMyMessage: Boolean = false
 )

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class RecEnvelopeResultBean
+data class RecEnvelopeResultBean(
+    @JvmField var minusMoney: String = "",
+    var awardIcon: String = "",
+    var voucherName: String = "",
+    var num: String = "",
+    var arriveMoneyStr: String = ""
+)

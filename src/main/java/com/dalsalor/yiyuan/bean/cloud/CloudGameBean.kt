@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-class CloudGameBean
+data class CloudGameBean(
+    var gameId: String = ""
+)

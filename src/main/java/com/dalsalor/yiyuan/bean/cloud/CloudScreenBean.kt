@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-class CloudScreenBean
+data class CloudScreenBean(
+    var userPhoneId: String = "",
+    var gameId: String = "",
+    var deviceId: String = "",
+    var errorCodeList: List<Any> = emptyList()
+)

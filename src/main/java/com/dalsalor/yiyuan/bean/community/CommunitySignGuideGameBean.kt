@@ -1,7 +1,6 @@
 package com.dalsalor.yiyuan.bean.community
 
 data class CommunitySignGuideGameBean(
-    var guideId: Int = 0,
     var awardList: List<Any> = emptyList(),
     var endTime: String = "",
     var gameName: String = "",
@@ -12,5 +11,6 @@ data class CommunitySignGuideGameBean(
     var downloadUrl: String = "",
     var gameNamePrefix: String = "",
     var gameNameSuffix: String = "",
-    var md5code: String = ""
+    var md5code: String = "",
+    var guideId: Int = 0
 )

@@ -1,5 +1,17 @@
 package com.dalsalor.yiyuan.bean.details
 
 class CouponListResult {
-    class DataListBean
+    data class DataListBean(
+        var reduceAmount: String = "",
+        var platformname: String = "",
+        var endTime: Long = 0L,
+        var platformicon: String = "",
+        var isThreshold: Boolean = false,
+        var fullAmount: String = "",
+        var couponType: Int = 0,
+        var rechargeExplain: String = "",
+        var status: String = "",
+        var couponId: String = "",
+        var couponName: String = ""
+    )
 }

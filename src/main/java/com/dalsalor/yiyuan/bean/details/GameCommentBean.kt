@@ -8,6 +8,7 @@ data class GameCommentBean(
         class DataPage {
             data class Result(
                 var commentId: CommentIdBean? = null,
+                var openid: String = "",
                 var picList: List<Any> = emptyList(),
                 var memberIdentityList: List<Any> = emptyList(),
                 var userid: String = "",
@@ -15,7 +16,6 @@ data class GameCommentBean(
                 var comment: String = "",
                 var os: String = "",
                 var replyNum: String = "",
-                var openid: String = "",
                 var nickname: String = "",
                 var authType: Int = 0,
                 var replyList: List<Any> = emptyList()

@@ -3,29 +3,34 @@ package com.dalsalor.yiyuan.bean.details
 data class GameTopicBean(
     var code: Boolean = false,
     var data: List<DataBeanX> = emptyList(),
-    var isInitialized: Boolean = false,
     var isSuccess: Boolean = false,
     var message: String = "",
     var dataPage: DataPageBean? = null,
-    var commentCount: Int = 0
+    var commentCount: Int = 0,
+    var isInitialized: Boolean = false
 ) {
     data class DataBeanX(
         var contentList: List<ContentListBean> = emptyList(),
-        var title: String = "",
+        @JvmField var title: String = "",
         var id: String = "",
         var type: Int = 0,
         var data: String = "",
         var praiseType: Int = 0,
-        var pic: String = "",
-        var spreadType: Int = 0,
+        var pic: Boolean = false,
+        @JvmField var spreadType: Int = 0,
         var videoPath: String = "",
+        var loadFinish: Boolean = false,
         var picExt: String = "",
-        var isInitialized: Boolean = false
+        var isInitialized: Boolean = false,
+        var backgroundColor: Boolean = false,
+        var openComment: String = "",
+        @JvmField var descbe: String = ""
     ) {
         data class ContentListBean(
             var type: String = "",
             var data: DataBean? = null,
-            var showBottom: Boolean = false
+            var showBottom: Boolean = false,
+            var getData: String = ""
         ) {
             data class DataBean(
                 var gameTagList: List<Any> = emptyList(),
@@ -39,6 +44,7 @@ data class GameTopicBean(
                 var serviceTime: Long = 0L,
                 var isTop: Boolean = false,
                 var reserve: Int = 0,
+                var showBottomSpace: Boolean = false,
                 var packageName: String = "",
                 var gameDownUrl: String = "",
                 var gameIcon: String = "",

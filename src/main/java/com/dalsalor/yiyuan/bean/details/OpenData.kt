@@ -2,5 +2,8 @@ package com.dalsalor.yiyuan.bean.details
 
 data class OpenData(
     var id: String = "",
-    var reserveStatus: Int = 0
+    var reserveStatus: Int = 0,
+    var isFist: Boolean = false,
+    var server: String = "",
+    var time: String = ""
 )

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class OpenServerBean
+data class OpenServerBean(
+    @JvmField var noOpenRemark: String = "",
+    @JvmField var dataList: List<Any> = emptyList()
+)

@@ -4,10 +4,13 @@ data class RecomTopResult(
     var code: Int = 0,
     var message: String = "",
     var templateList: List<TemplateListBean> = emptyList(),
-    var subjectList: List<SubjectListBean> = emptyList(),
-    var keygameVo: KeygameVoBean? = null
+    var bannerList: List<BannerListBean> = emptyList(),
+    var bannerType: Int = 0,
+    var keygameVo: KeygameVoBean? = null,
+    var subjectList: List<SubjectListBean> = emptyList()
 ) {
     data class BannerListBean(
+        var versionLimitVideoImg: String = "",
         var linkType: Int = 0,
         var jumpUrl: String = "",
         var subjectType: Int = 0,
@@ -15,17 +18,33 @@ data class RecomTopResult(
         var gamename: String = "",
         var gameOs: String = "",
         var title: String = "",
-        var versionLimitVideoImg: String = "",
         var gameId: String = "",
         var versionLimitImage: String = ""
     )
 
     data class HomeItemConfBean(
+        var bubbleUrl: Boolean = false,
+        var activityName: String = "",
+        var activityStatus: Int = 0,
+        var activityJumpType: Int = 0,
+        var activityJumpUrl: String = "",
+        var activityIconClick: String = "",
         var itemStatus: Boolean = false,
+        var itemBackgroundType: Int = 0,
+        var itemBackgroundParam: String = "",
+        var itemNameColor: String = "",
+        var itemNameSelectColor: String = "",
+        var homeIconClick: String = "",
+        var classifyIconClick: String = "",
+        var welfareIconClick: String = "",
+        var myIconClick: String = "",
         var bannerBackgroundImg: String = ""
     )
 
     data class KeygameVoBean(
+        var gameId: String = "",
+        var jumpurl: String = "",
+        var gameName: String = "",
         var promotional: String = ""
     )
 
@@ -40,6 +59,7 @@ data class RecomTopResult(
     data class TemplateListBean(
         var secondFloorUrl: String = "",
         var homePage: Int = 0,
+        var getHomeItemConf: String = "",
         var img: String = "",
         var linkType: Boolean = false,
         var name: String = "",

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.details
 
-class RecommendListResult
+data class RecommendListResult(
+    var dataPage: String = ""
+)

@@ -3,18 +3,28 @@ package com.dalsalor.yiyuan.bean.details
 data class RecommendResultBean(
     var keyId: Int = 0,
     var title: String = "",
-    var type: String = "",
+    var type: Boolean = false,
     var cardGameList: List<CardGameListBean> = emptyList(),
     var advertType: Int = 0,
     var pic: String = "",
     var jumpurl: String = "",
-    var newGameImg: String = "",
+    var cardSubjectList: List<CardSubjectListBean> = emptyList(),
+    var gameId: String = "",
+    var cardId: String = "",
+    var cardType: Int = 0,
+    var cardName: String = "",
+    var videoPicture: String = "",
+    var video: String = "",
+    var isLastCard: Boolean = false,
+    var isFirstCard: Boolean = false,
+    var slideCardList: List<SlideCardListBean> = emptyList(),
+    var cardChartsList: List<Any> = emptyList(),
     var cardTagClassifyList: List<Any> = emptyList(),
-    var gameImageCardList: List<GameImageCardListBean> = emptyList(),
-    var linkType: Int = 0,
-    var gameOs: String = "",
     var singleGameVo: SingleGameVoBean? = null,
-    var cardSubjectList: List<CardSubjectListBean> = emptyList()
+    var linkType: Int = 0,
+    var newGameImg: String = "",
+    var gameImageCardList: List<GameImageCardListBean> = emptyList(),
+    var gameOs: String = ""
 ) {
     data class CardGameListBean(
         var gameNamePrefix: String = "",
@@ -44,11 +54,12 @@ data class RecommendResultBean(
         var recommendDesc: String = "",
         var elementType: Boolean = false,
         var reserveNum: Int = 0,
-        var drawInfo: DrawInfoBean? = null,
-        var cardMediaType: Int = 0,
-        var headerImg: String = "",
         var isLastCard: Boolean = false,
-        var isFirstCard: Boolean = false
+        var isFirstCard: Boolean = false,
+        var drawInfo: DrawInfoBean? = null,
+        var emptyTitle: Boolean = false,
+        var cardMediaType: Int = 0,
+        var headerImg: String = ""
     ) {
         data class DrawInfoBean(
             var needTop: Boolean = false,
@@ -69,8 +80,8 @@ data class RecommendResultBean(
 
     class RankCardChartsInfo {
         data class RankCardGameInfo(
-            var gameTagList: List<Any> = emptyList(),
-            var gameId: String = ""
+            var gameId: String = "",
+            var gameTagList: List<Any> = emptyList()
         )
     }
 

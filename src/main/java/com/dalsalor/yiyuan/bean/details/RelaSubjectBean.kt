@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.details
 
 class RelaSubjectBean {
-    class Data
+    data class Data(
+        var getTitle: String = "",
+        var getUrl: String = ""
+    )
 }

@@ -19,7 +19,13 @@ data class TopicCommentBean(
             var openid: String = "",
             var memberIdentityList: List<Any> = emptyList(),
             var userid: String = "",
-            var nickname: String = ""
+            var nickname: String = "",
+            var creatTimeShow: String = "",
+            var likeNum: Int = 0,
+            var headImg: String = "",
+            var frameImg: String = "",
+            var oneself: String = "",
+            var authDesc: String = ""
         ) {
             class ReplyList
         }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class TopicVideoBean
+data class TopicVideoBean(
+    var showBottomSpace: Boolean = false,
+    var url: String = ""
+)

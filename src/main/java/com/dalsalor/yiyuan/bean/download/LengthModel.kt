@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.download
 
-class LengthModel
+data class LengthModel(
+    var tryTimes: String = "",
+    var url: String = ""
+)

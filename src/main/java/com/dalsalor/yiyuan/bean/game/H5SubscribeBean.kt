@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.game
 
-class H5SubscribeBean
+data class H5SubscribeBean(
+    var gameId: Boolean = false,
+    var status: String = ""
+)

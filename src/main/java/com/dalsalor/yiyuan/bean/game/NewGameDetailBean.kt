@@ -10,5 +10,11 @@ data class NewGameDetailBean(
     var upType: Int = 0,
     var openServerTimeStr: String = "",
     var reserveNum: Int = 0,
-    var playerTotal: String = ""
+    var playerTotal: String = "",
+    var showImg: Boolean = false,
+    var welfareTypeContent: String = "",
+    var gameNamePrefix: String = "",
+    var hornImg: String = "",
+    var desc: String = "",
+    var gameIcon: String = ""
 )

@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.game
 
-class OpenServiceGameData
+data class OpenServiceGameData(
+    var gameNamePrefix: String = "",
+    var openServerTimeStr: String = "",
+    var gameMixServer: String = "",
+    var tagList: List<Any> = emptyList(),
+    var gameIcon: String = "",
+    var gameNameSuffix: String = ""
+)

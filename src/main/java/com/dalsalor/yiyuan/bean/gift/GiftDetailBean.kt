@@ -4,5 +4,15 @@ data class GiftDetailBean(
     var code: Boolean = false,
     var giftDetailVo: GiftDetailVoBean? = null
 ) {
-    class GiftDetailVoBean
+    data class GiftDetailVoBean(
+        var buttonStatus: Int = 0,
+        var giftCode: String = "",
+        var icon: String = "",
+        var requirement: String = "",
+        var name: String = "",
+        var expiryDate: String = "",
+        var method: String = "",
+        var gameNamePrefix: String = "",
+        var statusString: String = ""
+    )
 }

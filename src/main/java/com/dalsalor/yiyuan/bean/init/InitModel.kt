@@ -1,5 +1,10 @@
 package com.dalsalor.yiyuan.bean.init
 
 data class InitModel(
-    var gameId: Int = 0
+    var gameId: Int = 0,
+    var jumpType: Int = 0,
+    var code: String = "",
+    var lawSelected: String = "",
+    var spreadJumpH5Url: Boolean = false,
+    var spreadType: Int = 0
 )

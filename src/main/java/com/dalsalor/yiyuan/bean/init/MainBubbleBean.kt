@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.init
 
-class MainBubbleBean
+data class MainBubbleBean(
+    var bubbleDesc: Boolean = false
+)

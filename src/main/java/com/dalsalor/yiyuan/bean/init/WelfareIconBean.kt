@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.init
 
-class WelfareIconBean
+data class WelfareIconBean(
+    var icon: Boolean = false
+)

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.login
 
-class VerifyIMGCodeBean
+data class VerifyIMGCodeBean(
+    var code: String = "",
+    var message: String = ""
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.main
 
-class JumpHomeNavigatorBean
+data class JumpHomeNavigatorBean(
+    var selectEventSub: String = ""
+)

@@ -1,10 +1,10 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class NewUserGiftBean(
+    var isBig: Boolean = false,
     var isGet: Boolean = false,
     var downStatus: Int = 0,
     var bigEndTime: Boolean = false,
-    var isBig: Int = 0,
     var endTime: Long = 0L,
     var normalGiftTotal: String = "",
     var bigGiftTotal: String = "",

@@ -1,9 +1,21 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class PopBean(
+    var popOpportunity: String = "",
     var data: DataBean? = null
 ) {
-    class DataListBean
+    data class DataListBean(
+        var popPage: String = "",
+        var showPopupOrFloatBall: Boolean = false,
+        var popUrl: String = "",
+        var popType: Int = 0,
+        var title: String = "",
+        var floatBallUrl: String = "",
+        var haveFloatBall: String = "",
+        var floatBallType: Int = 0,
+        var floatBallIcon: String = "",
+        var floatBallShowEndtimeM: String = ""
+    )
 
     data class VoucherVOBean(
         var gameId: String = ""

@@ -5,5 +5,14 @@ data class SingleSpreadGameBean(
     var gameId: String = "",
     var gameName: String = "",
     var downloadUrl: String = "",
-    var gameTagList: List<GameTagListBean> = emptyList()
+    @JvmField var gameTagList: List<GameTagListBean> = emptyList(),
+    @JvmField var gameIcon: String = "",
+    var isH5Game: Boolean = false,
+    var md5code: String = "",
+    var packageName: String = "",
+    @JvmField var gameNamePrefix: String = "",
+    @JvmField var gameNameSuffix: String = "",
+    @JvmField var secondips: String = "",
+    @JvmField var firstTips: String = "",
+    @JvmField var showTip: Boolean = false
 )

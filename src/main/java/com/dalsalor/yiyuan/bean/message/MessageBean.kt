@@ -13,7 +13,10 @@ data class MessageBean(
                 var id: String = "",
                 var readStatus: Int = 0,
                 var openid: String = "",
-                var focusStatus: Int = 0
+                var focusStatus: Int = 0,
+                var nickname: String = "",
+                var profile: String = "",
+                var icon: String = ""
             )
         }
     }

@@ -20,6 +20,21 @@ data class MessageReplayBean(
         var showTop: Boolean = false,
         var showCollect: Boolean = false,
         var os: String = "",
-        var collectStatus: String = ""
+        var collectStatus: String = "",
+        var collectTotal: String = "",
+        var creatTimeShow: String = "",
+        var headImg: String = "",
+        var starNum: Int = 0,
+        var gameTimesShow: String = "",
+        var frameImg: String = "",
+        var phoneModel: String = "",
+        var goodIcon: String = "",
+        var contentMarginStart: String = "",
+        var replayCountStr: String = "",
+        var likeCountStr: String = "",
+        var showEmpty: Boolean = false,
+        var contentMarginTop: String = "",
+        var showSplit: Boolean = false,
+        var oneself: String = ""
     )
 }

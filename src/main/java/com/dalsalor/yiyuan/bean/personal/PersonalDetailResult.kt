@@ -14,5 +14,9 @@ data class PersonalDetailResult(
     var oneself: Int = 0,
     var membersDesc: String = "",
     var banner: String = "",
-    var memberIdentityList: List<MemberIdentity> = emptyList()
+    var memberIdentityList: List<MemberIdentity> = emptyList(),
+    var nickname: String = "",
+    var headImg: String = "",
+    var frameImg: String = "",
+    var followStatus: Int = 0
 )

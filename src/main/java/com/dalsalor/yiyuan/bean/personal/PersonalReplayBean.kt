@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.bean.personal
 
 data class PersonalReplayBean(
     var content: String = "",
+    var articleId: String = "",
     var replyNickname: String = "",
     var byContent: String = "",
     var picList: List<Any> = emptyList(),
@@ -9,6 +10,5 @@ data class PersonalReplayBean(
     var communityUrl: String = "",
     var circleTid: String = "",
     var replyCommentid: String = "",
-    var articleId: String = "",
     var relaCommentid: String = ""
 )

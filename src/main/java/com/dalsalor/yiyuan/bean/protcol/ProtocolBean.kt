@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.protcol
 
 data class ProtocolBean(
-    var ysVersionCode: String = ""
+    var ysVersionCode: Boolean = false,
+    var code: String = ""
 )

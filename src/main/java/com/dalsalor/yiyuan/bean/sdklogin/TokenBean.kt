@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.sdklogin
 
-class TokenBean
+data class TokenBean(
+    var code: String = "",
+    var data: String = ""
+)

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.search
 
-class TopicAuthorBean
+data class TopicAuthorBean(
+    var userIcon: String = "",
+    var nickName: String = ""
+)

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.share
 
-class MangerTwiceBean
+data class MangerTwiceBean(
+    @JvmField var secondTitle: String = "",
+    @JvmField var firstTitle: String = "",
+    @JvmField var thirdTitle: String = "",
+    @JvmField var cancelString: String = "",
+    @JvmField var confirmString: String = ""
+)

@@ -1,5 +1,21 @@
 package com.dalsalor.yiyuan.bean.splash
 
 data class ADData(
-    var title: String = ""
+    var title: String = "",
+    var jumpurl: String = "",
+    var linkType: Int = 0,
+    var id: String = "",
+    var interactionType: Boolean = false,
+    var screenTemplate: String = "",
+    var gameOs: String = "",
+    var isFullClickType: Boolean = false,
+    var image: String = "",
+    var videoUrl: String = "",
+    @JvmField var bottomJumpTip: String = "",
+    @JvmField var jumpContent: String = "",
+    @JvmField var clickDetailTip: String = "",
+    @JvmField var isMovUpType: Boolean = false,
+    @JvmField var isVideoType: Boolean = false,
+    @JvmField var isSharkType: Boolean = false,
+    @JvmField var showBottomTitle: Boolean = false
 )

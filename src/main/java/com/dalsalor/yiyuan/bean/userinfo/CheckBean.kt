@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class CheckBean
+data class CheckBean(
+    var code: String = "",
+    var verification: String = "",
+    var message: String = ""
+)

@@ -1,11 +1,13 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
 data class UserData(
+    var id: Boolean = false,
+    var username: String = "",
+    var isAuth: Boolean = false,
+    var accid: Boolean = false,
+    var mobile: String = "",
     var headImg: String = "",
     var nickname: String = "",
-    var username: String = "",
-    var id: Boolean = false,
-    var accid: Boolean = false,
     var investCardUserStatus: Int = 0,
     var score: String = "",
     var vipImage: String = "",

@@ -1,3 +1,12 @@
 package com.dalsalor.yiyuan.bean.web
 
-class WebRightButtonEvent
+data class WebRightButtonEvent(
+    var calll: Boolean = false,
+    var isManager: Boolean = false,
+    var iconType: Int = 0,
+    var type: String = "",
+    var iconUrl: String = "",
+    var name: String = "",
+    var textColor: Boolean = false,
+    var bgColor: Boolean = false
+)

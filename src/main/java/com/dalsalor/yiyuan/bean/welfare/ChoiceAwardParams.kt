@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-class ChoiceAwardParams
+data class ChoiceAwardParams(
+    var choiceAward: ChoiceAward? = null,
+    var connectActivityId: String = "",
+    var applyResultId: String = "",
+    var activityType: Int = 0
+)

@@ -1,6 +1,10 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-class RebateListResult {
+data class RebateListResult(
+    var code: String = "",
+    var message: String = "",
+    var dataPage: DataPageBean? = null
+) {
     class DataPageBean {
         class ResultBean
     }

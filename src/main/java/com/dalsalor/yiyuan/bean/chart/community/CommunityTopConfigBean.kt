@@ -2,7 +2,13 @@ package com.dalsalor.yiyuan.bean.chart.community
 
 data class CommunityTopConfigBean(
     var gameId: Int = 0,
+    var circleName: String = "",
     var communityModule: CommunityModule? = null,
     var communityType: Int = 0,
-    var circleName: String = ""
+    var commentTotal: String = "",
+    var logo: String = "",
+    var hotStr: String = "",
+    var headerImg: String = "",
+    var topTitleName: String = "",
+    var gameNameSuffix: String = ""
 )

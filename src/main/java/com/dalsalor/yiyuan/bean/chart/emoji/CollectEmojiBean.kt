@@ -1,7 +1,12 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
 data class CollectEmojiBean(
-    var emojiId: String = "",
+    var getEmojiId: String = "",
+    var getCollectId: String = "",
+    var getUrl: String = "",
     var url: Boolean = false,
+    var collectId: Int = 0,
+    var emojiId: Int = 0,
+    var name: String = "",
     var selected: String = ""
 )
