@@ -1,0 +1,10 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class SwapCommentBean(
+    var commentId: String = "",
+    var gameId: Int = 0,
+    var circleId: String = "",
+    var circleName: String = "",
+    var roomId: String = "",
+    var tid: String = ""
+)

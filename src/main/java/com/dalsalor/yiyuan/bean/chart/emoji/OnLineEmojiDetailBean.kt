@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.bean.chart.emoji
+
+data class OnLineEmojiDetailBean(
+    var emojiCommonLabel: Boolean = false,
+    var emojiCommonId: Boolean = false,
+    var emojiCommonUrl: String = "",
+    var emojiCommonName: String = ""
+)

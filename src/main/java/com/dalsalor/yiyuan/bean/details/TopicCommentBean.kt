@@ -1,0 +1,33 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class TopicCommentBean(
+    var isSuccess: Boolean = false,
+    var message: String = "",
+    var data: List<Any> = emptyList(),
+    var code: Boolean = false,
+    var dataPage: DataPage? = null,
+    var commentCount: Int = 0
+) {
+    class DataPage {
+        data class Result(
+            var picList: String = "",
+            var comment: String = "",
+            var praiseSelf: Boolean = false,
+            var replyNum: String = "",
+            var replyList: List<ReplyList> = emptyList(),
+            var commentId: CommentIdBean? = null,
+            var openid: String = "",
+            var memberIdentityList: List<Any> = emptyList(),
+            var userid: String = "",
+            var nickname: String = "",
+            var creatTimeShow: String = "",
+            var likeNum: Int = 0,
+            var headImg: String = "",
+            var frameImg: String = "",
+            var oneself: String = "",
+            var authDesc: String = ""
+        ) {
+            class ReplyList
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class RebateListResult(
+    var code: String = "",
+    var message: String = "",
+    var dataPage: DataPageBean? = null
+) {
+    class DataPageBean {
+        class ResultBean
+    }
+}
