@@ -1,0 +1,8 @@
+// Stands in for androidx.databinding.DataBinderMapperImpl, the merged mapper the data-binding compiler generates in the app for DataBindingUtil; it names the app's mapper as the generator does.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper("com.dalsalor.yiyuan.DataBinderMapperImpl");
+  }
+}
