@@ -212,10 +212,10 @@ public class LayoutSearchRecommSameTypeGameBindingImpl extends LayoutSearchRecom
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Depends on showEmpty alone, so a loadingMore change (0x4) skips this step.
-            ViewVisibilityHelper.setVisibility(this.contentLayout, showEmpty);
+            ViewVisibilityHelper.setVisible(this.contentLayout, showEmpty);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewVisibilityHelper.setVisibility(this.recyclerView, RootControl_hasMore);
+            ViewVisibilityHelper.setVisible(this.recyclerView, RootControl_hasMore);
         }
         // Children bind after this binding's own views, on every pass.
         executeBindingsOn(hotSameBody);

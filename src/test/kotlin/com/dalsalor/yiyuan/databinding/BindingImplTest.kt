@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.norteria.yiyuan.R
@@ -36,5 +37,20 @@ class BindingImplTest {
 
         // a variable id the layout does not declare is refused
         assertEquals(false, binding.setVariable(-1, "x"))
+    }
+
+    @Test
+    fun boundFlagShowsAndHidesTheLoadingRow() {
+        val binding = NimFetchMoreItemBindingImpl(null, inflater.inflate(R.layout.nim_fetch_more_item, null))
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.root.visibility)
+
+        binding.setLoading(true)
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.root.visibility)
+
+        binding.setLoading(false)
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.root.visibility)
     }
 }
