@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.norteria.yiyuan.R;
 
-import app.base.core.binding.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.base.core.ui.account.handler.AccountSafeClickHandler;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.ui.core.callback.click.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.ui.core.feature.page.listener.ActionListener;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.module.binding.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.core.module.ui.setting.listener.SettingClickListener;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 

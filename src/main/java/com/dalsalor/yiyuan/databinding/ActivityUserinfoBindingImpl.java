@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norteria.yiyuan.R;
 
 import app.core.base.adapter.ViewAdapters;
-import app.core.base.binding.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.core.base.image.ImageAdapters;
 import app.core.base.userinfo.ui.state.UserInfoStateHolder;
 

@@ -27,7 +27,7 @@ import java.util.List;
 import app.ui.binding.adapter.ImageBindingAdapter;
 import app.ui.binding.adapter.TagListAdapter;
 import app.ui.binding.adapter.TextSuffixAdapter;
-import app.ui.binding.generated.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**

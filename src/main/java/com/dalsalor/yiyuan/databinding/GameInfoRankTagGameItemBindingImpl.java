@@ -13,7 +13,7 @@ import app.ui.binding.adapter.ImageLoader;
 import app.ui.binding.adapter.TagListAdapter;
 import lib.base.core.feature.callback.IntCallback;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
-import app.ui.binding.generated.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**

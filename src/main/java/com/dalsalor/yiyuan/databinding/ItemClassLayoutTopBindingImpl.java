@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.norteria.yiyuan.R;
 
-import shared.ui.kit.generated.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 
 /**
  * Binds one CategoryGameBean, a highlighted flag and a click handler onto the item views. Each
  * setter sets a dirty bit, and executeBindings reruns only the blocks whose mask overlaps the set
  * bits. The bit meanings are listed at the end of the class.
  */
-public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding implements shared.ui.kit.generated.callback.ClickHandlers.ClickCallback {
+public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding implements app.support.common.generated.callback.ClickHandlers.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

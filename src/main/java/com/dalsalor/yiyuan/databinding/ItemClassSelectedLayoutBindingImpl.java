@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.norteria.yiyuan.R;
 
-import shared.ui.kit.generated.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 
 /**
  * Shows the same bean-driven views as the top-item binding, with these differences: the click goes
  * on constraintRoot, the icon URL loads into iconImage, the tag list is never highlighted, and
  * there is no first icon.
  */
-public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutBinding implements shared.ui.kit.generated.callback.ClickHandlers.ClickCallback {
+public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutBinding implements app.support.common.generated.callback.ClickHandlers.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import lib.base.core.feature.callback.IntCallback;
-import com.dalsalor.yiyuan.binding.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import com.dalsalor.yiyuan.bindingadapter.ImageBindingAdapter;
 import com.dalsalor.yiyuan.bindingadapter.TagListAdapter;
 import com.dalsalor.yiyuan.bindingadapter.TextBindingAdapter;

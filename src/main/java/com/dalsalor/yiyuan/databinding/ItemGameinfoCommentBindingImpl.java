@@ -15,7 +15,7 @@ import app.shared.core.image.ImageBinder;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
-public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding implements app.shared.core.binding.callback.ClickHandlers.ClickCallback {
+public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding implements app.support.common.generated.callback.ClickHandlers.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -131,12 +131,12 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         this.tvSplitter.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback5 = new app.shared.core.binding.callback.ClickHandlers(this, 5);
-        clickCallback1 = new app.shared.core.binding.callback.ClickHandlers(this, 1);
-        clickCallback6 = new app.shared.core.binding.callback.ClickHandlers(this, 6);
-        clickCallback2 = new app.shared.core.binding.callback.ClickHandlers(this, 2);
-        clickCallback3 = new app.shared.core.binding.callback.ClickHandlers(this, 3);
-        clickCallback4 = new app.shared.core.binding.callback.ClickHandlers(this, 4);
+        clickCallback5 = new app.support.common.generated.callback.ClickHandlers(this, 5);
+        clickCallback1 = new app.support.common.generated.callback.ClickHandlers(this, 1);
+        clickCallback6 = new app.support.common.generated.callback.ClickHandlers(this, 6);
+        clickCallback2 = new app.support.common.generated.callback.ClickHandlers(this, 2);
+        clickCallback3 = new app.support.common.generated.callback.ClickHandlers(this, 3);
+        clickCallback4 = new app.support.common.generated.callback.ClickHandlers(this, 4);
         // Replaces the initial all-ones flags with 0x200, so the first pass binds every view and
         // listener.
         invalidateAll();

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean;
 import com.norteria.yiyuan.R;
 
-import app.core.common.generated.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.core.common.image.AvatarBinder;
 import app.core.common.image.ImageBinder;
 import app.core.common.ui.detail.adapter.listener.ReplyClickListener;

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import ext.shared.core.callback.click.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import ext.shared.core.feature.message.reply.listener.ReplayClickHandler;
 import ext.shared.core.image.AvatarBinder;
 import ext.shared.core.image.ImageBinder;

@@ -12,7 +12,7 @@ import app.module.common.adapter.NameSuffixAdapter;
 import app.module.common.adapter.TagListAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import lib.base.core.feature.callback.IntCallback;
-import app.module.common.listener.click.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 
 /**
  * Implements ClickCallback so that the root click comes back through _internalCallbackOnClick.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.core.common.binding.ImageBindingAdapter;
 import app.core.common.binding.TextBindingAdapter;
-import app.core.common.generated.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import lib.base.core.feature.callback.IntCallback;
 
 /**
@@ -16,7 +16,7 @@ import lib.base.core.feature.callback.IntCallback;
  * IntCallback. Flag bits are 0x1 for the presenter, 0x2 for the game result and 0x4 for a full
  * rebind.
  */
-public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements ClickHandlers.ClickCallbackListener {
+public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements ClickHandlers.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import lib.shared.ui.callback.click.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.common.core.feature.callback.download.DownloadCallback;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.yiyuan.bean.chart.MoreOperationBean;
 
-import appbase.core.module.binding.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.shared.core.ui.chat.message.MessageActionCallback;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 

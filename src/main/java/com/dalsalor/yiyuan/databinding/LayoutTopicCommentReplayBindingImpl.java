@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.shared.common.feature.details.topic.comment.CommentClickHandler;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.shared.common.generated.callback.ClickHandlers;
+import app.support.common.generated.callback.ClickHandlers;
 import app.shared.common.image.AvatarBinder;
 import app.shared.common.image.IconBinder;
 
