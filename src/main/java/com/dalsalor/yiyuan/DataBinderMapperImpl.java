@@ -52,6 +52,7 @@ import com.dalsalor.yiyuan.databinding.ActivitySettingBindingImpl;
 import com.dalsalor.yiyuan.databinding.ActivitySettingServerNotfyBindingImpl;
 import com.dalsalor.yiyuan.databinding.ActivitySplashBindingImpl;
 import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl;
+import com.dalsalor.yiyuan.databinding.ActivityVeCloudGameBindingImpl;
 import com.dalsalor.yiyuan.databinding.ActivityWechatWebPayBindingImpl;
 import com.dalsalor.yiyuan.databinding.CardNewGameBindingImpl;
 import com.dalsalor.yiyuan.databinding.CommonRedEnvelopeLayoutBindingImpl;
@@ -147,6 +148,7 @@ import com.dalsalor.yiyuan.databinding.FragmentStrategyPostBindingImpl;
 import com.dalsalor.yiyuan.databinding.FragmentTopicBindingImpl;
 import com.dalsalor.yiyuan.databinding.FragmentTopicFullBindingImpl;
 import com.dalsalor.yiyuan.databinding.FragmentTopicFullRootBindingImpl;
+import com.dalsalor.yiyuan.databinding.FragmentVoucherBindingImpl;
 import com.dalsalor.yiyuan.databinding.GameInfoCommentImgBindingImpl;
 import com.dalsalor.yiyuan.databinding.GameInfoRankTagGameItemBindingImpl;
 import com.dalsalor.yiyuan.databinding.GameInfoTagGameItemBindingImpl;
@@ -325,6 +327,7 @@ import com.dalsalor.yiyuan.databinding.ItemShareGroupBindingImpl;
 import com.dalsalor.yiyuan.databinding.ItemShareNimGameInfoBindingImpl;
 import com.dalsalor.yiyuan.databinding.ItemShowpBindingImpl;
 import com.dalsalor.yiyuan.databinding.ItemSlideCardContentBindingImpl;
+import com.dalsalor.yiyuan.databinding.ItemSlideCardContentSingleBindingImpl;
 import com.dalsalor.yiyuan.databinding.ItemSortHotRecommBindingImpl;
 import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBindingImpl;
 import com.dalsalor.yiyuan.databinding.ItemSubCommentAddImgBindingImpl;
@@ -387,6 +390,7 @@ import com.dalsalor.yiyuan.databinding.LayoutGameInfoOnlineWelfareBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoPlayEvaluateBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoPortraitBannerBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutGameInfoRankTagBindingImpl;
+import com.dalsalor.yiyuan.databinding.LayoutGameInfoVersionBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutGameRecommendMsgBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutGameServerListItemBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutGameShareBindingImpl;
@@ -399,14 +403,17 @@ import com.dalsalor.yiyuan.databinding.LayoutLevelSystemBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutManagerDifferenceCircleDialogBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutMinePagerMedalDefaultBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutMoreTagBindingImpl;
+import com.dalsalor.yiyuan.databinding.LayoutMyVoucherTabBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutNewClassifyTagBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutNewCustomTabBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutNewGameItemBindingImpl;
+import com.dalsalor.yiyuan.databinding.LayoutNewGameItemV2BindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutNinePalaceGridPictureBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutNoMoreSearchBottomBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutPersonalBaseGameEvaluateBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutRankHeadTipsBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutRecentUpdateBindingImpl;
+import com.dalsalor.yiyuan.databinding.LayoutRedPacketResultVoucherBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutReplyCommonEmojiItemBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutReplyEmojiBindingImpl;
 import com.dalsalor.yiyuan.databinding.LayoutSearchHotSameBodyBindingImpl;
@@ -500,13 +507,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Capacity 482 matches the 482 put calls below, so the backing arrays are sized once and never
+   * Capacity 489 matches the 489 put calls below, so the backing arrays are sized once and never
    * grow while the class is set up. The final modifier fixes only the reference, and entries can
    * still be changed through put and delete. SparseIntArray keeps its keys sorted and finds them
-   * by binary search. A lookup therefore takes about 9 comparisons for 482 keys (2^9 = 512),
+   * by binary search. A lookup therefore takes about 9 comparisons for 489 keys (2^9 = 512),
    * whatever order the puts run in.
    */
-  public static final SparseIntArray layoutCodes = new SparseIntArray(482);
+  public static final SparseIntArray layoutCodes = new SparseIntArray(489);
 
   static {
     // The JVM runs this block once, during class initialization, before other code can read
@@ -516,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layout id never put here looks up 0. a_sdk_at_tips_pull gets code 1 because '_' has a lower
     // character code than any letter, which places it ahead of every act_ name.
     layoutCodes.put(R.layout.a_sdk_at_tips_pull, 1);
-    // Every code from 1 to 482 is used exactly once, and every layout id appears once. If a layout
+    // Every code from 1 to 489 is used exactly once, and every layout id appears once. If a layout
     // id were repeated, put would overwrite the earlier code and leave it unreachable. If a code
     // were repeated, two layouts would be indistinguishable to whatever reads the number.
     layoutCodes.put(R.layout.act_cloud_on_hook, 2);
@@ -1016,14 +1023,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.view_chat_question_guide, 479);
     layoutCodes.put(R.layout.view_cloud_hook_loading, 480);
     layoutCodes.put(R.layout.view_community_detail_refresh_header, 481);
-    // This is the last entry. Its code, 482, equals both the entry count and the initial capacity.
-    // A new entry appended as 483 keeps every existing code, but it pushes the count past the
-    // capacity. SparseIntArray would then grow its arrays once, unless the constructor argument is
-    // raised to match.
+    // This is the last entry of the sorted run. The entries after it are appended from 483, which
+    // keeps every existing code; the constructor argument above is raised to match the count.
     layoutCodes.put(R.layout.view_nim_question, 482);
+    layoutCodes.put(R.layout.activity_ve_cloud_brironor, 483);
+    layoutCodes.put(R.layout.fragment_voucher, 484);
+    layoutCodes.put(R.layout.item_slide_card_content_single, 485);
+    layoutCodes.put(R.layout.layout_game_info_version, 486);
+    layoutCodes.put(R.layout.layout_my_voucher_tab, 487);
+    layoutCodes.put(R.layout.layout_new_game_item_v2, 488);
+    layoutCodes.put(R.layout.layout_red_packet_result_voucher, 489);
   }
 
-    // Creates the binding for internal layout indexes 1..50 after checking the view's layout tag.
+    // Creates the binding for internal layout indexes 451..500 after checking the view's layout tag.
     public final ViewDataBinding createBindingForLayout(DataBindingComponent component, View view,
             int internalId, Object tag) {
         // Each index and the tag string in its case must name the same layout. The indexes follow
@@ -3989,7 +4001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final ViewDataBinding createBindingFor451To500(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
     // Each case pairs one layout id with one expected tag string and one binding class. The ids
-    // run contiguously from 451 to 482. Changing an id, a tag or a class alone breaks that
+    // run contiguously from 451 to 489. Changing an id, a tag or a class alone breaks that
     // pairing: the wrong id lands in default and yields null, and the wrong tag throws. Adding a
     // layout means adding a case with all three kept consistent.
     switch(localizedLayoutId) {
@@ -4195,7 +4207,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_nim_question is invalid. Received: " + tag);
       }
-      // An id outside 451 to 482 returns null instead of throwing. Callers must treat null as "no
+      case 483: {
+        if ("layout/activity_ve_cloud_brironor_0".equals(tag)) {
+          return new ActivityVeCloudGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_ve_cloud_brironor is invalid. Received: " + tag);
+      }
+      case 484: {
+        if ("layout/fragment_voucher_0".equals(tag)) {
+          return new FragmentVoucherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_voucher is invalid. Received: " + tag);
+      }
+      case 485: {
+        if ("layout/item_slide_card_content_single_0".equals(tag)) {
+          return new ItemSlideCardContentSingleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_slide_card_content_single is invalid. Received: " + tag);
+      }
+      case 486: {
+        if ("layout/layout_game_info_version_0".equals(tag)) {
+          return new LayoutGameInfoVersionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_game_info_version is invalid. Received: " + tag);
+      }
+      case 487: {
+        if ("layout/layout_my_voucher_tab_0".equals(tag)) {
+          return new LayoutMyVoucherTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_my_voucher_tab is invalid. Received: " + tag);
+      }
+      case 488: {
+        if ("layout/layout_new_game_item_v2_0".equals(tag)) {
+          return new LayoutNewGameItemV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_new_game_item_v2 is invalid. Received: " + tag);
+      }
+      case 489: {
+        if ("layout/layout_red_packet_result_voucher_0".equals(tag)) {
+          return new LayoutRedPacketResultVoucherBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_red_packet_result_voucher is invalid. Received: " + tag);
+      }
+      // An id outside 451 to 489 returns null instead of throwing. Callers must treat null as "no
       // binding from this mapper", not as a failed tag check. Only a known id paired with a wrong
       // tag raises an exception.
       default:
@@ -4654,7 +4708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class LayoutIds {
     /**
-     * The capacity 482 equals the number of put calls in the static block. With HashMap's default
+     * The capacity 489 equals the number of put calls in the static block. With HashMap's default
      * load factor of 0.75, the table is rounded up to 512 buckets, which gives a resize threshold
      * of 384. The 385th put therefore doubles the table to 1024 once during initialization. Keep
      * this argument in step with the entry count when layouts are added or removed; a stale value
@@ -4662,7 +4716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * for an unknown tag, so unboxing that result straight into an int throws
      * NullPointerException.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(482);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(489);
     static {
       // Each key is "layout/" plus the layout resource name plus "_0", and each value is the
       // matching field of com.norteria.yiyuan.R.layout. For example, the tag
@@ -5171,6 +5225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // matters only for reading and finding entries. A new layout belongs at its alphabetical
       // place, and the capacity argument above should grow by one for each entry added.
       sKeys.put("layout/view_nim_question_0", com.norteria.yiyuan.R.layout.view_nim_question);
+      sKeys.put("layout/activity_ve_cloud_brironor_0", com.norteria.yiyuan.R.layout.activity_ve_cloud_brironor);
+      sKeys.put("layout/fragment_voucher_0", com.norteria.yiyuan.R.layout.fragment_voucher);
+      sKeys.put("layout/item_slide_card_content_single_0", com.norteria.yiyuan.R.layout.item_slide_card_content_single);
+      sKeys.put("layout/layout_game_info_version_0", com.norteria.yiyuan.R.layout.layout_game_info_version);
+      sKeys.put("layout/layout_my_voucher_tab_0", com.norteria.yiyuan.R.layout.layout_my_voucher_tab);
+      sKeys.put("layout/layout_new_game_item_v2_0", com.norteria.yiyuan.R.layout.layout_new_game_item_v2);
+      sKeys.put("layout/layout_red_packet_result_voucher_0", com.norteria.yiyuan.R.layout.layout_red_packet_result_voucher);
     }
   }
 }
