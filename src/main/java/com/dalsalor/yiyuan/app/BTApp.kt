@@ -1,0 +1,137 @@
+package com.dalsalor.yiyuan.app
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import app.deviceid.ActivityTracker
+import com.tencent.bugly.crashreport.CrashReport
+import com.norteria.yiyuan.R
+import tsch.stech.sq.analytics.AppState
+import tsch.stech.sq.analytics.EventReporter
+
+/**
+ * The application: holds the app-wide instance and context, the version, the start flags, and
+ * registers the activity lifecycle tracking.
+ */
+class BTApp : Application() {
+
+    /** True when the app was opened by a deep link from an outside SDK. */
+    var startBySdk = false
+
+    /** Whether the download and cache folders could be made at start. */
+    var initDownCacheResult = false
+
+    /** False while the screen is off. */
+    var isScreenOn = true
+        private set
+
+    private var screenReceiver: BroadcastReceiver? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        sInstance = this
+        readVersion()
+        initDownCacheResult = AppState.initStorage(this)
+        registerActivityLifecycleCallbacks(ActivityTracker(null))
+    }
+
+    private fun readVersion() {
+        try {
+            val info = packageManager.getPackageInfo(packageName, 0)
+            version = info.versionName ?: ""
+            versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                info.longVersionCode.toInt()
+            } else {
+                @Suppress("DEPRECATION")
+                info.versionCode
+            }
+        } catch (e: Exception) {
+            version = ""
+            versionCode = 0
+        }
+    }
+
+    /** Follows the screen turning off and on; registers once. */
+    fun registerScreenReceiver() {
+        if (screenReceiver != null) return
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                when (intent.action) {
+                    Intent.ACTION_SCREEN_OFF -> isScreenOn = false
+                    Intent.ACTION_SCREEN_ON, Intent.ACTION_USER_PRESENT -> isScreenOn = true
+                }
+            }
+        }
+        val filter = IntentFilter().apply {
+            addAction(Intent.ACTION_SCREEN_OFF)
+            addAction(Intent.ACTION_SCREEN_ON)
+            addAction(Intent.ACTION_USER_PRESENT)
+        }
+        registerReceiver(receiver, filter)
+        screenReceiver = receiver
+    }
+
+    /**
+     * Starts crash reporting. It runs only where a crash-report app id is configured
+     * (R.string.bugly_app_id); the build names none, so no report leaves the machine.
+     */
+    fun initBugConfig() {
+        val appId = getString(R.string.bugly_app_id)
+        if (appId.isEmpty()) return
+        CrashReport.initCrashReport(this, appId, false)
+    }
+
+    /** Starts event reporting; called once the user agreed to the privacy terms. */
+    fun initGrowIo() {
+        EventReporter.started = true
+    }
+
+    companion object {
+        private lateinit var sInstance: BTApp
+
+        @JvmField
+        var isConnect = false
+
+        @JvmField
+        var isInitSucc = false
+
+        @JvmField
+        var version: String = ""
+
+        @JvmField
+        var versionCode: Int = 0
+
+        /** 2 selects the splash report; see SplashPresenter. */
+        @JvmField
+        var reportType: Int = 0
+
+        @JvmStatic
+        fun getInstances(): BTApp = sInstance
+
+        @JvmStatic
+        fun getContext(): Context = sInstance
+
+        val instances: BTApp
+            @JvmName("instancesProperty") get() = sInstance
+
+        val context: Context
+            @JvmName("contextProperty") get() = sInstance
+
+        @JvmStatic
+        fun isIsInitSucc(): Boolean = isInitSucc
+
+        /** The platform's status bar height in pixels, 0 where it names none. */
+        @JvmStatic
+        fun getStatusBarHeight(context: Context): Int {
+            val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+        }
+
+        /** The platform's user agent, empty when it has none. */
+        @JvmStatic
+        fun getUa(): String = System.getProperty("http.agent") ?: ""
+    }
+}
