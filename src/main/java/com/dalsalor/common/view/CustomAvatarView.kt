@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ext.util.image.loadImage
+import app.core.common.util.ext.loadImage
 import coil.load
 import com.dalsalor.yiyuan.databinding.CustomAvatarViewBinding
 import com.norteria.yiyuan.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Checkable
 import app.core.ext.util.requireLogin
-import app.core.ext.visibility.clickTime
+import tsch.stech.qtech.visibility.clickTime
 
 /**
  * 点击监听器，一定时间内防止重复点击

@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import com.dalsalor.yiyuan.app.BTApp
 import tsch.stech.qtech.util.PrefStore
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import framework.common.data.analytics.Constant
 
 @SuppressLint("HardwareIds")

@@ -16,7 +16,7 @@ import tsch.stech.qtech.util.ApkInfoReader
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.FileUtils
 import tsch.stech.qtech.util.PrefStore
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import shared.common.core.visibility.http.DownloadCallback
 import shared.common.core.visibility.http.DownloadListener
 import shared.common.core.visibility.http.HttpDownloader

@@ -36,10 +36,10 @@ import org.simple.eventbus.EventBus
 import qsch.sq.break_.ixdevia.sq
 import qsch.sq.catch_.ixdevia_2
 import app.ui.common.callback.CommunityManagerCallback
-import shared.core.app.callback.CommunityStatusCallback
+import app.ui.common.callback.CommunityStatusCallback
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.LoginHelper
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.sq.analytics.ToastUtil2

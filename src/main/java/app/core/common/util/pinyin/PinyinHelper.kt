@@ -1,7 +1,7 @@
 package app.core.common.util.pinyin
 
 import com.github.promeg.pinyinhelper.Pinyin
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 object PinyinHelper {
     private var initialized = false

@@ -24,7 +24,7 @@ import app.base.core.callback.ScreenshotListener
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.PrefStore
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import org.json.JSONObject

@@ -14,7 +14,7 @@ import core.base.common.task.download.monitor.DownloadMonitor
 import app.core.common.manager.DownloadQuery
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.ActivityHolder
-import core.base.common.util.ui.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import core.base.common.util.builder.DownloadEntityBuilder
 import core.base.widget.download.button.style.ButtonStyle
 

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.utils.sdk
 
-import apk.ApkInfoReader
+import tsch.stech.qtech.util.ApkInfoReader
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.sdk.SdkSharedInfo
 import com.dalsalor.yiyuan.utils.GsonUtils

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import app.core.common.util.ext.ActivityHolder
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 /**
  * <pre>
@@ -18,7 +18,7 @@ class GlideImageLoader : ImageLoader {
     override fun loadImage(context: Context, imageView: ImageView, url: String?, errorIcon: Drawable?, isCircleCrop : Boolean) {
         // Glide rejects loads for a destroyed activity, so loads for a finishing or destroyed one
         // are skipped. A context with no activity still loads.
-        val activity = ActivityHolder.instance.findActivity(context)
+        val activity = ActivityHolder.findActivity(context)
         if (activity != null && (activity.isFinishing || activity.isDestroyed)) {
             return
         }

@@ -40,7 +40,7 @@ import tsch.stech.qtech.util.ActivityStack;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.AppUtils;
 import tsch.stech.qtech.util.FileUtils;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.util.ThrowableUtils;
 import tsch.stech.sq.analytics.AppState;
 import tsch.stech.sq.analytics.EventReporter;

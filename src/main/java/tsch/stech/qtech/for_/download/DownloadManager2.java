@@ -19,7 +19,7 @@ import qsch.sq.public_.sq;
 
 import app.sdk.core.feature.download.listener.DownloadListener;
 import tsch.stech.qtech.util.AppLogUtil;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;
 
 /**

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.main.download.ADownloadAdapter;
 
 import java.text.DecimalFormat;
 
-import app.common.core.feature.download.widget.DownloadButton;
+import com.dalsalor.yiyuan.main.download.DownloadButton;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.DownloadStatus;
 

@@ -6,7 +6,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.AppUtils;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.sq.analytics.ToastUtil;
 
 public class LaunchHandler extends DownloadHandler {

@@ -21,7 +21,7 @@ import tsch.stech.qtech.util.ActivityStack;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.NetworkUtils;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.sq.analytics.AppState;
 import tsch.stech.sq.analytics.ToastUtil2;
 

@@ -36,7 +36,7 @@ import tsch.stech.qtech.util.DeviceInfo2;
 import tsch.stech.qtech.util.DisplayUtil;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.PrefStore;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;
 
 /**

@@ -12,7 +12,7 @@ import java.util.Map;
 import qsch.sq.catch_.ixdevia_2;
 import qsch.sq.final_.qech_2;
 
-import app.core.main.mvp.login.view.LoginView;
+import tsch.stech.qtech.for_.do_.login_view.LoginView;
 import tsch.stech.sq.analytics.EventReporter;
 
 /**

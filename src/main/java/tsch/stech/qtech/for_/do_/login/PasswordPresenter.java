@@ -10,7 +10,7 @@ import qsch.sq.catch_.ixdevia_2;
 import qsch.sq.final_.qech_2;
 
 import tsch.stech.qtech.visibility.ApiResponse2;
-import app.core.main.mvp.login.view.PasswordView;
+import tsch.stech.qtech.for_.else_.account_view.PasswordView;
 
 /**
  * Password reset presenter covering the SMS code, the voice code and the update. Each request's

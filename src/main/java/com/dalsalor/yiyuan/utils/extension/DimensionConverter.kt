@@ -1,0 +1,20 @@
+package com.dalsalor.yiyuan.utils.extension
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/** dp to pixels by the system's display density. */
+object DimensionConverter {
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
+}
