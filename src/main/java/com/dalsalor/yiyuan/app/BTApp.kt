@@ -9,6 +9,7 @@ import android.os.Build
 import app.deviceid.ActivityTracker
 import com.tencent.bugly.crashreport.CrashReport
 import com.norteria.yiyuan.R
+import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
 
@@ -35,6 +36,7 @@ class BTApp : Application() {
         sInstance = this
         readVersion()
         initDownCacheResult = AppState.initStorage(this)
+        registerActivityLifecycleCallbacks(ActivityStack)
         registerActivityLifecycleCallbacks(ActivityTracker(null))
     }
 

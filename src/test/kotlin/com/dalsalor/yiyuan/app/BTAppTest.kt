@@ -4,12 +4,14 @@ import android.app.Activity
 import org.robolectric.RuntimeEnvironment
 import app.deviceid.AgentContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
 
@@ -25,7 +27,9 @@ class BTAppTest {
         assertTrue(AppState.downloadDir.startsWith(AppState.downloadPath))
 
         AgentContext.takeSessions()
-        Robolectric.buildActivity(Activity::class.java).setup().pause()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        assertSame(controller.get(), ActivityStack.getTopActivity())
+        controller.pause()
         val sessions = AgentContext.takeSessions()
         // A resume opens a session (duration -1, first resume after create = 0); the pause ends it.
         assertEquals(2, sessions.size)
@@ -33,6 +37,8 @@ class BTAppTest {
         assertEquals(-1L, sessions[0].duration)
         assertEquals(0, sessions[0].startType)
         assertTrue(sessions[1].duration >= 0)
+        controller.stop().destroy()
+        assertFalse(ActivityStack.getActivityList().contains(controller.get()))
     }
 
     @Test
