@@ -34,7 +34,7 @@ import java.util.List;
 
 import client.core.device.SystemServices;
 import tsch.new_.sq.callback.TextResultListener;
-import common.base.util.Logger;
+import player.surface.Logger;
 import common.base.util.TaskExecutor;
 
 /**

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import client.core.device.SystemServices;
-import common.base.util.Logger;
+import player.surface.Logger;
 
 /**
  * Registers sensors for the shared AcsInputEx listener and throttles their events per sensor type.

@@ -45,7 +45,7 @@ import tsch.new_.sq.callback.TextResultListener;
 import base.core.util.AppContext;
 import base.core.util.DeviceInfo;
 import base.core.util.ExecutorHolder;
-import base.core.util.Logger;
+import player.surface.Logger;
 
 public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, AcsPlayer.RecordCallback {
 

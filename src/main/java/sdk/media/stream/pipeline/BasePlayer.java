@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-import sdk.media.log.Logger;
+import player.surface.Logger;
 
 public abstract class BasePlayer implements MediaController {
 

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.nbc.acsdk.core.AcsStatistic;
 import com.nbc.acsdk.core.Clock;
 
-import sdk.media.log.Logger;
+import player.surface.Logger;
 
 /**
  * Stage whose work runs as messages on its own HandlerThread, handled in handleMessage.

@@ -8,7 +8,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import sdk.media.log.Logger;
+import player.surface.Logger;
 
 /**
  * Static pools shared across threads; queues are unbounded, so recycled items stay held until

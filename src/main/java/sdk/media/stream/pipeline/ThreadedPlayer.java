@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.nbc.acsdk.core.AcsStatistic;
 import com.nbc.acsdk.core.Clock;
 
-import sdk.media.log.Logger;
+import player.surface.Logger;
 
 /**
  * Calls runLoopOnce on a dedicated thread until stopped or interrupted.

@@ -8,7 +8,7 @@ import com.nbc.acsdk.rtmp.RTMP;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import sdk.media.log.Logger;
+import player.surface.Logger;
 import sdk.media.stream.pipeline.HandlerPlayer;
 
 /**

@@ -7,7 +7,7 @@ import com.nbc.acsdk.core.FrameSample;
 import com.nbc.acsdk.core.MediaInfo;
 import com.nbc.acsdk.core.StreamSample;
 
-import app.media.log.Logger;
+import player.surface.Logger;
 import app.media.pipeline.router.SampleRouter;
 import app.media.pipeline.stage.Component;
 import sdk.media.stream.pipeline.MediaController;

@@ -10,7 +10,7 @@ import com.nbc.acsdk.core.StreamSample;
 import sdk.media.stream.pipeline.MediaController;
 import engine.internal.stream.pipeline.MediaWorker;
 import engine.internal.stream.stats.PerfStats;
-import engine.internal.util.Logger;
+import player.surface.Logger;
 
 /**
  * Encoder backed by a native codec. Its stream output is tagged with this worker's type and sent

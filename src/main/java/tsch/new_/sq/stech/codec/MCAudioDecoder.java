@@ -2,7 +2,7 @@ package tsch.new_.sq.stech.codec;
 
 import android.os.Bundle;
 
-import app.media.log.Logger;
+import player.surface.Logger;
 import app.media.pipeline.stage.CodecUtil;
 import sdk.media.stream.pipeline.MediaController;
 

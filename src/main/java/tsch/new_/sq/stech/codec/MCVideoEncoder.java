@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.media.log.Logger;
+import player.surface.Logger;
 import app.media.pipeline.stage.CodecUtil;
 import sdk.media.stream.pipeline.MediaController;
 import app.media.pipeline.yuv.CodecHelper;

@@ -23,7 +23,7 @@ import engine.internal.stream.pipeline.CodecWorker;
 import sdk.media.stream.pipeline.MediaController;
 import engine.internal.stream.stats.PerfStats;
 import engine.internal.util.FrameRecorder;
-import engine.internal.util.Logger;
+import player.surface.Logger;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public abstract class MediaCodecEncoder extends CodecWorker {

@@ -13,7 +13,7 @@ import com.nbc.acsdk.widget.PlayerFragment;
 import java.nio.ByteBuffer;
 
 import app.remote.stream.media.PlayerListener;
-import app.media.log.Logger;
+import player.surface.Logger;
 import app.media.pipeline.router.SampleRouter;
 import sdk.media.stream.pipeline.CameraUtil;
 import app.media.pipeline.stage.CodecUtil;

@@ -16,7 +16,7 @@ import com.nbc.acsdk.media.MediaHelper;
 
 import java.nio.ByteBuffer;
 
-import stream.client.log.Logger;
+import player.surface.Logger;
 import sdk.media.stream.pipeline.CameraUtil;
 import sdk.media.stream.pipeline.MediaController;
 import sdk.media.stream.pipeline.MemPool;

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import stream.client.log.Logger;
+import player.surface.Logger;
 import sdk.media.stream.pipeline.MediaController;
 import tsch.new_.sq.stech.codec.VideoPlayerCodec;
 

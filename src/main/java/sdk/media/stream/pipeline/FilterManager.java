@@ -1,0 +1,186 @@
+package sdk.media.stream.pipeline;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nbc.acsdk.adapter.AcsInputEx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the pipeline stages of one sink per track type (1 audio, 2 video) and fans the player's
+ * commands out to them. A feature id picks the stage that addListenersForType builds; a feature
+ * with no stage in this build gets a FakeFilterPlayer, which accepts nothing.
+ */
+public final class FilterManager {
+    // Feature ids: video decoder, video renderer, audio capture, camera capture, local record
+    // (300) and RTMP push (301).
+    public static final int FEATURE_VIDEO_DECODER = 100;
+    public static final int FEATURE_VIDEO_PLAY = 101;
+    public static final int FEATURE_AUDIO_RECORD = 200;
+    public static final int FEATURE_CAMERA_RECORD = 201;
+
+    public final SparseArray<List<BasePlayer>> stages = new SparseArray<>();
+    public final AcsInputEx input = new AcsInputEx();
+
+    public static int getDecoderFeature() {
+        return FEATURE_VIDEO_DECODER;
+    }
+
+    public static int getVideoPlayFeature() {
+        return FEATURE_VIDEO_PLAY;
+    }
+
+    public static int getAudioRecordFeature() {
+        return FEATURE_AUDIO_RECORD;
+    }
+
+    public static int getCameraRecordFeature() {
+        return FEATURE_CAMERA_RECORD;
+    }
+
+    /** The track a feature's stage serves: audio capture is track 1, everything else video. */
+    public static int typeOf(int feature) {
+        return feature == FEATURE_AUDIO_RECORD ? 1 : 2;
+    }
+
+    public static BasePlayer createStage(int feature) {
+        return new FakeFilterPlayer(typeOf(feature));
+    }
+
+    public final synchronized List<BasePlayer> stagesOf(int type) {
+        List<BasePlayer> list = stages.get(type);
+        if (list == null) {
+            list = new ArrayList<>();
+            stages.put(type, list);
+        }
+        return list;
+    }
+
+    public final synchronized void addListenersForType(int feature) {
+        BasePlayer stage = createStage(feature);
+        stagesOf(stage.type).add(stage);
+    }
+
+    public final synchronized void clearListeners(int type) {
+        for (BasePlayer p : stagesOf(type)) {
+            p.stop();
+        }
+        stagesOf(type).clear();
+    }
+
+    public final synchronized void dispatchBundle(int type, Bundle bundle) {
+        for (BasePlayer p : stagesOf(type)) {
+            p.prepare(bundle);
+        }
+    }
+
+    public final synchronized void startAll(int type) {
+        for (BasePlayer p : stagesOf(type)) {
+            p.start();
+        }
+    }
+
+    public final synchronized void stopAll(int type) {
+        for (BasePlayer p : stagesOf(type)) {
+            p.stop();
+        }
+    }
+
+    public final synchronized void pauseAll(int type) {
+        setEnabled(type, true);
+    }
+
+    /** Pauses (true) or resumes (false) every stage of the track. */
+    public final synchronized void setEnabled(int type, boolean paused) {
+        for (BasePlayer p : stagesOf(type)) {
+            p.setPaused(paused);
+        }
+    }
+
+    public final synchronized void releaseCodec(int type) {
+        for (BasePlayer p : stagesOf(type)) {
+            p.interrupt();
+        }
+    }
+
+    /** Restarts every stage with the config it was last prepared with. */
+    public final synchronized void resetAll() {
+        for (int i = 0; i < stages.size(); i++) {
+            for (BasePlayer p : stages.valueAt(i)) {
+                Bundle config = p.config;
+                p.stop();
+                if (config != null) {
+                    p.prepare(config);
+                    p.start();
+                }
+            }
+        }
+    }
+
+    /** Hands data to the first stage of the track; false when there is none or it refuses. */
+    public final synchronized boolean deliverToFirst(int type, Object data) {
+        List<BasePlayer> list = stagesOf(type);
+        return !list.isEmpty() && list.get(0).accepts(data);
+    }
+
+    public final synchronized void dispatchAll(int type, String key, Object value) {
+        for (BasePlayer p : stagesOf(type)) {
+            p.dispatch(key, value);
+        }
+    }
+
+    public final void setUiCallback(int type, Object listener) {
+        dispatchAll(type, "setUICallback", listener);
+    }
+
+    public final void clearUiCallback(int type) {
+        dispatchAll(type, "setUICallback", null);
+    }
+
+    public final void setRecordCallback(int type, Object listener) {
+        dispatchAll(type, "setCallback", listener);
+    }
+
+    public final void clearRecordCallback(int type) {
+        dispatchAll(type, "setCallback", null);
+    }
+
+    public final void setPlayCallback(int type, Object listener) {
+        dispatchAll(type, "setPlayCallback", listener);
+    }
+
+    public final void bindVideoView(View view) {
+        dispatchAll(2, "bindVideoView", view);
+    }
+
+    public final void bindCameraView(View view) {
+        dispatchAll(2, "bindVideoView", view);
+    }
+
+    /** x carries the frame orientation, y the packed display orientation. */
+    public final void changeOrientation(int frameOrientation, int orientation) {
+        dispatchAll(2, "changeOrientation", new Point(frameOrientation, orientation));
+    }
+
+    public final void setCodecId(int type, int codec) {
+        dispatchAll(type, "changeCodecId", codec);
+    }
+
+    public final void notifyBuffering(int type) {
+        dispatchAll(type, "buffering", null);
+    }
+
+    public final boolean onTouch(View v, MotionEvent ev) {
+        return input.onTouch(v, ev);
+    }
+
+    public final boolean onKey(View v, KeyEvent ev) {
+        return input.onKey(v, ev.getKeyCode(), ev);
+    }
+}

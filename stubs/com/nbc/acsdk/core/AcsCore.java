@@ -1,0 +1,9 @@
+// Stand-in for the proprietary cloud-gaming SDK com.nbc.acsdk (native player, codecs, RTMP); plain behaviour, members as the callers use them.
+package com.nbc.acsdk.core;
+
+public final class AcsCore {
+    /** True for the video track (2), whose decoder the caller picks. */
+    public static boolean sq(int type) {
+        return type == 2;
+    }
+}
