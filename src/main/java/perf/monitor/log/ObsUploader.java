@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import base.common.player.engine.DeviceInfo2;
-import base.common.util.HttpUtil;
-import base.common.util.LogUtil;
+import core.util.common.HttpUtil;
+import core.util.common.LogUtil;
 import base.common.util.RandomIdUtil;
 
 public final class ObsUploader {

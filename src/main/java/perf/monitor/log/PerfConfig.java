@@ -81,6 +81,8 @@ public final class PerfConfig {
         public int videoPerf;
         public int levelD;
         public int levelE;
+        public boolean disableRotation;
+        public boolean glesYuv;
 
         public PerfStatus() {
             // isLegacyOs means API below 21, flagB means API below 23. Both are fixed at

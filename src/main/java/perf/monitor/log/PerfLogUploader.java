@@ -14,9 +14,9 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import base.common.player.engine.DeviceInfo2;
-import base.common.util.ExecutorHolder;
-import base.common.util.JsonFileWriter;
-import base.common.util.LogUtil;
+import base.core.util.ExecutorHolder;
+import core.util.common.JsonFileWriter;
+import core.util.common.LogUtil;
 import base.common.util.ZipUtil;
 
 // 性能日志打包压缩，上传信息json，上传压缩包
@@ -151,7 +151,7 @@ public final class PerfLogUploader {
         File zipFile = new File(logFile.getParent(), name.replace(".txt", ".zip"));
         // The upload runs off the caller's thread, because it blocks on the network and on retry
         // sleeps.
-        ExecutorHolder.getInstance().execute(() -> zipAndUpload(logFile, zipFile));
+        ExecutorHolder.get().execute(() -> zipAndUpload(logFile, zipFile));
     }
 
 }

@@ -35,7 +35,7 @@ import java.util.List;
 import client.core.device.SystemServices;
 import tsch.new_.sq.callback.TextResultListener;
 import player.surface.Logger;
-import common.base.util.TaskExecutor;
+import base.core.util.ExecutorHolder;
 
 /**
  * Entry points for location updates, the last-known location and a one-off cell-info report, all
@@ -148,7 +148,7 @@ public final class LocationControl {
             // The blocking wait runs only when no last-known location exists yet, and on the
             // executor so the caller is not held for up to 5 s.
             if (lm.getLastKnownLocation(provider) == null) {
-                TaskExecutor.getInstance().execute(() -> {
+                ExecutorHolder.get().execute(() -> {
                     try {
                         refreshLocation(lm);
                     } catch (Exception e) {

@@ -27,13 +27,13 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import cloud.brironor.sdk.CloudSdk;
+import com.sq.sdk.cloudgame.CloudSdk;
 import perf.monitor.log.PerfConfig;
-import cloud.brironor.sdk.Records.PerfLogUploader;
+import perf.monitor.log.PerfLogUploader;
 import cloud.brironor.sdk.Transport.ExtendMessageHandler;
 import cloud.brironor.sdk.Transport.NetworkProbe;
 import client.core.device.control.LocationControl;
-import cloud.brironor.sdk.monitor.SessionMonitor;
+import client.core.device.control.SensorControl;
 
 import base.core.media.filter.CodecMime;
 import sdk.media.stream.pipeline.FilterManager;
@@ -100,7 +100,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         // Cancels pending MTU probes and monitor events so none run against a torn-down player.
         playerHandler.removeMessages(1007);
         playerHandler.removeMessages(1006);
-        SessionMonitor.shutdown();
+        SensorControl.shutdown();
         videoSink.releaseCodec(1);
         videoSink.releaseCodec(2);
         videoSink.clearUiCallback(2);
@@ -226,7 +226,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                     }
 
                     @Override
-                    public void onFailure(String[] results) {
+                    public void onDenied(String[] results) {
                     }
                 }, "android.permission.RECORD_AUDIO");
             }
@@ -255,7 +255,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                     }
 
                     @Override
-                    public void onFailure(String[] results) {
+                    public void onDenied(String[] results) {
                     }
                 }, "android.permission.CAMERA");
             }
@@ -285,7 +285,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     }
 
     public static Bundle putPlayMime(int type, Bundle bundle) {
-        PerfConfig.Options sensor = CloudSdk.getInstance().getSensorManager();
+        PerfConfig.PerfStatus sensor = CloudSdk.getInstance().getSensorManager();
         boolean forceSync = sensor.isLegacyOs;
         // Flags are put only when true. An absent key is left to the receiver's default.
         if (forceSync) {
@@ -346,7 +346,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             NativePlayer.attachThread();
             NativeConfig.setDeviceType(AppContext.get().getString(R.string.devType));
             NetworkProbe.init();
-            LocationControl.start();
+            LocationControl.refreshLastLocationAsync();
         }
 
         @Override
@@ -413,7 +413,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 break;
             case 5:
                 checkAdminRelease();
-                SessionMonitor.notifyStreamState();
+                SensorControl.sendLastLocation();
                 break;
             case 6:
                 switch (args.value) {
@@ -528,7 +528,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 if (callback != null) {
                     callback.onPaused();
                 }
-                SessionMonitor.notifyStreamState();
+                SensorControl.sendLastLocation();
                 AcsInputEx.if__3();
                 break;
             case 25:
@@ -617,7 +617,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         // Bit 2 of mode covers video, bit 1 covers audio. pause passes 3 for both.
         if ((mode & 2) == 2) {
             this.paused = paused;
-            SessionMonitor.notifyListener(paused);
+            SensorControl.notifyListener(paused);
             if (NativePlayer.get().setPaused(paused)) {
                 videoSink.setEnabled(1, paused);
                 videoSink.setEnabled(2, paused);
@@ -678,7 +678,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
     public boolean handlePlayerLaunch(Bundle bundle) {
         Logger.info("AcsPlayerDaemon", "[handlePlayerLaunch] enter. " + bundle);
-        LocationControl.start();
+        LocationControl.refreshLastLocationAsync();
         NetworkProbe.reset();
         String userId = bundle.getString("userId");
         // Defaults are filled in before PerfConfig.apply and the native launch see the bundle.
@@ -689,9 +689,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         if (TextUtils.isEmpty(pkgs)) {
             bundle.putString("pkgs", AppContext.get().getString(R.string.app_qcom));
         }
-        PerfConfig.apply(bundle);
+        PerfConfig.applyBundle(bundle);
         fileRecorder = new PerfLogUploader(AppContext.get(), bundle);
-        SessionMonitor.notifyListener(false);
+        SensorControl.notifyListener(false);
         NativeConfig.applyLaunchParams(bundle);
         boolean launch = NativePlayer.get().launch(bundle, playerHandler);
         Logger.info("AcsPlayerDaemon", "IPlayer.launch(" + NativePlayer.get().describe() + ") = " + launch);
@@ -813,7 +813,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 // rebind posted just above is queued first, so the view is bound before the launch
                 // handler runs.
                 playerHandler.removeMessages(msg.what);
-                PerfConfig.Options sensor = CloudSdk.getInstance().getSensorManager();
+                PerfConfig.PerfStatus sensor = CloudSdk.getInstance().getSensorManager();
                 long delayed = sensor.timestamp;
                 // Keeps a minimum gap between the last termination and the next launch. Example:
                 // timestamp 3000 ms, terminated 1200 ms ago, so the launch is delayed 1800 ms. If
@@ -932,7 +932,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 onFrameReady(msg.arg1);
                 break;
             case 1006:
-                SessionMonitor.dispatchEvent(null, (JSONObject) msg.obj);
+                SensorControl.dispatchEvent(null, (JSONObject) msg.obj);
                 break;
             case 1007:
                 // A probe is started only while the native MTU is still 0, so a late 1007 after a

@@ -88,6 +88,13 @@ public final class MemPool {
         }
     }
 
+    /** Drops everything pooled, so the memory can be collected. */
+    public static void clear() {
+        mFrameQueue.clear();
+        mPerfQueue.clear();
+        mBufferQueue.clear();
+    }
+
     public static final Queue<FrameSample> mFrameQueue = new LinkedBlockingQueue<>();
     public static final Queue<AcsStatistic.AcsPerf> mPerfQueue = new ConcurrentLinkedQueue<>();
     public static final Queue<ByteBuffer> mBufferQueue = new ConcurrentLinkedQueue<>();

@@ -6,5 +6,5 @@ package tsch.new_.sq.callback;
 public interface TextResultListener {
     void onResult(String[] results);
 
-    void onPartial(String[] results);
+    void onDenied(String[] results);
 }

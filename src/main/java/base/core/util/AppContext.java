@@ -1,0 +1,31 @@
+package base.core.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+/**
+ * The application context for the player stack. set() is called by the SDK's init; before that
+ * the running application is looked up once.
+ */
+public final class AppContext {
+    @SuppressLint("StaticFieldLeak")
+    private static volatile Context context;
+
+    public static void set(Context ctx) {
+        context = ctx.getApplicationContext();
+    }
+
+    public static Context get() {
+        if (context == null) {
+            try {
+                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                if (app != null) {
+                    context = (Context) app;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return context;
+    }
+}

@@ -1,0 +1,26 @@
+package cloud.brironor.sdk.player;
+
+import com.nbc.acsdk.core.StreamSample;
+
+import tsch.new_.sq.callback.TextResultListener;
+
+/** The player's events for its host. */
+public interface PlayerListener {
+    void onInitialized();
+
+    void onRenderStart();
+
+    void onPaused();
+
+    void onTerminated();
+
+    void onError(int code, String message);
+
+    void onDisplayChanged(int orientation);
+
+    void onStreamSample(int type, StreamSample sample);
+
+    void onTextMessage(SessionInfo info);
+
+    void requestPermission(TextResultListener listener, String... permissions);
+}
