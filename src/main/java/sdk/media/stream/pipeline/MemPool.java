@@ -8,7 +8,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import sdk.media.log.Logger;
+import player.surface.Logger;
 
 /**
  * Static pools shared across threads; queues are unbounded, so recycled items stay held until
@@ -86,6 +86,13 @@ public final class MemPool {
                 recycleBuffer((ByteBuffer) obj);
             }
         }
+    }
+
+    /** Drops everything pooled, so the memory can be collected. */
+    public static void clear() {
+        mFrameQueue.clear();
+        mPerfQueue.clear();
+        mBufferQueue.clear();
     }
 
     public static final Queue<FrameSample> mFrameQueue = new LinkedBlockingQueue<>();
