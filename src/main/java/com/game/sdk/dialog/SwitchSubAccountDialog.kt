@@ -47,7 +47,7 @@ class SwitchSubAccountDialog(val name: String, val click: (b: Boolean) -> Unit) 
                 SwitchSubAccountDialog(name, click)
                     .show(
                         context.supportFragmentManager,
-                        AddSubAccountDialog.javaClass.name
+                        SwitchSubAccountDialog::class.java.name
                     )
             }
         }

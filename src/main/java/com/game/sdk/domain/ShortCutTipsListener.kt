@@ -1,0 +1,8 @@
+package com.game.sdk.domain
+
+/**
+ * Hears that the shortcut tip was closed by its button.
+ */
+interface ShortCutTipsListener {
+    fun tipsDismiss()
+}
