@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
-import com.syvonix.lib.applet.modules.picker.core.formatter.LinkageTextFormatter
-import com.syvonix.lib.applet.modules.picker.core.model.LevelModel
+import pickerkit.support.core.common.widget.components.picker.formatter.LinkageTextFormatter
+import pickerkit.support.core.common.widget.components.picker.model.LevelModel
 import com.syvonix.lib.applet.modules.picker.core.parser.PickerItemParser
 import com.syvonix.lib.applet.modules.picker.core.provider.DateLinkageProvider
 import com.syvonix.lib.applet.widget.OrientationListenLayout
