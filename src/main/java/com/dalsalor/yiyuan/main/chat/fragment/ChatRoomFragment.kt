@@ -363,7 +363,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private fun reportUserInNim(dataList: EnterChartBean.DataList) {
         enterData?.let { enterBean ->
             jumpEnterBean?.tid?.let { target ->
-                val isManager = ReceiverUtil.instance
+                val isManager = ReceiverUtil.getInstance()
                     .isManager(enterBean.sessionType, target, enterBean.accid)
                 CollectBuriedPointManager.report(UserInNimBean(target, dataList.gameId, dataList.gameName, if(isManager)1 else 0))
             }

@@ -19,7 +19,7 @@ suspend fun sendChatMessage(message: IMMessage, fragment: ChatRoomFragment) {
 
         override fun onSuccess(param: Void?) {
             // Only messages that were sent successfully are cached.
-            ReceiverUtil.instance.cacheMessage(message)
+            ReceiverUtil.getInstance().cacheMessage(message)
             var imageUrl = ""
             val msgAttachment = message.attachment
             if (msgAttachment is ImageAttachment) {
@@ -34,7 +34,7 @@ suspend fun sendChatMessage(message: IMMessage, fragment: ChatRoomFragment) {
         override fun onFailed(code: Int) {
             val tid = fragment.jumpEnterBeanOf?.tid
             // An away-mute failure shows its own message instead of the error code.
-            if (tid != null && ReceiverUtil.instance.isAwayMuted(tid, fragment.sessionTypeOf)) {
+            if (tid != null && ReceiverUtil.getInstance().isAwayMuted(tid, fragment.sessionTypeOf)) {
                 ToastUtil.showToast(
                     fragment.getString(R.string.string_group_away_mute)
                 )

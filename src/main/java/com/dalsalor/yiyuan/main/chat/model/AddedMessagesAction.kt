@@ -11,6 +11,6 @@ internal class AddedMessagesAction(
 ) {
     suspend operator fun invoke() {
         // The whole list goes to ReceiverUtil as given, in its existing order.
-        ReceiverUtil.get().appendToAdapter(addedListItems, model.messageAdapter)
+        ReceiverUtil.getInstance().appendToAdapter(addedListItems, model.messageAdapter)
     }
 }

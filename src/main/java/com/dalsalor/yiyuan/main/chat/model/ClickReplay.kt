@@ -34,7 +34,7 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
         replay.nickName = "$nickName："
     } else {
         //如果没有马甲则取昵称
-        val iMUserInfo = ReceiverUtil.instance.getUserInfo(message.fromAccount)
+        val iMUserInfo = ReceiverUtil.getInstance().getUserInfo(message.fromAccount)
         if (iMUserInfo != null) {
             replay.nickName = "${iMUserInfo.name}："
         }
@@ -69,7 +69,7 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
 
         else -> {
             // Other non-link messages return here without setting replyData or the enter flag.
-            if(!ReceiverUtil.instance.isLinkMessage(message)){
+            if(!ReceiverUtil.getInstance().isLinkMessage(message)){
                 return
             }
             var content = chatFragment.getString(R.string.string_link_tip)

@@ -16,11 +16,11 @@ internal class OnHeadLongClickAction(
         // Stays false when either the user info or the member info is missing, so both failures
         // end in the same toast.
         var isClick = false
-        val fetchUserInfo = ReceiverUtil.get().fetchUserInfo(chatMessage.fromAccount)
+        val fetchUserInfo = ReceiverUtil.getInstance().fetchUserInfo(chatMessage.fromAccount)
         if (fetchUserInfo != null) {
             // The press is tracked even when no member info can be built. It uses the remark name
             // if one is set, else the fetched name.
-            EventReporter.trackAvatarLongPress(model.getTrackGroupId(), model.getTrackGroupName(), chatMessage.fromAccount, ReceiverUtil.get().getRemarkName(fetchUserInfo.account) ?: fetchUserInfo.name)
+            EventReporter.trackAvatarLongPress(model.getTrackGroupId(), model.getTrackGroupName(), chatMessage.fromAccount, ReceiverUtil.getInstance().getRemarkName(fetchUserInfo.account) ?: fetchUserInfo.name)
             val memberInfo = model.buildMemberInfoFor(model.getTeamId(), fetchUserInfo)
             if (memberInfo != null) {
                 // 插入群成员信息

@@ -225,7 +225,7 @@ class MessageRepeatOpt () {
     fun applyBubbleStyle(message: IMMessage, context: Context, view:View, textView:TextView, baseHolder:MessageBaseViewHolder<*>) {
         // All styling happens inside the callback. onFailure does nothing, so the view keeps
         // whatever style it already had.
-        ReceiverUtil.instance.fetchUserInfo(message.fromAccount, object : ReceiverUtil.UserInfoCallback {
+        ReceiverUtil.getInstance().fetchUserInfo(message.fromAccount, object : ReceiverUtil.UserInfoCallback {
             override fun onUserInfo(userInfo: NimUserInfo) {
                 val extensionMap = userInfo.extensionMap
 

@@ -96,7 +96,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         // A sender with no team member entry is given type 0.
         val type = teamMemberInfo?.type?.value?:0
 
-        ReceiverUtil.holder.util.fetchUserInfo(
+        ReceiverUtil.getInstance().fetchUserInfo(
             message.fromAccount,
             UserInfoCallback(type, teamMemberInfo, this, message)
         )
@@ -113,7 +113,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         val account = message.fromAccount?:return null
         // A null sessionType skips the lookup and returns null, the same as a missing sessionId or
         // sender.
-        return message.sessionType?.value?.let { ReceiverUtil.holder.util.findTeamMember(sessionId, account, it) }
+        return message.sessionType?.value?.let { ReceiverUtil.getInstance().findTeamMember(sessionId, account, it) }
     }
 
 
@@ -386,9 +386,9 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
             binding.rootLayout.visibility = View.VISIBLE
 
 
-            val isStateTextVisible = ReceiverUtil.holder.util.shouldShowState(message)
+            val isStateTextVisible = ReceiverUtil.getInstance().shouldShowState(message)
             binding.stateTextVisible = isStateTextVisible
-            binding.stateText.text = ReceiverUtil.holder.util.formatTime(message.time)
+            binding.stateText.text = ReceiverUtil.getInstance().formatTime(message.time)
 
             // If userBean is still null, the user, manager role and badges are left untouched for
             // this bind.
@@ -412,10 +412,10 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         rightBinding?.let { binding ->
             binding.rootLayout.visibility = View.VISIBLE
 
-            val isStateTextVisible = ReceiverUtil.holder.util.shouldShowState(message)
+            val isStateTextVisible = ReceiverUtil.getInstance().shouldShowState(message)
             binding.stateTextVisible = isStateTextVisible
 
-            binding.stateText.text = ReceiverUtil.holder.util.formatTime(message.time)
+            binding.stateText.text = ReceiverUtil.getInstance().formatTime(message.time)
 
             userBean?.let {
                 val isManager = it.idaType== TeamMemberType.Manager.value
@@ -431,7 +431,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
     fun setReplySpaceBackground(view: View, message: IMMessage) {
         // Non-reply messages and vote or game-info replies share reply_content_space. Only other
         // replies use nim_right_reply_space.
-        if (!ReceiverUtil.holder.util.isReplyMessage(message)) { // 非回复消息
+        if (!ReceiverUtil.getInstance().isReplyMessage(message)) { // 非回复消息
             view.setBackgroundColor(ResExpFun.getColor(R.color.reply_content_space))
         } else { // 回复消息
             // 排除是图文回复消息

@@ -149,7 +149,7 @@ suspend fun ReceiverUtil.getNotificationContent(message: IMMessage): String? = c
                 val fromId7 = message.fromAccount
                 val user7 = fetchUserInfo(fromId7)
                 if (user7 != null) {
-                    if (user7.account == getCurrentAccount()) {
+                    if (user7.account == currentAccount) {
                         action = "你"
                     }
                 }
