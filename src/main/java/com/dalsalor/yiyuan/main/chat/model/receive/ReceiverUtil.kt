@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.UpdateTeamAttachment
@@ -255,7 +256,7 @@ class ReceiverUtil {
                 TeamFieldEnum.Announcement -> "修改了群公告"
                 TeamFieldEnum.Introduce -> "修改了群介绍"
                 TeamFieldEnum.ICON -> "修改了群头像"
-                TeamFieldEnum.AllMute -> if (value == true) "开启了全员禁言" else "解除了全员禁言"
+                TeamFieldEnum.AllMute -> if (value == TeamAllMuteModeEnum.Cancel) "解除了全员禁言" else "开启了全员禁言"
                 else -> null
             }
         }
