@@ -40,6 +40,7 @@ public class CloudPhoneMsgHandlerTest {
     public void tearDown() throws Exception {
         handler.stopAndClearAsync();
         handler.handlerThread.quitSafely();
+        handler.handlerThread.join(5000);
         ErrorNotifier.setListener(null);
         server.shutdown();
     }
@@ -54,6 +55,11 @@ public class CloudPhoneMsgHandlerTest {
                 // Answers each request with command 203 and the image bytes.
                 ByteBuffer frame = ByteBuffer.allocate(4 + image.length).putInt(203).put(image);
                 ws.send(ByteString.of(frame.array()));
+            }
+
+            @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                ws.close(code, null);
             }
         }));
         server.start();
