@@ -17,7 +17,10 @@ class MyGroupListManager {
     private var groupMap: ConcurrentHashMap<String, ImTeam> = ConcurrentHashMap()
 
     companion object {
-        val INSTANCE: MyGroupListManager by lazy { MyGroupListManager() }
+        private val INSTANCE: MyGroupListManager by lazy { MyGroupListManager() }
+
+        @JvmStatic
+        fun getInstance(): MyGroupListManager = INSTANCE
     }
 
     private suspend fun nimGetGroupList(): Map<String, ImTeam> {

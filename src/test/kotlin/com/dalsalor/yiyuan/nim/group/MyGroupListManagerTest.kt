@@ -18,7 +18,7 @@ import org.junit.Test
 
 class MyGroupListManagerTest {
 
-    private val manager = MyGroupListManager.INSTANCE
+    private val manager = MyGroupListManager.getInstance()
 
     @Before
     fun setUp() {
