@@ -154,6 +154,16 @@ class ReceiverUtil {
         return type == TeamMemberType.Manager || type == TeamMemberType.Owner
     }
 
+    /** Whether the account owns the group, a normal team or else a super team of that id. */
+    fun isGroupOwner(tid: String, account: String?): Boolean {
+        if (account == null) {
+            return false
+        }
+        val member = findTeamMember(tid, account, SessionTypeEnum.Team.value)
+            ?: findTeamMember(tid, account, SessionTypeEnum.SUPER_TEAM.value)
+        return member?.type == TeamMemberType.Owner
+    }
+
     /** Whether the account (the logged-in one unless named) is muted in the group by itself. */
     fun isAwayMuted(tid: String, sessionType: Int, account: String? = currentAccount): Boolean {
         return account?.let { findTeamMember(tid, it, sessionType) }?.isMute == true

@@ -69,6 +69,8 @@ class ReceiverUtilTest {
         assertTrue(util.isManager(team1, "t1", "me"))
         assertFalse(util.isManager(team1, "t1", "other"))
         assertFalse(util.isManager(SessionTypeEnum.P2P.value, "t1", "me"))
+        assertTrue(util.isGroupOwner("t1", "me"))
+        assertFalse(util.isGroupOwner("t1", "other"))
 
         team.muteTeamMember("t1", "other", true)
         assertTrue(util.isAwayMuted("t1", team1, "other"))
