@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class ReplyEmojiListBean(
+    var messageId: Boolean = false,
+    var replyOfMessageList: List<ReplyOfMessageList> = emptyList()
+)

@@ -1,0 +1,10 @@
+package com.dalsalor.yiyuan.bean.game
+
+data class OpenServiceGameData(
+    var gameNamePrefix: String = "",
+    var openServerTimeStr: String = "",
+    var gameMixServer: String = "",
+    var tagList: List<Any> = emptyList(),
+    var gameIcon: String = "",
+    var gameNameSuffix: String = ""
+)

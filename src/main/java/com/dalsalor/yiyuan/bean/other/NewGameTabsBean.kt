@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.other
+
+data class NewGameTabsBean(
+    var tagName: String = "",
+    var tagType: Boolean = false
+)

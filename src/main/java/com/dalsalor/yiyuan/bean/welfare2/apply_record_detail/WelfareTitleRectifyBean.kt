@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.bean.welfare2.apply_record_detail
+
+data class WelfareTitleRectifyBean(
+    var welfareContentId: Boolean = false,
+    var rectifyInput: String = "",
+    var extraName: String = "",
+    var extraContent: String = "",
+    var activityModelName: String = "",
+    var activityModelTips: String = "",
+    var activityModelTitleLimit: String = ""
+)
