@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.chat.model.receive
 
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.memory.MemoryIm
@@ -101,5 +103,22 @@ class ReceiverUtilTest {
             util.getUpdateTeamText("me", UpdateTeamAttachment(NotificationType.UpdateTeam, fields)))
         assertEquals("me更新了群信息", util.getUpdateTeamText("me",
             UpdateTeamAttachment(NotificationType.UpdateTeam, mapOf(TeamFieldEnum.Extension to "{}"))))
+    }
+
+    @Test
+    fun teamNotificationsReadAsText() = runBlocking {
+        team.muteTeamMember("t1", "other", true)
+        team.removeMembers("t1", listOf("other"))
+        val anchor = MessageBuilder.createEmptyMessage("t1", SessionTypeEnum.Team, Long.MAX_VALUE)
+        val texts = ArrayList<String?>()
+        NIMClient.getService(MsgService::class.java).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 10, true)
+            .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                    runBlocking { result!!.forEach { texts.add(util.getNotificationContent(it)) } }
+                }
+            })
+
+        assertEquals(listOf("欢迎other进群", "other被你禁言", "me把other踢出群"), texts.takeLast(3))
+        assertNull(util.getNotificationContent(message("t1", "other", 1L)))
     }
 }
