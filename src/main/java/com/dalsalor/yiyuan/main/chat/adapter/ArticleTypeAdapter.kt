@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.visibility.singleClick
+import tsch.stech.qtech.visibility.singleClick
 import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.databinding.ItemArticleTypeBinding
 import com.dalsalor.yiyuan.utils.extension.ResExpFun

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.adapter
 
 import app.common.base.util.StringChecks
-import app.common.base.util.ui.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList
 import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager

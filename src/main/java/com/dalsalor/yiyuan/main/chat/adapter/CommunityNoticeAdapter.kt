@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityNotice
 import com.dalsalor.yiyuan.databinding.ItemCommunityNoticeBinding
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import common.core.app.report.community.notice.CommunityReporter
+import app.base.feature.chat.ui.helper.CommunityReporter
 import app.core.common.util.ext.DimenUtils
 import app.core.common.util.ext.ViewClickUtils
 import tsch.stech.sq.analytics.ClickTracker

@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 import app.core.common.manager.DownloadQuery
-import lib.core.ui.download.tracker.exposure.view.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.qtech.visibility.ViewVisibilityHelper
 import lib.core.ui.text.TagListAdapter
 import lib.core.ui.text.TextStyleHelper
 import tsch.stech.qtech.util.LoginHelper
-import lib.core.ui.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.ActivityHolder
 import lib.core.ui.util.context.TipHelper
 import lib.core.ui.util.entity.DownloadEntityHelper

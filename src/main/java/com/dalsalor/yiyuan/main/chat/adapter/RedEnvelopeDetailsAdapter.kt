@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.yiyuan.R
 import app.core.common.utils.TimeUtils
-import app.core.common.utils.image.loadImage
+import app.core.common.util.ext.loadImage
 
 class RedEnvelopeDetailsAdapter(data :ArrayList<RedEnvelopeResultInfo>) : MVVMBaseQuickAdapter<RedEnvelopeResultInfo, MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding> >(data), LoadMoreModule {
 

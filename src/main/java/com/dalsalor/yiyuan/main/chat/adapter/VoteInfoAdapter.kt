@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
-import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
+import com.dalsalor.yiyuan.bean.VoteOptions
 import com.dalsalor.yiyuan.databinding.NimItemVoteOptionBinding
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.netease.nimlib.sdk.msg.model.IMMessage

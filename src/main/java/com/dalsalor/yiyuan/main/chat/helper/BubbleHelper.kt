@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.helper
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.NinePatchDrawable
 import android.view.View
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.BubbleBean
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.os.Handler
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
 import lib.app.common.chat.ChatRoomState
 import lib.app.core.ui.chat.room.floating.FloatViewCallback
-import lib.app.core.util.LogUtils
+import tsch.stech.qtech.util.LogUtils
 
 class NimFloatViewHelper {
 

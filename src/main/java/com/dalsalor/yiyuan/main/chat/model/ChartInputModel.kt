@@ -41,13 +41,13 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
-import common.core.app.callback.StringIntCallback
+import app.ui.common.callback.StringIntCallback
 import common.core.app.nim.session.SessionTypeUtil
 import common.core.app.ui.dialog.discuss.DiscussGameDialog
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import common.core.app.utils.StringChecks
-import common.core.app.utils.keyboard.KeyboardUtils
+import app.shared.core.util.keyboard.KeyboardUtils
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import kotlinx.coroutines.Dispatchers

@@ -32,7 +32,7 @@ import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.NumberParser
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 /**
  * Shared binder that keeps no per-message state. Views are reused inside the holder's

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 import app.ui.common.callback.StringIntCallback
-import base.lib.common.image.ImageLoader
+import tsch.stech.qtech.case_.z.ImageLoader
 import tsch.stech.qtech.util.ActivityStack
 import base.lib.common.util.DimenUtils
 import tsch.stech.qtech.util.TextLayoutUtils

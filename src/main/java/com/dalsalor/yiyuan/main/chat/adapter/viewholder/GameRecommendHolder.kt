@@ -22,11 +22,11 @@ import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import lib.common.base.widget.style.DownloadButtonStyle
 import tsch.stech.qtech.for_.download.DownloadManager2
-import lib.common.core.manager.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import lib.common.core.text.TextSuffixHelper
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import lib.common.core.util.record.DownloadRecorder
 import tsch.stech.qtech.visibility.H5GameInfo
 

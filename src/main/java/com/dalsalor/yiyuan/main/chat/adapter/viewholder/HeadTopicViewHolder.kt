@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.CommunityNoticeAdapter
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
-import common.lib.app.module.community.helper.CommunityReporter
+import app.base.feature.chat.ui.helper.CommunityReporter
 import tsch.stech.qtech.util.ActivityStack
 import common.lib.app.visibility.getClickTime
 import common.lib.app.visibility.setClickTime

@@ -17,9 +17,9 @@ import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import common.lib.app.image.ImageLoader
+import tsch.stech.qtech.case_.z.ImageLoader
 import app.base.feature.chat.ui.helper.LinkUtils
-import common.lib.app.module.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.sq.analytics.EventReporter
 

@@ -13,7 +13,7 @@ import app.module.core.chat.view.message.operation.MessageOperationHelper
 import app.module.core.chat.view.user.UserBadgeHelper
 import app.common.core.im.team.TeamMemberInfo
 import tsch.stech.qtech.util.NumberParser
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseExpandFun
 import com.dalsalor.yiyuan.bean.chart.MessageUserBean

@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
-import common.core.app.tracker.download.exposure.view.ExposureTracker
-import tsch.stech.qtech.util.StringUtils2
+import app.core.main.ui.exposure.ExposureTracker
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :

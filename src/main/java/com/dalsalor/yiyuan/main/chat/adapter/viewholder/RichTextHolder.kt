@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import base.kit.app.feature.download.report.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.base.feature.chat.ui.helper.LinkUtils
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.sq.analytics.ClickTracker

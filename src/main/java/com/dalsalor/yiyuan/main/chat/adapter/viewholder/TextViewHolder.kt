@@ -17,9 +17,9 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
-import base.common.kit.util.view.KeyboardUtils
+import app.shared.core.util.keyboard.KeyboardUtils
 import app.shared.core.ui.chat.message.recommend.GameRecommendHelper
-import base.common.kit.callback.ActionCallback
+import app.ui.common.callback.ActionCallback
 import tsch.stech.sq.analytics.EventReporter
 
 /**

@@ -16,8 +16,8 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
 import app.core.common.util.ext.ActivityHolder
-import base.common.kit.image.ImageLoader
-import tsch.stech.qtech.util.StringUtils2
+import tsch.stech.qtech.case_.z.ImageLoader
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.ToastUtil2
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.ExtendParamInfo
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 data class JumpEnterBean @JvmOverloads constructor (
     val tempGameId: Int = 0,//临时群聊 游戏id
