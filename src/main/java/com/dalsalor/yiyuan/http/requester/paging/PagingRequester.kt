@@ -48,4 +48,14 @@ class PagingRequester {
     fun addParam(key: String, value: Any) =
         apply { params[key] = value }
 
+    @JvmName("pageSizeOf")
+    fun setPageSize(size: Int) = apply { pageSize = size }
+
+    // the callers name doGet three ways
+    fun <T : Any> requestPaging(api: suspend (Map<String, Any>) -> BaseDataModel<PageData<T>>) = doGet(null, api)
+
+    fun <T : Any> createFlow(api: suspend (Map<String, Any>) -> BaseDataModel<PageData<T>>) = doGet(null, api)
+
+    fun <T : Any> toPagingFlow(block: suspend (Map<String, Any>) -> BaseDataModel<PageData<T>>) = doGet(null, block)
+
 }

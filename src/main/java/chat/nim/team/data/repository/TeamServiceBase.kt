@@ -1,0 +1,36 @@
+package chat.nim.team.data.repository
+
+import app.common.core.im.team.TeamMemberInfo
+import com.dalsalor.yiyuan.nim.group.ImTeam
+import com.netease.nimlib.sdk.InvocationFuture
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+/**
+ * 群操作的公共接口：普通群（TeamRepository）与超大群（SuperTeamRepository）各自实现。
+ */
+abstract class TeamServiceBase {
+
+    abstract fun muteTeamMembers(teamId: String?, accounts: ArrayList<String>?, mute: Boolean): InvocationFuture<Void>?
+
+    abstract suspend fun queryTeamList(): List<ImTeam>?
+
+    abstract fun queryMutedTeamMembers(teamId: String?): List<TeamMemberInfo>?
+
+    abstract fun queryTeamBlock(teamId: String?): ImTeam?
+
+    abstract fun queryTeamMemberBlock(teamId: String?, account: String?): TeamMemberInfo?
+
+    abstract fun quitTeam(teamId: String?): InvocationFuture<Void>?
+
+    abstract fun removeMembers(teamId: String?, members: List<String>): InvocationFuture<Void>?
+
+    abstract suspend fun queryMemberList(teamId: String?): List<TeamMemberInfo>?
+
+    abstract suspend fun sendMessage(message: IMMessage, resend: Boolean): InvocationFuture<Void>
+
+    abstract suspend fun queryTeam(teamId: String?): ImTeam?
+
+    abstract fun setChattingAccount(account: String?)
+
+    abstract fun updateMyTeamNick(teamId: String?, nick: String?): InvocationFuture<Void>?
+}
