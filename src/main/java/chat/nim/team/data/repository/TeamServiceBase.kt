@@ -1,16 +1,21 @@
 package chat.nim.team.data.repository
 
-import app.common.core.im.team.TeamMemberInfo
 import com.dalsalor.yiyuan.nim.group.ImTeam
 import com.netease.nimlib.sdk.InvocationFuture
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import app.common.core.im.team.TeamMemberInfo
 
 /**
- * 群操作的公共接口：普通群（TeamRepository）与超大群（SuperTeamRepository）各自实现。
+ * The team calls shared by normal teams (TeamRepository) and super teams (SuperTeamRepository),
+ * with the SDK models mapped to ImTeam and TeamMemberInfo.
  */
 abstract class TeamServiceBase {
 
-    abstract fun muteTeamMembers(teamId: String?, accounts: ArrayList<String>?, mute: Boolean): InvocationFuture<Void>?
+    abstract fun muteTeamMembers(
+        teamId: String?,
+        accounts: ArrayList<String>?,
+        mute: Boolean
+    ): InvocationFuture<Void>?
 
     abstract suspend fun queryTeamList(): List<ImTeam>?
 
