@@ -35,7 +35,7 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
     this.__insertionAdapterOfDownloadEntity = new EntityInsertionAdapter<DownloadEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `download_task` (`key`,`url`,`path`,`md5`,`packageName`,`gameId`,`platformId`,`gameName`,`gameNamePrefix`,`icon`,`status`,`offset`,`total`,`progress`,`createTime`,`downTotalTime`,`subpackTimes`,`isGame`,`packageType`,`subType`,`showInstalled`,`eventId`,`eventName`,`pagerName`,`gioTrack`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `download_task` (`key`,`url`,`path`,`md5`,`packageName`,`gameId`,`platformId`,`gameName`,`gameNamePrefix`,`gameNameSuffix`,`icon`,`status`,`offset`,`total`,`progress`,`createTime`,`downTotalTime`,`subpackTimes`,`isGame`,`packageType`,`subType`,`showInstalled`,`eventId`,`eventName`,`pagerName`,`gioTrack`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -77,38 +77,43 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
         } else {
           stmt.bindString(9, value.getGameNamePrefix());
         }
-        if (value.getIcon() == null) {
+        if (value.getGameNameSuffix() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getIcon());
+          stmt.bindString(10, value.getGameNameSuffix());
         }
-        stmt.bindLong(11, value.getStatus());
-        stmt.bindLong(12, value.getOffset());
-        stmt.bindLong(13, value.getTotal());
-        stmt.bindLong(14, value.getProgress());
-        stmt.bindLong(15, value.getCreateTime());
-        stmt.bindLong(16, value.getDownTotalTime());
-        stmt.bindLong(17, value.getSubpackTimes());
-        stmt.bindLong(18, value.getIsGame());
-        stmt.bindLong(19, value.getPackageType());
-        stmt.bindLong(20, value.getSubType());
-        final int _tmpShowInstalled = value.isShowInstalled() ? 1 : 0;
-        stmt.bindLong(21, _tmpShowInstalled);
-        stmt.bindLong(22, value.getEventId());
-        if (value.getEventName() == null) {
-          stmt.bindNull(23);
+        if (value.getIcon() == null) {
+          stmt.bindNull(11);
         } else {
-          stmt.bindString(23, value.getEventName());
+          stmt.bindString(11, value.getIcon());
         }
-        if (value.getPagerName() == null) {
+        stmt.bindLong(12, value.getStatus());
+        stmt.bindLong(13, value.getOffset());
+        stmt.bindLong(14, value.getTotal());
+        stmt.bindLong(15, value.getProgress());
+        stmt.bindLong(16, value.getCreateTime());
+        stmt.bindLong(17, value.getDownTotalTime());
+        stmt.bindLong(18, value.getSubpackTimes());
+        stmt.bindLong(19, value.getIsGame());
+        stmt.bindLong(20, value.getPackageType());
+        stmt.bindLong(21, value.getSubType());
+        final int _tmpShowInstalled = value.isShowInstalled() ? 1 : 0;
+        stmt.bindLong(22, _tmpShowInstalled);
+        stmt.bindLong(23, value.getEventId());
+        if (value.getEventName() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindString(24, value.getPagerName());
+          stmt.bindString(24, value.getEventName());
         }
-        if (value.getGioTrack() == null) {
+        if (value.getPagerName() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, value.getGioTrack());
+          stmt.bindString(25, value.getPagerName());
+        }
+        if (value.getGioTrack() == null) {
+          stmt.bindNull(26);
+        } else {
+          stmt.bindString(26, value.getGioTrack());
         }
       }
     };
@@ -130,7 +135,7 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
     this.__updateAdapterOfDownloadEntity = new EntityDeletionOrUpdateAdapter<DownloadEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `download_task` SET `key` = ?,`url` = ?,`path` = ?,`md5` = ?,`packageName` = ?,`gameId` = ?,`platformId` = ?,`gameName` = ?,`gameNamePrefix` = ?,`icon` = ?,`status` = ?,`offset` = ?,`total` = ?,`progress` = ?,`createTime` = ?,`downTotalTime` = ?,`subpackTimes` = ?,`isGame` = ?,`packageType` = ?,`subType` = ?,`showInstalled` = ?,`eventId` = ?,`eventName` = ?,`pagerName` = ?,`gioTrack` = ? WHERE `key` = ?";
+        return "UPDATE OR ABORT `download_task` SET `key` = ?,`url` = ?,`path` = ?,`md5` = ?,`packageName` = ?,`gameId` = ?,`platformId` = ?,`gameName` = ?,`gameNamePrefix` = ?,`gameNameSuffix` = ?,`icon` = ?,`status` = ?,`offset` = ?,`total` = ?,`progress` = ?,`createTime` = ?,`downTotalTime` = ?,`subpackTimes` = ?,`isGame` = ?,`packageType` = ?,`subType` = ?,`showInstalled` = ?,`eventId` = ?,`eventName` = ?,`pagerName` = ?,`gioTrack` = ? WHERE `key` = ?";
       }
 
       @Override
@@ -172,43 +177,48 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
         } else {
           stmt.bindString(9, value.getGameNamePrefix());
         }
-        if (value.getIcon() == null) {
+        if (value.getGameNameSuffix() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getIcon());
+          stmt.bindString(10, value.getGameNameSuffix());
         }
-        stmt.bindLong(11, value.getStatus());
-        stmt.bindLong(12, value.getOffset());
-        stmt.bindLong(13, value.getTotal());
-        stmt.bindLong(14, value.getProgress());
-        stmt.bindLong(15, value.getCreateTime());
-        stmt.bindLong(16, value.getDownTotalTime());
-        stmt.bindLong(17, value.getSubpackTimes());
-        stmt.bindLong(18, value.getIsGame());
-        stmt.bindLong(19, value.getPackageType());
-        stmt.bindLong(20, value.getSubType());
-        final int _tmpShowInstalled = value.isShowInstalled() ? 1 : 0;
-        stmt.bindLong(21, _tmpShowInstalled);
-        stmt.bindLong(22, value.getEventId());
-        if (value.getEventName() == null) {
-          stmt.bindNull(23);
+        if (value.getIcon() == null) {
+          stmt.bindNull(11);
         } else {
-          stmt.bindString(23, value.getEventName());
+          stmt.bindString(11, value.getIcon());
         }
-        if (value.getPagerName() == null) {
+        stmt.bindLong(12, value.getStatus());
+        stmt.bindLong(13, value.getOffset());
+        stmt.bindLong(14, value.getTotal());
+        stmt.bindLong(15, value.getProgress());
+        stmt.bindLong(16, value.getCreateTime());
+        stmt.bindLong(17, value.getDownTotalTime());
+        stmt.bindLong(18, value.getSubpackTimes());
+        stmt.bindLong(19, value.getIsGame());
+        stmt.bindLong(20, value.getPackageType());
+        stmt.bindLong(21, value.getSubType());
+        final int _tmpShowInstalled = value.isShowInstalled() ? 1 : 0;
+        stmt.bindLong(22, _tmpShowInstalled);
+        stmt.bindLong(23, value.getEventId());
+        if (value.getEventName() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindString(24, value.getPagerName());
+          stmt.bindString(24, value.getEventName());
         }
-        if (value.getGioTrack() == null) {
+        if (value.getPagerName() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, value.getGioTrack());
+          stmt.bindString(25, value.getPagerName());
         }
-        if (value.getKey() == null) {
+        if (value.getGioTrack() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.getKey());
+          stmt.bindString(26, value.getGioTrack());
+        }
+        if (value.getKey() == null) {
+          stmt.bindNull(27);
+        } else {
+          stmt.bindString(27, value.getKey());
         }
       }
     };
@@ -271,6 +281,7 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
       final int _cursorIndexOfPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "platformId");
       final int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "gameName");
       final int _cursorIndexOfGameNamePrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "gameNamePrefix");
+      final int _cursorIndexOfGameNameSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, "gameNameSuffix");
       final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "offset");
@@ -346,6 +357,13 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
           _tmpGameNamePrefix = _cursor.getString(_cursorIndexOfGameNamePrefix);
         }
         _item.setGameNamePrefix(_tmpGameNamePrefix);
+        final String _tmpGameNameSuffix;
+        if (_cursor.isNull(_cursorIndexOfGameNameSuffix)) {
+          _tmpGameNameSuffix = null;
+        } else {
+          _tmpGameNameSuffix = _cursor.getString(_cursorIndexOfGameNameSuffix);
+        }
+        _item.setGameNameSuffix(_tmpGameNameSuffix);
         final String _tmpIcon;
         if (_cursor.isNull(_cursorIndexOfIcon)) {
           _tmpIcon = null;
@@ -443,6 +461,7 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
       final int _cursorIndexOfPlatformId = CursorUtil.getColumnIndexOrThrow(_cursor, "platformId");
       final int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "gameName");
       final int _cursorIndexOfGameNamePrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "gameNamePrefix");
+      final int _cursorIndexOfGameNameSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, "gameNameSuffix");
       final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "offset");
@@ -517,6 +536,13 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
           _tmpGameNamePrefix = _cursor.getString(_cursorIndexOfGameNamePrefix);
         }
         _result.setGameNamePrefix(_tmpGameNamePrefix);
+        final String _tmpGameNameSuffix;
+        if (_cursor.isNull(_cursorIndexOfGameNameSuffix)) {
+          _tmpGameNameSuffix = null;
+        } else {
+          _tmpGameNameSuffix = _cursor.getString(_cursorIndexOfGameNameSuffix);
+        }
+        _result.setGameNameSuffix(_tmpGameNameSuffix);
         final String _tmpIcon;
         if (_cursor.isNull(_cursorIndexOfIcon)) {
           _tmpIcon = null;

@@ -35,9 +35,9 @@ public final class DownloadDataBase_Impl extends DownloadDataBase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `download_task` (`key` TEXT NOT NULL, `url` TEXT, `path` TEXT, `md5` TEXT, `packageName` TEXT, `gameId` INTEGER NOT NULL, `platformId` INTEGER NOT NULL, `gameName` TEXT, `gameNamePrefix` TEXT, `icon` TEXT, `status` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `total` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `downTotalTime` INTEGER NOT NULL, `subpackTimes` INTEGER NOT NULL, `isGame` INTEGER NOT NULL, `packageType` INTEGER NOT NULL, `subType` INTEGER NOT NULL, `showInstalled` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `eventName` TEXT, `pagerName` TEXT, `gioTrack` TEXT, PRIMARY KEY(`key`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `download_task` (`key` TEXT NOT NULL, `url` TEXT, `path` TEXT, `md5` TEXT, `packageName` TEXT, `gameId` INTEGER NOT NULL, `platformId` INTEGER NOT NULL, `gameName` TEXT, `gameNamePrefix` TEXT, `gameNameSuffix` TEXT, `icon` TEXT, `status` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `total` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `downTotalTime` INTEGER NOT NULL, `subpackTimes` INTEGER NOT NULL, `isGame` INTEGER NOT NULL, `packageType` INTEGER NOT NULL, `subType` INTEGER NOT NULL, `showInstalled` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `eventName` TEXT, `pagerName` TEXT, `gioTrack` TEXT, PRIMARY KEY(`key`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '973ba406e8eb5f65d682a955f9304e72')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '63abca9ed266d6fc7387f4770f22f798')");
       }
 
       @Override
@@ -81,7 +81,7 @@ public final class DownloadDataBase_Impl extends DownloadDataBase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, TableInfo.Column> _columnsDownloadTask = new HashMap<String, TableInfo.Column>(25);
+        final HashMap<String, TableInfo.Column> _columnsDownloadTask = new HashMap<String, TableInfo.Column>(26);
         _columnsDownloadTask.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownloadTask.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownloadTask.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -91,6 +91,7 @@ public final class DownloadDataBase_Impl extends DownloadDataBase {
         _columnsDownloadTask.put("platformId", new TableInfo.Column("platformId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownloadTask.put("gameName", new TableInfo.Column("gameName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownloadTask.put("gameNamePrefix", new TableInfo.Column("gameNamePrefix", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDownloadTask.put("gameNameSuffix", new TableInfo.Column("gameNameSuffix", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownloadTask.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownloadTask.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDownloadTask.put("offset", new TableInfo.Column("offset", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -118,7 +119,7 @@ public final class DownloadDataBase_Impl extends DownloadDataBase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "973ba406e8eb5f65d682a955f9304e72", "7b527c23e4f38fddc6e97cdb36166156");
+    }, "63abca9ed266d6fc7387f4770f22f798", "bb4183350a9b245a448008a0cdcd6594");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -28,6 +28,7 @@ public class DownloadEntity implements Serializable {
     private int platformId;
     private String gameName = "";
     private String gameNamePrefix = "";
+    private String gameNameSuffix = "";
     private String icon = "";
     /** 下载状态 */
     private int status;
@@ -128,6 +129,14 @@ public class DownloadEntity implements Serializable {
 
     public void setGameNamePrefix(String gameNamePrefix) {
         this.gameNamePrefix = gameNamePrefix;
+    }
+
+    public String getGameNameSuffix() {
+        return gameNameSuffix;
+    }
+
+    public void setGameNameSuffix(String gameNameSuffix) {
+        this.gameNameSuffix = gameNameSuffix;
     }
 
     public String getIcon() {
