@@ -16,7 +16,7 @@ enum class DownloadStatus(val code: Int, val des: String) {
     PLAY(8, "直接玩"),
     RESERVE(9, "预约"),
     RESERVED(10, "已预约"),
-    UPDATE(12, "更新"),
+    COMING_SOON(12, "即将上线"),
     QUEUED(13, "等待中"),
     ERROR(14, "重试"),
     OFF_SHELF(16, "已下架"),

@@ -1,16 +1,16 @@
 package app.core.common.util.scope
 
 import kotlinx.coroutines.CoroutineScope
-import tch.sq.implements_
-import tch.sq.n0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object ThemeHolder {
 
     /**
      * Both scopes are created once, and every read returns the same instance.
      */
-    private val lightScope = CoroutineScope(n0.ixdevia(null, 1, null).plus(implements_.ixdevia()))
-    private val darkScope = CoroutineScope(n0.ixdevia(null, 1, null).plus(implements_.qtech()))
+    private val lightScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val darkScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     val lightTheme: CoroutineScope
         get() = lightScope

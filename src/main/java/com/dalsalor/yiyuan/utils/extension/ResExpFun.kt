@@ -20,11 +20,11 @@ object ResExpFun {
      */
     fun Resources.adaptResources(): Resources {
         // On the main thread the density is converted before returning. Otherwise it is launched
-        // on ThemeHolder.scope and may not have run when this returns.
+        // on ThemeHolder.lightTheme (the main thread) and may not have run when this returns.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             AutoSizeCompat.autoConvertDensityOfGlobal(this)
         } else {
-            ThemeHolder.scope.launch {
+            ThemeHolder.lightTheme.launch {
                 AutoSizeCompat.autoConvertDensityOfGlobal(this@adaptResources)
             }
         }
