@@ -1,0 +1,23 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class NimQuickBean(
+    var bigImages: String = "",
+    var activityDesc: String = "",
+    var showEndTime: Long = 0L,
+    var peoNum: Int = 0,
+    var joinButtonShow: Int = 0,
+    var linkType: Int = 0,
+    var jumpurl: String = "",
+    var subjectType: Int = 0,
+    var joinStatus: Int = 0,
+    var activityTitle: String = "",
+    var expanded: Boolean = false,
+    var gameOs: String = "",
+    var joinButtonName: String = "",
+    var joinCondition: Int = 0,
+    var condition: String = "",
+    var id: Boolean = false,
+    var type: String = "",
+    var status: String = "",
+    var pollingId: String = ""
+)

@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class ReplayBean(
+    var nickName: String = "",
+    var id: String = "",
+    var replayImgIcon: String = "",
+    var txtContent: String = "",
+    var linkUrl: String = "",
+    var replayMessageId: String = "",
+    var replayTopicMessageId: String = "",
+    var localMessageId: String = "",
+    var replayMessageType: Int = 0,
+    var isText: Boolean = false,
+    var enterType: Int = 0
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class RecommendListResult(
+    var dataPage: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class TopicVideoBean(
+    var showBottomSpace: Boolean = false,
+    var url: String = ""
+)
