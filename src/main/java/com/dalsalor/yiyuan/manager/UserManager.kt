@@ -115,7 +115,14 @@ class UserManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { UserManager() }
-        val defaultInstance: UserManager get() = instance
+        private val sInstance by lazy { UserManager() }
+        val defaultInstance: UserManager get() = sInstance
+
+        // Callers take the manager as getInstance() and as instance.
+        @JvmStatic
+        fun getInstance(): UserManager = sInstance
+
+        val instance: UserManager
+            @JvmName("instanceProperty") get() = sInstance
     }
 }

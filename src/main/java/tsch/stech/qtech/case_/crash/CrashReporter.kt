@@ -24,6 +24,11 @@ object CrashReporter {
     }
 
     @JvmStatic
+    fun reportError(throwable: Throwable) {
+        CrashReport.postCatchedException(throwable)
+    }
+
+    @JvmStatic
     fun reportCatchedThrowable(throwable: Throwable) {
         CrashReport.postCatchedException(throwable)
     }
