@@ -2,7 +2,7 @@ package app.goto_.game.config;
 
 import android.graphics.Bitmap;
 
-import app.cloud.game.config.cover.CoverProvider;
+import app.cloud.game.config.ui.StateHandler;
 
 import com.sq.sdk.cloudgame.FloatUIConfig;
 import com.sq.sdk.cloudgame.FrameAspectType;
@@ -63,7 +63,7 @@ public final class GameConfig
 
     public String label;
 
-    public CoverProvider cover;
+    public StateHandler cover;
 
     public Bitmap icon;
 
@@ -100,6 +100,9 @@ public final class GameConfig
     public boolean paused;
 
     public int maxPlayers;
+
+    // The cloud device's navigation bar is shown at start when nothing is saved for it.
+    public boolean showNavigatorBar;
 
     /**
      * These defaults (180 by 180 size, 60 wait seconds) apply only when the constructor is called
@@ -140,6 +143,10 @@ public final class GameConfig
 
     public String getClientId() {
         return this.clientId;
+    }
+
+    public boolean isShowNavigatorBar() {
+        return this.showNavigatorBar;
     }
 
     public int getMaxPlayers() {
@@ -184,7 +191,7 @@ public final class GameConfig
         return this.visible;
     }
 
-    public CoverProvider getCover() {
+    public StateHandler getCover() {
         return this.cover;
     }
 
@@ -316,7 +323,7 @@ public final class GameConfig
         public GameSession session;
         public String title;
         public FloatUIConfig floatUiConfig;
-        public CoverProvider cover;
+        public StateHandler cover;
         public Bitmap icon;
         public List<String> tags;
         public boolean sticky;
@@ -400,7 +407,7 @@ public final class GameConfig
             return this;
         }
 
-        public Builder withCover(final CoverProvider cover) {
+        public Builder withCover(final StateHandler cover) {
             this.cover = cover;
             return this;
         }
@@ -548,7 +555,7 @@ public final class GameConfig
     public static List setTags(GameConfig c, List v) { c.tags = v; return v; }
     public static boolean setSecure(GameConfig c, boolean v) { c.secure = v; return v; }
     public static String setTag(GameConfig c, String v) { c.tag = v; return v; }
-    public static CoverProvider setCover(GameConfig c, CoverProvider v) { c.cover = v; return v; }
+    public static StateHandler setCover(GameConfig c, StateHandler v) { c.cover = v; return v; }
     public static int setRetries(GameConfig c, int v) { c.retries = v; return v; }
     public static boolean setReady(GameConfig c, boolean v) { c.ready = v; return v; }
     public static GameSession setSession(GameConfig c, GameSession v) { c.session = v; return v; }

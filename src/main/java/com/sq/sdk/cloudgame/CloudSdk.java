@@ -1,9 +1,14 @@
 package com.sq.sdk.cloudgame;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import com.sq.sdk.cloudgame.ui.CloudPlayerActivity;
+
+import app.cloud.game.config.GameManager;
+import app.goto_.game.config.GameConfig;
 import base.core.util.AppContext;
 import perf.monitor.log.PerfConfig;
 import perf.monitor.log.PerfRuntime;
@@ -42,5 +47,24 @@ public final class CloudSdk {
     /** The device flags of the perf settings (legacy OS, rotation, GLES YUV, relaunch gap). */
     public PerfConfig.PerfStatus getSensorManager() {
         return PerfRuntime.get().getDeviceFlags();
+    }
+
+    /**
+     * Opens the cloud player screen for a launch config: the game id is the session token, the
+     * client id the package, the subtitle the user and the title the cloud device.
+     */
+    public void launch(Context context, GameConfig config) {
+        AppContext.set(context);
+        GameManager.getInstance().init(config);
+        Intent intent = new Intent(context, CloudPlayerActivity.class);
+        intent.putExtra("method", "start");
+        intent.putExtra("token", config.getGameId());
+        intent.putExtra("pkgName", config.getClientId());
+        intent.putExtra("userId", config.getSubtitle());
+        intent.putExtra("userPhoneId", config.getTitle());
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -581,7 +581,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startConfig.getProfile().dispatch(200, obj.toString());
+            startConfig.getProfile().onMessage(200, obj.toString());
             tipsSent = true;
         }
         if (!tipsSent) {
@@ -705,7 +705,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         GameManager gm = (GameManager) GameManager.getInstance();
         GameConfig gameConfig = gm.getGameConfig();
-        boolean handleClickEvent = gameConfig != null && gameConfig.getProfile() != null && gameConfig.getProfile().handleClick(this, v);
+        boolean handleClickEvent = gameConfig != null && gameConfig.getProfile() != null && gameConfig.getProfile().onViewClick(this, v);
 
         Log.d(logTag, "======== handleClickEvent =======" + handleClickEvent);
         if (handleClickEvent) {
@@ -768,7 +768,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    gameConfig.getProfile().dispatch(200, obj.toString());
+                    gameConfig.getProfile().onMessage(200, obj.toString());
                 } else {
                     Log.d(logTag, " onclick btn_upload onUploadLocalApps startConfig is null or listener is null");
                 }
@@ -1116,7 +1116,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 obj.put("status", status);
                 obj.put("message", message);
                 obj.put("bundle", bundle);
-                gameConfig.getProfile().dispatch(200, obj.toString());
+                gameConfig.getProfile().onMessage(200, obj.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

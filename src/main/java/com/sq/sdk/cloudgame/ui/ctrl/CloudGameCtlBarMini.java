@@ -39,9 +39,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import app.core.game.config.DisplayUtils;
+import app.cloud.game.config.DisplayUtils;
 import app.goto_.game.config.GameConfig;
-import app.core.game.config.GameManager;
+import app.cloud.game.config.GameManager;
 import app.core.game.config.util.DragTouchListener;
 import app.core.game.config.util.image.ImageUtils;
 
@@ -389,7 +389,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 VdsAgent.onClick(this, v);
                 // Keeping time is reset to 0 before stopping, and only when the session enables
                 // it.
-                if (((GameManager) GameManager.getInstance()).getSessionConfig().isKeepingTimeEnabled()) {
+                if (((GameManager) GameManager.getInstance()).getKeepingConfig().isKeepingEnabled()) {
                     CloudAppClient.setKeepingTime(0);
                 }
                 CloudAppClient.stop();
@@ -407,7 +407,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 VdsAgent.onClick(this, v);
                 // Sets keeping time to 60*60*24*365 = 31,536,000 but does not call stop(), so the
                 // session is not stopped here.
-                if (((GameManager) GameManager.getInstance()).getSessionConfig().isKeepingTimeEnabled()) {
+                if (((GameManager) GameManager.getInstance()).getKeepingConfig().isKeepingEnabled()) {
                     CloudAppClient.setKeepingTime(60 * 60 * 24 * 365);
                 }
                 Context context = getContext();

@@ -45,8 +45,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.game.config.CloudGameManager;
-import app.core.game.config.DensityUtils;
+import app.cloud.game.config.GameManager;
+import app.cloud.game.config.DisplayUtils;
 import app.goto_.game.config.GameConfig;
 import app.core.game.config.widget.PressTouchListener;
 import app.core.game.config.widget.TipDialog;
@@ -163,7 +163,7 @@ public class TphdControlBar extends LinearLayout {
         if (config == null) {
             return null;
         }
-        CloudAppEnv env = ((CloudGameManager) CloudGameManager.getInstance()).getOptions().getEnv();
+        CloudAppEnv env = ((GameManager) GameManager.getInstance()).getOptions().getEnv();
         String url;
         if (env == CloudAppEnv.PRO_CLUSTER) {
             url = "https://cluster.cloudgame.example/fastcloud_h5/game.html?sqcloudsample://open/params?";
@@ -178,7 +178,7 @@ public class TphdControlBar extends LinearLayout {
     }
 
     public static String createShareLink(Context context) {
-        GameConfig config = ((CloudGameManager) CloudGameManager.getInstance()).getGameConfig();
+        GameConfig config = ((GameManager) GameManager.getInstance()).getGameConfig();
         if (config == null) {
             return null;
         }
@@ -201,8 +201,8 @@ public class TphdControlBar extends LinearLayout {
      */
     public final void addSpaceLine() {
         View divider = new View(getContext());
-        LayoutParams layoutParams = new LayoutParams(DensityUtils.dp2px(getContext(), 1), DensityUtils.dp2px(getContext(), 16));
-        layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 8);
+        LayoutParams layoutParams = new LayoutParams(DisplayUtils.dp2px(getContext(), 1), DisplayUtils.dp2px(getContext(), 16));
+        layoutParams.rightMargin = DisplayUtils.dp2px(getContext(), 8);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         divider.setLayoutParams(layoutParams);
         divider.setBackgroundColor(getContext().getResources().getColor(android.R.color.white));
@@ -216,7 +216,7 @@ public class TphdControlBar extends LinearLayout {
         masterItemView.setTag("availableMaster");
         masterItemView.setOnTouchListener(new PressTouchListener(false, this));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 8);
+        layoutParams.rightMargin = DisplayUtils.dp2px(getContext(), 8);
         layoutParams.gravity = Gravity.CENTER;
         masterItemView.setLayoutParams(layoutParams);
         TextView tvStatus = masterItemView.findViewById(R.id.user_status);
@@ -409,7 +409,7 @@ public class TphdControlBar extends LinearLayout {
             setVisibility(GONE);
         }
 
-        setPadding(DensityUtils.dp2px(getContext(), 16), DensityUtils.dp2px(getContext(), 6), DensityUtils.dp2px(getContext(), 8), DensityUtils.dp2px(getContext(), 3));
+        setPadding(DisplayUtils.dp2px(getContext(), 16), DisplayUtils.dp2px(getContext(), 6), DisplayUtils.dp2px(getContext(), 8), DisplayUtils.dp2px(getContext(), 3));
         setBackgroundResource(R.drawable.sq_shape_tphd_avatar_bg);
         setGravity(Gravity.CENTER_VERTICAL);
         // This is set only on the first update that has exactly one member, and it is never
@@ -561,7 +561,7 @@ public class TphdControlBar extends LinearLayout {
                 if (layoutParams == null) {
                     layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 }
-                layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 8);
+                layoutParams.rightMargin = DisplayUtils.dp2px(getContext(), 8);
                 layoutParams.gravity = Gravity.CENTER;
                 circleViewRoot.setLayoutParams(layoutParams);
                 Log.i(TAG, " set layoutParams ");
@@ -628,7 +628,7 @@ public class TphdControlBar extends LinearLayout {
             masterItemView.setTag("availableAvatar" + k);
             masterItemView.setOnTouchListener(new PressTouchListener(false, this));
             LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 8);
+            layoutParams.rightMargin = DisplayUtils.dp2px(getContext(), 8);
             layoutParams.gravity = Gravity.CENTER;
             masterItemView.setLayoutParams(layoutParams);
             TextView tvStatus = masterItemView.findViewById(R.id.user_status);

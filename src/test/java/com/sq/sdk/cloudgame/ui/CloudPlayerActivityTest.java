@@ -1,0 +1,79 @@
+package com.sq.sdk.cloudgame.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.sq.sdk.cloudgame.CloudSdk;
+import com.sq.sdk.cloudgame.R;
+import com.zallevan.client.api.CloudAppClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.cloud.game.config.GameManager;
+import app.goto_.game.config.GameConfig;
+import base.core.media.player.NativePlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CloudPlayerActivityTest {
+
+    @After
+    public void tearDown() {
+        GameManager.getInstance().release();
+    }
+
+    private CloudPlayerActivity open(String token) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudSdk.getInstance().launch(host, new GameConfig(token, "app-1", "com.game.one"));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(CloudPlayerActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<CloudPlayerActivity> c = Robolectric.buildActivity(CloudPlayerActivity.class, started).setup();
+        // The session connects after the first layout; its start is posted back to the screen.
+        c.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return c.get();
+    }
+
+    @Test
+    public void launchOpensThePlayerScreenAndStartsTheSession() {
+        CloudPlayerActivity screen = open("tok-1");
+
+        assertTrue(CloudAppClient.isPlaying());
+        assertEquals("tok-1", NativePlayer.get().getSlot().token);
+        assertNotNull(screen.playerFragment);
+        assertFalse(screen.loadingView.isLoading());
+        // Started: the phone-style control panel with its float button comes up.
+        assertEquals(View.VISIBLE, screen.controlPanel.getVisibility());
+        assertTrue(screen.controlPanel.getFloatButton().isEnabled());
+
+        // The float button opens the panel; a panel button closes it again and reaches the screen.
+        screen.controlPanel.getFloatButton().performClick();
+        View menu = screen.findViewById(R.id.sq_cloudplay_ctrl_panel_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        screen.findViewById(R.id.sq_cloudplay_ctrl_panel_btn_sys_nav_bar).performClick();
+        assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(View.VISIBLE, screen.navigatorBar.getVisibility());
+    }
+
+    @Test
+    public void aSessionWithoutTokenShowsTheErrorDialog() {
+        CloudPlayerActivity screen = open(null);
+        assertFalse(CloudAppClient.isPlaying());
+        assertTrue(screen.currentDialog.isShowing());
+        assertFalse(screen.isLaunched);
+    }
+}
