@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * The application context for the player stack. set() is called by the SDK's init; before that
- * the running application is looked up once.
+ * the running application is looked up.
  */
 public final class AppContext {
     @SuppressLint("StaticFieldLeak")
@@ -16,16 +16,14 @@ public final class AppContext {
     }
 
     public static Context get() {
-        if (context == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app != null) {
-                    context = (Context) app;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        if (context != null) {
+            return context;
         }
-        return context;
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

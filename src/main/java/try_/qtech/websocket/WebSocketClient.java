@@ -6,6 +6,8 @@ import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.security.KeyStore;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -27,6 +29,11 @@ import org.json.JSONObject;
  * Text frames that are not JSON objects are dropped.
  */
 public abstract class WebSocketClient {
+    private static final ScheduledExecutorService CLOSER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "WebSocketClient-closer");
+        t.setDaemon(true);
+        return t;
+    });
     protected String tag = getClass().getSimpleName();
     private OkHttpClient client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build();
     private volatile WebSocket socket;
@@ -117,10 +124,14 @@ public abstract class WebSocketClient {
 
     /** Starts a normal close; the socket is dropped if it has not closed after timeoutMs. */
     public void closeNow(int timeoutMs) {
-        WebSocket ws = socket;
+        final WebSocket ws = socket;
         connected = false;
-        if (ws != null && !ws.close(1000, null)) {
-            ws.cancel();
+        if (ws != null) {
+            if (!ws.close(1000, null)) {
+                ws.cancel();
+            } else {
+                CLOSER.schedule(ws::cancel, timeoutMs, TimeUnit.MILLISECONDS);
+            }
         }
     }
 

@@ -9,8 +9,8 @@ import com.nbc.acsdk.widget.PlayerFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.cloud.support.AppContextHolder;
-import common.cloud.support.LogUtil;
+import base.core.util.AppContext;
+import core.util.common.LogUtil;
 
 public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     private static final String TAG = "AcsDefaultQueueUiListener";
@@ -49,7 +49,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
         bundle.putString("handle", "onPlaying");
         Intent intent = new Intent("com.ixdevia.queue.action");
         intent.putExtras(bundle);
-        AppContextHolder.get()
+        AppContext.get()
                 .sendBroadcast(intent);
     }
 
@@ -120,7 +120,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
         }
 
         if (mBroadcastRegister.get()) {
-            AppContextHolder.get()
+            AppContext.get()
                     .sendBroadcast(intent);
         } else {
             handleDialog(data);

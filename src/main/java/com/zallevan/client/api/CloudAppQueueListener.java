@@ -3,9 +3,9 @@ package com.zallevan.client.api;
 import android.os.Bundle;
 
 import com.zallevan.client.player.ErrorNotifier;
-import com.sq.sdk.cloudgame.R$string;
+import com.sq.sdk.cloudgame.R;
 
-import common.cloud.support.AppContextHolder;
+import base.core.util.AppContext;
 
 public abstract class CloudAppQueueListener {
 
@@ -48,8 +48,8 @@ public abstract class CloudAppQueueListener {
      */
     public void onQuitQueue(Bundle data) {
         // Subclasses that override this should call super to keep the quit event posted.
-        ErrorNotifier.notifyEvent(5021007, AppContextHolder.get()
-                .getString(R$string.quit_queue));
+        ErrorNotifier.notifyEvent(5021007, AppContext.get()
+                .getString(R.string.quit_queue));
     }
 
     /**

@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +40,9 @@ public class CloudPhoneMsgHandlerTest {
     @After
     public void tearDown() throws Exception {
         handler.stopAndClearAsync();
+        CountDownLatch stopped = new CountDownLatch(1);
+        handler.handler.post(stopped::countDown);
+        stopped.await(5, TimeUnit.SECONDS);
         handler.handlerThread.quitSafely();
         ErrorNotifier.setListener(null);
         server.shutdown();
@@ -54,6 +58,11 @@ public class CloudPhoneMsgHandlerTest {
                 // Answers each request with command 203 and the image bytes.
                 ByteBuffer frame = ByteBuffer.allocate(4 + image.length).putInt(203).put(image);
                 ws.send(ByteString.of(frame.array()));
+            }
+
+            @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                ws.close(code, null);
             }
         }));
         server.start();
