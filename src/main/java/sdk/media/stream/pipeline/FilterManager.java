@@ -12,10 +12,15 @@ import com.nbc.acsdk.adapter.AcsInputEx;
 import java.util.ArrayList;
 import java.util.List;
 
+import tsch.new_.sq.stech.codec.JniDecoder;
+import tsch.new_.sq.stech.player.SurfaceViewInput;
+
 /**
  * Holds the pipeline stages of one sink per track type (1 audio, 2 video) and fans the player's
- * commands out to them. A feature id picks the stage that addListenersForType builds; a feature
- * with no stage in this build gets a FakeFilterPlayer, which accepts nothing.
+ * commands out to them. A feature id picks the stage that addListenersForType builds: the video
+ * decoder is the native decoder, the video player the view input stage (view binding, touches);
+ * the others get a FakeFilterPlayer, which accepts nothing. The decoder hands its frames to a
+ * FakeFilterPlayer too, standing for the MediaCodec renderers, which are not in the build.
  */
 public final class FilterManager {
     // Feature ids: video decoder, video renderer, audio capture, camera capture, local record
@@ -50,7 +55,14 @@ public final class FilterManager {
     }
 
     public static BasePlayer createStage(int feature) {
-        return new FakeFilterPlayer(typeOf(feature));
+        switch (feature) {
+            case FEATURE_VIDEO_DECODER:
+                return new JniDecoder(2, new FakeFilterPlayer(2));
+            case FEATURE_VIDEO_PLAY:
+                return new SurfaceViewInput();
+            default:
+                return new FakeFilterPlayer(typeOf(feature));
+        }
     }
 
     public final synchronized List<BasePlayer> stagesOf(int type) {

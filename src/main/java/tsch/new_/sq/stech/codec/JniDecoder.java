@@ -9,10 +9,10 @@ import com.nbc.acsdk.core.StreamSample;
 
 import player.surface.Logger;
 import app.media.pipeline.router.SampleRouter;
-import app.media.pipeline.stage.Component;
+import sdk.media.stream.pipeline.BasePlayer;
 import sdk.media.stream.pipeline.MediaController;
 
-public final class JniDecoder extends Component {
+public final class JniDecoder extends BasePlayer {
     /**
      * Each decoded frame is recorded at stage 7, handed to the parent, then recorded at stage 8.
      */
@@ -20,7 +20,7 @@ public final class JniDecoder extends Component {
         @Override
         public void onFrame(FrameSample sample) {
             SampleRouter.getInstance().recordStage(sample.perf, 7);
-            parent.deliver(sample);
+            parent.accepts(sample);
             SampleRouter.getInstance().recordCodecStage(type, sample.perf, 8);
         }
     };

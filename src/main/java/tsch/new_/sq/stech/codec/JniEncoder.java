@@ -29,7 +29,7 @@ public final class JniEncoder extends MediaWorker {
                     // trackId is set on every sample, since samples come from the native side
                     // untagged.
                     streamSample.trackId = typeOf(JniEncoder.this);
-                    listenerOf(JniEncoder.this).send(streamSample);
+                    listenerOf(JniEncoder.this).accepts(streamSample);
                 }
             }
         };

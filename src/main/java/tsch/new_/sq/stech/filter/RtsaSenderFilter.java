@@ -5,13 +5,13 @@ import com.nbc.acsdk.core.StreamSample;
 import java.nio.ByteBuffer;
 
 import app.media.pipeline.router.SampleRouter;
-import app.media.pipeline.stage.Component;
+import sdk.media.stream.pipeline.BasePlayer;
 
 /**
  * Sends stream samples through the router and puts the last codec config sample in front of every
  * key frame.
  */
-public class RtsaSenderFilter extends Component {
+public class RtsaSenderFilter extends BasePlayer {
     public final ByteBuffer headerBuffer = ByteBuffer.allocate(128);
 
     public ByteBuffer scratchBuffer;
@@ -62,7 +62,7 @@ public class RtsaSenderFilter extends Component {
                 if (parent != null) {
                     // The parent receives the sample while its data still points at the combined
                     // buffer.
-                    parent.deliver(o);
+                    parent.accepts(o);
                 }
             } finally {
                 sample.data = backup;
@@ -73,7 +73,7 @@ public class RtsaSenderFilter extends Component {
 
         boolean ok = SampleRouter.getInstance().sendStream(sample.trackId, sample) > 0;
         if (parent != null) {
-            parent.deliver(o);
+            parent.accepts(o);
         }
 
         return ok;

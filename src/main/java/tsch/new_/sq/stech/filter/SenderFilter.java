@@ -4,13 +4,13 @@ import com.nbc.acsdk.core.FrameSample;
 import com.nbc.acsdk.core.StreamSample;
 
 import app.media.pipeline.router.SampleRouter;
-import app.media.pipeline.stage.Component;
+import sdk.media.stream.pipeline.BasePlayer;
 
 /**
  * Routes stream samples and frame samples to the matching router call. Any other object is
  * rejected.
  */
-public final class SenderFilter extends Component {
+public final class SenderFilter extends BasePlayer {
     public SenderFilter() {
         super("SenderFilter", 0, null);
     }
@@ -24,13 +24,13 @@ public final class SenderFilter extends Component {
             // sending fails.
             ok = SampleRouter.getInstance().sendStream(sample.trackId, sample) > 0;
             if (parent != null) {
-                parent.deliver(o);
+                parent.accepts(o);
             }
         } else if (o instanceof FrameSample) {
             FrameSample sample = (FrameSample) o;
             ok = SampleRouter.getInstance().sendFrame(sample.trackId, sample) > 0;
             if (parent != null) {
-                parent.deliver(o);
+                parent.accepts(o);
             }
         } else {
             ok = false;

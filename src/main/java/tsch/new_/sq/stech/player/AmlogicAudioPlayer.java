@@ -9,9 +9,9 @@ import com.nbc.acsdk.media.MediaHelper;
 
 import java.nio.ByteBuffer;
 
-import acs.client.media.pipeline.MediaPlayerBase;
+import sdk.media.stream.pipeline.BasePlayer;
 
-public final class AmlogicAudioPlayer extends MediaPlayerBase {
+public final class AmlogicAudioPlayer extends BasePlayer {
 
     public final byte[] adtsHeader = new byte[7];
     public int channelCount;

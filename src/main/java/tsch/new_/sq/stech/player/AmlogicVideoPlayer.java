@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.nbc.acsdk.codec.Amlogic;
 import com.nbc.acsdk.core.StreamSample;
 
-import stream.client.media.playback.BasePlayer;
+import sdk.media.stream.pipeline.BasePlayer;
 import sdk.media.stream.pipeline.FrameStats;
 
 public final class AmlogicVideoPlayer extends BasePlayer {

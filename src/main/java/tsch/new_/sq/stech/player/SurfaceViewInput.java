@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nbc.acsdk.core.AcsInput;
 
-public final class SurfaceViewInput extends ViewInputBase implements SurfaceHolder.Callback {
+public final class SurfaceViewInput extends TouchVideoPlayer implements SurfaceHolder.Callback {
 
     public SurfaceViewInput() {
         super("SurfaceViewInput");

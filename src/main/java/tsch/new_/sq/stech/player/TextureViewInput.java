@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nbc.acsdk.core.AcsInput;
 
-public final class TextureViewInput extends ViewInputBase implements TextureView.SurfaceTextureListener {
+public final class TextureViewInput extends TouchVideoPlayer implements TextureView.SurfaceTextureListener {
 
     public TextureViewInput() {
         super("TextureViewInput");

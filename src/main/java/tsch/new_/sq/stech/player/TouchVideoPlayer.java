@@ -7,8 +7,8 @@ import android.view.View;
 import com.nbc.acsdk.adapter.AcsInputEx;
 
 import app.ui.input.InputSettings;
-import app.ui.input.touch.TouchCallback;
-import stream.client.media.playback.BasePlayer;
+import cloud.brironor.sdk.player.ViewInputListener;
+import sdk.media.stream.pipeline.BasePlayer;
 import sdk.media.stream.pipeline.ValueCallback2;
 import stream.client.media.session.MediaSession;
 
@@ -22,7 +22,7 @@ public abstract class TouchVideoPlayer extends BasePlayer implements View.OnTouc
     // 低8位为模式，次8位为子模式
     public int packedState = -1;
     public View view;
-    public TouchCallback listener;
+    public ViewInputListener listener;
 
     public TouchVideoPlayer(String name) {
         super(name, 2, null);
@@ -45,7 +45,7 @@ public abstract class TouchVideoPlayer extends BasePlayer implements View.OnTouc
         return true;
     }
 
-    public abstract void bindVideoView(View view);
+    public abstract void bindView(View view);
 
     //* 获取原始视频尺寸成功，设置给触控模块
     public void applyVideoSize(int width, int height) {
@@ -82,8 +82,8 @@ public abstract class TouchVideoPlayer extends BasePlayer implements View.OnTouc
         callbacks.put("setUICallback", new ValueCallback2() {//触控
             @Override
             public void onValue(Object param) {
-                if (param instanceof TouchCallback) {
-                    listener = (TouchCallback) param;
+                if (param instanceof ViewInputListener) {
+                    listener = (ViewInputListener) param;
                 } else {
                     listener = null;
                 }
@@ -107,9 +107,9 @@ public abstract class TouchVideoPlayer extends BasePlayer implements View.OnTouc
             @Override
             public void onValue(Object param) {
                 if (param instanceof View) {
-                    bindVideoView((View) param);
+                    bindView((View) param);
                 } else {
-                    bindVideoView(null);
+                    bindView(null);
                 }
             }
         });

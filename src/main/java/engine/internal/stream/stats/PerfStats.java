@@ -1,0 +1,17 @@
+package engine.internal.stream.stats;
+
+import com.nbc.acsdk.core.MediaInfo;
+
+/** The encoder output format the perf report describes. */
+public final class PerfStats {
+    private static final PerfStats INSTANCE = new PerfStats();
+    public final MediaInfo mediaInfo = new MediaInfo();
+
+    public static PerfStats getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void updateMediaInfo(MediaInfo info) {
+        mediaInfo.tsch(info.type, info);
+    }
+}
