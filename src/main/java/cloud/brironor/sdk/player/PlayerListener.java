@@ -20,6 +20,9 @@ public interface PlayerListener {
 
     void onStreamSample(int type, StreamSample sample);
 
+    /** The video decoder waits for data (true) or renders again (false). */
+    void onBuffering(boolean buffering);
+
     void onTextMessage(SessionInfo info);
 
     void requestPermission(TextResultListener listener, String... permissions);

@@ -38,6 +38,7 @@ public class PlayerDaemonTest {
         public void onError(int code, String message) { events.add("error " + code + " " + message); }
         public void onDisplayChanged(int orientation) { }
         public void onStreamSample(int type, StreamSample sample) { }
+        public void onBuffering(boolean buffering) { }
         public void onTextMessage(SessionInfo info) { events.add("text " + info.uid + " " + info.text); }
         public void requestPermission(TextResultListener l, String... permissions) { }
     };

@@ -12,7 +12,7 @@ import com.nbc.acsdk.widget.PlayerFragment;
 
 import java.nio.ByteBuffer;
 
-import app.remote.stream.media.PlayerListener;
+import cloud.brironor.sdk.player.PlayerListener;
 import player.surface.Logger;
 import app.media.pipeline.router.SampleRouter;
 import sdk.media.stream.pipeline.CameraUtil;

@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import sdk.media.stream.pipeline.MediaController;
-import acs.client.util.Logs;
+import player.surface.Logger;
 
 public final class GLSurfaceViewPlayer extends EglVideoPlayer implements SurfaceHolder.Callback {
 
@@ -43,12 +43,12 @@ public final class GLSurfaceViewPlayer extends EglVideoPlayer implements Surface
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        Logs.log(name, "surfaceCreated()");
+        Logger.log(name, "surfaceCreated()");
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int width, int height) {
-        Logs.logf(name, "surfaceChanged(%d, %d)", width, height);
+        Logger.logFormat(name, "surfaceChanged(%d, %d)", width, height);
         // The holder's own surface is sent with message 105, using the same layout as the
         // texture-based players.
         sendNow(Message.obtain(null, 105, width, height, surfaceHolder.getSurface()));
@@ -56,7 +56,7 @@ public final class GLSurfaceViewPlayer extends EglVideoPlayer implements Surface
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Logs.log(name, "surfaceDestroyed()");
+        Logger.log(name, "surfaceDestroyed()");
         // Message 106 is sent when the surface goes away.
         sendWhat(106);
     }

@@ -7,7 +7,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import sdk.media.stream.pipeline.MediaController;
-import acs.client.util.Logs;
+import player.surface.Logger;
 
 public final class GLTextureViewPlayer extends EglVideoPlayer implements TextureView.SurfaceTextureListener {
 
@@ -46,7 +46,7 @@ public final class GLTextureViewPlayer extends EglVideoPlayer implements Texture
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        Logs.logf(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
+        Logger.logFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
         // Message 105 carries the width, the height and a new Surface wrapping the texture. It is
         // sent the same way on bind, on available and on resize.
         sendNow(Message.obtain(null, 105, width, height, new Surface(surfaceTexture)));
@@ -58,7 +58,7 @@ public final class GLTextureViewPlayer extends EglVideoPlayer implements Texture
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        Logs.log(name, "onSurfaceTextureDestroyed()");
+        Logger.log(name, "onSurfaceTextureDestroyed()");
         sendWhat(106);
 
         // Returning true lets TextureView release the SurfaceTexture. When a user listener is set,
@@ -68,7 +68,7 @@ public final class GLTextureViewPlayer extends EglVideoPlayer implements Texture
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        Logs.logf(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        Logger.logFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         sendNow(Message.obtain(null, 105, width, height, new Surface(surfaceTexture)));
 
         if(userListener != null) {

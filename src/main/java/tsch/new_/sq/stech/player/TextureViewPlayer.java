@@ -7,7 +7,7 @@ import android.view.View;
 
 import sdk.media.stream.pipeline.MediaController;
 import tsch.new_.sq.stech.codec.VideoPlayerCodec;
-import acs.client.util.Logs;
+import player.surface.Logger;
 
 public final class TextureViewPlayer extends VideoPlayerCodec implements TextureView.SurfaceTextureListener {
 
@@ -48,7 +48,7 @@ public final class TextureViewPlayer extends VideoPlayerCodec implements Texture
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        Logs.logf(name, "onSurfaceTextureAvailable(%d, %d)", i, i1);
+        Logger.logFormat(name, "onSurfaceTextureAvailable(%d, %d)", i, i1);
 
         // The player is marked ready only once the texture becomes available.
         setReady(true);
@@ -59,7 +59,7 @@ public final class TextureViewPlayer extends VideoPlayerCodec implements Texture
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        Logs.log(name, "onSurfaceTextureDestroyed(), resetCount:" + resetCount);
+        Logger.log(name, "onSurfaceTextureDestroyed(), resetCount:" + resetCount);
         // Message 101 is sent only when resetCount is zero or below.
         if (resetCount <= 0) {
             sendWhat(101);
@@ -70,7 +70,7 @@ public final class TextureViewPlayer extends VideoPlayerCodec implements Texture
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        Logs.logf(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        Logger.logFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         // A resize refreshes the surface so the codec picks up the new dimensions.
         refreshSurface();
 
