@@ -41,4 +41,16 @@ public final class CodecUtil {
             Logger.error(name, "release: " + e);
         }
     }
+
+    /**
+     * Starts a configured codec in the mode chosen at configure (async when a callback was set
+     * before it, sync otherwise).
+     */
+    public static void setSyncMode(String name, MediaCodec codec) {
+        try {
+            codec.start();
+        } catch (Exception e) {
+            Logger.error(name, "start: " + e);
+        }
+    }
 }

@@ -19,4 +19,14 @@ public final class FrameTimer {
         this.startTimeMs = SystemClock.elapsedRealtime();
     }
 
+
+    /** Starts timing one frame's work. */
+    public void start() {
+        startTimeMs = SystemClock.elapsedRealtime();
+    }
+
+    /** The milliseconds since start. */
+    public long stop() {
+        return SystemClock.elapsedRealtime() - startTimeMs;
+    }
 }

@@ -16,7 +16,7 @@ import sdk.media.stream.pipeline.MediaController;
 import app.media.pipeline.yuv.CodecHelper;
 
 @TargetApi(21)
-public final class MCVideoEncoder extends BaseCodec {
+public final class MCVideoEncoder extends MediaCodecEncoder {
     /**
      * Input indices reported by the codec wait here until a frame arrives to fill them.
      */
@@ -44,7 +44,7 @@ public final class MCVideoEncoder extends BaseCodec {
         int colorFormat = selectColorFormat("video/avc");
         config.putInt("colorFormat", colorFormat);
 
-        if (!openWithBundle(config)) {
+        if (!openFromBundle(config)) {
             return false;
         }
 
@@ -72,7 +72,7 @@ public final class MCVideoEncoder extends BaseCodec {
 
         started = true;
         frameTimer.start();
-        clock = Clock.now();
+        clock = Clock.create();
         CodecUtil.setSyncMode(name, mediaCodec);
     }
 
@@ -113,6 +113,6 @@ public final class MCVideoEncoder extends BaseCodec {
     }
 
     @Override
-    public void flushQueues() {
+    public void flush() {
     }
 }

@@ -221,10 +221,9 @@ public abstract class MediaCodecEncoder extends CodecWorker {
                     // Empty samples are still passed to the parent but are not counted in
                     // sampleStats.
                     if (!streamSample.isEmpty()) {
-                        sampleStats.tick();
-                        sampleStats.record(streamSample);
+                        sampleStats.onSample(streamSample);
                     }
-                    parent.send(streamSample);
+                    parent.accepts(streamSample);
                 }
             } else {
                 sendConfigFrame(info);
@@ -247,7 +246,7 @@ public abstract class MediaCodecEncoder extends CodecWorker {
         }
         // configSent keeps the result of send, so a failed config send is retried on the next
         // output frame.
-        configSent = parent.send(streamSample);
+        configSent = parent.accepts(streamSample);
         if (!configSent) {
             Logger.error(name, "AcsPlayer.send(CONFIG_FRAME) failed");
         }
