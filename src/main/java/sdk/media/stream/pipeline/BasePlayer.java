@@ -50,6 +50,12 @@ public abstract class BasePlayer implements MediaController {
         this.paused = paused;
     }
 
+    /** Back to a running stage: not paused, not stopped. */
+    public void reset() {
+        paused = false;
+        stopped = false;
+    }
+
     @Override
     public void interrupt() {
         // Only raises the flag; threaded subclasses also wake their thread.

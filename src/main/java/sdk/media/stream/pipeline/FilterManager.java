@@ -13,14 +13,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tsch.new_.sq.stech.codec.JniDecoder;
+import tsch.new_.sq.stech.codec.JniEncoder;
+import tsch.new_.sq.stech.codec.MCVideoEncoder;
+import tsch.new_.sq.stech.filter.RtsaSenderFilter;
+import tsch.new_.sq.stech.filter.SenderFilter;
+import tsch.new_.sq.stech.rtmp.RtmpPublishFilter;
 import tsch.new_.sq.stech.player.SurfaceViewInput;
 
 /**
  * Holds the pipeline stages of one sink per track type (1 audio, 2 video) and fans the player's
  * commands out to them. A feature id picks the stage that addListenersForType builds: the video
- * decoder is the native decoder, the video player the view input stage (view binding, touches);
- * the others get a FakeFilterPlayer, which accepts nothing. The decoder hands its frames to a
- * FakeFilterPlayer too, standing for the MediaCodec renderers, which are not in the build.
+ * decoder is the native decoder, the video player the view input stage (view binding, touches),
+ * the microphone the native encoder sending to the cloud, the camera the MediaCodec encoder sending
+ * with its codec config, the push the MediaCodec encoder publishing over RTMP; the local record
+ * (300) has no writer here and gets a FakeFilterPlayer, which accepts nothing. The decoder hands
+ * its frames to a FakeFilterPlayer too, standing for the renderer the host binds.
  */
 public final class FilterManager {
     // Feature ids: video decoder, video renderer, audio capture, camera capture, local record
@@ -29,6 +36,8 @@ public final class FilterManager {
     public static final int FEATURE_VIDEO_PLAY = 101;
     public static final int FEATURE_AUDIO_RECORD = 200;
     public static final int FEATURE_CAMERA_RECORD = 201;
+    public static final int FEATURE_RECORD = 300;
+    public static final int FEATURE_PUSH = 301;
 
     public final SparseArray<List<BasePlayer>> stages = new SparseArray<>();
     public final AcsInputEx input = new AcsInputEx();
@@ -60,6 +69,12 @@ public final class FilterManager {
                 return new JniDecoder(2, new FakeFilterPlayer(2));
             case FEATURE_VIDEO_PLAY:
                 return new SurfaceViewInput();
+            case FEATURE_AUDIO_RECORD:
+                return new JniEncoder(1, new SenderFilter());
+            case FEATURE_CAMERA_RECORD:
+                return new MCVideoEncoder(new RtsaSenderFilter());
+            case FEATURE_PUSH:
+                return new MCVideoEncoder(new RtmpPublishFilter(2, null));
             default:
                 return new FakeFilterPlayer(typeOf(feature));
         }
@@ -74,9 +89,13 @@ public final class FilterManager {
         return list;
     }
 
+    /** Adds the feature's stage, and the stage it hands its output to, so both get the commands. */
     public final synchronized void addListenersForType(int feature) {
         BasePlayer stage = createStage(feature);
         stagesOf(stage.type).add(stage);
+        if (stage.parent instanceof BasePlayer) {
+            stagesOf(stage.type).add((BasePlayer) stage.parent);
+        }
     }
 
     public final synchronized void clearListeners(int type) {

@@ -18,7 +18,7 @@ import app.remote.stream.media.FrameDropper;
 import sdk.media.stream.pipeline.MemPool;
 import sdk.media.stream.pipeline.ThreadedPlayer;
 import sdk.media.stream.pipeline.ValueCallback2;
-import acs.client.util.Logs;
+import player.surface.Logger;
 
 public final class AudioTrackPlayer extends ThreadedPlayer {
 
@@ -52,7 +52,7 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
         // The incoming frame is copied into a pooled frame and buffer, so the caller may reuse its
         // buffer once this returns. mark and reset leave the caller's position unchanged.
         FrameSample sample2 = (FrameSample) obj;
-        FrameSample sample = MemPool.obtainStream(type);
+        FrameSample sample = MemPool.obtainFrame(type);
         sample.copyFrom(sample2);
         ByteBuffer buffer = MemPool.obtainBuffer(sample.data.remaining());
         sample.data.mark();
@@ -83,7 +83,7 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
     public final void registerCallbacks() {
         callbacks.put("setMute", new ValueCallback2() {
             @Override
-            public void receive(Object obj) {
+            public void onValue(Object obj) {
                 if (obj instanceof Boolean) {
                     setMuted(AudioTrackPlayer.this, (Boolean) obj);
                 }
@@ -92,7 +92,7 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
     }
 
     @Override
-    public void onLooperReady() {
+    public void onThreadStart() {
         audioTrack = createAudioTrack(config);
         if (audioTrack != null) {
             audioTrack.play();
@@ -170,11 +170,11 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
     }
 
     @Override
-    public void release() {
+    public void onThreadStop() {
         if (audioTrack != null) {
-            Logs.log(name, "mAudioTrack.stop()");
+            Logger.log(name, "mAudioTrack.stop()");
             audioTrack.stop();
-            Logs.log(name, "mAudioTrack.release()");
+            Logger.log(name, "mAudioTrack.release()");
             audioTrack.release();
             audioTrack = null;
         }
@@ -191,7 +191,7 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
                 }
                 MemPool.recycleFrame(frame);
             }
-            Logs.logf(name, "there are still %d entries in queue that not presented.", count);
+            Logger.logFormat(name, "there are still %d entries in queue that not presented.", count);
         }
 
         writeBuffer = null;
@@ -216,7 +216,7 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
         // This resets the startup budget each time a track is created.
         remainingSamples = sampleRateInHz;
         frameSize = channels * 2;// 1-channel per sample:2bytes, 2-channel per sample:4bytes
-        Logs.logf(name, "createAudioTrack sampleRate:%d, channels:%d", sampleRateInHz, channels);
+        Logger.logFormat(name, "createAudioTrack sampleRate:%d, channels:%d", sampleRateInHz, channels);
 
         audioTrack = new AudioTrack(
                 AudioManager.STREAM_MUSIC,

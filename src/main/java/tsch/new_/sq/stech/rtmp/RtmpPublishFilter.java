@@ -7,10 +7,10 @@ import com.nbc.acsdk.rtmp.RTMP;
 
 import tsch.new_.sq.ste.RtmpListener;
 import sdk.media.stream.pipeline.MediaController;
-import acs.client.media.pipeline.MediaPlayerBase;
+import sdk.media.stream.pipeline.BasePlayer;
 import sdk.media.stream.pipeline.ValueCallback2;
 
-public class RtmpPublishFilter extends MediaPlayerBase {
+public class RtmpPublishFilter extends BasePlayer {
 
     public boolean pushEnabled = false;
 
@@ -54,7 +54,7 @@ public class RtmpPublishFilter extends MediaPlayerBase {
     public final void registerCallback() {
         callbacks.put("setCallback", new ValueCallback2() {
             @Override
-            public void receive(Object obj) {
+            public void onValue(Object obj) {
                 // Any value that is not a SessionCallback, including null, clears the callback.
                 RtmpSessionManager.setCallback(obj instanceof SessionCallback ? (SessionCallback)obj : null);
             }
