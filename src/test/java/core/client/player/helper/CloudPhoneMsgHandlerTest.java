@@ -44,6 +44,7 @@ public class CloudPhoneMsgHandlerTest {
         handler.handler.post(stopped::countDown);
         stopped.await(5, TimeUnit.SECONDS);
         handler.handlerThread.quitSafely();
+        handler.handlerThread.join(5000);
         ErrorNotifier.setListener(null);
         server.shutdown();
     }

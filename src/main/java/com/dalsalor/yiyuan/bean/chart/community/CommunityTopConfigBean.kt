@@ -1,0 +1,14 @@
+package com.dalsalor.yiyuan.bean.chart.community
+
+data class CommunityTopConfigBean(
+    var gameId: Int = 0,
+    var circleName: String = "",
+    var communityModule: CommunityModule? = null,
+    var communityType: Int = 0,
+    var commentTotal: String = "",
+    var logo: String = "",
+    var hotStr: String = "",
+    var headerImg: String = "",
+    var topTitleName: String = "",
+    var gameNameSuffix: String = ""
+)

@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.bean.classifyGame
+
+data class GetImGameDetailBean(
+    var activityName: String = "",
+    var gameId: String = "",
+    var downloadUrl: String = "",
+    var gameIcon: String = "",
+    var md5code: String = "",
+    var packageName: String = "",
+    var gameName: String = "",
+    var activityId: String = "",
+    var gameOs: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.jpush
+
+data class PushInfo(
+    var messageId: String = "",
+    var tid: String = ""
+)

@@ -1,0 +1,14 @@
+package com.dalsalor.yiyuan.bean.main
+
+data class NewUserGiftBean(
+    var isBig: Boolean = false,
+    var isGet: Boolean = false,
+    var downStatus: Int = 0,
+    var bigEndTime: Boolean = false,
+    var endTime: Long = 0L,
+    var normalGiftTotal: String = "",
+    var bigGiftTotal: String = "",
+    var awardIcon: String = "",
+    var taskDesc: String = "",
+    var notJoinGameList: List<Any> = emptyList()
+)
