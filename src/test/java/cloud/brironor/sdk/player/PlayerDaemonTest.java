@@ -23,6 +23,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import base.core.media.player.NativePlayer;
+import perf.monitor.log.PerfConfig;
+import perf.monitor.log.PerfRuntime;
 import tsch.new_.sq.callback.TextResultListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +129,42 @@ public class PlayerDaemonTest {
         assertEquals(2, events.size());
         drain();
         assertFalse(daemon.isPlaying());
+    }
+
+    @Test
+    public void decoderSettingsAndTheRelaunchGapFollowTheDeviceFlags() throws Exception {
+        PerfConfig.PerfStatus flags = PerfRuntime.get().getDeviceFlags();
+        flags.isLegacyOs = true;
+        flags.disableRotation = true;
+        flags.timestamp = 3000;
+        try {
+            Bundle video = new Bundle();
+            video.putInt("codec", 32);
+            PlayerDaemon.putPlayMime(2, video);
+            assertTrue(video.getBoolean("mediaCodecForceSyncMode"));
+            assertTrue(video.getBoolean("mediaCodecDisableRotation"));
+            assertEquals("video/hevc", video.getString("mime"));
+            Bundle audio = PlayerDaemon.putPlayMime(1, new Bundle());
+            assertFalse(audio.containsKey("mediaCodecDisableRotation"));
+
+            // A launch right after a termination waits out the rest of the 3 s gap.
+            daemon.setup(listener, null);
+            drain();
+            daemon.terminateTime = android.os.SystemClock.elapsedRealtime();
+            Bundle args = launchArgs("t-3");
+            assertTrue(daemon.launch(args));
+            long delayed = args.getLong("launchDelayed");
+            assertTrue(String.valueOf(delayed), delayed > 2000 && delayed <= 3000);
+            drain();
+            assertEquals("LAUNCH", daemon.stateName());
+            // Terminating drops the waiting launch.
+            daemon.close();
+            drain();
+            assertEquals("RELEASE", daemon.stateName());
+        } finally {
+            flags.isLegacyOs = false;
+            flags.disableRotation = false;
+            flags.timestamp = 0;
+        }
     }
 }

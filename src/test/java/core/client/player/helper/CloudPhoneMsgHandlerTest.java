@@ -1,6 +1,7 @@
 package core.client.player.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -101,5 +102,31 @@ public class CloudPhoneMsgHandlerTest {
         handler.sendScreenShot(1, 1, "nope");
         String notice = notices.poll(5, TimeUnit.SECONDS);
         assertTrue(notice, notice.startsWith("1 ") && notice.contains("onDeviceError") && notice.contains("nope"));
+    }
+
+    @Test
+    public void maintenanceIsPassedOnAndAServerCloseStopsTheLoops() throws Exception {
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket ws, Response response) {
+                ws.send("{\"action\":\"maintenance\",\"until\":\"02:00\"}");
+                ws.close(4000, "closed by server");
+            }
+        }));
+        server.start();
+        ErrorNotifier.setListener((type, json) -> notices.add(type + " " + json));
+        JSONObject device = new JSONObject().put("userPhoneId", "p2").put("screenshotPath", "/tmp/p2.png")
+                .put("address", "127.0.0.1").put("aport", server.getPort() - 1);
+        handler.setupAsync(new JSONObject().put("devices", new JSONArray().put(device)), 5);
+
+        String maintenance = notices.poll(10, TimeUnit.SECONDS);
+        assertTrue(maintenance, maintenance.contains("maintenance") && maintenance.contains("02:00"));
+        String closed = notices.poll(10, TimeUnit.SECONDS);
+        assertTrue(closed, closed.startsWith("1 ") && closed.contains("onDeviceDisconnected") && closed.contains("p2"));
+        assertTrue(handler.closedByServer);
+        CountDownLatch handled = new CountDownLatch(1);
+        handler.handler.post(handled::countDown);
+        handled.await(5, TimeUnit.SECONDS);
+        assertFalse(handler.isRunning());
     }
 }
