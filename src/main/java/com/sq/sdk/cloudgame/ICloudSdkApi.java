@@ -6,4 +6,9 @@ public interface ICloudSdkApi {
     enum QualityLevel {
         AUTO, SPEED, NORMAL, HIGH
     }
+
+    /** Where cloud-phone screenshots come from. */
+    enum ScreenshotChannel {
+        SDK, SERVER
+    }
 }

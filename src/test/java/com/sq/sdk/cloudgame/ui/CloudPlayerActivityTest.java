@@ -3,6 +3,7 @@ package com.sq.sdk.cloudgame.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.sq.sdk.cloudgame.CloudSdk;
+import com.sq.sdk.cloudgame.ICloudSdkListener;
+import com.sq.sdk.cloudgame.LoadingUIConfig;
+import com.sq.sdk.cloudgame.StartConfig;
+import com.sq.sdk.cloudgame.widget.CloudPlayLoadingView;
 import com.sq.sdk.cloudgame.R;
 import com.zallevan.client.api.CloudAppClient;
 
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.cloud.game.config.GameManager;
 import app.goto_.game.config.GameConfig;
@@ -38,7 +45,7 @@ public class CloudPlayerActivityTest {
 
     private CloudPlayerActivity open(String token) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CloudSdk.getInstance().launch(host, new GameConfig(token, "app-1", "com.game.one"));
+        CloudSdk.getInstance().launch(host, new GameConfig("key-1", token, "com.game.one"));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(CloudPlayerActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<CloudPlayerActivity> c = Robolectric.buildActivity(CloudPlayerActivity.class, started).setup();
@@ -75,5 +82,27 @@ public class CloudPlayerActivityTest {
         assertFalse(CloudAppClient.isPlaying());
         assertTrue(screen.currentDialog.isShowing());
         assertFalse(screen.isLaunched);
+    }
+
+    @Test
+    public void startWithAHostConfigUsesItsLoadingViewAndListener() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingUIConfig loading = new LoadingUIConfig();
+        loading.startLoadingView = new CloudPlayLoadingView(host);
+        List<String> messages = new ArrayList<>();
+        ICloudSdkListener listener = new ICloudSdkListener() {
+            public boolean onMessage(int code, String json) { messages.add(code + " " + json); return true; }
+            public boolean onPayment(android.content.Context c, String json) { return false; }
+        };
+        CloudSdk.getInstance().start(host, new StartConfig.Builder("tok-2", "key-2", "com.game.two")
+                .setUserPhoneId("p9").setLoadingUIConfig(loading).setListener(listener).create());
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals("p9", started.getStringExtra("userPhoneId"));
+        CloudPlayerActivity screen = Robolectric.buildActivity(CloudPlayerActivity.class, started).setup().get();
+        assertSame(loading.startLoadingView, screen.loadingView);
+
+        screen.findViewById(R.id.sq_cloudplay_ctrl_panel_btn_upload).performClick();
+        assertEquals(1, messages.size());
+        assertTrue(messages.get(0), messages.get(0).startsWith("200 ") && messages.get(0).contains("onUploadLocalApps"));
     }
 }
