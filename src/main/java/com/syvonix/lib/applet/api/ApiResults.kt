@@ -52,3 +52,10 @@ fun ICallback.cancelAsFail() {
 
 @JvmName("cancelAsFailOf")
 fun cancelAsFail(callback: ICallback) = callback.cancelAsFail()
+
+/**
+ * The request asked for the cellular network and none could be had.
+ */
+fun forceCellularNetworkError(callback: ICallback) {
+    callback.onFail(apiFail("request", "force cellular network unavailable"))
+}

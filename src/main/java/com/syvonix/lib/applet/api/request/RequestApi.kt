@@ -15,7 +15,7 @@ import app.async.this_.NetworkUtils
 
 class RequestApi(context: Context, appContext: FinAppContext) : BaseApi(context) {
 
-    companion object
+    companion object {}
 
     override fun apis(): Array<String> {
         return arrayOf("request")
@@ -29,7 +29,7 @@ class RequestApi(context: Context, appContext: FinAppContext) : BaseApi(context)
         when (event) {
             "request" -> {
                 if (param.optBoolean("forceCellularNetwork", false)) {
-                    if (NetworkUtils.isCellularNetwork(context)) {
+                    if (NetworkUtils.isMobileNetworkActive(context)) {
                         // Already on cellular, so no dedicated socket factory is passed.
                         requestModuleHandler.request(event, param, callback, null)
                     } else {
