@@ -1,0 +1,28 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class GroupItemBean(
+    var emoReply: String = "",
+    var recentContact: RecentContactBean? = null,
+    @JvmField var team: TeamBean? = null,
+    @JvmField var showTips: Boolean = false,
+    var isDND: Boolean = false,
+    var isTip: Boolean = false,
+    @JvmField var rooName: String = "",
+    @JvmField var unread: String = "",
+    @JvmField var timeShow: String = ""
+) {
+    data class RecentContactBean(
+        var sessionType: Int = 0,
+        var fromNick: String = "",
+        var msgType: Int = 0,
+        var attachment: String = "",
+        var fromAccount: String = "",
+        var content: String = ""
+    )
+
+    data class TeamBean(
+        var tid: String = "",
+        var extJson: String = "",
+        var teamId: String = ""
+    )
+}

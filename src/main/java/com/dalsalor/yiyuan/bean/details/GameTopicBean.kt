@@ -1,0 +1,72 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class GameTopicBean(
+    var code: Boolean = false,
+    var data: List<DataBeanX> = emptyList(),
+    var isSuccess: Boolean = false,
+    var message: String = "",
+    var dataPage: DataPageBean? = null,
+    var commentCount: Int = 0,
+    var isInitialized: Boolean = false
+) {
+    data class DataBeanX(
+        var contentList: List<ContentListBean> = emptyList(),
+        @JvmField var title: String = "",
+        var id: String = "",
+        var type: Int = 0,
+        var data: String = "",
+        var praiseType: Int = 0,
+        var pic: Boolean = false,
+        @JvmField var spreadType: Int = 0,
+        var videoPath: String = "",
+        var loadFinish: Boolean = false,
+        var picExt: String = "",
+        var isInitialized: Boolean = false,
+        var backgroundColor: Boolean = false,
+        var openComment: String = "",
+        @JvmField var descbe: String = ""
+    ) {
+        data class ContentListBean(
+            var type: String = "",
+            var data: DataBean? = null,
+            var showBottom: Boolean = false,
+            var getData: String = ""
+        ) {
+            data class DataBean(
+                var gameTagList: List<Any> = emptyList(),
+                var tagList: List<Any> = emptyList(),
+                var gameOs: String = "",
+                var gameId: String = "",
+                var playersNum: Int = 0,
+                var status: Int = 0,
+                var downloadUrl: String = "",
+                var miniGameAppid: String = "",
+                var serviceTime: Long = 0L,
+                var isTop: Boolean = false,
+                var reserve: Int = 0,
+                var showBottomSpace: Boolean = false,
+                var packageName: String = "",
+                var gameDownUrl: String = "",
+                var gameIcon: String = "",
+                var gameName: String = "",
+                var gameNamePrefix: String = "",
+                var gameNameSuffix: String = "",
+                var md5code: String = "",
+                var reserveStatus: Int = 0,
+                var miniGame: Int = 0,
+                var h5url: String = "",
+                var gameScreens: String = "",
+                var h5Game: Int = 0,
+                var shortdesc: String = "",
+                var isAppointGame: Boolean = false
+            )
+        }
+
+        class SubjectLabel
+    }
+
+    data class DataPageBean(
+        var result: String = "",
+        var totalPages: String = ""
+    )
+}

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.bean.gift
+
+data class GiftDetailBean(
+    var code: Boolean = false,
+    var giftDetailVo: GiftDetailVoBean? = null
+) {
+    data class GiftDetailVoBean(
+        var buttonStatus: Int = 0,
+        var giftCode: String = "",
+        var icon: String = "",
+        var requirement: String = "",
+        var name: String = "",
+        var expiryDate: String = "",
+        var method: String = "",
+        var gameNamePrefix: String = "",
+        var statusString: String = ""
+    )
+}

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.init
+
+data class MainBubbleBean(
+    var bubbleDesc: Boolean = false
+)

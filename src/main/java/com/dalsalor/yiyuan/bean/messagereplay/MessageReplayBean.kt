@@ -1,0 +1,40 @@
+package com.dalsalor.yiyuan.bean.messagereplay
+
+data class MessageReplayBean(
+    var code: Boolean = false,
+    var data: Data? = null
+) {
+    data class Data(
+        var commentId: String = "",
+        var openid: String = "",
+        var nickname: String = "",
+        var memberIdentityList: List<Any> = emptyList(),
+        var userid: String = "",
+        var showReplay: Boolean = false,
+        var replyType: Int = 0,
+        var replyNickname: String = "",
+        var comment: String = "",
+        var praiseSelf: Boolean = false,
+        var picList: String = "",
+        var highlightBg: Boolean = false,
+        var showTop: Boolean = false,
+        var showCollect: Boolean = false,
+        var os: String = "",
+        var collectStatus: String = "",
+        var collectTotal: String = "",
+        var creatTimeShow: String = "",
+        var headImg: String = "",
+        var starNum: Int = 0,
+        var gameTimesShow: String = "",
+        var frameImg: String = "",
+        var phoneModel: String = "",
+        var goodIcon: String = "",
+        var contentMarginStart: String = "",
+        var replayCountStr: String = "",
+        var likeCountStr: String = "",
+        var showEmpty: Boolean = false,
+        var contentMarginTop: String = "",
+        var showSplit: Boolean = false,
+        var oneself: String = ""
+    )
+}

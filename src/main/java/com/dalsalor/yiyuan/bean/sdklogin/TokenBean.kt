@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.sdklogin
+
+data class TokenBean(
+    var code: String = "",
+    var data: String = ""
+)
