@@ -22,7 +22,7 @@ object TaskScheduler {
             // Incremented before the command runs, so the first invocation sees 1.
             counter.incrementAndGet()
             if (postToMain) {
-                MainThreadHelper.mainHandler().post(object : Runnable {
+                MainThreadHelper.getHandler().post(object : Runnable {
                     override fun run() {
                         command.invoke(counter.get(), executor)
                     }
@@ -36,7 +36,7 @@ object TaskScheduler {
                 executor.shutdown()
                 callback?.let {
                     if (postToMain) {
-                        MainThreadHelper.mainHandler().post(object : Runnable {
+                        MainThreadHelper.getHandler().post(object : Runnable {
                             override fun run() {
                                 it.invoke()
                             }
