@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.client
 
 import android.app.Application
+import com.syvonix.lib.applet.sdk.api.IAppletHandler
 
 /**
  * The host app's entry to the applet runtime: its application, its settings, and the API that
@@ -13,6 +14,12 @@ object FinAppClient {
 
     @JvmStatic
     var finAppConfig: FinAppConfig? = null
+
+    /**
+     * Set by the host app.
+     */
+    @JvmStatic
+    var appletHandler: IAppletHandler = object : IAppletHandler {}
 
     @JvmStatic
     val appletApiManager: AppletApiManager = AppletApiManager()
