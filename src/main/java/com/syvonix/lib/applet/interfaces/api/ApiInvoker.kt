@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.interfaces.api
 
 import android.content.Intent
-import app.sdk.lib.core.api.handler.ApiHandler
+import app.jsapi.handler.JsHandler
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.interfaces.IApi
 import org.json.JSONObject
@@ -50,9 +50,9 @@ interface ApiInvoker : IApi {
     /**
      * 获取支持的api名字集合
      */
-    override fun getApiNames() = apis.keys.toTypedArray()
+    override fun apis() = apis.keys.toTypedArray()
 
-    val apis: Map<String, ApiHandler>
+    val apis: Map<String, JsHandler>
 
     class ApiNotSupportedException(apiName: String) : RuntimeException("The api($apiName) not supported")
 }
