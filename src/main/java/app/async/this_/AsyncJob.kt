@@ -2,7 +2,7 @@ package app.async.this_
 
 import android.os.AsyncTask
 
-import app.async.lifecycle.LifecycleObserver
+import com.syvonix.lib.applet.lifecycle.LifecycleObserver
 import com.syvonix.lib.applet.modules.base.BaseActivity
 import com.syvonix.lib.applet.utils.MainThreadHelper
 
@@ -34,7 +34,7 @@ class AsyncJob<I, O>(private val input: I, private val block: (IntListener, I) -
             return block(progressListener, params[0])
         } catch (e: Throwable) {
             e.printStackTrace()
-            MainThreadHelper.getMainHandler().post {
+            MainThreadHelper.getHandler().post {
                 errorCallback?.invoke(e)
                 completeCallback?.invoke()
                 running = false
@@ -75,7 +75,7 @@ class AsyncJob<I, O>(private val input: I, private val block: (IntListener, I) -
      */
     override fun onPreExecute() {
         running = true
-        MainThreadHelper.getMainHandler().post {
+        MainThreadHelper.getHandler().post {
             startCallback?.invoke()
         }
     }

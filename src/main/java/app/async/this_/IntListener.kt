@@ -3,6 +3,6 @@ package app.async.this_
 /**
  * Single-method callback that receives one Int.
  */
-interface IntListener {
+fun interface IntListener {
     fun accept(value: Int)
 }
