@@ -1,0 +1,1014 @@
+// Stand-in for the app's HTTP backend: the answers, read from backend/data and shaped as the app's beans read them, with the writes kept in memory.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Answers one request: a handler for the paths the jobs read by their parameters or write to, a fixed answer from
+ *  responses.json, the empty envelope known.tsv names for the path, or an error envelope for a path it does not know. */
+final class Backend {
+
+    /** A 1x1 grey PNG, the answer to every img/ path. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4+P/ffwAIvgPkTvG5ogAAAABJRU5ErkJggg==");
+
+    private final String base;
+    private final List<JsonObject> games = new ArrayList<>();
+    private final List<JsonObject> tags = new ArrayList<>();
+    private final JsonObject responses;
+    private final JsonObject settings;
+    private final List<JsonObject> users = new ArrayList<>();
+    private final List<JsonObject> posts = new ArrayList<>();
+    private final Map<String, String> known = new HashMap<>();
+
+    // what the jobs write, kept while it runs
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Set<Integer> reserved = new HashSet<>();
+    private final Set<Integer> followed = new HashSet<>();
+    private final Set<String> liked = new HashSet<>();
+    private final Set<String> focused = new HashSet<>();
+    private final List<JsonObject> comments = new ArrayList<>();
+    private final List<JsonObject> replies = new ArrayList<>();
+    private final List<JsonObject> myGifts = new ArrayList<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(5000);
+
+    Backend(String baseUrl) {
+        this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
+        for (JsonElement e : load("games.json").getAsJsonArray()) games.add(e.getAsJsonObject());
+        for (JsonElement e : load("tags.json").getAsJsonArray()) tags.add(e.getAsJsonObject());
+        for (JsonElement e : load("users.json").getAsJsonArray()) users.add(e.getAsJsonObject());
+        for (JsonElement e : load("posts.json").getAsJsonArray()) posts.add(e.getAsJsonObject());
+        responses = load("responses.json").getAsJsonObject();
+        settings = load("settings.json").getAsJsonObject();
+        for (String line : text("known.tsv").split("\n")) {
+            String[] f = line.trim().split("\t");
+            if (f.length == 2 && !line.startsWith("#")) known.put(f[0], f[1]);
+        }
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    synchronized Reply answer(String method, String rawPath, Map<String, String> p) {
+        String path = rawPath.replaceAll("^/+", "").replaceAll("/+$", "");
+        if (path.startsWith("img/")) return new Reply(200, "image/png", PNG);
+        if (path.startsWith("appapi/")) path = path.substring("appapi/".length());
+        JsonObject handled = handle(path, p);
+        if (handled != null) return Reply.json(handled);
+        if (responses.has(path)) return Reply.json(responses.getAsJsonObject(path).deepCopy());
+        String kind = known.get(path);
+        if (kind != null) return Reply.json(empty(kind));
+        return Reply.json(error(404, "no such endpoint: " + path));
+    }
+
+    private JsonObject handle(String path, Map<String, String> p) {
+        switch (path) {
+            // app start
+            case "appdevice/init": return ok("data", obj("guestid", p.getOrDefault("guestid", "guest-" + ids.incrementAndGet())));
+            case "setting/getByCode": return setting(p);
+            // home feed
+            case "home/getTemplates": return templates();
+            case "home/gethomepagedata": return homePageData(p);
+            case "home/gethomecardpage": return homeCards(p);
+            case "rankinglist/tag/list": return rankTags();
+            case "rankinglist/tag/gamepage": return rankGames(p);
+            case "game/getSingleSpreadGame": return ok("data", game(gameOf(p)));
+            // search
+            case "search/searchgamenew": return search(p);
+            case "search/getSearchHotKey": return hotKeys();
+            case "search/searchHotGame": return ok("dataList", gameList(games.subList(0, 6)));
+            case "search/hotgame": return ok("dataPage", page(gameList(games.subList(0, 6)), p));
+            // game detail
+            case "game/getGameDetail": return gameDetail(p);
+            case "game/getGameReserve": { JsonObject g = gameOf(p); return g == null ? error(1, "no such game") : ok("data", detail(g)); }
+            case "game/getGameRankingTagList": return ok("dataList", gameTags(gameOf(p)));
+            case "game/reserve": return reserve(p);
+            case "game/follow": return follow(p);
+            case "gamesort/myreserve": return ok("dataPage", page(gameList(byIds(reserved)), p));
+            case "gamesort/getfollowgamelist": return ok("dataPage", page(gameList(byIds(followed)), p));
+            case "game/getGroupGames": return ok("dataPage", page(gameList(games), p));
+            // classify / discover / new games
+            case "category/tag/list": return ok("dataList", tagList());
+            case "category/tag/gamepage": return ok("data", page(gameList(byTag(p)), p));
+            case "category/kc/gamepage": return ok("data", page(gameList(games), p));
+            case "category/startservice/gamepage": return ok("data", page(gameList(online(true)), p));
+            case "category/starttest/gamepage": return ok("data", page(gameList(online(false)), p));
+            case "discover/gameList": return ok("dataPage", page(gameList(byTag(p)), p));
+            case "newGameReserve/getGameList": return ok("dataPage", page(gameList(online(false)), p));
+            case "userLikeTag/getAppUserLikeGameList": return ok("data", gameList(games.subList(0, 4)));
+            case "chosenCard/getChosenCards": return homeCards(p);
+            // comments
+            case "comment/getgamecomment": return gameComments(p);
+            case "comment/addorupdatecomment": return addComment(p);
+            case "comment/getcommentdetail": return commentDetail(p);
+            case "comment/deletecomment": return deleteComment(p);
+            case "comment/praise": return praise("comment", p);
+            // community
+            case "community/getBrowseRecommendCommunityCommentList":
+            case "community/getMyFocusCommentList":
+                return ok("dataPage", page(postList(p), p));
+            case "community/getcommunitydetail": return postDetail(p);
+            case "community/addorupdatecommunity": return addPost(p);
+            case "community/getcommentreplynestlist":
+            case "community/getcommentreplynestdetail":
+                return ok("data", page(replyList(p), p));
+            case "community/praise": return praise("community", p);
+            case "community/focuscommunity": return focus("community", p);
+            case "membersinfo/focusmembers": return focus("member", p);
+            // gifts
+            case "gift/list": return gifts(p);
+            case "gift/getGift/new": return takeGift(p);
+            case "gift/getgiftlist": return ok("dataPage", page(new ArrayList<>(myGifts), p));
+            // user
+            case "sms/applogin/getcode":
+            case "sms/app/getcode":
+                return hasUser("mobile", first(p, "mobile", "phone")) ? ok() : error(1, "该手机号无法接收验证码");
+            case "user/applogin/mobile/new": return login(p, "mobile", first(p, "mobile", "phone"), "code", first(p, "code", "smsCode", "smscode", "verifyCode"));
+            case "user/applogin/username/new": return login(p, "username", p.get("username"), "password", p.get("password"));
+            case "user/memberInfo/new":
+            case "user/getuserinfobyst":
+                return userInfo(p);
+            case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
+            // payments: orders are made and stay unpaid
+            case "recharge/appttb":
+            case "investcard/investCardBuy":
+                return order(path, p);
+            case "recharge/ttborderstatus":
+            case "investcard/investCardOrderStatus":
+                return error(1, "订单未支付");
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- app start
+
+    private JsonObject setting(Map<String, String> p) {
+        String code = p.getOrDefault("code", "");
+        if (settings.has(code)) return ok("data", settings.get(code).deepCopy());
+        JsonObject r = ok();
+        r.add("data", JsonNull.INSTANCE);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- home
+
+    private JsonObject templates() {
+        JsonObject r = responses.getAsJsonObject("home/getTemplates#templates").deepCopy();
+        r.addProperty("code", 0);
+        r.addProperty("message", "");
+        return r;
+    }
+
+    private JsonObject homePageData(Map<String, String> p) {
+        JsonObject r = ok();
+        JsonArray banners = new JsonArray();
+        for (JsonObject g : games.subList(0, 3)) {
+            int id = g.get("id").getAsInt();
+            JsonObject b = obj("id", String.valueOf(id), "title", g.get("name").getAsString());
+            b.addProperty("linkType", 2);
+            b.addProperty("jumpUrl", String.valueOf(id));
+            b.addProperty("jumpurl", String.valueOf(id));
+            b.addProperty("gameId", id);
+            b.addProperty("gamename", g.get("name").getAsString());
+            b.addProperty("gameOs", "1");
+            b.addProperty("subjectType", 0);
+            b.addProperty("versionLimitImage", img("banner" + id));
+            b.addProperty("versionLimitVideoImg", "");
+            b.addProperty("pic", img("banner" + id));
+            b.addProperty("image", img("banner" + id));
+            banners.add(b);
+        }
+        r.add("bannerList", banners);
+        r.addProperty("bannerType", 0);
+        r.add("subjectList", new JsonArray());
+        r.add("templateList", templates().getAsJsonArray("templateList"));
+        return r;
+    }
+
+    /** Two cards a page: a game-list card (type 2) of four games, then a single-game card (type 7). */
+    private JsonObject homeCards(Map<String, String> p) {
+        int pageNo = num(p.get("pageNo"), 1);
+        int pages = 3;
+        JsonArray cards = new JsonArray();
+        if (pageNo <= pages) {
+            int from = ((pageNo - 1) * 4) % games.size();
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < 4; i++) list.add(game(games.get((from + i) % games.size())));
+            JsonObject listCard = card(100 + pageNo * 2, 2, pageNo == 1 ? "热门推荐" : "精选好游 " + pageNo);
+            listCard.add("cardGameList", list);
+            cards.add(listCard);
+            JsonObject g = games.get((from + 4) % games.size());
+            JsonObject single = card(101 + pageNo * 2, 7, g.get("name").getAsString());
+            single.addProperty("gameId", g.get("id").getAsInt());
+            single.addProperty("pic", img("card" + g.get("id").getAsInt()));
+            single.add("singleGameVo", game(g));
+            single.add("cardGameList", new JsonArray());
+            cards.add(single);
+        }
+        JsonObject r = ok();
+        JsonObject page = pageOf(cards, pageNo, 2, pages * 2);
+        r.add("dataPage", page);
+        return r;
+    }
+
+    private JsonObject card(int keyId, int type, String title) {
+        JsonObject c = new JsonObject();
+        c.addProperty("keyId", keyId);
+        c.addProperty("cardId", keyId);
+        c.addProperty("type", type);
+        c.addProperty("title", title);
+        c.addProperty("advertType", 0);
+        c.addProperty("linkType", 0);
+        c.addProperty("jumpurl", "");
+        c.addProperty("video", "");
+        c.addProperty("videoPath", "");
+        c.addProperty("videoPicture", "");
+        c.addProperty("newGameImg", "");
+        c.addProperty("gameOs", "1");
+        for (String k : new String[]{"cardSubjectList", "slideCardList", "cardChartsList", "cardTagClassifyList", "gameImageCardList"}) {
+            c.add(k, new JsonArray());
+        }
+        return c;
+    }
+
+    private JsonObject rankTags() {
+        JsonObject r = ok();
+        JsonArray list = new JsonArray();
+        JsonObject hot = obj("name", "热门榜");
+        hot.addProperty("id", 0);
+        hot.addProperty("gameTagId", 0);
+        list.add(hot);
+        for (JsonObject t : tags.subList(0, 4)) {
+            JsonObject o = obj("name", t.get("name").getAsString() + "榜");
+            o.addProperty("id", t.get("id").getAsInt());
+            o.addProperty("gameTagId", t.get("id").getAsInt());
+            list.add(o);
+        }
+        r.add("dataList", list);
+        r.addProperty("rankDesc", "按近7日下载与评分排序");
+        return r;
+    }
+
+    private JsonObject rankGames(Map<String, String> p) {
+        int tagId = num(p.get("tagId"), 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : games) if (tagId == 0 || hasTag(g, tagId)) list.add(g);
+        list.sort((a, b) -> Double.compare(b.get("score").getAsDouble(), a.get("score").getAsDouble()));
+        JsonArray arr = new JsonArray();
+        int pos = 1;
+        for (JsonObject g : list) {
+            JsonObject o = game(g);
+            o.addProperty("position", pos++);
+            arr.add(o);
+        }
+        return ok("dataPage", page(arr, p));
+    }
+
+    // ---------------------------------------------------------------- search
+
+    /** The games whose names hold the word, a page at a time; an empty word or no match gives an empty page. */
+    private JsonObject search(Map<String, String> p) {
+        String word = first(p, "gamenameKey", "keyword", "gamename", "key").trim();
+        List<JsonObject> hits = new ArrayList<>();
+        if (!word.isEmpty()) {
+            for (JsonObject g : games) if (g.get("name").getAsString().contains(word)) hits.add(g);
+        }
+        JsonObject page = page(gameList(hits), p);
+        page.add("dataList", new JsonArray());
+        page.addProperty("recommend", "");
+        page.addProperty("isHot", 0);
+        return ok("dataPage", page);
+    }
+
+    private JsonObject hotKeys() {
+        JsonArray list = new JsonArray();
+        for (JsonObject g : games.subList(0, 6)) {
+            JsonObject o = obj("name", g.get("name").getAsString());
+            o.addProperty("labelType", list.size() < 2 ? 1 : 0);
+            list.add(o);
+        }
+        return ok("dataList", list);
+    }
+
+    // ---------------------------------------------------------------- game detail
+
+    private JsonObject gameDetail(Map<String, String> p) {
+        JsonObject g = gameOf(p);
+        if (g == null) return error(1, "游戏不存在");
+        return ok("data", detail(g));
+    }
+
+    private JsonObject detail(JsonObject g) {
+        JsonObject d = game(g);
+        int id = g.get("id").getAsInt();
+        d.addProperty("gameProfile", g.get("desc").getAsString());
+        d.addProperty("versionWelfareTitle", "");
+        d.addProperty("welfareName", "");
+        d.addProperty("isH5Game", false);
+        d.addProperty("isAppointGame", false);
+        d.addProperty("follow", followed.contains(id) ? 1 : 0);
+        d.addProperty("isFollow", followed.contains(id) ? 1 : 0);
+        d.add("gameTagList", gameTags(g));
+        d.add("tagList", new JsonArray());
+        for (String k : new String[]{"vipList", "versionInfList", "welfareContentList", "publicityMaterialList"}) {
+            d.add(k, new JsonArray());
+        }
+        JsonArray shots = new JsonArray();
+        for (int i = 1; i <= 3; i++) shots.add(img("shot" + id + "-" + i));
+        d.add("imgList", shots);
+        d.addProperty("commentNum", countComments(String.valueOf(id)));
+        return d;
+    }
+
+    private JsonArray gameTags(JsonObject g) {
+        JsonArray arr = new JsonArray();
+        if (g == null) return arr;
+        for (JsonElement t : g.getAsJsonArray("tagIds")) {
+            JsonObject tag = tagById(t.getAsInt());
+            if (tag != null) arr.add(tagJson(tag));
+        }
+        return arr;
+    }
+
+    private JsonObject reserve(Map<String, String> p) {
+        JsonObject g = gameOf(p);
+        if (g == null) return error(1, "游戏不存在");
+        int id = g.get("id").getAsInt();
+        // type/status 0 or 2 (or cancel=1) takes the reservation back; anything else reserves
+        String t = first(p, "type", "status", "reserveType");
+        boolean cancel = "0".equals(t) || "2".equals(t) || "1".equals(p.get("cancel"));
+        if (cancel) reserved.remove(id); else reserved.add(id);
+        JsonObject data = new JsonObject();
+        data.addProperty("gameId", id);
+        data.addProperty("reserve", reserved.contains(id) ? 1 : 0);
+        data.addProperty("reserveStatus", reserved.contains(id) ? 1 : 0);
+        data.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (reserved.contains(id) ? 1 : 0));
+        JsonObject r = ok("data", data);
+        r.addProperty("message", cancel ? "已取消预约" : "预约成功");
+        return r;
+    }
+
+    private JsonObject follow(Map<String, String> p) {
+        JsonObject g = gameOf(p);
+        if (g == null) return error(1, "游戏不存在");
+        int id = g.get("id").getAsInt();
+        String flag = p.getOrDefault("flag", "1");
+        if ("0".equals(flag) || "2".equals(flag)) followed.remove(id); else followed.add(id);
+        JsonObject r = ok();
+        r.addProperty("data", followed.contains(id) ? 1 : 0);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- classify
+
+    private JsonArray tagList() {
+        JsonArray arr = new JsonArray();
+        for (JsonObject t : tags) arr.add(tagJson(t));
+        return arr;
+    }
+
+    private JsonObject tagJson(JsonObject t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("tagId", t.get("id").getAsInt());
+        o.addProperty("id", t.get("id").getAsInt());
+        o.addProperty("tagName", t.get("name").getAsString());
+        o.addProperty("name", t.get("name").getAsString());
+        o.addProperty("labelType", 0);
+        o.addProperty("isSelect", 0);
+        return o;
+    }
+
+    private List<JsonObject> byTag(Map<String, String> p) {
+        int tagId = num(first(p, "tagId", "tagid", "typeId", "categoryId"), 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : games) if (tagId == 0 || hasTag(g, tagId)) list.add(g);
+        return list;
+    }
+
+    private List<JsonObject> online(boolean online) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : games) if ((g.get("online").getAsInt() == 1) == online) list.add(g);
+        return list;
+    }
+
+    // ---------------------------------------------------------------- comments
+
+    private JsonObject gameComments(Map<String, String> p) {
+        String objId = first(p, "objId", "gameId", "gameid");
+        JsonArray arr = new JsonArray();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject c = comments.get(i);
+            if (c.get("objId").getAsString().equals(objId) && c.get("pid").getAsString().isEmpty()) arr.add(commentJson(c));
+        }
+        JsonObject data = new JsonObject();
+        data.add("dataPage", page(arr, p));
+        data.addProperty("commentNum", arr.size());
+        return ok("data", data);
+    }
+
+    private JsonObject addComment(Map<String, String> p) {
+        String content = first(p, "content", "comment", "text");
+        if (content.trim().isEmpty()) return error(1, "评论内容不能为空");
+        JsonObject user = userOf(p);
+        JsonObject c = new JsonObject();
+        String id = first(p, "commentId", "id");
+        if (!id.isEmpty()) comments.removeIf(o -> o.get("commentId").getAsString().equals(id));
+        c.addProperty("commentId", id.isEmpty() ? String.valueOf(ids.incrementAndGet()) : id);
+        c.addProperty("objId", first(p, "objId", "gameId", "gameid"));
+        c.addProperty("objType", first(p, "objType"));
+        c.addProperty("pid", first(p, "pid", "parentId", "replyId", "rootId"));
+        c.addProperty("comment", content);
+        c.addProperty("star", num(first(p, "star", "score", "grade"), 5));
+        c.addProperty("pics", first(p, "pics", "picList", "images"));
+        c.addProperty("userid", user == null ? "0" : user.get("id").getAsString());
+        c.addProperty("nickname", user == null ? "游客" : user.get("nickname").getAsString());
+        c.addProperty("time", System.currentTimeMillis());
+        comments.add(c);
+        JsonObject data = new JsonObject();
+        data.addProperty("commentId", c.get("commentId").getAsString());
+        data.addProperty("enterType", 0);
+        return ok("data", data);
+    }
+
+    private JsonObject commentJson(JsonObject c) {
+        JsonObject o = new JsonObject();
+        String id = c.get("commentId").getAsString();
+        o.addProperty("commentId", id);
+        o.addProperty("id", id);
+        o.addProperty("comment", c.get("comment").getAsString());
+        o.addProperty("content", c.get("comment").getAsString());
+        o.addProperty("star", c.get("star").getAsInt());
+        o.addProperty("score", c.get("star").getAsInt());
+        o.addProperty("userid", c.get("userid").getAsString());
+        o.addProperty("openid", "open-" + c.get("userid").getAsString());
+        o.addProperty("nickname", c.get("nickname").getAsString());
+        o.addProperty("headImg", img("user" + c.get("userid").getAsString()));
+        o.addProperty("userIcon", img("user" + c.get("userid").getAsString()));
+        o.addProperty("os", "android");
+        o.addProperty("authType", 0);
+        o.addProperty("praiseSelf", liked.contains("comment:" + id) ? 1 : 0);
+        o.addProperty("praiseNum", liked.contains("comment:" + id) ? 1 : 0);
+        int n = 0;
+        JsonArray reps = new JsonArray();
+        for (JsonObject r : comments) {
+            if (r.get("pid").getAsString().equals(id)) {
+                n++;
+                reps.add(commentJson(r));
+            }
+        }
+        o.addProperty("replyNum", n);
+        o.add("replyList", reps);
+        o.add("picList", new JsonArray());
+        o.add("memberIdentityList", new JsonArray());
+        o.addProperty("createTime", c.get("time").getAsLong());
+        return o;
+    }
+
+    private JsonObject commentDetail(Map<String, String> p) {
+        String id = first(p, "commentId", "id", "objId");
+        for (JsonObject c : comments) {
+            if (c.get("commentId").getAsString().equals(id)) return ok("data", commentJson(c));
+        }
+        return error(1, "评论不存在");
+    }
+
+    private JsonObject deleteComment(Map<String, String> p) {
+        String id = first(p, "commentId", "id");
+        boolean removed = comments.removeIf(c -> c.get("commentId").getAsString().equals(id) || c.get("pid").getAsString().equals(id));
+        removed |= replies.removeIf(c -> c.get("articleId").getAsString().equals(id) || c.get("replyId").getAsString().equals(id));
+        removed |= posts.removeIf(c -> c.get("articleId").getAsString().equals(id) && c.has("mine"));
+        return removed ? ok() : error(1, "评论不存在");
+    }
+
+    private int countComments(String objId) {
+        int n = 0;
+        for (JsonObject c : comments) if (c.get("objId").getAsString().equals(objId)) n++;
+        return n;
+    }
+
+    private JsonObject praise(String kind, Map<String, String> p) {
+        String id = first(p, "objId", "commentId", "articleId", "id");
+        String key = kind + ":" + id;
+        // an explicit type/status 0 or 2 takes the like back; otherwise the call toggles it
+        String t = first(p, "type", "status", "praiseType");
+        boolean on;
+        if ("0".equals(t) || "2".equals(t)) on = false;
+        else if ("1".equals(t)) on = true;
+        else on = !liked.contains(key);
+        if (on) liked.add(key); else liked.remove(key);
+        int base = 0;
+        JsonObject post = postById(id);
+        if (post != null) base = post.get("likes").getAsInt();
+        JsonObject data = new JsonObject();
+        data.addProperty("likeShow", base + (on ? 1 : 0));
+        data.addProperty("likeShowStr", String.valueOf(base + (on ? 1 : 0)));
+        data.addProperty("type", on ? 1 : 0);
+        data.addProperty("articleId", num(id, 0));
+        JsonObject r = ok("data", data);
+        r.addProperty("message", on ? "点赞成功" : "已取消点赞");
+        return r;
+    }
+
+    private JsonObject focus(String kind, Map<String, String> p) {
+        String id = first(p, "communityId", "objId", "userId", "memberId", "focusUserId", "id");
+        String key = kind + ":" + id;
+        String t = first(p, "type", "status", "focusType", "flag");
+        boolean on;
+        if ("0".equals(t) || "2".equals(t)) on = false;
+        else if ("1".equals(t)) on = true;
+        else on = !focused.contains(key);
+        if (on) focused.add(key); else focused.remove(key);
+        JsonObject r = ok();
+        r.addProperty("data", on);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- community
+
+    private List<JsonObject> postList(Map<String, String> p) {
+        String community = first(p, "communityId", "circleId");
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject post = posts.get(i);
+            if (community.isEmpty() || "0".equals(community) || community.equals(post.get("communityId").getAsString())) {
+                list.add(postJson(post));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject postJson(JsonObject post) {
+        JsonObject o = new JsonObject();
+        String id = post.get("articleId").getAsString();
+        int likes = post.get("likes").getAsInt() + (liked.contains("community:" + id) ? 1 : 0);
+        int replyCount = 0;
+        for (JsonObject r : replies) if (r.get("articleId").getAsString().equals(id)) replyCount++;
+        o.addProperty("articleId", Integer.parseInt(id));
+        o.addProperty("id", Integer.parseInt(id));
+        o.addProperty("title", post.get("title").getAsString());
+        o.addProperty("content", post.get("content").getAsString());
+        o.addProperty("showContentStr", post.get("content").getAsString());
+        o.addProperty("picLists", "");
+        o.addProperty("communityId", post.get("communityId").getAsInt());
+        o.addProperty("communityName", post.get("communityName").getAsString());
+        o.addProperty("gameId", post.get("gameId").getAsInt());
+        o.addProperty("circleId", post.get("communityId").getAsInt());
+        o.addProperty("moduleId", 0);
+        o.addProperty("publishType", 1);
+        o.addProperty("releaseFlag", 1);
+        o.addProperty("praiseSelf", liked.contains("community:" + id) ? 1 : 0);
+        o.addProperty("likeCountStr", likes);
+        o.addProperty("replayCountStr", replyCount);
+        o.addProperty("collectStatus", 0);
+        o.addProperty("collectTotal", 0);
+        o.addProperty("focusStatus", focused.contains("member:" + post.get("userId").getAsString()) ? 1 : 0);
+        o.addProperty("createTime", post.has("time") ? post.get("time").getAsLong() : 0L);
+        JsonObject author = new JsonObject();
+        author.addProperty("userId", post.get("userId").getAsInt());
+        author.addProperty("openid", "open-" + post.get("userId").getAsString());
+        author.addProperty("nickName", post.get("nickName").getAsString());
+        author.addProperty("userIcon", img("user" + post.get("userId").getAsString()));
+        author.addProperty("frameImg", "");
+        author.addProperty("vIcon", "");
+        author.addProperty("authDesc", "");
+        author.addProperty("authType", 0);
+        o.add("author", author);
+        o.add("memberIdentityList", new JsonArray());
+        o.add("userMedalDetailList", new JsonArray());
+        return o;
+    }
+
+    private JsonObject postDetail(Map<String, String> p) {
+        JsonObject post = postById(first(p, "articleId", "commentId", "id", "communityCommentId"));
+        return post == null ? error(1, "帖子不存在") : ok("data", postJson(post));
+    }
+
+    private JsonObject postById(String id) {
+        for (JsonObject post : posts) if (post.get("articleId").getAsString().equals(id)) return post;
+        return null;
+    }
+
+    /** A write naming a parent post (articleId, pid or replyId) is a reply to it; otherwise it is a new post. */
+    private JsonObject addPost(Map<String, String> p) {
+        String content = first(p, "content", "comment", "text");
+        String title = first(p, "title");
+        if (content.trim().isEmpty() && title.trim().isEmpty()) return error(1, "内容不能为空");
+        JsonObject user = userOf(p);
+        String parent = first(p, "pid", "parentId", "articleId", "replyId", "rootId");
+        String id = String.valueOf(ids.incrementAndGet());
+        if (!parent.isEmpty() && !"0".equals(parent)) {
+            JsonObject r = new JsonObject();
+            r.addProperty("replyId", id);
+            r.addProperty("articleId", parent);
+            r.addProperty("content", content);
+            r.addProperty("userId", user == null ? "0" : user.get("id").getAsString());
+            r.addProperty("nickName", user == null ? "游客" : user.get("nickname").getAsString());
+            r.addProperty("time", System.currentTimeMillis());
+            replies.add(r);
+        } else {
+            JsonObject post = new JsonObject();
+            post.addProperty("articleId", id);
+            post.addProperty("title", title);
+            post.addProperty("content", content);
+            post.addProperty("communityId", num(first(p, "communityId", "circleId"), 1));
+            post.addProperty("communityName", "玩家广场");
+            post.addProperty("gameId", num(first(p, "gameId"), 0));
+            post.addProperty("userId", user == null ? "0" : user.get("id").getAsString());
+            post.addProperty("nickName", user == null ? "游客" : user.get("nickname").getAsString());
+            post.addProperty("likes", 0);
+            post.addProperty("time", System.currentTimeMillis());
+            post.addProperty("mine", true);
+            posts.add(post);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("commentId", id);
+        data.addProperty("enterType", 0);
+        return ok("data", data);
+    }
+
+    private List<JsonObject> replyList(Map<String, String> p) {
+        String id = first(p, "articleId", "commentId", "id", "pid");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : replies) {
+            if (!r.get("articleId").getAsString().equals(id)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("replyId", Integer.parseInt(r.get("replyId").getAsString()));
+            o.addProperty("id", Integer.parseInt(r.get("replyId").getAsString()));
+            o.addProperty("articleId", num(id, 0));
+            o.addProperty("content", r.get("content").getAsString());
+            o.addProperty("comment", r.get("content").getAsString());
+            o.addProperty("createTime", r.get("time").getAsLong());
+            JsonObject author = new JsonObject();
+            author.addProperty("userId", num(r.get("userId").getAsString(), 0));
+            author.addProperty("nickName", r.get("nickName").getAsString());
+            author.addProperty("userIcon", img("user" + r.get("userId").getAsString()));
+            o.add("author", author);
+            o.add("replyList", new JsonArray());
+            list.add(o);
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- gifts
+
+    private JsonObject gifts(Map<String, String> p) {
+        JsonObject g = gameOf(p);
+        JsonArray list = new JsonArray();
+        for (JsonObject game : g == null ? games.subList(0, 3) : List.of(g)) {
+            int id = game.get("id").getAsInt();
+            for (int i = 1; i <= 2; i++) {
+                int giftId = id * 10 + i;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", giftId);
+                o.addProperty("giftId", giftId);
+                o.addProperty("gameId", id);
+                o.addProperty("gamename", game.get("name").getAsString());
+                o.addProperty("name", (i == 1 ? "新手礼包" : "进阶礼包"));
+                o.addProperty("giftName", (i == 1 ? "新手礼包" : "进阶礼包"));
+                o.addProperty("content", i == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
+                o.addProperty("remain", 100);
+                o.addProperty("total", 100);
+                o.addProperty("isGet", hasGift(giftId) ? 1 : 0);
+                list.add(o);
+            }
+        }
+        JsonObject r = ok();
+        r.add("data", list);
+        r.add("dataList", list);
+        return r;
+    }
+
+    private JsonObject takeGift(Map<String, String> p) {
+        int giftId = num(first(p, "giftId", "giftid", "id"), 0);
+        if (giftId == 0) return error(1, "礼包不存在");
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        String code = null;
+        for (JsonObject g : myGifts) if (g.get("id").getAsInt() == giftId) code = g.get("code").getAsString();
+        if (code == null) {
+            code = "GIFT-" + giftId + "-" + ids.incrementAndGet();
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", giftId);
+            mine.addProperty("giftId", giftId);
+            mine.addProperty("code", code);
+            mine.addProperty("name", giftId % 10 == 1 ? "新手礼包" : "进阶礼包");
+            JsonObject game = gameById(giftId / 10);
+            mine.addProperty("gameId", giftId / 10);
+            mine.addProperty("gamename", game == null ? "" : game.get("name").getAsString());
+            myGifts.add(mine);
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("id", String.valueOf(giftId));
+        vo.addProperty("type", "1");
+        vo.addProperty("code", code);
+        JsonObject r = ok();
+        r.add("getGiftVo", vo);
+        r.add("data", vo.deepCopy());
+        return r;
+    }
+
+    private boolean hasGift(int giftId) {
+        for (JsonObject g : myGifts) if (g.get("id").getAsInt() == giftId) return true;
+        return false;
+    }
+
+    // ---------------------------------------------------------------- user
+
+    private boolean hasUser(String key, String value) {
+        for (JsonObject u : users) if (u.get(key).getAsString().equals(value)) return true;
+        return false;
+    }
+
+    private JsonObject login(Map<String, String> p, String idKey, String id, String secretKey, String secret) {
+        for (JsonObject u : users) {
+            if (u.get(idKey).getAsString().equals(id) && u.get(secretKey).getAsString().equals(secret)) {
+                String token = "token-" + u.get("id").getAsString() + "-" + ids.incrementAndGet();
+                tokens.put(token, u);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", token);
+                data.addProperty("yyToken", token);
+                data.addProperty("userId", u.get("id").getAsString());
+                data.addProperty("username", u.get("username").getAsString());
+                data.addProperty("mobile", u.get("mobile").getAsString());
+                data.addProperty("isRegiest", 0);
+                data.addProperty("agent", "");
+                data.addProperty("bdToken", "");
+                data.add("userListData", new JsonArray());
+                return ok("data", data);
+            }
+        }
+        return error(1, "mobile".equals(idKey) ? "验证码错误" : "账号或密码错误");
+    }
+
+    private JsonObject userOf(Map<String, String> p) {
+        return tokens.get(p.getOrDefault("token", ""));
+    }
+
+    private JsonObject userInfo(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        JsonObject d = new JsonObject();
+        d.addProperty("id", u.get("id").getAsString());
+        d.addProperty("userid", u.get("id").getAsString());
+        d.addProperty("username", u.get("username").getAsString());
+        d.addProperty("nickname", u.get("nickname").getAsString());
+        d.addProperty("mobile", u.get("mobile").getAsString());
+        d.addProperty("headImg", img("user" + u.get("id").getAsString()));
+        d.addProperty("isAuth", 1);
+        d.addProperty("accid", "acc" + u.get("id").getAsString());
+        d.addProperty("score", "0");
+        d.addProperty("ttb", "0");
+        d.addProperty("vipImage", "");
+        d.addProperty("level", 1);
+        d.addProperty("investCardUserStatus", 0);
+        d.addProperty("token", p.getOrDefault("token", ""));
+        return ok("data", d);
+    }
+
+    // ---------------------------------------------------------------- payments
+
+    private JsonObject order(String path, Map<String, String> p) {
+        if (userOf(p) == null) return error(1001, "请先登录");
+        String id = "ORD" + ids.incrementAndGet();
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", id);
+        o.addProperty("orderid", id);
+        o.addProperty("status", 0);
+        o.addProperty("payStatus", 0);
+        o.addProperty("amount", first(p, "amount", "money", "price"));
+        o.addProperty("payType", first(p, "payType", "paytype"));
+        o.addProperty("payInfo", "");
+        orders.put(id, o);
+        return ok("data", o.deepCopy());
+    }
+
+    // ---------------------------------------------------------------- shapes
+
+    /** A game as the app's lists and cards read it, under each name the beans give its fields. */
+    private JsonObject game(JsonObject g) {
+        JsonObject o = new JsonObject();
+        if (g == null) return o;
+        int id = g.get("id").getAsInt();
+        String name = g.get("name").getAsString();
+        String icon = img("game" + id);
+        for (String k : new String[]{"gameId", "gameid", "id"}) o.addProperty(k, id);
+        for (String k : new String[]{"gameName", "gamename", "name", "gameNamePrefix"}) o.addProperty(k, name);
+        o.addProperty("gameNameSuffix", "");
+        for (String k : new String[]{"gameIcon", "iconUrl", "icon", "pic1", "gamePic"}) o.addProperty(k, icon);
+        for (String k : new String[]{"desc", "gameDesc", "recommendDesc", "recommendReason", "keyPoint", "oneword"}) {
+            o.addProperty(k, g.get("desc").getAsString());
+        }
+        o.addProperty("typeword", g.get("type").getAsString());
+        o.addProperty("gameType", g.get("type").getAsString());
+        o.addProperty("score", g.get("score").getAsDouble());
+        o.addProperty("scoreDesc", g.get("score").getAsString());
+        o.addProperty("fileSize", g.get("size").getAsString());
+        o.addProperty("gameSize", g.get("size").getAsString());
+        o.addProperty("version", g.get("version").getAsString());
+        o.addProperty("packageName", g.get("packageName").getAsString());
+        o.addProperty("downloadUrl", "");
+        o.addProperty("md5code", "");
+        o.addProperty("gameOs", "1");
+        o.addProperty("status", g.get("online").getAsInt() == 1 ? 1 : 2);
+        o.addProperty("miniGame", 0);
+        o.addProperty("h5Game", 0);
+        o.addProperty("h5url", "");
+        o.addProperty("miniGameAppid", "");
+        o.addProperty("gameScreens", "");
+        o.addProperty("playersNum", g.get("players").getAsInt());
+        o.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (reserved.contains(id) ? 1 : 0));
+        o.addProperty("reserve", reserved.contains(id) ? 1 : 0);
+        o.addProperty("reserveStatus", reserved.contains(id) ? 1 : 0);
+        o.addProperty("userReserveStatus", reserved.contains(id) ? 1 : 0);
+        o.addProperty("statusDesc", g.get("online").getAsInt() == 1 ? "" : "预约中");
+        o.addProperty("choicenessTagIcon", "");
+        o.addProperty("video", "");
+        o.addProperty("videoPicture", "");
+        o.addProperty("headerImg", "");
+        o.add("gameTagList", gameTags(g));
+        o.add("activityTagList", new JsonArray());
+        return o;
+    }
+
+    private JsonArray gameList(List<JsonObject> list) {
+        JsonArray arr = new JsonArray();
+        for (JsonObject g : list) arr.add(game(g));
+        return arr;
+    }
+
+    /** The page pageNo (from 1) of pageSize items (10 when not given), as the app's PageData. */
+    private JsonObject page(JsonArray all, Map<String, String> p) {
+        int pageNo = Math.max(1, num(first(p, "pageNo", "page", "pageIndex"), 1));
+        int size = Math.max(1, num(first(p, "pageSize", "size"), 10));
+        JsonArray slice = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) slice.add(all.get(i));
+        return pageOf(slice, pageNo, size, all.size());
+    }
+
+    private JsonObject page(List<JsonObject> all, Map<String, String> p) {
+        JsonArray arr = new JsonArray();
+        for (JsonObject o : all) arr.add(o);
+        return page(arr, p);
+    }
+
+    private static JsonObject pageOf(JsonArray result, int pageNo, int size, int total) {
+        JsonObject page = new JsonObject();
+        int pages = total == 0 ? 0 : (total + size - 1) / size;
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("pageSize", size);
+        page.addProperty("totalPages", pages);
+        page.addProperty("totalCount", total);
+        page.addProperty("isLast", pageNo >= pages);
+        page.add("result", result);
+        return page;
+    }
+
+    /** The empty success answer of a path that has no data here, in the envelope known.tsv names. */
+    private static JsonObject empty(String kind) {
+        switch (kind) {
+            case "list": return ok("dataList", new JsonArray());
+            case "page": return ok("dataPage", pageOf(new JsonArray(), 1, 10, 0));
+            case "data-object": return ok("data", new JsonObject());
+            case "data-list": return ok("data", new JsonArray());
+            case "data-page": return ok("data", pageOf(new JsonArray(), 1, 10, 0));
+            case "data-string": { JsonObject r = ok(); r.addProperty("data", ""); return r; }
+            case "data-int": { JsonObject r = ok(); r.addProperty("data", 0); return r; }
+            case "data-bool": { JsonObject r = ok(); r.addProperty("data", false); return r; }
+            default: return ok();
+        }
+    }
+
+    static JsonObject ok() {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 0);
+        r.addProperty("message", "");
+        r.addProperty("msg", "");
+        return r;
+    }
+
+    static JsonObject ok(String key, JsonElement value) {
+        JsonObject r = ok();
+        r.add(key, value);
+        return r;
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        r.addProperty("msg", message);
+        r.add("data", JsonNull.INSTANCE);
+        return r;
+    }
+
+    private static JsonObject obj(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
+    private String img(String name) {
+        return base + "/img/" + name + ".png";
+    }
+
+    private JsonObject gameOf(Map<String, String> p) {
+        return gameById(num(first(p, "gameId", "gameid", "game_id", "id", "objId"), 0));
+    }
+
+    private JsonObject gameById(int id) {
+        for (JsonObject g : games) if (g.get("id").getAsInt() == id) return g;
+        return null;
+    }
+
+    private List<JsonObject> byIds(Set<Integer> idSet) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : games) if (idSet.contains(g.get("id").getAsInt())) list.add(g);
+        return list;
+    }
+
+    private JsonObject tagById(int id) {
+        for (JsonObject t : tags) if (t.get("id").getAsInt() == id) return t;
+        return null;
+    }
+
+    private static boolean hasTag(JsonObject g, int tagId) {
+        for (JsonElement t : g.getAsJsonArray("tagIds")) if (t.getAsInt() == tagId) return true;
+        return false;
+    }
+
+    private static String first(Map<String, String> p, String... keys) {
+        for (String k : keys) {
+            String v = p.get(k);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return "";
+    }
+
+    private static int num(String s, int dflt) {
+        if (s == null) return dflt;
+        try {
+            return (int) Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    // ---------------------------------------------------------------- data files
+
+    private JsonElement load(String name) {
+        return JsonParser.parseString(text(name).replace("{{base}}", base));
+    }
+
+    /** A data file from the class path (backend/data/), or from stubs/backend/data/ under the working directory. */
+    private static String text(String name) {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/data/" + name)) {
+            if (in != null) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                return out.toString(StandardCharsets.UTF_8);
+            }
+            Path file = Paths.get("stubs", "backend", "data", name);
+            return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in: data file " + name + " missing", e);
+        }
+    }
+
+    static final class Reply {
+        final int status;
+        final String contentType;
+        final byte[] body;
+
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        static Reply json(JsonObject o) {
+            return new Reply(200, "application/json; charset=utf-8", new Gson().toJson(o).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+}
