@@ -114,7 +114,7 @@ final class Backend {
             case "category/kc/gamepage": return ok("data", page(gameList(games), p));
             case "category/startservice/gamepage": return ok("data", page(gameList(online(true)), p));
             case "category/starttest/gamepage": return ok("data", page(gameList(online(false)), p));
-            case "discover/gameList": return ok("dataPage", page(gameList(byTag(p)), p));
+            case "discover/gameList": return ok("dataPage", page(gameList(byCart(p)), p));
             case "newGameReserve/getGameList": return ok("dataPage", page(gameList(online(false)), p));
             case "userLikeTag/getAppUserLikeGameList": return ok("data", gameList(games.subList(0, 4)));
             case "chosenCard/getChosenCards": return homeCards(p);
@@ -407,6 +407,19 @@ final class Backend {
         return list;
     }
 
+    /** The games of a discover card: the tag its entry in discover/cartList names (0 = all games). */
+    private List<JsonObject> byCart(Map<String, String> p) {
+        String cart = first(p, "cartId");
+        int tagId = 0;
+        for (JsonElement e : responses.getAsJsonObject("discover/cartList").getAsJsonObject("data").getAsJsonArray("result")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("cartId").getAsString().equals(cart)) tagId = c.get("tagId").getAsInt();
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : games) if (tagId == 0 || hasTag(g, tagId)) list.add(g);
+        return list;
+    }
+
     private List<JsonObject> online(boolean online) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : games) if ((g.get("online").getAsInt() == 1) == online) list.add(g);
@@ -610,23 +623,31 @@ final class Backend {
         return null;
     }
 
-    /** A write naming a parent post (articleId, pid or replyId) is a reply to it; otherwise it is a new post. */
+    /** A write naming a post it answers (relaArticleId) is a reply to it; one naming an existing post (articleId) edits
+     *  that post; otherwise it is a new post. */
     private JsonObject addPost(Map<String, String> p) {
         String content = first(p, "content", "comment", "text");
         String title = first(p, "title");
         if (content.trim().isEmpty() && title.trim().isEmpty()) return error(1, "内容不能为空");
         JsonObject user = userOf(p);
-        String parent = first(p, "pid", "parentId", "articleId", "replyId", "rootId");
-        String id = String.valueOf(ids.incrementAndGet());
-        if (!parent.isEmpty() && !"0".equals(parent)) {
+        String parent = first(p, "relaArticleId", "pid", "parentId");
+        if ("0".equals(parent)) parent = "";
+        JsonObject existing = parent.isEmpty() ? postById(first(p, "articleId")) : null;
+        String id = existing != null ? existing.get("articleId").getAsString() : String.valueOf(ids.incrementAndGet());
+        if (!parent.isEmpty()) {
             JsonObject r = new JsonObject();
             r.addProperty("replyId", id);
             r.addProperty("articleId", parent);
+            r.addProperty("replyTo", first(p, "relaReplyArticleId", "replyCommentid"));
+            r.addProperty("replyNickname", first(p, "replyNickname"));
             r.addProperty("content", content);
             r.addProperty("userId", user == null ? "0" : user.get("id").getAsString());
             r.addProperty("nickName", user == null ? "游客" : user.get("nickname").getAsString());
             r.addProperty("time", System.currentTimeMillis());
             replies.add(r);
+        } else if (existing != null) {
+            existing.addProperty("title", title);
+            existing.addProperty("content", content);
         } else {
             JsonObject post = new JsonObject();
             post.addProperty("articleId", id);
@@ -634,7 +655,7 @@ final class Backend {
             post.addProperty("content", content);
             post.addProperty("communityId", num(first(p, "communityId", "circleId"), 1));
             post.addProperty("communityName", "玩家广场");
-            post.addProperty("gameId", num(first(p, "gameId"), 0));
+            post.addProperty("gameId", num(first(p, "objId", "gameId"), 0));
             post.addProperty("userId", user == null ? "0" : user.get("id").getAsString());
             post.addProperty("nickName", user == null ? "游客" : user.get("nickname").getAsString());
             post.addProperty("likes", 0);
@@ -645,26 +666,37 @@ final class Backend {
         JsonObject data = new JsonObject();
         data.addProperty("commentId", id);
         data.addProperty("enterType", 0);
-        return ok("data", data);
+        JsonObject r = ok("data", data);
+        r.addProperty("message", parent.isEmpty() ? "发布成功" : "回复成功");
+        return r;
     }
 
     private List<JsonObject> replyList(Map<String, String> p) {
-        String id = first(p, "articleId", "commentId", "id", "pid");
+        String id = first(p, "articleId", "relaArticleId", "commentId", "id");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : replies) {
             if (!r.get("articleId").getAsString().equals(id)) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("replyId", Integer.parseInt(r.get("replyId").getAsString()));
-            o.addProperty("id", Integer.parseInt(r.get("replyId").getAsString()));
-            o.addProperty("articleId", num(id, 0));
+            int replyId = Integer.parseInt(r.get("replyId").getAsString());
+            o.addProperty("articleId", replyId);
+            o.addProperty("replyId", replyId);
+            o.addProperty("id", replyId);
+            o.addProperty("relaArticleId", num(id, 0));
+            o.addProperty("relaReplyArticleId", r.get("replyTo").getAsString());
+            o.addProperty("replyNickname", r.get("replyNickname").getAsString());
             o.addProperty("content", r.get("content").getAsString());
-            o.addProperty("comment", r.get("content").getAsString());
+            o.addProperty("showContentStr", r.get("content").getAsString());
+            o.addProperty("replayCountStr", "0");
             o.addProperty("createTime", r.get("time").getAsLong());
             JsonObject author = new JsonObject();
             author.addProperty("userId", num(r.get("userId").getAsString(), 0));
+            author.addProperty("openid", "open-" + r.get("userId").getAsString());
             author.addProperty("nickName", r.get("nickName").getAsString());
             author.addProperty("userIcon", img("user" + r.get("userId").getAsString()));
+            author.addProperty("frameImg", "");
+            author.addProperty("vIcon", "");
             o.add("author", author);
+            o.add("picList", new JsonArray());
             o.add("replyList", new JsonArray());
             list.add(o);
         }
@@ -691,13 +723,13 @@ final class Backend {
                 o.addProperty("remain", 100);
                 o.addProperty("total", 100);
                 o.addProperty("isGet", hasGift(giftId) ? 1 : 0);
+                o.addProperty("type", i);
+                o.addProperty("giftType", i == 1 ? 3 : 2);
+                o.addProperty("code", hasGift(giftId) ? giftCode(giftId) : "");
                 list.add(o);
             }
         }
-        JsonObject r = ok();
-        r.add("data", list);
-        r.add("dataList", list);
-        return r;
+        return ok("dataList", list);
     }
 
     private JsonObject takeGift(Map<String, String> p) {
@@ -727,6 +759,11 @@ final class Backend {
         r.add("getGiftVo", vo);
         r.add("data", vo.deepCopy());
         return r;
+    }
+
+    private String giftCode(int giftId) {
+        for (JsonObject g : myGifts) if (g.get("id").getAsInt() == giftId) return g.get("code").getAsString();
+        return "";
     }
 
     private boolean hasGift(int giftId) {
