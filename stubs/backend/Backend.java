@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -88,7 +89,9 @@ final class Backend {
             case "appdevice/init": return ok("data", obj("guestid", p.getOrDefault("guestid", "guest-" + ids.incrementAndGet())));
             case "setting/getByCode": return setting(p);
             // home feed
-            case "home/getTemplates": return templates();
+            case "home/getTemplates":
+            case "getRecomTop":
+                return templates();
             case "home/gethomepagedata": return homePageData(p);
             case "home/gethomecardpage": return homeCards(p);
             case "rankinglist/tag/list": return rankTags();
@@ -100,7 +103,9 @@ final class Backend {
             case "search/searchHotGame": return ok("dataList", gameList(games.subList(0, 6)));
             case "search/hotgame": return ok("dataPage", page(gameList(games.subList(0, 6)), p));
             // game detail
-            case "game/getGameDetail": return gameDetail(p);
+            case "game/getGameDetail":
+            case "getGameInfo":
+                return gameDetail(p);
             case "game/getGameReserve": { JsonObject g = gameOf(p); return g == null ? error(1, "no such game") : ok("data", detail(g)); }
             case "game/getGameRankingTagList": return ok("dataList", gameTags(gameOf(p)));
             case "game/reserve": return reserve(p);
@@ -148,6 +153,8 @@ final class Backend {
             case "user/applogin/username/new": return login(p, "username", p.get("username"), "password", p.get("password"));
             case "user/memberInfo/new":
             case "user/getuserinfobyst":
+            case "fetchUserInfo":
+            case "getUserInfo":
                 return userInfo(p);
             case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
             // payments: orders are made and stay unpaid
@@ -813,7 +820,7 @@ final class Backend {
         d.addProperty("nickname", u.get("nickname").getAsString());
         d.addProperty("mobile", u.get("mobile").getAsString());
         d.addProperty("headImg", img("user" + u.get("id").getAsString()));
-        d.addProperty("isAuth", 1);
+        d.addProperty("isAuth", true);
         d.addProperty("accid", "acc" + u.get("id").getAsString());
         d.addProperty("score", "0");
         d.addProperty("ttb", "0");
@@ -922,19 +929,36 @@ final class Backend {
         return page;
     }
 
-    /** The empty success answer of a path that has no data here, in the envelope known.tsv names. */
-    private static JsonObject empty(String kind) {
-        switch (kind) {
-            case "list": return ok("dataList", new JsonArray());
-            case "page": return ok("dataPage", pageOf(new JsonArray(), 1, 10, 0));
-            case "data-object": return ok("data", new JsonObject());
-            case "data-list": return ok("data", new JsonArray());
-            case "data-page": return ok("data", pageOf(new JsonArray(), 1, 10, 0));
-            case "data-string": { JsonObject r = ok(); r.addProperty("data", ""); return r; }
-            case "data-int": { JsonObject r = ok(); r.addProperty("data", 0); return r; }
-            case "data-bool": { JsonObject r = ok(); r.addProperty("data", false); return r; }
-            default: return ok();
+    /** The empty success answer of a path that has no data here, in the envelope known.tsv names; with two envelopes
+     *  (comma-joined) it carries both, and leaves data out where they give it different types. */
+    private static JsonObject empty(String kinds) {
+        JsonObject r = ok();
+        JsonElement data = null;
+        boolean clash = false;
+        for (String kind : kinds.split(",")) {
+            JsonElement d = null;
+            switch (kind) {
+                case "list": r.add("dataList", new JsonArray()); break;
+                case "page": r.add("dataPage", pageOf(new JsonArray(), 1, 10, 0)); break;
+                case "data-object": d = new JsonObject(); break;
+                case "data-list": d = new JsonArray(); break;
+                case "data-page": d = pageOf(new JsonArray(), 1, 10, 0); break;
+                case "data-string": d = new JsonPrimitive(""); break;
+                case "data-int": d = new JsonPrimitive(0); break;
+                case "data-bool": d = new JsonPrimitive(false); break;
+                default: break;
+            }
+            if (d != null) {
+                clash |= data != null && !sameType(data, d);
+                data = d;
+            }
         }
+        if (data != null && !clash) r.add("data", data);
+        return r;
+    }
+
+    private static boolean sameType(JsonElement a, JsonElement b) {
+        return a.isJsonArray() == b.isJsonArray() && a.isJsonObject() == b.isJsonObject() && a.isJsonPrimitive() == b.isJsonPrimitive();
     }
 
     static JsonObject ok() {
