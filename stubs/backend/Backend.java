@@ -61,6 +61,7 @@ final class Backend {
         for (JsonElement e : load("tags.json").getAsJsonArray()) tags.add(e.getAsJsonObject());
         for (JsonElement e : load("users.json").getAsJsonArray()) users.add(e.getAsJsonObject());
         for (JsonElement e : load("posts.json").getAsJsonArray()) posts.add(e.getAsJsonObject());
+        for (JsonElement e : load("comments.json").getAsJsonArray()) comments.add(e.getAsJsonObject());
         responses = load("responses.json").getAsJsonObject();
         settings = load("settings.json").getAsJsonObject();
         for (String line : text("known.tsv").split("\n")) {
@@ -164,9 +165,25 @@ final class Backend {
             case "recharge/ttborderstatus":
             case "investcard/investCardOrderStatus":
                 return error(1, "订单未支付");
+            // uploads: one stand-in image URL per file sent
+            case "upload/images":
+            case "upload/imagesv2":
+            case "upload/uploadImgForBusiness":
+            case "upload/communityUploadImg":
+            case "uploadImage":
+                return uploaded(p);
             default:
                 return null;
         }
+    }
+
+    private JsonObject uploaded(Map<String, String> p) {
+        int files = Math.max(1, num(p.get("_files"), 1));
+        JsonArray urls = new JsonArray();
+        for (int i = 0; i < files; i++) urls.add(img("upload" + ids.incrementAndGet()));
+        JsonObject r = ok("dataList", urls);
+        r.add("data", urls.deepCopy());
+        return r;
     }
 
     // ---------------------------------------------------------------- app start
@@ -231,6 +248,10 @@ final class Backend {
             single.addProperty("gameId", g.get("id").getAsInt());
             single.addProperty("pic", img("card" + g.get("id").getAsInt()));
             single.add("singleGameVo", game(g));
+            // the single-game card also carries the game's own fields, where the card has none of that name
+            for (Map.Entry<String, JsonElement> e : game(g).entrySet()) {
+                if (!single.has(e.getKey())) single.add(e.getKey(), e.getValue());
+            }
             single.add("cardGameList", new JsonArray());
             cards.add(single);
         }
@@ -445,6 +466,16 @@ final class Backend {
         JsonObject data = new JsonObject();
         data.add("dataPage", page(arr, p));
         data.addProperty("commentNum", arr.size());
+        data.addProperty("canComment", true);
+        JsonArray orders = new JsonArray();
+        String now = first(p, "orderType");
+        for (String[] o : new String[][]{{"3", "最新"}, {"1", "最热"}}) {
+            JsonObject t = obj("desc", o[1]);
+            t.addProperty("orderType", Integer.parseInt(o[0]));
+            t.addProperty("nowOrderType", o[0].equals(now.isEmpty() ? "3" : now));
+            orders.add(t);
+        }
+        data.add("orderTypeList", orders);
         return ok("data", data);
     }
 

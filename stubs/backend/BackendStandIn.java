@@ -137,6 +137,11 @@ public final class BackendStandIn {
             } catch (RuntimeException ignored) {
                 // not JSON after all: no parameters from the body
             }
+        } else if (type != null && type.startsWith("multipart/")) {
+            // an upload: only the number of files is kept, as "_files"
+            int files = 0;
+            for (int i = text.indexOf("filename="); i >= 0; i = text.indexOf("filename=", i + 1)) files++;
+            params.put("_files", String.valueOf(files));
         } else if (type == null || type.contains("x-www-form-urlencoded")) {
             parseForm(text, params);
         }
