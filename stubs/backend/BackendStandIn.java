@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -93,7 +94,9 @@ public final class BackendStandIn {
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
-            byte[] body = readAll(ex.getRequestBody());
+            String encoding = ex.getRequestHeaders().getFirst("Content-Encoding");
+            InputStream in = "gzip".equalsIgnoreCase(encoding) ? new GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody();
+            byte[] body = readAll(in);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             parseBody(body, type, params);
             String token = ex.getRequestHeaders().getFirst("token");
@@ -101,7 +104,7 @@ public final class BackendStandIn {
                 params.put("token", token);
             }
             reply = b == null ? Backend.Reply.json(Backend.error(503, "stopped")) : b.answer(ex.getRequestMethod(), path, params);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             reply = Backend.Reply.json(Backend.error(500, "stand-in error: " + e));
         }
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
