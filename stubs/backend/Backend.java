@@ -123,6 +123,7 @@ final class Backend {
             case "discover/gameList": return ok("dataPage", page(gameList(byCart(p)), p));
             case "newGameReserve/getGameList": return ok("dataPage", page(gameList(online(false)), p));
             case "userLikeTag/getAppUserLikeGameList": return ok("data", gameList(games.subList(0, 4)));
+            case "home/getNewGameCard": return newGameCards();
             case "chosenCard/getChosenCards": return homeCards(p);
             // comments
             case "comment/getgamecomment": return gameComments(p);
@@ -433,6 +434,20 @@ final class Backend {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : games) if (tagId == 0 || hasTag(g, tagId)) list.add(g);
         return list;
+    }
+
+    /** Recently updated games in two time groups: the ones not yet out (on top), then the newest versions. */
+    private JsonObject newGameCards() {
+        JsonArray groups = new JsonArray();
+        JsonObject top = obj("upTimeStr", "即将上线");
+        top.addProperty("isTop", 1);
+        top.add("dataList", gameList(online(false)));
+        groups.add(top);
+        JsonObject week = obj("upTimeStr", "本周更新");
+        week.addProperty("isTop", 0);
+        week.add("dataList", gameList(games.subList(8, 12)));
+        groups.add(week);
+        return ok("data", groups);
     }
 
     /** The games of a discover card: the tag its entry in discover/cartList names (0 = all games). */
