@@ -381,32 +381,31 @@ final class Backend {
         return arr;
     }
 
+    /** Reserving toggles: a reserved game is taken back by the same call (the app's own "my reservations" cancels so);
+     *  data is the reservation state after it, 1 or 0. */
     private JsonObject reserve(Map<String, String> p) {
         JsonObject g = gameOf(p);
         if (g == null) return error(1, "游戏不存在");
         int id = g.get("id").getAsInt();
-        // type/status 0 or 2 (or cancel=1) takes the reservation back; anything else reserves
-        String t = first(p, "type", "status", "reserveType");
-        boolean cancel = "0".equals(t) || "2".equals(t) || "1".equals(p.get("cancel"));
-        if (cancel) reserved.remove(id); else reserved.add(id);
-        JsonObject data = new JsonObject();
-        data.addProperty("gameId", id);
-        data.addProperty("reserve", reserved.contains(id) ? 1 : 0);
-        data.addProperty("reserveStatus", reserved.contains(id) ? 1 : 0);
-        data.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (reserved.contains(id) ? 1 : 0));
-        JsonObject r = ok("data", data);
-        r.addProperty("message", cancel ? "已取消预约" : "预约成功");
+        boolean on = !reserved.contains(id);
+        if (on) reserved.add(id); else reserved.remove(id);
+        JsonObject r = ok();
+        r.addProperty("data", on ? 1 : 0);
+        r.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (on ? 1 : 0));
+        r.addProperty("message", on ? "预约成功" : "已取消预约");
         return r;
     }
 
+    /** Following toggles (the detail page sends only the game); data is the follow state after it, 1 or 0. */
     private JsonObject follow(Map<String, String> p) {
         JsonObject g = gameOf(p);
         if (g == null) return error(1, "游戏不存在");
         int id = g.get("id").getAsInt();
-        String flag = p.getOrDefault("flag", "1");
-        if ("0".equals(flag) || "2".equals(flag)) followed.remove(id); else followed.add(id);
+        boolean on = !followed.contains(id);
+        if (on) followed.add(id); else followed.remove(id);
         JsonObject r = ok();
-        r.addProperty("data", followed.contains(id) ? 1 : 0);
+        r.addProperty("data", on ? 1 : 0);
+        r.addProperty("message", on ? "关注成功" : "已取消关注");
         return r;
     }
 
