@@ -499,14 +499,17 @@ final class Backend {
         JsonObject user = userOf(p);
         JsonObject c = new JsonObject();
         String id = first(p, "commentId", "id");
-        if (!id.isEmpty()) comments.removeIf(o -> o.get("commentId").getAsString().equals(id));
+        if ("0".equals(id)) id = "";
+        final String editedId = id;
+        if (!id.isEmpty()) comments.removeIf(o -> o.get("commentId").getAsString().equals(editedId));
         c.addProperty("commentId", id.isEmpty() ? String.valueOf(ids.incrementAndGet()) : id);
         c.addProperty("objId", first(p, "objId", "gameId", "gameid"));
         c.addProperty("objType", first(p, "objType"));
-        c.addProperty("pid", first(p, "pid", "parentId", "replyId", "rootId"));
+        String pid = first(p, "relaCommentid", "pid", "parentId");
+        c.addProperty("pid", "0".equals(pid) ? "" : pid);
         c.addProperty("comment", content);
-        c.addProperty("star", num(first(p, "star", "score", "grade"), 5));
-        c.addProperty("pics", first(p, "pics", "picList", "images"));
+        c.addProperty("star", num(first(p, "starNum", "star", "score"), 5));
+        c.addProperty("pics", first(p, "picList", "pics", "images"));
         c.addProperty("userid", user == null ? "0" : user.get("id").getAsString());
         c.addProperty("nickname", user == null ? "游客" : user.get("nickname").getAsString());
         c.addProperty("time", System.currentTimeMillis());
@@ -545,7 +548,9 @@ final class Backend {
         }
         o.addProperty("replyNum", n);
         o.add("replyList", reps);
-        o.add("picList", new JsonArray());
+        JsonArray pics = new JsonArray();
+        for (String url : c.get("pics").getAsString().split(",")) if (!url.trim().isEmpty()) pics.add(url.trim());
+        o.add("picList", pics);
         o.add("memberIdentityList", new JsonArray());
         o.addProperty("createTime", c.get("time").getAsLong());
         return o;
