@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
 
@@ -34,6 +35,7 @@ public final class BackendStandIn {
     public static final String APP_API_PATH = "appapi/";
 
     private static HttpServer server;
+    private static ExecutorService executor;
     private static Backend backend;
     private static String baseUrl;
 
@@ -49,11 +51,12 @@ public final class BackendStandIn {
         baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
         backend = new Backend(baseUrl);
         s.createContext("/", BackendStandIn::handle);
-        s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        s.setExecutor(executor);
         s.start();
         server = s;
         return baseUrl;
@@ -63,7 +66,9 @@ public final class BackendStandIn {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            executor.shutdownNow();
             server = null;
+            executor = null;
             backend = null;
             baseUrl = null;
         }
