@@ -132,9 +132,8 @@ final class Backend {
             case "comment/deletecomment": return deleteComment(p);
             case "comment/praise": return praise("comment", p);
             // community
-            case "community/getBrowseRecommendCommunityCommentList":
-            case "community/getMyFocusCommentList":
-                return ok("dataPage", page(postList(p), p));
+            case "community/getBrowseRecommendCommunityCommentList": return ok("dataPage", page(postList(p), p));
+            case "community/getMyFocusCommentList": return ok("dataPage", page(focusedPosts(), p));
             case "community/getcommunitydetail": return postDetail(p);
             case "community/addorupdatecommunity": return addPost(p);
             case "community/getcommentreplynestlist":
@@ -601,17 +600,20 @@ final class Backend {
         return r;
     }
 
+    /** A follow of a community (communityId, status 1/0) or of a user (openid, focusStatus 1/0); without a status it toggles. */
     private JsonObject focus(String kind, Map<String, String> p) {
-        String id = first(p, "communityId", "objId", "userId", "memberId", "focusUserId", "id");
+        String id = "community".equals(kind) ? first(p, "communityId", "circleId")
+                : first(p, "openid", "userId", "memberId").replaceFirst("^open-", "");
         String key = kind + ":" + id;
-        String t = first(p, "type", "status", "focusType", "flag");
+        String t = "community".equals(kind) ? first(p, "status") : first(p, "focusStatus", "status");
         boolean on;
-        if ("0".equals(t) || "2".equals(t)) on = false;
+        if ("0".equals(t)) on = false;
         else if ("1".equals(t)) on = true;
         else on = !focused.contains(key);
         if (on) focused.add(key); else focused.remove(key);
         JsonObject r = ok();
         r.addProperty("data", on);
+        r.addProperty("message", on ? "关注成功" : "已取消关注");
         return r;
     }
 
@@ -623,6 +625,19 @@ final class Backend {
         for (int i = posts.size() - 1; i >= 0; i--) {
             JsonObject post = posts.get(i);
             if (community.isEmpty() || "0".equals(community) || community.equals(post.get("communityId").getAsString())) {
+                list.add(postJson(post));
+            }
+        }
+        return list;
+    }
+
+    /** The posts of the users and communities followed (focuscommunity, focusmembers), newest first. */
+    private List<JsonObject> focusedPosts() {
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JsonObject post = posts.get(i);
+            if (focused.contains("member:" + post.get("userId").getAsString())
+                    || focused.contains("community:" + post.get("communityId").getAsString())) {
                 list.add(postJson(post));
             }
         }
