@@ -146,6 +146,7 @@ final class Backend {
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
             case "gift/getgiftlist": return ok("dataPage", page(new ArrayList<>(myGifts), p));
+            case "gift/getgiftdetail": return giftDetail(p);
             // user
             case "sms/applogin/getcode":
             case "sms/app/getcode":
@@ -830,6 +831,30 @@ final class Backend {
         JsonObject r = ok();
         r.add("getGiftVo", vo);
         r.add("data", vo.deepCopy());
+        return r;
+    }
+
+    /** One gift of gift/list by its id; buttonStatus 0 once claimed (the code can be copied), 1 before. */
+    private JsonObject giftDetail(Map<String, String> p) {
+        int giftId = num(first(p, "id", "giftId", "giftid"), 0);
+        JsonObject game = gameById(giftId / 10);
+        if (game == null || giftId % 10 < 1 || giftId % 10 > 2) return error(1, "礼包不存在");
+        boolean mine = hasGift(giftId);
+        JsonObject vo = new JsonObject();
+        vo.addProperty("id", giftId);
+        vo.addProperty("gameId", game.get("id").getAsInt());
+        vo.addProperty("name", giftId % 10 == 1 ? "新手礼包" : "进阶礼包");
+        vo.addProperty("content", giftId % 10 == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
+        vo.addProperty("icon", img("game" + game.get("id").getAsInt()));
+        vo.addProperty("gameNamePrefix", game.get("name").getAsString());
+        vo.addProperty("requirement", "所有玩家");
+        vo.addProperty("method", "在游戏设置中输入礼包码兑换");
+        vo.addProperty("expiryDate", "2027-12-31");
+        vo.addProperty("giftCode", mine ? giftCode(giftId) : "");
+        vo.addProperty("buttonStatus", mine ? 0 : 1);
+        vo.addProperty("statusString", mine ? "复制" : "领取");
+        JsonObject r = ok();
+        r.add("giftDetailVo", vo);
         return r;
     }
 
