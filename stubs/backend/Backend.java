@@ -145,7 +145,7 @@ final class Backend {
             // gifts
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
-            case "gift/getgiftlist": return ok("dataPage", page(new ArrayList<>(myGifts), p));
+            case "gift/getgiftlist": return myGiftList(p);
             case "gift/getgiftdetail": return giftDetail(p);
             // user
             case "sms/applogin/getcode":
@@ -795,10 +795,10 @@ final class Backend {
                 o.addProperty("content", i == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
                 o.addProperty("remain", 100);
                 o.addProperty("total", 100);
-                o.addProperty("isGet", hasGift(giftId) ? 1 : 0);
+                o.addProperty("isGet", giftCode(giftId, userOf(p)).isEmpty() ? 0 : 1);
                 o.addProperty("type", i);
                 o.addProperty("giftType", i == 1 ? 3 : 2);
-                o.addProperty("code", hasGift(giftId) ? giftCode(giftId) : "");
+                o.addProperty("code", giftCode(giftId, userOf(p)));
                 list.add(o);
             }
         }
@@ -810,9 +810,8 @@ final class Backend {
         if (giftId == 0) return error(1, "礼包不存在");
         JsonObject user = userOf(p);
         if (user == null) return error(1001, "请先登录");
-        String code = null;
-        for (JsonObject g : myGifts) if (g.get("id").getAsInt() == giftId) code = g.get("code").getAsString();
-        if (code == null) {
+        String code = giftCode(giftId, user);
+        if (code.isEmpty()) {
             code = "GIFT-" + giftId + "-" + ids.incrementAndGet();
             JsonObject mine = new JsonObject();
             mine.addProperty("id", giftId);
@@ -822,6 +821,7 @@ final class Backend {
             JsonObject game = gameById(giftId / 10);
             mine.addProperty("gameId", giftId / 10);
             mine.addProperty("gamename", game == null ? "" : game.get("name").getAsString());
+            mine.addProperty("userId", user.get("id").getAsString());
             myGifts.add(mine);
         }
         JsonObject vo = new JsonObject();
@@ -839,7 +839,8 @@ final class Backend {
         int giftId = num(first(p, "id", "giftId", "giftid"), 0);
         JsonObject game = gameById(giftId / 10);
         if (game == null || giftId % 10 < 1 || giftId % 10 > 2) return error(1, "礼包不存在");
-        boolean mine = hasGift(giftId);
+        String code = giftCode(giftId, userOf(p));
+        boolean mine = !code.isEmpty();
         JsonObject vo = new JsonObject();
         vo.addProperty("id", giftId);
         vo.addProperty("gameId", game.get("id").getAsInt());
@@ -850,7 +851,7 @@ final class Backend {
         vo.addProperty("requirement", "所有玩家");
         vo.addProperty("method", "在游戏设置中输入礼包码兑换");
         vo.addProperty("expiryDate", "2027-12-31");
-        vo.addProperty("giftCode", mine ? giftCode(giftId) : "");
+        vo.addProperty("giftCode", code);
         vo.addProperty("buttonStatus", mine ? 0 : 1);
         vo.addProperty("statusString", mine ? "复制" : "领取");
         JsonObject r = ok();
@@ -858,14 +859,23 @@ final class Backend {
         return r;
     }
 
-    private String giftCode(int giftId) {
-        for (JsonObject g : myGifts) if (g.get("id").getAsInt() == giftId) return g.get("code").getAsString();
-        return "";
+    private JsonObject myGiftList(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : myGifts) if (g.get("userId").getAsString().equals(user.get("id").getAsString())) list.add(g);
+        return ok("dataPage", page(list, p));
     }
 
-    private boolean hasGift(int giftId) {
-        for (JsonObject g : myGifts) if (g.get("id").getAsInt() == giftId) return true;
-        return false;
+    /** The code the user claimed for the gift, empty when none (or no user). */
+    private String giftCode(int giftId, JsonObject user) {
+        if (user == null) return "";
+        for (JsonObject g : myGifts) {
+            if (g.get("id").getAsInt() == giftId && g.get("userId").getAsString().equals(user.get("id").getAsString())) {
+                return g.get("code").getAsString();
+            }
+        }
+        return "";
     }
 
     // ---------------------------------------------------------------- user
