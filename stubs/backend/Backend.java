@@ -322,7 +322,8 @@ final class Backend {
         String word = first(p, "gamenameKey", "keyword", "gamename", "key").trim();
         List<JsonObject> hits = new ArrayList<>();
         if (!word.isEmpty()) {
-            for (JsonObject g : games) if (g.get("name").getAsString().contains(word)) hits.add(g);
+            String w = word.toLowerCase(java.util.Locale.ROOT);
+            for (JsonObject g : games) if (g.get("name").getAsString().toLowerCase(java.util.Locale.ROOT).contains(w)) hits.add(g);
         }
         JsonObject page = page(gameList(hits), p);
         page.add("dataList", new JsonArray());
@@ -476,6 +477,18 @@ final class Backend {
         for (int i = comments.size() - 1; i >= 0; i--) {
             JsonObject c = comments.get(i);
             if (c.get("objId").getAsString().equals(objId) && c.get("pid").getAsString().isEmpty()) arr.add(commentJson(c));
+        }
+        if ("1".equals(first(p, "orderType"))) {
+            // hottest first: most replies, then most stars; newest first otherwise
+            List<JsonElement> sorted = new ArrayList<>();
+            arr.forEach(sorted::add);
+            sorted.sort((a, b) -> {
+                JsonObject x = a.getAsJsonObject(), y = b.getAsJsonObject();
+                int byReplies = Integer.compare(y.get("replyNum").getAsInt(), x.get("replyNum").getAsInt());
+                return byReplies != 0 ? byReplies : Integer.compare(y.get("star").getAsInt(), x.get("star").getAsInt());
+            });
+            arr = new JsonArray();
+            for (JsonElement e : sorted) arr.add(e);
         }
         JsonObject data = new JsonObject();
         data.add("dataPage", page(arr, p));
