@@ -32,7 +32,7 @@ import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.NumberParser
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 /**
  * Shared binder that keeps no per-message state. Views are reused inside the holder's
@@ -225,7 +225,7 @@ class MessageRepeatOpt () {
     fun applyBubbleStyle(message: IMMessage, context: Context, view:View, textView:TextView, baseHolder:MessageBaseViewHolder<*>) {
         // All styling happens inside the callback. onFailure does nothing, so the view keeps
         // whatever style it already had.
-        ReceiverUtil.instance.fetchUserInfo(message.fromAccount, object : ReceiverUtil.UserInfoCallback {
+        ReceiverUtil.getInstance().fetchUserInfo(message.fromAccount, object : ReceiverUtil.UserInfoCallback {
             override fun onUserInfo(userInfo: NimUserInfo) {
                 val extensionMap = userInfo.extensionMap
 

@@ -1,0 +1,33 @@
+package com.dalsalor.yiyuan.bean.category
+
+data class CategoryGameBean(
+    @JvmField var gameTagList: List<GameTagBean> = emptyList(),
+    var tagList: List<Any> = emptyList(),
+    var gameOs: String = "",
+    var gameId: String = "",
+    @JvmField var playersNum: Int = 0,
+    var status: Boolean = false,
+    var downloadUrl: String = "",
+    var miniGameAppid: String = "",
+    var serviceTime: Long = 0L,
+    var recommendReason: String = "",
+    var gameName: String = "",
+    var dataList: List<Any> = emptyList(),
+    @JvmField var gameNamePrefix: String = "",
+    var gameNameSuffix: String = "",
+    var reserve: String = "",
+    var reserveStatus: Int = 0,
+    var miniGame: Int = 0,
+    @JvmField var iconUrl: String = "",
+    var h5url: String = "",
+    var gameScreens: String = "",
+    var secondName: String = "",
+    var gameMixServer: String = "",
+    @JvmField var scoreDesc: String = "",
+    @JvmField var choicenessTagIcon: String = "",
+    @JvmField var canShowDivision1: Boolean = false,
+    @JvmField var showPlayersNumByMixServer: Boolean = false,
+    @JvmField var hasChoicenessGameIcon: Boolean = false,
+    @JvmField var hasChoicenessTagIcon: Boolean = false,
+    @JvmField var canShowScore: Boolean = false
+)

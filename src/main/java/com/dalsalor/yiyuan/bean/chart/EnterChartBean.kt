@@ -1,0 +1,37 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class EnterChartBean(
+    var dataList: List<DataList> = emptyList(),
+    var code: Int = 0,
+    var message: String = "",
+    var canSeeQuestion: Boolean = false
+) {
+    data class DataList(
+        var realRoomName: String = "",
+        var notice: Notice? = null,
+        var gameId: Int = 0,
+        var roomId: String = "",
+        var mute: String = "",
+        var giftCode: String = "",
+        var tid: String = "",
+        var roomName: String = "",
+        var accid: String = "",
+        var gameName: String = "",
+        var firstEnterGameRoom: String = "",
+        var todayFirstEnterRoom: String = "",
+        var communityId: String = "",
+        var circleId: String = "",
+        var communityRule: String = "",
+        var sessionType: Int = 0,
+        var hasCommunityRed: Boolean = false,
+        var backgroundImg: String = ""
+    ) {
+        data class CommunityNotice(
+            var id: String = "",
+            var jumpLink: String = "",
+            var jumpType: Int = 0
+        )
+
+        class Notice
+    }
+}

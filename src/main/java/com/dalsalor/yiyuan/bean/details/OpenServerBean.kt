@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class OpenServerBean(
+    @JvmField var noOpenRemark: String = "",
+    @JvmField var dataList: List<Any> = emptyList()
+)

@@ -1,0 +1,94 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class RecommendResultBean(
+    var keyId: Int = 0,
+    var title: String = "",
+    var type: Boolean = false,
+    var cardGameList: List<CardGameListBean> = emptyList(),
+    var advertType: Int = 0,
+    var pic: String = "",
+    var jumpurl: String = "",
+    var cardSubjectList: List<CardSubjectListBean> = emptyList(),
+    var gameId: String = "",
+    var cardId: String = "",
+    var cardType: Int = 0,
+    var cardName: String = "",
+    var videoPicture: String = "",
+    var video: String = "",
+    var isLastCard: Boolean = false,
+    var isFirstCard: Boolean = false,
+    var slideCardList: List<SlideCardListBean> = emptyList(),
+    var cardChartsList: List<Any> = emptyList(),
+    var cardTagClassifyList: List<Any> = emptyList(),
+    var singleGameVo: SingleGameVoBean? = null,
+    var linkType: Int = 0,
+    var newGameImg: String = "",
+    var gameImageCardList: List<GameImageCardListBean> = emptyList(),
+    var gameOs: String = ""
+) {
+    data class CardGameListBean(
+        var gameNamePrefix: String = "",
+        var gameNameSuffix: String = "",
+        var gameIcon: String = "",
+        var openServerFirst: Int = 0,
+        var isOfficial: Int = 0,
+        var labelSmallIcon: String = "",
+        var score: Double = 0.0,
+        var tagList: List<Any> = emptyList(),
+        var playersNum: Boolean = false,
+        var openServerTimeStr: String = "",
+        var activityTagList: List<Any> = emptyList(),
+        var choicenessTagIcon: String = "",
+        var gameId: String = "",
+        var cardId: String = "",
+        var cardType: Int = 0,
+        var gameName: String = "",
+        var gameOs: String = "",
+        var cardName: Boolean = false,
+        var videoNumTypeId: String = "",
+        var video: String = "",
+        var mainColour: String = "",
+        var viceColour: String = "",
+        var videoPicture: String = "",
+        var statusDesc: String = "",
+        var recommendDesc: String = "",
+        var elementType: Boolean = false,
+        var reserveNum: Int = 0,
+        var isLastCard: Boolean = false,
+        var isFirstCard: Boolean = false,
+        var drawInfo: DrawInfoBean? = null,
+        var emptyTitle: Boolean = false,
+        var cardMediaType: Int = 0,
+        var headerImg: String = ""
+    ) {
+        data class DrawInfoBean(
+            var needTop: Boolean = false,
+            var needBottom: Boolean = false,
+            var needDash: Boolean = false,
+            var hasVideoOrImg: Boolean = false
+        )
+    }
+
+    data class CardSubjectListBean(
+        var title: String = ""
+    )
+
+    data class CardTagClassifyInfo(
+        var tagId: String = "",
+        var tagName: String = ""
+    )
+
+    class RankCardChartsInfo {
+        data class RankCardGameInfo(
+            var gameId: String = "",
+            var gameTagList: List<Any> = emptyList()
+        )
+    }
+
+    data class SingleGameVoBean(
+        var gameId: String = "",
+        var gameName: String = ""
+    )
+
+    class SlideCardListBean
+}

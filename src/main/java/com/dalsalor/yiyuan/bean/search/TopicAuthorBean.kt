@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.search
+
+data class TopicAuthorBean(
+    var userIcon: String = "",
+    var nickName: String = ""
+)
