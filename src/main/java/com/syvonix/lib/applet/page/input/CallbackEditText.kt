@@ -11,7 +11,7 @@ import android.widget.EditText
 import applet.sdk.base.common.utils.ext.forEachItem
 
 @SuppressLint("AppCompatCustomView")
-class CallbackEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs) {
+open class CallbackEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs) {
 
     // Callbacks added before the input connection exists; handed over when it is created.
     private var pendingCallbacks: MutableSet<CallbackInputConnection.Callback>? = null
