@@ -11,6 +11,8 @@ import android.os.RemoteException;
 import com.syvonix.lib.applet.ipc.IpcMessage;
 import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo;
 
+import tsch.qsch.sq.sq.tch.AppCallback;
+
 import java.util.Map;
 
 /**
@@ -138,6 +140,11 @@ public interface IAppletAidlServer extends IInterface {
      * Transaction 13. A single string argument.
      */
     void onPageExit(String str);
+
+    /**
+     * Transaction 59. The applet's id, then the performance record as JSON.
+     */
+    void onPerformanceEvent(String appId, String performanceJson);
 
     /**
      * Transaction 7. A single string argument.
@@ -369,7 +376,7 @@ public interface IAppletAidlServer extends IInterface {
                 // The case numbers are the wire contract. Each one must equal the code its Proxy
                 // method passes to transact; closeApp, for example, uses 3 on both sides.
                 // Renumbering only one side sends calls to the wrong method with misread
-                // arguments. Codes run from 1 to 58 with no gaps.
+                // arguments. Codes run from 1 to 59 with no gaps.
                 switch (code) {
                     case 1:
                         // enforceInterface consumes the token written by writeInterfaceToken on
@@ -710,8 +717,13 @@ public interface IAppletAidlServer extends IInterface {
                         reply.writeNoException();
                         reply.writeInt(isForeground ? 1 : 0);
                         return true;
+                    case 59:
+                        data.enforceInterface("com.syvonix.lib.applet.ipc.IFinAppAidlServer");
+                        onPerformanceEvent(data.readString(), data.readString());
+                        reply.writeNoException();
+                        return true;
                     default:
-                        // Codes outside 1 to 58 go to Binder.onTransact, which answers the
+                        // Codes outside 1 to 59 go to Binder.onTransact, which answers the
                         // framework's own codes and returns false for the rest. A calling Proxy
                         // that receives false falls back to sDefaultImpl.
                         return super.onTransact(code, data, reply, flags);
@@ -2180,6 +2192,27 @@ public interface IAppletAidlServer extends IInterface {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().removeStorage(str, str2);
+                    }
+                } catch (RemoteException e) {
+                    throw sneakyThrow(e);
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onPerformanceEvent(String appId, String performanceJson) {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("com.syvonix.lib.applet.ipc.IFinAppAidlServer");
+                    data.writeString(appId);
+                    data.writeString(performanceJson);
+                    if (this.remote.transact(59, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                    } else {
+                        Stub.getDefaultImpl().onPerformanceEvent(appId, performanceJson);
                     }
                 } catch (RemoteException e) {
                     throw sneakyThrow(e);

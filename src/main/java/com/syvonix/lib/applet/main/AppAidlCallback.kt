@@ -24,12 +24,12 @@ import runtime.applet.host.core.aidl.ResultCallback
  * FinAppProcess run only if checkFinAppProcess invokes the action, and the base version never
  * does.
  */
-internal class AppAidlCallback(private val activity: FinAppBaseActivity) : AppCallback.Stub() {
+internal class AppAidlCallback(val activity: FinAppBaseActivity) : AppCallback.Stub() {
 
     override fun setUserId(userId: String?) {
         // userId is written to the config, the session and the intent extra. The extra is
         // re-serialized so the stored config JSON carries the new userId.
-        activity.appContext.finAppConfig.userId = userId
+        activity.appContext.finAppConfig.userId = userId.orEmpty()
         AppletSession.getInstance().userId = userId
         activity.intent.putExtra(FinAppBaseActivity.EXTRA_FIN_APP_CONFIG, gSon.toJson(activity.appContext.finAppConfig))
     }

@@ -32,7 +32,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import org.json.JSONObject
 
 import tsch.qsch.sq.sq.tch.AidlApiEntry
-import runtime.applet.host.core.aidl.AppAidlServer
+import app.core.ipc.aidl.server.IAppletAidlServer as AppAidlServer
 import tsch.qsch.sq.sq.tch.AppCallback
 import runtime.applet.host.core.ui.view.cast
 
@@ -292,6 +292,10 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
     open fun serviceEvaluateJavascript(js: String, callback: FinSimpleCallback<String>) {
     }
 
+    open fun runOnUiCallback(name: String, parameter: String?, callback: FinSimpleCallback<String>) {
+        // 暂时不提供
+    }
+
     open fun getCurrentWebViewUserAgent(): JSONObject {
         // 暂时不提供
         return JSONObject()
@@ -428,7 +432,6 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
 
     @Instrumented
     override fun onNewIntent(intent: Intent?) {
-        VdsAgent.onNewIntent(this, intent)
         super.onNewIntent(intent)
         // A null intent keeps the current one. Otherwise setIntent makes later getIntent calls see
         // the new extras.

@@ -1,9 +1,19 @@
 package com.syvonix.lib.applet.main
 
+import com.syvonix.lib.applet.client.FinAppConfig
+import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
+
 /**
  * The running applet as its modules see it.
  */
 interface FinAppContext {
 
     val appId: String
+
+    val finAppConfig: FinAppConfig
+
+    val finAppInfo: FinAppInfo
+
+    val performanceManager: IAppletPerformanceManager
 }

@@ -61,7 +61,7 @@ class ActivityPerformanceManager(val activity: FinAppHomeActivity) : IAppletPerf
         }
         activity.invokeAidlServerApi("onPerformanceEvent") {
             try {
-                onPerformanceEvent(activity.appContext.appId, gSon.toJson(performance))
+                it.onPerformanceEvent(activity.appContext.appId, gSon.toJson(performance))
             } catch (e: RemoteException) {
                 // The RemoteException is swallowed so the reporter below still runs.
                 e.printStackTrace()

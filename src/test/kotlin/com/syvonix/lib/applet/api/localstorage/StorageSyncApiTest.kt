@@ -3,7 +3,10 @@ package com.syvonix.lib.applet.api.localstorage
 import org.robolectric.RuntimeEnvironment
 import com.syvonix.lib.applet.api.ApiListener
 import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.client.FinAppConfig
+import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.main.FinAppContext
+import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +20,9 @@ class StorageSyncApiTest {
     private fun api(id: String) = StorageSyncApi(RuntimeEnvironment.getApplication(), object : ApiListener {
         override val appContext = object : FinAppContext {
             override val appId = id
+            override val finAppConfig = FinAppConfig()
+            override val finAppInfo = FinAppInfo()
+            override val performanceManager: IAppletPerformanceManager get() = throw UnsupportedOperationException()
         }
     })
 

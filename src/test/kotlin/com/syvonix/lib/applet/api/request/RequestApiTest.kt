@@ -1,7 +1,10 @@
 package com.syvonix.lib.applet.api.request
 
 import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.client.FinAppConfig
+import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.main.FinAppContext
+import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -22,6 +25,9 @@ class RequestApiTest {
     private val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
     private val api = RequestApi(RuntimeEnvironment.getApplication(), object : FinAppContext {
         override val appId = "a1"
+        override val finAppConfig = FinAppConfig()
+        override val finAppInfo = FinAppInfo()
+        override val performanceManager: IAppletPerformanceManager get() = throw UnsupportedOperationException()
     })
 
     @After

@@ -1,0 +1,176 @@
+package app.core.ipc.aidl.server
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import com.syvonix.lib.applet.ipc.IpcMessage
+import com.syvonix.lib.applet.modules.log.FLog
+import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo
+import java.util.concurrent.CopyOnWriteArrayList
+import tsch.qsch.sq.sq.tch.AppCallback
+
+/**
+ * The server the applet screens bind to, run in the one process there is: it keeps the screens'
+ * callbacks, hands out the screen transition config, takes applet failures and performance
+ * records. Calls for parts not served in-process (pages, storage, sharing, reports) throw
+ * UnsupportedOperationException, which the screen's invokeAidlServerApi logs.
+ */
+open class AppAidlServerImpl : IAppletAidlServer.Stub() {
+
+    /** Screens that registered for lifecycle calls, and listeners; each is kept once. */
+    val lifecycleCallbacks = CopyOnWriteArrayList<AppCallback>()
+    val listeners = CopyOnWriteArrayList<AppCallback>()
+
+    /** The last failure each applet reported: its code and message. */
+    val failures = mutableMapOf<String, Pair<Int, String?>>()
+
+    /** Performance records as the screens sent them, by applet id. */
+    val performanceEvents = mutableMapOf<String, MutableList<String>>()
+
+    /**
+     * The four screen transition animations; 0 means none.
+     */
+    override fun getAppConfig(): Map<Any?, Any?> = mutableMapOf(
+        "toFrontEnterAnim" to 0,
+        "toFrontExitAnim" to 0,
+        "toBackEnterAnim" to 0,
+        "toBackExitAnim" to 0
+    )
+
+    /**
+     * The screens ask it as "isAppStoreNumValid"; this server sets no limit on stores.
+     */
+    override fun isForeground(): Boolean = true
+
+    override fun registerLifecycle(appCallback: AppCallback?) {
+        if (appCallback != null) lifecycleCallbacks.addIfAbsent(appCallback)
+    }
+
+    override fun registerListener(appCallback: AppCallback?) {
+        if (appCallback != null) listeners.addIfAbsent(appCallback)
+    }
+
+    /**
+     * The screens send an applet's failure under this name ("onAppFailure").
+     */
+    override fun setTabIndex(str: String?, i: Int, str2: String?) {
+        FLog.e(TAG, "onAppFailure $str $i $str2")
+        failures[str.orEmpty()] = i to str2
+    }
+
+    override fun onPerformanceEvent(appId: String?, performanceJson: String?) {
+        performanceEvents.getOrPut(appId.orEmpty()) { mutableListOf() }.add(performanceJson.orEmpty())
+    }
+
+    override fun addObserver(callback: IpcCallback?): Unit = notServed("addObserver")
+
+    override fun attachListener(str: String?, callback: IpcCallback?): Unit = notServed("attachListener")
+
+    override fun closeApp(str: String?): Unit = notServed("closeApp")
+
+    override fun createPage(str: String?, str2: String?, str3: String?): Unit = notServed("createPage")
+
+    override fun destroyPage(str: String?): Unit = notServed("destroyPage")
+
+    override fun detachListener(str: String?, callback: IpcCallback?): Unit = notServed("detachListener")
+
+    override fun feedback(bundle: Bundle?): Boolean = notServed("feedback")
+
+    override fun finishRunningApplet(str: String?): Unit = notServed("finishRunningApplet")
+
+    override fun getLaunchParams(): Map<Any?, Any?>? = notServed("getLaunchParams")
+
+    override fun getPageData(): Map<Any?, Any?>? = notServed("getPageData")
+
+    override fun getSessionId(): String? = notServed("getSessionId")
+
+    override fun getWebViewCookie(str: String?): Map<Any?, Any?>? = notServed("getWebViewCookie")
+
+    override fun installPlugin(message: IpcMessage?): Unit = notServed("installPlugin")
+
+    override fun invokeCallback(str: String?, str2: String?, callback: IpcCallback?): Unit = notServed("invokeCallback")
+
+    override fun isAppRunning(str: String?): Boolean = notServed("isAppRunning")
+
+    override fun launchApp(str: String?): Boolean = notServed("launchApp")
+
+    override fun navigateTo(str: String?, str2: String?, str3: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?): Unit = notServed("navigateTo")
+
+    override fun onActive(str: String?): Unit = notServed("onActive")
+
+    override fun onInActive(str: String?): Unit = notServed("onInActive")
+
+    override fun onNativeCall(str: String?): Unit = notServed("onNativeCall")
+
+    override fun onNavigationBarCloseButtonClicked(str: String?): Unit = notServed("onNavigationBarCloseButtonClicked")
+
+    override fun onPageExit(str: String?): Unit = notServed("onPageExit")
+
+    override fun onPageFinished(str: String?): Unit = notServed("onPageFinished")
+
+    override fun onPageHide(str: String?): Unit = notServed("onPageHide")
+
+    override fun onPageShow(str: String?): Unit = notServed("onPageShow")
+
+    override fun publishEvent(str: String?, str2: String?, str3: String?, str4: String?, str5: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?): Unit = notServed("publishEvent")
+
+    override fun putStorage(str: String?, str2: String?): Unit = notServed("putStorage")
+
+    override fun removeObserver(callback: IpcCallback?): Unit = notServed("removeObserver")
+
+    override fun removeStorage(str: String?, str2: String?): Unit = notServed("removeStorage")
+
+    override fun reportApiCall(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, extDataEventInfo: ExtDataEventInfo?, i2: Int): Unit = notServed("reportApiCall")
+
+    override fun reportApiResult(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, extDataEventInfo: ExtDataEventInfo?, i2: Int): Unit = notServed("reportApiResult")
+
+    override fun reportClick(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, extDataEventInfo: ExtDataEventInfo?): Unit = notServed("reportClick")
+
+    override fun reportCustomEvent(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, str6: String?, str7: String?, j: Long, str8: String?): Unit = notServed("reportCustomEvent")
+
+    override fun reportDisplay(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, extDataEventInfo: ExtDataEventInfo?): Unit = notServed("reportDisplay")
+
+    override fun reportEvent(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, str6: String?, j: Long): Unit = notServed("reportEvent")
+
+    override fun reportLaunch(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, j2: Long, j3: Long, str6: String?): Unit = notServed("reportLaunch")
+
+    override fun reportNavigation(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, extDataEventInfo: ExtDataEventInfo?): Unit = notServed("reportNavigation")
+
+    override fun reportNetwork(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, str6: String?, j2: Long, str7: String?, str8: String?): Unit = notServed("reportNetwork")
+
+    override fun reportPageEvent(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, str6: String?, str7: String?, j: Long, extDataEventInfo: ExtDataEventInfo?): Unit = notServed("reportPageEvent")
+
+    override fun reportPageView(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, str6: String?, j: Long): Unit = notServed("reportPageView")
+
+    override fun reportShare(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, str6: String?, str7: String?, j: Long): Unit = notServed("reportShare")
+
+    override fun reportShow(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, j: Long, extDataEventInfo: ExtDataEventInfo?, str6: String?): Unit = notServed("reportShow")
+
+    override fun reportUserEvent(str: String?, str2: String?, i: Int, z: Boolean, str3: String?, str4: String?, str5: String?, str6: String?, str7: String?, j: Long, extDataEventInfo: ExtDataEventInfo?): Unit = notServed("reportUserEvent")
+
+    override fun setAppConfig(message: IpcMessage?): Unit = notServed("setAppConfig")
+
+    override fun setDefaultConfig(message: IpcMessage?): Unit = notServed("setDefaultConfig")
+
+    override fun setLoading(str: String?, z: Boolean, z2: Boolean): Unit = notServed("setLoading")
+
+    override fun setShareImage(str: String?, bitmap: Bitmap?, callback: IpcCallback?): Unit = notServed("setShareImage")
+
+    override fun setStaticConfig(message: IpcMessage?): Unit = notServed("setStaticConfig")
+
+    override fun shareContent(str: String?, str2: String?, str3: String?, str4: String?, bitmap: Bitmap?, callback: IpcCallback?): Unit = notServed("shareContent")
+
+    override fun startPage(str: String?, str2: String?, z: Boolean, z2: Boolean): Unit = notServed("startPage")
+
+    override fun stopApplet(str: String?): Unit = notServed("stopApplet")
+
+    override fun subscribeEvent(str: String?, str2: String?, callback: IpcCallback?): Unit = notServed("subscribeEvent")
+
+    override fun unregisterListener(callback: IpcCallback?): Unit = notServed("unregisterListener")
+
+    private fun notServed(name: String): Nothing =
+        throw UnsupportedOperationException("$name is not served in-process")
+
+    companion object {
+        private const val TAG = "AppAidlServerImpl"
+    }
+}

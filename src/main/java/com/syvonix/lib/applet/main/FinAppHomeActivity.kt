@@ -1,0 +1,54 @@
+package com.syvonix.lib.applet.main
+
+import android.os.Bundle
+
+import com.syvonix.lib.applet.R
+import com.syvonix.lib.applet.client.FinAppConfig
+import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.modules.common.gSon
+import com.syvonix.lib.applet.performance.ActivityPerformanceManager
+import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
+
+/**
+ * The screen an applet runs in. startApplet opens it with the applet's info and the host's config
+ * as JSON extras; the screen's FinAppContext is built from them.
+ */
+open class FinAppHomeActivity : FinAppBaseActivity() {
+
+    /**
+     * Read from the intent in onCreate; an absent config extra leaves the default config.
+     */
+    lateinit var mFinAppInfo: FinAppInfo
+    var mAppConfig: FinAppConfig = FinAppConfig()
+
+    private val finAppContext: FinAppContext by lazy {
+        object : FinAppContext {
+            override val appId: String
+                get() = mFinAppInfo.appId
+            override val finAppConfig: FinAppConfig
+                get() = mAppConfig
+            override val finAppInfo: FinAppInfo
+                get() = mFinAppInfo
+            override val performanceManager: IAppletPerformanceManager =
+                ActivityPerformanceManager(this@FinAppHomeActivity)
+        }
+    }
+
+    override fun getAppContext(): FinAppContext = finAppContext
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        mFinAppInfo = gSon.fromJson(intent.getStringExtra(EXTRA_FIN_APP_INFO), FinAppInfo::class.java)
+            ?: FinAppInfo()
+        intent.getStringExtra(EXTRA_FIN_APP_CONFIG)?.let {
+            mAppConfig = gSon.fromJson(it, FinAppConfig::class.java)
+        }
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fin_applet_activity_home)
+    }
+
+    override fun getAppId(): String = mFinAppInfo.appId
+
+    override fun closeApplet(swipeBack: Boolean) {
+        moveTaskToBack(true, swipeBack)
+    }
+}

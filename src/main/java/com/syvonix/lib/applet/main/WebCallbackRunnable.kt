@@ -1,0 +1,19 @@
+package com.syvonix.lib.applet.main
+
+import runtime.applet.host.core.aidl.ResultCallback
+
+/**
+ * Delivers a subscribe event to the page's web view; its answer goes back to the server.
+ */
+internal class WebCallbackRunnable(
+    private val owner: AppAidlCallback,
+    private val event: String?,
+    private val params: String?,
+    private val viewId: Int,
+    private val callback: ResultCallback
+) : Runnable {
+
+    override fun run() {
+        owner.activity.webSubscribeCallbackHandler(event, params, viewId, WebValueReceiver(callback))
+    }
+}

@@ -1,0 +1,97 @@
+package com.syvonix.lib.applet.main
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.core.ipc.aidl.server.AppAidlServerImpl
+import app.core.ipc.aidl.server.AppAidlServerService
+import com.syvonix.lib.applet.R
+import com.syvonix.lib.applet.client.FinAppClient
+import com.syvonix.lib.applet.client.FinAppConfig
+import com.syvonix.lib.applet.client.FinStoreConfig
+import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
+import com.syvonix.lib.applet.sdk.model.Performance
+import com.syvonix.lib.applet.widget.ToastView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FinAppHomeActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(server: AppAidlServerImpl): FinAppHomeActivity {
+        FinAppClient.finAppConfig = FinAppConfig(finStoreConfigs = listOf(FinStoreConfig(apiServer = "http://127.0.0.1:1")))
+        FinAppClient.appletApiManager.startApplet(app, IFinAppletRequest.fromAppId("app1"))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(FinAppHomeActivity::class.java.name, intent.component?.className)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent().setPackage(app.packageName).setAction("${app.packageName}.action.APP_AIDL_SERVER"),
+            ComponentName(app, AppAidlServerService::class.java), server
+        )
+        return Robolectric.buildActivity(FinAppHomeActivity::class.java, intent).create().get()
+    }
+
+    @Test
+    fun startAppletOpensHomeScreenBoundToServer() {
+        val server = AppAidlServerImpl()
+        val activity = open(server)
+        // Before the bind answers, the screen's calls wait in its queue.
+        assertTrue(server.lifecycleCallbacks.isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("app1", activity.appContext.appId)
+        assertEquals("http://127.0.0.1:1", activity.appContext.finAppInfo.finStoreConfig?.apiServer)
+        assertEquals(1, server.lifecycleCallbacks.size)
+        // The store-count answer is valid, so no tip is shown.
+        assertNull(activity.window.decorView.findViewWithTag<View>("finToastView"))
+    }
+
+    @Test
+    fun queuedCallsReplayOnConnectAndInvalidStoreCountShowsTip() {
+        val server = object : AppAidlServerImpl() {
+            override fun isForeground() = false
+        }
+        val activity = open(server)
+        val order = mutableListOf<String>()
+        activity.invokeAidlServerApi("first") { order += "first" }
+        activity.invokeAidlServerApi("registerListener") { order += "registerListener" }
+        activity.invokeAidlServerApi("second") { order += "second" }
+        assertTrue(order.isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+        // Replayed in order, listener registration left out; once connected, calls run at once.
+        activity.invokeAidlServerApi("third") { order += "third" }
+        assertEquals(listOf("first", "second", "third"), order)
+
+        val tip = activity.window.decorView.findViewWithTag<ToastView>("finToastView")
+        assertEquals(View.VISIBLE, tip.visibility)
+        assertEquals(activity.getString(R.string.fin_applet_server_count_out_of_limit), (tip.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun tracedEventPairsStartWithEndAndReachesServer() {
+        val server = AppAidlServerImpl()
+        val activity = open(server)
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = activity.appContext.performanceManager
+        manager.traceEventStart(Performance(entryType = "navigation", name = "appLaunch", startTime = 1000L))
+        manager.traceEventEnd(Performance(entryType = "navigation", name = "appLaunch", startTime = 1250L))
+        // An end without a start keeps its own time and no duration.
+        manager.traceEventEnd(Performance(entryType = "navigation", name = "appLaunch", startTime = 2000L))
+
+        val list = manager.getPerformanceList()
+        assertEquals(250L, list[0].duration)
+        assertEquals(1000L, list[0].startTime)
+        assertNull(list[1].duration)
+        assertEquals(2, server.performanceEvents["app1"]?.size)
+    }
+}
