@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.async.this_.AppInstanceCache
 import app.core.ipc.aidl.server.AppAidlServerImpl
 import app.core.ipc.aidl.server.AppAidlServerService
 import com.syvonix.lib.applet.R
@@ -93,5 +94,17 @@ class FinAppHomeActivityTest {
         assertEquals(1000L, list[0].startTime)
         assertNull(list[1].duration)
         assertEquals(2, server.performanceEvents["app1"]?.size)
+    }
+
+    @Test
+    fun instanceCacheKeepsOnePerAppletUntilItsScreenIsDestroyed() {
+        val controller = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
+            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"app2\"}")).create()
+        val activity = controller.get()
+        val cache = mutableMapOf<String, Any>()
+        val first = AppInstanceCache.getOrCreate(activity, cache) { Any() }
+        assertTrue(first === AppInstanceCache.getOrCreate(activity, cache) { Any() })
+        controller.destroy()
+        assertTrue(cache.isEmpty())
     }
 }
