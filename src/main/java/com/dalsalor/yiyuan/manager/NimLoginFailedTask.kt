@@ -7,6 +7,6 @@ class NimLoginFailedTask(private val manager: NimManager) {
     suspend fun execute() {
         // Waits 5000 ms before rerunning listener setup, spacing out repeated attempts.
         delay(5000)
-        NimManager.initListener(manager, BTApp.getContext())
+        manager.initListener(BTApp.getContext())
     }
 }

@@ -16,7 +16,7 @@ class NimObserverTask(private val manager: NimManager) {
 
         // Only the login success callback is switched to the main thread.
         withContext(Dispatchers.Main) {
-            NimManager.loginCallback(manager)?.onSuccess()
+            manager.loginCallback()?.onSuccess()
         }
 
         // 群组消息监听
@@ -31,9 +31,9 @@ class NimObserverTask(private val manager: NimManager) {
         aitManager.reset()
         aitManager.registerMessageListener()
 
-        NimManager.setupAfterLogin(manager)
+        manager.setupAfterLogin()
 
         // Set last, after every listener above has been registered.
-        NimManager.setFirstSync(manager,true)
+        manager.setFirstSync(true)
     }
 }

@@ -1,0 +1,315 @@
+package com.dalsalor.yiyuan.manager
+
+import android.content.Context
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.dalsalor.yiyuan.nim.group.MyGroupListManager
+import com.dalsalor.yiyuan.nim.session.GroupSessionManager
+import com.netease.nimlib.sdk.InvocationFuture
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.ResponseCode
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.norteria.yiyuan.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import tsch.stech.qtech.util.AppLogUtil
+import tsch.stech.sq.analytics.ToastUtil
+
+/**
+ * 云信管理：登录云信账号，登录后启动聊天层的各监听（群会话、群列表、用户信息、@消息），
+ * 并记录当前所在的聊天室（房间 id、名称、群 tid、会话类型）。
+ */
+class NimManager private constructor() {
+
+    companion object {
+        private const val TAG = "NimManager"
+
+        private val INSTANCE: NimManager by lazy { NimManager() }
+
+        @JvmStatic
+        fun getInstance(): NimManager = INSTANCE
+    }
+
+    /** 云信初始化完成 */
+    interface InitListener {
+        fun initSuccess()
+    }
+
+    /** 云信登录成功 */
+    interface LoginListener {
+        fun onSuccess()
+    }
+
+    /** 被踢下线 */
+    interface KickOutListener {
+        fun onKickOut()
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** 当前云信账号 accid（登录中或已登录） */
+    var account: String? = null
+        private set
+
+    private var token: String? = null
+
+    /** 本次登录开始的时间，NimObserverTask 据此记录耗时 */
+    var syncStartTime = 0L
+        private set
+
+    /** 登录后数据同步是否完成 */
+    private var firstSync = false
+
+    /** 等待数据同步完成的挂起列表 */
+    private val syncWaiters = mutableListOf<Continuation<Unit>>()
+
+    private var keepAlive = false
+
+    private var guestLogin = false
+
+    private var initListener: InitListener? = null
+
+    private var loginListener: LoginListener? = null
+
+    private var kickOutListener: KickOutListener? = null
+
+    /** 当前聊天室 */
+    var roomId: String? = null
+
+    var roomName: String? = null
+
+    /** 当前群 tid */
+    var teamId: String? = null
+
+    /** 当前群的会话类型（SessionTypeEnum 的值） */
+    var sessionType: Int = SessionTypeEnum.Team.value
+
+    /** 当前社区的管理员信息 */
+    var communityManagerBean: CommunityManagerBean? = null
+
+    fun setInitListener(listener: InitListener?) {
+        initListener = listener
+    }
+
+    fun setLoginListener(listener: LoginListener?) {
+        loginListener = listener
+    }
+
+    fun setKickOutListener(listener: KickOutListener?) {
+        kickOutListener = listener
+    }
+
+    internal fun loginCallback(): LoginListener? = loginListener
+
+    fun setRoomInfo(roomId: String?, roomName: String?) {
+        this.roomId = roomId
+        this.roomName = roomName
+    }
+
+    fun isKeepAlive(): Boolean = keepAlive
+
+    fun isGuestLogin(): Boolean = guestLogin
+
+    fun setGuestLogin(guestLogin: Boolean) {
+        this.guestLogin = guestLogin
+    }
+
+    /** 云信已登录 */
+    fun isNimLogin(): Boolean = NIMClient.getStatus() == StatusCode.LOGINED
+
+    /** 登录后的数据同步已完成 */
+    fun isDataSyncCompleted(): Boolean = firstSync
+
+    /**
+     * 初始化云信：已有账号而未登录时重新登录，随后通知初始化监听。
+     */
+    fun initNim() {
+        if (!isNimLogin() && !account.isNullOrEmpty() && !token.isNullOrEmpty()) {
+            initListener(BTApp.getContext())
+        }
+        initListener?.initSuccess()
+    }
+
+    /**
+     * 登录云信。同一账号已登录且同步完成时直接回调；换账号时先登出。
+     */
+    @JvmOverloads
+    fun login(accid: String?, token: String?, callback: (() -> Unit)? = null) {
+        if (accid.isNullOrEmpty() || token.isNullOrEmpty()) return
+        if (callback != null) {
+            loginListener = object : LoginListener {
+                override fun onSuccess() {
+                    callback()
+                }
+            }
+        }
+        if (accid == account && isNimLogin() && firstSync) {
+            loginListener?.onSuccess()
+            return
+        }
+        if (account != null && accid != account) {
+            logout()
+        }
+        account = accid
+        this.token = token
+        initListener(BTApp.getContext())
+    }
+
+    /**
+     * 用记录的账号登录云信：成功后注册各监听（NimObserverTask），失败或异常 5 秒后重试。
+     */
+    internal fun initListener(context: Context) {
+        val accid = account ?: return
+        val imToken = token ?: return
+        syncStartTime = System.currentTimeMillis()
+        AppLogUtil.logInfo(TAG, "登录云信 accid:$accid, ${context.packageName}")
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(accid, imToken))
+            .setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(param: LoginInfo?) {
+                    scope.launch { NimObserverTask(this@NimManager).execute() }
+                }
+
+                override fun onFailed(code: Int) {
+                    AppLogUtil.logInfo(TAG, "登录失败 code:$code")
+                    scope.launch { NimLoginFailedTask(this@NimManager).execute() }
+                }
+
+                override fun onException(exception: Throwable?) {
+                    AppLogUtil.logInfo(TAG, "登录异常 $exception")
+                    scope.launch { NimLoginExceptionTask(this@NimManager).execute() }
+                }
+            })
+    }
+
+    /** 登录后：群列表的监听与加载 */
+    internal fun setupAfterLogin() {
+        MyGroupListManager.getInstance().registerObservers()
+    }
+
+    /** 数据同步完成，唤醒等待者 */
+    internal fun setFirstSync(firstSync: Boolean) {
+        val waiters: List<Continuation<Unit>>
+        synchronized(syncWaiters) {
+            this.firstSync = firstSync
+            if (!firstSync) return
+            waiters = syncWaiters.toList()
+            syncWaiters.clear()
+        }
+        waiters.forEach { it.resume(Unit) }
+    }
+
+    /** 挂起到登录后的数据同步完成 */
+    private suspend fun waitNimDataSyncCompleted() {
+        if (firstSync) return
+        suspendCancellableCoroutine<Unit> { cont ->
+            val done = synchronized(syncWaiters) {
+                if (!firstSync) syncWaiters.add(cont)
+                firstSync
+            }
+            if (done) cont.resume(Unit)
+        }
+    }
+
+    /** 登出云信，清除账号与同步状态 */
+    fun logout() {
+        NIMClient.getService(AuthService::class.java).logout()
+        account = null
+        token = null
+        guestLogin = false
+        setFirstSync(false)
+        MyGroupListManager.getInstance().clear()
+    }
+
+    fun logoutIfNotKeepAlive() {
+        if (!keepAlive) logout()
+    }
+
+    /** 以记录的账号重新登录 */
+    fun resetLogin() {
+        val accid = account
+        val imToken = token
+        logout()
+        login(accid, imToken)
+    }
+
+    fun createTextMessage(sessionId: String, sessionType: SessionTypeEnum, content: String): IMMessage =
+        MessageBuilder.createTextMessage(sessionId, sessionType, content)
+
+    /** 等数据同步完成后发送；未登录时为 null */
+    suspend fun sendMessageAndAwait(message: IMMessage): InvocationFuture<Void>? {
+        if (account == null) return null
+        waitNimDataSyncCompleted()
+        return NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+    }
+
+    fun sendMessage(message: IMMessage, callback: RequestCallback<Void>) {
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false).setCallback(callback)
+    }
+
+    /** 异步发送：未登录时提示并回调失败，否则等同步完成后发送 */
+    fun sendMessageAsync(context: Context, message: IMMessage, callback: RequestCallback<Void>) {
+        if (account == null) {
+            ToastUtil.show(context, context.getString(R.string.string_nim_server_error))
+            callback.onFailed(ResponseCode.RES_EXCEPTION)
+            return
+        }
+        scope.launch(Dispatchers.Main) {
+            sendMessageAndAwait(message)?.setCallback(callback)
+        }
+    }
+
+    /** 当前群里自己被禁言（单独禁言，或全员禁言且不是管理员）时提示并返回 true */
+    fun isMuted(sessionType: Int): Boolean {
+        val tid = teamId ?: return false
+        val util = ReceiverUtil.getInstance()
+        val tip = when {
+            util.isAwayMuted(tid, sessionType, account) -> R.string.string_away_mute
+            util.isTeamMuteEnabled(tid, sessionType) && !util.isManager(sessionType, tid, account) ->
+                R.string.string_group_away_mute
+            else -> return false
+        }
+        ToastUtil.show(tip)
+        return true
+    }
+
+    /** 按 uuid 查消息，会话类型不符时为 null */
+    suspend fun findMessageById(sessionType: Int, uuid: String?): IMMessage? {
+        if (uuid.isNullOrEmpty()) return null
+        val list = suspendCancellableCoroutine<List<IMMessage>?> { cont ->
+            NIMClient.getService(MsgService::class.java).queryMessageListByUuid(listOf(uuid))
+                .setCallback(object : RequestCallback<List<IMMessage>> {
+                    override fun onSuccess(param: List<IMMessage>?) = cont.resume(param)
+                    override fun onFailed(code: Int) = cont.resume(null)
+                    override fun onException(exception: Throwable?) = cont.resume(null)
+                })
+        }
+        return list?.firstOrNull { it.sessionType.value == sessionType }
+    }
+
+    fun deleteMessageHistory(message: IMMessage) {
+        NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
+    }
+
+    fun updateMessageStatus(message: IMMessage) {
+        NIMClient.getService(MsgService::class.java).updateIMMessageStatus(message)
+    }
+
+    /** 给出的群中有未读消息的那些 tid */
+    suspend fun checkHasNewMessageList(tids: List<String>): List<String> {
+        val contacts = GroupSessionManager.getInstance().loadRecentContacts()
+        return tids.filter { (contacts[it]?.unreadCount ?: 0) > 0 }
+    }
+}
