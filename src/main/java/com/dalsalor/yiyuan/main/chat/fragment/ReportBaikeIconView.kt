@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.manager.NimManager
  * Reports an icon view for the current room id and name.
  */
 fun reportBaikeIconView() {
-    NimManager.instance.apply {
+    NimManager.getInstance().apply {
         EventReporter.reportBaikeIconView(
             roomId,
             roomName

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.manager.NimManager
  * Reports that a jump URL was viewed, using the current room id and name.
  */
 fun reportJumpUrlView(groupBottomNavigatorBean: ImGroupBottomNavigatorBean) {
-    NimManager.instance.apply {
+    NimManager.getInstance().apply {
         EventReporter.reportImOneMinGameView(
             roomId,
             roomName,
