@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.manager
 
 import android.content.Context
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
@@ -43,6 +44,16 @@ class NimManager private constructor() {
         fun getInstance(): NimManager = INSTANCE
     }
 
+    /** 微图文埋点：当前圈子与游戏，及最近一条百科 */
+    class WikiPostData(
+        var gameId: Int = 0,
+        var gameName: String? = null,
+        var groupId: String? = null,
+        var groupName: String? = null,
+        var baikeId: String? = null,
+        var baikeTitle: String = ""
+    )
+
     /** 云信初始化完成 */
     interface InitListener {
         fun initSuccess()
@@ -64,7 +75,8 @@ class NimManager private constructor() {
     var account: String? = null
         private set
 
-    private var token: String? = null
+    var token: String? = null
+        private set
 
     /** 本次登录开始的时间，NimObserverTask 据此记录耗时 */
     var syncStartTime = 0L
@@ -100,6 +112,15 @@ class NimManager private constructor() {
     /** 当前社区的管理员信息 */
     var communityManagerBean: CommunityManagerBean? = null
 
+    val wikiPostData = WikiPostData()
+
+    /** 进房结果，留给重新打开的聊天室用 */
+    private var enterChartBean: EnterChartBean? = null
+
+    private var openedFromGame = false
+
+    private var openedFromFloat = false
+
     fun setInitListener(listener: InitListener?) {
         initListener = listener
     }
@@ -114,9 +135,49 @@ class NimManager private constructor() {
 
     internal fun loginCallback(): LoginListener? = loginListener
 
+    /** 当前房间，也是微图文埋点的圈子 */
     fun setRoomInfo(roomId: String?, roomName: String?) {
         this.roomId = roomId
         this.roomName = roomName
+        wikiPostData.groupId = roomId
+        wikiPostData.groupName = roomName
+    }
+
+    /** 当前房间的游戏 */
+    fun setGameInfo(gameId: Int, gameName: String?) {
+        wikiPostData.gameId = gameId
+        wikiPostData.gameName = gameName
+    }
+
+    fun setEnterChartBean(bean: EnterChartBean?) {
+        enterChartBean = bean
+    }
+
+    /** 没有留下的进房结果时，聊天室要自己加载房间数据 */
+    fun isNeedLoadRoom(): Boolean = enterChartBean == null
+
+    fun setOpenedFromGame(opened: Boolean) {
+        openedFromGame = opened
+    }
+
+    fun setOpenedFromFloat(opened: Boolean) {
+        openedFromFloat = opened
+    }
+
+    /** 从游戏或悬浮消息打开的聊天室，关闭时滑出 */
+    fun shouldSlideOnFinish(): Boolean = openedFromGame || openedFromFloat
+
+    fun clearOpenState() {
+        openedFromGame = false
+        openedFromFloat = false
+    }
+
+    /** 离开聊天室：清掉当前房间与群 */
+    fun resetRoomState() {
+        roomId = null
+        roomName = null
+        teamId = null
+        communityManagerBean = null
     }
 
     fun isKeepAlive(): Boolean = keepAlive

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class AitBean(
-    var curPos: String = ""
+    var curPos: Int = 0,
+    var text: String = ""
 )
