@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.manager
 
 import android.os.Looper
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.memory.MemoryIm
@@ -119,5 +120,27 @@ class NimManagerTest {
         assertFalse(manager.isMuted(SessionTypeEnum.Team.value))
         loginAndSync("a")
         assertTrue(manager.isMuted(SessionTypeEnum.Team.value))
+    }
+
+    @Test
+    fun aRoomEnteredFromAFloatSlidesOutAndIsForgottenOnLeaving() {
+        manager.setEnterChartBean(EnterChartBean())
+        manager.setOpenedFromFloat(true)
+        manager.setRoomInfo("r1", "Room")
+        manager.setGameInfo(7, "Game")
+        manager.teamId = "t1"
+        assertFalse(manager.isNeedLoadRoom())
+        assertEquals("r1", manager.wikiPostData.groupId)
+        assertEquals(7, manager.wikiPostData.gameId)
+
+        assertTrue(manager.shouldSlideOnFinish())
+        manager.resetRoomState()
+        manager.clearOpenState()
+        manager.setEnterChartBean(null)
+
+        assertFalse(manager.shouldSlideOnFinish())
+        assertNull(manager.roomId)
+        assertNull(manager.teamId)
+        assertTrue(manager.isNeedLoadRoom())
     }
 }
