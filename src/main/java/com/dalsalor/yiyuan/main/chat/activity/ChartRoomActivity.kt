@@ -248,7 +248,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     private var nimVisitorLoad = true
 
     private val onlineTimeReporter = Runnable {
-        val tid = NimManager.getInstance().getSessionId()
+        val tid = NimManager.getInstance().teamId
         // With no session id the time is neither reported nor reset, so it carries over to the
         // next attempt.
         if (tid != null) {
@@ -441,8 +441,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             needRecommend = true
             classifyVM.getClassifyList(getGroupTid())
             ChatEventTracker.trackGameRecommendClick(
-                NimManager.getInstance().getRoomId(),
-                NimManager.getInstance().getRoomName()
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName
             )
         }
         chartRoomViewModel.getAppointEnterData().observe(this, appointGroupEnterChartRoom())
@@ -458,8 +458,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         mBinding.layoutGameRecommendCard.ivCloseCard.setOnClickListener {
             val gameCard = chartRoomViewModel.getGameCard().value
             ChatEventTracker.trackGameCardCloseClick(
-                NimManager.getInstance().getRoomId(),
-                NimManager.getInstance().getRoomName(),
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 gameCard?.gameId ?: -1,
                 gameCard?.gameName ?: ""
             )
@@ -468,8 +468,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         mBinding.layoutGameRecommendCard.root.setOnClickListener {
             val gameCard = chartRoomViewModel.getGameCard().value
             ChatEventTracker.trackGameCardClick(
-                NimManager.getInstance().getRoomId(),
-                NimManager.getInstance().getRoomName(),
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 gameCard?.gameId ?: -1,
                 gameCard?.gameName ?: ""
             )
@@ -479,8 +479,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     this,
                     gameId,
                     GrowingData.createNimGameData(
-                        NimManager.getInstance().getRoomId(),
-                        NimManager.getInstance().getRoomName(),
+                        NimManager.getInstance().roomId,
+                        NimManager.getInstance().roomName,
                         18
                     ),
                     trackData
@@ -593,7 +593,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
                     // Guest mode always rebuilds the group from the tid. A logged-in user rebuilds
                     // only when the enter result points at a different group.
-                    if (NimManager.getInstance().isGuestMode()) {
+                    if (NimManager.getInstance().isGuestLogin()) {
                         lifecycleScope.launch {
                             groupId = groupData.tid
                             initGroupInfoByTid()
@@ -652,14 +652,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             if (roomBean != null) {
                 name = roomBean.roomname
                 roomId = roomBean.roomid
-                NimManager.getInstance().setRoomId(roomBean.roomid)
-                NimManager.getInstance().setRoomName(roomBean.roomname)
+                NimManager.getInstance().roomId = roomBean.roomid
+                NimManager.getInstance().roomName = roomBean.roomname
             } else {
                 roomId = ""
             }
             // Requires the IM accid, token and groupId to be non-null at this point.
             groupInfo = EnterChartBean.DataList(
-                NimManager.getInstance().getAccid()!!,
+                NimManager.getInstance().account!!,
                 null,
                 null,
                 name,
@@ -667,7 +667,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 "",
                 groupId!!,
                 roomId,
-                NimManager.getInstance().getToken()!!,
+                NimManager.getInstance().token!!,
                 "",
                 0
             )
@@ -684,7 +684,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     fun initGroupRoom() {
         val dataList = groupInfo ?: return
 
-        NimManager.getInstance().setCurrentTid(dataList.tid)
+        NimManager.getInstance().teamId = dataList.tid
 
         NewAitMessageManager.setCurrentTid(dataList.tid)
 
@@ -715,7 +715,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             }
             PageParamsUtils.getInstance().setPageParams(this, dataList.roomId, dataList.realRoomName)
             if (dataList.gameId != 0)
-                NimManager.getInstance().setCurrentGame(dataList.gameId, dataList.gameName)
+                NimManager.getInstance().setGameInfo(dataList.gameId, dataList.gameName)
             ViewHitUtils.setCurrentGameId(dataList.gameId.toString())
         }
 
@@ -735,8 +735,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         )
         chartInputModel.setReceiverModel(chartReceiverModel)
         chartReceiverModel.setActive(true)
-        NimManager.getInstance().setRoomId(dataList.roomId)
-        NimManager.getInstance().setRoomName(dataList.realRoomName)
+        NimManager.getInstance().roomId = dataList.roomId
+        NimManager.getInstance().roomName = dataList.realRoomName
         chartReceiverModel.setMuteState(dataList.mute, dataList.muteTime)
     }
 
@@ -745,7 +745,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         loadGroupNotice(dataList.notice, dataList.roomId)
         initGift(dataList)
         if (dataList.gameId != 0) {
-            NimManager.getInstance().setCurrentGame(dataList.gameId, dataList.gameName)
+            NimManager.getInstance().setGameInfo(dataList.gameId, dataList.gameName)
         }
         NimManager.getInstance().setRoomInfo(dataList.roomId, dataList.realRoomName)
         if (chartReceiverModelIsInit()) {
@@ -770,7 +770,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     fun initGift(dataList: EnterChartBean.DataList) {
         // Guests who are not logged into the app get no gift dialog. The same guard applies to the
         // notice.
-        if (NimManager.getInstance().isGuestMode() && !UserUtils.isLogin()) {
+        if (NimManager.getInstance().isGuestLogin() && !UserUtils.isLogin()) {
             return
         }
         if (!TextUtils.isEmpty(dataList.giftCode)) {
@@ -796,7 +796,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     }
 
     fun initListenLogin() {
-        if (NimManager.getInstance().isGuestMode() && !UserUtils.isLogin()) {
+        if (NimManager.getInstance().isGuestLogin() && !UserUtils.isLogin()) {
             UserManager.getInstance().getUserData().observe(this, object : Observer<UserData> {
                 override fun onChanged(t: UserData?) {
                     t?.run {
@@ -829,7 +829,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     }
 
     fun loadGroupNotice(notice: EnterChartBean.DataList.Notice?, roomId: String) {
-        if (NimManager.getInstance().isGuestMode() && !UserUtils.isLogin()) {
+        if (NimManager.getInstance().isGuestLogin() && !UserUtils.isLogin()) {
             return
         }
 
@@ -1245,7 +1245,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         if (!TextUtils.isEmpty(groupId)) return groupId!!
 
-        if (!TextUtils.isEmpty(NimManager.getInstance().getSessionId())) return NimManager.getInstance().getSessionId()!!
+        if (!TextUtils.isEmpty(NimManager.getInstance().teamId)) return NimManager.getInstance().teamId!!
 
         return ""
     }
@@ -1383,7 +1383,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             val tid = groupId
             if (tid != null) {
                 val userId = UserUtils.getUserId()
-                val accid = NimManager.getInstance().getAccid() ?: ""
+                val accid = NimManager.getInstance().account ?: ""
                 EventReporter.report(
                     VisitorBrowseBean(tid, userId, accid, dataList.gameId, dataList.gameName)
                 )
@@ -1523,8 +1523,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun createDownloadTrack(): TrackData {
         val trackData = TrackData.getInstance().chatGameCard()
-        trackData.setRoomName(NimManager.getInstance().getRoomName())
-        trackData.setRoomId(NimManager.getInstance().getRoomId())
+        trackData.setRoomName(NimManager.getInstance().roomName)
+        trackData.setRoomId(NimManager.getInstance().roomId)
         return trackData
     }
 
@@ -1703,8 +1703,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun createRedEnvelopeTrack(): TrackData {
         val trackData = TrackData.getInstance().chatRedEnvelope()
-        trackData.setRoomName(NimManager.getInstance().getRoomName())
-        trackData.setRoomId(NimManager.getInstance().getRoomId())
+        trackData.setRoomName(NimManager.getInstance().roomName)
+        trackData.setRoomId(NimManager.getInstance().roomId)
         return trackData
     }
 
@@ -1805,7 +1805,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 return
             }
 
-            if (TextUtils.isEmpty(NimManager.getInstance().getAccid())) {
+            if (TextUtils.isEmpty(NimManager.getInstance().account)) {
                 ToastHelper.show(this, "请登录")
                 return
             }
@@ -1813,7 +1813,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
             // The image goes to the current IM session as a team message. On success only its list
             // item is refreshed.
-            val teamId = NimManager.getInstance().getSessionId()
+            val teamId = NimManager.getInstance().teamId
             if (teamId != null) {
                 val message = MessageBuilder.createImageMessage(
                     teamId,
@@ -1933,7 +1933,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         super.onNewIntent(intent)
         if (intent == null) return
 
-        val sessionId = NimManager.getInstance().getSessionId()
+        val sessionId = NimManager.getInstance().teamId
         if (sessionId != null) {
             // 如果tid 不相同则finish 当前页面重新打开
             val intentTid = intent.getStringExtra(CHART_ID)
@@ -1978,7 +1978,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         // In guest mode a one-time step is set after a configured delay. nimVisitorLoad stops it
         // from repeating on later resumes.
-        if (NimManager.getInstance().isGuestMode() && nimVisitorLoad) {
+        if (NimManager.getInstance().isGuestLogin() && nimVisitorLoad) {
             TaskUtils.postDelayed(
                 {
                     nimVisitorLoad = false
@@ -2121,7 +2121,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     if (::chartReceiverModel.isInitialized && NimManager.getInstance().isNimLogin()) {
                         // Long-pressing an online user @-mentions them, except the current user,
                         // and only once the receiver model exists and IM is logged in.
-                        if (accid == NimManager.getInstance().getAccid()) {
+                        if (accid == NimManager.getInstance().account) {
                             ToastHelper.show(BTApp.getContext(), "不能@自己")
                             return@setOnItemLongClickListener true
                         }
@@ -2239,10 +2239,10 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 ChatEventTracker.trackReserveClick(
                     gameCardBean.gameId ?: 0,
                     gameCardBean.gameName,
-                    NimManager.getInstance().getRoomId(),
+                    NimManager.getInstance().roomId,
                     "1",
                     "2",
-                    NimManager.getInstance().getRoomName()
+                    NimManager.getInstance().roomName
                 )
 
                 gameCardBean.gameId?.let {

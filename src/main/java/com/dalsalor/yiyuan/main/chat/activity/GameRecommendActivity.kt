@@ -70,7 +70,7 @@ class GameRecommendActivity : BTBaseActivity() {
             if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
                 val y = ev.y.toInt()
                 if (y < binding.viewRootLayout.top) {
-                    EventReporter.gioTC20(NimManager.instance!!.roomId, NimManager.instance!!.roomNamePlanb)
+                    EventReporter.gioTC20(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
                     closeActivity()
                 }
             }
@@ -121,10 +121,10 @@ class GameRecommendActivity : BTBaseActivity() {
             0 -> {
                 // Only the first two tabs report an event. Every position is still stored in
                 // gioData.
-                EventReporter.gioT7(NimManager.instance!!.roomId, NimManager.instance!!.roomNamePlanb, AppState.sourceType)
+                EventReporter.gioT7(NimManager.getInstance().roomId, NimManager.getInstance().roomName, AppState.sourceType)
             }
             1 -> {
-                EventReporter.gioTS6(NimManager.instance!!.roomId, NimManager.instance!!.roomNamePlanb, AppState.sourceType)
+                EventReporter.gioTS6(NimManager.getInstance().roomId, NimManager.getInstance().roomName, AppState.sourceType)
             }
             else -> {}
         }
@@ -174,7 +174,7 @@ class GameRecommendActivity : BTBaseActivity() {
         observeClassifyData()
         binding.closeView.setOnClickListener {
             VdsAgent.lambdaOnClick(it)
-            EventReporter.gioTC20(NimManager.instance!!.roomId, NimManager.instance!!.roomNamePlanb)
+            EventReporter.gioTC20(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
             closeActivity()
         }
     }

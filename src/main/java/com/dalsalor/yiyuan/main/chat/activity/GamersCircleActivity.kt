@@ -584,7 +584,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, Community
         newIntent ?: return false
         // A new intent for a different team restarts the page with the new bean. The same team, or
         // a missing tid, keeps this instance.
-        val currentTeamId = NimManager.instance.teamId
+        val currentTeamId = NimManager.getInstance().teamId
         val info = newIntent.getParcelableExtra<JumpEnterBean>(JUMP_INFO) ?: return false
         val newTeamId = info.tid ?: return false
         //进入不同的房间 则关闭当前房间重新打开新的房间

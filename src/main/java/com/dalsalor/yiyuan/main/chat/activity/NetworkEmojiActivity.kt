@@ -112,7 +112,7 @@ class NetworkEmojiActivity : BaseActivity() {
                     } else {
                         0
                     }
-                    NimManager.instance.run {
+                    NimManager.getInstance().run {
                         EventReporter.reportNetworkPicTabClick(
                             roomId, roomName, tabId
                         )

@@ -77,7 +77,7 @@ class NimGroupMemberActivity : BaseActivity() {
         sessionType = intent.getIntExtra("session_type", sessionType)
         session = SessionFactory.create(sessionType)
         // 埋点
-        val info = NimManager.instance
+        val info = NimManager.getInstance()
         EventReporter.reportGroupMemberPageview(info.roomId, info.roomName)
         PageParamsUtils.instance.recordPage(this, info.roomId, info.roomName)
         binding.sideBar.setTextView(binding.letterTip)
@@ -134,7 +134,7 @@ class NimGroupMemberActivity : BaseActivity() {
                         val teamMember = list[i]
                         val userInfo = loadUserInfos[teamMember.account]
                         val qtDesc =
-                            if (userInfo == null) "" else NimManager.instance.extractImage(
+                            if (userInfo == null) "" else NimManager.getInstance().extractImage(
                                 userInfo.extensionMap
                             ) ?: ""
                         userInfo?.let {
@@ -231,13 +231,13 @@ class NimGroupMemberActivity : BaseActivity() {
                     )
                 )
                 allItems.add(0, MemberTitle("全体成员"))
-                NimManager.instance.teamId?.let {
+                NimManager.getInstance().teamId?.let {
                     viewModel.loadAitAllCount(it)
                 }
             }
             // Online users are requested only after allItems is built, so the online observer can
             // copy allItems[0] and [1].
-            NimManager.instance.teamId?.let {
+            NimManager.getInstance().teamId?.let {
                 viewModel.loadOnlineUsers(it)
             }
 
@@ -441,7 +441,7 @@ class NimGroupMemberActivity : BaseActivity() {
     }
 
     private fun checkSelf(account: MemberInfo) {
-        if (NimManager.instance.account == account.account) {
+        if (NimManager.getInstance().account == account.account) {
             isSelfInGroup = true
         }
 

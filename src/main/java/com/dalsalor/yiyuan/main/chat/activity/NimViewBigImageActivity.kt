@@ -217,8 +217,8 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
         })
         binding.shareButton.setOnClickListener {
             EventReporter.reportImSaveImageClick(
-                NimManager.instance.teamId,
-                NimManager.instance.roomName
+                NimManager.getInstance().teamId,
+                NimManager.getInstance().roomName
             )
             // The callback gets the permission result, and nothing is saved when it is false.
             FlavorsUtil.ensureStoragePermission(this) {

@@ -126,7 +126,7 @@ class GameClassifyAdapter(val activity: Activity, private var data: List<Any>) :
                         // still counts as reported and is logged.
                         reportedGames.add(position)
                         val gameData = data[position] as GameInfoBean
-                        EventReporter.trackImGameTcGameExposure(NimManager.instance.roomId, NimManager.instance.roomName, gameData.gameId, gameData.gameName)
+                        EventReporter.trackImGameTcGameExposure(NimManager.getInstance().roomId, NimManager.getInstance().roomName, gameData.gameId, gameData.gameName)
                         // The direction changes only when a new report is sent.
                         lastDirection = direction
                     }
@@ -136,7 +136,7 @@ class GameClassifyAdapter(val activity: Activity, private var data: List<Any>) :
                     if (!reportedActivities.contains(position)) {
                         reportedActivities.add(position)
                         val activeData = data[position] as ActivesTypeBean
-                        EventReporter.reportImActivityExposure(NimManager.instance.roomId, NimManager.instance.roomName, activeData.id)
+                        EventReporter.reportImActivityExposure(NimManager.getInstance().roomId, NimManager.getInstance().roomName, activeData.id)
                         lastDirection = direction
                     }
                 }

@@ -167,7 +167,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
 
     // 上报在线时长
     private val refreshRunnable = Runnable {
-        NimManager.instance.getSessionId()?.let {
+        NimManager.getInstance().teamId?.let {
             CollectBuriedPointManager.report(OnLineTimeReportBean(it, onlineDuration))
             onlineDuration = 0L
         }
@@ -288,15 +288,15 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * initProtectedLoad and setupTitleBar, because both use chartReceiverModel.
      */
     private fun loadGroupData(dataList: EnterChartBean.DataList) {
-        NimManager.instance.setTid(dataList.tid)
-        NimManager.instance.setSessionType(dataList.sessionType)
+        NimManager.getInstance().teamId = dataList.tid
+        NimManager.getInstance().sessionType = dataList.sessionType
         sessionType = dataList.sessionType
         NewAitMessageManager.setCurrentTid(dataList.tid)
         initChatModels(dataList)
         setupTitleBar(dataList.realRoomName, dataList.tid, dataList)
         initProtectedLoad()
         observeViewModel()
-        if (!NimManager.instance.isGuestLogin()) {
+        if (!NimManager.getInstance().isGuestLogin()) {
             startCommunityTasks(dataList.roomId, dataList.roomName, dataList.communityNotice)
             if (dataList.hasCommunityRed == true) {
                 // The red flag is shown first, then updated for the community with false.
@@ -312,14 +312,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         // Game info is stored only for a non-zero gameId, but the current game id is set even when
         // it is 0.
         if (dataList.gameId != 0){
-            NimManager.instance.setGameInfo(dataList.gameId, dataList.gameName)
+            NimManager.getInstance().setGameInfo(dataList.gameId, dataList.gameName)
         }
         GameContext.setCurrentGameId(dataList.gameId.toString())
         if (!hasBackground) {
             applyBackground(dataList.backgroundImg)
         }
         updateGameInfo(dataList)
-        NimManager.instance.updateRoomInfo(dataList.roomId, dataList.roomName ?: "")
+        NimManager.getInstance().setRoomInfo(dataList.roomId, dataList.roomName ?: "")
 
         reportUserInNim(dataList)
 
@@ -457,7 +457,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
 
         // The kick-out callback may not arrive on the main thread, so finishing is dispatched to
         // Main. clearUser runs right away, before the finish happens.
-        NimManager.instance.setKickOutListener(object : NimManager.OnKickOutListener {
+        NimManager.getInstance().setKickOutListener(object : NimManager.KickOutListener {
             override fun onKickOut() {
                 viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
                     finishActivity()
@@ -532,7 +532,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     // Only reserve == 2 sends a reservation, and only when gameId is non-null.
                     if (data.reserve == 2) {
                         // 预约按钮点击上报
-                        EventReporter.reportReserveClick(data.gameId ?: 0, data.gameName, NimManager.instance.getRoomId(), "1", "2", NimManager.instance.getRoomName(), data.gameOs)
+                        EventReporter.reportReserveClick(data.gameId ?: 0, data.gameName, NimManager.getInstance().roomId, "1", "2", NimManager.getInstance().roomName, data.gameOs)
                         data.gameId?.let { id ->
                             chartRoomViewModel.reserveGame(id, 1)
                         }
@@ -624,12 +624,12 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 when (bean.jumpType) {
                     1 -> {
                         // 跳转专题页
-                        EventReporter.reportTopicNavigatorClick(NimManager.instance.getRoomId(), NimManager.instance.getRoomName(), bean.jumpUrl)
+                        EventReporter.reportTopicNavigatorClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName, bean.jumpUrl)
                         GameTopicActivity.start(requireActivity(), jumpUrl, null)
                     }
                     3 -> {
                         // 跳转Wiki页
-                        EventReporter.reportOperationNavigatorClick(NimManager.instance.getRoomId(), NimManager.instance.getRoomName())
+                        EventReporter.reportOperationNavigatorClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
                         WikiWebActivity.jump(requireActivity(), false, jumpUrl, WebPageSource.FROM_CHAT, "", buildTrackData())
                     }
                 }
@@ -656,20 +656,20 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             // Falls back to -1 and an empty name when no card data has loaded.
             val gameId = chartRoomViewModel.getGameCardData().value?.gameId ?: -1
             val gameName = chartRoomViewModel.getGameCardData().value?.gameName ?: ""
-            EventReporter.reportGameCardClose(NimManager.instance.getRoomId(), NimManager.instance.getRoomName(), gameId, gameName)
+            EventReporter.reportGameCardClose(NimManager.getInstance().roomId, NimManager.getInstance().roomName, gameId, gameName)
             chartRoomViewModel.closeGameCard()
         }
         mBinding.layoutGameRecommendCard.root.setOnClickListener {
             val data = chartRoomViewModel.getGameCardData().value
-            val roomId = NimManager.instance.getRoomId()
-            val roomName = NimManager.instance.getRoomName()
+            val roomId = NimManager.getInstance().roomId
+            val roomName = NimManager.getInstance().roomName
             EventReporter.reportGameCardClick(roomId, roomName, data?.gameId ?: -1, data?.gameName ?: "")
             data?.gameId?.let { gameId ->
                 val trackData = buildTrackData()
                 GameInfoActivity.jump(
                     requireContext(),
                     gameId,
-                    GrowingData.createNimGameData(NimManager.instance.getRoomId(), NimManager.instance.getRoomName(), 18),
+                    GrowingData.createNimGameData(NimManager.getInstance().roomId, NimManager.getInstance().roomName, 18),
                     trackData
                 )
             }
@@ -781,7 +781,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         ChatMediaHelper.release()
         ChatPopupManager.getInstance().dismiss()
 
-        NimManager.instance.setKickOutListener(null)
+        NimManager.getInstance().setKickOutListener(null)
         NewAitMessageManager.setCurrentTid(null)
         ChatRoomState.roomType = 0
         // Posted rather than run directly, so the destroy event goes out after releaseRoom
@@ -793,7 +793,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         // Removes the listener that initNotify added to the message list.
         mBinding.messageListView.removeOnScrollListener(onMsgListScrollListener)
 
-        NimManager.instance.apply {
+        NimManager.getInstance().apply {
             chartRoomType?.let(this::unregisterChatType)
 
             // A guest session is logged out on leave. The stored user is logged back in only when
@@ -914,21 +914,21 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         enterData = room
         QuestionHelper.instance.setCanSeeQuestion(canSeeQuestion)
 
-        if (!NimManager.instance.isGuestLogin()) {
+        if (!NimManager.getInstance().isGuestLogin()) {
             // The callback passed to loadManagerInfo is empty, so only the load itself happens
             // here.
             managerViewModel.loadManagerInfo("", room.tid) { }
         }
 
-        NimManager.instance.setLoginListener(object : NimManager.OnLoginListener {
+        NimManager.getInstance().setLoginListener(object : NimManager.LoginListener {
             override fun onSuccess() {
-                NimManager.instance.setLoginListener(null)
+                NimManager.getInstance().setLoginListener(null)
                 loadGroupData(room)
             }
         })
-        NimManager.instance.login(room.accid, room.token)
+        NimManager.getInstance().login(room.accid, room.token)
 
-        if (!NimManager.instance.isGuestLogin()) {
+        if (!NimManager.getInstance().isGuestLogin()) {
             gamersCircleViewModel.getEnterSuccess().postValue(true)
         }
     }
@@ -970,8 +970,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
 
     private fun buildTrackData(): TrackData {
         return TrackData.getInstance().create()
-            .setRoomName(NimManager.instance.getRoomName())
-            .setRoomId(NimManager.instance.getRoomId())
+            .setRoomName(NimManager.getInstance().roomName)
+            .setRoomId(NimManager.getInstance().roomId)
     }
 
     /**
@@ -1027,12 +1027,12 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                         ToastUtil.showShort("图片获取异常")
                         return
                     }
-                    if (TextUtils.isEmpty(NimManager.instance.getAccount())) {
+                    if (TextUtils.isEmpty(NimManager.getInstance().account)) {
                         ToastUtil.showShort("请登录")
                         return
                     }
                     val file = File(path)
-                    NimManager.instance.getSessionId()?.let {
+                    NimManager.getInstance().teamId?.let {
                         val message = MessageBuilder.createImageMessage(
                             it,
                             ChartRoomTypeFactory.toSessionTypeEnum(sessionType),
@@ -1084,7 +1084,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     @Suppress("UNUSED_PARAMETER")
     private fun loadDefaultConfigs(roomId: String) {
         // Guests skip loading these configs.
-        if (NimManager.instance.isGuestLogin()) {
+        if (NimManager.getInstance().isGuestLogin()) {
             return
         }
 
@@ -1098,7 +1098,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * the load.
      */
     private fun initProtectedLoad() {
-        if (NimManager.instance.isGuestLogin()) {
+        if (NimManager.getInstance().isGuestLogin()) {
             chartReceiverModel.loadHistory()
             return
         }
@@ -1143,8 +1143,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * observers are registered only once both models exist. Mute state is applied last.
      */
     private fun initChatModels(list: EnterChartBean.DataList, fromSwitch: Boolean = false) {
-        NimManager.instance.setRoomId(list.roomId)
-        NimManager.instance.setRoomName(list.roomName ?: "")
+        NimManager.getInstance().roomId = list.roomId
+        NimManager.getInstance().roomName = list.roomName ?: ""
         chartRoomType = ChartRoomTypeFactory.create(list.sessionType)
         chartInputModel = ChartInputModel(list.tid, list.accid, mBinding, this, chartRoomViewModel, list, list.sessionType)
         chartReceiverModel = ChartReceiverModel(
@@ -1158,7 +1158,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             chartRoomType,
             aitPriority,
             list.sessionType,
-            NimManager.instance.isGuestLogin(),
+            NimManager.getInstance().isGuestLogin(),
             list,
             fromSwitch
         )

@@ -15,7 +15,7 @@ fun reportGroupPageview(
             roomId,
             roomName ?: "",
             mute,
-            NimManager.instance.isKeepAlive,
+            NimManager.getInstance().isKeepAlive(),
             PreEnterRoomInfo.getPostEnterTypeName(fragment.enterModelOf)
         )
     }

@@ -14,7 +14,7 @@ import com.norteria.yiyuan.R
  */
 suspend fun sendChatMessage(message: IMMessage, fragment: ChatRoomFragment) {
     // If the future is null, no callback is set, so nothing is cached, reported or shown.
-    val future = NimManager.instance.sendMessageAndAwait(message)
+    val future = NimManager.getInstance().sendMessageAndAwait(message)
     future?.setCallback(object : RequestCallback<Void?> {
 
         override fun onSuccess(param: Void?) {
@@ -26,7 +26,7 @@ suspend fun sendChatMessage(message: IMMessage, fragment: ChatRoomFragment) {
                 // Non-image messages, or images without a URL, report an empty string.
                 imageUrl = msgAttachment.url ?: ""
             }
-            NimManager.instance.apply {
+            NimManager.getInstance().apply {
                 EventReporter.trackImageUploadSent(account, teamId, imageUrl)
             }
         }

@@ -612,7 +612,7 @@ class ChatActivityBar @JvmOverloads constructor(
         if (item == null) return
         NimManager.getInstance().apply {
             EventReporter.reportRedEnvelopeClick(
-                tid,
+                teamId,
                 roomName,
                 item.type,
                 item.status,
@@ -643,7 +643,7 @@ class ChatActivityBar @JvmOverloads constructor(
             {
                 NimManager.getInstance().apply {
                     EventReporter.reportRedEnvelopeRemindClick(
-                        tid,
+                        teamId,
                         roomName,
                         item.id,
                         item.pollingId,

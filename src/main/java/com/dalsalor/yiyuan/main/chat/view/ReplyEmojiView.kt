@@ -79,7 +79,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
 
     private fun setupMoreOperation(bean: MoreOperationBean, moreClick: MessageActionCallback) {
         binding.moreClick = moreClick
-        val manager = NimManager.getInstance().getCommunityManagerBean()
+        val manager = NimManager.getInstance().communityManagerBean
         if (manager != null) {
             // Auth code 3 can only turn showRevoke on, never off. Code 1 controls showShutUp and
             // code 2 controls showKitIcon. An empty code list clears those two, and a null manager

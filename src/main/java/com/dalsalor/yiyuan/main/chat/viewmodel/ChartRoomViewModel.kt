@@ -545,8 +545,8 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
 
                     NimManager.getInstance().run {
                         EventReporter.reportImGameCardExposure(
-                            this.getRoomId(),
-                            this.getRoomName(),
+                            this.roomId,
+                            this.roomName,
                             data.gameId?.toInt()?:-1,
                         data.gameName)
                     }

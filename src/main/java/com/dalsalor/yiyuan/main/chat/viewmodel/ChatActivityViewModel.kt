@@ -369,8 +369,8 @@ class ChatActivityViewModel : BaseViewModel() {
             ActionButtonState.REMIND -> {
                 remindRedEnvelopeData.postValue(data)
                 NimManager.getInstance().apply {
-                    EventReporter.reportRedEnvelopeRemind(chatRoomId,
-                        chatRoomName,
+                    EventReporter.reportRedEnvelopeRemind(roomId,
+                        roomName,
                         data.type,
                         data.id,
                         data.pollingId)
@@ -382,7 +382,7 @@ class ChatActivityViewModel : BaseViewModel() {
                 // received value.
                 redEnvelopeData.postValue(data.copy(received = 1))
                 NimManager.getInstance().apply {
-                    EventReporter.reportRedEnvelopeReceiveClick(chatRoomId, chatRoomName, data.type, data.id,
+                    EventReporter.reportRedEnvelopeReceiveClick(roomId, roomName, data.type, data.id,
                         data.pollingId)
                 }
             }
@@ -404,10 +404,10 @@ class ChatActivityViewModel : BaseViewModel() {
                 EventReporter.reportGameReserveClick(
                     data.imGoodGameVo?.gameId ?: 0,
                     data.imGoodGameVo?.gameName ?: "",
-                    NimManager.getInstance().chatRoomId,
+                    NimManager.getInstance().roomId,
                     "1",
                     "10",
-                    NimManager.getInstance().chatRoomName,
+                    NimManager.getInstance().roomName,
                     data.imGoodGameVo?.gameOs ?: ""
                 )
                 // The reservation request is skipped when the packet has no game info, though the
@@ -437,7 +437,7 @@ class ChatActivityViewModel : BaseViewModel() {
     private fun callNotifyRedEnvelope(bean: RedEnvelopeBean) {
         NimManager.getInstance().apply {
             EventReporter.reportRedEnvelopeRemindResult(teamId,
-                chatRoomName,
+                roomName,
                 bean.id,
                 bean.pollingId,
                 true)
@@ -446,8 +446,8 @@ class ChatActivityViewModel : BaseViewModel() {
 
     private fun reportActivityState(bean: GetImGameDetailBean, result: Boolean) {
         NimManager.getInstance().apply {
-            EventReporter.reportShortcutBarPopupClick(chatRoomId,
-                chatRoomName,
+            EventReporter.reportShortcutBarPopupClick(roomId,
+                roomName,
                 bean.activityName ?: "",
                 true,
                 "${bean.gameId?.toInt() ?: 0}",
@@ -463,7 +463,7 @@ class ChatActivityViewModel : BaseViewModel() {
     private fun sendActivityStatus(bean: NimQuickBean, applyYesterDay: Boolean = true, result: Boolean? = null) {
         NimManager.getInstance().apply {
             EventReporter.reportShortcutBarSignupClick(teamId,
-                chatRoomName,
+                roomName,
                 bean.activityTitle,
                 applyYesterDay,
                 result)

@@ -30,7 +30,7 @@ class HeadTopicViewHolder(private val comment: SwapCommentBean?, val binding: It
     fun joinCircleChat() {
         comment?.let{
             NimManager.getInstance().setRoomInfo(it.circleId, it.circleName)
-            NimManager.getInstance().setWikiGame(it.gameId, "")
+            NimManager.getInstance().setGameInfo(it.gameId, "")
         }
     }
 

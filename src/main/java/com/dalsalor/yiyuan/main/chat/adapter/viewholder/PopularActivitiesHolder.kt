@@ -47,8 +47,8 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
 
             //统计
             EventReporter.reportImActivityClick(
-                NimManager.INSTANCE.roomId,
-                NimManager.INSTANCE.roomName,
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 bean.id
             )
         }
@@ -71,8 +71,8 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
     private fun createTrackData(position: Int): TrackData {
         return TrackData.FACTORY.create()
             .newTracker()
-            .withRoomName(NimManager.INSTANCE.roomName)
-            .withId(NimManager.INSTANCE.roomId)
+            .withRoomName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
             .withIndex(position)
     }
 

@@ -28,11 +28,11 @@ class RedEnvelopeClickableSpan(val activity: ComponentActivity, val message: IMM
         // The tid from NimManager takes priority. The message's sessionId is used only when tid is
         // null.
         RedEnvelopeDetailsActivity.start(activity,
-            NimManager.INSTANCE.tid ?: message.sessionId,
+            NimManager.getInstance().teamId ?: message.sessionId,
             attachment.hbId!!,
             attachment.pollingId!!)
-        EventReporter.reportRedEnvelopeReceive(NimManager.INSTANCE.tid ?: message.sessionId,
-            NimManager.INSTANCE.roomName,attachment.hbId,attachment.pollingId)
+        EventReporter.reportRedEnvelopeReceive(NimManager.getInstance().teamId ?: message.sessionId,
+            NimManager.getInstance().roomName,attachment.hbId,attachment.pollingId)
     }
 
 }

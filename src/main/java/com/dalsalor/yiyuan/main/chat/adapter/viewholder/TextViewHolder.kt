@@ -186,8 +186,8 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) :
                 AffirmCreatePostDialog(context = context, message, ResetCallback(holder))
             affirmDialog.show()
             EventReporter.reportMessageQuickPostClick(
-                NimManager.instance().roomId,
-                NimManager.instance().roomName,
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 message.uuid
             )
         }

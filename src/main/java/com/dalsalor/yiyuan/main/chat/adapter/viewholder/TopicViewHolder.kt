@@ -112,7 +112,7 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) :
     fun buildTrackData(): TrackData {
         return TrackData.FACTORY.newTracker()
             .build()
-            .withRoomName(NimManager.instance().roomName)
-            .withId(NimManager.instance().roomId)
+            .withRoomName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 }

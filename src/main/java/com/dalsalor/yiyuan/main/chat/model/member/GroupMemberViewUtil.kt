@@ -36,7 +36,7 @@ class GroupMemberViewUtil {
      * Null when no query is given.
      */
     suspend fun getTeamMembers(queryType: TeamMemberQuery?): List<TeamMemberInfo>? =
-        queryType?.queryMembers(NimManager.getInstance().getTeamId())
+        queryType?.queryMembers(NimManager.getInstance().teamId)
 
     companion object {
         // One shared instance, built on first use.

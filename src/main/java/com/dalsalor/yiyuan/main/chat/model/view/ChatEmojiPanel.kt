@@ -38,8 +38,8 @@ class ChatEmojiPanel(
      * Room id and name are read once when the panel is built. Later room changes do not reach the
      * reported events.
      */
-    private val eventCategory = NimManager.instance.roomId
-    private val eventName = NimManager.instance.roomName
+    private val eventCategory = NimManager.getInstance().roomId
+    private val eventName = NimManager.getInstance().roomName
     
     // 表情面板中的各个View
     private val emojiContainer get() = nimChartEmojiBinding.emojiContainer
