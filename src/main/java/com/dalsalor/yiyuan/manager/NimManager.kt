@@ -83,6 +83,7 @@ class NimManager private constructor() {
         private set
 
     /** 登录后数据同步是否完成 */
+    @Volatile
     private var firstSync = false
 
     /** 等待数据同步完成的挂起列表 */
