@@ -6,15 +6,21 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.nbc.acsdk.core.Slot;
+import com.nbc.acsdk.core.StreamSample;
 import com.nbc.acsdk.widget.PlayerFragment;
 
 import org.json.JSONObject;
 
 import base.core.media.player.NativePlayer;
+import client.core.device.SystemServices;
+import cloud.brironor.sdk.player.PlayerDaemon;
+import cloud.brironor.sdk.player.PlayerListener;
+import cloud.brironor.sdk.player.SessionInfo;
+import tsch.new_.sq.callback.TextResultListener;
 
 /**
- * The cloud-app client API of the SDK: one session on the player fragment, run by the native
- * player. Session results reach the Callback on the main thread.
+ * The cloud-app client API of the SDK: one session on the player fragment, run by the
+ * PlayerDaemon. Session results reach the Callback on the main thread.
  */
 public final class CloudAppClient {
     // Events the session sends to the native player.
@@ -60,23 +66,77 @@ public final class CloudAppClient {
         callback = cb;
     }
 
-    /** Starts the session; a launch the native player refuses (no token) is reported as error -1000. */
-    public static boolean start(PlayerFragment f, final Bundle args) {
-        fragment = f;
-        final boolean ok = NativePlayer.get().launch(args, main);
-        playing = ok;
+    /** The player of the session; its events reach the Callback. */
+    public static final PlayerDaemon daemon = new PlayerDaemon();
+
+    private static void post(java.util.function.Consumer<Callback> event) {
         main.post(() -> {
             Callback cb = callback;
-            if (cb == null) {
-                return;
-            }
-            if (ok) {
-                cb.onStarted(0, null, args);
-            } else {
-                cb.onError(-1000, "invalid params", args);
+            if (cb != null) {
+                event.accept(cb);
             }
         });
-        return ok;
+    }
+
+    public static final PlayerListener playerListener = new PlayerListener() {
+        public void onInitialized() {
+            post(Callback::onConnected);
+        }
+
+        public void onRenderStart() {
+        }
+
+        public void onPaused() {
+        }
+
+        public void onTerminated() {
+            playing = false;
+            post(Callback::onClosed);
+        }
+
+        public void onError(int code, String message) {
+            playing = false;
+            post(cb -> cb.onError(code, message, null));
+        }
+
+        public void onDisplayChanged(int orientation) {
+        }
+
+        public void onStreamSample(int type, StreamSample sample) {
+        }
+
+        public void onBuffering(boolean buffering) {
+        }
+
+        public void onTextMessage(SessionInfo info) {
+            post(cb -> cb.onReceiveMsg(info.text));
+        }
+
+        public void requestPermission(TextResultListener listener, String... permissions) {
+            SystemServices.requestPermissions(listener, permissions);
+        }
+    };
+
+    /**
+     * Starts the session on the player: set up, the fragment's view bound, launched. It is
+     * reported started once the player plays; a launch the player refuses comes back as onError.
+     */
+    public static boolean start(PlayerFragment f, final Bundle args) {
+        fragment = f;
+        daemon.setup(playerListener, null);
+        if (f != null && f.getView() != null) {
+            daemon.bindView(f.getView());
+        }
+        if (!daemon.launch(args)) {
+            return false;
+        }
+        daemon.playerHandler.post(() -> {
+            if (daemon.isPlaying()) {
+                playing = true;
+                post(cb -> cb.onStarted(0, null, args));
+            }
+        });
+        return true;
     }
 
     public static boolean join(PlayerFragment f, Bundle args) {
@@ -97,15 +157,12 @@ public final class CloudAppClient {
 
     /** Ends the session; with a keeping time set the cloud keeps it streaming that many seconds. */
     public static void stop() {
-        if (playing) {
-            playing = false;
-            NativePlayer.get().sendEvent(EVENT_CLOSE, keepingTime);
-            NativePlayer.get().reset();
-            main.post(() -> {
-                if (callback != null) {
-                    callback.onClosed();
-                }
-            });
+        boolean wasPlaying = playing;
+        playing = false;
+        NativePlayer.get().sendEvent(EVENT_CLOSE, keepingTime);
+        daemon.close();
+        if (wasPlaying) {
+            post(Callback::onClosed);
         }
     }
 

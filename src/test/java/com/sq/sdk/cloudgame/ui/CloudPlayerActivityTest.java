@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,11 +41,22 @@ import base.core.media.player.NativePlayer;
 public class CloudPlayerActivityTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        CloudAppClient.stop();
+        playerThreadDone();
         GameManager.getInstance().release();
     }
 
-    private CloudPlayerActivity open(String token) {
+    /** Waits until the session's player thread has handled everything posted so far. */
+    private static void playerThreadDone() throws InterruptedException {
+        if (CloudAppClient.daemon.playerHandler != null) {
+            CountDownLatch latch = new CountDownLatch(1);
+            CloudAppClient.daemon.playerHandler.post(latch::countDown);
+            assertTrue(latch.await(5, TimeUnit.SECONDS));
+        }
+    }
+
+    private CloudPlayerActivity open(String token) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CloudSdk.getInstance().launch(host, new GameConfig("key-1", token, "com.game.one"));
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -51,15 +64,17 @@ public class CloudPlayerActivityTest {
         ActivityController<CloudPlayerActivity> c = Robolectric.buildActivity(CloudPlayerActivity.class, started).setup();
         // The session connects after the first layout; its start is posted back to the screen.
         c.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        playerThreadDone();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return c.get();
     }
 
     @Test
-    public void launchOpensThePlayerScreenAndStartsTheSession() {
+    public void launchOpensThePlayerScreenAndStartsTheSession() throws Exception {
         CloudPlayerActivity screen = open("tok-1");
 
         assertTrue(CloudAppClient.isPlaying());
+        assertTrue(CloudAppClient.daemon.isPlaying());
         assertEquals("tok-1", NativePlayer.get().getSlot().token);
         assertNotNull(screen.playerFragment);
         assertFalse(screen.loadingView.isLoading());
@@ -77,7 +92,7 @@ public class CloudPlayerActivityTest {
     }
 
     @Test
-    public void aSessionWithoutTokenShowsTheErrorDialog() {
+    public void aSessionWithoutTokenShowsTheErrorDialog() throws Exception {
         CloudPlayerActivity screen = open(null);
         assertFalse(CloudAppClient.isPlaying());
         assertTrue(screen.currentDialog.isShowing());
