@@ -57,11 +57,11 @@ final class Backend {
 
     Backend(String baseUrl) {
         this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
-        for (JsonElement e : load("games.json").getAsJsonArray()) games.add(e.getAsJsonObject());
-        for (JsonElement e : load("tags.json").getAsJsonArray()) tags.add(e.getAsJsonObject());
-        for (JsonElement e : load("users.json").getAsJsonArray()) users.add(e.getAsJsonObject());
-        for (JsonElement e : load("posts.json").getAsJsonArray()) posts.add(e.getAsJsonObject());
-        for (JsonElement e : load("comments.json").getAsJsonArray()) comments.add(e.getAsJsonObject());
+        for (JsonElement e : items("games.json")) games.add(e.getAsJsonObject());
+        for (JsonElement e : items("tags.json")) tags.add(e.getAsJsonObject());
+        for (JsonElement e : items("users.json")) users.add(e.getAsJsonObject());
+        for (JsonElement e : items("posts.json")) posts.add(e.getAsJsonObject());
+        for (JsonElement e : items("comments.json")) comments.add(e.getAsJsonObject());
         responses = load("responses.json").getAsJsonObject();
         settings = load("settings.json").getAsJsonObject();
         for (String line : text("known.tsv").split("\n")) {
@@ -78,7 +78,7 @@ final class Backend {
         if (path.startsWith("appapi/")) path = path.substring("appapi/".length());
         JsonObject handled = handle(path, p);
         if (handled != null) return Reply.json(handled);
-        if (responses.has(path)) return Reply.json(responses.getAsJsonObject(path).deepCopy());
+        if (responses.has(path) && !path.startsWith("_")) return Reply.json(responses.getAsJsonObject(path).deepCopy());
         String kind = known.get(path);
         if (kind != null) return Reply.json(empty(kind));
         return Reply.json(error(404, "no such endpoint: " + path));
@@ -191,7 +191,7 @@ final class Backend {
 
     private JsonObject setting(Map<String, String> p) {
         String code = p.getOrDefault("code", "");
-        if (settings.has(code)) return ok("data", settings.get(code).deepCopy());
+        if (settings.has(code) && !code.startsWith("_")) return ok("data", settings.get(code).deepCopy());
         JsonObject r = ok();
         r.add("data", JsonNull.INSTANCE);
         return r;
@@ -1150,6 +1150,11 @@ final class Backend {
     }
 
     // ---------------------------------------------------------------- data files
+
+    /** The "items" list of a data file (each file's "_about" says what it holds). */
+    private JsonArray items(String name) {
+        return load(name).getAsJsonObject().getAsJsonArray("items");
+    }
 
     private JsonElement load(String name) {
         return JsonParser.parseString(text(name).replace("{{base}}", base));
