@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalsalor.yiyuan.R
 
-class OrderDirectionLayout @JvmOverloads constructor(
+open class OrderDirectionLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
