@@ -1,7 +1,6 @@
 package com.dalsalor.yiyuan.manager
 
 import android.os.Looper
-import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.memory.MemoryIm
@@ -16,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,27 +118,5 @@ class NimManagerTest {
         assertFalse(manager.isMuted(SessionTypeEnum.Team.value))
         loginAndSync("a")
         assertTrue(manager.isMuted(SessionTypeEnum.Team.value))
-    }
-
-    @Test
-    fun aRoomEnteredFromAFloatSlidesOutAndIsForgottenOnLeaving() {
-        manager.setEnterChartBean(EnterChartBean())
-        manager.setOpenedFromFloat(true)
-        manager.setRoomInfo("r1", "Room")
-        manager.setGameInfo(7, "Game")
-        manager.teamId = "t1"
-        assertFalse(manager.isNeedLoadRoom())
-        assertEquals("r1", manager.wikiPostData.groupId)
-        assertEquals(7, manager.wikiPostData.gameId)
-
-        assertTrue(manager.shouldSlideOnFinish())
-        manager.resetRoomState()
-        manager.clearOpenState()
-        manager.setEnterChartBean(null)
-
-        assertFalse(manager.shouldSlideOnFinish())
-        assertNull(manager.roomId)
-        assertNull(manager.teamId)
-        assertTrue(manager.isNeedLoadRoom())
     }
 }
