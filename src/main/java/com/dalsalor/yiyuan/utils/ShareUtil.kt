@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.simple.eventbus.EventBus
-import qsch.sq.break_.ixdevia.sq
-import qsch.sq.catch_.ixdevia_2
+import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.disposables.Disposable as ixdevia_2
 import app.ui.common.callback.CommunityManagerCallback
 import app.ui.common.callback.CommunityStatusCallback
 import tsch.stech.qtech.util.ActivityStack
@@ -335,7 +335,7 @@ class ShareUtil {
 
         disposable = BTApp.instances.httpServer
             .getShareContent(BasePresenter.signParams(params))
-            .observeOn(sq.sq())
+            .observeOn(sq.mainThread())
             .compose(RxUtils.dataModelTransformer)
             .subscribe({
                 cont.resume(it)

@@ -1,8 +1,7 @@
 package tsch.stech.qtech.util
 
 import com.dalsalor.yiyuan.utils.RxBus
-import qsch.sq.catch_.ixdevia_2
-
+import io.reactivex.disposables.Disposable as ixdevia_2
 /**
  * Registers the disposable with RxBus, keyed by this receiver.
  */

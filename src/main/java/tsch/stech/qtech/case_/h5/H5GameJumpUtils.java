@@ -31,7 +31,7 @@ import java.util.HashMap;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import qsch.sq.break_.ixdevia.sq;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tsch.stech.qtech.util.ActivityStack;
 import tsch.stech.qtech.util.LogUtils;
@@ -253,7 +253,7 @@ public class H5GameJumpUtils {
     public final void refreshUserInfo() {
         // Errors are ignored. On failure, pendingJump stays set for a later resume.
         BTApp.getInstances().getHttpServer().fetchUserInfo(BasePresenter.buildParams(new HashMap<>()))
-                .observeOn(sq.sq())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUserDataLoaded, throwable -> {});
     }
 
@@ -283,7 +283,7 @@ public class H5GameJumpUtils {
     @Subscriber(tag = "change_realname", mode = ThreadMode.MAIN)
     private void authResult(String data) {
         BTApp.getInstances().getHttpServer().fetchUserInfo(BasePresenter.buildParams(new HashMap<>()))
-                .observeOn(sq.sq())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAuthUserLoaded, throwable -> {});
     }
 

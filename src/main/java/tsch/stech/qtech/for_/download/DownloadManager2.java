@@ -14,8 +14,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import qsch.sq.final_.qech_2;
-import qsch.sq.public_.sq;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import app.sdk.core.feature.download.listener.DownloadListener;
 import tsch.stech.qtech.util.AppLogUtil;
@@ -218,13 +218,13 @@ public class DownloadManager2 implements DownloadListener {
 
                 if (repository != null) {
                     repository.update(task).subscribeOn(sq.stech())
-                            .observeOn(sq.qtech())
-                            .subscribe(new qech_2<DownloadEntity>() {
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
 
                                 }
-                            }, new qech_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.Instance.report(throwable);
@@ -252,13 +252,13 @@ public class DownloadManager2 implements DownloadListener {
         if (repository != null) {
             repository.insert(entity)
                     .subscribeOn(sq.stech())
-                    .observeOn(sq.qtech())
-                    .subscribe(new qech_2<Integer>() {
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
 
                         }
-                    }, new qech_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CrashReporter.Instance.report(throwable);
@@ -278,12 +278,12 @@ public class DownloadManager2 implements DownloadListener {
                 task.setStatus(status);
                 if (repository != null) {
                     repository.update(task).subscribeOn(sq.stech())
-                            .observeOn(sq.qtech())
-                            .subscribe(new qech_2<DownloadEntity>() {
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
                                 }
-                            }, new qech_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.Instance.report(throwable);
@@ -305,12 +305,12 @@ public class DownloadManager2 implements DownloadListener {
             if (task.getStatus() == 1) {
                 task.setStatus(14);
                 repository.update(task).subscribeOn(sq.stech())
-                        .observeOn(sq.qtech())
-                        .subscribe(new qech_2<DownloadEntity>() {
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {
                             }
-                        }, new qech_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.Instance.report(throwable);
@@ -335,12 +335,12 @@ public class DownloadManager2 implements DownloadListener {
                 DownloadTask task1 = new DownloadTask(task.getUrl(), task.getKey(), task.getPlatformId(), task.getGameId(), task.getMd5());
                 DownloadManager.getInstance(context).enqueue(task1);
                 repository.update(task).subscribeOn(sq.stech())
-                        .observeOn(sq.qtech())
-                        .subscribe(new qech_2<DownloadEntity>() {
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {
                             }
-                        }, new qech_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.Instance.report(throwable);
@@ -360,12 +360,12 @@ public class DownloadManager2 implements DownloadListener {
                 task.setStatus(7);
                 if (repository != null) {
                     repository.update(task).subscribeOn(sq.stech())
-                            .observeOn(sq.qtech())
-                            .subscribe(new qech_2<DownloadEntity>() {
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
                                 }
-                            }, new qech_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.Instance.report(throwable);
@@ -391,12 +391,12 @@ public class DownloadManager2 implements DownloadListener {
                     task.setStatus(1);
 
                     repository.update(task).subscribeOn(sq.stech())
-                            .observeOn(sq.qtech())
-                            .subscribe(new qech_2<DownloadEntity>() {
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
                                 }
-                            }, new qech_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.Instance.report(throwable);
@@ -414,12 +414,12 @@ public class DownloadManager2 implements DownloadListener {
     public void updateTask(DownloadEntity task) {
         if (repository != null) {
             repository.update(task).subscribeOn(sq.stech())
-                    .observeOn(sq.qtech())
-                    .subscribe(new qech_2<DownloadEntity>() {
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
                         }
-                    }, new qech_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             CrashReporter.Instance.report(throwable);
@@ -441,13 +441,13 @@ public class DownloadManager2 implements DownloadListener {
             if (pid.equals(entity.getKey())) {
                 iterator.remove();
                 repository.delete(entity).subscribeOn(sq.stech())
-                        .observeOn(sq.qtech())
-                        .subscribe(new qech_2<Boolean>() {
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 AppLogUtil.log(tag, "delete " + aBoolean);
                             }
-                        }, new qech_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.Instance.report(throwable);
@@ -469,13 +469,13 @@ public class DownloadManager2 implements DownloadListener {
                 task.setStatus(3);
                 if (repository != null) {
                     repository.update(task).subscribeOn(sq.stech())
-                            .observeOn(sq.qtech())
-                            .subscribe(new qech_2<DownloadEntity>() {
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
                                 public void accept(DownloadEntity downloadEntity) throws Exception {
 
                                 }
-                            }, new qech_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     CrashReporter.Instance.report(throwable);
@@ -503,12 +503,12 @@ public class DownloadManager2 implements DownloadListener {
                 // Whatever status was passed in, the record ends at 1.
                 task.setStatus(1);
                 repository.update(task).subscribeOn(sq.stech())
-                        .observeOn(sq.qtech())
-                        .subscribe(new qech_2<DownloadEntity>() {
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {
                             }
-                        }, new qech_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.Instance.report(throwable);
@@ -533,12 +533,12 @@ public class DownloadManager2 implements DownloadListener {
                 task.setStatus(2);
                 task.setPath(file.getAbsolutePath());
                 repository.update(task).subscribeOn(sq.stech())
-                        .observeOn(sq.qtech())
-                        .subscribe(new qech_2<DownloadEntity>() {
+                        .observeOn(Schedulers.io())
+                        .subscribe(new Consumer<DownloadEntity>() {
                             @Override
                             public void accept(DownloadEntity downloadEntity) throws Exception {
                             }
-                        }, new qech_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 CrashReporter.Instance.report(throwable);

@@ -9,10 +9,12 @@ import com.dalsalor.yiyuan.base.BasePresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.catch_.ixdevia_2;
+import io.reactivex.disposables.Disposable;
 
 import tsch.stech.qtech.visibility.ApiResponse2;
 import app.client.core.ui.welfare.view.ApplyAgainView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
 
@@ -33,16 +35,16 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
         map.put("orderId",orderId);
         // A repeat call disposes the request still pending under the same key, so only the latest
         // result reaches the view.
-        ixdevia_2 latest = disposables.get("activity/applyAgain");
+        Disposable latest = disposables.get("activity/applyAgain");
         if (latest != null && !latest.isDisposed()) {
             latest.dispose();
         }
-        ixdevia_2 disposable = ((BaseActivity)this.view)
+        Disposable disposable = ((BaseActivity)this.view)
                 .getApplicationContext()
                 .getHttpServer()
                 .applyAgain(BasePresenter.buildParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> onApplyAgainResult(view,intent, result), throwable -> onApplyAgainError(throwable));
         disposables.put("activity/applyAgain",disposable);
     }

@@ -11,10 +11,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import qsch.sq.catch_.ixdevia_2;
+import io.reactivex.disposables.Disposable;
 
 import tsch.stech.qtech.visibility.ApiResponse2;
 import app.client.core.ui.welfare.view.ChoiceAwardView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each request keeps its subscription in disposables under a fixed key, so calling it again
@@ -35,17 +37,17 @@ public class ChoiceAwardPresenter extends BasePresenter<ChoiceAwardView> {
         map.put("orderId",orderId);
         // This key is shared with submitChoiceAward, so starting either call cancels a pending
         // call of the other.
-        ixdevia_2 latest = disposables.get("activity/choiceAward");
+        Disposable latest = disposables.get("activity/choiceAward");
         if (latest != null && !latest.isDisposed()) {
             latest.dispose();
         }
         // Throws ClassCastException if view is not a BaseActivity, and NullPointerException if
         // setView was never called.
-        ixdevia_2 disposable = ((BaseActivity)view).getApplicationContext()
+        Disposable disposable = ((BaseActivity)view).getApplicationContext()
                 .getHttpServer()
                 .applyAgain(BasePresenter.buildParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(data -> onCheckAgainResult(data), throwable -> onCheckAgainFailure(throwable));
         disposables.put("activity/choiceAward",disposable);
     }
@@ -62,17 +64,17 @@ public class ChoiceAwardPresenter extends BasePresenter<ChoiceAwardView> {
         map.put("connectActivityId",connectActivityId);
         map.put("activityType",activityType);
 
-        ixdevia_2 latest = disposables.get("activity/choiceAward");
+        Disposable latest = disposables.get("activity/choiceAward");
         if (latest != null && !latest.isDisposed()) {
             latest.dispose();
         }
         // The request goes through buildBody, while requestChoiceAward and requestApplyDetail use
         // buildParams.
-        ixdevia_2 disposable = ((BaseActivity)view).getApplicationContext()
+        Disposable disposable = ((BaseActivity)view).getApplicationContext()
                 .getHttpServer()
                 .choiceAward(BasePresenter.buildBody(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(data -> onChoiceAwardResult(data), throwable -> onChoiceAwardFailure(throwable));
         disposables.put("activity/choiceAward",disposable);
 
@@ -84,15 +86,15 @@ public class ChoiceAwardPresenter extends BasePresenter<ChoiceAwardView> {
     public void requestApplyDetail(int applyResultId) {
         Map<String,Object> map = new HashMap<>();
         map.put("applyResultId",applyResultId);
-        ixdevia_2 latest = disposables.get("activity/applyDetail");
+        Disposable latest = disposables.get("activity/applyDetail");
         if (latest != null && !latest.isDisposed()) {
             latest.dispose();
         }
-        ixdevia_2 disposable = ((BaseActivity)view).getApplicationContext()
+        Disposable disposable = ((BaseActivity)view).getApplicationContext()
                 .getHttpServer()
                 .applyDetail(BasePresenter.buildParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(data -> onApplyDetailResult(data), throwable -> onApplyDetailFailure(throwable));
         disposables.put("activity/applyDetail",disposable);
     }
@@ -106,15 +108,15 @@ public class ChoiceAwardPresenter extends BasePresenter<ChoiceAwardView> {
         map.put("connectActivityId", params.getConnectActivityId());
         map.put("applyResultId", params.getApplyResultId());
         map.put("activityType", params.getActivityType());
-        ixdevia_2 latest = disposables.get("activity/choiceAwardV2");
+        Disposable latest = disposables.get("activity/choiceAwardV2");
         // Uses RxUtils for the cancel step instead of the inline null and isDisposed check used by
         // the other requests.
         RxUtils.instance.disposeSafely(latest);
-        ixdevia_2 disposable = ((BaseActivity) view).getApplicationContext()
+        Disposable disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .choiceAwardV2(BasePresenter.buildBody(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(apiResponse2 -> onChoiceAwardV2Success(apiResponse2), throwable -> onChoiceAwardV2Error(throwable));
         disposables.put("activity/choiceAwardV2", disposable);
     }

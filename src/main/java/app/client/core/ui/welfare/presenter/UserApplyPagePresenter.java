@@ -7,9 +7,11 @@ import com.dalsalor.yiyuan.bean.welfare.RebateListResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.catch_.ixdevia_2;
+import io.reactivex.disposables.Disposable;
 
 import app.client.core.ui.welfare.view.UserApplyPageView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserApplyPagePresenter extends BasePresenter<UserApplyPageView> {
     public UserApplyPageView               view;
@@ -26,16 +28,16 @@ public class UserApplyPagePresenter extends BasePresenter<UserApplyPageView> {
 
         // A new load cancels a pending one, so an older page that arrives late never reaches the
         // view.
-        ixdevia_2 latest = disposables.get("activity/userApplyPage");
+        Disposable latest = disposables.get("activity/userApplyPage");
         if (null != latest && !latest.isDisposed()) {
             latest.dispose();
         }
 
         // view must be a BaseFragment, or the cast throws ClassCastException.
-        ixdevia_2 disposable = ((BaseFragment) view).getApp().getHttpServer()
+        Disposable disposable = ((BaseFragment) view).getApp().getHttpServer()
                 .userApplyPage(BasePresenter.buildParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> onUserApplyPageResult(pageNo, result),
                         e -> onUserApplyPageError(e));
 

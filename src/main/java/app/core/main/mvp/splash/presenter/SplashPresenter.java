@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import qsch.sq.catch_.ixdevia_2;
+import io.reactivex.disposables.Disposable;
 
 import tsch.stech.qtech.visibility.ApiResponse2;
 import tsch.stech.qtech.for_.case_.qsch.SplashView;
@@ -38,6 +38,8 @@ import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.PrefStore;
 import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Splash screen presenter. Each tracked request keeps its disposable in requests under its
@@ -106,14 +108,14 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         params.put("packageName", "com.example.app");
 
         // Disposing the pending request first means only the latest response reaches the view.
-        ixdevia_2 oldDisabled = requests.get("version/ysversion");
+        Disposable oldDisabled = requests.get("version/ysversion");
         RxUtils.Companion.disposeSafely(oldDisabled);
 
         RequestBody requestBody = toRequestBody(params);
         // The view must be a BaseActivity; any other implementation throws ClassCastException
         // here.
-        ixdevia_2 disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getProtocolVersion(requestBody)
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribe(this::onProtocolSuccess, this::onProtocolError);
+        Disposable disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getProtocolVersion(requestBody)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onProtocolSuccess, this::onProtocolError);
         requests.put("version/ysversion", disposable);
     }
 
@@ -125,15 +127,15 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         params.put("screentools", screensize);
         params.put("interaction", 1);
 
-        ixdevia_2 disposable = requests.get("screen/getscreen");
+        Disposable disposable = requests.get("screen/getscreen");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer()
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .getScreen(buildQueryParams(params))
                 .compose(RxUtils.Companion.dataModelTransformer())
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(adData -> onScreenSuccess(adData), e -> onScreenError(e));
         requests.put("screen/getscreen", d);
     }
@@ -153,7 +155,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             // four attempts.
             BTApp.getInstances().getHttpServer().getSpreadChannel(buildQueryParams(params))
                     .retry(3)
-                    .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(dataModel -> onChannelResult(spreadChannel, dataModel), e -> onChannelError(spreadChannel, e));
         }
     }
@@ -252,14 +254,14 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         params.put("eventType", 1);
         params.put("sdkType", "toutiao");
 
-        ixdevia_2 disposable = requests.get("spread/reportsdkevent");
+        Disposable disposable = requests.get("spread/reportsdkevent");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer()
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .reportSdkEvent(buildPostParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onSdkEventReported, CrashReporter::report);
         requests.put("spread/reportsdkevent", d);
     }

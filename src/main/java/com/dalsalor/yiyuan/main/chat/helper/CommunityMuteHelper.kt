@@ -13,8 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import common.base.kit.rx.error.LifecycleSubscriber
 import tsch.stech.sq.analytics.ToastUtil
 import java.lang.ref.WeakReference
-import qsch.sq.break_.ixdevia.sq
-
+import io.reactivex.android.schedulers.AndroidSchedulers as sq
 /**
  *
  * 描述：聊天禁言
@@ -64,7 +63,7 @@ object CommunityMuteHelper {
         val map = hashMapOf<String, Any>("code" to "cf60d1e019cf480a9c24de483cebba1b")
         BTApp.getInstances().getHttpServer()
             .getMuteTimeList(BasePresenter.setGetParams(map))
-            .observeOn(sq.sq())
+            .observeOn(sq.mainThread())
             .subscribe(
                 LifecycleSubscriber<BaseDataModel<ArrayList<MuteTimeBean>>>(owner.lifecycle).apply {
                     setOnNext { data ->
@@ -113,7 +112,7 @@ object CommunityMuteHelper {
         )
         BTApp.getInstances().getHttpServer()
             .setCommentMute(BasePresenter.setPostParams(paramsMap))
-            .observeOn(sq.sq())
+            .observeOn(sq.mainThread())
             .subscribe(
                 LifecycleSubscriber<BaseDataModel<Any>>(ownerLifecycle).apply {
                     setOnNext { result ->

@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NimEmojiReplyManager {
 
@@ -106,7 +107,7 @@ class NimEmojiReplyManager {
         arg["nickname"] = nickname
         arg["speakAccId"] = speakAccId
         BTApp.getInstances().httpServer.postReplyEmoji(BasePresenter.buildParams(arg))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 continuation.resume(it)
             }, { throwable ->

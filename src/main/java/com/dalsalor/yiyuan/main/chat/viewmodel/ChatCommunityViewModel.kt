@@ -17,8 +17,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import qsch.sq.public_.sq
-
+import io.reactivex.schedulers.Schedulers as sq
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.StringUtils2
 import tsch.stech.qtech.visibility.ApiResponse2
@@ -161,7 +160,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
             .getHttpServer()
             .reportCommunityStatTime(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(sq.io())
             .subscribe({
                 subscriptionMap["community/appstat/time"] = null
                 AppLogUtil.log(

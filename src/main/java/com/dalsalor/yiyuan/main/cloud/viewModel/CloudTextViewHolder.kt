@@ -6,6 +6,8 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import app.ui.common.callback.cloud.CloudDevicesCallback
 import common.core.module.callback.cloud.GameInfoCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 云游戏逻辑处理
@@ -22,8 +24,8 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
             disposable.dispose()
         }
         subscriptionMap["game/getGameDetail"] = BTApp.getInstances().httpServer.getGameDetail(BasePresenter.buildParams(params))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech()).subscribe({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe({
                 // The entry is cleared on both success and error, so the next call finds no
                 // finished subscription to dispose.
                 subscriptionMap["game/getGameDetail"] = null
@@ -59,7 +61,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
         }
         subscriptionMap["suQiOnHook/getuserdevicelist"] =
             BTApp.getInstances().httpServer.getUserDeviceList(setGetParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["suQiOnHook/getuserdevicelist"] = null
                     if (it.isSuccess()) {

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import io.reactivex.schedulers.Schedulers
 
 class CommunityDetailViewModel : BaseVM<Any>() {
 
@@ -251,7 +252,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         if (subscription != null && !subscription.isDisposed) subscription.dispose()
         BTApp.getInstances().httpServer.getCommentReplyNestItem(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({ json ->
                 subscriptionMap["community/getCommentReplyNestItem"] = null
                 if (json != null && !json.isFail) updateCommentReplyNestItem(json.data)
@@ -513,7 +514,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         if (subscription != null && !subscription.isDisposed) subscription.dispose()
         BTApp.getInstances().httpServer.userBusinessCollect(
             setGetParams(map)
-        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(qsch.sq.public_.sq.qtech()).subscribe(
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 { json ->
                     subscriptionMap["community/userBusinessCollect"] = null
                     uploadCommunityDetailFollow(json)

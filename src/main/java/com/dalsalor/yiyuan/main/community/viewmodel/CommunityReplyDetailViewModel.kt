@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CommunityReplyDetailViewModel : BaseVM<Any>() {
 
@@ -121,8 +123,8 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         val subscription  = BTApp.getInstances()
             .httpServer
             .getCommentReplyNestItem(setGetParams(hashMap))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { baseDataModel ->
                     subscriptionMap["community/getCommentReplyNestItem"] = null
@@ -223,7 +225,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         val subscription = BTApp.getInstances()
             .httpServer
             .communityPraise(setPostParams(params))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     subscriptionMap["community/praise"] = null

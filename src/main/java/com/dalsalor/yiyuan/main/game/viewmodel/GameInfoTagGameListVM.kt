@@ -12,8 +12,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import qsch.sq.public_.sq
-
+import io.reactivex.schedulers.Schedulers as sq
 import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.qtech.visibility.ErrorCallback
 
@@ -45,7 +44,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         }
         val disposable = BTApp.getInstances().httpServer.getTagRankList(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(sq.io())
             .subscribe({
                 subscriptionMap["rankinglist/tag/list"] = null
                 rankList.value = it

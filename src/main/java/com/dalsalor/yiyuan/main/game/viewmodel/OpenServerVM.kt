@@ -8,6 +8,8 @@ import com.dalsalor.yiyuan.bean.details.OpenData
 import com.dalsalor.yiyuan.bean.details.OpenServerBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import tsch.stech.qtech.visibility.ErrorCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class OpenServerVM : BaseVM<OpenServerBean>() {
 
@@ -23,7 +25,7 @@ class OpenServerVM : BaseVM<OpenServerBean>() {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        subscriptionMap[key] = BTApp.getInstances().httpServer.getOpenServerList(setGetParams(params)).observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
+        subscriptionMap[key] = BTApp.getInstances().httpServer.getOpenServerList(setGetParams(params)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap[key] = null
                     // A null response is dropped without calling onError.

@@ -8,6 +8,8 @@ import com.dalsalor.yiyuan.bean.details.GameRelateResult
 import com.dalsalor.yiyuan.utils.TaskUtils
 import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.sq.analytics.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SubscribeVM : BaseVM<GameRelateResult>() {
 
@@ -34,7 +36,7 @@ class SubscribeVM : BaseVM<GameRelateResult>() {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        subscriptionMap[key] = BTApp.getInstances().httpServer.reserveGame(BasePresenter.toRequestBody(params)).observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
+        subscriptionMap[key] = BTApp.getInstances().httpServer.reserveGame(BasePresenter.toRequestBody(params)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({ (code, message, data) ->
                     subscriptionMap[key] = null
                     // A non-zero code shows the server message instead of posting to the LiveData.

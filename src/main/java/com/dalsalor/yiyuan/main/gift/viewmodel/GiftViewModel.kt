@@ -11,6 +11,8 @@ import com.dalsalor.yiyuan.bean.gift.GiftDetailBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.sq.analytics.EventReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every request cancels the earlier one stored under the same subscriptionMap key, so only the
@@ -39,8 +41,8 @@ class GiftViewModel : BaseVM<GiftBean>() {
 
         val d = BTApp.getInstances().httpServer
                 .getGiftDetail(setPostParams(paramsMap))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         { t: GiftDetailBean? ->
                             subscriptionMap["gift/getgiftdetail"] = null
@@ -71,8 +73,8 @@ class GiftViewModel : BaseVM<GiftBean>() {
 
         val d = BTApp.getInstances().httpServer
                 .getGameDetail(BasePresenter.createPostParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             subscriptionMap["game/getGameDetail"] = null
@@ -118,8 +120,8 @@ class GiftViewModel : BaseVM<GiftBean>() {
         RxUtils.instance.disposeSafely(disposable)
         val d = BTApp.getInstances().httpServer
                 .getGiftList(setPostParams(paramsMap))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             // Replies with a non-zero code are dropped and nothing is posted, so
@@ -152,8 +154,8 @@ class GiftViewModel : BaseVM<GiftBean>() {
 
         val d = BTApp.getInstances().httpServer
                 .receiveGift_encode(setPostParams_encode(paramsMap))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             // A null reply posts nothing and reports no event.

@@ -8,6 +8,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.gift.MyGiftBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import tsch.stech.sq.analytics.ToastUtil2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MyGiftListViewModel : BaseVM<PageData<MyGiftBean>>() {
 
@@ -30,7 +31,7 @@ class MyGiftListViewModel : BaseVM<PageData<MyGiftBean>>() {
         val d = BTApp.getInstances().httpServer
                 .getMyGiftList(setGetParams(map))
                 .compose(rxUtils.pageModelTransformer())
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             subscriptionMap["gift/list"] = null

@@ -24,6 +24,8 @@ import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.qtech.util.DisplayUtil
 import tsch.stech.qtech.util.PrefStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs the startup requests and exposes their results as LiveData; every request swallows its own
@@ -105,8 +107,8 @@ class InitViewModel : BaseVM<InitModel>() {
 
         val subscription = BTApp.getInstances().httpServer
             .downloadEmojiPack(setPostParams(params))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { onLineEmoji: BaseDataModel<OnLineEmojiBean>? ->
                     subscriptionMap["yunXinImApp/emojiCommonPackDownload"] = null

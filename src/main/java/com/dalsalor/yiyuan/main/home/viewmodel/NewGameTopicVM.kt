@@ -8,8 +8,9 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import com.dalsalor.yiyuan.bean.other.NewGameTabsBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import qsch.sq.public_.sq
+import io.reactivex.schedulers.Schedulers as sq
 import java.util.HashMap
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
     val tabsLiveData: MutableLiveData<BaseDataModel<ArrayList<NewGameTabsBean>>> = MutableLiveData()
@@ -24,8 +25,8 @@ class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
         }
         val homeObservable = BTApp.getInstances().httpServer
                 .getNewGameTabs(BasePresenter.setGetParams(diff))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(sq.io())
 
         val disposable = homeObservable.subscribe(
                 {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import qsch.sq.break_.ixdevia.sq
+import io.reactivex.android.schedulers.AndroidSchedulers as sq
 import kotlin.coroutines.resume
 
 class RecentOpenServerVM(application: Application) : AndroidViewModel(application) {
@@ -263,7 +263,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
         val disposable = BTApp.getInstances().httpServer.messageRedPointRx(
             BasePresenter.toRequestBody(queryMap)
         ).compose(RxUtils.dataModelTransformer())
-            .observeOn(sq.sq()).subscribe({ model ->
+            .observeOn(sq.mainThread()).subscribe({ model ->
                 continuation.resume(model)
             }, { error ->
                 continuation.resume(null)

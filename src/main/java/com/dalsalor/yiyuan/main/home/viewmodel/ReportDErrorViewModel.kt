@@ -7,6 +7,8 @@ import tsch.stech.qtech.visibility.ApiResponse2
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.utils.bugly.DownloadException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ReportDErrorViewModel : BaseVM<ApiResponse2>() {
     fun report(downloadEvent: DownloadEvent?) {
@@ -36,8 +38,8 @@ class ReportDErrorViewModel : BaseVM<ApiResponse2>() {
         CrashReporter.reportDownloadError(downloadEvent.errorInfo)
         subscriptionMap[key] =
             BTApp.getInstances().getHttpServer().gameDownloadErrorMsg(setPostParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         subscriptionMap[key] = null

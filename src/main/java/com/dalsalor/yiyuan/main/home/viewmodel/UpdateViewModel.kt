@@ -10,6 +10,8 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.main.CheckVerBean
 import com.dalsalor.yiyuan.bean.main.CheckVerData
 import com.dalsalor.yiyuan.utils.RxUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UpdateViewModel : BaseVM<CheckVerBean>() {
     val checkResult = MutableLiveData<BaseDataModel<CheckVerData>>()
@@ -49,8 +51,8 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         val existDisposable = subscriptionMap[key]
         RxUtils.instance.disposeSafely(existDisposable)
         subscriptionMap[key] = BTApp.getInstances().getHttpServer().versionCheck(setPostParams(paramsMap))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     val t = it as CheckVerBean?

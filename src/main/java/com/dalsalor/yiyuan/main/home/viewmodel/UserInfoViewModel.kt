@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserBubbleBean
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.bean.userinfo.UserFrameBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import qsch.sq.final_.qech_2
+import io.reactivex.functions.Consumer as qech_2
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.case_.crash.CrashReporter
 

@@ -10,7 +10,8 @@ import com.dalsalor.yiyuan.main.message.fragment.DianzanHuifuFragment
 
 import java.util.HashMap
 
-import qsch.sq.public_.sq
+import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Backs the like/reply message list. The pageNo property holds the last page the server confirmed,
@@ -56,8 +57,8 @@ class DZHFViewModel : BaseVM<MessageBean>() {
         }
 
         val subscribe = BTApp.getInstances().httpServer.getMessageList(setGetParams(parmas))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(sq.io())
             .subscribe(
                 {
                     subscriptionMap["message/listv2"] = null
@@ -91,8 +92,8 @@ class DZHFViewModel : BaseVM<MessageBean>() {
         }
 
         val subscribe = BTApp.getInstances().httpServer.getMessageDetail(setGetParams(parmas))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(sq.io())
             .subscribe(
                 {
                     subscriptionMap["message/get"] = null

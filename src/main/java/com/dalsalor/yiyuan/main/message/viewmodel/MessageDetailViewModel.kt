@@ -17,8 +17,9 @@ import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import qsch.sq.tch_2
-import qsch.sq.public_.Schedulers
+import io.reactivex.Observable as tch_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBean>>>() {
 
@@ -107,8 +108,8 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         if (get == null || get.isDisposed)else get.dispose()
 
         val observable: tch_2<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateCommunity(setPostParams(paramsMap as HashMap<String, Any>))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(Schedulers.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
 
         val disposable = observable.subscribe(
             { t ->
@@ -207,8 +208,8 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         if (get == null || get.isDisposed)else get.dispose()
 
         val observable: tch_2<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(m))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(Schedulers.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
 
         val disposable = observable.subscribe({ t ->
             subscriptionMap[string] = null

@@ -8,7 +8,8 @@ import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.main.message.fragment.MessageFragment
 import com.dalsalor.yiyuan.utils.RxBus
-import qsch.sq.public_.sq
+import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Keeps paging state for the message list; pageNo and pageSize are sent as query parameters on
@@ -43,8 +44,8 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val getMsgListDisposable =
             BTApp.getInstances().httpServer.getMessageListV2(setGetParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(sq.io())
                 .subscribe({
                     // Clears the finished subscription from the map on a response; the error path
                     // leaves the entry in place.
@@ -83,8 +84,8 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val disposable =
             BTApp.getInstances().httpServer.removeMessage(setGetParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(sq.io())
                 .subscribe({
                     subscriptionMap["message/remove"] = null
                     if (it.code == 0) {
@@ -115,8 +116,8 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val disposable =
             BTApp.getInstances().httpServer.getMessageDetail(setGetParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(sq.io())
                 .subscribe({
                     subscriptionMap["message/remove"] = null
                     if (it.code == 0) {
@@ -152,8 +153,8 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val disposable =
             BTApp.getInstances().httpServer.getMessageDetail(setGetParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(sq.io())
                 .subscribe({
                     subscriptionMap["message/remove"] = null
                     if (it.code == 0) {

@@ -8,6 +8,8 @@ import com.dalsalor.yiyuan.bean.wiki.UriIdentifyResult
 import com.dalsalor.yiyuan.utils.RxUtils
 import tsch.stech.qtech.visibility.ErrorCallback
 import tsch.stech.sq.analytics.EventReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
 
@@ -21,8 +23,8 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
         RxUtils.disposeSafely(disposable)
         val subscription = BTApp.getInstances().httpServer
             .getProtocol(setGetParams(paramsMap))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["gameWiki/getProtocol"] = null
                 interceptLiveData.postValue(it)
@@ -47,8 +49,8 @@ class UriIdentifyVM: BaseVM<UriIdentifyResult>() {
         RxUtils.disposeSafely(disposable)
         val subscription = BTApp.getInstances().httpServer
             .identifyUrl(setPostParams(paramsMap))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["/appapi/gameWiki/identifyUrl"] = null
                 // The code is compared as a string; only "0" reaches setData, and any other code

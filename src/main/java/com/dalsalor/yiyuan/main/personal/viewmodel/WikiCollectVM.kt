@@ -10,6 +10,8 @@ import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.sq.analytics.EventReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each request is keyed in subscriptionMap by its path. A new call disposes the pending one under
@@ -30,8 +32,8 @@ class WikiCollectVM: BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(disposable)
         val subscription = BTApp.getInstances().httpServer
             .checkCollect(setGetParams(paramsMap))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["gameWiki/checkCollect"] = null
                 searchLiveData.postValue(it)
@@ -96,8 +98,8 @@ class WikiCollectVM: BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(disposable)
         val subscription = BTApp.getInstances().httpServer
             .wikiUserCollect(setPostParams(paramsMap))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["gameWiki/wikiUserCollect"] = null
                 setData(it)
@@ -123,8 +125,8 @@ class WikiCollectVM: BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(disposable)
         val subscription = BTApp.getInstances().httpServer
             .addScore(setPostParams(paramsMap))
-            .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["memberTitleLevel/addScore"] = null
                 AppLogUtil.logError(TAG,"code = ${it.code}, msg = ${it.message}")

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.advert.AdvertDataBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import qsch.sq.break_.ixdevia.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tsch.stech.qtech.visibility.ErrorCallback
 
 class AdvertViewModel : BaseVM<AdvertDataBean>() {

@@ -5,8 +5,8 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLuckyDrawBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean
-import qsch.sq.break_.ixdevia.AndroidSchedulers
-import qsch.sq.public_.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tsch.stech.qtech.visibility.ErrorCallback
 
 class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
@@ -25,7 +25,7 @@ class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         }
         subscriptionMap["investCardLimit/drawLottery"] = BTApp.getInstances().getHttpServer().d0(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { data ->
                     subscriptionMap["investCardLimit/drawLottery"] = null

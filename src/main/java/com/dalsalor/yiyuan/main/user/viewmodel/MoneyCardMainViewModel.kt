@@ -7,10 +7,11 @@ import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLimitActivitiesBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean
 import com.dalsalor.yiyuan.bean.recharge.RechargeWrapData
 import com.dalsalor.yiyuan.utils.RxUtils
-import qsch.sq.break_.ixdevia.sq
+import io.reactivex.android.schedulers.AndroidSchedulers as sq
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.qtech.visibility.ErrorCallback
 import tsch.stech.sq.analytics.EventReporter
+import io.reactivex.schedulers.Schedulers
 
 class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
     /**
@@ -54,7 +55,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             tag,
             BTApp.getInstances().httpServer.investcard_getmemberinfonew(setGetParams(params))
                 .compose(RxUtils.instance.dataModelTransformer())
-                .observeOn(sq.sq())
+                .observeOn(sq.mainThread())
                 .subscribe({
                     // Clearing the entry marks the request as finished, so the next call finds
                     // nothing to dispose.
@@ -81,8 +82,8 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             BTApp.getInstances().httpServer.investCardLimit_getActivityDetail(
                 setGetParams(params)
             )
-                .observeOn(sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(sq.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap.put(tag, null)
                     if (it != null) {
@@ -119,8 +120,8 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             tag,
             BTApp.getInstances().httpServer.investcard_investCardOrderStatus(
                 setPostParams(params)
-            ).observeOn(sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+            ).observeOn(sq.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap.put(tag, null)
                     if (it != null) {
@@ -170,7 +171,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             tag,
             BTApp.getInstances().httpServer.investcard_investCardBuy(
                 setPostParams(params)
-            ).observeOn(sq.sq())
+            ).observeOn(sq.mainThread())
                 .subscribe({
                     subscriptionMap.put(tag, null)
                     if (it != null) {

@@ -7,6 +7,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.qtech.visibility.ErrorCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 签到/补签vm
@@ -71,7 +72,7 @@ class MoneyCardSignInViewModel : BaseVM<ApiResponse2>() {
         }
         disposable = BTApp.getInstances().httpServer.newGetAppSubjectRelById(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it != null) {

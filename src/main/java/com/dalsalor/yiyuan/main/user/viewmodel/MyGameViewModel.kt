@@ -8,9 +8,8 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.game.MyGameResult
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import qsch.sq.break_.ixdevia.sq
-import qsch.sq.catch_.ixdevia_2
-
+import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.disposables.Disposable as ixdevia_2
 import tsch.stech.qtech.visibility.ErrorCallback
 
 /**
@@ -39,7 +38,7 @@ class MyGameViewModel : BaseViewModel() {
         params["pageNo"] = pageNo
         disposable = BTApp.getInstances().httpServer.getMyGameList(params.setGetParams())
                 .compose(RxUtils.pageModelTransformer())
-                .observeOn(sq.sq())
+                .observeOn(sq.mainThread())
                 .subscribe({
                     // Follows the pageNo the server returns, not the one requested, so
                     // loadNextPage continues from what actually arrived.

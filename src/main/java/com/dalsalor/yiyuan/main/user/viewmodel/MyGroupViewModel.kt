@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
+import io.reactivex.schedulers.Schedulers
 
 /**
  * <p>描述:用户中心-我的群Vm,现在里面有展示游戏相关圈子部分</p>
@@ -96,7 +97,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
         RxUtils.disposeSafely(subscriptionMap[url])
         BTApp.getInstances().httpServer.newGetAppSubjectRelById(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(qsch.sq.public_.sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 subscriptionMap[url] = null
                 setData(result)

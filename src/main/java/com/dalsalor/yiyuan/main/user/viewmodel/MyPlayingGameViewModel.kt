@@ -8,9 +8,8 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.game.MyPlayingGameResult
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import qsch.sq.break_.ixdevia.sq
-import qsch.sq.catch_.ixdevia_2
-
+import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.disposables.Disposable as ixdevia_2
 import tsch.stech.qtech.visibility.ErrorCallback
 
 /**
@@ -31,7 +30,7 @@ class MyPlayingGameViewModel : ViewModel() {
         params["gameIdList"] = gameIdList
         subscription = BTApp.getInstances().httpServer.getGamesInfo(BasePresenter.getRequestBody(params))
                 .compose(RxUtils.dataModelTransformer())
-                .observeOn(sq.sq())
+                .observeOn(sq.mainThread())
                 .subscribe({
                     // gameInfo is declared nullable, so observers must accept a null result.
                     gameInfo.postValue(it)

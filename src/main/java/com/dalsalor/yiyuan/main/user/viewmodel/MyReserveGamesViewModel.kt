@@ -10,11 +10,11 @@ import com.dalsalor.yiyuan.bean.details.ReserveRusult
 import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import qsch.sq.break_.ixdevia.sq
-import qsch.sq.catch_.ixdevia_2
-
+import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.disposables.Disposable as ixdevia_2
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.visibility.ErrorCallback
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 预约的游戏
@@ -47,7 +47,7 @@ class MyReserveGamesViewModel : ViewModel() {
         params["token"] = LoginHelper.getToken()
         disposable = BTApp.getInstances().httpServer.getMyReserveGames(BasePresenter.getSignedRequestBock(params))
                 .compose(RxUtils.pageModelTransformer())
-                .observeOn(sq.sq())
+                .observeOn(sq.mainThread())
                 .subscribe({
                     // Follows the server's returned pageNo so the next loadNextPage asks for the
                     // page after it.
@@ -67,8 +67,8 @@ class MyReserveGamesViewModel : ViewModel() {
         // A separate map keeps pageNo, pageSize and token out of the reservation request.
         val params = hashMapOf<String, Any>("gameId" to gameId)
         disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.getSignedRequestBock(params))
-                .observeOn(sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(sq.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Posted without the page transformer, so observers read the raw reservation
                     // response.

@@ -3,9 +3,9 @@ package com.dalsalor.yiyuan.main.user.viewmodel
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 
-import qsch.sq.public_.sq
-
+import io.reactivex.schedulers.Schedulers as sq
 import tsch.stech.qtech.visibility.ApiResponse2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  *  -------------------------------
@@ -28,7 +28,7 @@ class QueryViewModel : BaseVM<ApiResponse2>() {
             subscription.dispose()
         }
         var observable = BTApp.getInstances().httpServer.queryOrderStatus(params.setGetParams())
-        observable = observable.observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(sq.qtech())
+        observable = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.io())
 
         val newSubscription = observable.subscribe({
             // The entry is cleared once a result arrives, so the next query finds nothing to

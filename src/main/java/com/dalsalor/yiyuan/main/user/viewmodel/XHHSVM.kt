@@ -6,11 +6,11 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
 
-import qsch.sq.tch_2
-import qsch.sq.public_.sq
-
+import io.reactivex.Observable as tch_2
+import io.reactivex.schedulers.Schedulers as sq
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.qtech.visibility.ErrorCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class XHHSVM : BaseVM<XHHSBean>() {
 
@@ -27,7 +27,7 @@ class XHHSVM : BaseVM<XHHSBean>() {
         }
         val observable: tch_2<ApiResponse2> =
             BTApp.getInstances().httpServer.recycleGameUser(setPostParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.io())
         val disposable = observable.subscribe({
             // Clears the entry once a response arrives, so the next call finds nothing to dispose.
             subscriptionMap[API_NAME] = null
@@ -60,7 +60,7 @@ class XHHSVM : BaseVM<XHHSBean>() {
         }
         val observable: tch_2<XHHSBean> =
             BTApp.getInstances().httpServer.getGameUserRecycleList(setGetParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.io())
         val disposable = observable.subscribe({
             subscriptionMap[API_NAME] = null
             if (it != null) {

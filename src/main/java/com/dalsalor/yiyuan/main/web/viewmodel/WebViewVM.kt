@@ -9,6 +9,8 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
 import tsch.stech.qtech.util.StringUtils2
 import common.core.base.visibility.ApiResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WebViewVM: BaseVM<ApiResponse>(){
     private val TAG = "WebViewVM"
@@ -42,8 +44,8 @@ class WebViewVM: BaseVM<ApiResponse>(){
         var subscription = subscriptionMap["community/appstat/time"]
         RxUtils.disposeSafely(subscription)
         subscription = BTApp.getInstances().httpServer.reportAppStatTime(setGetParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap["community/appstat/time"] = null
                     reportCommunityData.postValue(it)

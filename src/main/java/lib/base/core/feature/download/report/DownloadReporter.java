@@ -23,12 +23,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.simple.eventbus.EventBus;
 
-import qsch.sq.final_.qech_2;
+import io.reactivex.functions.Consumer;
 
 import lib.base.core.feature.download.model.status.DownloadStatus;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.visibility.ApiResponse2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends download status changes to the server. If a send fails, it hands the same fields to a
@@ -87,10 +88,10 @@ public class DownloadReporter {
     BTApp.getInstances()
         .getHttpServer()
         .reportDownloadStatus(BasePresenter.buildRequestParams(map))
-        .observeOn(qsch.sq.public_.sq.qtech())
-        .subscribeOn(qsch.sq.public_.sq.qtech())
+        .observeOn(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .subscribe(
-            new qech_2<ApiResponse2>() {
+            new Consumer<ApiResponse2>() {
               @Override
               public void accept(@NonNull ApiResponse2 response) throws Exception {
                 // Start and continue reports post "to_download_activity" once the server replies.
@@ -105,7 +106,7 @@ public class DownloadReporter {
                 NewUserGiftManager.getInstance().postDownGameEvent(entity.getGameId());
               }
             },
-            new qech_2<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable e) throws Exception {
                 // Retries stop only once times exceeds 4. The job data carries times exactly as

@@ -12,8 +12,8 @@ import com.dalsalor.yiyuan.utils.RxUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.catch_.ixdevia_2;
-import qsch.sq.final_.qech_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import sydator.class_.ixdevia.sq;
 import sydator.for_;
@@ -21,6 +21,8 @@ import sydator.for_;
 import tsch.stech.qtech.for_.recommend.card.TemplateIndexRegistry;
 import lib.base.core.feature.recommend.view.RecommendView;
 import tsch.stech.qtech.case_.crash.CrashReporter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the top data, paged cards and a single promoted game. It keeps at most one pending request
@@ -41,14 +43,14 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
         // Starting a new load cancels any pending one under the same key, so only the latest
         // result reaches the view.
-        ixdevia_2 d = this.disposableMap.get("home/gethomepagedata");
+        Disposable d = this.disposableMap.get("home/gethomepagedata");
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
 
         d = ((BaseFragment) this.view).getAppInstance().getHttpServer().getHomePageData(BasePresenter.buildRequestParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(result -> onTopSuccess(callback, result), e -> onTopError(callback, e));
         this.disposableMap.put("home/gethomepagedata", d);
     }
@@ -83,11 +85,11 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         map.put("gameId", gameId);
         String url = "game/getSingleSpreadGame";
 
-        ixdevia_2 d = this.disposableMap.get(url);
+        Disposable d = this.disposableMap.get(url);
         // Any earlier pending single-game request is disposed first.
         RxUtils.instance.disposeSafely(d);
         d = BTApp.getInstances().getHttpServer().getSingleSpreadGame(BasePresenter.buildQueryParams(map))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> onSingleGameResponse(data), e -> onSingleGameError(e));
         this.disposableMap.put(url, d);
     }
@@ -117,15 +119,15 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         params.put("pageNo", pageIndex);
         params.put("templateId", templateId);
         params.put("pageSize", 6);
-        ixdevia_2 d = this.disposableMap.get("home/gethomecardpage");
+        Disposable d = this.disposableMap.get("home/gethomecardpage");
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
 
         d = BTApp.getInstances().getHttpServer().getHomeCardPage(BasePresenter.buildRequestParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
-                .subscribe(new qech_2<RecommendListResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<RecommendListResult>() {
                                @Override
                                public void accept(RecommendListResult it) throws Exception {
                                    // Cleared before the view is notified, so a load started from
@@ -139,7 +141,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
                                }
 
-                           }, new qech_2<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public  void accept(Throwable t) throws Exception {
                                    RecommendPresenter.this.disposableMap.put("home/gethomecardpage", null);

@@ -7,9 +7,11 @@ import com.dalsalor.yiyuan.bean.login.VerifyIMGCodeBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.catch_.ixdevia_2;
+import io.reactivex.disposables.Disposable;
 
 import app.core.main.mvp.login.view.CaptchaView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Image captcha verification. The pending request is kept under "captcha/verify" and disposed when
@@ -36,13 +38,13 @@ public class CaptchaPresenter extends BasePresenter<CaptchaView> {
         params.put("verifyCode", verifyCode);
         params.put("username", username);
 
-        ixdevia_2 disposable = requests.get("captcha/verify");
+        Disposable disposable = requests.get("captcha/verify");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().verifyCaptcha(
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().verifyCaptcha(
                 commonHeaders(), buildPostParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(bean -> onVerifyResult(username, bean),
                         e -> onCaptchaError(e));
         requests.put("captcha/verify", d);

@@ -9,11 +9,13 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.catch_.ixdevia_2;
-import qsch.sq.final_.qech_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import tsch.stech.qtech.for_.do_.login_view.LoginView;
 import tsch.stech.sq.analytics.EventReporter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Login presenter. Requests are tracked in requests by endpoint path, and a new call disposes the
@@ -38,15 +40,15 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         params.put("username", username);
         params.put("password", password);
 
-        ixdevia_2 disposable = requests.get("user/applogin/username/new");
+        Disposable disposable = requests.get("user/applogin/username/new");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         // Parameters go through setPostParams_encode instead of buildPostParams.
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().loginByUsername(
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().loginByUsername(
                 setPostParams_encode(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
-                .subscribe(new qech_2<LoginBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<LoginBean>() {
                     @Override
                     public void accept(LoginBean bean) throws Exception {
                         requests.put("user/applogin/username/new", null);
@@ -63,7 +65,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             view.showErrorMsg(bean.getMessage());
                         }
                     }
-                }, new qech_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         requests.put("user/applogin/username/new", null);
@@ -80,12 +82,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // No fields of its own are sent.
         Map<String, Object> params = new HashMap<>();
 
-        ixdevia_2 disposable = requests.get("user/memberInfo/new");
+        Disposable disposable = requests.get("user/memberInfo/new");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().getMemberInfo(buildPostParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().getMemberInfo(buildPostParams(params))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(this::onUserInfoResult, this::onLoginError);
         requests.put("user/memberInfo/new", d);
     }

@@ -6,11 +6,13 @@ import com.dalsalor.yiyuan.base.BasePresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.catch_.ixdevia_2;
-import qsch.sq.final_.qech_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import tsch.stech.qtech.visibility.ApiResponse2;
 import tsch.stech.qtech.for_.else_.account_view.PasswordView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Password reset presenter covering the SMS code, the voice code and the update. Each request's
@@ -47,15 +49,15 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         params.put("mobile", mobile);
         
         // Disposing the pending call keeps repeated taps from delivering more than one response.
-        ixdevia_2 disposable = requests.get("sms/app/getcode");
+        Disposable disposable = requests.get("sms/app/getcode");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         // The view must be a BaseActivity, or this cast throws ClassCastException.
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(commonHeaders(), buildPostParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
-                .subscribe(new qech_2<ApiResponse2>() {
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(commonHeaders(), buildPostParams(params))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ApiResponse2>() {
                     @Override
                     public void accept(ApiResponse2 data) throws Exception {
                         requests.put("sms/app/getcode", null);
@@ -63,7 +65,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
                         if(data.getCode() == 0)view.sendSMSSucc("");
                         else view.showErrorMsg(data.getMessage());
                     }
-                }, new qech_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         requests.put("sms/app/getcode", null);
@@ -89,13 +91,13 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         params.put("password", password);
         params.put("code", sms);
 
-        ixdevia_2 disposable = requests.get("user/password/update");
+        Disposable disposable = requests.get("user/password/update");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(
                 commonHeaders(), buildPostParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq()).subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(this::onPasswordUpdated, this::onPasswordUpdateError);
         requests.put("user/password/update", d);
     }
@@ -111,13 +113,13 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         // Sent as the string "8", while sendSmsCode sends the integer 8.
         params.put("type", "8");
         
-        ixdevia_2 disposable = requests.get("sms/app/sendVoiceVerifyCode");
+        Disposable disposable = requests.get("sms/app/sendVoiceVerifyCode");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        ixdevia_2 d = ((BaseActivity) view).getApplicationContext().getHttpServer().sendVoiceVerifyCode(commonHeaders(), buildPostParams(params))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().sendVoiceVerifyCode(commonHeaders(), buildPostParams(params))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onVoiceCodeSent, this::onVoiceCodeError);
         requests.put("sms/app/sendVoiceVerifyCode", d);
     }

@@ -6,10 +6,12 @@ import com.dalsalor.yiyuan.base.BasePresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.public_.sq;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tsch.stech.qtech.for_.do_.login_view.BindMobileView;
 import tsch.stech.qtech.visibility.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each request is tracked in subscriptionMap under its endpoint path, so a repeat call disposes
@@ -34,13 +36,13 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
         data.put("code", verify);
         data.put("verification", verification);
         // Disposing the earlier bind first keeps at most one bind request live for this key.
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("user/mobile/bind");
+        Disposable disposable = subscriptionMap.get("user/mobile/bind");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().bindMobile(buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onBindSuccess,
                         this::onBindError
@@ -76,13 +78,13 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
         Map<String, Object> data = new HashMap<>();
         data.put("mobile", mobile);
         data.put("type", type);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("sms/app/getcode");
+        Disposable disposable = subscriptionMap.get("sms/app/getcode");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onSmsSuccess,
                         this::onSmsError
@@ -111,14 +113,14 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
         Map<String, Object> data = new HashMap<>();
         data.put("mobile", mobile);
         data.put("type", type);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("sms/app/sendVoiceVerifyCode");
+        Disposable disposable = subscriptionMap.get("sms/app/sendVoiceVerifyCode");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .sendVoiceVerifyCode(commonParams(), buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onVoiceSuccess,
                         this::onVoiceError

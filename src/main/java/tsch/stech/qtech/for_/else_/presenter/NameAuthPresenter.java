@@ -6,10 +6,12 @@ import com.dalsalor.yiyuan.base.BasePresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.public_.sq;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tsch.stech.qtech.for_.else_.account_view.NameAuthView;
 import tsch.stech.qtech.visibility.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Two independent requests run under separate subscriptionMap keys, so a name change and a
@@ -28,13 +30,13 @@ public class NameAuthPresenter extends BasePresenter<NameAuthView> {
         Map<String, Object> data = new HashMap<>();
         data.put("cardNo", cardNo);
         data.put("realName", realName);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("user/change/nameauth");
+        Disposable disposable = subscriptionMap.get("user/change/nameauth");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().changeNameAuth(buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onNameChangeSuccess,
                         this::onNameChangeError
@@ -64,13 +66,13 @@ public class NameAuthPresenter extends BasePresenter<NameAuthView> {
         Map<String, Object> data = new HashMap<>();
         data.put("cardNo", cardNo);
         data.put("realName", realName);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("user/realnameauth");
+        Disposable disposable = subscriptionMap.get("user/realnameauth");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().realNameAuth(buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onRealNameSuccess,
                         this::onRealNameError

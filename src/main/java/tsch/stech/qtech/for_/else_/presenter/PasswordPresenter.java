@@ -10,6 +10,9 @@ import java.util.Map;
 
 import tsch.stech.qtech.for_.else_.account_view.PasswordView;
 import tsch.stech.qtech.visibility.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The view must be a BaseActivity, because updatePassword casts it to reach the HTTP server.
@@ -27,13 +30,13 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         data.put("password", password);
         // verification is always sent, even when it is empty and oldPassword is used instead.
         data.put("verification", verification);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("user/login/password/update");
+        Disposable disposable = subscriptionMap.get("user/login/password/update");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updateLoginPassword(buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(qsch.sq.public_.sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onPasswordSuccess,
                         this::onPasswordError

@@ -7,10 +7,12 @@ import com.dalsalor.yiyuan.bean.userinfo.CheckBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import qsch.sq.public_.sq;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tsch.stech.qtech.for_.do_.login_view.SmsView;
 import tsch.stech.qtech.visibility.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles the code-based password reset step plus SMS and voice code sending. Each request lives
@@ -28,13 +30,13 @@ public class PasswordSmsPresenter extends BasePresenter<SmsView> {
         data.put("type", type);
         data.put("mobile", mobile);
         data.put("code", verify);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("user/password/update");
+        Disposable disposable = subscriptionMap.get("user/password/update");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onUpdateResult,
                         this::onUpdateError
@@ -76,13 +78,13 @@ public class PasswordSmsPresenter extends BasePresenter<SmsView> {
         Map<String, Object> data = new HashMap<>();
         data.put("type", type);
         data.put("mobile", mobile);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("sms/app/getcode");
+        Disposable disposable = subscriptionMap.get("sms/app/getcode");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onSmsSuccess,
                         this::onSmsError
@@ -112,14 +114,14 @@ public class PasswordSmsPresenter extends BasePresenter<SmsView> {
         Map<String, Object> data = new HashMap<>();
         data.put("mobile", mobile);
         data.put("type", type);
-        qsch.sq.catch_.ixdevia_2 disposable = subscriptionMap.get("sms/app/sendVoiceVerifyCode");
+        Disposable disposable = subscriptionMap.get("sms/app/sendVoiceVerifyCode");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                 .sendVoiceVerifyCode(commonParams(), buildParams(data))
-                .observeOn(qsch.sq.break_.ixdevia.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::onVoiceSuccess,
                         this::onVoiceError
