@@ -432,6 +432,7 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
 
     @Instrumented
     override fun onNewIntent(intent: Intent?) {
+        VdsAgent.onNewIntent(this, intent)
         super.onNewIntent(intent)
         // A null intent keeps the current one. Otherwise setIntent makes later getIntent calls see
         // the new extras.
