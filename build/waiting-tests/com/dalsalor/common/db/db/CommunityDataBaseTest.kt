@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
-/** A post draft with its vote is saved and loaded back through the community DAOs, as EditPostVM does. */
 @RunWith(RobolectricTestRunner::class)
+/** A post draft with its vote is saved and loaded back through the community DAOs, as EditPostVM does. */
 class CommunityDataBaseTest {
 
     @Test
@@ -23,6 +23,8 @@ class CommunityDataBaseTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CommunityDataBase::class.java)
             .openHelperFactory(JdbcSQLiteFactory())
             .allowMainThreadQueries()
+            .setQueryExecutor { it.run() }
+            .setTransactionExecutor { it.run() }
             .build()
         val draft = PostDraftEntity(1, "title", "<p>body</p>", "c9", 4L, true, listOf("/a.jpg", "/b.jpg"))
             .apply { key = -1 }

@@ -1,6 +1,7 @@
 package app.core.common.net
 
 import app.data.network.api.ApiService
+import com.dalsalor.yiyuan.bean.AppCommentGuideBean
 import com.dalsalor.yiyuan.bean.GetImGameCardBean
 import com.dalsalor.yiyuan.bean.advert.AdvertDataBean
 import com.dalsalor.yiyuan.bean.advert.AdvertListBean
@@ -43,6 +44,7 @@ import com.dalsalor.yiyuan.bean.community.CommunitySyncConfig
 import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.bean.community.RewardTypeBean
+import com.dalsalor.yiyuan.bean.config.ChoiceConfigBean
 import com.dalsalor.yiyuan.bean.config.HookTipBean
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
@@ -64,9 +66,12 @@ import com.dalsalor.yiyuan.bean.login.LoginBean
 import com.dalsalor.yiyuan.bean.logout.LogoutResultBean
 import com.dalsalor.yiyuan.bean.main.CheckVerBean
 import com.dalsalor.yiyuan.bean.main.CheckVerData
+import com.dalsalor.yiyuan.bean.main.H5GameBean
 import com.dalsalor.yiyuan.bean.main.MessageRedPointBean
+import com.dalsalor.yiyuan.bean.main.NewUserGiftBean
 import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.bean.main.RankTagBean
+import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.bean.message.MessageConfigBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLimitActivitiesBean
@@ -77,15 +82,17 @@ import com.dalsalor.yiyuan.bean.personal.PersonalDetailResult
 import com.dalsalor.yiyuan.bean.recharge.RechargeData
 import com.dalsalor.yiyuan.bean.recharge.TBBListBean
 import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.bean.share.LockCommunityReasonBean
 import com.dalsalor.yiyuan.bean.share.SearchCircleNameBean
 import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.bean.voucher.SmallAccountBean
 import com.dalsalor.yiyuan.bean.web.GiftCodeBean
-import com.dalsalor.yiyuan.bean.welfare.CommitRebateResult
 import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult
 import com.dalsalor.yiyuan.bean.welfare.RebateListResult
 import com.dalsalor.yiyuan.bean.wiki.InterceptModel
 import com.dalsalor.yiyuan.bean.wiki.WikiSearchBean
+import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
 import common.core.base.visibility.ApiResponse
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -161,7 +168,7 @@ interface HttpServer : ApiService {
     fun checkCollect(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<WikiSearchBean>
 
     @GET("yunXinImApp/communityCheckUserManager")
-    fun checkCommunityManager(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun checkCommunityManager(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<CommunityManagerBean>>
 
     /** 同 communityCheckUserMute（yunXinImApp/communityCheckUserMute） */
     @GET("yunXinImApp/communityCheckUserMute")
@@ -239,9 +246,6 @@ interface HttpServer : ApiService {
     @GET("game/gameDetail/getActivityList")
     fun getActivityList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<GameWelfareCommunityBean>>
 
-    @GET("community/postComment/getAllCommunityPage")
-    suspend fun getAllCommunityPage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<BasePageModel<Any>>>
-
     @POST("redPoint/appRedPointShow")
     fun getAppRedPointShow(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
@@ -275,7 +279,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getCommentGuide")
-    suspend fun getCommentGuide(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataListModel<Any>
+    suspend fun getCommentGuide(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataListModel<AppCommentGuideBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getCommunityArticleList")
@@ -307,7 +311,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getEmojiList")
-    fun getEmojiList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<Any>>
+    fun getEmojiList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<SysEmojiBean>>
 
     /** 同 getEmojiReplyList（yunXinImApp/emojicommon/replylist） */
     @POST("yunXinImApp/emojicommon/replylist")
@@ -326,7 +330,7 @@ interface HttpServer : ApiService {
     fun getGameTagList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<GameTagBean>>
 
     @GET("gameuser/recyclelist")
-    fun getGameUserRecycleList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getGameUserRecycleList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<XHHSBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getGamesInfo")
@@ -334,7 +338,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getH5GameList")
-    fun getH5GameList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getH5GameList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<PageData<H5GameBean>>>
 
     /** 同 getRedEnvelopeRedPoint（yunXinImApp/getHbRedPoint） */
     @GET("yunXinImApp/getHbRedPoint")
@@ -343,10 +347,6 @@ interface HttpServer : ApiService {
     /** 同 getHookTip（setting/getByCode） */
     @GET("setting/getByCode")
     fun getHookTipConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<HookTipBean>>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getImGroupBottomBar")
-    suspend fun getImGroupBottomBar(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
 
     /** 同 getImRedEnvelopeRecord（yunXinImApp/getImHbRecord） */
     @GET("yunXinImApp/getImHbRecord")
@@ -373,7 +373,7 @@ interface HttpServer : ApiService {
     fun getMessageDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<MessageDetailBean>
 
     @GET("message/listv2")
-    fun getMessageList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getMessageList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<MessageBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getMoneyCardList")
@@ -393,7 +393,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getNewUserGiftInfo")
-    fun getNewUserGiftInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getNewUserGiftInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<NewUserGiftBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getNimMsgBusinessInfo")
@@ -464,7 +464,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSmallAccounts")
-    fun getSmallAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<Any>>
+    fun getSmallAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<SmallAccountBean>>
 
     /** 同 getSpreadChannelInfo（spread/getSpreadChannelInfo） */
     @GET("spread/getSpreadChannelInfo")
@@ -476,7 +476,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSwitchConfig")
-    fun getSwitchConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getSwitchConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<List<ChoiceConfigBean>>>
 
     /** 同 getCategoryTagList（category/tag/list） */
     @GET("category/tag/list")
@@ -506,33 +506,13 @@ interface HttpServer : ApiService {
     @GET("appdevice/getUserDiscountGameShow")
     fun getUserDiscountGame(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<DiscountGameConfig>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getUserFocusCommunityPage")
-    suspend fun getUserFocusCommunityPage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<BasePageModel<Any>>>
-
     /** 同 accIdGetUserId（user/accidgetuserid） */
     @POST("user/accidgetuserid")
     fun getUserIdByAccid(@Body body: RequestBody): Observable<BaseDataModel<String>>
 
     /** 接口路径在代码中未出现，按方法名 */
-    @GET("getUserInPlayCommunityList")
-    suspend fun getUserInPlayCommunityList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataListModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
     @GET("getUserInfo")
-    fun getUserInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getWelfareAccountRoles")
-    suspend fun getWelfareAccountRoles(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getWelfareDetail")
-    suspend fun getWelfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getWelfareSubAccounts")
-    suspend fun getWelfareSubAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    fun getUserInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
 
     /** 同 getImGameCard（yunXinImApp/imGameCard） */
     @POST("yunXinImApp/imGameCard")
@@ -722,14 +702,6 @@ interface HttpServer : ApiService {
     fun startTryPlayInfo(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
     /** 接口路径在代码中未出现，按方法名 */
-    @POST("submitAssistanceWelfareApply")
-    suspend fun submitAssistanceWelfareApply(@Body body: RequestBody): BaseDataModel<Any>
-
-    /** 同 applyWelfare（https://api.welfare.example/api/activity/applyWelfare） */
-    @POST("https://api.welfare.example/api/activity/applyWelfare")
-    suspend fun submitWelfareApply(@Body body: RequestBody): CommitRebateResult
-
-    /** 接口路径在代码中未出现，按方法名 */
     @GET("subscribeTopic")
     fun subscribeTopic(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
 
@@ -745,10 +717,6 @@ interface HttpServer : ApiService {
     @GET("uploadAppId")
     fun uploadAppId(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @POST("uploadImage")
-    suspend fun uploadImage(@Body body: RequestBody): BaseDataModel<Any>
-
     /** 同 getUserApplyPage（https://api.welfare.example/api/activity/userApplyPage） */
     @POST("https://api.welfare.example/api/activity/userApplyPage")
     fun userApplyPage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RebateListResult>
@@ -760,14 +728,6 @@ interface HttpServer : ApiService {
     /** 同 getAdvertByPos（appadvert/getadvertbypos） */
     @GET("appadvert/getadvertbypos")
     fun v0(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<AdvertDataBean>>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("validateAccountRecharge")
-    suspend fun validateAccountRecharge(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("validateWelfareApply")
-    suspend fun validateWelfareApply(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
 
     /** 同 checkVersion（version/check） */
     @POST("version/check")

@@ -7,6 +7,12 @@ import com.dalsalor.yiyuan.bean.RecommendListBean
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
+import com.dalsalor.yiyuan.bean.welfare2.WelfareAccountRoleBean
+import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyBean
+import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyValidateBean
+import com.dalsalor.yiyuan.bean.welfare2.WelfareDetailBean
+import com.dalsalor.yiyuan.bean.welfare2.WelfareRechargeValidateBean
+import com.dalsalor.yiyuan.bean.welfare2.WelfareSubAccountBean
 import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareApplyRecordListBean
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -113,8 +119,16 @@ interface HttpServerKt : AppApiService {
     suspend fun getWeekGiftList(@Body body: RequestBody): BaseDataModel<Any>
 
     /** 接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareAccountRoles")
+    suspend fun getWelfareAccountRoles(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<WelfareAccountRoleBean>>
+
+    /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareApplyRecordList")
     suspend fun getWelfareApplyRecordList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<WelfareApplyRecordListBean>>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareDetail")
+    suspend fun getWelfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<WelfareDetailBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareNewRecordRedPoint")
@@ -123,6 +137,10 @@ interface HttpServerKt : AppApiService {
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareRecordTabList")
     suspend fun getWelfareRecordTabList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareSubAccounts")
+    suspend fun getWelfareSubAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<WelfareSubAccountBean>>
 
     @GET("community/getCommentReplyNestItem")
     suspend fun increaseViewNum(@Query("commentId") commentId: String): BaseDataModel<Any>
@@ -166,6 +184,26 @@ interface HttpServerKt : AppApiService {
     /** 接口路径在代码中未出现，按方法名 */
     @POST("setDefaultSubAccount")
     suspend fun setDefaultSubAccount(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("submitAssistanceWelfareApply")
+    suspend fun submitAssistanceWelfareApply(@Body body: RequestBody): BaseDataModel<WelfareApplyBean>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("submitWelfareApply")
+    suspend fun submitWelfareApply(@Body body: RequestBody): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @POST("uploadImage")
+    suspend fun uploadImage(@Body body: RequestBody): BaseDataModel<List<String>>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("validateAccountRecharge")
+    suspend fun validateAccountRecharge(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<WelfareRechargeValidateBean>
+
+    /** 接口路径在代码中未出现，按方法名 */
+    @GET("validateWelfareApply")
+    suspend fun validateWelfareApply(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<WelfareApplyValidateBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("welfareDetail")

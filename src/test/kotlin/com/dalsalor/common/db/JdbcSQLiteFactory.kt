@@ -99,12 +99,18 @@ class JdbcSQLiteFactory : SupportSQLiteOpenHelper.Factory {
 
         private fun begin(mode: String) {
             lock.lock()
-            if (depth++ == 0) {
+            if (depth == 0) {
+                try {
+                    conn.createStatement().use { it.execute("BEGIN $mode") }
+                } catch (e: Exception) {
+                    lock.unlock()
+                    throw e
+                }
                 failed = false
-                conn.createStatement().use { it.execute("BEGIN $mode") }
             } else if (!successful) {
                 failed = true
             }
+            depth++
             successful = false
         }
         override fun beginTransaction() = begin("EXCLUSIVE")

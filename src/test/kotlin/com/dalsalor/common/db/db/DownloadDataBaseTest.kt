@@ -20,6 +20,8 @@ class DownloadDataBaseTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DownloadDataBase::class.java)
             .openHelperFactory(JdbcSQLiteFactory())
             .allowMainThreadQueries()
+            .setQueryExecutor { it.run() }
+            .setTransactionExecutor { it.run() }
             .build()
         val dao = db.downloadTaskDao
         val task = DownloadEntity().apply {
