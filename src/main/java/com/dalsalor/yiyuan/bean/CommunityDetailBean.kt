@@ -7,9 +7,9 @@ data class CommunityDetailBean(
     var replayCountStr: Int = 0,
     var likeCountStr: Int = 0,
     var author: AuthorBean? = null,
+    var articleId: String = "",
     var memberIdentityList: List<Any> = emptyList(),
     var focusStatus: Int = 0,
-    var articleId: String = "",
     var gameId: String = "",
     var communityId: String = "",
     var moduleId: String = "",
@@ -17,9 +17,9 @@ data class CommunityDetailBean(
 ) {
     data class AuthorBean(
         var openid: String = "",
+        var nickName: String = "",
         var userIcon: String = "",
         var frameImg: String = "",
-        var nickName: String = "",
         var userId: String = ""
     )
 }

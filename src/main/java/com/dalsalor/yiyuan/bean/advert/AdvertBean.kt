@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.bean.advert
 
 data class AdvertBean(
     var setReported: Boolean = false,
+    var advertGame: String = "",
     var linkType: Int = 0,
     var linkUrl: String = "",
     var advertTitle: String = "",
@@ -10,6 +11,5 @@ data class AdvertBean(
     var advertImg: String = "",
     var reported: Boolean = false,
     var id: String = "",
-    var advertGameDetail: AdvertGameDetail? = null,
-    var advertGame: String = ""
+    var advertGameDetail: AdvertGameDetail? = null
 )

@@ -6,7 +6,7 @@ data class CategoryGameBean(
     var gameOs: String = "",
     var gameId: String = "",
     @JvmField var playersNum: Int = 0,
-    var status: Boolean = false,
+    var status: String = "",
     var downloadUrl: String = "",
     var miniGameAppid: String = "",
     var serviceTime: Long = 0L,

@@ -10,5 +10,5 @@ data class RedEnvelopeMsgBean(
     var author_icon: String = "",
     var tids: String = "",
     var status: String = "",
-    var gameTagList: Boolean = false
+    var gameTagList: List<Any> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class ReplyEmojiListBean(
-    var messageId: Boolean = false,
+    var messageId: String = "",
     var replyOfMessageList: List<ReplyOfMessageList> = emptyList()
 )

@@ -18,7 +18,7 @@ data class GameInfoBean(
     var hotIcon: String = "",
     var gameOs: String = "",
     var gameTagList: List<Any> = emptyList(),
-    var horn: Boolean = false,
+    var horn: String = "",
     var hornColour: String = "",
     var h5Game: Int = 0,
     var miniGame: Int = 0,

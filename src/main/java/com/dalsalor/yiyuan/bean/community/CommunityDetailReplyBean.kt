@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.bean.community
 
 data class CommunityDetailReplyBean(
-    var replayCountStr: String = "",
-    var picList: List<Any> = emptyList(),
-    var articleId: Boolean = false,
+    var articleId: String = "",
     var author: Author? = null,
     var mute: String = "",
+    var replayCountStr: String = "",
+    var picList: List<Any> = emptyList(),
     var praiseSelf: Boolean = false,
     var isDelete: Boolean = false,
     var isRoot: Boolean = false,

@@ -2,20 +2,20 @@ package com.dalsalor.yiyuan.bean.details
 
 data class GameCommentBean(
     var data: Data? = null,
-    var code: Boolean = false
+    var code: String = ""
 ) {
     class Data {
         class DataPage {
             data class Result(
                 var commentId: CommentIdBean? = null,
-                var openid: String = "",
                 var picList: List<Any> = emptyList(),
                 var memberIdentityList: List<Any> = emptyList(),
                 var userid: String = "",
-                var praiseSelf: Boolean = false,
+                var praiseSelf: String = "",
                 var comment: String = "",
                 var os: String = "",
                 var replyNum: String = "",
+                var openid: String = "",
                 var nickname: String = "",
                 var authType: Int = 0,
                 var replyList: List<Any> = emptyList()

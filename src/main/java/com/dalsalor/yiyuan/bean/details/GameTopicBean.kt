@@ -1,28 +1,28 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class GameTopicBean(
-    var code: Boolean = false,
+    var code: Int = 0,
     var data: List<DataBeanX> = emptyList(),
+    var isInitialized: Boolean = false,
     var isSuccess: Boolean = false,
     var message: String = "",
     var dataPage: DataPageBean? = null,
-    var commentCount: Int = 0,
-    var isInitialized: Boolean = false
+    var commentCount: Int = 0
 ) {
     data class DataBeanX(
         var contentList: List<ContentListBean> = emptyList(),
         @JvmField var title: String = "",
         var id: String = "",
         var type: Int = 0,
-        var data: String = "",
-        var praiseType: Int = 0,
-        var pic: Boolean = false,
+        var pic: String = "",
         @JvmField var spreadType: Int = 0,
         var videoPath: String = "",
+        var data: String = "",
+        var praiseType: Int = 0,
         var loadFinish: Boolean = false,
         var picExt: String = "",
         var isInitialized: Boolean = false,
-        var backgroundColor: Boolean = false,
+        var backgroundColor: String = "",
         var openComment: String = "",
         @JvmField var descbe: String = ""
     ) {

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class GameWelfareCommunityBean(
-    var activityType: Boolean = false,
+    var activityType: Int = 0,
     var communityComment: CommunityCommentBean? = null,
     var linkType: Int = 0,
     var linkUrl: String = "",

@@ -4,10 +4,10 @@ data class RecomTopResult(
     var code: Int = 0,
     var message: String = "",
     var templateList: List<TemplateListBean> = emptyList(),
-    var bannerList: List<BannerListBean> = emptyList(),
     var bannerType: Int = 0,
+    var subjectList: List<SubjectListBean> = emptyList(),
     var keygameVo: KeygameVoBean? = null,
-    var subjectList: List<SubjectListBean> = emptyList()
+    var bannerList: List<BannerListBean> = emptyList()
 ) {
     data class BannerListBean(
         var versionLimitVideoImg: String = "",
@@ -23,13 +23,13 @@ data class RecomTopResult(
     )
 
     data class HomeItemConfBean(
-        var bubbleUrl: Boolean = false,
+        var bubbleUrl: String = "",
         var activityName: String = "",
         var activityStatus: Int = 0,
         var activityJumpType: Int = 0,
         var activityJumpUrl: String = "",
         var activityIconClick: String = "",
-        var itemStatus: Boolean = false,
+        var itemStatus: Int = 0,
         var itemBackgroundType: Int = 0,
         var itemBackgroundParam: String = "",
         var itemNameColor: String = "",
@@ -51,9 +51,9 @@ data class RecomTopResult(
     class LabelBean
 
     data class SubjectListBean(
-        var title: String = "",
         var subjectType: Int = 0,
-        var id: String = ""
+        var id: String = "",
+        var title: String = ""
     )
 
     data class TemplateListBean(
@@ -61,7 +61,7 @@ data class RecomTopResult(
         var homePage: Int = 0,
         var getHomeItemConf: String = "",
         var img: String = "",
-        var linkType: Boolean = false,
+        var linkType: Int = 0,
         var name: String = "",
         var jumpurl: String = "",
         var id: String = "",

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.bean.details
 data class RecommendResultBean(
     var keyId: Int = 0,
     var title: String = "",
-    var type: Boolean = false,
+    var type: String = "",
     var cardGameList: List<CardGameListBean> = emptyList(),
     var advertType: Int = 0,
     var pic: String = "",
@@ -12,16 +12,16 @@ data class RecommendResultBean(
     var gameId: String = "",
     var cardId: String = "",
     var cardType: Int = 0,
-    var cardName: String = "",
-    var videoPicture: String = "",
-    var video: String = "",
-    var isLastCard: Boolean = false,
-    var isFirstCard: Boolean = false,
     var slideCardList: List<SlideCardListBean> = emptyList(),
     var cardChartsList: List<Any> = emptyList(),
     var cardTagClassifyList: List<Any> = emptyList(),
     var singleGameVo: SingleGameVoBean? = null,
     var linkType: Int = 0,
+    var cardName: String = "",
+    var videoPicture: String = "",
+    var video: String = "",
+    var isLastCard: Boolean = false,
+    var isFirstCard: Boolean = false,
     var newGameImg: String = "",
     var gameImageCardList: List<GameImageCardListBean> = emptyList(),
     var gameOs: String = ""
@@ -35,7 +35,7 @@ data class RecommendResultBean(
         var labelSmallIcon: String = "",
         var score: Double = 0.0,
         var tagList: List<Any> = emptyList(),
-        var playersNum: Boolean = false,
+        var playersNum: Int = 0,
         var openServerTimeStr: String = "",
         var activityTagList: List<Any> = emptyList(),
         var choicenessTagIcon: String = "",
@@ -44,7 +44,7 @@ data class RecommendResultBean(
         var cardType: Int = 0,
         var gameName: String = "",
         var gameOs: String = "",
-        var cardName: Boolean = false,
+        var cardName: String = "",
         var videoNumTypeId: String = "",
         var video: String = "",
         var mainColour: String = "",
@@ -52,12 +52,12 @@ data class RecommendResultBean(
         var videoPicture: String = "",
         var statusDesc: String = "",
         var recommendDesc: String = "",
-        var elementType: Boolean = false,
+        var elementType: Int = 0,
         var reserveNum: Int = 0,
         var isLastCard: Boolean = false,
         var isFirstCard: Boolean = false,
-        var drawInfo: DrawInfoBean? = null,
         var emptyTitle: Boolean = false,
+        var drawInfo: DrawInfoBean? = null,
         var cardMediaType: Int = 0,
         var headerImg: String = ""
     ) {
@@ -80,8 +80,8 @@ data class RecommendResultBean(
 
     class RankCardChartsInfo {
         data class RankCardGameInfo(
-            var gameId: String = "",
-            var gameTagList: List<Any> = emptyList()
+            var gameTagList: List<Any> = emptyList(),
+            var gameId: String = ""
         )
     }
 

@@ -4,7 +4,7 @@ data class TopicCommentBean(
     var isSuccess: Boolean = false,
     var message: String = "",
     var data: List<Any> = emptyList(),
-    var code: Boolean = false,
+    var code: String = "",
     var dataPage: DataPage? = null,
     var commentCount: Int = 0
 ) {
@@ -12,7 +12,7 @@ data class TopicCommentBean(
         data class Result(
             var picList: String = "",
             var comment: String = "",
-            var praiseSelf: Boolean = false,
+            var praiseSelf: String = "",
             var replyNum: String = "",
             var replyList: List<ReplyList> = emptyList(),
             var commentId: CommentIdBean? = null,

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class TopicLikeBean(
-    var code: Boolean = false,
+    var code: Int = 0,
     var data: List<Data> = emptyList(),
     var isSuccess: Boolean = false,
     var message: String = "",

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.download
 
 data class LengthModel(
-    var tryTimes: String = "",
-    var url: String = ""
+    var url: String = "",
+    var tryTimes: String = ""
 )

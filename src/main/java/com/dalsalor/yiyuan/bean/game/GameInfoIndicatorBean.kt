@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class GameInfoIndicatorBean(
-    var position: Boolean = false,
+    var position: String = "",
     var endPosition: Int = 0,
     var selected: String = ""
 )

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class H5SubscribeBean(
-    var gameId: Boolean = false,
+    var gameId: String = "",
     var status: String = ""
 )

@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.bean.gift
 
 data class GameGiftListBean(
-    var giftType: Boolean = false,
-    var uniqueCode: Boolean = false,
+    var giftType: Int = 0,
+    var uniqueCode: String = "",
     var drawModeEnum: String = "",
     var awardType: Int = 0,
-    var giftTypeEnum: Boolean = false,
+    var giftTypeEnum: String = "",
     var awardId: String = "",
     var giftRecordId: String = ""
 )

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.gift
 
 data class GetGiftBean(
     var getGiftVo: GetGiftVoBean? = null,
-    var code: Boolean = false
+    var code: String = ""
 ) {
     data class GetGiftVoBean(
         var id: String = "",

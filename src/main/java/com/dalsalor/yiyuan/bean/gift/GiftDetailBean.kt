@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.gift
 
 data class GiftDetailBean(
-    var code: Boolean = false,
+    var code: String = "",
     var giftDetailVo: GiftDetailVoBean? = null
 ) {
     data class GiftDetailVoBean(

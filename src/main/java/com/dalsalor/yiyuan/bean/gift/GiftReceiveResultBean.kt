@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.gift
 
 data class GiftReceiveResultBean(
-    var giftType: Boolean = false
+    var giftType: Int = 0
 )

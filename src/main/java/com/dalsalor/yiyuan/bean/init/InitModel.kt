@@ -5,6 +5,6 @@ data class InitModel(
     var jumpType: Int = 0,
     var code: String = "",
     var lawSelected: String = "",
-    var spreadJumpH5Url: Boolean = false,
+    var spreadJumpH5Url: String = "",
     var spreadType: Int = 0
 )

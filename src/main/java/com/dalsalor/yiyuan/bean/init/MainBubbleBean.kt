@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.init
 
 data class MainBubbleBean(
-    var bubbleDesc: Boolean = false
+    var bubbleDesc: String = ""
 )

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.init
 
 data class OptionBean(
-    var type: Boolean = false,
+    var type: String = "",
     var jumpUrl: String = ""
 )

@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.init
 
 data class WelfareIconBean(
-    var icon: Boolean = false
+    var icon: String = ""
 )

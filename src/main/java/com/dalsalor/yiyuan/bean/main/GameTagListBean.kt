@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class GameTagListBean(
-    var type: Boolean = false,
+    var type: String = "",
     var icon: String = ""
 )

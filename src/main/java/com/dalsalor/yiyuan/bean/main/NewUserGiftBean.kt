@@ -4,7 +4,7 @@ data class NewUserGiftBean(
     var isBig: Boolean = false,
     var isGet: Boolean = false,
     var downStatus: Int = 0,
-    var bigEndTime: Boolean = false,
+    var bigEndTime: Long = 0L,
     var endTime: Long = 0L,
     var normalGiftTotal: String = "",
     var bigGiftTotal: String = "",

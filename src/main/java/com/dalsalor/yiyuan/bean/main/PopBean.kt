@@ -5,11 +5,11 @@ data class PopBean(
     var data: DataBean? = null
 ) {
     data class DataListBean(
+        var title: String = "",
         var popPage: String = "",
         var showPopupOrFloatBall: Boolean = false,
         var popUrl: String = "",
         var popType: Int = 0,
-        var title: String = "",
         var floatBallUrl: String = "",
         var haveFloatBall: String = "",
         var floatBallType: Int = 0,

@@ -8,10 +8,10 @@ data class RankListBean(
         data class Result(
             var position: Int = 0,
             var keyPoint: String = "",
-            var gameId: Boolean = false,
+            var gameId: String = "",
             var downloadUrl: String = "",
             var iconUrl: String = "",
-            var status: Boolean = false,
+            var status: String = "",
             var gameName: String = "",
             var packageName: String = "",
             var gameNamePrefix: String = "",

@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.message
 
 data class MessageCenterBean(
-    var type: Boolean = false
+    var type: String = ""
 )

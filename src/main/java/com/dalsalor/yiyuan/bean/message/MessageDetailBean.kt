@@ -10,12 +10,12 @@ data class MessageDetailBean(
         var mid: String = ""
     ) {
         data class Action(
-            var type: Boolean = false,
+            var type: String = "",
             var args: String = ""
         ) {
             data class ActionBean(
                 var link_id: String = "",
-                var gametab: Boolean = false,
+                var gametab: String = "",
                 var gameid: String = "",
                 var gameName: String = ""
             )

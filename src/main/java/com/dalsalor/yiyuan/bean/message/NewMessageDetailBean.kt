@@ -4,9 +4,9 @@ data class NewMessageDetailBean(
     var msgType: Int = 0,
     var title: String = "",
     var id: String = "",
+    var extField: ExtFieldBean? = null,
     var content: ContentBean? = null,
     var secondContent: SecondContentBean? = null,
-    var extField: ExtFieldBean? = null,
     var memberIdentityList: List<Any> = emptyList(),
     var openid: String = "",
     var templateMsg: String = ""

@@ -1,13 +1,14 @@
 package com.dalsalor.yiyuan.bean.messagereplay
 
 data class MessageReplayBean(
-    var code: Boolean = false,
+    var code: String = "",
     var data: Data? = null
 ) {
     data class Data(
         var commentId: String = "",
         var openid: String = "",
         var nickname: String = "",
+        var highlightBg: String = "",
         var memberIdentityList: List<Any> = emptyList(),
         var userid: String = "",
         var showReplay: Boolean = false,
@@ -16,7 +17,6 @@ data class MessageReplayBean(
         var comment: String = "",
         var praiseSelf: Boolean = false,
         var picList: String = "",
-        var highlightBg: Boolean = false,
         var showTop: Boolean = false,
         var showCollect: Boolean = false,
         var os: String = "",

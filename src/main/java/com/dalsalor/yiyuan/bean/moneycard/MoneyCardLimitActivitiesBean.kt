@@ -7,17 +7,17 @@ data class MoneyCardLimitActivitiesBean(
     var activityId: String = "",
     var awardContentList: List<Any> = emptyList(),
     var cardId: String = "",
-    var isShow: Int = 0,
-    var showType: Int = 0,
-    var activityType: Int = 0,
     var userStatus: Int = 0,
     var investCardVos: String = "",
     var receivedPtbNum: Int = 0,
     var monthlyTotal: String = "",
     var data: DataBean? = null,
+    var isShow: Int = 0,
     var countDown: String = "",
     var time: Int = 0,
-    var outTime: Long = 0L
+    var outTime: Long = 0L,
+    var showType: Int = 0,
+    var activityType: Int = 0
 ) {
     data class DataBean(
         var data: String = ""

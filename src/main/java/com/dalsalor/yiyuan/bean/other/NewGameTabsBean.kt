@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.other
 
 data class NewGameTabsBean(
     var tagName: String = "",
-    var tagType: Boolean = false
+    var tagType: Int = 0
 )

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.personal
 
 data class PersonalLabelsBean(
-    var type: Boolean = false,
+    var type: String = "",
     var number: String = "",
     var title: String = ""
 )

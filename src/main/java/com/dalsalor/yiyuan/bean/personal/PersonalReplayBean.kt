@@ -6,7 +6,7 @@ data class PersonalReplayBean(
     var replyNickname: String = "",
     var byContent: String = "",
     var picList: List<Any> = emptyList(),
-    var relaType: Boolean = false,
+    var relaType: Int = 0,
     var communityUrl: String = "",
     var circleTid: String = "",
     var replyCommentid: String = "",

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.protcol
 
 data class ProtocolBean(
-    var ysVersionCode: Boolean = false,
+    var ysVersionCode: String = "",
     var code: String = ""
 )

@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.recharge
 
 data class PayResult(
-    var resultStatus: Boolean = false
+    var resultStatus: Int = 0
 )

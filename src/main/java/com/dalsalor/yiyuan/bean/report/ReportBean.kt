@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.report
 
 data class ReportBean(
-    var beWhistleBlowingUserid: Boolean = false,
+    var beWhistleBlowingUserid: String = "",
     var sourceId: Boolean = false,
     var sourceType: Int = 0
 )

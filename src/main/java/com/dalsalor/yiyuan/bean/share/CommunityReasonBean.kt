@@ -5,5 +5,5 @@ data class CommunityReasonBean(
     var communityModuleId: String = "",
     var reason: String = "",
     var type: String = "",
-    var selected: Boolean = false
+    var selected: String = ""
 )

@@ -6,7 +6,7 @@ data class ShareBean(
     var communityId: String = "",
     var shareGroupListInfo: String = "",
     var fromType: Int = 0,
-    var communityUserid: Boolean = false,
+    var communityUserid: String = "",
     var officialCommunity: Int = 0,
     var communityBannedStatus: Int = 0,
     var communityStatus: Int = 0,

@@ -5,7 +5,7 @@ data class ADData(
     var jumpurl: String = "",
     var linkType: Int = 0,
     var id: String = "",
-    var interactionType: Boolean = false,
+    var interactionType: Int = 0,
     var screenTemplate: String = "",
     var gameOs: String = "",
     var isFullClickType: Boolean = false,

@@ -1,15 +1,15 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
 data class UserData(
-    var id: Boolean = false,
+    var id: String = "",
     var username: String = "",
     var isAuth: Boolean = false,
-    var accid: Boolean = false,
+    var accid: String = "",
     var mobile: String = "",
     var headImg: String = "",
     var nickname: String = "",
     var investCardUserStatus: Int = 0,
     var score: String = "",
     var vipImage: String = "",
-    var level: Boolean = false
+    var level: String = ""
 )

@@ -3,6 +3,6 @@ package com.dalsalor.yiyuan.bean.voucher
 data class SmallAccountBean(
     var select: String = "",
     var nickName: String = "",
-    var account: Boolean = false,
+    var account: String = "",
     var gameUserId: String = ""
 )

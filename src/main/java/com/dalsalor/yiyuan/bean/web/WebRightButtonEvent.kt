@@ -1,12 +1,12 @@
 package com.dalsalor.yiyuan.bean.web
 
 data class WebRightButtonEvent(
-    var calll: Boolean = false,
+    var calll: String = "",
     var isManager: Boolean = false,
     var iconType: Int = 0,
     var type: String = "",
     var iconUrl: String = "",
     var name: String = "",
-    var textColor: Boolean = false,
-    var bgColor: Boolean = false
+    var textColor: String = "",
+    var bgColor: String = ""
 )

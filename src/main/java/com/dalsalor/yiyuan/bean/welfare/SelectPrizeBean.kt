@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class SelectPrizeBean(
-    var welfareContentId: Boolean = false,
+    var welfareContentId: String = "",
     var isSelected: Boolean = false
 )

@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.welfare2
 
 data class WelfareDetailAwardTitleBean(
     var label: String = "",
-    var payType: Boolean = false
+    var payType: Int = 0
 )

@@ -4,8 +4,8 @@ data class WelfareRechargeValidateBean(
     var activityDateApply: Boolean = false,
     var amountMsg: String = "",
     var warnMsgList: List<Any> = emptyList(),
-    var activityModelStatus: Boolean = false,
     var reachWelfareContentList: List<Any> = emptyList(),
-    var hasApplay: Boolean = false,
-    var reachWelfareContentMsg: String = ""
+    var reachWelfareContentMsg: String = "",
+    var activityModelStatus: Boolean = false,
+    var hasApplay: Boolean = false
 )

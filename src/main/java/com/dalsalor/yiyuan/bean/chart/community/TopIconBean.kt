@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.chart.community
 
 data class TopIconBean(
     var jumpUrl: String = "",
-    var jumpType: Boolean = false,
+    var jumpType: Int = 0,
     var reportExt: String = "",
     var title: String = ""
 )

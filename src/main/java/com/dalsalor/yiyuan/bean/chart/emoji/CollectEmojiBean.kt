@@ -4,9 +4,9 @@ data class CollectEmojiBean(
     var getEmojiId: String = "",
     var getCollectId: String = "",
     var getUrl: String = "",
-    var url: Boolean = false,
-    var collectId: Int = 0,
     var emojiId: Int = 0,
+    var collectId: Int = 0,
+    var url: String = "",
     var name: String = "",
     var selected: String = ""
 )

@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.chart.msg
 
 data class BusResultBean(
     var dataList: List<Any> = emptyList(),
-    var businessType: Boolean = false
+    var businessType: Int = 0
 )

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart.share
 
 data class ShareInfoResult(
-    var roomList: Boolean = false,
+    var roomList: List<Any> = emptyList(),
     var threeStatus: Int = 0,
     var manageCommunityList: List<Any> = emptyList(),
     var toastShareErrorTip: String = "",

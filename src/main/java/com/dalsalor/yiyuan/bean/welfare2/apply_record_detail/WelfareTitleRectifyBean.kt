@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply_record_detail
 
 data class WelfareTitleRectifyBean(
-    var welfareContentId: Boolean = false,
+    var welfareContentId: String = "",
     var rectifyInput: String = "",
     var extraName: String = "",
     var extraContent: String = "",
