@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.bean.advert
 
 data class AdvertBean(
     var setReported: Boolean = false,
-    var advertGame: String = "",
     var linkType: Int = 0,
     var linkUrl: String = "",
     var advertTitle: String = "",
@@ -11,5 +10,6 @@ data class AdvertBean(
     var advertImg: String = "",
     var reported: Boolean = false,
     var id: String = "",
-    var advertGameDetail: AdvertGameDetail? = null
+    var advertGameDetail: AdvertGameDetail? = null,
+    var advertGame: Int = 0
 )

@@ -4,6 +4,6 @@ data class AdvertGameDetail(
     var gameId: String = "",
     var gameName: String = "",
     var gameIcon: String = "",
-    var miniGame: String = "",
+    var miniGame: Int = 0,
     var h5url: String = ""
 )

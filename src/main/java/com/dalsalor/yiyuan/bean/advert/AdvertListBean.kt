@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.advert
 
 data class AdvertListBean(
-    var result: String = "",
+    var result: ArrayList<AdvertBean> = arrayListOf(),
     var canShowFloat: Boolean = false
 )

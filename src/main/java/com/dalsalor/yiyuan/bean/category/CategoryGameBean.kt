@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.bean.category
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
+
 data class CategoryGameBean(
-    @JvmField var gameTagList: List<GameTagBean> = emptyList(),
-    var tagList: List<Any> = emptyList(),
+    @JvmField var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+    var tagList: ArrayList<Any> = arrayListOf(),
     var gameOs: String = "",
     var gameId: String = "",
     @JvmField var playersNum: Int = 0,
@@ -12,7 +14,7 @@ data class CategoryGameBean(
     var serviceTime: Long = 0L,
     var recommendReason: String = "",
     var gameName: String = "",
-    var dataList: List<Any> = emptyList(),
+    var dataList: ArrayList<Any> = arrayListOf(),
     @JvmField var gameNamePrefix: String = "",
     var gameNameSuffix: String = "",
     var reserve: String = "",

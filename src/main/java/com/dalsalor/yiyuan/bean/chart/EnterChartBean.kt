@@ -19,9 +19,9 @@ data class EnterChartBean(
         var tid: String = "",
         var roomName: String = "",
         var accid: String = "",
-        var communityRule: String = "",
         var communityId: String = "",
         var circleId: String = "",
+        var communityRule: String = "",
         var sessionType: Int = 0,
         var hasCommunityRed: Boolean = false,
         var backgroundImg: String = ""

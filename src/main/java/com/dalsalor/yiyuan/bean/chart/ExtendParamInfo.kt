@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class ExtendParamInfo(
-    var spotType: Int = 0,
-    var jumpUrl: String = ""
+    var jumpUrl: String = "",
+    var spotType: Int = 0
 )

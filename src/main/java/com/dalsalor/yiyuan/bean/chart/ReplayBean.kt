@@ -10,6 +10,6 @@ data class ReplayBean(
     var replayTopicMessageId: String = "",
     var localMessageId: String = "",
     var replayMessageType: Int = 0,
-    var isText: Boolean = false,
-    var enterType: Int = 0
+    var enterType: Int = 0,
+    var isText: Boolean = false
 )

@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.bean.classifyGame
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
+
 data class DiscoverGameBean(
-    var gameTagList: List<Any> = emptyList(),
-    var tagList: List<Any> = emptyList(),
+    var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+    var tagList: ArrayList<Any> = arrayListOf(),
     var gameOs: String = "",
     var gameId: String = "",
     var playersNum: Int = 0,
@@ -12,11 +14,11 @@ data class DiscoverGameBean(
     var serviceTime: Long = 0L,
     var type: String = "",
     var data: String = "",
-    var gameName: String = "",
     var firstServiceTime: Long = 0L,
     var startServiceTime: Long = 0L,
     var remindTime: Long = 0L,
-    var dataList: List<Any> = emptyList(),
+    var gameName: String = "",
+    var dataList: ArrayList<Any> = arrayListOf(),
     var reserveNum: String = "",
     var playerTotal: String = "",
     var gameTag: String = "",

@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.bean.classifyGame
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
+
 data class SubGift648GameBean(
-    var gameTagList: List<Any> = emptyList(),
+    var gameTagList: List<GameTagListBean> = emptyList(),
     var tagList: List<Any> = emptyList(),
     var gameOs: String = "",
     var gameId: String = "",

@@ -5,7 +5,7 @@ data class CloudBean(
     var orientation: String = "",
     var userId: String = "",
     var userPhoneId: String = "",
-    var deviceNameList: List<Any> = emptyList(),
+    var deviceNameList: ArrayList<Any> = arrayListOf(),
     var deviceSize: String = "",
     var devicePosition: Int = 0,
     var doubleClickOpenFloatMenu: String = "",
@@ -19,5 +19,5 @@ data class CloudBean(
     var enableFloatButtonRTTMs: Boolean = false,
     var jsonConfig: String = "",
     var gameId: String = "",
-    var errorCodeList: List<Any> = emptyList()
+    var errorCodeList: ArrayList<Any> = arrayListOf()
 )

@@ -4,5 +4,5 @@ data class CloudScreenBean(
     var userPhoneId: String = "",
     var gameId: String = "",
     var deviceId: String = "",
-    var errorCodeList: List<Any> = emptyList()
+    var errorCodeList: ArrayList<Any> = arrayListOf()
 )

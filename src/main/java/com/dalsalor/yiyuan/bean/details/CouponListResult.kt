@@ -6,11 +6,11 @@ class CouponListResult {
         var platformname: String = "",
         var endTime: Long = 0L,
         var platformicon: String = "",
-        var isThreshold: Boolean = false,
+        var isThreshold: Int = 0,
         var fullAmount: String = "",
         var couponType: Int = 0,
         var rechargeExplain: String = "",
-        var status: String = "",
+        var status: Int = 0,
         var couponId: String = "",
         var couponName: String = ""
     )

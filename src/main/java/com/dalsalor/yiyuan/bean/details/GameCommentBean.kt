@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class GameCommentBean(
-    var data: Data? = null,
+    var data: List<GameWelfareCommunityBean> = emptyList(),
     var code: String = ""
 ) {
     class Data {

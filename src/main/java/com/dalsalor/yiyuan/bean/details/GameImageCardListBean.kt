@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
+
 data class GameImageCardListBean(
     var getCardType: Int = 0,
     var gameId: String = "",
@@ -7,11 +9,11 @@ data class GameImageCardListBean(
     var gameOs: String = "",
     var gameTagShow: String = "",
     var title: String = "",
-    var gameTagList: List<Any> = emptyList(),
+    var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
     var gameScore: String = "",
     var gameNamePrefix: String = "",
     var playersNum: Int = 0,
-    var tagList: List<Any> = emptyList(),
+    var tagList: ArrayList<Any> = arrayListOf(),
     var gameNameSuffix: String = "",
     var choicenessTagIcon: String = ""
 )

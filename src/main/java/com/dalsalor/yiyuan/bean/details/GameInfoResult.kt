@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
+import com.dalsalor.yiyuan.bean.VersionInfoBean
+
 data class GameInfoResult(
     var data: DataBean? = null,
     var code: Int = 0
@@ -11,10 +13,10 @@ data class GameInfoResult(
         var desc: String = "",
         var gameId: Int = 0,
         var gameName: String = "",
-        var tagList: List<Any> = emptyList(),
-        var gameTagList: List<Any> = emptyList(),
-        var vipList: List<VipListBean> = emptyList(),
-        var versionInfList: List<Any> = emptyList(),
+        var tagList: ArrayList<Any> = arrayListOf(),
+        var gameTagList: ArrayList<Any> = arrayListOf(),
+        var vipList: ArrayList<VipListBean> = arrayListOf(),
+        var versionInfList: ArrayList<VersionInfoBean> = arrayListOf(),
         var gameProfile: String = "",
         var packageName: String = "",
         var isH5Game: Boolean = false,
@@ -32,13 +34,13 @@ data class GameInfoResult(
         var h5url: String = "",
         var miniGameAppid: String = "",
         var gameReserveGiftInfo: GameReserveGiftInfo? = null,
+        var welfareContent: WelfareContent? = null,
         var welfareName: String = "",
         var type: Int = 0,
-        var welfareContentList: List<WelfareContent> = emptyList(),
-        var welfareContent: WelfareContent? = null,
+        var welfareContentList: ArrayList<WelfareContent> = arrayListOf(),
         var choicenessTagIcon: String = "",
         var videoColourPicture: String = "",
-        var publicityMaterialList: List<Any> = emptyList(),
+        var publicityMaterialList: ArrayList<Any> = arrayListOf(),
         var isShowTextBoolean: Boolean = false,
         var isShowRedPointNum: Boolean = false,
         var name: String = "",

@@ -1,29 +1,31 @@
 package com.dalsalor.yiyuan.bean.details
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
+
 data class GameTopicBean(
     var code: Int = 0,
     var data: List<DataBeanX> = emptyList(),
-    var isInitialized: Boolean = false,
     var isSuccess: Boolean = false,
     var message: String = "",
     var dataPage: DataPageBean? = null,
-    var commentCount: Int = 0
+    var commentCount: Int = 0,
+    var isInitialized: Boolean = false
 ) {
     data class DataBeanX(
-        var contentList: List<ContentListBean> = emptyList(),
+        var contentList: ArrayList<ContentListBean> = arrayListOf(),
         @JvmField var title: String = "",
         var id: String = "",
         var type: Int = 0,
+        var data: String = "",
+        var praiseType: Int = 0,
         var pic: String = "",
         @JvmField var spreadType: Int = 0,
         var videoPath: String = "",
-        var data: String = "",
-        var praiseType: Int = 0,
         var loadFinish: Boolean = false,
         var picExt: String = "",
         var isInitialized: Boolean = false,
         var backgroundColor: String = "",
-        var openComment: String = "",
+        var openComment: Int = 0,
         @JvmField var descbe: String = ""
     ) {
         data class ContentListBean(
@@ -33,8 +35,8 @@ data class GameTopicBean(
             var getData: String = ""
         ) {
             data class DataBean(
-                var gameTagList: List<Any> = emptyList(),
-                var tagList: List<Any> = emptyList(),
+                var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+                var tagList: ArrayList<Any> = arrayListOf(),
                 var gameOs: String = "",
                 var gameId: String = "",
                 var playersNum: Int = 0,

@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.details
 
 data class OpenServerBean(
     @JvmField var noOpenRemark: String = "",
-    @JvmField var dataList: List<Any> = emptyList()
+    @JvmField var dataList: ArrayList<OpenData> = arrayListOf()
 )

@@ -1,16 +1,17 @@
 package com.dalsalor.yiyuan.bean.details
 
+import com.dalsalor.yiyuan.bean.main.PopReserveBean
+
 data class RecomTopResult(
     var code: Int = 0,
     var message: String = "",
-    var templateList: List<TemplateListBean> = emptyList(),
+    var templateList: ArrayList<PopReserveBean> = arrayListOf(),
     var bannerType: Int = 0,
-    var subjectList: List<SubjectListBean> = emptyList(),
+    var subjectList: ArrayList<SubjectListBean> = arrayListOf(),
     var keygameVo: KeygameVoBean? = null,
-    var bannerList: List<BannerListBean> = emptyList()
+    var bannerList: ArrayList<BannerListBean> = arrayListOf()
 ) {
     data class BannerListBean(
-        var versionLimitVideoImg: String = "",
         var linkType: Int = 0,
         var jumpUrl: String = "",
         var subjectType: Int = 0,
@@ -18,6 +19,7 @@ data class RecomTopResult(
         var gamename: String = "",
         var gameOs: String = "",
         var title: String = "",
+        var versionLimitVideoImg: String = "",
         var gameId: String = "",
         var versionLimitImage: String = ""
     )

@@ -1,5 +1,10 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class RecommendListResult(
-    var dataPage: String = ""
-)
+    var dataPage: DataPageBean? = null
+) {
+    data class DataPageBean(
+        var getTotalPages: String = "",
+        var getResult: String = ""
+    )
+}

@@ -4,26 +4,26 @@ data class RecommendResultBean(
     var keyId: Int = 0,
     var title: String = "",
     var type: String = "",
-    var cardGameList: List<CardGameListBean> = emptyList(),
+    var cardGameList: ArrayList<CardGameListBean> = arrayListOf(),
     var advertType: Int = 0,
     var pic: String = "",
     var jumpurl: String = "",
-    var cardSubjectList: List<CardSubjectListBean> = emptyList(),
+    var cardSubjectList: ArrayList<CardSubjectListBean> = arrayListOf(),
     var gameId: String = "",
     var cardId: String = "",
-    var cardType: Int = 0,
-    var slideCardList: List<SlideCardListBean> = emptyList(),
-    var cardChartsList: List<Any> = emptyList(),
-    var cardTagClassifyList: List<Any> = emptyList(),
-    var singleGameVo: SingleGameVoBean? = null,
-    var linkType: Int = 0,
+    var cardType: String = "",
+    var slideCardList: ArrayList<SlideCardListBean> = arrayListOf(),
+    var cardChartsList: ArrayList<Any> = arrayListOf(),
+    var cardTagClassifyList: ArrayList<Any> = arrayListOf(),
     var cardName: String = "",
     var videoPicture: String = "",
     var video: String = "",
     var isLastCard: Boolean = false,
     var isFirstCard: Boolean = false,
+    var singleGameVo: SingleGameVoBean? = null,
+    var linkType: Int = 0,
     var newGameImg: String = "",
-    var gameImageCardList: List<GameImageCardListBean> = emptyList(),
+    var gameImageCardList: ArrayList<GameImageCardListBean> = arrayListOf(),
     var gameOs: String = ""
 ) {
     data class CardGameListBean(
@@ -34,14 +34,14 @@ data class RecommendResultBean(
         var isOfficial: Int = 0,
         var labelSmallIcon: String = "",
         var score: Double = 0.0,
-        var tagList: List<Any> = emptyList(),
+        var tagList: ArrayList<Any> = arrayListOf(),
         var playersNum: Int = 0,
         var openServerTimeStr: String = "",
-        var activityTagList: List<Any> = emptyList(),
+        var activityTagList: ArrayList<Any> = arrayListOf(),
         var choicenessTagIcon: String = "",
         var gameId: String = "",
         var cardId: String = "",
-        var cardType: Int = 0,
+        var cardType: String = "",
         var gameName: String = "",
         var gameOs: String = "",
         var cardName: String = "",
@@ -62,6 +62,7 @@ data class RecommendResultBean(
         var headerImg: String = ""
     ) {
         data class DrawInfoBean(
+            var isMediaTitle: Boolean = false,
             var needTop: Boolean = false,
             var needBottom: Boolean = false,
             var needDash: Boolean = false,
@@ -80,8 +81,8 @@ data class RecommendResultBean(
 
     class RankCardChartsInfo {
         data class RankCardGameInfo(
-            var gameTagList: List<Any> = emptyList(),
-            var gameId: String = ""
+            var gameId: String = "",
+            var gameTagList: ArrayList<Any> = arrayListOf()
         )
     }
 

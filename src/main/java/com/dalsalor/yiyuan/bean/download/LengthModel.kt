@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.download
 
 data class LengthModel(
-    var url: String = "",
-    var tryTimes: String = ""
+    var tryTimes: Int = 0,
+    var url: String = ""
 )

@@ -1,9 +1,9 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class HomeReserveGame(
+    var tagList: List<Any> = emptyList(),
     var gameId: String = "",
     var gameName: String = "",
-    var tagList: List<Any> = emptyList(),
     var status: String = "",
     var miniGame: Int = 0,
     var gameIcon: String = "",

@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class MyPlayingGameResult(
-    var result: List<Any> = emptyList()
+    var result: List<PlayingGameData> = emptyList()
 )

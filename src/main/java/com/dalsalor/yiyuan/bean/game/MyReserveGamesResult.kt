@@ -5,8 +5,8 @@ data class MyReserveGamesResult(
     var gameId: String = "",
     var gameIcon: String = "",
     var gameName: String = "",
-    var tagList: List<Any> = emptyList(),
     var onlineStatus: Int = 0,
     var miniGame: Int = 0,
-    var h5url: String = ""
+    var h5url: String = "",
+    var tagList: ArrayList<Any> = arrayListOf()
 )

@@ -4,7 +4,7 @@ data class OpenServiceGameData(
     var gameNamePrefix: String = "",
     var openServerTimeStr: String = "",
     var gameMixServer: String = "",
-    var tagList: List<Any> = emptyList(),
+    var tagList: ArrayList<Any> = arrayListOf(),
     var gameIcon: String = "",
     var gameNameSuffix: String = ""
 )

@@ -4,8 +4,8 @@ data class LoginData(
     var token: String = "",
     var yyToken: String = "",
     var agent: String = "",
-    var isRegiest: Boolean = false,
-    var userListData: List<Any> = emptyList(),
+    var isRegiest: Int = 0,
+    var userListData: ArrayList<Any> = arrayListOf(),
     var bdToken: String = ""
 ) {
     class UserAccountData

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.login
 
 data class VerifyIMGCodeBean(
-    var code: String = "",
+    var code: Int = 0,
     var message: String = ""
 )

@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class CheckVerData(
-    var url: String = "",
     var versionName: String = "",
     var desc: String = "",
     var must: Int = 0,
     var isWifiStatus: Boolean = false,
+    var url: String = "",
     var status: String = "",
     var versionCode: String = ""
 )

@@ -10,5 +10,5 @@ data class NewUserGiftBean(
     var bigGiftTotal: String = "",
     var awardIcon: String = "",
     var taskDesc: String = "",
-    var notJoinGameList: List<Any> = emptyList()
+    var notJoinGameList: ArrayList<Any> = arrayListOf()
 )

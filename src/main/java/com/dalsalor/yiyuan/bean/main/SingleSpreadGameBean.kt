@@ -5,7 +5,7 @@ data class SingleSpreadGameBean(
     var gameId: String = "",
     var gameName: String = "",
     var downloadUrl: String = "",
-    @JvmField var gameTagList: List<GameTagListBean> = emptyList(),
+    @JvmField var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
     @JvmField var gameIcon: String = "",
     var isH5Game: Boolean = false,
     var md5code: String = "",

@@ -8,7 +8,7 @@ data class MoneyCardLimitActivitiesBean(
     var awardContentList: List<Any> = emptyList(),
     var cardId: String = "",
     var userStatus: Int = 0,
-    var investCardVos: String = "",
+    var investCardVos: List<MoneyCardPurchaseBean> = emptyList(),
     var receivedPtbNum: Int = 0,
     var monthlyTotal: String = "",
     var data: DataBean? = null,

@@ -2,14 +2,14 @@ package com.dalsalor.yiyuan.bean.moneycard
 
 data class MoneyCardMemberInfoBean(
     var userStatus: Int = 0,
-    var investCardVos: String = "",
+    var investCardVos: List<MoneyCardPurchaseBean> = emptyList(),
     var receivedPtbNum: Int = 0,
     var monthlyTotal: String = "",
     var data: DataBean? = null,
     var isShow: Int = 0,
     var activityId: String = "",
     var isCountDown: Int = 0,
-    var recordVos: List<Any> = emptyList(),
+    var recordVos: List<MoneyCardSignInBean> = emptyList(),
     var usableTotal: Int = 0,
     var haveMonthlyTotal: String = "",
     var integralNumber: Int = 0

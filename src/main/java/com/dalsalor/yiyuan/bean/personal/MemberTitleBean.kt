@@ -2,12 +2,12 @@ package com.dalsalor.yiyuan.bean.personal
 
 data class MemberTitleBean(
     var openId: String = "",
-    var memberIdentityList: List<MemberIdentity> = emptyList(),
-    var formSource: List<Any> = emptyList(),
-    var userMedalList: List<Any> = emptyList(),
+    var memberIdentityList: ArrayList<MemberIdentity> = arrayListOf(),
+    var formSource: ArrayList<Any> = arrayListOf(),
+    var userMedalList: ArrayList<Any> = arrayListOf(),
     var focusStatus: Int = 0,
     var username: String = "",
-    var oneSelf: String = "",
+    var oneSelf: Int = 0,
     var frameImg: String = "",
     var headImg: String = ""
 )

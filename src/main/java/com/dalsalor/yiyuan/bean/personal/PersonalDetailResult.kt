@@ -14,7 +14,7 @@ data class PersonalDetailResult(
     var oneself: Int = 0,
     var membersDesc: String = "",
     var banner: String = "",
-    var memberIdentityList: List<MemberIdentity> = emptyList(),
+    var memberIdentityList: ArrayList<MemberIdentity> = arrayListOf(),
     var nickname: String = "",
     var headImg: String = "",
     var frameImg: String = "",

@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.protcol
 
 data class ProtocolBean(
     var ysVersionCode: String = "",
-    var code: String = ""
+    var code: Int = 0
 )

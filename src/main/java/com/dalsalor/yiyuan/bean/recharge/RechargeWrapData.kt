@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.bean.recharge
 
+import com.dalsalor.yiyuan.bean.moneycard.MoneyCardPurchaseBean
+
 data class RechargeWrapData(
     var userStatus: Int = 0,
-    var investCardVos: String = "",
+    var investCardVos: List<MoneyCardPurchaseBean> = emptyList(),
     var receivedPtbNum: Int = 0,
     var monthlyTotal: String = "",
     var data: DataBean? = null,

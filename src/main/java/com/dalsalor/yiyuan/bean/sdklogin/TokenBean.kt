@@ -1,6 +1,10 @@
 package com.dalsalor.yiyuan.bean.sdklogin
 
 data class TokenBean(
-    var code: String = "",
-    var data: String = ""
-)
+    var code: Int = 0,
+    var data: DataBean? = null
+) {
+    data class DataBean(
+        var getToken: String = ""
+    )
+}

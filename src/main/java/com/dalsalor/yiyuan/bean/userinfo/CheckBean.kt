@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
 data class CheckBean(
-    var code: String = "",
+    var code: Int = 0,
     var verification: String = "",
     var message: String = ""
 )

@@ -4,7 +4,7 @@ data class WebRightButtonEvent(
     var calll: String = "",
     var isManager: Boolean = false,
     var iconType: Int = 0,
-    var type: String = "",
+    var type: Int = 0,
     var iconUrl: String = "",
     var name: String = "",
     var textColor: String = "",

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class RebateListResult(
-    var code: String = "",
+    var code: Int = 0,
     var message: String = "",
     var dataPage: DataPageBean? = null
 ) {

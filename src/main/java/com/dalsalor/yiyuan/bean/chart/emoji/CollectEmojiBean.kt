@@ -5,8 +5,8 @@ data class CollectEmojiBean(
     var getCollectId: String = "",
     var getUrl: String = "",
     var emojiId: Int = 0,
-    var collectId: Int = 0,
     var url: String = "",
+    var collectId: Int = 0,
     var name: String = "",
     var selected: String = ""
 )

@@ -1,9 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart.share
 
 data class ShareInfoResult(
-    var roomList: List<Any> = emptyList(),
+    var roomList: ArrayList<Any> = arrayListOf(),
     var threeStatus: Int = 0,
-    var manageCommunityList: List<Any> = emptyList(),
+    var manageCommunityList: ArrayList<Any> = arrayListOf(),
     var toastShareErrorTip: String = "",
     var shareStatus: Int = 0
 )
