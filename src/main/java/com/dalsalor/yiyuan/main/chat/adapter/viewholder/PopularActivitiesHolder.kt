@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
-import common.core.app.tracker.download.exposure.view.ExposureTracker
-import tsch.stech.qtech.util.StringUtils2
+import app.core.main.ui.exposure.ExposureTracker
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
@@ -47,8 +47,8 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
 
             //统计
             EventReporter.reportImActivityClick(
-                NimManager.INSTANCE.roomId,
-                NimManager.INSTANCE.roomName,
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 bean.id
             )
         }
@@ -71,8 +71,8 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
     private fun createTrackData(position: Int): TrackData {
         return TrackData.FACTORY.create()
             .newTracker()
-            .withRoomName(NimManager.INSTANCE.roomName)
-            .withId(NimManager.INSTANCE.roomId)
+            .withRoomName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
             .withIndex(position)
     }
 
