@@ -303,7 +303,7 @@ interface HttpServer : ApiService {
 
     /** 同 emoReplyNotice（yunXinImApp/emoReplyNotice） */
     @POST("yunXinImApp/emoReplyNotice")
-    fun getEmoReplyNotice(@Body body: RequestBody): Observable<List<EmoReplyNoticeInfo>>
+    fun getEmoReplyNotice(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<EmoReplyNoticeInfo>>
 
     /** 同 getSysEmojiList（yunXinImApp/emojicommon/getlist） */
     @GET("yunXinImApp/emojicommon/getlist")
@@ -315,7 +315,7 @@ interface HttpServer : ApiService {
 
     /** 同 getEmojiReplyList（yunXinImApp/emojicommon/replylist） */
     @POST("yunXinImApp/emojicommon/replylist")
-    fun getEmojiReplyMessage(@Body body: RequestBody): Observable<BaseDataListModel<ReplyEmojiListBean>>
+    fun getEmojiReplyMessage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<ReplyEmojiListBean>>
 
     /** 同 cloudEndInfo（suQiOnHook/endInfo） */
     @POST("suQiOnHook/endInfo")
@@ -582,7 +582,7 @@ interface HttpServer : ApiService {
 
     /** 同 collectBuriedPoint（statistics/collectburiedpoint） */
     @POST("statistics/collectburiedpoint")
-    suspend fun postBuriedPoints(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun postBuriedPoints(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("postCommend")
@@ -660,8 +660,8 @@ interface HttpServer : ApiService {
     fun reportUserSeeAdvert(@Body body: RequestBody): Observable<BaseDataModel<String>>
 
     /** 同 imGoodRecommend（yunXinImApp/imGoodRecommend） */
-    @GET("yunXinImApp/imGoodRecommend")
-    fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<ClassifyModel>
+    @POST("yunXinImApp/imGoodRecommend")
+    fun request(@Body body: RequestBody): Observable<ClassifyModel>
 
     /** 同 getAdvertList（appadvert/getadvertlist） */
     @GET("appadvert/getadvertlist")
@@ -740,4 +740,8 @@ interface HttpServer : ApiService {
     /** 同 reportSearchClickEvent（search/reportclickevent） */
     @POST("search/reportclickevent")
     fun post(@Body body: RequestBody): Observable<ApiResponse2>
+
+    /** 用户资料（UserManager.requestUserData），同 requestMemberInfo（user/memberInfo/new） */
+    @POST("user/memberInfo/new")
+    fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
 }
