@@ -11,5 +11,5 @@ data class AdvertBean(
     var reported: Boolean = false,
     var id: String = "",
     var advertGameDetail: AdvertGameDetail? = null,
-    var advertGame: String = ""
+    var advertGame: Int = 0
 )
