@@ -1,7 +1,6 @@
 package com.dalsalor.common.db.db
 
 import androidx.room.Room
-import com.dalsalor.common.db.JdbcSQLiteFactory
 import com.dalsalor.common.db.entity.PostDraftEntity
 import com.dalsalor.common.db.entity.VoteResultEntity
 import com.dalsalor.yiyuan.bean.VoteOptionBean
@@ -21,7 +20,6 @@ class CommunityDataBaseTest {
     @Test
     fun draftWithVoteRoundTrip() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CommunityDataBase::class.java)
-            .openHelperFactory(JdbcSQLiteFactory())
             .allowMainThreadQueries()
             .setQueryExecutor { it.run() }
             .setTransactionExecutor { it.run() }

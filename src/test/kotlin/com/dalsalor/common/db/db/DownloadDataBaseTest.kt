@@ -1,7 +1,6 @@
 package com.dalsalor.common.db.db
 
 import androidx.room.Room
-import com.dalsalor.common.db.JdbcSQLiteFactory
 import com.dalsalor.common.db.entity.DownloadEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +17,6 @@ class DownloadDataBaseTest {
     @Test
     fun downloadRecordRoundTrip() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DownloadDataBase::class.java)
-            .openHelperFactory(JdbcSQLiteFactory())
             .allowMainThreadQueries()
             .setQueryExecutor { it.run() }
             .setTransactionExecutor { it.run() }
