@@ -77,7 +77,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             , (android.view.View) bindings[4]
             );
         // Clears the binding tags on the bound views that the superclass fields now hold.
-        this.adView.setTag(null);
+        this.iconImage.setTag(null);
         this.adContainer.setTag(null);
         this.logoImage.setTag(null);
         this.clickArea.setTag(null);
@@ -91,7 +91,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         this.adTag.setTag(null);
         this.detailText.setTag(null);
         this.downloadText.setTag(null);
-        this.shakeArea.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     @Override
     public void setFullClick(@Nullable android.view.View.OnClickListener fullClickListener) {
-        this.fullClickListener = fullClickListener;
+        this.mFullClick = fullClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
     @Override
     public void setAdData(@Nullable ADData adData) {
-        this.adData = adData;
+        this.mAdData = adData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,8 +166,8 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener fullClickListener = this.fullClickListener;
-        ADData adData = this.adData;
+        android.view.View.OnClickListener fullClickListener = this.mFullClick;
+        ADData adData = this.mAdData;
         // These defaults are used when adData is null. A null adData therefore pushes null texts
         // and false visibility into every ad view instead of leaving the previous ad's values.
         java.lang.String adDataBottomJumpTip = null;
@@ -187,21 +187,21 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
                 if (adData != null) {
                     // read adData.bottomJumpTip
-                    adDataBottomJumpTip = adData.getBottomJumpTip();
+                    adDataBottomJumpTip = adData.bottomJumpTip;
                     // read adData.jumpContent
-                    adDataJumpContent = adData.getJumpContent();
+                    adDataJumpContent = adData.jumpContent;
                     // read adData.showClickDetail()
-                    adDataShowClickDetail = adData.showClickDetail();
+                    adDataShowClickDetail = !android.text.TextUtils.isEmpty(adData.clickDetailTip);
                     // read adData.clickDetailTip
-                    adDataClickDetailTip = adData.getClickDetailTip();
+                    adDataClickDetailTip = adData.clickDetailTip;
                     // read adData.movUpType
-                    adDataMovUpType = adData.isMovUpType();
+                    adDataMovUpType = adData.isMovUpType;
                     // read adData.showBottomTitle
-                    adDataShowBottomTitle = adData.showBottomTitle();
+                    adDataShowBottomTitle = adData.showBottomTitle;
                     // read adData.videoType
-                    adDataVideoType = adData.isVideoType();
+                    adDataVideoType = adData.isVideoType;
                     // read adData.sharkType
-                    adDataSharkType = adData.isSharkType();
+                    adDataSharkType = adData.isSharkType;
                 }
 
 
@@ -211,12 +211,12 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
                 ViewVisibilityHelper.setVisible(this.adContainer, adDataVideoType);
                 // adView and downloadText both follow showClickDetail, and clickArea and shakeArea
                 // both follow sharkType.
-                ViewVisibilityHelper.setVisible(this.adView, adDataShowClickDetail);
+                ViewVisibilityHelper.setVisible(this.iconImage, adDataShowClickDetail);
                 ViewVisibilityHelper.setVisible(this.clickArea, adDataSharkType);
                 ViewVisibilityHelper.setVisible(this.constraintRoot, adDataShowBottomTitle);
                 ViewVisibilityHelper.setVisible(this.downloadText, adDataShowClickDetail);
                 ViewVisibilityHelper.setVisible(this.logoImage, adDataMovUpType);
-                ViewVisibilityHelper.setVisible(this.shakeArea, adDataSharkType);
+                ViewVisibilityHelper.setVisible(this.rootLayout, adDataSharkType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adTag, adDataBottomJumpTip);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, adDataJumpContent);
             // detailText and downloadText show the same jumpContent.

@@ -71,8 +71,8 @@ import app.shared.core.util.codec.Base64Utils;
 import core.common.app.module.download.track.helper.DownloadTrackHelper;
 import tsch.stech.qtech.for_.download.DownloadManager2;
 import core.common.app.module.download.DownloadHelper;
-import core.common.app.module.splash.presenter.SplashPresenter;
-import core.common.app.module.splash.contract.SplashView;
+import app.core.main.mvp.splash.presenter.SplashPresenter;
+import tsch.stech.qtech.for_.case_.qsch.SplashView;
 import app.core.module.download.emoji.EmojiDownloadListener;
 import core.common.app.net.HttpDnsHelper;
 import tsch.stech.qtech.util.AppLogUtil;
@@ -80,10 +80,10 @@ import tsch.stech.qtech.util.DimenUtils;
 import core.common.app.util.DownloadManagerHolder;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.PrefStore;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import core.common.data.analytics.AppInitHelper;
 import tsch.stech.sq.analytics.AppState;
-import reactive.base.dispose.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 开屏广告的类
