@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 
 /**
- * View binding for dialog_protocol_update.
+ * Binding for dialog_protocol_update, a data binding without variables (BaseDialog takes data
+ * bindings); the views are looked up by id.
  */
-public final class DialogProtocolUpdateBinding implements ViewBinding {
+public final class DialogProtocolUpdateBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -30,6 +31,7 @@ public final class DialogProtocolUpdateBinding implements ViewBinding {
   public final Button disagreeButton;
 
   public DialogProtocolUpdateBinding(@NonNull LinearLayout root, @NonNull TextView tvContent, @NonNull Button agreeButton, @NonNull Button disagreeButton) {
+    super(null, root, 0);
     this.root = root;
     this.tvContent = tvContent;
     this.agreeButton = agreeButton;
@@ -40,6 +42,29 @@ public final class DialogProtocolUpdateBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return root;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -21,7 +22,6 @@ import androidx.annotation.NonNull;
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.protcol.ProtocolBean;
 import com.dalsalor.yiyuan.databinding.DialogSplashBinding;
-import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.dalsalor.yiyuan.manager.CollectToGioManager;
 import com.norteria.yiyuan.R;
 
@@ -57,7 +57,7 @@ public class SplashTipDialog extends Dialog {
             if(versionCode == -1 ) {
                 SplashTipDialog dialog = new SplashTipDialog(activity, listener, protocolBean);
                 dialog.show();
-            }else if(versionCode < protocolBean.getYsVersionCode()){
+            }else if(versionCode < Integer.parseInt(String.valueOf(protocolBean.getYsVersionCode()))){
                 SplashUpdateDialog dialog = new SplashUpdateDialog(activity, listener, protocolBean);
                 dialog.show();
             }else{
@@ -99,7 +99,7 @@ public class SplashTipDialog extends Dialog {
     private void onAgreeClick(View view) {
         // 存储隐私条均同意版本
         if(protocolBean != null)
-            PrefStore.putInt("first_open_private_1", protocolBean.getYsVersionCode());
+            PrefStore.putInt("first_open_private_1", Integer.parseInt(String.valueOf(protocolBean.getYsVersionCode())));
         else{
             // Fallback version when no bean was loaded. A later bean with a higher version
             // triggers the update dialog, e.g. stored 1 and server 3 gives 1 < 3.
@@ -142,8 +142,9 @@ public class SplashTipDialog extends Dialog {
         ClickableSpan service = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.jump(activity,
-                        "https://docs.example/protocol/services");
+                // The web screen is started by class name (WebActivity reads the page from "url").
+                activity.startActivity(new Intent().setClassName(activity, "com.dalsalor.yiyuan.main.web.WebActivity")
+                        .putExtra("url", "https://docs.example/protocol/services"));
             }
 
             @Override
@@ -160,7 +161,8 @@ public class SplashTipDialog extends Dialog {
         ClickableSpan policy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                WebActivity.jump(activity, UrlConstants.PRIVACY_URL);
+                activity.startActivity(new Intent().setClassName(activity, "com.dalsalor.yiyuan.main.web.WebActivity")
+                        .putExtra("url", UrlConstants.PRIVACY_URL));
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -14,7 +15,6 @@ import androidx.core.content.ContextCompat
 import com.dalsalor.yiyuan.base.BaseDialog
 import com.dalsalor.yiyuan.bean.protcol.ProtocolBean
 import com.dalsalor.yiyuan.databinding.DialogProtocolUpdateBinding
-import com.dalsalor.yiyuan.main.web.WebActivity
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.if_.UrlConstants
 import tsch.stech.qtech.util.PrefStore
@@ -31,7 +31,7 @@ class SplashUpdateDialog(val activity: Activity, private val onClickListener: Vi
         setupProtocolText()
 
         binding.agreeButton.setOnClickListener {
-            PrefStore.putInt("first_open_private_1", bean.ysVersionCode)
+            PrefStore.putInt("first_open_private_1", bean.ysVersionCode.toString().toInt())
             dismiss()
             onClickListener.onClick(null)
         }
@@ -52,7 +52,7 @@ class SplashUpdateDialog(val activity: Activity, private val onClickListener: Vi
         val value = SpannableString(binding.tvContent.text)
         val protocolClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.jump(activity, UrlConstants.PROTOCOL_URL)
+                activity.startActivity(Intent().setClassName(activity, "com.dalsalor.yiyuan.main.web.WebActivity").putExtra("url", UrlConstants.PROTOCOL_URL))
             }
 
             override fun updateDrawState(ds: TextPaint) {
