@@ -85,6 +85,7 @@ import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.bean.share.LockCommunityReasonBean
 import com.dalsalor.yiyuan.bean.share.SearchCircleNameBean
+import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.bean.voucher.SmallAccountBean
 import com.dalsalor.yiyuan.bean.web.GiftCodeBean
@@ -740,6 +741,14 @@ interface HttpServer : ApiService {
     /** 同 reportSearchClickEvent（search/reportclickevent） */
     @POST("search/reportclickevent")
     fun post(@Body body: RequestBody): Observable<ApiResponse2>
+
+    /** SDK 凭证换登录数据（UserRepository.getAppTokenBySdk），同 getAppTokenBySt（user/getapptokenbyst） */
+    @POST("user/getapptokenbyst")
+    fun getAppTokenBySdk(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<LoginData>>
+
+    /** 存好登录数据后取用户资料（UserRepository.getAppTokenBySdk），同 requestMemberInfo（user/memberInfo/new） */
+    @POST("user/memberInfo/new")
+    fun getAppToken(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
 
     /** 用户资料（UserManager.requestUserData），同 requestMemberInfo（user/memberInfo/new） */
     @POST("user/memberInfo/new")

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import androidx.lifecycle.MutableLiveData
 import app.deviceid.ActivityTracker
 import com.tencent.bugly.crashreport.CrashReport
 import com.norteria.yiyuan.R
@@ -31,12 +32,19 @@ class BTApp : Application() {
 
     private var screenReceiver: BroadcastReceiver? = null
 
+    /** True while the app is in the foreground. */
+    val resumeStatus = MutableLiveData(false)
+
     override fun onCreate() {
         super.onCreate()
         sInstance = this
         readVersion()
         initDownCacheResult = AppState.initStorage(this)
         registerActivityLifecycleCallbacks(ActivityStack)
+        ActivityStack.registerCallback(object : ActivityStack.Callback {
+            override fun onForeground() = resumeStatus.postValue(true)
+            override fun onBackground() = resumeStatus.postValue(false)
+        })
         registerActivityLifecycleCallbacks(ActivityTracker(null))
     }
 

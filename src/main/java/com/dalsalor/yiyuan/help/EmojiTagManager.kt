@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import tsch.stech.qtech.util.DownloadManagerHolder
 import tsch.stech.qtech.util.PrefStore
-import app.common.base.util.StringUtil
+import app.core.common.util.ext.StringUtils2
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
@@ -31,7 +31,7 @@ class EmojiTagManager {
 
         // 用 lazy 懒加载（线程安全），并提供静态访问方法
         @JvmStatic
-        val INSTANCE: EmojiTagManager by lazy { EmojiTagManager() }
+        val instance: EmojiTagManager by lazy { EmojiTagManager() }
     }
 
     private var emojiIdMap: HashMap<Int, OnLineEmojiDetailBean> = hashMapOf()
@@ -58,11 +58,11 @@ class EmojiTagManager {
 
     init {
         // 从缓存初始化表情列表
-        val recordTagJson = PrefStore.getString("emoji_tag_key")
+        val recordTagJson = PrefStore.getStringOrDefault("emoji_tag_key", "")
         Log.d(TAG," recordTagJson: $recordTagJson")
-        if (StringUtil.isNotEmpty(recordTagJson)) {
+        if (StringUtils2.isNotEmpty(recordTagJson)) {
             val listData: List<OnLineEmojiDetailBean>? =
-                GsonUtils.fromJson(recordTagJson, object : TypeToken<List<OnLineEmojiDetailBean>?>() {})
+                GsonUtils.fromJsonType(recordTagJson, object : TypeToken<List<OnLineEmojiDetailBean>?>() {})
 
             listData?.let {
                 cacheEmojiList(listData)
@@ -107,7 +107,7 @@ class EmojiTagManager {
     fun initRemoteEmojiCommonList() {
         val params = HashMap<String, Any?>()
         BTApp.getInstances().httpServer
-            .getEmojiCommonList(BasePresenter.setGetParams(params))
+            .getEmojiCommonInUseList(BasePresenter.setGetParams(params))
             .subscribe(
                 { result ->
                     if (result.isSuccess) {
@@ -140,7 +140,7 @@ class EmojiTagManager {
         val jsonCache = PrefStore.getStringOrDefault("common_emoji_key", "")
         if (!TextUtils.isEmpty(jsonCache)) {
             val listData: ArrayList<OnLineEmojiDetailBean>? =
-                GsonUtils.fromJson(jsonCache, object : TypeToken<ArrayList<OnLineEmojiDetailBean>?>() {})
+                GsonUtils.fromJsonType(jsonCache, object : TypeToken<ArrayList<OnLineEmojiDetailBean>?>() {})
 
             listData?.let {
                 recentList.clear()
@@ -225,7 +225,7 @@ class EmojiTagManager {
         // unless the file exists on disk.
         val emojiBean = getEmojiById(emojiId) ?: getDownloadedEmojiById(emojiId)
         return emojiBean?.takeIf { isEmojiDownloaded(it.emojiCommonName) }?.let {
-            EmojiReplaceUtil.loadBitmap(
+            EmojiReplaceUtil.loadDrawable(
                 BTApp.getContext(),
                 DownloadManagerHolder.getInstance().getEmojiDownPath(it.emojiCommonName)
             )
@@ -252,7 +252,7 @@ class EmojiTagManager {
     fun getEmojiDrawableByLabel(labelTag: String): Drawable? {
         val emojiBean = getEmojiByLabel(labelTag) ?: getDownloadedEmojiByLabel(labelTag)
         return emojiBean?.takeIf { isEmojiDownloaded(it.emojiCommonName) }?.let {
-            EmojiReplaceUtil.loadBitmap(
+            EmojiReplaceUtil.loadDrawable(
                 BTApp.getContext(),
                 DownloadManagerHolder.getInstance().getEmojiDownPath(it.emojiCommonName)
             )
@@ -296,7 +296,7 @@ class EmojiTagManager {
         return File(DownloadManagerHolder.getInstance().getEmojiDownPath(fileName)).exists()
     }
 
-    private fun getDownloadedEmojiByLabel(labelTag: String): OnLineEmojiDetailBean? {
+    fun getDownloadedEmojiByLabel(labelTag: String): OnLineEmojiDetailBean? {
         return downloadedLabelMap[labelTag]
     }
 

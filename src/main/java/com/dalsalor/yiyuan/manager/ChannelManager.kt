@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import org.json.JSONObject
 import tsch.stech.qtech.util.ChannelReader
 import tsch.stech.qtech.util.LoginHelper
-import core.common.base.util.StringUtils
+import app.core.common.util.ext.StringUtils2
 
 class ChannelManager {
 
@@ -38,13 +38,13 @@ class ChannelManager {
      * channel, safe channel and guestid.
      */
     fun loadChannel() {
-        channel = LoginHelper.saveChannel2SP(BTApp.getContext())
+        channel = LoginHelper.resolveChannel(BTApp.getContext())
         safeChannel = ChannelReader.getChannelSafely(BTApp.getContext())
         parseGuestId(channel)
     }
 
     private fun parseGuestId(channel: String?) {
-        if (!StringUtils.isEmpty(channel)) {
+        if (!StringUtils2.isEmpty(channel)) {
             // Malformed JSON, or JSON without "guestid", leaves guestId at its previous value,
             // which starts empty.
             try {

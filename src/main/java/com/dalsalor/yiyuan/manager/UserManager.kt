@@ -45,7 +45,7 @@ class UserManager private constructor() {
             return
         }
         RxUtils.disposeSafely(userDataSubscription)
-        userDataSubscription = BTApp.getInstances().httpServer.request(BasePresenter.addCommonParams(HashMap()))
+        userDataSubscription = BTApp.getInstances().httpServer.request(BasePresenter.addCommonParams(HashMap<String, Any>()))
             .subscribe({ response ->
                 if (response.code == 0) updateUserData(response.data)
             }, {
@@ -54,13 +54,15 @@ class UserManager private constructor() {
     }
 
     fun isLoggedIn(): Boolean = hasLoginToken() && userData != null
+
+    val isLogin: Boolean get() = isLoggedIn()
     suspend fun getUserDataSync(): UserData? = suspendCancellableCoroutine { continuation ->
         if (userDataSubscription != null && userDataSubscription?.isDisposed == false) {
             continuation.resume(null)
             return@suspendCancellableCoroutine
         }
         RxUtils.disposeSafely(userDataSubscription)
-        userDataSubscription = BTApp.getInstances().httpServer.request(BasePresenter.addCommonParams(HashMap()))
+        userDataSubscription = BTApp.getInstances().httpServer.request(BasePresenter.addCommonParams(HashMap<String, Any>()))
             .subscribe({ response ->
                 if(response.code == 0) {
                     continuation.resume(response.getData())

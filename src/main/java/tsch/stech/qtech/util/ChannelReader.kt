@@ -41,4 +41,7 @@ object ChannelReader {
         val decoded = Base64.decode(channelMap["com_dalsalor_yiyuan_inspection_channel"], Base64.NO_WRAP)
         return String(decoded, StandardCharsets.UTF_8)
     }
+
+    /** The channel JSON in what readChannel returned, null when there is none. */
+    fun parseChannel(content: String?): String? = content?.trim()?.takeIf { it.isNotEmpty() }
 }

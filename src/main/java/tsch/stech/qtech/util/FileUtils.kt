@@ -39,4 +39,16 @@ object FileUtils {
             -1L
         }
     }
+
+    /** Writes the text to the file, making its folder first; false when it cannot be written. */
+    @JvmStatic
+    fun writeStringToFile(file: File, content: String): Boolean {
+        return try {
+            file.parentFile?.mkdirs()
+            file.writeText(content)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
 }

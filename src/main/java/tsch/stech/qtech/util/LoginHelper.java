@@ -29,6 +29,7 @@ import com.dalsalor.yiyuan.manager.NimManager;
 import com.dalsalor.yiyuan.manager.UUIDManager;
 import com.dalsalor.yiyuan.manager.UserManager;
 import com.dalsalor.yiyuan.utils.GsonUtils;
+import app.core.common.util.ext.StringUtils2;
 import com.bytedance.hume.readapk.HumeSDK;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -144,7 +145,7 @@ public class LoginHelper {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      FileUtil.writeStringToFile(backup, root.toString());
+      FileUtils.writeStringToFile(backup, root.toString());
     }
   }
 
@@ -153,7 +154,7 @@ public class LoginHelper {
    * "spreadChannel".
    */
   public static String getSpreadChannel() {
-    String json = ChannelManager.Companion.getInstance().getChannelJson();
+    String json = ChannelManager.Companion.getInstance().getChannel();
     if (!TextUtils.isEmpty(json)) {
       try {
         JSONObject obj = new JSONObject(json);
@@ -169,7 +170,7 @@ public class LoginHelper {
    * The context is not used.
    */
   public static String getGlobalData(Context context) {
-    return GlobalDataManager.getInstance().getDeviceInfo();
+    return GlobalDataManager.getInstance().getCachedAndroidId();
   }
 
   public static void jumpToPhoneAuth(Context context, boolean loginInvalid) {
@@ -256,7 +257,7 @@ public class LoginHelper {
     }
     EventBus.getDefault().post("login_out", "login_out");
     Unicorn.logout();
-    AppHeartBeatManager.Instance.stopHeartBeat();
+    AppHeartBeatManager.INSTANCE.stopHeartBeat();
     org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutEvent());
   }
 
@@ -277,7 +278,7 @@ public class LoginHelper {
   }
 
   public static String getChannel() {
-    return ChannelManager.Companion.getInstance().getChannelJson();
+    return ChannelManager.Companion.getInstance().getChannel();
   }
 
   @SuppressLint("MissingPermission")
@@ -318,13 +319,13 @@ public class LoginHelper {
     JPushInterface.setAlias(context, 0, userData.getUsername());
     PrefStore.putBooleanWithContext(BTApp.getContext(), AppState.KEY_LOGIN_FLAG, true);
     if (!TextUtils.isEmpty(userData.getAccid()) && !TextUtils.isEmpty(userData.getImToken())) {
-      if (!NimManager.companion.getInstance().isKeepAlive()) {
-        NimManager.companion.getInstance().login2(userData.getAccid(), userData.getImToken());
+      if (!NimManager.Companion.getInstance().isKeepAlive()) {
+        NimManager.Companion.getInstance().login(userData.getAccid(), userData.getImToken());
       }
     }
-    AppHeartBeatManager.Instance.startHeartBeat();
+    AppHeartBeatManager.INSTANCE.startHeartBeat();
     H5GameJumpUtils.getInstance().onAuthChanged(false);
-    EmojiTagManager.getInstance2().reloadRecentEmojis();
+    EmojiTagManager.getInstance().reloadRecentEmojis();
     LoginStateManager.getInstance().onLoginStateChanged();
     org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
   }
@@ -403,7 +404,7 @@ public class LoginHelper {
    */
   public static void clearLoginData(Context context) {
     UserManager.Companion.getInstance().logout();
-    NimManager.companion.getInstance().logoutIfNotKeepAlive();
+    NimManager.Companion.getInstance().logoutIfNotKeepAlive();
     JPushInterface.deleteAlias(context, 0);
   }
 
@@ -427,8 +428,8 @@ public class LoginHelper {
     if (StringUtils2.isValidChannel(chJson)) {
       return buildSpreadChannelJson(chJson);
     }
-    String content = core.app.config.analytics.ChannelReader.readChannel(context);
-    chJson = core.app.config.analytics.ChannelReader.parseChannel(content);
+    String content = ChannelReader.INSTANCE.readChannel(context);
+    chJson = ChannelReader.INSTANCE.parseChannel(content);
     if (!TextUtils.isEmpty(chJson) && !TextUtils.equals("null", chJson)) {
       PrefStore.putStringWithContext(context, AppState.KEY_CHANNEL, chJson);
       return chJson;
@@ -457,12 +458,12 @@ public class LoginHelper {
    * that hasBackupFile reads.
    */
   public static void writeRegistrationBackup(@NonNull LoginData loginData) {
-    if (loginData.getIsRegiest() == 1) {
+    if (loginData.isRegiest() == 1) {
       int permission =
           ContextCompat.checkSelfPermission(getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
       if (permission == PackageManager.PERMISSION_GRANTED) {
         File registBack = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/yxFan/", "abaaba");
-        FileUtil.writeStringToFile(registBack, "" + System.currentTimeMillis());
+        FileUtils.writeStringToFile(registBack, "" + System.currentTimeMillis());
       }
     }
   }

@@ -1,31 +1,28 @@
 package app.core.common.util.ext
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-/** Finds the activity behind a context (through its wrappers) and that activity's scope. */
+/** Finds the activity behind a context, and its lifecycle scope. */
 object ActivityHolder {
 
-    /** The AppCompatActivity the context is or wraps; null for any other context. */
+    /** The activity the context is or wraps, null for an application context. */
     @JvmStatic
-    fun findActivity(context: Context?): AppCompatActivity? {
-        var ctx = context
-        while (ctx != null) {
-            if (ctx is AppCompatActivity) return ctx
-            ctx = (ctx as? ContextWrapper)?.baseContext
+    fun findActivity(context: Context?): Activity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
         }
         return null
     }
 
+    /** The lifecycle scope of the context's activity, null when it has none. */
     @JvmStatic
-    fun getLifecycleScope(context: Context?): LifecycleCoroutineScope? = findActivity(context)?.lifecycleScope
-
-    @JvmStatic
-    fun findLifecycleScope(context: Context?): LifecycleCoroutineScope? = getLifecycleScope(context)
-
-    @JvmStatic
-    fun scopeOf(context: Context?): LifecycleCoroutineScope? = getLifecycleScope(context)
+    fun getLifecycleScope(context: Context?): LifecycleCoroutineScope? =
+        (findActivity(context) as? LifecycleOwner)?.lifecycleScope
 }

@@ -11,5 +11,9 @@ data class UserData(
     var investCardUserStatus: Int = 0,
     var score: String = "",
     var vipImage: String = "",
-    var level: String = ""
-)
+    var level: String = "",
+    var imToken: String = ""
+) {
+    /** A user with a phone number has bound it. */
+    fun bindPhone(): Boolean = mobile.isNotEmpty()
+}

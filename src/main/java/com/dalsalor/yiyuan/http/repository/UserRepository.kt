@@ -51,7 +51,7 @@ class UserRepository : HttpServerHolder() {
                     return@flatMap Observable.just(BaseDataModel.onFail(loginData.message, loginData.code))
                 }
                 // Store the login result before requesting the user data
-                LoginHelper.onLoginData(ActivityStack.currentActivity(), loginData.data)
+                LoginHelper.onLoginData(ActivityStack.getContext(), loginData.data)
                 // Sent with an empty parameter map, and only after onLoginData has stored the
                 // first result.
                 httpServer2.getAppToken(BasePresenter.buildParams(HashMap<String, Any>()))

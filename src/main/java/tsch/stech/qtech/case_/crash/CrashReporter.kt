@@ -14,8 +14,8 @@ object CrashReporter {
 
     @JvmStatic
     fun reportDownloadError(errorMsg: String) {
-        // The message gets DownloadException's default suffix before it is reported.
-        CrashReport.postCatchedException(DownloadException(errorMsg + DownloadException.getDefaultSuffix()))
+        // The message gets DownloadException's storage-info suffix before it is reported.
+        CrashReport.postCatchedException(DownloadException(errorMsg + DownloadException.getStorageInfo()))
     }
 
     @JvmStatic

@@ -8,5 +8,5 @@ abstract class HttpServerHolder {
     @JvmField
     val httpServer: HttpServer = BTApp.getInstances().httpServer
 
-    fun getHttpServer2(): HttpServer = httpServer
+    val httpServer2: HttpServer get() = httpServer
 }

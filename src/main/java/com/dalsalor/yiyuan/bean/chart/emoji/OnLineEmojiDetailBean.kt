@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
 data class OnLineEmojiDetailBean(
-    var emojiCommonLabel: Boolean = false,
-    var emojiCommonId: String = "",
+    var emojiCommonLabel: String = "",
+    var emojiCommonId: Int = 0,
     var emojiCommonUrl: String = "",
     var emojiCommonName: String = ""
 )

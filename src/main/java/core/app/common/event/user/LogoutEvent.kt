@@ -1,0 +1,4 @@
+package core.app.common.event.user
+
+/** Posted on the EventBus after a logout (LoginHelper.logout). */
+class LogoutEvent
