@@ -45,11 +45,7 @@ import com.dalsalor.yiyuan.dialog.SplashTipDialog;
 import com.dalsalor.yiyuan.help.EmojiTagManager;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
-import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
-import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity;
-import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.viewmodel.InitViewModel;
-import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.dalsalor.yiyuan.manager.ChannelManager;
 import com.dalsalor.yiyuan.manager.GlobalDataManager;
 import com.dalsalor.yiyuan.manager.GrowingManager;
@@ -274,24 +270,24 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 // nothing, so MainActivity is not opened twice.
                 jumpDisabled = true;
                 // 游戏专题
-                MainActivity.jump(this, deepLinkUri);
-                GameTopicActivity.Companion.jump(this, jumpUrl, trackData);
+                jumpMainActivity();
+                startScreen("com.dalsalor.yiyuan.main.game.activity.GameTopicActivity", trackData, "id", jumpUrl);
                 finish();
                 break;
             case 2:
                 jumpDisabled = true;
                 // 游戏
-                MainActivity.jump(this, deepLinkUri);
+                jumpMainActivity();
                 // For link type 2, jumpUrl must be a decimal game id; anything else makes parseInt
                 // throw NumberFormatException.
-                GameInfoActivity.jump(this, Integer.parseInt(jumpUrl), trackData);
+                startScreen("com.dalsalor.yiyuan.main.game.activity.GameInfoActivity", trackData, "gameId", Integer.parseInt(jumpUrl));
                 finish();
                 break;
             case 3:
                 jumpDisabled = true;
                 // URL
-                MainActivity.jump(this, deepLinkUri);
-                WebActivity.jump(this, jumpUrl, trackData);
+                jumpMainActivity();
+                startScreen("com.dalsalor.yiyuan.main.web.WebActivity", trackData, "url", jumpUrl);
                 finish();
                 break;
         }
@@ -436,7 +432,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      */
     public final void requestDeviceInit() {
         // A stored uuid skips the device-init request.
-        if (UUIDManager.companion.getInstance().hasUuid()) {
+        if (UUIDManager.getInstance().hasUuid()) {
             startInitFlow();
             return;
         }
@@ -451,7 +447,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 // init flow still continues below.
                 if (model.isSuccess() && model.getData() != null) {
                     if (StringUtils2.isNotEmpty(model.getData().getGuestid())) {
-                        UUIDManager.companion.getInstance().setUuid(model.getData().getGuestid());
+                        UUIDManager.getInstance().setUuid(model.getData().getGuestid());
                         GrowingManager.enableSplash(true);
                     } else {
                         GrowingManager.enableSplash(false);
@@ -529,11 +525,31 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     }
 
     /**
+     * Starts MainActivity by class name, with the deep link as its data when there is one.
+     */
+    public final void jumpMainActivity() {
+        Intent intent = new Intent().setClassName(this, "com.dalsalor.yiyuan.main.home.activity.MainActivity");
+        if (deepLinkUri != null) intent.setData(deepLinkUri);
+        startActivity(intent);
+    }
+
+    /**
+     * Starts an ad's target screen by class name with its one key extra and the track data.
+     */
+    public final void startScreen(String className, TrackData trackData, String key, Object value) {
+        Intent intent = new Intent().setClassName(this, className);
+        if (value instanceof Integer) intent.putExtra(key, (int) (Integer) value);
+        else intent.putExtra(key, (String) value);
+        if (trackData != null) intent.putExtra("key_download_track", trackData);
+        startActivity(intent);
+    }
+
+    /**
      * 进入主页
      */
     public void jumpMain() {
         if (jumpDisabled) return;
-        MainActivity.jump(this, deepLinkUri);
+        jumpMainActivity();
         finish();
     }
 
@@ -554,7 +570,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      * 初始化各类信息
      */
     public final void startInitFlow() {
-        uuid = UUIDManager.companion.getInstance().getUuid();
+        uuid = UUIDManager.getInstance().getUuid();
         initSdks();
 
         HttpDnsHelper.getInstance().init();
@@ -839,7 +855,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             presenter.requestScreen(getScreenRatioTier());
             InitDataManager.INSTANCE.requestData();
         } else {
-            MainActivity.jump(this, deepLinkUri);
+            jumpMainActivity();
             finish();
         }
     }

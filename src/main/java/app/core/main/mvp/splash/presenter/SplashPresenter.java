@@ -114,7 +114,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         RequestBody requestBody = toRequestBody(params);
         // The view must be a BaseActivity; any other implementation throws ClassCastException
         // here.
-        Disposable disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getProtocolVersion(requestBody)
+        Disposable disposable = BTApp.getInstances().getHttpServer().getProtocolVersion(requestBody)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onProtocolSuccess, this::onProtocolError);
         requests.put("version/ysversion", disposable);
     }
@@ -132,7 +132,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
             disposable.dispose();
         }
 
-        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer()
+        Disposable d = BTApp.getInstances().getHttpServer()
                 .getScreen(buildQueryParams(params))
                 .compose(RxUtils.Companion.dataModelTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,16 +207,16 @@ public class SplashPresenter extends BasePresenter<SplashView> {
      */
     public final Map<String, Object> buildDeviceParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("ramSize", DeviceInfo2.getTotalRam());
+        params.put("ramSize", DeviceInfo2.getTotalMemory());
         params.put("displaySize", DisplayUtil.getDisplaySize(BTApp.getContext()));
         params.put("diskSize", DeviceInfo2.getTotalStorage());
         params.put("model", Build.MODEL);
-        params.put("androidId", GlobalDataManager.getInstance().getAndroidId());
+        params.put("androidId", GlobalDataManager.getInstance().getCachedAndroidId());
         params.put("oaid", GlobalDataManager.getInstance().getOaid());
         params.put("imei", "");
         params.put("systemVersion", Build.VERSION.RELEASE);
         params.put("isEmulator", LoginHelper.isRunningOnEmulator(BTApp.getContext()) ? 1 : 0);
-        String accessKey = UUIDManager.INSTANCE.getUuid().getUuidValue();
+        String accessKey = UUIDManager.getInstance().getGuestId();
         if (StringUtils2.isNotEmpty(accessKey)) params.put("guestid", accessKey);
         return params;
     }
@@ -258,7 +258,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer()
+        Disposable d = BTApp.getInstances().getHttpServer()
                 .reportSdkEvent(buildPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
