@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.dalsalor.yiyuan.bean.game.MiniGameBean
-import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.utils.GsonUtils
 import java.net.URLDecoder
 import tsch.stech.qtech.util.ActivityStack
@@ -24,7 +23,7 @@ class MiniGameLaunchActivity : AppCompatActivity() {
         if ("/jumpMiniGame" == data?.path) {
             // 主页已在栈中时交给栈顶页面处理, 否则以新任务打开
             val activity = ActivityStack.getActivityList().find {
-                return@find it is MainActivity
+                return@find it.javaClass.name == "com.dalsalor.yiyuan.main.home.activity.MainActivity"
             }
             activity?.run {
                 ActivityStack.getTopActivity()?.run {
