@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.download.tracker.helper
 
 import com.dalsalor.yiyuan.bean.splash.ScreenTemplateInfo
-import core.app.common.util.StringChecks
+import app.core.common.util.StringChecks
 
 object TrackStackHelper {
 
