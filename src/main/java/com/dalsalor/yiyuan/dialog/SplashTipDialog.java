@@ -86,7 +86,7 @@ public class SplashTipDialog extends Dialog {
      * 取消按钮
      */
     private void onCancelClick(View view) {
-        CollectToGioManager.Companion.trackEvent("satrt_page_privacy_cancel_click_count");
+        CollectToGioManager.INSTANCE.uploadWithLogin("satrt_page_privacy_cancel_click_count");
         // Cancel stores nothing and finishes the host activity, so the dialog appears again on the
         // next launch.
         activity.finish();
@@ -112,7 +112,7 @@ public class SplashTipDialog extends Dialog {
         if(listener != null){
             listener.onClick(view);
         }
-        CollectToGioManager.Companion.trackEvent("satrt_page_privacy_agree_click_count");
+        CollectToGioManager.INSTANCE.uploadWithLogin("satrt_page_privacy_agree_click_count");
     }
 
 
@@ -199,7 +199,7 @@ public class SplashTipDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        CollectToGioManager.Companion.trackEvent("satrt_page_privacy_pageview_count");
+        CollectToGioManager.INSTANCE.uploadWithLogin("satrt_page_privacy_pageview_count");
 
     }
 }
