@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             EventReporter.trackLoginSigninClick(1, remember);
                             view.loginSucc(bean.getData());
                         } else if (bean.getCode() == 1005) {
-                            view.bindAccount(bean);
+                            view.toBindAct(bean);
                         } else {
                             EventReporter.trackLoginSigninClick(3, remember);
                             view.showErrorMsg(bean.getMessage());
