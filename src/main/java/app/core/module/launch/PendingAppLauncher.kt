@@ -3,7 +3,7 @@ package app.core.module.launch
 import android.app.Activity
 
 import tsch.stech.qtech.util.ActivityStack
-import app.core.module.util.StringChecks
+import app.core.common.util.StringChecks
 
 /**
  * 暂存待启动的 App ID，稍后在栈顶 Activity 上启动。

@@ -14,15 +14,15 @@ class CancelReserveDialog(context: Context, ok: OKDialog.OkCallback ,private var
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs after OKDialog's setup, so these texts and colours replace its defaults.
         super.onCreate(savedInstanceState)
-        binding.messageText.text = ""+title
-        binding.contentText.setTextColor(Color.parseColor("#141C20"))
-        binding.contentText.text = ""
+        binding.tvTitle.text = ""+title
+        binding.tvContent.setTextColor(Color.parseColor("#141C20"))
+        binding.tvContent.text = ""
         // Content text is hidden, so only the title shows. The colour and size settings above take
         // effect only if it is made visible.
-        binding.contentText.visibility = View.GONE
-        binding.contentText.textSize = 15f
-        binding.confirmButton.text  ="确定"
-        binding.confirmButton.setTextColor(ResExpFun.getColor(R.color.appColor))
-        binding.cancelButton.text = "取消"
+        binding.tvContent.visibility = View.GONE
+        binding.tvContent.textSize = 15f
+        binding.tvConfirm.text  ="确定"
+        binding.tvConfirm.setTextColor(ResExpFun.getColor(R.color.appColor))
+        binding.tvCancel.text = "取消"
     }
 }

@@ -23,15 +23,15 @@ class CommentTwoOptionDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        binding.contentText.text = content
-        binding.titleText.text = title
+        binding.tvContent.text = content
+        binding.tvTitle.text = title
 
-        binding.okView.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             // Dismisses before the callback, so the callback can safely show another dialog.
             dismiss()
             onOkClickListen()
         }
-        binding.cancelView.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
             onCancelClickListen()
         }

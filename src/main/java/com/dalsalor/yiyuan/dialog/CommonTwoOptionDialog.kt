@@ -23,27 +23,27 @@ class CommonTwoOptionDialog(
 
         // Empty strings keep whatever text the layout defines.
         if (StringUtils2.isNotEmpty(title)) {
-            binding.titleText.text = title
+            binding.tvTitle.text = title
         }
         if (StringUtils2.isNotEmpty(content)) {
-            binding.contentText.text = content
+            binding.tvContent.text = content
         }
 
         if (StringUtils2.isNotEmpty(okText)) {
-            binding.okButton.text = okText
+            binding.tvConfirm.text = okText
         }
 
         if (StringUtils2.isNotEmpty(cancelText)) {
-            binding.cancelButton.text = cancelText
+            binding.tvCancel.text = cancelText
         }
         // Dismisses first, then reports true for OK and false for cancel. Because the dialog is
         // not cancelable, the callback fires only from these buttons.
-        binding.okButton.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             dismiss()
             callBack(true)
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
             callBack(false)
         }

@@ -1,0 +1,121 @@
+package tsch.stech.sq.analytics
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Parcelable
+import android.util.Log
+import app.core.module.launch.GameLauncher
+import com.dalsalor.yiyuan.utils.GsonUtils
+import com.game.sdk.bean.MiniGameInfo
+import tsch.stech.qtech.visibility.H5GameInfo
+
+/**
+ * Routes the app's links to their screens: the custom scheme yiyuan://norteria/<path> (deep
+ * links, the WeChat open-H5 link, mini-game desktop shortcuts) and the server's link types
+ * (1 game topic, 2 game detail, 3 web page).
+ */
+object ClickTracker {
+
+    private const val TAG = "ClickTracker"
+
+    const val SCHEME = "yiyuan"
+    const val HOST = "norteria"
+
+    /** yiyuan://norteria/web?path=<url>: opens the url in the web page. */
+    const val PATH_WEB = "/web"
+
+    /** yiyuan://norteria/jumpMiniGame?jsonParams=<mini game JSON>: starts that mini game. */
+    const val PATH_MINI_GAME = "/jumpMiniGame"
+
+    const val LINK_TOPIC = 1
+    const val LINK_GAME = 2
+    const val LINK_WEB = 3
+
+    const val ACTIVITY_WEB = "com.dalsalor.yiyuan.main.web.WebActivity"
+    const val ACTIVITY_GAME_TOPIC = "com.dalsalor.yiyuan.main.game.activity.GameTopicActivity"
+    const val ACTIVITY_GAME_INFO = "com.dalsalor.yiyuan.main.game.activity.GameInfoActivity"
+
+    /** The extra the screens read their track data from. */
+    const val KEY_DOWNLOAD_TRACK = "key_download_track"
+
+    /** True for a link of the app's own scheme and host. */
+    @JvmStatic
+    fun isCustomScheme(uri: Uri?): Boolean {
+        return uri != null && SCHEME == uri.scheme && HOST == uri.host
+    }
+
+    /**
+     * The intent that opened a screen: a link of the app's scheme is routed by [dispatch];
+     * anything else is left alone. True when it was routed.
+     */
+    @JvmStatic
+    fun handleSchemeIntent(activity: Activity, intent: Intent?): Boolean {
+        val uri = intent?.data ?: return false
+        if (!isCustomScheme(uri)) return false
+        return dispatch(activity, intent)
+    }
+
+    /** Opens the screen the intent's link path names; false for a path with no route. */
+    @JvmStatic
+    fun dispatch(context: Context, intent: Intent): Boolean {
+        val uri = intent.data ?: return false
+        Log.d(TAG, "dispatch: $uri")
+        return when (uri.path) {
+            PATH_WEB -> {
+                val url = uri.getQueryParameter("path")
+                if (url.isNullOrEmpty()) return false
+                context.startActivity(webIntent(context, url, null))
+                true
+            }
+
+            PATH_MINI_GAME -> {
+                val game = GsonUtils.fromJson(uri.getQueryParameter("jsonParams"), MiniGameInfo::class.java)
+                val appId = game?.miniGameAppId
+                if (appId.isNullOrEmpty()) return false
+                GameLauncher.getInstance().launchMiniGame(
+                    context, game.gameId, H5GameInfo(game.gameId, game.gameName ?: ""), appId
+                )
+                true
+            }
+
+            else -> false
+        }
+    }
+
+    /**
+     * Opens a server link by its type: 1 the game topic with id [linkUrl], 2 the game detail of
+     * game id [linkUrl] (decimal), 3 the web page at [linkUrl]. Other types open nothing.
+     * [subjectType] is not read by these routes.
+     */
+    @JvmStatic
+    fun jumpByLink(context: Context, linkType: Int, linkUrl: String?, subjectType: Int, trackData: Parcelable?): Boolean {
+        val link = linkUrl ?: return false
+        val intent = when (linkType) {
+            LINK_TOPIC -> screen(context, ACTIVITY_GAME_TOPIC).putExtra("id", link)
+            LINK_GAME -> screen(context, ACTIVITY_GAME_INFO).putExtra("gameId", link.toInt())
+            LINK_WEB -> webIntent(context, link, null)
+            else -> return false
+        }
+        trackData?.let { intent.putExtra(KEY_DOWNLOAD_TRACK, it) }
+        context.startActivity(intent)
+        return true
+    }
+
+    private fun webIntent(context: Context, url: String, trackData: Parcelable?): Intent {
+        return screen(context, ACTIVITY_WEB)
+            .putExtra("url", url)
+            .putExtra("notitle", false)
+            .putExtra("showOnlyClose", false)
+            .putExtra("fullScreen", false)
+            .also { intent -> trackData?.let { intent.putExtra(KEY_DOWNLOAD_TRACK, it) } }
+    }
+
+    /** An intent for a screen by its class name; from a non-activity context it opens a new task. */
+    private fun screen(context: Context, className: String): Intent {
+        val intent = Intent().setClassName(context, className)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return intent
+    }
+}
