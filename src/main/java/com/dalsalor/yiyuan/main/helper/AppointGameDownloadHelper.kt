@@ -46,7 +46,7 @@ object AppointGameDownloadHelper {
         // visible activity.
         lifecycleScope.launchWhenResumed {
             bean?.run {
-                if (AppUtils.isInstalled(this@downAppointGame, bean.packageName)) {
+                if (AppUtils.isAppInstalled(this@downAppointGame, bean.packageName)) {
                     //安装状态不处理
                     onCallBack()
                     return@launchWhenResumed

@@ -60,13 +60,13 @@ class InstallHelper private constructor() {
                 ApkInstaller.install(file.absolutePath)
             } else {
                 val channel = JSONObject(ChannelManager.getInstance().channel)
-                channel.put("guestId", UUIDManager.getInstance().guestId)
+                channel.put("guestId", UUIDManager.getInstance().uuid)
                 channel.put("packageName", "com.norteria.yiyuan")
                 val extras = channel.toString()
                 ApkInstaller.installWithExtras(file.absolutePath, extras)
             }
         } catch (e: Exception) {
-            BuglyLog.e("InstallHelper", "guestId : ${UUIDManager.getInstance().guestId}")
+            BuglyLog.e("InstallHelper", "guestId : ${UUIDManager.getInstance().uuid}")
             CrashReporter.report(e)
         }
     }

@@ -436,7 +436,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      */
     public final void requestDeviceInit() {
         // A stored uuid skips the device-init request.
-        if (UUIDManager.companion.getInstance().hasUuid()) {
+        if (UUIDManager.getInstance().hasUuid()) {
             startInitFlow();
             return;
         }
@@ -451,7 +451,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 // init flow still continues below.
                 if (model.isSuccess() && model.getData() != null) {
                     if (StringUtils2.isNotEmpty(model.getData().getGuestid())) {
-                        UUIDManager.companion.getInstance().setUuid(model.getData().getGuestid());
+                        UUIDManager.getInstance().setUuid(model.getData().getGuestid());
                         GrowingManager.enableSplash(true);
                     } else {
                         GrowingManager.enableSplash(false);
@@ -554,7 +554,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      * 初始化各类信息
      */
     public final void startInitFlow() {
-        uuid = UUIDManager.companion.getInstance().getUuid();
+        uuid = UUIDManager.getInstance().getUuid();
         initSdks();
 
         HttpDnsHelper.getInstance().init();

@@ -3,7 +3,7 @@ package com.game.sdk.finclip.helper
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.game.sdk.finclip.customFloat.listener.AbsFinCallBack
 import com.game.sdk.manager.FinAppProcessDataManager
-import com.game.sdk.utils.GsonUtils
+import com.dalsalor.yiyuan.utils.GsonUtils
 
 /**
  * 小程序 上报数据

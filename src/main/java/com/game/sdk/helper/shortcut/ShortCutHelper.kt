@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.game.sdk.bean.MiniGameInfo
 import com.game.sdk.config.Config
 import com.game.sdk.utils.BitmapUtils
-import com.game.sdk.utils.GsonUtils
+import com.dalsalor.yiyuan.utils.GsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

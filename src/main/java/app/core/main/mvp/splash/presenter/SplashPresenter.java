@@ -214,7 +214,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         params.put("imei", "");
         params.put("systemVersion", Build.VERSION.RELEASE);
         params.put("isEmulator", LoginHelper.isRunningOnEmulator(BTApp.getContext()) ? 1 : 0);
-        String accessKey = UUIDManager.INSTANCE.getUuid().getUuidValue();
+        String accessKey = UUIDManager.getInstance().getUuid();
         if (StringUtils2.isNotEmpty(accessKey)) params.put("guestid", accessKey);
         return params;
     }

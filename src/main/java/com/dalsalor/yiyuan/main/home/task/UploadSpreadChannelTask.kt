@@ -110,11 +110,11 @@ class UploadSpreadChannelTask(private val appContext: Context) : Task<Boolean> {
 
     private suspend fun saveSpreadChannel(spreadChannelInfo: String, apkUrl: String) {
         val params = mapOf(
-            "packageName" to AppUtils.getPackageName(),
+            "packageName" to AppUtils.getAppPackageName(),
             "deviceBrand" to Build.BRAND,
             "model" to Build.MODEL,
             "androidVersion" to Build.VERSION.RELEASE,
-            "guestid" to UUIDManager.getInstance().guestId,
+            "guestid" to UUIDManager.getInstance().uuid,
             "spreadChannel" to spreadChannelInfo,
             "apkUrl" to apkUrl
         )

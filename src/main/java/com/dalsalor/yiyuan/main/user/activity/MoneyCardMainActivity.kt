@@ -588,7 +588,7 @@ class MoneyCardMainActivity: BaseActivity() {
         when (view) {
             0 -> mainViewModel.pay(bean.cardId, 1, activityId, limitActivity, this)
             1 -> {
-                if (AppUtils.isWxInstalled(BTApp.getContext())) {
+                if (AppUtils.isWeChatInstalled(BTApp.getContext())) {
                     mainViewModel.pay(bean.cardId, 2, activityId, limitActivity, this)
                 } else {
                     showToast("未安装微信！")
