@@ -103,6 +103,12 @@ object ClickTracker {
         return true
     }
 
+    /** Opens a screen of the app by its class. */
+    @JvmStatic
+    fun open(context: Context, screen: Class<out Activity>) {
+        context.startActivity(screen(context, screen.name))
+    }
+
     private fun webIntent(context: Context, url: String, trackData: Parcelable?): Intent {
         return screen(context, ACTIVITY_WEB)
             .putExtra("url", url)

@@ -250,12 +250,12 @@ class NimGroupSettingActivity : BaseActivity() {
                 // With no community rule, the tap does nothing.
                 val rule = groupInfo?.communityRule
                 if (rule != null) {
-                    ClickTracker.navigate(
+                    ClickTracker.jumpByLink(
                         this,
                         rule.jumpType,
                         rule.jumpLink,
-                        jumpInfoType = 0,
-                        track = trackData()
+                        subjectType = 0,
+                        trackData = trackData()
                     )
                     // groupInfo is non-null here because rule came from it. gameId is reported as
                     // a string.

@@ -66,7 +66,7 @@ class CommunityNoticeAdapter(
             adapter: CommunityNoticeAdapter,
             view: View?
         ) {
-            ClickTracker.trackClick(
+            ClickTracker.jumpByLink(
                 context,
                 notice.linkType,
                 notice.jumpurl,

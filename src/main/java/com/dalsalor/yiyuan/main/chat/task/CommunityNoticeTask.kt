@@ -50,7 +50,7 @@ class CommunityNoticeTask(
                             // Jumps only when both link and type are present.
                             data.jumpLink?.let { link ->
                                 data.jumpType?.let { type ->
-                                    ClickTracker.handleJump(
+                                    ClickTracker.jumpByLink(
                                         it,
                                         type,
                                         link,

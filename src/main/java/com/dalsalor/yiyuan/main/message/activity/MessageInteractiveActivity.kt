@@ -208,7 +208,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     private fun initRedCount() {
         binding.redCountContainer.setOnClickListener {
-            ClickTracker.startActivity(this@MessageInteractiveActivity, NewFanActivity::class.java)
+            ClickTracker.open(this@MessageInteractiveActivity, NewFanActivity::class.java)
             // The badge is hidden locally as soon as the fans page opens.
             binding.vRedCount.visibility = View.GONE
         }

@@ -330,7 +330,7 @@ class MoneyCardMainActivity: BaseActivity() {
     private fun onAdvertClick(advert: AdvertBean) {
         EventReporter.reportNewCardAdClick(advert.id)
         val track = buildTrackData(advert)
-        ClickTracker.openAdvert(this, advert.linkType, advert.linkUrl, 0, track)
+        ClickTracker.jumpByLink(this, advert.linkType, advert.linkUrl, 0, track)
     }
 
     private fun buildTrackData(advert: AdvertBean): TrackData {

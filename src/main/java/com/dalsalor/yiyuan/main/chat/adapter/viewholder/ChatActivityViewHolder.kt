@@ -230,12 +230,12 @@ class ChatActivityViewHolder(
             }
             val trackerData = createTrackData()
 
-            ClickTracker.track(
+            ClickTracker.jumpByLink(
                 context = binding.root.context,
                 linkType = bean.linkType,
                 linkUrl = bean.jumpurl,
                 subjectType = bean.subjectType,
-                trackerData = trackerData
+                trackData = trackerData
             )
         }
 

@@ -49,7 +49,7 @@ class HeadTopicViewHolder(private val comment: SwapCommentBean?, val binding: It
                 // Checkable views always pass and refresh the stored time.
                 if (currentTimeMillis - view.getClickTime() > 800 || view is Checkable) {
                     view.setClickTime(currentTimeMillis)
-                    ClickTracker.trackJump(context, data.jumpType,
+                    ClickTracker.jumpByLink(context, data.jumpType,
                         data.jumpUrl, data.subjectType,
                         createTrackData())
                     CommunityReporter.reportTopIconClick(comment, data, isFirst)

@@ -74,7 +74,7 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding,
         val bannerPagerAdapter = BannerPagerAdapter(dataList) {
             // it is used directly as an index into dataList, so it must be a real index.
             val banner = dataList[it]
-            ClickTracker.trackClick(
+            ClickTracker.jumpByLink(
                 binding.root.context,
                 banner.linkType,
                 banner.jumpurl,

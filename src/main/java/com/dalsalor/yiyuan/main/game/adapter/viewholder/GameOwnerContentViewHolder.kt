@@ -29,7 +29,7 @@ class GameOwnerContentViewHolder(
                 if (currentTimeMillis - binding.root.getClickTime() > 800L || binding.root is Checkable) {
                     binding.root.setClickTime(currentTimeMillis)
                     val trackData = createTrackData()
-                    ClickTracker.openLink(
+                    ClickTracker.jumpByLink(
                         binding.root.context,
                         gameWelfareCommunityBean.linkType,
                         gameWelfareCommunityBean.linkUrl,

@@ -145,7 +145,7 @@ class HeadTopicViewHolder(
         if (ListUtils.getItemAt(result.subjectList, position).isAvailable()) {
             result.subjectList[position].let {
                 val trackData: TrackData? = buildTrackData(holder.itemView, it, position)
-                ClickTracker.openSubject(
+                ClickTracker.jumpByLink(
                     context, it.linkType, it.jumpurl,
                     it.subjectType,
                     trackData
