@@ -7,8 +7,11 @@ import android.net.Uri
 import android.os.Parcelable
 import android.util.Log
 import app.core.module.launch.GameLauncher
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.game.sdk.bean.MiniGameInfo
+import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.visibility.H5GameInfo
 
 /**
@@ -101,6 +104,41 @@ object ClickTracker {
         trackData?.let { intent.putExtra(KEY_DOWNLOAD_TRACK, it) }
         context.startActivity(intent)
         return true
+    }
+
+    /**
+     * A link tapped in a message or post: an http(s) link opens in the web page; any other link
+     * is a parameter string ("type=2&amp;id=1001") opened by its type and id as [jumpByLink] does.
+     * True when a screen was opened. [growingData] is not read here.
+     */
+    @JvmStatic
+    fun handleLinkClick(link: String?, trackData: Parcelable?, growingData: GrowingData?): Boolean {
+        if (link.isNullOrEmpty()) return false
+        val context: Context = ActivityStack.getTopActivity() ?: BTApp.getContext()
+        if (isHttpLink(link)) {
+            context.startActivity(webIntent(context, link, trackData))
+            return true
+        }
+        val params = linkParams(link)
+        val type = params["type"]?.toIntOrNull() ?: return false
+        return jumpByLink(context, type, params["id"], 0, trackData)
+    }
+
+    /** The type a non-http link names (5 is a user), or 0 when it names none. */
+    @JvmStatic
+    fun getClickType(link: String?): Int {
+        if (link.isNullOrEmpty() || isHttpLink(link)) return 0
+        return linkParams(link)["type"]?.toIntOrNull() ?: 0
+    }
+
+    private fun isHttpLink(link: String): Boolean =
+        link.startsWith("http://") || link.startsWith("https://")
+
+    /** "a=1&amp;b=2" (HTML-escaped or not) as a map; a part without "=" is skipped. */
+    private fun linkParams(link: String): Map<String, String> {
+        return link.replace("&amp;", "&").split("&")
+            .mapNotNull { part -> part.split("=", limit = 2).takeIf { it.size == 2 } }
+            .associate { it[0] to it[1] }
     }
 
     /** Opens a screen of the app by its class. */

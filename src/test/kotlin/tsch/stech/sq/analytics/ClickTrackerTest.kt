@@ -70,4 +70,16 @@ class ClickTrackerTest {
         assertFalse(ClickTracker.jumpByLink(activity, 9, "x", 0, null))
         assertNull(next())
     }
+
+    @Test
+    fun messageLinksOpenByTypeOrAsWebPages() {
+        assertTrue(ClickTracker.handleLinkClick("type=2&amp;id=1001", null, null))
+        assertEquals(1001, next()!!.getIntExtra("gameId", -1))
+        assertTrue(ClickTracker.handleLinkClick("https://127.0.0.1/x?type=2", null, null))
+        assertEquals("https://127.0.0.1/x?type=2", next()!!.getStringExtra("url"))
+        assertFalse(ClickTracker.handleLinkClick("id=7", null, null))
+        assertNull(next())
+        assertEquals(5, ClickTracker.getClickType("type=5&amp;openid=u1"))
+        assertEquals(0, ClickTracker.getClickType("https://127.0.0.1/?type=5"))
+    }
 }

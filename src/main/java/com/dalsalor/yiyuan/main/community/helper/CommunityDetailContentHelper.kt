@@ -28,7 +28,7 @@ object CommunityDetailContentHelper {
                     // clickableSpan is assigned before the span is attached, so it is non-null
                     // when a click arrives.
                     clickCallback?.invoke(string, clickableSpan!!)
-                    ClickTracker.onUrlClick(this.url, null, null)
+                    ClickTracker.handleLinkClick(this.url, null, null)
                 }
             }
             string.setSpan(clickableSpan, string.getSpanStart(urlSpan), string.getSpanEnd(urlSpan), string.getSpanFlags(urlSpan))

@@ -91,7 +91,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
                     VdsAgent.onClick(this, widget)
                     val data = getTrackData()
                     // span.url comes from the removed URLSpan that this closure captured.
-                    ClickTracker.onLinkClick(span.url, data, null)
+                    ClickTracker.handleLinkClick(span.url, data, null)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
