@@ -147,6 +147,13 @@ object ClickTracker {
         context.startActivity(screen(context, screen.name))
     }
 
+    /** [jumpByLink] from a card that carries its GrowingIO data; [growingData] is not read here. */
+    @JvmStatic
+    fun jumpByLink(
+        context: Context, linkType: Int, linkUrl: String?, subjectType: Int,
+        growingData: GrowingData?, trackData: Parcelable?
+    ): Boolean = jumpByLink(context, linkType, linkUrl, subjectType, trackData)
+
     private fun webIntent(context: Context, url: String, trackData: Parcelable?): Intent {
         return screen(context, ACTIVITY_WEB)
             .putExtra("url", url)

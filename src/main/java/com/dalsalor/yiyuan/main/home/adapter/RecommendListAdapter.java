@@ -295,7 +295,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (obj instanceof RecommendResultBean) {
             RecommendResultBean data = (RecommendResultBean)obj;
             TrackData trackData = createCardTrackData(view, data);
-            ClickTracker.jump(view.getContext(), data.getLinkType(), data.getJumpurl(), data.getSubjectType(), GrowingData.Companion.createCardData(data.getKeyId()+ "", data.getTitle(), data.getType()), trackData);
+            ClickTracker.jumpByLink(view.getContext(), data.getLinkType(), data.getJumpurl(), data.getSubjectType(), GrowingData.Companion.createCardData(data.getKeyId()+ "", data.getTitle(), data.getType()), trackData);
         }
     }
 
@@ -577,7 +577,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     public void jumpToCard(int jumpType, String jumpUrl, int subjectType, GrowingData growingData, TrackData trackData) {
-        ClickTracker.jump(activity, jumpType, jumpUrl, subjectType, growingData, trackData);
+        ClickTracker.jumpByLink(activity, jumpType, jumpUrl, subjectType, growingData, trackData);
     }
 
     /**
