@@ -714,7 +714,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             // after requireLogin returns true.
             if (LoginHelper.requireLogin(requireActivity())) {
                 //更多圈子
-                WebActivity.jump(requireActivity(), UrlConstants.circleListUrl(0))
+                WebActivity.jump(requireActivity(), UrlConstants.getCircleUrl(0))
             }
         }
 

@@ -49,7 +49,7 @@ class ProtocolView @JvmOverloads constructor(
         }
 
         binding.privacyProtocolText.onClick {
-            WebActivity.jump(context, UrlConstants.PRIVACY)
+            WebActivity.jump(context, UrlConstants.PRIVACY_URL)
             listener?.onPrivacyProtocolClick()
         }
 

@@ -207,7 +207,7 @@ class AboutActivity : BaseActivity() {
         WebActivity.jump(this, "https://share.example/protocol/services")
     }
     private fun openUserAgreement(view: View) {
-        WebActivity.jump(this, UrlConstants.userAgreement)
+        WebActivity.jump(this, UrlConstants.USER_AGREEMENT)
     }
     private fun openExemptionPage(view: View) {
         WebActivity.jump(this, "https://share.example/protocol/exemption")
