@@ -1,7 +1,6 @@
 package com.dalsalor.common.db.db
 
 import androidx.room.Room
-import com.dalsalor.common.db.JdbcSQLiteFactory
 import com.dalsalor.common.db.entity.PostDraftEntity
 import com.dalsalor.common.db.entity.VoteResultEntity
 import com.dalsalor.yiyuan.bean.VoteOptionBean
@@ -14,15 +13,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Calendar
 
-/** A post draft with its vote is saved and loaded back through the community DAOs, as EditPostVM does. */
 @RunWith(RobolectricTestRunner::class)
+/** A post draft with its vote is saved and loaded back through the community DAOs, as EditPostVM does. */
 class CommunityDataBaseTest {
 
     @Test
     fun draftWithVoteRoundTrip() {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CommunityDataBase::class.java)
-            .openHelperFactory(JdbcSQLiteFactory())
             .allowMainThreadQueries()
+            .setQueryExecutor { it.run() }
+            .setTransactionExecutor { it.run() }
             .build()
         val draft = PostDraftEntity(1, "title", "<p>body</p>", "c9", 4L, true, listOf("/a.jpg", "/b.jpg"))
             .apply { key = -1 }

@@ -1,6 +1,7 @@
 package app.core.common.net
 
 import app.data.network.api.ApiService
+import com.dalsalor.yiyuan.bean.AppCommentGuideBean
 import com.dalsalor.yiyuan.bean.GetImGameCardBean
 import com.dalsalor.yiyuan.bean.advert.AdvertDataBean
 import com.dalsalor.yiyuan.bean.advert.AdvertListBean
@@ -43,6 +44,7 @@ import com.dalsalor.yiyuan.bean.community.CommunitySyncConfig
 import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.bean.community.RewardTypeBean
+import com.dalsalor.yiyuan.bean.config.ChoiceConfigBean
 import com.dalsalor.yiyuan.bean.config.HookTipBean
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
@@ -64,9 +66,12 @@ import com.dalsalor.yiyuan.bean.login.LoginBean
 import com.dalsalor.yiyuan.bean.logout.LogoutResultBean
 import com.dalsalor.yiyuan.bean.main.CheckVerBean
 import com.dalsalor.yiyuan.bean.main.CheckVerData
+import com.dalsalor.yiyuan.bean.main.H5GameBean
 import com.dalsalor.yiyuan.bean.main.MessageRedPointBean
+import com.dalsalor.yiyuan.bean.main.NewUserGiftBean
 import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.bean.main.RankTagBean
+import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.bean.message.MessageConfigBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLimitActivitiesBean
@@ -77,15 +82,18 @@ import com.dalsalor.yiyuan.bean.personal.PersonalDetailResult
 import com.dalsalor.yiyuan.bean.recharge.RechargeData
 import com.dalsalor.yiyuan.bean.recharge.TBBListBean
 import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.bean.share.LockCommunityReasonBean
 import com.dalsalor.yiyuan.bean.share.SearchCircleNameBean
+import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.bean.voucher.SmallAccountBean
 import com.dalsalor.yiyuan.bean.web.GiftCodeBean
-import com.dalsalor.yiyuan.bean.welfare.CommitRebateResult
 import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult
 import com.dalsalor.yiyuan.bean.welfare.RebateListResult
 import com.dalsalor.yiyuan.bean.wiki.InterceptModel
 import com.dalsalor.yiyuan.bean.wiki.WikiSearchBean
+import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
 import common.core.base.visibility.ApiResponse
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -161,7 +169,7 @@ interface HttpServer : ApiService {
     fun checkCollect(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<WikiSearchBean>
 
     @GET("yunXinImApp/communityCheckUserManager")
-    fun checkCommunityManager(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun checkCommunityManager(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<CommunityManagerBean>>
 
     /** 同 communityCheckUserMute（yunXinImApp/communityCheckUserMute） */
     @GET("yunXinImApp/communityCheckUserMute")
@@ -239,9 +247,6 @@ interface HttpServer : ApiService {
     @GET("game/gameDetail/getActivityList")
     fun getActivityList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<GameWelfareCommunityBean>>
 
-    @GET("community/postComment/getAllCommunityPage")
-    suspend fun getAllCommunityPage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<BasePageModel<Any>>>
-
     @POST("redPoint/appRedPointShow")
     fun getAppRedPointShow(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
@@ -275,7 +280,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getCommentGuide")
-    suspend fun getCommentGuide(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataListModel<Any>
+    suspend fun getCommentGuide(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataListModel<AppCommentGuideBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getCommunityArticleList")
@@ -299,7 +304,7 @@ interface HttpServer : ApiService {
 
     /** 同 emoReplyNotice（yunXinImApp/emoReplyNotice） */
     @POST("yunXinImApp/emoReplyNotice")
-    fun getEmoReplyNotice(@Body body: RequestBody): Observable<List<EmoReplyNoticeInfo>>
+    fun getEmoReplyNotice(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<EmoReplyNoticeInfo>>
 
     /** 同 getSysEmojiList（yunXinImApp/emojicommon/getlist） */
     @GET("yunXinImApp/emojicommon/getlist")
@@ -307,11 +312,11 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getEmojiList")
-    fun getEmojiList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<Any>>
+    fun getEmojiList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<SysEmojiBean>>
 
     /** 同 getEmojiReplyList（yunXinImApp/emojicommon/replylist） */
     @POST("yunXinImApp/emojicommon/replylist")
-    fun getEmojiReplyMessage(@Body body: RequestBody): Observable<BaseDataListModel<ReplyEmojiListBean>>
+    fun getEmojiReplyMessage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<ReplyEmojiListBean>>
 
     /** 同 cloudEndInfo（suQiOnHook/endInfo） */
     @POST("suQiOnHook/endInfo")
@@ -326,7 +331,7 @@ interface HttpServer : ApiService {
     fun getGameTagList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<GameTagBean>>
 
     @GET("gameuser/recyclelist")
-    fun getGameUserRecycleList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getGameUserRecycleList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<XHHSBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getGamesInfo")
@@ -334,7 +339,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getH5GameList")
-    fun getH5GameList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getH5GameList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<PageData<H5GameBean>>>
 
     /** 同 getRedEnvelopeRedPoint（yunXinImApp/getHbRedPoint） */
     @GET("yunXinImApp/getHbRedPoint")
@@ -343,10 +348,6 @@ interface HttpServer : ApiService {
     /** 同 getHookTip（setting/getByCode） */
     @GET("setting/getByCode")
     fun getHookTipConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<HookTipBean>>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getImGroupBottomBar")
-    suspend fun getImGroupBottomBar(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
 
     /** 同 getImRedEnvelopeRecord（yunXinImApp/getImHbRecord） */
     @GET("yunXinImApp/getImHbRecord")
@@ -373,7 +374,7 @@ interface HttpServer : ApiService {
     fun getMessageDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<MessageDetailBean>
 
     @GET("message/listv2")
-    fun getMessageList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getMessageList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<MessageBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getMoneyCardList")
@@ -393,7 +394,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getNewUserGiftInfo")
-    fun getNewUserGiftInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getNewUserGiftInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<NewUserGiftBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getNimMsgBusinessInfo")
@@ -464,7 +465,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSmallAccounts")
-    fun getSmallAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<Any>>
+    fun getSmallAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<SmallAccountBean>>
 
     /** 同 getSpreadChannelInfo（spread/getSpreadChannelInfo） */
     @GET("spread/getSpreadChannelInfo")
@@ -476,7 +477,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSwitchConfig")
-    fun getSwitchConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
+    fun getSwitchConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<List<ChoiceConfigBean>>>
 
     /** 同 getCategoryTagList（category/tag/list） */
     @GET("category/tag/list")
@@ -506,33 +507,13 @@ interface HttpServer : ApiService {
     @GET("appdevice/getUserDiscountGameShow")
     fun getUserDiscountGame(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<DiscountGameConfig>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getUserFocusCommunityPage")
-    suspend fun getUserFocusCommunityPage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<BasePageModel<Any>>>
-
     /** 同 accIdGetUserId（user/accidgetuserid） */
     @POST("user/accidgetuserid")
     fun getUserIdByAccid(@Body body: RequestBody): Observable<BaseDataModel<String>>
 
     /** 接口路径在代码中未出现，按方法名 */
-    @GET("getUserInPlayCommunityList")
-    suspend fun getUserInPlayCommunityList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataListModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
     @GET("getUserInfo")
-    fun getUserInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getWelfareAccountRoles")
-    suspend fun getWelfareAccountRoles(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getWelfareDetail")
-    suspend fun getWelfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getWelfareSubAccounts")
-    suspend fun getWelfareSubAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    fun getUserInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
 
     /** 同 getImGameCard（yunXinImApp/imGameCard） */
     @POST("yunXinImApp/imGameCard")
@@ -602,7 +583,7 @@ interface HttpServer : ApiService {
 
     /** 同 collectBuriedPoint（statistics/collectburiedpoint） */
     @POST("statistics/collectburiedpoint")
-    suspend fun postBuriedPoints(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun postBuriedPoints(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("postCommend")
@@ -680,8 +661,8 @@ interface HttpServer : ApiService {
     fun reportUserSeeAdvert(@Body body: RequestBody): Observable<BaseDataModel<String>>
 
     /** 同 imGoodRecommend（yunXinImApp/imGoodRecommend） */
-    @GET("yunXinImApp/imGoodRecommend")
-    fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<ClassifyModel>
+    @POST("yunXinImApp/imGoodRecommend")
+    fun request(@Body body: RequestBody): Observable<ClassifyModel>
 
     /** 同 getAdvertList（appadvert/getadvertlist） */
     @GET("appadvert/getadvertlist")
@@ -722,14 +703,6 @@ interface HttpServer : ApiService {
     fun startTryPlayInfo(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
     /** 接口路径在代码中未出现，按方法名 */
-    @POST("submitAssistanceWelfareApply")
-    suspend fun submitAssistanceWelfareApply(@Body body: RequestBody): BaseDataModel<Any>
-
-    /** 同 applyWelfare（https://api.welfare.example/api/activity/applyWelfare） */
-    @POST("https://api.welfare.example/api/activity/applyWelfare")
-    suspend fun submitWelfareApply(@Body body: RequestBody): CommitRebateResult
-
-    /** 接口路径在代码中未出现，按方法名 */
     @GET("subscribeTopic")
     fun subscribeTopic(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
 
@@ -745,10 +718,6 @@ interface HttpServer : ApiService {
     @GET("uploadAppId")
     fun uploadAppId(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @POST("uploadImage")
-    suspend fun uploadImage(@Body body: RequestBody): BaseDataModel<Any>
-
     /** 同 getUserApplyPage（https://api.welfare.example/api/activity/userApplyPage） */
     @POST("https://api.welfare.example/api/activity/userApplyPage")
     fun userApplyPage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<RebateListResult>
@@ -761,14 +730,6 @@ interface HttpServer : ApiService {
     @GET("appadvert/getadvertbypos")
     fun v0(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<AdvertDataBean>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("validateAccountRecharge")
-    suspend fun validateAccountRecharge(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
-
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("validateWelfareApply")
-    suspend fun validateWelfareApply(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
-
     /** 同 checkVersion（version/check） */
     @POST("version/check")
     fun versionCheck(@Body body: RequestBody): Observable<CheckVerBean>
@@ -780,4 +741,16 @@ interface HttpServer : ApiService {
     /** 同 reportSearchClickEvent（search/reportclickevent） */
     @POST("search/reportclickevent")
     fun post(@Body body: RequestBody): Observable<ApiResponse2>
+
+    /** SDK 凭证换登录数据（UserRepository.getAppTokenBySdk），同 getAppTokenBySt（user/getapptokenbyst） */
+    @POST("user/getapptokenbyst")
+    fun getAppTokenBySdk(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<LoginData>>
+
+    /** 存好登录数据后取用户资料（UserRepository.getAppTokenBySdk），同 requestMemberInfo（user/memberInfo/new） */
+    @POST("user/memberInfo/new")
+    fun getAppToken(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
+
+    /** 用户资料（UserManager.requestUserData），同 requestMemberInfo（user/memberInfo/new） */
+    @POST("user/memberInfo/new")
+    fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
 }

@@ -1,28 +1,28 @@
 package com.dalsalor.yiyuan.manager
 
+import com.dalsalor.yiyuan.app.BTApp
 import tsch.stech.qtech.util.PrefStore
 
 /**
- * The device's guest id (uuid), given by the server's device init on first start and kept in the
- * app's store, so later starts skip the init.
+ * The guest id the server gives this device at start (SplashActivity stores it); kept in the preferences.
  */
 class UUIDManager private constructor() {
 
-    /** The stored guest id; null until the device init gave one. */
     var uuid: String?
-        get() = PrefStore.getString3(KEY_UUID)
+        get() = PrefStore.getStringOrDefaultWithContext(BTApp.getContext(), KEY_UUID, "")
         set(value) {
-            PrefStore.putString(KEY_UUID, value)
+            PrefStore.putStringWithContext(BTApp.getContext(), KEY_UUID, value ?: "")
         }
+
+    val guestId: String get() = uuid ?: ""
 
     fun hasUuid(): Boolean = !uuid.isNullOrEmpty()
 
     companion object {
-        const val KEY_UUID = "uuid"
-
-        private val instance = UUIDManager()
+        private const val KEY_UUID = "key_guest_uuid"
+        private val sInstance by lazy { UUIDManager() }
 
         @JvmStatic
-        fun getInstance(): UUIDManager = instance
+        fun getInstance(): UUIDManager = sInstance
     }
 }

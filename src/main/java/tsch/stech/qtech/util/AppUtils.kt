@@ -7,10 +7,11 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import com.dalsalor.yiyuan.app.BTApp
+import java.io.File
 
 /**
  * What the app asks of the system: its own package, other installed apps (opening them), and
- * the notification and permission settings pages.
+ * the notification and permission settings pages; reading a file's text.
  */
 object AppUtils {
 
@@ -66,5 +67,15 @@ object AppUtils {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             .setData(Uri.fromParts("package", context.packageName, null))
         context.startActivity(intent)
+    }
+
+    /** The file's text, empty when it cannot be read. */
+    @JvmStatic
+    fun readFileContent(path: String): String {
+        return try {
+            File(path).readText()
+        } catch (e: Exception) {
+            ""
+        }
     }
 }

@@ -1,26 +1,28 @@
 package com.dalsalor.yiyuan.bean.classifyGame
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
+
 data class DiscoverGameBean(
-    var gameTagList: List<Any> = emptyList(),
-    var tagList: List<Any> = emptyList(),
+    var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+    var tagList: ArrayList<Any> = arrayListOf(),
     var gameOs: String = "",
     var gameId: String = "",
     var playersNum: Int = 0,
     var status: Int = 0,
     var downloadUrl: String = "",
     var miniGameAppid: String = "",
-    var serviceTime: Boolean = false,
+    var serviceTime: Long = 0L,
     var type: String = "",
     var data: String = "",
     var firstServiceTime: Long = 0L,
     var startServiceTime: Long = 0L,
     var remindTime: Long = 0L,
     var gameName: String = "",
-    var dataList: List<Any> = emptyList(),
+    var dataList: ArrayList<Any> = arrayListOf(),
     var reserveNum: String = "",
     var playerTotal: String = "",
     var gameTag: String = "",
-    var packageName: Boolean = false,
+    var packageName: String = "",
     var gameIcon: String = "",
     var gameNamePrefix: String = "",
     var gameNameSuffix: String = "",

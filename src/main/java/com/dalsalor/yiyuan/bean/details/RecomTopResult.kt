@@ -1,16 +1,17 @@
 package com.dalsalor.yiyuan.bean.details
 
+import com.dalsalor.yiyuan.bean.main.PopReserveBean
+
 data class RecomTopResult(
     var code: Int = 0,
     var message: String = "",
-    var templateList: List<TemplateListBean> = emptyList(),
-    var bannerList: List<BannerListBean> = emptyList(),
+    var templateList: ArrayList<PopReserveBean> = arrayListOf(),
     var bannerType: Int = 0,
+    var subjectList: ArrayList<SubjectListBean> = arrayListOf(),
     var keygameVo: KeygameVoBean? = null,
-    var subjectList: List<SubjectListBean> = emptyList()
+    var bannerList: ArrayList<BannerListBean> = arrayListOf()
 ) {
     data class BannerListBean(
-        var versionLimitVideoImg: String = "",
         var linkType: Int = 0,
         var jumpUrl: String = "",
         var subjectType: Int = 0,
@@ -18,18 +19,19 @@ data class RecomTopResult(
         var gamename: String = "",
         var gameOs: String = "",
         var title: String = "",
+        var versionLimitVideoImg: String = "",
         var gameId: String = "",
         var versionLimitImage: String = ""
     )
 
     data class HomeItemConfBean(
-        var bubbleUrl: Boolean = false,
+        var bubbleUrl: String = "",
         var activityName: String = "",
         var activityStatus: Int = 0,
         var activityJumpType: Int = 0,
         var activityJumpUrl: String = "",
         var activityIconClick: String = "",
-        var itemStatus: Boolean = false,
+        var itemStatus: Int = 0,
         var itemBackgroundType: Int = 0,
         var itemBackgroundParam: String = "",
         var itemNameColor: String = "",
@@ -51,9 +53,9 @@ data class RecomTopResult(
     class LabelBean
 
     data class SubjectListBean(
-        var title: String = "",
         var subjectType: Int = 0,
-        var id: String = ""
+        var id: String = "",
+        var title: String = ""
     )
 
     data class TemplateListBean(
@@ -61,7 +63,7 @@ data class RecomTopResult(
         var homePage: Int = 0,
         var getHomeItemConf: String = "",
         var img: String = "",
-        var linkType: Boolean = false,
+        var linkType: Int = 0,
         var name: String = "",
         var jumpurl: String = "",
         var id: String = "",

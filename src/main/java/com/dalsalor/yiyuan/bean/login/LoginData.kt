@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.bean.login
 
 data class LoginData(
-    var token: Boolean = false,
-    var yyToken: Boolean = false,
-    var agent: Boolean = false,
-    var isRegiest: Boolean = false,
-    var userListData: List<Any> = emptyList(),
+    var token: String = "",
+    var yyToken: String = "",
+    var agent: String = "",
+    var isRegiest: Int = 0,
+    var userListData: ArrayList<Any> = arrayListOf(),
     var bdToken: String = ""
 ) {
     class UserAccountData

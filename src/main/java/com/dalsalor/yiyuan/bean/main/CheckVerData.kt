@@ -5,7 +5,7 @@ data class CheckVerData(
     var desc: String = "",
     var must: Int = 0,
     var isWifiStatus: Boolean = false,
-    var url: Boolean = false,
-    var status: Boolean = false,
-    var versionCode: Boolean = false
+    var url: String = "",
+    var status: String = "",
+    var versionCode: String = ""
 )

@@ -114,7 +114,7 @@ class UploadSpreadChannelTask(private val appContext: Context) : Task<Boolean> {
             "deviceBrand" to Build.BRAND,
             "model" to Build.MODEL,
             "androidVersion" to Build.VERSION.RELEASE,
-            "guestid" to UUIDManager.getInstance().uuid,
+            "guestid" to UUIDManager.getInstance().guestId,
             "spreadChannel" to spreadChannelInfo,
             "apkUrl" to apkUrl
         )
