@@ -42,8 +42,8 @@ import app.core.common.ext.debounceClick
 import app.core.common.ext.throttleClick
 import app.core.common.util.DimenUtils
 import tsch.stech.qtech.util.PictureEngineFactory
-import app.core.common.util.StringUtils2
-import app.core.common.util.keyboard.KeyboardUtils
+import app.core.common.util.ext.StringUtils2
+import app.shared.core.util.keyboard.KeyboardUtils
 import app.core.common.util.ext.ActivityHolder
 import app.core.common.util.ui.ToastUtils
 import app.core.common.util.ui.UiDimenUtils

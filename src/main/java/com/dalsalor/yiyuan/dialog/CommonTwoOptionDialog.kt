@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.dialog
 import android.content.Context
 import android.os.Bundle
 import com.dalsalor.yiyuan.databinding.DialogOkBinding
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 class CommonTwoOptionDialog(
     context: Context,

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.dialog
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
-import lib.common.base.visibility.clickTime
+import tsch.stech.qtech.visibility.clickTime
 
 class DismissImageClickListener(
     private val targetView: View,

@@ -15,11 +15,11 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.download.DownloadManager2
-import lib.common.app.feature.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.core.common.manager.SpreadGameGiftHelper
 import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.PrefStore
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import lib.common.app.util.download.DownloadEntityFactory
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter

@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import com.dalsalor.yiyuan.databinding.DialogPriceProtectRulesBinding
-import lib.common.base.util.view.ViewClickUtils
+import app.core.common.util.ext.ViewClickUtils
 
 /**
  * Bottom-anchored dialog that loads url into a WebView and offers a retry button.

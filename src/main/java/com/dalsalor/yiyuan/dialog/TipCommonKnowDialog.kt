@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.dalsalor.yiyuan.databinding.DialogTipCommonBinding
 import com.norteria.yiyuan.R
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 class TipCommonKnowDialog(
     context: Activity,

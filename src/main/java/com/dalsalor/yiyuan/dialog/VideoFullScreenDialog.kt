@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.dalsalor.yiyuan.base.BaseFullScreenDialog
+import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 import com.dalsalor.yiyuan.databinding.DialogFullscreenVideoBinding
 
 /**

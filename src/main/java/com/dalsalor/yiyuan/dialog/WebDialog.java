@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.databinding.DialogWebBinding;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.personal.viewmodel.UriIdentifyVM;
 import com.dalsalor.yiyuan.main.personal.viewmodel.WikiCollectVM;
-import com.dalsalor.yiyuan.main.web.JsApi;
+import com.norteria.webgame.util.JsApi;
 import com.dalsalor.yiyuan.manager.NimManager;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.TaskUtils;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import lib.common.core.util.popup.AnchorPopup;
 import tsch.stech.qtech.util.WebCacheManager;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.util.ActivityStack;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.DimenUtils;

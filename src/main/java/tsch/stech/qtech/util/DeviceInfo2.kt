@@ -15,7 +15,7 @@ object DeviceInfo2 {
     fun getTotalStorage(): Long {
         // Measures the filesystem holding the data directory, in bytes, and logs the value.
         val stat = StatFs(Environment.getDataDirectory().getAbsolutePath())
-        LogUtils.logDebug("SystemUtils", "SystemUtils " + stat.getTotalBytes())
+        LogUtils.logInfo("SystemUtils", "SystemUtils " + stat.getTotalBytes())
         return stat.getTotalBytes()
     }
 

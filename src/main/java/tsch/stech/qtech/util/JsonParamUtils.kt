@@ -1,5 +1,6 @@
 package tsch.stech.qtech.util
 
+import app.core.common.util.ext.StringUtils2
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -12,10 +12,10 @@ import com.dalsalor.yiyuan.dialog.BaseDialogFragment
 import com.dalsalor.yiyuan.dialog.game.adapter.CloudOnHookGameListAdapter
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.dalsalor.yiyuan.utils.extension.setupRecyclerView
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.base.common.utils.pinyin.PinyinConverter
 import app.base.common.utils.screen.ScreenUtils
-import app.base.common.utils.keyboard.KeyboardUtils
+import app.shared.core.util.keyboard.KeyboardUtils
 import app.base.common.utils.keyboard.AnchorPopup
 import tsch.stech.sq.analytics.EventReporter
 

@@ -30,7 +30,7 @@ import tsch.stech.qtech.util.LoginHelper
 import common.lib.base.utils.TextUtil
 import common.lib.base.utils.ext.AppDimenUtils
 import common.lib.base.utils.ext.LifecycleScopeHelper
-import common.lib.base.utils.ext.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import common.lib.base.utils.urlAddArguments
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

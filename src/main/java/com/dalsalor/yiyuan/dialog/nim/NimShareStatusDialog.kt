@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.dialog.nim
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.dalsalor.yiyuan.base.BaseFullScreenDialog
+import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 import com.dalsalor.yiyuan.bean.chart.ShareGroupBean
 import com.dalsalor.yiyuan.databinding.DialogShareGroupStatusBinding
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper

@@ -32,14 +32,14 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 
 import tsch.stech.qtech.for_.download.DownloadManager2
-import app.core.common.feature.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.core.common.manager.DownloadQuery
 import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.DownloadStatus
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.ActivityHolder
 import app.core.common.util.ext.StringUtils2
-import app.core.common.util.ui.ViewClickUtils
+import app.core.common.util.ext.ViewClickUtils
 import app.core.common.util.download.DownloadEntityBuilder
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime

@@ -13,8 +13,8 @@ import com.dalsalor.yiyuan.main.chat.activity.RedEnvelopeDetailsActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
-import tsch.stech.qtech.util.StringUtils2
-import common.base.helper.util.ui.ViewClickUtils
+import app.core.common.util.ext.StringUtils2
+import app.core.common.util.ext.ViewClickUtils
 import app.core.common.util.ext.ActivityHolder
 import common.base.helper.visibility.getClickTime
 import common.base.helper.visibility.setClickTime

@@ -51,7 +51,7 @@ class AddEventQuiesce1(
                     values.put(CalendarContract.Events.CALENDAR_ID, calendarId)
                     values.put(
                         CalendarContract.Events.EVENT_COLOR,
-                        CalendarUtil.themeConfig.getCalendarColor()
+                        CalendarUtil.themeConfig.primaryColor
                     )
                     values.put(CalendarContract.Events.HAS_ALARM, bean.getStart())
                     values.put(

@@ -21,7 +21,7 @@ class CalendarUtil {
         value.put(CalendarContract.Calendars.OWNER_ACCOUNT,themeConfig.packageName)
         value.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, themeConfig.appName)
         value.put(CalendarContract.Calendars.VISIBLE, 1)
-        value.put(CalendarContract.Calendars.CALENDAR_COLOR,themeConfig.getCalendarColor())
+        value.put(CalendarContract.Calendars.CALENDAR_COLOR,themeConfig.primaryColor)
         value.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL,CalendarContract.Calendars.CAL_ACCESS_OWNER)
         value.put(CalendarContract.Calendars.SYNC_EVENTS, 1)
         value.put(CalendarContract.Calendars.CALENDAR_TIME_ZONE, TimeZone.getDefault().id)

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemEditTopCommunityBinding
 import com.dalsalor.yiyuan.databinding.ItemEditTopPlaceholderBinding
 import app.core.common.util.ext.DimenUtils
-import core.shared.ui.util.widget.ViewClickUtils
+import app.core.common.util.ext.ViewClickUtils
 
 /**
  * 我的置顶社区列表
