@@ -6,5 +6,5 @@ import tsch.stech.qtech.case_.crash.CrashReporter
  * 上报艾特所有人失败回调
  */
 private val ReportAitAllErrorCallback : (Throwable ) -> Unit = {
-    CrashReporter.report(it)
+    CrashReporter.reportThrowable(it)
 }

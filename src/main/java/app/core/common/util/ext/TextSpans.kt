@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.common.span.ColorClickSpan
 import tsch.stech.qtech.tab.CenteredImageSpan
-import app.core.common.util.dpToPx
+import app.core.common.util.dp2px
 
 object TextSpans {
     /**
@@ -31,7 +31,7 @@ object TextSpans {
         // Throws if the drawable id resolves to nothing.
         val drawable = ContextCompat.getDrawable(context, drawableId)!!
         // Bounds must be set before the span can draw; the icon is 11dp square.
-        drawable.setBounds(0, 0, dpToPx(context, 11), dpToPx(context, 11))
+        drawable.setBounds(0, 0, dp2px(11, context), dp2px(11, context))
         val imageSpan = CenteredImageSpan(drawable)
         val spannableString = SpannableStringBuilder(imageStr)
         spannableString.setSpan(
