@@ -330,7 +330,7 @@ class MoneyCardMainActivity: BaseActivity() {
     private fun onAdvertClick(advert: AdvertBean) {
         EventReporter.reportNewCardAdClick(advert.id)
         val track = buildTrackData(advert)
-        ClickTracker.openAdvert(this, advert.linkType, advert.linkUrl, 0, track)
+        ClickTracker.jumpByLink(this, advert.linkType, advert.linkUrl, 0, track)
     }
 
     private fun buildTrackData(advert: AdvertBean): TrackData {
@@ -588,7 +588,7 @@ class MoneyCardMainActivity: BaseActivity() {
         when (view) {
             0 -> mainViewModel.pay(bean.cardId, 1, activityId, limitActivity, this)
             1 -> {
-                if (AppUtils.isWxInstalled(BTApp.getContext())) {
+                if (AppUtils.isWeChatInstalled(BTApp.getContext())) {
                     mainViewModel.pay(bean.cardId, 2, activityId, limitActivity, this)
                 } else {
                     showToast("未安装微信！")
