@@ -2,8 +2,10 @@ package com.norteria.webgame
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.os.Looper
 import com.norteria.webgame.activity.LandWebGameActivity1
 import com.norteria.webgame.activity.WebGameActivity2
+import com.norteria.webgame.domin.ServiceListener
 import com.norteria.webgame.util.JumpUtils
 import com.norteria.webgame.util.WebConstants
 import org.junit.Assert.assertEquals
@@ -14,13 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class WebGameActivityTest {
 
-    private fun launch(clazz: Class<out WebGameActivity>, url: String, gameType: Int) =
+    private fun launch(clazz: Class<out WebGameActivity>, url: String, gameType: Int, listener: ServiceListener? = null) =
         Robolectric.buildActivity(Activity::class.java).setup().get().let { host ->
-            JumpUtils.getInstance().jumpToWebGameActivity(host, url, gameType, "tk", 7, "Game", "cover", clazz, null)
+            JumpUtils.getInstance().jumpToWebGameActivity(host, url, gameType, "tk", 7, "Game", "cover", clazz, listener)
             val intent = shadowOf(host).nextStartedActivity
             assertEquals(clazz.name, intent.component!!.className)
             Robolectric.buildActivity(clazz, intent).setup()
@@ -38,12 +41,24 @@ class WebGameActivityTest {
 
     @Test
     fun portraitSlotRunsAppCallbacksUntilDestroyed() {
-        val controller = launch(WebGameActivity2::class.java, "http://127.0.0.1/p.html", 0)
+        var authAsked = 0
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServiceListener::class.java)) { _, m, _ ->
+            if (m.name == "auth") authAsked++
+            if (m.returnType == Boolean::class.javaPrimitiveType) true else if (m.returnType == String::class.java) "" else null
+        } as ServiceListener
+        val controller = launch(WebGameActivity2::class.java, "http://127.0.0.1/p.html", 0, listener)
         val game = controller.get()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, game.requestedOrientation)
-        JumpUtils.getInstance().getCallBack()!!.excuteFun("auth")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(shadowOf(game.webView).lastEvaluatedJavascript.contains("\"method\":\"auth\""))
+        // The game asks for real-name auth: the app is told, and "auth" later answers the game's handler.
+        game.jsApi.redirectPage("{\"name\":\"jumpauthid\",\"callHandler\":\"1Yuan.authDone\"}")
+        assertEquals(1, authAsked)
+        val callBack = JumpUtils.getInstance().getCallBack()!!
+        callBack.excuteFun("auth")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(game.webView).lastEvaluatedJavascript.contains("\"method\":\"1Yuan.authDone\""))
+        callBack.excuteFun("onResume")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(game.webView).lastEvaluatedJavascript.contains("\"method\":\"onResume\""))
         controller.destroy()
         assertNull(JumpUtils.getInstance().getCallBack())
     }

@@ -10,7 +10,8 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.lifecycleScope
 import com.norteria.webgame.LandWebGameActivity
 import com.norteria.webgame.WebGameActivity
-import com.norteria.webgame.util.BitmapUtils
+import com.game.sdk.utils.BitmapUtils
+import com.game.sdk.helper.shortcut.ShortcutPermission
 import com.norteria.webgame.util.JsApi
 import com.norteria.webgame.util.WebConstants
 import kotlin.coroutines.resume
@@ -48,8 +49,7 @@ object ShortCutHelper {
         // the check passes.
         ShortcutPermission.getInstance().checkShortcutPermission(
             activity,
-            shortcutInfo.id,
-            giftStatus
+            shortcutInfo.id
         ) {
             ShortcutCore.INSTANCE.createShortcut(activity, url, shortcutInfo, mJsApi)
         }

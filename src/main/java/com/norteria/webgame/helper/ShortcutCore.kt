@@ -165,7 +165,7 @@ class ShortcutCore {
             // An already-pinned id is updated in place instead of being pinned again, and the
             // click result is reported as false.
             if (isShortcutExit(context, id, gameName)) {
-                WebConstants.setReportShortCutClickResult(false)
+                WebConstants.reportShortCutClickResult = false
                 updatePinShortcut(context, shortcutInfoCompat)
             } else {
                 addShortCut(context, url, shortcutInfoCompat, mJsApi)

@@ -167,7 +167,7 @@ class JsApi(var activity: AppCompatActivity
 
     fun callAuthCallBack() {
         if (!TextUtils.isEmpty(realnamecall)) {
-            webView.callHandler(realnamecall, null, null)
+            webView.callHandler<Any>(realnamecall, null, null)
             realnamecall = ""
         }
     }
@@ -217,7 +217,7 @@ class JsApi(var activity: AppCompatActivity
                     transJson(res)?.let {
                         shortCutCallMethod = it.optString("callHandler");
                     }
-                    webView.callHandler(shortCutCallMethod, obj, null)
+                    webView.callHandler<Any>(shortCutCallMethod, obj, null)
                 } catch (e1: JSONException) {
                     e1.printStackTrace()
                 }
@@ -235,7 +235,7 @@ class JsApi(var activity: AppCompatActivity
         val status = JSONObject()
         status.put("status", true)
         obj[0] = status
-        webView.callHandler(shortCutCallMethod, obj, null)
+        webView.callHandler<Any>(shortCutCallMethod, obj, null)
     }
 
 
