@@ -1,6 +1,7 @@
 package com.norteria.webgame
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +19,9 @@ open class WebGameActivity : AppCompatActivity() {
 
     lateinit var webView: DWebView
     lateinit var jsApi: JsApi
+
+    // 当前游戏
+    var bean = JumpToAppBean()
 
     // 屏幕方向
     open val screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -68,7 +72,34 @@ open class WebGameActivity : AppCompatActivity() {
         webView.settings.domStorageEnabled = true
         setContentView(webView)
 
-        val bean = JumpToAppBean(
+        jsApi = JsApi.addJavascriptObject(webView, this, shareInfo)
+        jsApi.setActionCallBack(object : JsApi.ActionCallBack {
+            override fun shortCut(giftStatus: Int) {
+                ShortCutHelper.addShortCut(
+                    this@WebGameActivity, bean.jumpUrl, bean.gameId, bean.gameName, bean.gameIcon,
+                    bean.token, bean.gameScreen, jsApi, giftStatus
+                )
+            }
+        })
+        JumpUtils.getInstance().setCallBack(callBack)
+        loadGame(intent)
+    }
+
+    /**
+     * singleTask：回到进行中的游戏时不重新加载；同一页面换了游戏地址时加载新游戏
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        JumpUtils.getInstance().setCallBack(callBack)
+        val url = intent.getStringExtra(JumpUtils.EXTRA_URL) ?: ""
+        if (url.isNotEmpty() && url != bean.jumpUrl) {
+            loadGame(intent)
+        }
+    }
+
+    private fun loadGame(intent: Intent) {
+        bean = JumpToAppBean(
             intent.getStringExtra(JumpUtils.EXTRA_URL) ?: "",
             intent.getIntExtra(JumpUtils.EXTRA_GAME_ID, 0),
             intent.getStringExtra(JumpUtils.EXTRA_GAME_NAME) ?: "",
@@ -79,19 +110,7 @@ open class WebGameActivity : AppCompatActivity() {
         WebConstants.appToken = bean.token
         WebConstants.gameId = bean.gameId
         WebConstants.gameName = bean.gameName
-
-        jsApi = JsApi.addJavascriptObject(webView, this, shareInfo)
         jsApi.setJumpAppBean(bean)
-        jsApi.setActionCallBack(object : JsApi.ActionCallBack {
-            override fun shortCut(giftStatus: Int) {
-                ShortCutHelper.addShortCut(
-                    this@WebGameActivity, bean.jumpUrl, bean.gameId, bean.gameName, bean.gameIcon,
-                    bean.token, bean.gameScreen, jsApi, giftStatus
-                )
-            }
-        })
-        JumpUtils.getInstance().setCallBack(callBack)
-
         if (bean.jumpUrl.isNotEmpty()) {
             webView.loadUrl(bean.jumpUrl)
         }

@@ -1,6 +1,7 @@
 package com.norteria.webgame
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import com.norteria.webgame.activity.LandWebGameActivity1
@@ -32,11 +33,19 @@ class WebGameActivityTest {
     @Test
     fun playGameLoadsUrlInItsWebView() {
         val url = "http://127.0.0.1/h5/game.html?gid=7"
-        val game = launch(LandWebGameActivity1::class.java, url, 1).get()
+        val controller = launch(LandWebGameActivity1::class.java, url, 1)
+        val game = controller.get()
         assertEquals(url, shadowOf(game.webView).lastLoadedUrl)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.requestedOrientation)
         assertEquals(7, WebConstants.gameId)
         assertEquals("tk", WebConstants.appToken)
+        // Back to the game in progress: no reload; another game in the same page: loaded.
+        game.webView.loadUrl("about:blank")
+        controller.newIntent(Intent(game.intent))
+        assertEquals("about:blank", shadowOf(game.webView).lastLoadedUrl)
+        val other = "http://127.0.0.1/h5/other.html"
+        controller.newIntent(Intent(game.intent).putExtra(JumpUtils.EXTRA_URL, other))
+        assertEquals(other, shadowOf(game.webView).lastLoadedUrl)
     }
 
     @Test
