@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import tsch.stech.qtech.case_.h5.H5GameJumpUtils
 import tsch.stech.qtech.util.ActivityStack
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.ActivityHolder
 import app.core.module.launch.GameLauncher
 import tsch.stech.qtech.visibility.H5GameInfo
