@@ -9,8 +9,10 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import app.deviceid.ActivityTracker
 import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mmkv.MMKV
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.ActivityStack
+import tsch.stech.qtech.util.PrefStore
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
 
@@ -38,6 +40,8 @@ class BTApp : Application() {
     override fun onCreate() {
         super.onCreate()
         sInstance = this
+        MMKV.initialize(this)
+        PrefStore.migrateFromSharedPreferences(this)
         readVersion()
         initDownCacheResult = AppState.initStorage(this)
         registerActivityLifecycleCallbacks(ActivityStack)

@@ -2,12 +2,10 @@ package tsch.stech.qtech.util
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,11 +14,6 @@ import org.robolectric.RobolectricTestRunner
 class PrefStoreTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        MMKV.initialize(context)
-    }
 
     @Test
     fun migratesOldPreferencesOnceAndKeepsThem() {
