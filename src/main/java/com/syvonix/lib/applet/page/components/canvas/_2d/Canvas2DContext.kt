@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.RectF
-import graphics.engine.canvas.core.context.path.model.Path
+import app.home.adaptive.canvas.drawing.graphics.path.Path
 import graphics.engine.canvas.core.context.webgl.ContextAttributes
 import graphics.engine.canvas.core.utils.dimension.dpToPx
 import com.eclipsesource.v8.V8

@@ -2,13 +2,13 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Canvas
 
-import shaded.graphics.canvas.path.draw.shape.geometry.MyPath
+import app.home.adaptive.canvas.drawing.graphics.path.Path
 
 /**
  * Clears the path; canvas and paint are ignored.
  */
-object ResetPathAction : (Canvas, MyPaint, MyPath) -> Unit {
-    override fun invoke(canvas: Canvas, paint: MyPaint, path: MyPath) {
+object ResetPathAction : (Canvas, MyPaint, Path) -> Unit {
+    override fun invoke(canvas: Canvas, paint: MyPaint, path: Path) {
         path.reset()
     }
 }
