@@ -72,7 +72,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         return rgba
     }
 
-    private fun factory(block: (method: String, data: JSONArray) -> DrawStep): OnDrawActionFactory {
+    internal fun factory(block: (method: String, data: JSONArray) -> DrawStep): OnDrawActionFactory {
         return object : OnDrawActionFactory {
             override fun create(method: String, data: JSONArray): DrawStep {
                 return block(method, data)
@@ -80,7 +80,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         }
     }
 
-    private fun List<DrawStep>.hasAction(action: String): Boolean {
+    internal fun List<DrawStep>.hasAction(action: String): Boolean {
         forEach {
             if (it.name == action) {
                 return true
@@ -97,17 +97,17 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     /**
      * 当前绘制的路径
      */
-    private val thePath = Path()
+    internal val thePath = Path()
 
     /**
      * 当前的裁剪路径
      */
-    private val clipPath = Path()
+    internal val clipPath = Path()
 
     /**
      * 裁剪操作时的save count
      */
-    private var clipSaveCount = -1
+    internal var clipSaveCount = -1
 
     /**
      * 对应[Canvas.save]返回的值
@@ -117,12 +117,12 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     /**
      * 是否正在进行裁剪操作
      */
-    private var isClipping = false
+    internal var isClipping = false
 
     /**
      * 保存的画笔状态栈
      */
-    private val savedPaints = Stack<MyPaint>()
+    internal val savedPaints = Stack<MyPaint>()
 
     private var workingSizeStep: DrawStep? = null
 
@@ -270,7 +270,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         val shadowColor: Int
     )
 
-    private val onDrawStates = OnDrawStates()
+    internal val onDrawStates = OnDrawStates()
 
     private val paintFactoryMap by lazy { PaintFactoryMap(this) }
 
@@ -302,15 +302,15 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     private val backupSteps = arrayListOf<DrawStep>()
 
-    private var xScale = 1f
+    internal var xScale = 1f
 
-    private var yScale = 1f
+    internal var yScale = 1f
 
     fun newDrawEvent(actions: JSONArray, reserve: Boolean) {
         performDraw(parse(actions), reserve)
     }
 
-    private fun parse(actions: JSONArray): List<DrawStep> {
+    internal fun parse(actions: JSONArray): List<DrawStep> {
         val steps = arrayListOf<DrawStep>()
         // parse actions
         for (i in 0 until actions.length()) {
@@ -464,7 +464,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         onSuccess: (File) -> Unit,
         onFail: (Throwable) -> Unit
     ) {
-        val encoder = CanvasToTempFilePathEncoder(fileType)
+        val encoder = IsPngCheck(fileType)
         // Uses the scale left by the most recent draw. The offscreen onDraw below resets and
         // recomputes scale only after these values are taken.
         val xInt = (x * xScale).toInt()
@@ -493,7 +493,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
         ThreadUtils
             .async(
-                CanvasToTempFilePathWork(
+                CanvasToTempFilePathWriter(
                     bitmap,
                     xInt,
                     yInt,
@@ -507,8 +507,8 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
                     qualityInt
                 )
             )
-            .onSuccess(CanvasToTempFilePathSuccess(onSuccess))
-            .onFail(CanvasToTempFilePathFail(onFail))
+            .onSuccess(OnSuccessForwarder(onSuccess))
+            .onFail(OnFailForwarder(onFail))
             .start()
     }
 
@@ -607,18 +607,18 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
      * The step's onCreate runs here, at parse time and not at draw time. So extras such as bitmaps
      * are built once per step and reused by every redraw.
      */
-    private fun newStep(paint: MyPaint, action: OnDrawAction): DrawStep =
+    internal fun newStep(paint: MyPaint, action: OnDrawAction): DrawStep =
         DrawStepWrapper(action, paint).apply {
             this.onCreate()
             this@Canvas2DContext.lastPaint = paint
         }
 
-    private fun newStep(action: OnDrawAction): DrawStep = newStep(lastPaint(), action)
+    internal fun newStep(action: OnDrawAction): DrawStep = newStep(lastPaint(), action)
 
     private fun onCreateOnly(onCreate: (MyPaint) -> Unit): DrawStep =
         newStep(OnCreateOnlyAction(onCreate))
 
-    private fun onDrawOnly(onDraw: (Canvas, MyPaint) -> Unit): DrawStep =
+    internal fun onDrawOnly(onDraw: (Canvas, MyPaint) -> Unit): DrawStep =
         newStep(OnDrawOnlyAction(onDraw))
 
     private fun onPrepareOnly(onPrepare: (MyPaint) -> Unit): DrawStep =
@@ -632,7 +632,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     /**
      * 创建使用[thePath]或裁剪时使用[clipPath]的[DrawStep], 附加数据由[onCreate]创建
      */
-    private fun <T : Any> thePath(
+    internal fun <T : Any> thePath(
         onCreate: () -> T,
         onDraw: (Canvas, MyPaint, Path, T) -> Unit
     ) =
@@ -649,7 +649,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     /**
      * 创建使用[thePath]或裁剪时使用[clipPath]的[DrawStep], 附加数据为[params]
      */
-    private fun <T : Any> thePath(
+    internal fun <T : Any> thePath(
         params: T,
         onDraw: (Canvas, MyPaint, Path, T) -> Unit
     ) =
@@ -661,7 +661,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     /**
      * 创建使用[thePath]或裁剪时使用[clipPath]的[DrawStep]
      */
-    private fun thePath(onDraw: (Canvas, MyPaint, Path) -> Unit) =
+    internal fun thePath(onDraw: (Canvas, MyPaint, Path) -> Unit) =
         CreateExtraAction
             .builder { if (isClipping) clipPath else thePath }
             .onDraw(onDraw)
