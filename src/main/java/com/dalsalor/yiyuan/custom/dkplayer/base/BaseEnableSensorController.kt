@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.dueeeke.videoplayer.player.VideoView
 import com.dueeeke.videoplayer.controller.BaseVideoController
+import com.dueeeke.videoplayer.controller.IControlComponent
 
 /**
  * Controller for a VideoEnableSensorView: setEnableOrientation decides whether the player's
@@ -28,5 +29,10 @@ abstract class BaseEnableSensorController @JvmOverloads constructor(
     override fun setMediaPlayer(player: VideoView<*>) {
         super.setMediaPlayer(player)
         sensorView = player as? VideoEnableSensorView<*>
+    }
+
+    /** Adds a component; isDissociate keeps its view where it already stands (out of this controller). */
+    fun addControlView(component: IControlComponent, isDissociate: Boolean) {
+        addControlComponent(component, isDissociate)
     }
 }
