@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.binding.adapter.image.ImageBindingHelper;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Binds the community screen layout. Six variables feed a header card, a top-config block and
@@ -253,8 +253,8 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             ViewVisibilityHelper.setVisible(this.scrollHost, loading);
         }
         if (topConfigDirty != 0) {
-            ImageBindingHelper.loadImage(this.moreImage, headerImg, null);
-            ImageBindingHelper.loadImage(this.mboundView10, logo, null);
+            ImageLoader2.loadPlain(this.moreImage, headerImg, null);
+            ImageLoader2.loadPlain(this.mboundView10, logo, null);
             ViewVisibilityHelper.setVisible(this.mboundView2, showSpaceCircle);
             TextViewBindingAdapter.setText(this.mboundView3, topTitleName);
             TextViewBindingAdapter.setText(this.mboundView4, gameNameSuffix);

@@ -33,7 +33,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.norteria.yiyuan.R;
 
 import ui.binding.adapter.image.AvatarBinder;
-import ui.binding.adapter.image.ImageBinder;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBinding {
@@ -278,7 +278,7 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
 
             if ((dirtyFlags & 0x6L) != 0x0L) {
                 ViewVisibilityHelper.setShown(this.ivVip, showVicon);
-                ImageBinder.loadImage(this.ivVip, vIcon, null);
+                ImageLoader2.loadPlain(this.ivVip, vIcon, null);
                 ViewVisibilityHelper.setVisible(this.llPersonalSelf, personalSelfVisible);
                 ViewBindingAdapter.setBackground(this.llPersonFollow, followBackground);
                 ViewVisibilityHelper.setVisible(this.llPersonFollow, personFollowVisible);

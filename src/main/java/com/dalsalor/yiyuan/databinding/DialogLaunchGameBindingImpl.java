@@ -24,7 +24,7 @@ import com.norteria.yiyuan.R;
 
 import java.util.List;
 
-import app.ui.binding.adapter.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.ui.binding.adapter.TagListAdapter;
 import app.ui.binding.adapter.TextSuffixAdapter;
 import app.support.common.generated.callback.ClickHandlers;
@@ -259,7 +259,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TagListAdapter.bindTags(this.tagLayout, gameBeanGameTagList, null, false);
-            ImageBindingAdapter.loadImage(this.gameIconView, gameBeanGameIcon, null);
+            ImageLoader2.loadPlain(this.gameIconView, gameBeanGameIcon, null);
             TextViewBindingAdapter.setText(this.namePrefixText, gameBeanGameNamePrefix);
             TextSuffixAdapter.setSuffix(this.nameSuffixText, gameBeanGameNameSuffix);
             ViewVisibilityHelper.setVisible(this.tipText, gameBeanShowTip);

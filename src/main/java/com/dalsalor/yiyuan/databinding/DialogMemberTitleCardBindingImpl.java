@@ -23,7 +23,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.personal.MemberTitleBean;
 import com.norteria.yiyuan.R;
 
-import common.binding.adapters.image.ImageBindingHelper;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -233,9 +233,9 @@ public class DialogMemberTitleCardBindingImpl extends DialogMemberTitleCardBindi
                 // read memberTitle.showFrameImg()
                 ViewVisibilityHelper.setVisible(this.mboundView2, memberTitleShowFrameImg1);
                 // read memberTitle.getFrameImg()
-                ImageBindingHelper.loadImage(this.mboundView2, memberTitleFrameImg0, null);
+                ImageLoader2.loadPlain(this.mboundView2, memberTitleFrameImg0, null);
                 // read memberTitle.getVIcon()
-                ImageBindingHelper.setImage(this.mboundView3, memberTitleVIcon);
+                ImageLoader2.loadPlain(this.mboundView3, memberTitleVIcon);
                 // read memberTitle.vIconShowStatus()
                 ViewVisibilityHelper.setVisible(this.mboundView3, memberTitleVIconShowStatus1);
                 // Text and colour follow the same test. focusStatus 0 gives the follow string in
@@ -243,7 +243,7 @@ public class DialogMemberTitleCardBindingImpl extends DialogMemberTitleCardBindi
                 TextViewBindingAdapter.setText(this.mboundView7, memberTitleFollowStrJavaLangStringFollowAlreadyFollowed);
                 this.mboundView7.setTextColor(memberTitleGetFocusStatus0FocuseersmAppGradientR4TextViewGetColorTvFollowAndroidColorWhiteTextViewGetColorTvFollowAndroidColorColorFF8a8a8f);
                 // read memberTitle.getHeadImg()
-                ImageBindingHelper.setImage(this.rvUserAvatar, memberTitleHeadImg0);
+                ImageLoader2.loadPlain(this.rvUserAvatar, memberTitleHeadImg0);
                 // read memberTitle.showUserDesc()
                 TextViewBindingAdapter.setText(this.tvName, memberTitleDesc1);
                 // read memberTitle.getUsername()

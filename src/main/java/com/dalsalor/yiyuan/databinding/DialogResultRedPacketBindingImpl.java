@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean;
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean;
 import com.norteria.yiyuan.R;
 
-import support.view.binding.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -260,7 +260,7 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Passes null as the third argument.
-            ImageLoader.loadImage(this.avatarImage, redEnvelopeIcon, null);
+            ImageLoader2.loadPlain(this.avatarImage, redEnvelopeIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, redEnvelopeSendDec);
         }
     }

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.binding.adapter.ui.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.binding.adapter.ui.SuffixBindingAdapter;
 
 /**
@@ -379,7 +379,7 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
             ViewVisibilityHelper.setVisible(this.scrollHost, showTopCard);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            ImageBindingAdapter.loadImage(this.ivTopLogo, logo, null);
+            ImageLoader2.loadPlain(this.ivTopLogo, logo, null);
             TextViewBindingAdapter.setText(this.tvTopTitle, topTitleName);
             ViewVisibilityHelper.setVisible(this.topSpaceView, topConfigShowSpaceCircle);
             // The game name shows the same title as tvTopTitle.

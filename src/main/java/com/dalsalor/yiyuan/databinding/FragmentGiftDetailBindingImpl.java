@@ -264,7 +264,7 @@ public class FragmentGiftDetailBindingImpl extends FragmentGiftDetailBinding  {
             this.typeText.setEnabled(giftDetailCanChangeBtn);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, typeTextStatusStringTypeTextGetResourcesGetStringStatusStringGiftDetailCanChangeBtnTypeTextGetResourcesGetStringR_StringReceive);
             this.typeText.setTextColor(giftDetailCanChangeBtnTypeTextAndroidColorWhiteTypeTextAndroidColor8A8A8F);
-            app.core.common.image.ImageLoader.load(this.iconImage, giftDetailGetIcon, null);
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.iconImage, giftDetailGetIcon, null);
             // The gift code row is visible according to showCopy, and the requirement row
             // (mboundView9) according to showRequirement.
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.giftCodeLayout, giftDetailShowCopy);

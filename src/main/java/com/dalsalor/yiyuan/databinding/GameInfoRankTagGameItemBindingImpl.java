@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 
-import app.ui.binding.adapter.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.ui.binding.adapter.TagListAdapter;
 import lib.base.core.feature.callback.IntCallback;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
@@ -240,7 +240,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             // downloadButton and cardLightGameView always get opposite visibility, chosen by
             // isH5Game.
             ViewVisibilityHelper.setVisible(this.downloadButton, !rankItemIsH5Game);
-            ImageLoader.load(this.gameImg, rankItemIconUrl, null);
+            ImageLoader2.loadPlain(this.gameImg, rankItemIconUrl, null);
             ViewVisibilityHelper.setVisible(this.ivScoreIcon, rankItemCanShowScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, rankItemScoreDesc);
             ViewVisibilityHelper.setVisible(this.mboundView7, rankItemCanShowScore);

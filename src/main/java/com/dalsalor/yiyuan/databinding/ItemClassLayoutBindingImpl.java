@@ -17,7 +17,7 @@ import com.norteria.yiyuan.R;
 import java.util.List;
 
 import app.ui.binding.adapter.GameNameSetter;
-import app.ui.binding.adapter.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.ui.binding.adapter.TagListAdapter;
 import lib.base.core.feature.callback.IntCallback;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
@@ -390,7 +390,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
         }
         if ((dirtyFlags & 0x22L) != 0) {
             ViewVisibilityHelper.setVisible(this.ivFirst, isFirst);
-            ImageLoader.loadImage(this.ivGameIcon, iconUrl, null);
+            ImageLoader2.loadPlain(this.ivGameIcon, iconUrl, null);
             ViewVisibilityHelper.setVisible(this.ivScore, scoreVisible);
             TextViewBindingAdapter.setText(this.mboundView9, scoreDesc);
             ViewVisibilityHelper.setVisible(this.mboundView9, scoreVisible);

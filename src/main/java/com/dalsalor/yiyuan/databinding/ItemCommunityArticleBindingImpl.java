@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.common.binding.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.common.binding.image.AvatarBinder;
 
 /**
@@ -367,7 +367,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
 
             AvatarBinder.bind(this.avatar, authorUserIcon, authorFrameImg);
             ViewVisibilityHelper.setVisible(this.ivVIcon, authorShowVIcon);
-            ImageLoader.load(this.ivVIcon, authorVIcon, null);
+            ImageLoader2.loadPlain(this.ivVIcon, authorVIcon, null);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.shareIcon, articleShowGoodFlagImg);
             ViewVisibilityHelper.setVisibleIf(this.shareIcon, articleGoodFlag0);
             // actionRow is shown only when circleName is non-empty, the same text tvCircleName

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.binding.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 public class ItemCommunityArticleImgBindingImpl extends ItemCommunityArticleImgBinding {
 
@@ -97,7 +97,7 @@ public class ItemCommunityArticleImgBindingImpl extends ItemCommunityArticleImgB
         // fresh binding gives 0x3, and the image is loaded once in that pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoader.load(this.imageView, imageUrl, null);
+            ImageLoader2.loadPlain(this.imageView, imageUrl, null);
         }
     }
     // dirty flag

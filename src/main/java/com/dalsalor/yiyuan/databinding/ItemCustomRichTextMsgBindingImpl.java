@@ -142,7 +142,7 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
                 cardViewAndroidStringEmptyimageUrlCardViewGONECardViewVISIBLE = ((androidStringEmptyimageUrl) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            app.binding.adapter.image.ImageBindingAdapter.loadImage(this.image, imageUrl, null);
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.image, imageUrl, null);
             this.cardView.setVisibility(cardViewAndroidStringEmptyimageUrlCardViewGONECardViewVISIBLE);
             VdsAgent.onSetViewVisibility(this.cardView, cardViewAndroidStringEmptyimageUrlCardViewGONECardViewVISIBLE);
         }

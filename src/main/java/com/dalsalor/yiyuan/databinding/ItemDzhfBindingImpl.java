@@ -116,7 +116,7 @@ public class ItemDzhfBindingImpl extends ItemDzhfBinding  {
                 itemReadStatusEqualsInt0 = (itemReadStatus) == (0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.adapter.image.ImageBindingAdapter.loadImage(this.iconView, itemIcon, null);
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.iconView, itemIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileView, itemProfile);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.unreadDot, itemReadStatusEqualsInt0);

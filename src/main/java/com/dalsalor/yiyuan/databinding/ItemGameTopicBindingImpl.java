@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import lib.base.core.feature.callback.IntCallback;
 import app.support.common.generated.callback.ClickHandlers;
-import com.dalsalor.yiyuan.bindingadapter.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.dalsalor.yiyuan.bindingadapter.TagListAdapter;
 import com.dalsalor.yiyuan.bindingadapter.TextBindingAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
@@ -221,7 +221,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
         if ((dirtyFlags & 6L) != 0) {
             TagListAdapter.setTags(this.tagLayout, itemGameTagList, 0, false);
             ViewVisibilityHelper.setVisible(this.flVerticalInfo, boolItemOpenServerFirstInt11);
-            ImageBindingAdapter.loadImage(this.ivGameIconVertical, itemGameIcon, null);
+            ImageLoader2.loadPlain(this.ivGameIconVertical, itemGameIcon, null);
             ViewVisibilityHelper.setVisible(this.mboundView10, itemShowBottomSpace);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameNamePre, itemGameNamePrefix);
             TextBindingAdapter.setTextOrHide(this.tvGameNameSub, itemGameNameSuffix);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import lib.base.core.feature.callback.IntCallback;
 import app.support.common.generated.callback.ClickHandlers;
-import com.dalsalor.yiyuan.bindingadapter.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.dalsalor.yiyuan.bindingadapter.TagListAdapter;
 import com.dalsalor.yiyuan.bindingadapter.TextBindingAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
@@ -199,7 +199,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
         if ((dirtyFlags & 6L) != 0) {
             TagListAdapter.setTags(this.tagLayout, itemGameTagList, 0, false);
             ViewVisibilityHelper.setVisible(this.statusIcon, boolItemOpenServerFirstInt11);
-            ImageBindingAdapter.loadImage(this.coverImage, itemGameIcon, null);
+            ImageLoader2.loadPlain(this.coverImage, itemGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemGameNamePrefix);
             TextBindingAdapter.setTextOrHide(this.nameSuffixView, itemGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openTimeView, itemOpenServerTimeStr);

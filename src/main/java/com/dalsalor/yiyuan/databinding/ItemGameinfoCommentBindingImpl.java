@@ -11,7 +11,7 @@ import com.dalsalor.common.view.CustomAvatarView;
 import com.norteria.yiyuan.R;
 
 import app.shared.core.image.AvatarBinder;
-import app.shared.core.image.ImageBinder;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
@@ -508,12 +508,12 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
 
             AvatarBinder.bind(this.avatarView, headImg, frameImg);
             ViewVisibilityHelper.setIconVisible(this.ivVIcon, showVIcon);
-            ImageBinder.loadImage(this.ivVIcon, vIcon, null);
+            ImageLoader2.loadPlain(this.ivVIcon, vIcon, null);
             // ivBadge shares tvFrom's condition and shows only when phoneModel is non-empty.
             ViewVisibilityHelper.setVisible(this.ivBadge, booleanPhoneModelStringPhoneModelIsEmpty);
             ViewVisibilityHelper.setVisible(this.llActions, showLookMore);
             ViewVisibilityHelper.setVisible(this.ivGoodIcon, showGoodIcon);
-            ImageBinder.loadImage(this.ivGoodIcon, goodIcon, null);
+            ImageLoader2.loadPlain(this.ivGoodIcon, goodIcon, null);
             this.sourceView.setSource(starNumStringDivide2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeCount, likeCountStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFrom, phoneModelStringPhoneModel);

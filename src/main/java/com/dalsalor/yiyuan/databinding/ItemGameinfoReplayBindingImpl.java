@@ -14,7 +14,7 @@ import com.norteria.yiyuan.R;
 
 import app.support.common.generated.callback.ClickHandlers;
 import app.core.common.image.AvatarBinder;
-import app.core.common.image.ImageBinder;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.core.common.ui.detail.adapter.listener.ReplyClickListener;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
@@ -444,11 +444,11 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             AvatarBinder.bind(this.moreIcon, headImg, frameImg);
             ViewVisibilityHelper.setVisible(this.likeIcon, showReplay);
             ViewVisibilityHelper.setShown(this.replyIcon, showVIcon);
-            ImageBinder.bindImage(this.replyIcon, vIcon, null);
+            ImageLoader2.loadPlain(this.replyIcon, vIcon, null);
             ViewVisibilityHelper.setVisible(this.infoRow, showCollect);
             ViewVisibilityHelper.setVisible(this.ivPhoneIcon, hasPhoneModel);
             ViewVisibilityHelper.setVisible(this.ivGoodIcon, showGoodIconView);
-            ImageBinder.bindImage(this.ivGoodIcon, goodIcon, null);
+            ImageLoader2.loadPlain(this.ivGoodIcon, goodIcon, null);
             TextViewBindingAdapter.setText(this.nameText, likeCountStr);
             TextViewBindingAdapter.setText(this.timeText, collectTotal);
             BindingAdapters.setTopStartMargin(this.contentText, contentMarginTop, contentMarginStart);

@@ -24,7 +24,7 @@ import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.support.common.generated.callback.ClickHandlers;
 import ext.shared.core.feature.message.reply.listener.ReplayClickHandler;
 import ext.shared.core.image.AvatarBinder;
-import ext.shared.core.image.ImageBinder;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Turns mReplayData and mSelf into visibility, text and images. Clicks from seven views are routed
@@ -326,7 +326,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
             ViewVisibilityHelper.visibleOrGone(this.replyIconView, replyShowBoolean);
             // Invisible rather than gone, so the icon keeps its space in the layout.
             ViewVisibilityHelper.visibleOrInvisible(this.vIconView, showVIconReplayBoolean);
-            ImageBinder.loadImage(this.vIconView, vIcon, null);
+            ImageLoader2.loadPlain(this.vIconView, vIcon, null);
 
             TextViewBindingAdapter.setText(this.likeCountText, likeCountCharStr);              // 点赞数
             ViewVisibilityHelper.visibleOrGone(this.topTag, showTopTagReplayBoolean);

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.bean.message.MessageConfigBean;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.norteria.yiyuan.R;
 
-import ext.shared.core.image.ImageBinder;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Binds a MessageConfigBean's icon and name into one row. The switch is left to the caller.
@@ -133,7 +133,7 @@ public class ItemMessageSettingBindingImpl extends ItemMessageSettingBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBinder.loadImage(this.iconView,iconStr,null);
+            ImageLoader2.loadPlain(this.iconView,iconStr,null);
             TextViewBindingAdapter.setText(this.nameText, nameStr);
         }
     }

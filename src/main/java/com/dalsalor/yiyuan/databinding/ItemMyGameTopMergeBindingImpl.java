@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norteria.yiyuan.R;
 
 import common.binding.adapter.view.GameNameHelper;
-import common.binding.adapter.view.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 public class ItemMyGameTopMergeBindingImpl extends ItemMyGameTopMergeBinding {
@@ -137,7 +137,7 @@ public class ItemMyGameTopMergeBindingImpl extends ItemMyGameTopMergeBinding {
             ViewVisibilityHelper.setVisible(this.tvH5Tag, gameResultCanShowH5BT);
             TextViewBindingAdapter.setText(this.tvGameNamePrefix, gameResultGameNamePrefix);
             GameNameHelper.setSuffix(this.tvGameNameSuffix, gameResultGameNameSuffix);
-            ImageLoader.load(this.ivGameIcon, gameResultGameIcon, null);
+            ImageLoader2.loadPlain(this.ivGameIcon, gameResultGameIcon, null);
         }
     }
     // Dirty flags: 0x1 gameResult, 0x2 rebind all

@@ -21,7 +21,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.message.MessageBean;
 import com.norteria.yiyuan.R;
 
-import base.ui.binding.adapter.ImageBindingAdapters;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -143,7 +143,7 @@ public class ItemNewFanBindingImpl extends ItemNewFanBinding  {
         }
         if ((dirtyFlags2 & 3) != 0) {
             ViewVisibilityHelper.setVisible(this.divider, isVisibility);
-            ImageBindingAdapters.loadImage(this.avatarImage, iconString, null);
+            ImageLoader2.loadPlain(this.avatarImage, iconString, null);
             TextViewBindingAdapter.setText(this.nicknameText, nicknameString);
             ViewBindingAdapter.setBackground(this.followButton, followButtonInt);
             TextViewBindingAdapter.setText(this.followButton, followString);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import base.ui.binding.adapter.ImageBindingAdapters;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -63,7 +63,7 @@ public class ItemNewGameCardBindingImpl extends ItemNewGameCardBinding  {
         if (imageUrlDirty != 0) {
             // The image still loads when the icon is hidden, so switching to selected needs no new
             // load.
-            ImageBindingAdapters.loadImage(this.icon, imageUrl, null);
+            ImageLoader2.loadPlain(this.icon, imageUrl, null);
         }
         if (titleDirty != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

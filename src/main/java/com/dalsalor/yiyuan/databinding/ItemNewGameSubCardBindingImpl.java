@@ -24,7 +24,7 @@ import com.norteria.yiyuan.R;
 
 import java.util.List;
 
-import base.ui.binding.adapter.ImageBindingAdapters;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import base.ui.binding.adapter.TextBindingAdapters;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
@@ -107,9 +107,9 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             hasPlayers = !isPlayersEmpty;
         }
         if ((dirtyFlags2 & 5) != 0) {
-            ImageBindingAdapters.loadImage(this.gameIcon, avatar, null);
+            ImageLoader2.loadPlain(this.gameIcon, avatar, null);
             ViewVisibilityHelper.setVisible(this.labelIcon, isOfficial);
-            ImageBindingAdapters.loadImage(this.labelIcon, labelIconUrl, null);
+            ImageLoader2.loadPlain(this.labelIcon, labelIconUrl, null);
             ViewVisibilityHelper.setVisible(this.badgeIcon, isGameScore);
             // The suffix goes to gameName while the prefix goes to titleText.
             TextBindingAdapters.setGameNameSuffix(this.gameName, gameNameSuffix);

@@ -19,7 +19,7 @@ import com.norteria.yiyuan.R;
 
 import java.util.ArrayList;
 
-import app.binding.adapter.common.ImageLoadHelper;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.binding.adapter.common.TextSuffixHelper;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
@@ -162,7 +162,7 @@ public class ItemOpenServiceGameBindingImpl extends ItemOpenServiceGameBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       // Loads the icon URL with null passed as the third argument.
-      ImageLoadHelper.loadImage(this.gameIcon, gameDataGameIcon, null);
+      ImageLoader2.loadPlain(this.gameIcon, gameDataGameIcon, null);
       TextViewBindingAdapter.setText(this.gameNameText, gameDataGameNamePrefix);
       TextSuffixHelper.setSuffix(this.gameTagText, gameDataGameNameSuffix);
       TextViewBindingAdapter.setText(this.serverTimeText, gameDataOpenServerTimeStr);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import support.binding.adapter.widget.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import support.binding.adapter.widget.TagListAdapter;
 
 /**
@@ -230,10 +230,10 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
             TagListAdapter.populate(this.orderLayout, bannerItemGameTagList, 2, false);
             // ivLogo shows ic_loading_placeholder while versionLimitImage loads. mboundView2 gets
             // no placeholder.
-            ImageLoader.loadImage(this.ivLogo, bannerItemVersionLimitImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivLogo.getContext(), R.drawable.ic_loading_placeholder));
+            ImageLoader2.loadPlain(this.ivLogo, bannerItemVersionLimitImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivLogo.getContext(), R.drawable.ic_loading_placeholder));
             ViewVisibilityHelper.setVisible(this.ivLabel, androidxDatabindingViewDataBindingSafeUnboxBannerItemIsShowScore);
             ViewVisibilityHelper.setVisible(this.mboundView2, bannerItemIsOfficial1);
-            ImageLoader.loadImage(this.mboundView2, bannerItemLabelBigIcon, null);
+            ImageLoader2.loadPlain(this.mboundView2, bannerItemLabelBigIcon, null);
             ViewVisibilityHelper.setVisible(this.mboundView6, bannerItemTagListSize1);
             ViewVisibilityHelper.setVisible(this.mboundView8, !bannerItemStringIsEmptyBannerItemPlayersNum);
             // The icon URL is set even when hasChoicenessTagIcon is false, so visibility alone

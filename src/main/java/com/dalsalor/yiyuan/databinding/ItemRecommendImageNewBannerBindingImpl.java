@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import support.binding.adapter.widget.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import support.binding.adapter.widget.TextBinder;
 
 /**
@@ -173,7 +173,7 @@ public class ItemRecommendImageNewBannerBindingImpl extends ItemRecommendImageNe
 
             TextBinder.bindText(this.gameNameSuffixText, bannerItemGameNameSuffix);
             // Only the banner image has a loading placeholder, and the game icon loads with none.
-            ImageLoader.loadImage(this.ivGameImage, bannerItemImages, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivGameImage.getContext(), R.drawable.ic_loading_placeholder));
+            ImageLoader2.loadPlain(this.ivGameImage, bannerItemImages, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivGameImage.getContext(), R.drawable.ic_loading_placeholder));
             ViewVisibilityHelper.setVisible(this.ivType, bannerItemTypeNot1);
             ViewVisibilityHelper.bindTagText(this.ivType, bannerItemTagList);
             // mboundView2 is hidden when the bean's stringIsEmpty reports an empty title.
@@ -181,7 +181,7 @@ public class ItemRecommendImageNewBannerBindingImpl extends ItemRecommendImageNe
             ViewVisibilityHelper.setVisible(this.mboundView2, !bannerItemStringIsEmptyBannerItemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, bannerItemTitle);
             ViewVisibilityHelper.setVisible(this.ivGameIcon, bannerItemTypeNot1);
-            ImageLoader.loadImage(this.ivGameIcon, bannerItemGameicon, null);
+            ImageLoader2.loadPlain(this.ivGameIcon, bannerItemGameicon, null);
             // The URL is always set, and visibility comes only from hasChoicenessTagIcon.
             this.qualityLabel.setUrlImage(bannerItemChoicenessTagIcon);
             ViewVisibilityHelper.setVisible(this.qualityLabel, bannerItemHasChoicenessTagIcon);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.core.common.binding.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.core.common.binding.TextBindingAdapter;
 
 /**
@@ -190,7 +190,7 @@ public class ItemRecommendVideoNewBannerBindingImpl extends ItemRecommendVideoNe
             ViewVisibilityHelper.setVisible(this.mboundView1, hasTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
             ViewVisibilityHelper.setVisible(this.gameIcon, isNotTypeOne);
-            ImageBindingAdapter.loadImage(this.gameIcon, gameicon, null);
+            ImageLoader2.loadPlain(this.gameIcon, gameicon, null);
             this.qualityGameLabel.setUrlImage(choicenessTagIcon);
             ViewVisibilityHelper.setVisible(this.qualityGameLabel, hasChoicenessTagIcon);
             ViewVisibilityHelper.setVisible(this.tvGameName, isNotTypeOne);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.core.common.binding.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.core.common.binding.TextBindingAdapter;
 import app.support.common.generated.callback.ClickHandlers;
 import lib.base.core.feature.callback.IntCallback;
@@ -181,7 +181,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
             ViewVisibilityHelper.setVisible(this.tagLayout, visibilityShowClassifyTag);
             ViewVisibilityHelper.setVisible(this.mboundView6, canShowTagDiv2);
             TextBindingAdapter.setGameNameSuffix(this.mboundView8, gameNameSuffix);
-            ImageBindingAdapter.loadImage(this.gameIcon, gameIcon, null);
+            ImageLoader2.loadPlain(this.gameIcon, gameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, gameNamePrefix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, classifyTag);
             ViewVisibilityHelper.setVisible(this.titleText, isShowClassifyTag);

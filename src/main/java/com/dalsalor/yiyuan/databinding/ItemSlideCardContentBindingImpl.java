@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import lib.view.binding.widget.ImageLoadHelper;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Each setter ORs its own dirty bit, and executeBindings clears every bit under the lock before it
@@ -177,7 +177,7 @@ public class ItemSlideCardContentBindingImpl extends ItemSlideCardContentBinding
         // Each mask is the variable's bit plus 0x10. For example, 0x11 = imageUrl (0x1) | full
         // rebind (0x10).
         if ((dirtyFlags & 0x11L) != 0) {
-            ImageLoadHelper.loadImage(this.cover, imageUrl, null);
+            ImageLoader2.loadPlain(this.cover, imageUrl, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Both titleText and contentText take the content value, so a content change (0x8)

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.yiyuan.base.TagViewKt;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.norteria.yiyuan.R;
 
 public class ItemSlideCardContentSingleBindingImpl extends ItemSlideCardContentSingleBinding {
@@ -173,7 +173,7 @@ public class ItemSlideCardContentSingleBindingImpl extends ItemSlideCardContentS
         androidxDatabindingViewDataBindingSafeUnboxLocked2 = ViewDataBinding.safeUnbox(!locked);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      ImageBindingAdapter.loadImage(this.imageView, imageUrl, null);
+      ImageLoader2.loadPlain(this.imageView, imageUrl, null);
     }
     if ((dirtyFlags & 0x18L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, title);

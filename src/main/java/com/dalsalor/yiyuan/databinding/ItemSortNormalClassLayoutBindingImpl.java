@@ -26,7 +26,7 @@ import java.util.List;
 
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import lib.view.binding.widget.ImageLoadHelper;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import lib.view.binding.widget.TagListAdapter;
 
 /**
@@ -205,7 +205,7 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
         if ((dirtyFlags & 0x3L) != 0) {
             // The last argument is always false on this binding.
             TagListAdapter.setTagList(this.orderLayout, categoryGameGameTagList, tagListType, false);
-            ImageLoadHelper.loadImage(this.gameIcon, categoryGameIconUrl, null);
+            ImageLoader2.loadPlain(this.gameIcon, categoryGameIconUrl, null);
             // badgeImage and scoreText both follow canShowScore, so they show or hide together.
             ViewVisibilityHelper.setVisible(this.badgeImage, categoryGameCanShowScore);
             TextViewBindingAdapter.setText(this.scoreText, categoryGameScoreDesc);

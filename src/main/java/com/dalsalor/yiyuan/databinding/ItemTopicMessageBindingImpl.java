@@ -23,7 +23,7 @@ import java.util.List;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.support.common.generated.callback.ClickHandlers;
 import app.support.common.image.AvatarBinder;
-import app.support.common.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.support.common.ui.page.base.action.ActionPresenter;
 
 /**
@@ -320,7 +320,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             ViewVisibilityHelper.setVisible(replyContainer, replyList != null && replyList.size() > 0);
             AvatarBinder.bind(avatarView, headImg, frameImg);
             ViewVisibilityHelper.setIconVisible(replyIcon, showVicon);
-            ImageLoader.load(replyIcon, vIcon, null);
+            ImageLoader2.loadPlain(replyIcon, vIcon, null);
             TextViewBindingAdapter.setText(authDescView, authDesc);
             ViewVisibilityHelper.setVisible(authDescView, showAuthDesc);
             TextViewBindingAdapter.setText(nameText, likeNum);

@@ -20,7 +20,7 @@ import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.support.common.generated.callback.ClickHandlers;
-import app.support.common.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.support.common.ui.page.base.action.ActionPresenter;
 
 /**
@@ -265,7 +265,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             TextViewBindingAdapter.setText(this.replyText, String.valueOf(replayCountStr));
             TextViewBindingAdapter.setText(this.likeText, String.valueOf(likeCountStr));
             TextViewBindingAdapter.setText(this.timeText, createTime);
-            ImageLoader.load(this.avatarImage, userIcon, null);
+            ImageLoader2.loadPlain(this.avatarImage, userIcon, null);
             TextViewBindingAdapter.setText(this.nameText, nickName);
         }
 

@@ -12,7 +12,7 @@ import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.ui.binding.image.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Binds a NewGameDetailBean into the card. Dirty bit 0x1 marks the detail as changed, and 0x2
@@ -197,8 +197,8 @@ public class LayoutDiscoverBodyGameBindingImpl extends LayoutDiscoverBodyGameBin
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.bgImage, gameDetailGetShowImg, null);
-            ImageBindingAdapter.loadImage(this.gameIcon, gameDetailGetGameIcon, null);
+            ImageLoader2.loadPlain(this.bgImage, gameDetailGetShowImg, null);
+            ImageLoader2.loadPlain(this.gameIcon, gameDetailGetGameIcon, null);
             ViewVisibilityHelper.setVisible(this.scoreIcon, gameDetailNotScoreVisibility);
             ViewVisibilityHelper.setVisible(this.dot01View, gameDetailDot01Visibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameDetailGetGameScore);

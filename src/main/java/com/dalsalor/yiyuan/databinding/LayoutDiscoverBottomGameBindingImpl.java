@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import tsch.stech.qtech.for_.visual.BindingAdapters;
-import app.ui.binding.image.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Binds a GameTagBean into the tile: its icon goes to iconImage and its tag name goes to the text
@@ -117,7 +117,7 @@ public class LayoutDiscoverBottomGameBindingImpl extends LayoutDiscoverBottomGam
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.iconImage, gameTagIcon, null);
+            ImageLoader2.loadPlain(this.iconImage, gameTagIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, gameTagTagName);
         }
         // Fake bold does not depend on the tag, so it is applied only on a full rebind.

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.DiscoverGameBean;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.for_.visual.BindingAdapters;
-import app.core.binding.view.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.core.binding.view.TagListAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
@@ -319,7 +319,7 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
                 ViewVisibilityHelper.setVisible(this.mboundView6, hasGameTag);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, gameInfoOpenServerTimeStr);
                 this.gameItemVipImg.setUrlImage(gameInfoChoicenessTagIcon);
-                ImageLoader.loadImage(this.rvIcon, gameInfoGameIcon, null);
+                ImageLoader2.loadPlain(this.rvIcon, gameInfoGameIcon, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarqueeTitle, gameInfoGameNamePrefix);
         }
         if ((dirtyFlags & 0x8L) != 0) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.norteria.yiyuan.R;
 
-import app.binding.adapter.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding {
@@ -195,10 +195,10 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding {
             // The horn is shown only when hornImg passes the TextUtils.isEmpty check, so both null
             // and "" hide it.
             ViewVisibilityHelper.setVisible(viewGameDetailBackgroundTypeEqualsConst0Viewhornev, gameDetailBackgroundTypeEqualsConst01);
-            ImageLoader.loadImage(viewGameDetailBackgroundTypeEqualsConst0Viewhornev, gameDetailHornImg, null);
+            ImageLoader2.loadPlain(viewGameDetailBackgroundTypeEqualsConst0Viewhornev, gameDetailHornImg, null);
             android.widget.ImageView viewGameDetailGoneGameDetailView2 = this.backgroundImageView;
             ViewVisibilityHelper.setVisible(viewGameDetailGoneGameDetailView2, boolGoneGameDetailBackgroundTyp);
-            ImageLoader.loadImage(viewGameDetailGoneGameDetailView2, gameDetailShowImg, null);
+            ImageLoader2.loadPlain(viewGameDetailGoneGameDetailView2, gameDetailShowImg, null);
         }
         // Runs on every pass, whatever the flags, so the include's own pending changes are also
         // bound.

@@ -20,7 +20,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.base.TagViewKt;
 import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.bean.game.NewGameDetailBean;
-import com.dalsalor.yiyuan.binding.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.dalsalor.yiyuan.custom.RoundedDashView;
 import com.dalsalor.yiyuan.custom.boutique_label.BoutiqueLabel;
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
@@ -183,11 +183,11 @@ public class LayoutNewGameItemV2BindingImpl extends LayoutNewGameItemV2Binding {
             TagViewKt.setVisible(this.playerView, showPlayer);
             // Images are loaded even for views just hidden. A hidden view still receives the URL,
             // which may be null.
-            ImageBindingAdapter.loadImage(this.roundImageView, gameDetailRoundImage, null);
+            ImageLoader2.loadPlain(this.roundImageView, gameDetailRoundImage, null);
             TagViewKt.setVisible(this.imageView, showHorn);
-            ImageBindingAdapter.loadImage(this.imageView, gameDetailHornImg, null);
+            ImageLoader2.loadPlain(this.imageView, gameDetailHornImg, null);
             TagViewKt.setVisible(this.mboundView1, showCover);
-            ImageBindingAdapter.loadImage(this.mboundView1, gameDetailShowImg, null);
+            ImageLoader2.loadPlain(this.mboundView1, gameDetailShowImg, null);
             TextViewBindingAdapter.setText(this.mboundView7, gameDetailDesc);
             TagViewKt.setVisible(this.mboundView7, showDesc);
             TagViewKt.bindLabel(this.boutiqueLabel, gameDetailWelfareTypeContent);

@@ -207,7 +207,7 @@ public class LayoutSingleTopicGameBindingImpl extends LayoutSingleTopicGameBindi
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView8, secondZeroVisibility);
             // The play count needs no separate flag; setTextOrGone takes the string alone.
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrGone(this.mboundView9, dataBeanPlayNum);
-            app.support.binding.widget.ImageLoader.loadImage(this.singleTopicGameIcon, dataBeanGameIcon, null);
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.singleTopicGameIcon, dataBeanGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.singleTopicGameName, dataBeanGameNamePrefix);
         }
         // Only the 0x2 bit reaches this step, so fake bold is applied on the first bind and after

@@ -207,7 +207,7 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
 
             app.support.binding.widget.TagListAdapter.bindTags(this.lable, androidxDatabindingViewDataBindingSafeUnboxTmp0, 2, false);
             // The card image comes from publicizeImg, not the game icon.
-            app.support.binding.widget.ImageLoader.loadImage(this.ivGameLogo, dataBeanPublicizeImg, null);
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.ivGameLogo, dataBeanPublicizeImg, null);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.llGameInfoDescRoot, dataCanShowGameInfoDescRoot);
             // mboundView11 and mboundView12 share one flag, so both follow whether publicizeDesc
             // has text.

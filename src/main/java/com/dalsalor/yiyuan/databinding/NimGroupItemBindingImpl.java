@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.bean.chart.GroupItemBean;
 import com.dalsalor.yiyuan.nim.group.ImTeam;
 import com.norteria.yiyuan.R;
 
-import core.ui.binding.image.ImageBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 public class NimGroupItemBindingImpl extends NimGroupItemBinding {
@@ -217,7 +217,7 @@ public class NimGroupItemBindingImpl extends NimGroupItemBinding {
     }
 
     if ((dirtyFlags & 0xaL) != 0) {
-      ImageBindingAdapter.loadImage(this.avatar, itemTeamAvatarUrl
+      ImageLoader2.loadPlain(this.avatar, itemTeamAvatarUrl
           , null);
       ViewVisibilityHelper.setVisible(this.tipsIcon, itemShowTips);
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.binding.adapter.image.ImageLoadHelper;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Concrete binding that records changed variables in a bitmask and applies only the affected view
@@ -302,10 +302,10 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         // has its image loaded.
         if ((dirtyFlags & 0x81L) != 0) {
             ViewVisibilityHelper.setIconVisible(this.officialIcon, messageUserShowOfficial);
-            ImageLoadHelper.loadImage(this.officialIcon, messageUserOfficialImg, null);
-            ImageLoadHelper.loadImage(this.avatar, messageUserUrl, null);
+            ImageLoader2.loadPlain(this.officialIcon, messageUserOfficialImg, null);
+            ImageLoader2.loadPlain(this.avatar, messageUserUrl, null);
             ViewVisibilityHelper.setVisible(this.frameImage, messageUserShowFrameImg);
-            ImageLoadHelper.loadImage(this.frameImage, messageUserFrameImg, null);
+            ImageLoader2.loadPlain(this.frameImage, messageUserFrameImg, null);
             TextViewBindingAdapter.setText(this.nickNameText, messageUserNickName);
             ViewBindingAdapter.setBackground(this.roleText, messageUserRoleBackground);
             TextViewBindingAdapter.setText(this.roleText, messageUserRoleName);

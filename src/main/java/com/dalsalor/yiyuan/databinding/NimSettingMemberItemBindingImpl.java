@@ -15,7 +15,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import common.databinding.adapter.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Data binding for a settings member row. It shows the avatar of a NimUserInfo in avatarImage and
@@ -137,7 +137,7 @@ public class NimSettingMemberItemBindingImpl extends NimSettingMemberItemBinding
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoader.loadImage(this.avatarImage, userInfoAvatar, null);
+            ImageLoader2.loadPlain(this.avatarImage, userInfoAvatar, null);
         }
         // 0x6 is name (0x2) or invalidate all (0x4). A null name is passed straight to setText.
         if ((dirtyFlags & 0x6L) != 0) {

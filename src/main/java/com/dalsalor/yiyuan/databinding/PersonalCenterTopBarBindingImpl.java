@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.bean.personal.PersonalDetailResult;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import common.databinding.adapter.image.ImageLoader;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Binds the personal detail to the avatar, nickname and follow controls. It also applies three
@@ -251,7 +251,7 @@ public class PersonalCenterTopBarBindingImpl extends PersonalCenterTopBarBinding
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ImageLoader.loadImage(this.avatarImage, personalDetailHeadImg, null);
+            ImageLoader2.loadPlain(this.avatarImage, personalDetailHeadImg, null);
             // The follow icon, the settings icon and the follow button all share one visibility
             // flag. Oneself == 1 hides all three, and any other value shows them.
             ViewVisibilityHelper.setVisible(this.followIcon, showFollow);
