@@ -9,5 +9,5 @@ import tsch.stech.qtech.case_.z.ImageLoader2
  */
 fun ImageView.loadImage(url: String, placeholder: Drawable? = null) {
     // The placeholder may be null; loading is handed to ImageLoader2.
-    ImageLoader2.loadImage(this, url, placeholder)
+    ImageLoader2.loadPlain(this, url, placeholder)
 }

@@ -1,0 +1,63 @@
+package com.dalsalor.yiyuan.custom
+
+import android.app.Activity
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TitleLayoutTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @Test
+    fun backFinishesTheActivityUnlessAListenerTakesItAndRightButtonShowsIconOrText() {
+        val title = TitleLayout(activity)
+        var backs = 0
+        title.setOnTitleListener(object : TitleLayout.OnTitleListener {
+            override fun onClickBack() { backs++ }
+            override fun onClickRight1() {}
+            override fun onClickRight2() {}
+        })
+        title.layoutTitleBinding.titleBackImgV.performClick()
+        assertEquals(1, backs)
+        assertFalse(activity.isFinishing)
+
+        title.setRightButton(0, "Records")
+        assertEquals(View.VISIBLE, title.layoutTitleBinding.llTitleRight1.visibility)
+        assertEquals(View.GONE, title.layoutTitleBinding.ivTitleRight1.visibility)
+        title.setRightButton(android.R.drawable.ic_menu_share, "")
+        assertEquals(View.VISIBLE, title.layoutTitleBinding.ivTitleRight1.visibility)
+        assertEquals(View.GONE, title.layoutTitleBinding.tvTitleRight1.visibility)
+
+        title.setTitleText("Gifts")
+        assertEquals("Gifts", title.getTitleText())
+
+        val plain = TitleLayout(activity)
+        plain.layoutTitleBinding.titleBackImgV.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun errorRetryShowsLoadingAgainAndCallsBack() {
+        val loading = LoadingView(activity)
+        var retries = 0
+        loading.setCallback { retries++ }
+        loading.showError()
+        val errorText = loading.getChildAt(1)
+        assertEquals(View.VISIBLE, errorText.visibility)
+
+        errorText.performClick()
+        assertEquals(1, retries)
+        assertEquals(View.GONE, errorText.visibility)
+        assertEquals(View.VISIBLE, loading.getChildAt(0).visibility)
+
+        loading.hideLoading()
+        assertEquals(View.GONE, loading.visibility)
+    }
+}
