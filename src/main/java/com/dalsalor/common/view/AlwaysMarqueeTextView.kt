@@ -5,21 +5,17 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/**
- * A one-line text view that scrolls its text as a marquee all the time: it reports itself
- * focused, so the marquee runs without the view holding real focus.
- */
+/** A one-line text that scrolls (marquee) whether or not it has focus. */
 class AlwaysMarqueeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyle: Int = android.R.attr.textViewStyle,
-) : AppCompatTextView(context, attrs, defStyle) {
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1
-        isSelected = true
     }
 
     override fun isFocused(): Boolean = true

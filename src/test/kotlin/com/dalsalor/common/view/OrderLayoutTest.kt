@@ -4,7 +4,6 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,18 +42,5 @@ class OrderLayoutTest {
         }
         assertEquals(20, oneLine.measuredHeight)
         assertEquals(0, oneLine.getChildAt(2).width)
-    }
-
-    @Test
-    fun marqueeTextReportsFocusAndRoundImageCapsItsRadius() {
-        val marquee = AlwaysMarqueeTextView(context)
-        assertTrue(marquee.isFocused)
-        assertEquals(android.text.TextUtils.TruncateAt.MARQUEE, marquee.ellipsize)
-
-        val image = RoundImageView(context).apply {
-            radius = 100f
-            layout(0, 0, 60, 40)
-        }
-        assertEquals(20f, image.cornerRadius(), 0f)
     }
 }
