@@ -43,4 +43,19 @@ class OrderLayoutTest {
         assertEquals(20, oneLine.measuredHeight)
         assertEquals(0, oneLine.getChildAt(2).width)
     }
+
+    @Test
+    fun commitButtonIsEnabledOnlyWhileEveryInputHasText() {
+        val password = android.widget.EditText(context)
+        val confirm = android.widget.EditText(context)
+        val button = CommitTextView(context)
+        button.bindEditTexts(password, confirm)
+        assertEquals(false, button.isEnabled)
+        password.setText("secret")
+        assertEquals(false, button.isEnabled)
+        confirm.setText("secret")
+        assertEquals(true, button.isEnabled)
+        password.setText("  ")
+        assertEquals(false, button.isEnabled)
+    }
 }

@@ -60,4 +60,30 @@ class TitleLayoutTest {
         loading.hideLoading()
         assertEquals(View.GONE, loading.visibility)
     }
+
+    @Test
+    fun listAsksForOnePageAtATimeNearTheEnd() {
+        val list = LoadRecyclerView(activity)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+        list.adapter = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) =
+                object : androidx.recyclerview.widget.RecyclerView.ViewHolder(View(activity).apply { minimumHeight = 10 }) {}
+            override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) = Unit
+            override fun getItemCount() = 20
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 100, 100)
+        var loads = 0
+        list.setOnLoadListener { loads++ }
+        list.setMode(1)
+
+        list.scrollBy(0, 40) // rows 0..13 shown: not yet within 4 of the end
+        assertEquals(0, loads)
+        list.scrollBy(0, 40)
+        list.scrollBy(0, 5)
+        assertEquals(1, loads) // a second scroll while the page is loading asks nothing
+        list.finishLoading()
+        list.scrollBy(0, 5)
+        assertEquals(2, loads)
+    }
 }
