@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import app.core.common.util.ext.ActivityHolder
+import app.core.common.util.ext.StringUtils2
 
 /**
  * <pre>
@@ -29,7 +30,7 @@ class GlideImageLoader : ImageLoader {
         }
 
         // An empty url with the flag set shows the fallback directly and never reaches Glide.
-        if (url.isNullOrEmpty() && isCircleCrop) {
+        if (StringUtils2.isEmpty(url) && isCircleCrop) {
             imageView.setImageDrawable(drawable)
             return
         }
