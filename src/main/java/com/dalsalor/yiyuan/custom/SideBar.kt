@@ -99,7 +99,7 @@ class SideBar : View {
         val width = width
         // The letter column is a fixed 378 dp, centred vertically. For example, a 500 px view with
         // a 378 px column gives topOffset 61.
-        sideBarHeight = DimenUtils.dip2px(context, 378)
+        sideBarHeight = DimenUtils.dpToPx(context, 378)
         topOffset = (height - sideBarHeight) / 2
         // The slot height is an integer. Letter i is drawn with its baseline at the bottom of its
         // slot: single * (i + 1) + topOffset.
