@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.download.tracker.helper
 
 import com.dalsalor.yiyuan.bean.splash.ScreenTemplateInfo
-import core.app.common.util.StringChecks
+import app.core.common.util.StringChecks
 
 object TrackStackHelper {
 
@@ -15,7 +15,7 @@ object TrackStackHelper {
      * 构建埋点路径链（仅保留本应用包下的调用栈，并格式化为链式结构）
      */
     @JvmStatic
-    fun build(): String {
+    fun buildTrace(): String {
         // Keeps only frames from this app's package, without generated binding classes or this
         // helper. The list is reversed so the outermost caller comes first.
         return Thread.currentThread().stackTrace
