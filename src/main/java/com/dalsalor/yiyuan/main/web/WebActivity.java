@@ -49,12 +49,12 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import core.shared.app.listener.recharge_h5_open_pager_Listener;
-import core.shared.app.report.PendingAppIdReporter;
+import app.core.module.launch.PendingAppLauncher;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.PictureEngineFactory;
 import tsch.stech.qtech.util.StatusBarUtil;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.util.WebCacheManager;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.case_.h5.UrlChecker;
@@ -464,7 +464,7 @@ public class WebActivity extends BaseActivity {
                 mJsApi.setIsPrevent(false);
                 return;
             }
-            PendingAppIdReporter.INSTANCE.sendPendingAppId();
+            PendingAppLauncher.INSTANCE.sendPendingAppId();
             finish();
         }
     }
@@ -665,13 +665,13 @@ public class WebActivity extends BaseActivity {
             h5OpenPagerListener = null;
             return;
         }
-        PendingAppIdReporter.INSTANCE.sendPendingAppId();
+        PendingAppLauncher.INSTANCE.sendPendingAppId();
         super.onBackPressed();
     }
 
     @Override
     public void finish() {
-        PendingAppIdReporter.INSTANCE.sendPendingAppId();
+        PendingAppLauncher.INSTANCE.sendPendingAppId();
         super.finish();
     }
 
@@ -692,7 +692,7 @@ public class WebActivity extends BaseActivity {
             mBinding.webView.clearHistory();
             mBinding.webView.destroy();
         }
-        PendingAppIdReporter.INSTANCE.sendPendingAppId();
+        PendingAppLauncher.INSTANCE.sendPendingAppId();
     }
 
     @Override
