@@ -30,6 +30,11 @@ data class CategoryGameBean(
     @JvmField var canShowDivision1: Boolean = false,
     @JvmField var showPlayersNumByMixServer: Boolean = false,
     @JvmField var hasChoicenessGameIcon: Boolean = false,
-    @JvmField var hasChoicenessTagIcon: Boolean = false,
     @JvmField var canShowScore: Boolean = false
-)
+) {
+    /** The choiceness label shows when the game carries its icon. */
+    fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+
+    /** The mixed-server name replaces the title when the server sent one. */
+    fun showGameMixServer(): Boolean = gameMixServer.isNotEmpty()
+}

@@ -11,6 +11,9 @@ data class GroupItemBean(
     @JvmField var unread: String = "",
     @JvmField var timeShow: String = ""
 ) {
+    /** The unread badge shows for a non-zero count. */
+    fun showUnread(): Boolean = unread.isNotEmpty() && unread != "0"
+
     data class RecentContactBean(
         var sessionType: Int = 0,
         var fromNick: String = "",

@@ -12,4 +12,7 @@ data class ReplayBean(
     var replayMessageType: Int = 0,
     var enterType: Int = 0,
     var isText: Boolean = false
-)
+) {
+    /** A message quotes another when it names the replied message. */
+    fun haveReplay(): Boolean = replayMessageId.isNotEmpty()
+}

@@ -9,7 +9,7 @@ data class ArticleInfoBean(
     var gameId: String = "",
     var circleId: String = "",
     var publishType: Int = 0,
-    var showContentStr: Boolean = false,
+    var showContentStr: String = "",
     var title: String = "",
     var memberIdentityList: ArrayList<Any> = arrayListOf(),
     var author: Author? = null,

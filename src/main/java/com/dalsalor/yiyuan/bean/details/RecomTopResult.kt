@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
 import com.dalsalor.yiyuan.bean.main.PopReserveBean
 
 data class RecomTopResult(
@@ -47,7 +48,20 @@ data class RecomTopResult(
         var gameId: String = "",
         var jumpurl: String = "",
         var gameName: String = "",
-        var promotional: String = ""
+        var promotional: String = "",
+        var title: String = "",
+        var gameIcon: String = "",
+        var gameNamePrefix: String = "",
+        var gameNameSuffix: String = "",
+        var gameOs: String = "",
+        var welfareTypeContent: String = "",
+        var activityTagList: ArrayList<GameTagListBean> = arrayListOf(),
+        var isOfficial: Int = 0,
+        var labelSmallIcon: String = "",
+        var tagList: ArrayList<String> = arrayListOf(),
+        var playersNum: String = "",
+        var linkType: Int = 0,
+        var subjectType: Int = 0
     )
 
     class LabelBean
@@ -55,7 +69,13 @@ data class RecomTopResult(
     data class SubjectListBean(
         var subjectType: Int = 0,
         var id: String = "",
-        var title: String = ""
+        var title: String = "",
+        var images: String = "",
+        var description: String = "",
+        var linkType: Int = 0,
+        var jumpurl: String = "",
+        var gameOs: String = "",
+        var reportExt: String = ""
     )
 
     data class TemplateListBean(

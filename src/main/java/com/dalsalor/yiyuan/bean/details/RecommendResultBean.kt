@@ -61,6 +61,12 @@ data class RecommendResultBean(
         var cardMediaType: Int = 0,
         var headerImg: String = ""
     ) {
+        /** The choiceness label shows when the card carries its icon. */
+        fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+
+        /** The new-server line shows only when the server sent its time text. */
+        fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
+
         data class DrawInfoBean(
             var isMediaTitle: Boolean = false,
             var needTop: Boolean = false,

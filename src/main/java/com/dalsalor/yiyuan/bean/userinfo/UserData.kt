@@ -16,4 +16,7 @@ data class UserData(
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()
+
+    /** The bound number with its middle four digits masked (138****5678); a shorter one shows as it is. */
+    fun hidePhone(): String = if (mobile.length >= 11) mobile.replaceRange(3, 7, "****") else mobile
 }

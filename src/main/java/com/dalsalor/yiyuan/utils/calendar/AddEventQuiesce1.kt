@@ -43,17 +43,17 @@ class AddEventQuiesce1(
                     }
 
                     val values = ContentValues()
-                    values.put(CalendarContract.Events.DTSTART, bean.getStart())
-                    values.put(CalendarContract.Events.DTEND, bean.getEnd())
-                    values.put(CalendarContract.Events.LAST_DATE, bean.getEnd())
-                    values.put(CalendarContract.Events.TITLE, bean.getTitle())
-                    values.put(CalendarContract.Events.DESCRIPTION, bean.getDesc())
+                    values.put(CalendarContract.Events.DTSTART, bean.start)
+                    values.put(CalendarContract.Events.DTEND, bean.end)
+                    values.put(CalendarContract.Events.LAST_DATE, bean.end)
+                    values.put(CalendarContract.Events.TITLE, bean.title)
+                    values.put(CalendarContract.Events.DESCRIPTION, bean.desc)
                     values.put(CalendarContract.Events.CALENDAR_ID, calendarId)
                     values.put(
                         CalendarContract.Events.EVENT_COLOR,
                         CalendarUtil.themeConfig.primaryColor
                     )
-                    values.put(CalendarContract.Events.HAS_ALARM, bean.getStart())
+                    values.put(CalendarContract.Events.HAS_ALARM, bean.start)
                     values.put(
                         CalendarContract.Events.EVENT_TIMEZONE,
                         TimeZone.getDefault().id
@@ -69,7 +69,7 @@ class AddEventQuiesce1(
                     }
                     // Status 1 is success, 2 is denial (below), and 3 is a failed request in
                     // AddEventQuiesce2.
-                    EventReporter.reportCalendarStatus(bean.getGameName(), 1)
+                    EventReporter.reportCalendarStatus(bean.gameName, 1)
                 } catch (e: Exception) {
                     // Any provider exception only shows the failure toast, and no status is
                     // reported.
@@ -84,7 +84,7 @@ class AddEventQuiesce1(
                 activity,
                 activity.getString(R.string.pleasr_open_calendar_permission)
             )
-            EventReporter.reportCalendarStatus(bean.getGameName(), 2)
+            EventReporter.reportCalendarStatus(bean.gameName, 2)
         }
     }
 

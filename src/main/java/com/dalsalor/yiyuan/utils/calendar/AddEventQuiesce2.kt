@@ -26,7 +26,7 @@ class AddEventQuiesce2(
             activity.getString(R.string.open_permission_fail)
         )
         // Status 3 separates a failed permission request from a denial (2).
-        EventReporter.reportCalendarStatus(bean.getGameName(), 3)
+        EventReporter.reportCalendarStatus(bean.gameName, 3)
         throwable.printStackTrace()
     }
 

@@ -22,9 +22,9 @@ class NewRecomTopicViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: RecomTopResult.SubjectListBean) {
-        binding.ivImg.loadImage(item.getImages())
+        binding.ivImg.loadImage(item.images)
         binding.titleText.text = item.title
-        binding.descText.text = item.getDescription()
+        binding.descText.text = item.description
 
         // View.post defers this until the view is attached, so the lookups made from the view run
         // against the attached hierarchy.
@@ -37,9 +37,9 @@ class NewRecomTopicViewHolder(
     private fun handleItemClick(holder: NewRecomTopicViewHolder, bean: RecomTopResult.SubjectListBean, view: View?) {
         // The track data may be null here, and the jump still goes ahead with it.
         val trackData = holder.buildTrackData(holder.binding.root, bean, holder.bindingAdapterPosition)
-        JumpHelper.jump(holder.binding.root.context, bean.getLinkType(), bean.getJumpurl(), bean.subjectType, trackData)
+        JumpHelper.jump(holder.binding.root.context, bean.linkType, bean.jumpurl, bean.subjectType, trackData)
         GGSMD.qb(bean.id, holder.bindingAdapterPosition, bean.title,
-            bean.getLinkType(), bean.getJumpurl(), bean.getJumpurl(), bean.getReportExt())
+            bean.linkType, bean.jumpurl, bean.jumpurl, bean.reportExt)
     }
 
     private fun trackExposure(holder: NewRecomTopicViewHolder, item: RecomTopResult.SubjectListBean) {
@@ -53,9 +53,9 @@ class NewRecomTopicViewHolder(
         var gameOs: String? = null
         // The URL and OS are only passed through when the link type is 2. For any other type both
         // stay null.
-        if (item.getLinkType() == 2) {
-            downloadUrl = item.getJumpurl()
-            gameOs = item.getGameOs()
+        if (item.linkType == 2) {
+            downloadUrl = item.jumpurl
+            gameOs = item.gameOs
         }
 
         if (data != null) {

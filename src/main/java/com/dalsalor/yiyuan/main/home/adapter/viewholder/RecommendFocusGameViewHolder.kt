@@ -31,7 +31,7 @@ class RecommendFocusGameViewHolder(
     fun bind(bean: RecomTopResult.KeygameVoBean?) {
         val data = bean ?: return
         
-        binding.titleText.text = data.getTitle()
+        binding.titleText.text = data.title
         
         // The large background is used exactly when the promotional copy row is shown, since both
         // test the same field.
@@ -42,10 +42,10 @@ class RecommendFocusGameViewHolder(
         }
         binding.bgImage.setImageResource(bgRes)
         
-        binding.ivGameIcon.loadImage(data.getGameIcon())
+        binding.ivGameIcon.loadImage(data.gameIcon)
         
-        binding.gamePrefix.text = data.getGameNamePrefix()
-        binding.gameSuffix.text = data.getGameNameSuffix()
+        binding.gamePrefix.text = data.gameNamePrefix
+        binding.gameSuffix.text = data.gameNameSuffix
         
         bindOfficialBadge(data, binding.ivGameBadge)
         
@@ -82,11 +82,11 @@ class RecommendFocusGameViewHolder(
     private fun bindOfficialBadge(data: RecomTopResult.KeygameVoBean, view: ImageView) {
         // Only an exact 0 hides the badge. Any other value shows it and loads the small label
         // icon.
-        if (data.getIsOfficial() == 0) {
+        if (data.isOfficial == 0) {
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE
-            view.loadImage(data.getLabelSmallIcon())
+            view.loadImage(data.labelSmallIcon)
         }
     }
     
@@ -95,10 +95,10 @@ class RecommendFocusGameViewHolder(
      * "2w人在玩", because integer division truncates.
      */
     private fun bindPlayerCount(data: RecomTopResult.KeygameVoBean, view: TextView) {
-        val tags = data.getTagList()?.take(2)?.toMutableList() ?: mutableListOf()
+        val tags = data.tagList?.take(2)?.toMutableList() ?: mutableListOf()
         // A non-numeric or empty count becomes 0, and no count is appended then. With no tags as
         // well, the text is empty.
-        val num = data.getPlayersNum().toIntOrNull() ?: 0
+        val num = data.playersNum.toIntOrNull() ?: 0
         if (num > 0) {
             val text = if (num >= 10000) "${num / 10000}w" else "$num"
             tags.add("${text}人在玩")
@@ -118,7 +118,7 @@ class RecommendFocusGameViewHolder(
     }
     
     private fun bindMoreButton(data: RecomTopResult.KeygameVoBean) {
-        val linkType = data.getLinkType()
+        val linkType = data.linkType
         // With link type 0 the button is hidden. Any listener set for an earlier item stays
         // attached but can't be reached.
         if (linkType == 0) {
@@ -129,10 +129,10 @@ class RecommendFocusGameViewHolder(
                 JumpHelper.jumpByLink(
                     view.context,
                     linkType, 
-                    data.getJumpurl(), 
-                    data.getSubjectType(), 
+                    data.jumpurl, 
+                    data.subjectType, 
                     null,
-                    buildTrackData(view, data.getGameName())
+                    buildTrackData(view, data.gameName)
                 )
             }
         }
@@ -143,27 +143,27 @@ class RecommendFocusGameViewHolder(
     }
     
     private fun reportExposure(data: RecomTopResult.KeygameVoBean) {
-        val trackData = buildTrackData(binding.layoutContent, data.getGameName())
+        val trackData = buildTrackData(binding.layoutContent, data.gameName)
         // Tags the exposure with the class name and position, for example
         // "RecommendFocusGameViewHolder3".
         val from = RecommendFocusGameViewHolder::class.java.simpleName + bindingAdapterPosition
         TrackHelper.trackExposure(
             binding.layoutContent, trackData, from,
-            gameId = data.getGameId(), gameName = data.getGameName(),
-            gameOs = data.getGameOs()
+            gameId = data.gameId, gameName = data.gameName,
+            gameOs = data.gameOs
         )
     }
 
     private fun openGameInfo(view: View, data: RecomTopResult.KeygameVoBean) {
         // The report is sent before the activity starts, using the same data that is passed to it.
-        GGSMD.rb(data.getGameId(), data.getGameName(), data.getLinkType(), data.getJumpurl(), data.getJumpurl())
-        val trackData = buildTrackData(view, data.getGameName())
+        GGSMD.rb(data.gameId, data.gameName, data.linkType, data.jumpurl, data.jumpurl)
+        val trackData = buildTrackData(view, data.gameName)
         GameInfoActivity.start(
             view.context,
-            data.getGameId(),
+            data.gameId,
             GrowingData.createImportGameData(
-                data.getGameId().toString(),
-                data.getGameName()
+                data.gameId.toString(),
+                data.gameName
             ), trackData
         )
     }
