@@ -15,6 +15,7 @@ data class RedEnvelopeBean(
     var name: String = "",
     var ruleDesc: String = "",
     var startTime: Long = 0L,
+    var endTime: Long = 0L,
     var pollingCondition: Int = 0,
     var remindStatus: Int = 0,
     var pollingId: String = "",
@@ -23,6 +24,18 @@ data class RedEnvelopeBean(
     var joinStatus: Int = 0,
     var peoNum: Int = 0
 ) {
+    /** Time left until a timed red packet opens, from the server's clock (milliseconds); none once it has opened. */
+    private fun orderRemainMillis(): Long = (startTime - nowTime).coerceAtLeast(0L)
+
+    /** Whole days left on the timed red packet's countdown. */
+    fun setOrderRedEnvelopeDay(): String = (orderRemainMillis() / 86_400_000L).toString()
+
+    /** Hours left beyond the whole days. */
+    fun setOrderRedEnvelopeHour(): String = (orderRemainMillis() / 3_600_000L % 24).toString()
+
+    /** Minutes left beyond the whole hours. */
+    fun setOrderRedEnvelopeMin(): String = (orderRemainMillis() / 60_000L % 60).toString()
+
     data class ImGoodGameVoBean(
         var gameId: String = "",
         var gameName: String = "",

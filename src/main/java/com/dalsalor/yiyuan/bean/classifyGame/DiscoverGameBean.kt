@@ -32,5 +32,9 @@ data class DiscoverGameBean(
     var miniGame: Int = 0,
     var h5url: String = "",
     var gameScreens: String = "",
-    var h5Game: Int = 0
-)
+    var h5Game: Int = 0,
+    var choicenessTagIcon: String = ""
+) {
+    /** The choiceness label shows when the game carries its icon. */
+    fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+}

@@ -1,9 +1,11 @@
 package com.dalsalor.yiyuan.bean.community
 
+import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
+
 data class ArticleInfoBean(
     var g: String = "",
     var articleId: String = "",
-    var communityVote: CommunityVoteBean? = null,
+    var communityVote: VoteInfoBean? = null,
     var picLists: String = "",
     var communityId: String = "",
     var gameId: String = "",
@@ -22,6 +24,21 @@ data class ArticleInfoBean(
     var communityName: String = "",
     var moduleId: String = ""
 ) {
+    /** Set once the article's exposure has been reported; local only, never sent by the server. */
+    @Transient
+    private var reported: Boolean = false
+
+    fun isReport(): Boolean = reported
+
+    fun setReport(report: Boolean) {
+        reported = report
+    }
+
+    /** An article carries a vote when its vote has options to choose from. */
+    fun hasVote(): Boolean = communityVote?.voteOptions?.isNotEmpty() == true
+
+    fun hasMedal(): Boolean = userMedalDetailList.isNotEmpty()
+
     data class CommunityVoteBean(
         var multipleChoice: String = ""
     )

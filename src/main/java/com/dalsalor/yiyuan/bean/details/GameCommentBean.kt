@@ -18,8 +18,12 @@ data class GameCommentBean(
                 var openid: String = "",
                 var nickname: String = "",
                 var authType: Int = 0,
-                var replyList: List<Any> = emptyList()
-            )
+                var replyList: List<Any> = emptyList(),
+                var frameImg: String = ""
+            ) {
+                /** The avatar frame shows when the user wears one. */
+                fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+            }
         }
     }
 }

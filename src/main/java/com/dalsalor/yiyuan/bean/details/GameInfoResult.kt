@@ -46,6 +46,12 @@ data class GameInfoResult(
         var name: String = "",
         var jumpUrl: String = ""
     ) {
+        /** Reserve 1 is a game the user has reserved (its button shows 已预约). */
+        fun hasReserved(): Boolean = reserve == 1
+
+        /** The choiceness label shows when the game carries its icon. */
+        fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+
         class ImgColourBean
 
         class VipListBean

@@ -88,8 +88,12 @@ data class RecommendResultBean(
     class RankCardChartsInfo {
         data class RankCardGameInfo(
             var gameId: String = "",
-            var gameTagList: ArrayList<Any> = arrayListOf()
-        )
+            var gameTagList: ArrayList<Any> = arrayListOf(),
+            var choicenessTagIcon: String = ""
+        ) {
+            /** The choiceness label shows when the game carries its icon. */
+            fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+        }
     }
 
     data class SingleGameVoBean(

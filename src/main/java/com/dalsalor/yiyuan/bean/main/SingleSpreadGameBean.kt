@@ -14,5 +14,9 @@ data class SingleSpreadGameBean(
     @JvmField var gameNameSuffix: String = "",
     @JvmField var secondips: String = "",
     @JvmField var firstTips: String = "",
-    @JvmField var showTip: Boolean = false
-)
+    @JvmField var showTip: Boolean = false,
+    var choicenessTagIcon: String = ""
+) {
+    /** The choiceness label shows when the game carries its icon. */
+    fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+}

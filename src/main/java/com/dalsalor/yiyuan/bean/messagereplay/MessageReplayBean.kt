@@ -36,5 +36,8 @@ data class MessageReplayBean(
         var contentMarginTop: String = "",
         var showSplit: Boolean = false,
         var oneself: String = ""
-    )
+    ) {
+        /** The avatar frame shows when the user wears one. */
+        fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+    }
 }
