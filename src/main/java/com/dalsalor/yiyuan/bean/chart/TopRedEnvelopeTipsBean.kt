@@ -3,5 +3,5 @@ package com.dalsalor.yiyuan.bean.chart
 data class TopRedEnvelopeTipsBean(
     var code: Int = 0,
     var message: String = "",
-    var dataList: List<Any> = emptyList()
+    var dataList: List<RedEnvelopeBean> = emptyList()
 )

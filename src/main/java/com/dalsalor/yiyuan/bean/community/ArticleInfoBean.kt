@@ -15,7 +15,7 @@ data class ArticleInfoBean(
     var title: String = "",
     var memberIdentityList: ArrayList<Any> = arrayListOf(),
     var author: Author? = null,
-    var userMedalDetailList: ArrayList<Any> = arrayListOf(),
+    var userMedalDetailList: ArrayList<UserMedal> = arrayListOf(),
     var circleTid: String = "",
     var releaseFlag: Int = 0,
     var likeCountStr: String = "",

@@ -14,7 +14,7 @@ data class RecommendResultBean(
     var cardType: String = "",
     var slideCardList: ArrayList<SlideCardListBean> = arrayListOf(),
     var cardChartsList: ArrayList<Any> = arrayListOf(),
-    var cardTagClassifyList: ArrayList<Any> = arrayListOf(),
+    var cardTagClassifyList: ArrayList<CardTagClassifyInfo> = arrayListOf(),
     var cardName: String = "",
     var videoPicture: String = "",
     var video: String = "",

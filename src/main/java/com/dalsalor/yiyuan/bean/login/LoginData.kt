@@ -5,7 +5,7 @@ data class LoginData(
     var yyToken: String = "",
     var agent: String = "",
     var isRegiest: Int = 0,
-    var userListData: ArrayList<Any> = arrayListOf(),
+    var userListData: ArrayList<UserAccountData> = arrayListOf(),
     var bdToken: String = ""
 ) {
     class UserAccountData

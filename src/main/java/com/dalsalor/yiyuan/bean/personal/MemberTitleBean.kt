@@ -1,10 +1,12 @@
 package com.dalsalor.yiyuan.bean.personal
 
+import com.dalsalor.yiyuan.bean.community.UserMedal
+
 data class MemberTitleBean(
     var openId: String = "",
     var memberIdentityList: ArrayList<MemberIdentity> = arrayListOf(),
     var formSource: ArrayList<Any> = arrayListOf(),
-    var userMedalList: ArrayList<Any> = arrayListOf(),
+    var userMedalList: ArrayList<UserMedal> = arrayListOf(),
     var focusStatus: Int = 0,
     var username: String = "",
     var oneSelf: Int = 0,

@@ -3,5 +3,5 @@ package com.dalsalor.yiyuan.bean.welfare
 data class JoinRebateInfoResult(
     var baseData: BaseDataBean? = null,
     var welfareData: WelfareDataBean? = null,
-    var contentDataListV2: List<Any> = emptyList()
+    var contentDataListV2: List<ContentDataListBean> = emptyList()
 )

@@ -3,5 +3,5 @@ package com.dalsalor.yiyuan.bean.chart.emoji
 data class SysEmojiBean(
     var isRecentUsedTab: Int = 0,
     var emojiCommonTabName: String = "",
-    var emojiCommonOfTabList: List<Any> = emptyList()
+    var emojiCommonOfTabList: ArrayList<OnLineEmojiDetailBean> = arrayListOf()
 )
