@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class TopicGameInfoBean(
-    var data: List<Any> = emptyList(),
+    var data: ArrayList<GameTopicBean.DataBeanX.ContentListBean.DataBean> = arrayListOf(),
     var type: String = ""
 )

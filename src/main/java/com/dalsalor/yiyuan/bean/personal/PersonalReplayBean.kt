@@ -11,4 +11,7 @@ data class PersonalReplayBean(
     var circleTid: String = "",
     var replyCommentid: String = "",
     var relaCommentid: String = ""
-)
+) {
+    /** A reply to a second-level comment names that comment; the jump then targets it. */
+    fun hasSecondComment(): Boolean = replyCommentid.isNotEmpty()
+}

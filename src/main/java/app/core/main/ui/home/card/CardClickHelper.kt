@@ -76,7 +76,7 @@ object CardClickHelper {
     }
 
     fun bindCardClick(view: View, recommendResultBean: RecommendResultBean, clickCallback: ClickCallback?) {
-        val gameImageCardList = recommendResultBean.getGameImageCardList()
+        val gameImageCardList = recommendResultBean.gameImageCardList
         // A null or empty list leaves the view without a click listener.
         if (gameImageCardList == null || gameImageCardList.isEmpty()) {
             return

@@ -343,7 +343,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                         gameInfo.data.clear()
                         data.forEach { item ->
                             val dataBean = item.data
-                            if (item.getType() == "game" && dataBean is GameTopicBean.DataBeanX.ContentListBean.DataBean) {
+                            if (item.type == "game" && dataBean is GameTopicBean.DataBeanX.ContentListBean.DataBean) {
                                 gameInfo.data.add(dataBean)
                             }
                         }

@@ -259,7 +259,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         binding.gameinfoEntryGame.bindGame(
             this, H5GameInfo(
                 result.gameId, result.gameName, result.gameIcon
-            ), isFullGame, result.h5url, result.miniGameAppid, result.getGameScreens()
+            ), isFullGame, result.h5url, result.miniGameAppid, result.gameScreens
         )
     }
 
