@@ -14,7 +14,7 @@ data class RecommendResultBean(
     var cardType: String = "",
     var slideCardList: ArrayList<SlideCardListBean> = arrayListOf(),
     var cardChartsList: ArrayList<Any> = arrayListOf(),
-    var cardTagClassifyList: ArrayList<Any> = arrayListOf(),
+    var cardTagClassifyList: ArrayList<CardTagClassifyInfo> = arrayListOf(),
     var cardName: String = "",
     var videoPicture: String = "",
     var video: String = "",
@@ -61,6 +61,12 @@ data class RecommendResultBean(
         var cardMediaType: Int = 0,
         var headerImg: String = ""
     ) {
+        /** The choiceness label shows when the card carries its icon. */
+        fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+
+        /** The new-server line shows only when the server sent its time text. */
+        fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
+
         data class DrawInfoBean(
             var isMediaTitle: Boolean = false,
             var needTop: Boolean = false,
@@ -82,8 +88,12 @@ data class RecommendResultBean(
     class RankCardChartsInfo {
         data class RankCardGameInfo(
             var gameId: String = "",
-            var gameTagList: ArrayList<Any> = arrayListOf()
-        )
+            var gameTagList: ArrayList<Any> = arrayListOf(),
+            var choicenessTagIcon: String = ""
+        ) {
+            /** The choiceness label shows when the game carries its icon. */
+            fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+        }
     }
 
     data class SingleGameVoBean(
