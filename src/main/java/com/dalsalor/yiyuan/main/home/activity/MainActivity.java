@@ -2182,15 +2182,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private TrackData createDownloadTrackBottomAD(AdvertBean item) {
-        return TrackData.createHome().bottomAd().title(item.getAdvertTitle()).id(item.getId() + "");
+        return TrackData.newHomeTracker().bottomAd().withName(item.getAdvertTitle()).withId(item.getId() + "");
     }
 
     private TrackData createDownloadTrackBottomTab() {
-        return TrackData.createHome().bottomTab();
+        return TrackData.newHomeTracker().bottomTab();
     }
 
     private TrackData createDownloadTrackHomePopup(PopBean.DataListBean item) {
-        return TrackData.createHome().homePopup().title(item.getTitle()).id(item.getId());
+        return TrackData.newHomeTracker().homePopup().withName(item.getTitle()).withId(item.getId());
     }
 
     private void resetImageMarqueeData() {

@@ -167,7 +167,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
 
             // The click is still reported, but a null or 0 gameId does not open the detail page.
             val gameId = item.gameId?.takeIf { it != 0 } ?: return
-            val origin = TrackData.FACTORY.myPage().playingGame()
+            val origin = TrackData.newMineTracker().playingGame()
             GameInfoActivity.start(requireActivity(), gameId, origin)
         }
 
@@ -193,7 +193,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             )
 
             val gameId = item.gameId?.takeIf { it != 0 } ?: return
-            val origin = TrackData.FACTORY.myPage().recommendGame()
+            val origin = TrackData.newMineTracker().recommendGame()
             GameInfoActivity.start(requireActivity(), gameId, origin)
         }
     })
@@ -323,8 +323,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
         for (position in first..last) {
             // Rows that are neither main nor sub items are skipped without reporting.
             val (origin, item) = when (gameAdapter.getMyItemType(position)) {
-                BaseMyItemAdapter.MyItemType.TYPE_MAIN_ITEM -> TrackData.FACTORY.myPage().playingGame() to gameAdapter.getMainItem(position)
-                BaseMyItemAdapter.MyItemType.TYPE_SUB_ITEM -> TrackData.FACTORY.myPage().recommendGame() to gameAdapter.getSubItem(position)
+                BaseMyItemAdapter.MyItemType.TYPE_MAIN_ITEM -> TrackData.newMineTracker().playingGame() to gameAdapter.getMainItem(position)
+                BaseMyItemAdapter.MyItemType.TYPE_SUB_ITEM -> TrackData.newMineTracker().recommendGame() to gameAdapter.getSubItem(position)
                 else -> continue
             }
             // Each game id is reported at most once per resume, even when several layout listeners

@@ -8,6 +8,9 @@ object TrackStackHelper {
     var previousTemplate: ScreenTemplateInfo? = null
     var currentTemplate: ScreenTemplateInfo? = null
 
+    // 开屏广告带来的页面模板
+    var screenTemplate: String = ""
+
     // 需要排除的类
     private val ownClassNames = arrayOf(TrackStackHelper::class.java.name)
 

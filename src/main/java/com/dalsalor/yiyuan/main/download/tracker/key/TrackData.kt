@@ -213,8 +213,18 @@ class TrackData(
         }
 
         /**
+         * A fresh TrackData for callers that fill the sources in later through the with... setters.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun newTracker(firstSource: String = "", secondSource: String = ""): TrackData {
+            return create(firstSource, secondSource)
+        }
+
+        /**
          * Each factory call returns a new tracker, never a shared one.
          */
+        @JvmStatic
         fun newHomeTracker(): HomeTracker {
             return HomeTracker()
         }
