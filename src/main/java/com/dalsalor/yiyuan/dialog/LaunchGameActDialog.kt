@@ -235,7 +235,7 @@ class LaunchGameActDialog(
      * TrackData.
      */
     private fun createTrackData(): TrackData = TrackData.create().duplicate()
-        .apply { setStack(TrackStackHelper.buildTrace()) }
+        .apply { setStack(TrackStackHelper.build()) }
 
     private fun updateGameType() {
         var packageType = 0

@@ -276,5 +276,5 @@ class LaunchGameDialog(
      * Each call builds a fresh copy carrying the current call stack.
      */
     private fun createTrackData(): TrackData = TrackData.create().duplicate()
-        .apply { setStack(TrackStackHelper.buildTrace()) }
+        .apply { setStack(TrackStackHelper.build()) }
 }

@@ -798,7 +798,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                         aData?.let {
                             // The current trace stack is attached to the track data before it
                             // travels as the extra read in initViewProperty.
-                            it.setStack(TrackStackHelper.buildTrace())
+                            it.setStack(TrackStackHelper.build())
                             intent.putExtra("key_download_track", it)
                         }
                         context.startActivity(intent)

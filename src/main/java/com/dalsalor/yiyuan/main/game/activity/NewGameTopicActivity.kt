@@ -95,7 +95,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
             // This mutates the caller's TrackData by giving it the current trace stack before it
             // is put into the intent.
             trackData?.apply {
-                stack = TrackStackHelper.buildTrace()
+                stack = TrackStackHelper.build()
                 intent.putExtra("key_download_track", trackData)
             }
             context.startActivity(intent)

@@ -141,9 +141,9 @@ class RecentOpenServerAdapter :
 
         return TrackData
             .create("首页", "开服表")
-            .withTabTitle(TrackStackHelper.currentTemplate()?.name ?: "")
+            .withTabTitle(TrackStackHelper.currentTemplate?.name ?: "")
             .withSource(secondName)
-            .withHomeId(TrackStackHelper.currentTemplate()?.id ?: "")
+            .withHomeId(TrackStackHelper.currentTemplate?.id ?: "")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -1189,7 +1189,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     public final TrackData createTrackData() {
         TrackData newTrackData = TrackData.newTracker().withDefaults();
-        newTrackData.setStack(TrackStackHelper.buildTrace());
+        newTrackData.setStack(TrackStackHelper.build());
         return newTrackData;
     }
 

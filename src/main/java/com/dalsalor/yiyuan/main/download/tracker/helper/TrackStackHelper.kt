@@ -11,6 +11,15 @@ object TrackStackHelper {
     // 开屏广告带来的页面模板
     var screenTemplate: String = ""
 
+    /**
+     * 记录新打开的首页模板：当前模板退为上一个，新模板成为当前模板。
+     */
+    @JvmStatic
+    fun addScreenTemplate(template: ScreenTemplateInfo) {
+        previousTemplate = currentTemplate
+        currentTemplate = template
+    }
+
     // 需要排除的类
     private val ownClassNames = arrayOf(TrackStackHelper::class.java.name)
 

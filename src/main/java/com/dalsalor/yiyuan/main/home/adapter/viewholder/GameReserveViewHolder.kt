@@ -137,10 +137,10 @@ class GameReserveViewHolder(
                 else -> "首页"
             }, "预约表"
         ).withTabName(
-            TrackStackHelper.currentScreenTemplate()?.name ?: ""
+            TrackStackHelper.currentTemplate?.name ?: ""
         ).withTitle("新游列表卡片")
         .withTemplateId(
-            TrackStackHelper.currentScreenTemplate()?.id ?: ""
+            TrackStackHelper.currentTemplate?.id ?: ""
         )
         
     private fun getNewGameTrackData(position: Int): TrackData = TrackData

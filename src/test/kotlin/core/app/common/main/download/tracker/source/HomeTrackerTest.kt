@@ -7,6 +7,9 @@ import core.app.common.main.download.tracker.helper.ScreenNameFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import com.dalsalor.yiyuan.bean.splash.ScreenTemplateInfo
+import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +47,15 @@ class HomeTrackerTest {
         assertEquals("MainActivity", ScreenNameFormatter.format(" MainActivity "))
         val data = TrackData.newMineTracker().playingGame().apply { setLocalPage(null) }
         assertFalse(data.toJson().has("load_source_current"))
+    }
+
+    @Test
+    fun openingATemplateMovesTheCurrentOneBack() {
+        val first = ScreenTemplateInfo()
+        val second = ScreenTemplateInfo()
+        TrackStackHelper.addScreenTemplate(first)
+        TrackStackHelper.addScreenTemplate(second)
+        assertSame(second, TrackStackHelper.currentTemplate)
+        assertSame(first, TrackStackHelper.previousTemplate)
     }
 }
