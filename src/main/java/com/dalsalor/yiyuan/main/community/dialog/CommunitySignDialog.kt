@@ -225,7 +225,7 @@ class CommunitySignDialog(
     }
 
     private fun createTrackData() =
-        TrackData.Companion.create().fromCommunity().setCommunityId(communityId.toString())
+        TrackData.create().fromCommunity().setCommunityId(communityId.toString())
 
     private fun buildGuideEntity(bean: CommunitySignGuideGameBean): DownloadEntity {
         val entity = DownloadManager.getInstance(context).getByGameId(bean.gameId)

@@ -166,7 +166,7 @@ class TrackData(
     }
 
 
-    companion object {
+    companion object FACTORY {
         @JvmField
         val CREATOR: Parcelable.Creator<TrackData> = object : Parcelable.Creator<TrackData> {
             override fun createFromParcel(parcel: Parcel): TrackData {

@@ -252,7 +252,7 @@ class PersonalCommunityViewHolder(val binding: ItemPersonalCommunityCollectLayou
      * The tracking tab title is the post title, and the id is articleId as a string.
      */
     fun buildTrackData(bean: PersonalCommCollectBean): TrackData {
-        return TrackData.Companion.create().withAutomaticOrNot()
+        return TrackData.create().withAutomaticOrNot()
             .withTabTitle(bean.title)
             .withId(bean.articleId.toString())
     }
