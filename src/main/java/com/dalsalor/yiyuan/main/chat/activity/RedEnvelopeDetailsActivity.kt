@@ -369,7 +369,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     ): TrackData {
         // The track uses this class's simple name as the source and secondSource as the
         // second-level label.
-        return TrackData.FACTORY.createTrack(
+        return TrackData.FACTORY.create(
             RedEnvelopeDetailsActivity::class.java.simpleName,
             secondSource
         )

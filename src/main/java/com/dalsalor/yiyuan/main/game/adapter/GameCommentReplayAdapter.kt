@@ -171,7 +171,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
             holder.mBinding.titleList.setData(item.memberIdentityList)
             holder.mBinding.titleList.setup(
                 this.sActivity, 1, 7,
-                TrackData.createTracker(
+                TrackData.create(
                     GameCommentReplayAdapter::class.java.simpleName,
                     GameCommentReplayAdapter::class.java.simpleName
                 ), UserTitleRecycleView.Param(

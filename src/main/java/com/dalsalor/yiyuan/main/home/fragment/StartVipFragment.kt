@@ -185,7 +185,7 @@ class StartVipFragment : BTBaseFragment() {
 
     fun createTrackData(): TrackData {
         // The class simple name is passed for both tracker fields.
-        return TrackData.getTracker(StartVipFragment::class.java.simpleName, StartVipFragment::class.java.simpleName)
+        return TrackData.create(StartVipFragment::class.java.simpleName, StartVipFragment::class.java.simpleName)
     }
 
     private fun getViewModel(): InitMainViewModel? {

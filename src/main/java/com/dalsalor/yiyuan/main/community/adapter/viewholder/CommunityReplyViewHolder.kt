@@ -110,7 +110,7 @@ class CommunityReplyViewHolder(private val binding: ItemCommunityReplyLayoutBind
     }
 
     private fun getTrackData(): TrackData {
-        return TrackData.FACTORY.newTrackData(
+        return TrackData.FACTORY.create(
             CommunityReplyViewHolder::class.java.simpleName,
             CommunityReplyViewHolder::class.java.simpleName
         )
