@@ -166,7 +166,7 @@ class TrackData(
     }
 
 
-    companion object {
+    companion object FACTORY {
         @JvmField
         val CREATOR: Parcelable.Creator<TrackData> = object : Parcelable.Creator<TrackData> {
             override fun createFromParcel(parcel: Parcel): TrackData {
@@ -213,8 +213,18 @@ class TrackData(
         }
 
         /**
+         * A fresh TrackData for callers that fill the sources in later through the with... setters.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun newTracker(firstSource: String = "", secondSource: String = ""): TrackData {
+            return create(firstSource, secondSource)
+        }
+
+        /**
          * Each factory call returns a new tracker, never a shared one.
          */
+        @JvmStatic
         fun newHomeTracker(): HomeTracker {
             return HomeTracker()
         }
