@@ -15,4 +15,8 @@ object MainThreadHelper {
 
     @JvmStatic
     fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+
+    /** Whether the main looper exists, so work can be posted to and drawn on the main thread. */
+    @JvmStatic
+    fun isReady(): Boolean = Looper.getMainLooper() != null
 }
