@@ -508,7 +508,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
                 )
             )
             .onSuccess(OnSuccessForwarder(onSuccess))
-            .onFail(OnFailForwarder(onFail))
+            .onError(OnFailForwarder(onFail))
             .start()
     }
 

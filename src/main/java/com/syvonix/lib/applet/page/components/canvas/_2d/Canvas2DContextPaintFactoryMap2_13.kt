@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_13(private val owner: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_13(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
@@ -14,6 +14,6 @@ internal class Canvas2DContextPaintFactoryMap2_13(private val owner: Canvas2DCon
             .onDraw { _, paint, i ->
                 paint.isAntiAlias = i
             }
-            .createStep(owner.context)
+            .createStep(owner.canvas2DContext)
     }
 }

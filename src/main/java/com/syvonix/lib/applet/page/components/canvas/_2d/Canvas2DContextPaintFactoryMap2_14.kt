@@ -4,7 +4,7 @@ import android.graphics.Paint
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_14(private val owner: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_14(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
@@ -26,6 +26,6 @@ internal class Canvas2DContextPaintFactoryMap2_14(private val owner: Canvas2DCon
                     paint.textAlign = Paint.Align.valueOf(al.uppercase())
                 }
             }
-            .createStep(owner.context)
+            .createStep(owner.canvas2DContext)
     }
 }

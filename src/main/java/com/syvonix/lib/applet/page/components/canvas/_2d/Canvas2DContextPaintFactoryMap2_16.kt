@@ -4,7 +4,7 @@ import applet.support.common.utils.ext.json.JsonArrayExt
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_16(private val owner: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_16(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
@@ -15,6 +15,6 @@ internal class Canvas2DContextPaintFactoryMap2_16(private val owner: Canvas2DCon
             .onDraw { _, paint, i ->
                 paint.globalAlpha = i
             }
-            .createStep(owner.context)
+            .createStep(owner.canvas2DContext)
     }
 }

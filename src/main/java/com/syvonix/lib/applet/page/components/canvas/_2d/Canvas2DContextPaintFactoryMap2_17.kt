@@ -5,7 +5,7 @@ import android.graphics.PorterDuffXfermode
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_17(private val owner: Canvas2DContextPaintFactoryMap2) :
+internal class Canvas2DContextPaintFactoryMap2_17(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
@@ -41,6 +41,6 @@ internal class Canvas2DContextPaintFactoryMap2_17(private val owner: Canvas2DCon
             .onDraw { _, paint, settings ->
                 paint.xfermode = settings
             }
-            .createStep(owner.context)
+            .createStep(owner.canvas2DContext)
     }
 }

@@ -10,6 +10,6 @@ internal class DashEffectStepFactory(private val parent: PaintFactoryMap)
         // at draw time.
         return Canvas2DContext.CreateExtraAction.builder(DashEffectData(data))
             .onDraw(DashEffectApplier)
-            .createStep(parent.owner)
+            .createStep(parent.canvas2DContext)
     }
 }

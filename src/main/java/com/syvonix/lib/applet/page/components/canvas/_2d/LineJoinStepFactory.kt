@@ -10,6 +10,6 @@ internal class LineJoinStepFactory(private val parent: PaintFactoryMap)
         // step draws.
         return Canvas2DContext.CreateExtraAction.builder(LineJoinData(data))
             .onDraw(LineJoinApplier)
-            .createStep(parent.owner)
+            .createStep(parent.canvas2DContext)
     }
 }

@@ -10,6 +10,6 @@ internal class MiterLimitStepFactory(private val parent: PaintFactoryMap)
         // at draw time.
         return Canvas2DContext.CreateExtraAction.builder(MiterLimitData(data))
             .onDraw(MiterLimitApplier)
-            .createStep(parent.owner)
+            .createStep(parent.canvas2DContext)
     }
 }

@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactor
  * this map as its parent. Names not listed have no entry, so a lookup returns null for them.
  */
 internal class PaintFactoryMap(
-    val context: Canvas2DContext
+    val canvas2DContext: Canvas2DContext
 ) : () -> Map<String, OnDrawActionFactory> {
     /**
      * Each call builds a new map and new handler instances, so callers should keep the result
@@ -15,24 +15,27 @@ internal class PaintFactoryMap(
      */
     override fun invoke(): Map<String, OnDrawActionFactory> {
         return mapOf(
-            "setStrokeStyle" to context.factory(SetStrokeStyle(this)),
-            "setFillStyle" to context.factory(SetFillStyle(this)),
-            "setLineWidth" to context.factory(SetLineWidth(this)),
-            "setFont" to context.factory(SetFont(this)),
-            "setFontSize" to context.factory(SetFontSize(this)),
-            "setFontStyle" to context.factory(SetFontStyle(this)),
-            "setFontFamily" to context.factory(SetFontFamily(this)),
-            "setFontWeight" to context.factory(SetFontWeight(this)),
-            "setLineCap" to context.factory(SetLineCap(this)),
-            "setLineDash" to context.factory(SetLineDash(this)),
-            "setLineJoin" to context.factory(SetLineJoin(this)),
-            "setMiterLimit" to context.factory(SetMiterLimit(this)),
-            "setShadow" to context.factory(SetShadow(this)),
-            "setTextAlign" to context.factory(SetTextAlign(this)),
-            "setTextBaseline" to context.factory(SetTextBaseline(this)),
-            "setGlobalAlpha" to context.factory(SetGlobalAlpha(this)),
-            "setGlobalCompositeOperation" to context.factory(SetGlobalCompositeOperation(this)),
-            "setLineDashOffset" to context.factory(SetLineDashOffset(this))
+            "setStrokeStyle" to canvas2DContext.factory(StrokeStyleStepFactory(this)),
+            "setFillStyle" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_2(this)),
+            "setLineWidth" to canvas2DContext.factory(PaintFactoryStep3(this)),
+            "setFont" to canvas2DContext.factory(PaintFactoryStep4(this)),
+            "setFontSize" to canvas2DContext.factory(PaintFactoryStep5(this)),
+            "setFontStyle" to canvas2DContext.factory(PaintFactoryStep6(this)),
+            "setFontFamily" to canvas2DContext.factory(PaintFactoryStep7(this)),
+            "setFontWeight" to canvas2DContext.factory(PaintFactoryStep8(this)),
+            "setLineCap" to canvas2DContext.factory(PaintFactoryStep9(this)),
+            "setLineDash" to canvas2DContext.factory(DashEffectStepFactory(this)),
+            "setLineJoin" to canvas2DContext.factory(LineJoinStepFactory(this)),
+            "setMiterLimit" to canvas2DContext.factory(MiterLimitStepFactory(this)),
+            "setShadow" to canvas2DContext.factory { _, data ->
+                Canvas2DContext.CreateExtraAction.builder(ShadowLayerData(data))
+                    .onDraw(ShadowLayerApplier).createStep(canvas2DContext)
+            },
+            "setTextAlign" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_14(this)),
+            "setTextBaseline" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_15(this)),
+            "setGlobalAlpha" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_16(this)),
+            "setGlobalCompositeOperation" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_17(this)),
+            "setLineDashOffset" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_18(this))
         )
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONArray
 /**
  * Builds a step that takes a font size from a font string and applies it on draw.
  */
-internal class PaintFactoryStep4(private val factoryMap: PaintFactoryMap2) :
+internal class PaintFactoryStep4(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {

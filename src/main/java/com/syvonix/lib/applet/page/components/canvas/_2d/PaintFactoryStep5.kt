@@ -6,7 +6,7 @@ import org.json.JSONArray
 /**
  * Builds a step that carries a numeric size from the first argument and applies it on draw.
  */
-internal class PaintFactoryStep5(private val factoryMap: PaintFactoryMap2) :
+internal class PaintFactoryStep5(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {

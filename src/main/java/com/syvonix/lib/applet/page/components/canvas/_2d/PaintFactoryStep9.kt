@@ -6,7 +6,7 @@ import org.json.JSONArray
 /**
  * Builds a step that sets the paint's stroke cap from the first argument when it is drawn.
  */
-internal class PaintFactoryStep9(private val factoryMap: PaintFactoryMap2) :
+internal class PaintFactoryStep9(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {

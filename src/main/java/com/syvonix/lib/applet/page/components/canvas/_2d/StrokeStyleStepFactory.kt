@@ -10,12 +10,12 @@ internal class StrokeStyleStepFactory(private val parent: PaintFactoryMap)
         // The Style is built from data, set as the paint's stroke style on draw, and released
         // through StyleRecycler on recycle.
         return Canvas2DContext.CreateExtraAction.builder {
-            Style.create(parent.owner, data)
+            Style.create(parent.canvas2DContext, data)
         }
             .onDraw { _, paint, style ->
-                style.setStrokeStyle(parent.owner.context, paint)
+                style.setStrokeStyle(parent.canvas2DContext.context, paint)
             }
             .onRecycle(StyleRecycler)
-            .createStep(parent.owner)
+            .createStep(parent.canvas2DContext)
     }
 }
