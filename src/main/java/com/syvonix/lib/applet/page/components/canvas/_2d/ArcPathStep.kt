@@ -8,7 +8,7 @@ import org.json.JSONArray
  */
 internal class ArcPathStep(
     private val parent: PathFactoryMap
-) : (method: String, data: JSONArray) -> DrawStep {
+) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return parent.context.thePath(ArcParams(data), ArcPath)
     }

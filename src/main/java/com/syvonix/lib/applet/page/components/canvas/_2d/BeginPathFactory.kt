@@ -7,6 +7,6 @@ internal class BeginPathFactory(private val owner: PathFactoryMap) : (String, JS
     override fun invoke(method: String, data: JSONArray): DrawStep {
         // Takes no arguments: both method and data are ignored, and only the shared
         // BeginPathAction is passed on.
-        return owner.context.thePath(BeginPathAction)
+        return owner.context.thePath(ResetPathAction)
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONArray
  */
 internal class BezierCurveStep(
     private val parent: PathFactoryMap
-) : (method: String, data: JSONArray) -> DrawStep {
+) : (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return parent.context.thePath(BezierCurveParams(data), BezierCurvePath)
     }

@@ -3,7 +3,9 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.PorterDuff
 import android.graphics.RectF
 import app.home.adaptive.canvas.drawing.graphics.path.Path
 import graphics.engine.canvas.core.context.webgl.ContextAttributes
@@ -276,7 +278,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     private val pathFactoryMap by lazy { PathFactoryMap(this) }
 
-    private val canvasFactoryMap by lazy { CanvasFactoryMap(this) }
+    private val canvasFactoryMap by lazy { Canvas2DContextCanvasFactoryMap2(this) }
 
     /**
      * 所有支持的操作的工厂类
@@ -285,9 +287,9 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         // Later putAll calls overwrite earlier keys. On a shared method name, canvas factories win
         // over path factories, and path factories win over paint factories.
         hashMapOf<String, OnDrawActionFactory>().apply {
-            putAll(paintFactoryMap)
-            putAll(pathFactoryMap)
-            putAll(canvasFactoryMap)
+            putAll(paintFactoryMap())
+            putAll(pathFactoryMap())
+            putAll(canvasFactoryMap())
         }
     }
 
@@ -615,6 +617,16 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     internal fun newStep(action: OnDrawAction): DrawStep = newStep(lastPaint(), action)
 
+    /** The quadraticCurveTo arguments [cpx, cpy, x, y], read when the step is created. */
+    internal fun quadraticCurveParams(data: JSONArray): () -> QuadraticCurveTo = {
+        QuadraticCurveTo(
+            data.optDouble(0).toFloat(),
+            data.optDouble(1).toFloat(),
+            data.optDouble(2).toFloat(),
+            data.optDouble(3).toFloat()
+        )
+    }
+
     private fun onCreateOnly(onCreate: (MyPaint) -> Unit): DrawStep =
         newStep(OnCreateOnlyAction(onCreate))
 
@@ -935,5 +947,10 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         abstract fun onPrepare(paint: MyPaint, size: SizeF)
 
         override fun onRecycle() {}
+
+        /** Clears the whole canvas to transparent. */
+        fun clear(canvas: Canvas) {
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+        }
     }
 }

@@ -17,12 +17,12 @@ class Canvas2DContextCanvasFactoryMap2(private val context: Canvas2DContext) : (
     override
     fun invoke(): Map<String, OnDrawActionFactory> =
             mapOf(
-                    "setSize" to context.factory { method, data -> context.setSize(method, data) },
-                    "clearRect" to context.factory { method, data -> context.clearRect(method, data) },
-                    "fillText" to context.factory { method, data -> context.fillText(method, data) },
+                    "setSize" to context.factory { method, data -> SizeChangeStepFactory(context)(method, data) },
+                    "clearRect" to context.factory { method, data -> ClearRectStepFactory(context)(method, data) },
+                    "fillText" to context.factory { method, data -> FillTextStepFactory(context)(method, data) },
                     "strokeText" to context.factory { method, data ->
-                        Canvas2DContext.CreateExtraAction.builder { data.optString(0).toText() }
-                                .onDraw(text2DStrokeTextOnDraw)
+                        Canvas2DContext.CreateExtraAction.builder(StrokeTextSupplier(data))
+                                .onDraw(StrokeTextDraw)
                                 .createStep(context)
                     },
                     "save" to context.factory { method, data ->
@@ -95,9 +95,9 @@ class Canvas2DContextCanvasFactoryMap2(private val context: Canvas2DContext) : (
                             }
                         })
                     },
-                    "setTransform" to context.factory { method, data -> context.setTransform(method, data) },
-                    "transform" to context.factory { method, data -> context.transform(method, data) },
-                    "drawImage" to context.factory { method, data -> context.drawImage(method, data) },
+                    "setTransform" to context.factory { method, data -> SetTransformStepFactory(context)(method, data) },
+                    "transform" to context.factory { method, data -> ApplyTransformStepFactory(context)(method, data) },
+                    "drawImage" to context.factory { method, data -> ImageStepFactory(context)(method, data) },
                     "preloadImage" to context.factory { method, data -> context.preloadImage(method, data) }
             )
 }

@@ -18,7 +18,7 @@ class ClipPathStepFactory(
         context.clipPath.reset()
         val steps = ArrayList(context.parse(data))
         if (steps.isNotEmpty()) {
-            if (context.hasAction(steps, "state")) {
+            if (with(context) { steps.hasAction("state") }) {
                 steps.add(
                     0,
                     CreateExtraAction.builder {
@@ -32,7 +32,7 @@ class ClipPathStepFactory(
                 )
             }
             // A close is added only when no closePath appears anywhere in the steps.
-            if (!context.hasAction(steps, "closePath") && steps.last().name != "closePath") {
+            if (!with(context) { steps.hasAction("closePath") } && steps.last().name != "closePath") {
                 steps.add(context.thePath { _, _, path -> path.close() })
             }
             steps.add(context.thePath { canvas, paint, path ->

@@ -20,7 +20,7 @@ class FillPathStepFactory(
                 // filled again.
                 steps.add(0, context.thePath { _, _, path -> path.reset() })
             }
-            if (context.hasAction(steps, "state")) {
+            if (with(context) { steps.hasAction("state") }) {
                 // A state step needs the canvas matrix reset to the plain context scale first, so
                 // transforms do not stack.
                 steps.add(

@@ -9,7 +9,7 @@ internal object PaintFactoryStep9Draw : (Canvas, MyPaint, String) -> Unit {
         // Values outside LINE_CAPS leave the cap unchanged; accepted ones are upper-cased for
         // Paint.Cap.valueOf.
         if (value in Canvas2DContext.LINE_CAPS) {
-            paint.strokeCap = Paint.Cap.valueOf(value.toUpperCase())
+            paint.strokeCap = Paint.Cap.valueOf(value.uppercase())
         }
     }
 

@@ -12,7 +12,7 @@ import app.home.adaptive.canvas.drawing.graphics.path.Path
  */
 internal class PathGroupFactory(
     private val parent: PathFactoryMap
-) : (method: String, data: JSONArray) -> DrawStepGroup {
+) : (String, JSONArray) -> DrawStepGroup {
     override fun invoke(method: String, data: JSONArray): DrawStepGroup {
         // Copied into an ArrayList so steps can be inserted before and after the parsed ones.
         val data0 = ArrayList<DrawStep>(parent.context.parse(data))
@@ -23,7 +23,7 @@ internal class PathGroupFactory(
             }
             // This is inserted at index 0 after the reset, so it runs before the reset and leaves
             // only the base scale.
-            if (parent.context.hasAction(data0, "state")) {
+            if (with(parent.context) { data0.hasAction("state") }) {
                 data0.add(
                     0, Canvas2DContext.CreateExtraAction.builder(NewMatrix)
                         .onDraw { canvas: Canvas, _: MyPaint, t: Matrix ->

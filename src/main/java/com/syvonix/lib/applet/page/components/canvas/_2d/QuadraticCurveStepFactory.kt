@@ -12,10 +12,10 @@ class QuadraticCurveStepFactory(
         // Appends a quadratic curve to the current path, with control and end points read from
         // data.
         return context.thePath(
-            action = { canvas, paint, path, params ->
+            onDraw = { canvas, paint, path, params ->
                 path.quadTo(params.cpx, params.cpy, params.x, params.y)
             },
-            attributeProvider = context.quadraticCurveParams(data)
+            onCreate = context.quadraticCurveParams(data)
         )
     }
 }

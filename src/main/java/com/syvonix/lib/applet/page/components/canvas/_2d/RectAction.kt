@@ -11,6 +11,6 @@ internal object RectAction : (Canvas, MyPaint, Path, Canvas2DContext.Rect) -> Un
         params: Canvas2DContext.Rect
     ) {
         // Appends the rectangle to the path without drawing it; canvas and paint go unused.
-        path.addRect(params.rect)
+        path.addRect(params.rect, android.graphics.Path.Direction.CW)
     }
 }

@@ -11,7 +11,7 @@ class TransformPathStepFactory(
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return context.thePath(
-            action = { _, _, path, params ->
+            onDraw = { _, _, path, params ->
                 context.onDrawStates.lastState?.let {
                     // The previous state's matrix is applied to the path before the new state
                     // replaces it.
@@ -19,7 +19,7 @@ class TransformPathStepFactory(
                 }
                 context.onDrawStates.lastState = params
             },
-            attributeProvider = {
+            onCreate = {
                 data.getJSONObject(0).run {
                     // Missing keys give NaN from optDouble, which carries into the State.
                     val a = optDouble("a").toFloat()

@@ -107,7 +107,7 @@ class PatternStyle(
                                 )
                                 this@PatternStyle.bitmap = bitmap
                                 // The shader is built and the callback runs on the main thread.
-                                MainThreadHelper.getMainHandler().post(Runnable {
+                                MainThreadHelper.getHandler().post(Runnable {
                                     isRequesting = false
                                     bitmapShader = createBitmapShader.invoke(bitmap)
                                     // Only the callback of the call that started the request runs

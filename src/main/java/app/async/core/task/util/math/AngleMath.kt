@@ -1,0 +1,14 @@
+package app.async.core.task.util.math
+
+/**
+ * Angle values read from script arguments.
+ */
+object AngleMath {
+
+    /**
+     * The angle itself, or [default] when it is NaN or infinite (a missing or bad argument).
+     */
+    @JvmStatic
+    fun sanitize(angle: Double, default: Int): Double =
+        if (angle.isNaN() || angle.isInfinite()) default.toDouble() else angle
+}
