@@ -18,6 +18,14 @@ public final class sqch_2 {
         cacheDir.mkdirs();
     }
 
+    /**
+     * The address the player should open for a video. There is no caching proxy in front of the
+     * player, so the address is returned as given.
+     */
+    public String getProxyUrl(String url) {
+        return url;
+    }
+
     public static final class ixdevia_2 {
         private final Context context;
         private long maxSize = 512L * 1024 * 1024;

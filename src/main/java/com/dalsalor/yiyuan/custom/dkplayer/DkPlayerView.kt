@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import media.player.ui.tab.widget.callback.PlaybackCallback
 import media.player.ui.tab.widget.component.PauseView
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import com.dalsalor.common.utils.NetworkListener.NetWorkMonitorManager
 import com.dalsalor.yiyuan.custom.dkplayer.base.VideoEnableSensorView
 import com.dalsalor.yiyuan.custom.dkplayer.component.CompleteView

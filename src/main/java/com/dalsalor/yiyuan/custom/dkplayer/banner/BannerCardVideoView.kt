@@ -63,18 +63,18 @@ class BannerCardVideoView @JvmOverloads constructor(
         //加载封面
         Glide.with(context)
             .load(url)
-            .listener(object : RequestListener<Drawable?> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     if (resource != null) {
                         // Glide may report from a background thread, so view updates are posted to
                         // the main thread. On failure the placeholder stays.
-                        TaskUtils.instance.postToMain {
+                        TaskUtils.postToMain {
                             player.setBackGroundDrawable(resource)
                             binding.videoContainer.background = resource
                         }
@@ -86,7 +86,7 @@ class BannerCardVideoView @JvmOverloads constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -106,7 +106,7 @@ class BannerCardVideoView @JvmOverloads constructor(
         /**
          * 经播放器代理转换播放地址
          */
-        val videoUrl = PlayerHolder.getPlayer().getProxy().getProxyUrl(result)
+        val videoUrl = PlayerHolder.holder.player.getProxyUrl(result)
         // Audio focus is not requested, so a muted banner does not interrupt other audio.
         player.setEnableAudioFocus(false)
         player.setUrl(videoUrl)
