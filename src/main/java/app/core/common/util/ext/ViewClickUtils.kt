@@ -32,9 +32,9 @@ object ViewClickUtils {
     /**
      * 在 View 的消息队列中（post）扩大点击区域并设置点击监听
      */
-    fun View.expandClickAreaLater(listen: View.OnClickListener, extraSize: Int) {
+    fun expandClickAreaLater(v: View, listen: View.OnClickListener, extraSize: Int) {
         // Posting waits for layout, so getHitRect reads real bounds rather than zeros.
-        post { expandClickArea(this@expandClickAreaLater, extraSize, listen) }
+        v.post { expandClickArea(v, extraSize, listen) }
     }
 
     /**

@@ -9,4 +9,7 @@ interface PlaybackCallback {
 
     fun onPause()
 
+    /** A tap on the player's own controls; listeners that don't care leave it as is. */
+    fun onUserAction() {}
+
 }
