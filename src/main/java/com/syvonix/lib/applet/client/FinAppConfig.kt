@@ -1,5 +1,8 @@
 package com.syvonix.lib.applet.client
 
+import android.content.Context
+import java.io.File
+
 /**
  * The host app's settings for the applet runtime; the first store config is the default store.
  */
@@ -7,4 +10,19 @@ data class FinAppConfig(
     var finStoreConfigs: List<FinStoreConfig> = emptyList(),
     var userId: String = "",
     var isDebugMode: Boolean = false
-)
+) {
+    /**
+     * An applet path as an absolute file path, under the applet folder in filesDir:
+     * finfile://usr/ is user data, other finfile:// paths are temp files, file: is already
+     * absolute, and anything else is in the applet's source.
+     */
+    fun getLocalFileAbsolutePath(context: Context, path: String): String {
+        val root = File(context.filesDir, "applet")
+        return when {
+            path.startsWith("finfile://usr/") -> File(root, "usr/" + path.removePrefix("finfile://usr/")).absolutePath
+            path.startsWith("finfile://") -> File(root, "tmp/" + path.removePrefix("finfile://")).absolutePath
+            path.startsWith("file:") -> path.removePrefix("file:")
+            else -> File(root, "source/" + path.trimStart('/')).absolutePath
+        }
+    }
+}

@@ -8,6 +8,9 @@ import android.graphics.Bitmap
  * way to ask it to render again.
  */
 interface ICanvas {
+    /** The id the applet gave this canvas. */
+    val canvasId: String
+
     val context: Context
 
     val widthDp: Float

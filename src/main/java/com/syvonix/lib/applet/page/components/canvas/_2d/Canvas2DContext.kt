@@ -15,6 +15,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.components.canvas.ICanvas
 import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import com.syvonix.lib.applet.page.components.canvas._2d.step.ImageDrawAction
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawAction
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionAdapter
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactory
@@ -616,6 +617,12 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         }
 
     internal fun newStep(action: OnDrawAction): DrawStep = newStep(lastPaint(), action)
+
+    /** preloadImage [path]: loads the image into the cache drawImage reads; the step draws nothing. */
+    internal fun preloadImage(method: String, data: JSONArray): DrawStep {
+        ImageDrawAction.load(context, data.optString(0)) {}
+        return newStep(OnDrawActionAdapter())
+    }
 
     /** The quadraticCurveTo arguments [cpx, cpy, x, y], read when the step is created. */
     internal fun quadraticCurveParams(data: JSONArray): () -> QuadraticCurveTo = {

@@ -1,0 +1,68 @@
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.RectF
+import com.syvonix.lib.applet.page.components.canvas.ICanvas
+import com.syvonix.lib.applet.page.components.canvas._2d.step.ImageDrawAction
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class Canvas2DContextTest {
+
+    // Robolectric draws no pixels, so the canvas calls the steps make are recorded instead.
+    private class RecordingCanvas : Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+        val calls = arrayListOf<String>()
+        override fun drawPath(path: Path, paint: Paint) {
+            val b = RectF().also { path.computeBounds(it, true) }
+            calls += "path $b ${Integer.toHexString(paint.color)} ${paint.style}"
+        }
+
+        override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: RectF, paint: Paint?) {
+            calls += "image $src $dst"
+        }
+    }
+
+    @Test
+    fun commandsRecordStepsAndDrawImageForms() {
+        val context = Canvas2DContext(object : ICanvas {
+            override val canvasId = "c1"
+            override val context: Context = RuntimeEnvironment.getApplication()
+            override val widthDp = 100f
+            override val heightDp = 100f
+            override val bitmap: Bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+            override fun renderer() {}
+        })
+        ImageDrawAction.cache["finfile://a.png"] = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)
+        context.newDrawEvent(JSONArray("""[
+            {"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+            {"method":"fillPath","data":[{"method":"rect","data":[0,0,10,20]}]},
+            {"method":"preloadImage","data":["finfile://a.png"]},
+            {"method":"drawImage","data":["finfile://a.png",5,6]},
+            {"method":"drawImage","data":["finfile://a.png",5,6,7,8]},
+            {"method":"drawImage","data":["finfile://a.png",1,0,3,2,10,20,30,40]}]"""), false)
+        val canvas = RecordingCanvas()
+        context.onDraw(canvas)
+
+        assertEquals(
+            listOf(
+                "path ${RectF(0f, 0f, 10f, 20f)} ffff0000 FILL",
+                // natural size at (dx, dy); scaled to (dWidth, dHeight); a source region scaled
+                "image ${Rect(0, 0, 4, 2)} ${RectF(5f, 6f, 9f, 8f)}",
+                "image ${Rect(0, 0, 4, 2)} ${RectF(5f, 6f, 12f, 14f)}",
+                "image ${Rect(1, 0, 4, 2)} ${RectF(10f, 20f, 40f, 60f)}"
+            ),
+            canvas.calls
+        )
+    }
+}
