@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import tsch.const_.sq.tch_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem as tch_2
 import kotlin.coroutines.resume
 
 /**
@@ -21,12 +21,12 @@ object ViewClickUtils {
      * 设置文本按钮的默认样式（红色背景、白色文字、宽 68dp）
      */
     fun tch_2.setupTextButton(textContent: String = "删除") {
-        sydator(ResExpFun.getColor(R.color.color_ff6d6d))
-        stch(textContent)
-        do__3((14))
-        tch(0xFFFFFFFF.toInt())
-        if__3(with(DimenUtils) { 68.dpToPxApp() })
-        qch(0xFFFFFFFF.toInt())
+        setBackgroundColor(ResExpFun.getColor(R.color.color_ff6d6d))
+        setText(textContent)
+        setTextSize((14))
+        setTextColor(0xFFFFFFFF.toInt())
+        setWidth(with(DimenUtils) { 68.dpToPxApp() })
+        setHeight(0xFFFFFFFF.toInt())
     }
 
     /**

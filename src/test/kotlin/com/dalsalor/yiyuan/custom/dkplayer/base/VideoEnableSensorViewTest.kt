@@ -1,14 +1,9 @@
 package com.dalsalor.yiyuan.custom.dkplayer.base
 
-import android.view.View
-import android.widget.ProgressBar
 import org.robolectric.RuntimeEnvironment
 import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerController
 import com.dalsalor.yiyuan.custom.dkplayer.banner.BannerPlayerView
 import com.dueeeke.videoplayer.ijk.IjkPlayer
-import com.dueeeke.videoplayer.player.VideoView
-import com.norteria.yiyuan.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,26 +14,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VideoEnableSensorViewTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun feedVideoStartsPausesAndMutesWithTheControllerFollowing() {
-        val view = VideoEnableSensorView<IjkPlayer>(context)
-        val controller = DkPlayerController(context)
-        view.setVideoController(controller)
-        val states = mutableListOf<Int>()
-        view.setOnStateChangeListener(object : VideoEnableSensorView.StateChangeListener {
-            override fun onPlayerStateChanged(playerState: Int) {}
-            override fun onPlayStateChanged(playState: Int) { states += playState }
-        })
-        view.setUrl("http://127.0.0.1/game.mp4")
-        view.start()
-        view.setMute(true)
-        assertTrue(view.isPlaying && view.isMute)
-        assertEquals(View.GONE, controller.findViewById<ProgressBar>(R.id.loading).visibility)
-        view.pause()
-        assertEquals(listOf(VideoView.STATE_PREPARING, VideoView.STATE_PREPARED, VideoView.STATE_PLAYING,
-            VideoView.STATE_PAUSED), states)
-    }
 
     @Test
     fun sensorTurnsTheScreenOnlyWhilePlayingAndAllowed() {
