@@ -191,7 +191,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
                     // read adData.jumpContent
                     adDataJumpContent = adData.jumpContent;
                     // read adData.showClickDetail()
-                    adDataShowClickDetail = !android.text.TextUtils.isEmpty(adData.clickDetailTip);
+                    adDataShowClickDetail = adData.showClickDetail();
                     // read adData.clickDetailTip
                     adDataClickDetailTip = adData.clickDetailTip;
                     // read adData.movUpType

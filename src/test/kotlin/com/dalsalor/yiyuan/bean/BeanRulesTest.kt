@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean
 
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
+import com.dalsalor.yiyuan.bean.splash.ADData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,5 +21,12 @@ class BeanRulesTest {
 
         assertEquals("138****5678", UserData(mobile = "13812345678").hidePhone())
         assertEquals("12345", UserData(mobile = "12345").hidePhone())
+    }
+
+    @Test
+    fun splashClickDetailFollowsClickInteractions() {
+        // Types 2, 4 and 5 carry the click hint; shake (1) and swipe-up (3) do not.
+        assertEquals(listOf(false, true, false, true, true),
+            (1..5).map { ADData(interactionType = it).showClickDetail() })
     }
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.game
 
-class MiniGameBean
+data class MiniGameBean(
+    var gameId: Int = 0,
+    var gameName: String = ""
+)

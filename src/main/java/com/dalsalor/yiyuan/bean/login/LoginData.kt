@@ -8,5 +8,7 @@ data class LoginData(
     var userListData: ArrayList<UserAccountData> = arrayListOf(),
     var bdToken: String = ""
 ) {
-    class UserAccountData
+    data class UserAccountData(
+        var userid: String = ""
+    )
 }

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class GameTagListBean(
-    var type: String = "",
+    var type: Int = 0,
     var icon: String = ""
 )

@@ -6,7 +6,7 @@ data class ADData(
     var linkType: Int = 0,
     var id: String = "",
     var interactionType: Int = 0,
-    var screenTemplate: String = "",
+    var screenTemplate: ScreenTemplateInfo? = null,
     var gameOs: String = "",
     var isFullClickType: Boolean = false,
     var image: String = "",
@@ -18,4 +18,7 @@ data class ADData(
     @JvmField var isVideoType: Boolean = false,
     @JvmField var isSharkType: Boolean = false,
     @JvmField var showBottomTitle: Boolean = false
-)
+) {
+    // The click-detail row goes with the click hint the splash shows for interaction types 2, 4 and 5.
+    fun showClickDetail(): Boolean = interactionType == 2 || interactionType == 4 || interactionType == 5
+}

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.splash
 
-class ScreenTemplateInfo
+data class ScreenTemplateInfo(
+    var id: String = "",
+    var name: String = ""
+)

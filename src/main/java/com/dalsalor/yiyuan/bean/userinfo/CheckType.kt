@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class CheckType
+enum class CheckType {
+    pwd
+}

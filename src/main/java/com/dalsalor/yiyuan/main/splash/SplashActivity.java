@@ -324,7 +324,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public void getAD(ADData adData) {
         if (adData != null) {
             // The screen template is recorded before the ad is handled.
-            TrackStackHelper.INSTANCE.setScreenTemplate(adData.getScreenTemplate());
+            if (adData.getScreenTemplate() != null) TrackStackHelper.addScreenTemplate(adData.getScreenTemplate());
             handleAd(adData);
         } else {
             // 无广告，直接到主页
