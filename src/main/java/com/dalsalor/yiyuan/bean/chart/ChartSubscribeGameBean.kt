@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class ChartSubscribeGameBean
+data class ChartSubscribeGameBean(
+    // the entry point that asked, passed back unchanged
+    var type: Int = 0,
+    var reserve: Int = 0
+)

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class EmoReplyNoticeInfo
+data class EmoReplyNoticeInfo(
+    var tid: String = "",
+    // seconds
+    var replyTime: Long = 0
+)

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class GroupItemBean(
-    var emoReply: String = "",
+    var emoReply: EmoReplyNoticeInfo? = null,
     var recentContact: RecentContactBean? = null,
     @JvmField var team: TeamBean? = null,
     @JvmField var showTips: Boolean = false,

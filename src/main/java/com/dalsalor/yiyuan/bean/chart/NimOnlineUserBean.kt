@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class NimOnlineUserBean
+data class NimOnlineUserBean(
+    var accid: String = "",
+    var status: Int = 0
+)

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.details
 
-class ReserveRusult
+data class ReserveRusult(
+    var code: Int = 0,
+    var message: String = "",
+    // 1 when the game is now reserved
+    var data: Int = 0
+)

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
-class MyGameResult
+data class MyGameResult(
+    var gameIcon: String = "",
+    var gameNamePrefix: String = "",
+    var gameNameSuffix: String = ""
+)
