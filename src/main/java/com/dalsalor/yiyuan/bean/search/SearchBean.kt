@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.search
 
-class SearchBean
+data class SearchBean(
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameOs: String = ""
+)

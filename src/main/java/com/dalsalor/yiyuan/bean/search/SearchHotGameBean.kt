@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.search
 
-class SearchHotGameBean
+data class SearchHotGameBean(
+    var id: Int = 0,
+    var title: String = "",
+    var gameList: List<SearchBean> = arrayListOf()
+)

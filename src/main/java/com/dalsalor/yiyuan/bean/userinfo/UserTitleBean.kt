@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class UserTitleBean
+import java.io.Serializable
+
+// Serializable: it travels inside MembersFansBean lists passed as an Intent extra.
+class UserTitleBean : Serializable
