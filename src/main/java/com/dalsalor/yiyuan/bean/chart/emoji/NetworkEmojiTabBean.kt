@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
-class NetworkEmojiTabBean
+data class NetworkEmojiTabBean(
+    var tabId: Int = 0
+)
