@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart.community
 
-class CircleAdminBean
+data class CircleAdminBean(
+    var headImg: String = ""
+)
