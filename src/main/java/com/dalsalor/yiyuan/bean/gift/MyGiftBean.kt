@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.gift
 
-class MyGiftBean
+data class MyGiftBean(
+    var giftRecordId: Int = 0
+)
