@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.api.media
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import core.sdk.lib.applet.service.audio.InnerAudioContext
+import tsch.qsch.sq.sq.ixdevia.try_.InnerAudioContext
 
 /**
  * Holds audio contexts looked up by id. Every call with an unknown id is a silent no-op.
@@ -11,7 +11,7 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
     private val innerAudioContexts: MutableList<InnerAudioContext> by lazy { mutableListOf<InnerAudioContext>() }
 
     fun getContextById(id: String): InnerAudioContext? {
-        return innerAudioContexts.find { it.getAudioId() == id }
+        return innerAudioContexts.find { it.audioId == id }
     }
 
     /**
@@ -30,20 +30,20 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
         timeListener: InnerAudioContext.TimeListener? = null
     ) {
         // avoid conflict
-        innerAudioContexts.removeAll { it.getAudioId() == id }
+        innerAudioContexts.removeAll { it.audioId == id }
 
         val audioContext = InnerAudioContext(
             activity,
             id,
             src,
             startTime,
-            destroy = false,
             autoplay = autoplay,
-            loop = loop,
+            playWhenReady = false,
+            looping = loop,
             volume = volume,
             playbackRate = playbackRate,
-            duration = duration,
-            timeListener = timeListener
+            endTime = duration,
+            endListener = timeListener
         )
         innerAudioContexts.add(audioContext)
     }
@@ -59,15 +59,15 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
         playbackRate: Float,
         duration: Long? = null,
     ) {
-        getContextById(id)?.play(
+        getContextById(id)?.play2(
             src = src,
-            obeyMuteSwitch = obeyMuteSwitch,
-            playInBackground = playInBackground,
+            autoplay = true,
+            playWhenReady = true,
             startTime = startTime,
-            loop = loop,
+            looping = loop,
             volume = volume,
             playbackRate = playbackRate,
-            duration = duration
+            endTime = duration
         )
     }
 
@@ -90,7 +90,7 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
     }
 
     fun seek(id: String, position: Double) {
-        getContextById(id)?.seek(position)
+        getContextById(id)?.seekTo(position)
     }
 
     /**

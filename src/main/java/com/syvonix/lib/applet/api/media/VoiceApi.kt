@@ -5,8 +5,8 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import core.sdk.lib.applet.service.audio.InnerAudioContext
-import core.sdk.lib.applet.utils.json.JsonUtils
+import tsch.qsch.sq.sq.ixdevia.try_.InnerAudioContext
+import com.syvonix.lib.applet.utils.json.JsonUtils
 import org.json.JSONObject
 
 /**
@@ -63,7 +63,7 @@ internal class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {
         }
 
         return if (path.startsWith("finfile://")) {
-            appContext.appConfig.getLocalFileAbsolutePath(context, path)
+            appContext.finAppConfig.getLocalFileAbsolutePath(context, path)
         } else {
             null
         }
@@ -129,7 +129,7 @@ internal class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {
             callback.onSuccess(null)
         } else {
             currentSrc = src
-            audioContext.play(
+            audioContext.play2(
                 src,
                 true,
                 false,
