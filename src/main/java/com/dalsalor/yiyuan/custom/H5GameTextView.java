@@ -181,7 +181,7 @@ public class H5GameTextView extends AppCompatTextView {
             // from == 1 starts the game through GameLauncher; every other value opens webUrl.
             if (from == 1) {
                 //开始游戏
-                GameLauncher.getInstance().launch(activity, currentGame.getGameId(), this.gameInfo, position);
+                GameLauncher.getInstance().launchMiniGame(activity, currentGame.getGameId(), this.gameInfo, position);
             } else {
                 H5GameJumpUtils.getInstance().jumpToGame(activity, webUrl, this.gameInfo, gameType);
             }
@@ -217,7 +217,7 @@ public class H5GameTextView extends AppCompatTextView {
     public final void initReserve() {
         this.initialized = false;
         this.subscribeVM = new SubscribeVM();
-        this.subscribeVM.getReserveResult().observeForever(this::onReserveResult);
+        this.subscribeVM.getReserveGameLiveData().observeForever(this::onReserveResult);
         ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(reserveObserver);
     }
 

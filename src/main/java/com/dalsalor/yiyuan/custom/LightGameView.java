@@ -139,7 +139,7 @@ public class LightGameView extends RelativeLayout {
         if (!isSubscribeState(status, reserveStatus)) {
             // Game source 1 opens a mini game; any other value enters the H5 game.
             if (gameSource == 1) {
-                GameLauncher.getInstance().openMiniGame(topActivity, gameInfo.getGameId(), this.gameInfo, source);
+                GameLauncher.getInstance().launchMiniGame(topActivity, gameInfo.getGameId(), this.gameInfo, source);
             } else {
                 H5GameJumpUtils.getInstance().enterGame(topActivity, h5Url, this.gameInfo, gameScreens);
             }
@@ -291,7 +291,7 @@ public class LightGameView extends RelativeLayout {
         // Reset so bindGame attaches no click listener until updateStatus runs.
         initialized = false;
         subscribeVM = new SubscribeVM();
-        subscribeVM.getReserveState().observeForever(state -> onReserveStateChanged(state));
+        subscribeVM.getReserveGameLiveData().observeForever(state -> onReserveStateChanged(state));
         // Registered with observeForever, so it stays active until removed on detach.
         ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(subscribeObserver);
         ImageView iconView = view.findViewById(R.id.iv_play_game_icon);
