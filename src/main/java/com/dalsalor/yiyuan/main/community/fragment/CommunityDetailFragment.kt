@@ -516,7 +516,7 @@ class CommunityDetailFragment: Fragment() {
             userNickName.setOnClickListener(authorClickListener)
         }
         //个人信息的个人标签
-        personalTitleList.bindTitles(
+        personalTitleList.setup(
             requireActivity(),
             1,
             4,

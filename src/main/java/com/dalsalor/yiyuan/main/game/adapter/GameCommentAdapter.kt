@@ -73,8 +73,8 @@ class GameCommentAdapter(
         if (!item.memberIdentityList.isNullOrEmpty()&&item.memberIdentityList.size>0){
             holder.mBinding.titleList.isVisible = true
             holder.mBinding.titleList.setData(item.memberIdentityList)
-            holder.mBinding.titleList.initTrack(activity, 1, 5, TrackData.FACTORY.newTracker(GameCommentAdapter::class.java.simpleName , GameCommentAdapter::class.java.simpleName),
-                UserTitleRecycleView.UserInfo(item.userid.toString())
+            holder.mBinding.titleList.setup(activity, 1, 5, TrackData.FACTORY.newTracker(GameCommentAdapter::class.java.simpleName , GameCommentAdapter::class.java.simpleName),
+                UserTitleRecycleView.Params(item.userid.toString())
             )
         } else {
             holder.mBinding.titleList.isGone = true

@@ -174,7 +174,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
                 TrackData.create(
                     GameCommentReplayAdapter::class.java.simpleName,
                     GameCommentReplayAdapter::class.java.simpleName
-                ), UserTitleRecycleView.Param(
+                ), UserTitleRecycleView.Params(
                     item.userid.toString()
                 )
             )

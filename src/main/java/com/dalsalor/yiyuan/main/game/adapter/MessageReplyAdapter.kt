@@ -75,7 +75,7 @@ class MessageReplyAdapter(
                         MessageReplyAdapter::class.java.simpleName,
                         MessageReplyAdapter::class.java.simpleName
                     ),
-                    UserTitleRecycleView.Config(
+                    UserTitleRecycleView.Params(
                         item.userid.toString()
                     )
                 )

@@ -735,7 +735,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
 
         //编辑个人信息
         binding.userInfoLayout.setOnClickListener(::onUserInfoClick)
-        binding.titleRecycler.setup(requireActivity(), 0, 9, null, UserTitleRecycleView.Config(LoginHelper.userId))
+        binding.titleRecycler.setup(requireActivity(), 0, 9, null, UserTitleRecycleView.Params(LoginHelper.userId))
         binding.avatarView.setOnClickListener(eventListener::onPersonalAvatarClick)
         binding.favoriteLayout.setOnClickListener(eventListener::onAvatarClick)
 

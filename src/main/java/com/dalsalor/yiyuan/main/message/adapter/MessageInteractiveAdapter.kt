@@ -123,7 +123,7 @@ class MessageInteractiveAdapter(
         // With no top activity, the title list keeps the data set above but is not bound to user
         // titles.
         ActivityStack.getTopActivity()?.let { activity ->
-            holder.mBinding.rvUserTitle.bindUserTitles(
+            holder.mBinding.rvUserTitle.setup(
                 activity,
                 1,
                 9,

@@ -68,10 +68,10 @@ class TopicGameMessageViewHolder(
             if (item.memberIdentityList != null && item.memberIdentityList.size > 0) {
                 publisherTitleList.visibility = View.VISIBLE
                 publisherTitleList.setData(item.memberIdentityList)
-                publisherTitleList.bindTrackData(
+                publisherTitleList.setup(
                     activity, 1, 7,
                     TrackData.create(GameCommentReplayAdapter::class.java.simpleName, GameCommentReplayAdapter::class.java.simpleName),
-                    UserTitleRecycleView.Config(item.userid.toString()))
+                    UserTitleRecycleView.Params(item.userid.toString()))
             } else {
                 publisherTitleList.visibility = View.GONE
             }
