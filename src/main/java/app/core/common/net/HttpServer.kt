@@ -59,6 +59,7 @@ import com.dalsalor.yiyuan.bean.game.MyPlayingGameResult
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import com.dalsalor.yiyuan.bean.game.PlayGameRechargeBean
 import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean
+import com.dalsalor.yiyuan.bean.game.TrumpetNameBean
 import com.dalsalor.yiyuan.bean.gift.GetGiftBean
 import com.dalsalor.yiyuan.bean.init.AppDeviceInitBean
 import com.dalsalor.yiyuan.bean.init.DiscountGameConfig
@@ -414,7 +415,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getPlayingGameTrumpetNames")
-    fun getPlayingGameTrumpetNames(@Query("params2") params2: String): Observable<List<PlayingH5GameBean>>
+    fun getPlayingGameTrumpetNames(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<TrumpetNameBean>>
 
     /** 同 getWikiProtocol（gameWiki/getProtocol） */
     @GET("gameWiki/getProtocol")

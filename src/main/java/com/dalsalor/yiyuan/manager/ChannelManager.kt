@@ -11,26 +11,20 @@ class ChannelManager {
     /**
      * 要提交的渠道id
      */
-    private var channel = ""
+    var channel = ""
+        // An empty channel falls back to a fixed JSON default, so callers never receive an empty
+        // string here.
+        get() = if(field.isEmpty()) "{\"spreadChannel\":\"YY-doudibao_1122\"}" else field
 
     //数据安全的渠道提交
     private var safeChannel = ""
 
     //客户端渠道信息中的guestid
-    private var guestId = ""
+    var guestId = ""
+        private set
 
     init {
         loadChannel()
-    }
-
-    fun setChannel(channel: String){
-        this.channel = channel
-    }
-
-    fun getChannel(): String{
-        // An empty channel falls back to a fixed JSON default, so callers never receive an empty
-        // string here.
-        return if(channel.isEmpty()) "{\"spreadChannel\":\"YY-doudibao_1122\"}" else channel
     }
 
     /**
@@ -55,10 +49,6 @@ class ChannelManager {
             } catch (e: Exception) {
             }
         }
-    }
-
-    fun getGuestId(): String{
-        return guestId
     }
 
     fun getSafeChannel(): String{

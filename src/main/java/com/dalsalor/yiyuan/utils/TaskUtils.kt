@@ -6,6 +6,10 @@ import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
 object TaskUtils {
+    /** The callers' form TaskUtils.instance. */
+    @JvmField
+    val instance = this
+
     /**
      * Created lazily on the main looper, so every posted runnable runs on the main thread.
      */

@@ -276,7 +276,7 @@ class WebGameEntranceFloatHelper {
     private fun showGameListDialog(data: List<PlayingH5GameBean>, floatGameIconAdapter: FloatGameIconAdapter) {
         val context = ActivityStack.sTopActivityWeakRef.get() ?: return
         if (data.isEmpty()) return
-        val lifecycleScope = ActivityHolder.findLifecycleScope(context)
+        val lifecycleScope = ActivityHolder.getLifecycleScope(context)
         lifecycleScope?.launch {
             if (!canExecuteNext(context)) {
                 delay(100)
@@ -285,12 +285,12 @@ class WebGameEntranceFloatHelper {
             }
             setTrumpetName(data)
             dialogManager?.dismiss()
-            PlayingH5GameDialog.show(context,
+            PlayingH5GameDialog.showDialog(context,
                 data,
-                onClick = { clickBean ->
+                onItemClick = { clickBean ->
                     openGame(clickBean, 1)
                 },
-                onClose = { closeBean ->
+                onCloseClick = { closeBean ->
                     closeGame(context, closeBean)
                     removeGame(closeBean)
                     val gameData = gameMap.keys

@@ -133,7 +133,7 @@ public class H5GameBridge {
             closeStack();
 
             TaskUtils.instance.postToMain(() -> {
-                WebGameEntranceFloatHelper.Companion.get().showFloat();
+                WebGameEntranceFloatHelper.getInstance().showFloat();
             });
             EventReporter.reportBackToApp(reportType, reportSource);
         }
@@ -217,7 +217,7 @@ public class H5GameBridge {
             String gameIcon = jsonObject.optString("gameIcon");
             int gameScreen = jsonObject.optInt("gameScreen");
 
-            H5GameJumpUtils.getInstance().openGame(activity, h5JumpUrl, new H5GameInfo(gameId, gameName, gameIcon), gameScreen);
+            H5GameJumpUtils.getInstance().enterGame(activity, h5JumpUrl, new H5GameInfo(gameId, gameName, gameIcon), gameScreen);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public class H5GameBridge {
 
         Activity activity = ActivityStack.getTopActivity();
 
-        String sourceId =  jsonParamUtils.optString(h5Config, "miniAppId");
+        String sourceId =  jsonParamUtils.getStringParam(h5Config, "miniAppId");
 
         AppLogUtil.log("H5GameRedirectPage", "jumpToApp,topActivity=" + activity);
 
@@ -257,12 +257,12 @@ public class H5GameBridge {
                 MyFragment.Companion.openMoneyCard(activity);
                 break;
             case "game_gift_page":
-                WebActivity.jump(activity, "https://share.example/game/my/gift/" + jsonParamUtils.optInt(h5Config, "gameId"));
+                WebActivity.jump(activity, "https://share.example/game/my/gift/" + jsonParamUtils.getIntParam(h5Config, "gameId"));
                 break;
             case "welfare_page":
                 WelfareListActivity.h5Jump(activity,
-                        jsonParamUtils.optInt(h5Config, "gameId"),
-                        jsonParamUtils.optString(h5Config, "gameName"),
+                        jsonParamUtils.getIntParam(h5Config, "gameId"),
+                        jsonParamUtils.getStringParam(h5Config, "gameName"),
                         action
                 );
                 break;
@@ -278,7 +278,7 @@ public class H5GameBridge {
                     String url = jsonObject.optString("url");
                     // A missing "download_track" yields null, which makes buildTrackData fall back
                     // to the default H5 source fields.
-                    WebActivity.h5Jump(activity, url, buildTrackData(jsonObject.optJSONObject("download_track"), "openWebView", "openWebView", url), action);
+                    WebActivity.h5Jump(activity, url, buildTrackData(jsonObject.optJSONObject("download_track"), "openWebView", "openWebView", url), action == null ? null : action::onAction);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -286,7 +286,7 @@ public class H5GameBridge {
                 break;
             case "voucher_page":
                 VoucherListActivity.h5Jump(activity,
-                        jsonParamUtils.optInt(h5Config, "gameId"),
+                        jsonParamUtils.getIntParam(h5Config, "gameId"),
                         action
                 );
                 break;
@@ -336,7 +336,7 @@ public class H5GameBridge {
                 break;
         }
         // Runs after every branch, including default, with the "miniAppId" from params.
-        PendingAppLauncher.INSTANCE.launch(sourceId);
+        PendingAppLauncher.INSTANCE.setPendingAppId(sourceId);
 
     }
 
@@ -365,7 +365,7 @@ public class H5GameBridge {
 
         if (null == jsonObject) {
             return TrackData.create("H5页面", load_source_1)
-                    .withSource2Name(load_source_2)
+                    .withName(load_source_2)
                     .withH5Url(h5Url);
         }
 
@@ -378,7 +378,7 @@ public class H5GameBridge {
         String automatic_download_source = jsonObject.optString("automatic_download_source");
 
         TrackData trackData = TrackData.create(load_source_1_sdk, load_source_2_sdk)
-                .withSource2Name(load_source_2_name_sdk)
+                .withName(load_source_2_name_sdk)
                 .withId(load_source_2_id_sdk)
                 .withIndex(load_source_3_sdk)
                 .withAutomaticOrNot(automatic_download_or_not)

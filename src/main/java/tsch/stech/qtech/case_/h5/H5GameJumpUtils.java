@@ -103,6 +103,13 @@ public class H5GameJumpUtils {
     public void setPendingJump(boolean jump) {
         this.pendingJump = jump;
     }
+
+    // 登录完成后游戏页要执行的动作（如 "moveTaskToBack"）
+    public String pendingAction = "";
+
+    public void setPendingAction(String action) {
+        this.pendingAction = action;
+    }
     /**
      * 根据游戏个数选择Activity类
      *
@@ -166,7 +173,7 @@ public class H5GameJumpUtils {
         this.gameEntry = gameInfo;
         this.gameId = gameInfo.getGameId();
         this.gameTitle = gameInfo.getGameName();
-        this.gameCover = gameInfo.getGameCover();
+        this.gameCover = gameInfo.getGameIcon();
 
         // The in-game flag is cleared before the login check. onAuthChanged(false) sets it back to
         // true later.
