@@ -253,7 +253,7 @@ class WebGameEntranceFloatHelper {
 
     private fun generateFloatView(context: Context): View {
         val binding = FloatWebGameEntranceBinding.inflate(LayoutInflater.from(context), null, false)
-        binding.rvGame.addItemDecorationCallbacks()
+        binding.rvGame.addItemDecorationCallbacks { _, _, _ -> }
         iconAdapter = FloatGameIconAdapter(ArrayList(gameMap.keys)) { openGame(it, 0) }
         binding.rvGame.adapter = iconAdapter
         initShowGameListCallback(iconAdapter!!)
