@@ -10,11 +10,30 @@ data class EnterChatMessageBean(
     var title: String = ""
 ) {
     data class WikiDataBean(
-        var sendUserAccId: String = ""
-    )
+        var sendUserAccId: String = "",
+        var sendUserId: String = "",
+        var sendUserNickname: String = "",
+        var title: String = "",
+        var dataList: List<WikiItem> = emptyList()
+    ) {
+        data class WikiItem(
+            var id: String = "",
+            var title: String = "",
+            var img: String = "",
+            var link: String = ""
+        )
+    }
 
     data class HotCommentDataBean(
-        var shareUserAccId: String = ""
+        var shareUserAccId: String = "",
+        var shareUserId: String = "",
+        var shareNickName: String = "",
+        var messageId: String = "",
+        var id: String = "",
+        var title: String = "",
+        var desc: String = "",
+        var img: String = "",
+        var link: String = ""
     )
 
     data class ImTimingMessageVoBean(
