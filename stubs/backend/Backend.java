@@ -159,6 +159,8 @@ final class Backend {
             case "getUserInfo":
                 return userInfo(p);
             case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
+            case "user/realnameauth": return realNameAuth(p);
+            case "user/updateappuser": return updateUser(p);
             // payments: orders are made and stay unpaid
             case "recharge/appttb":
             case "investcard/investCardBuy":
@@ -931,9 +933,10 @@ final class Backend {
         d.addProperty("userid", u.get("id").getAsString());
         d.addProperty("username", u.get("username").getAsString());
         d.addProperty("nickname", u.get("nickname").getAsString());
+        if (u.has("desc")) d.addProperty("desc", u.get("desc").getAsString());
         d.addProperty("mobile", u.get("mobile").getAsString());
-        d.addProperty("headImg", img("user" + u.get("id").getAsString()));
-        d.addProperty("isAuth", true);
+        d.addProperty("headImg", u.has("headImg") ? u.get("headImg").getAsString() : img("user" + u.get("id").getAsString()));
+        d.addProperty("isAuth", !u.has("auth") || u.get("auth").getAsBoolean());
         d.addProperty("accid", "acc" + u.get("id").getAsString());
         d.addProperty("score", "0");
         d.addProperty("ttb", "0");
@@ -942,6 +945,31 @@ final class Backend {
         d.addProperty("investCardUserStatus", 0);
         d.addProperty("token", p.getOrDefault("token", ""));
         return ok("data", d);
+    }
+
+    /** Real-name verification of the signed-in user: a name and an 18-character id number; kept for later reads. */
+    private JsonObject realNameAuth(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String name = first(p, "realname", "realName", "name", "trueName");
+        String idCard = first(p, "idcard", "idCard", "idNumber", "cardNo");
+        if (name == null || name.trim().isEmpty() || idCard == null || idCard.trim().length() != 18) {
+            return error(1, "请填写正确的姓名和身份证号");
+        }
+        u.addProperty("auth", true);
+        return ok();
+    }
+
+    /** The signed-in user's nickname, avatar and self-description, kept for later reads. */
+    private JsonObject updateUser(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String nick = first(p, "nickname", "nickName");
+        if (nick != null && !nick.isEmpty()) u.addProperty("nickname", nick);
+        String head = first(p, "headImg", "headimg", "avatar");
+        if (head != null && !head.isEmpty()) u.addProperty("headImg", head);
+        if (p.containsKey("desc") || p.containsKey("signature")) u.addProperty("desc", first(p, "desc", "signature"));
+        return ok();
     }
 
     // ---------------------------------------------------------------- payments

@@ -1,5 +1,17 @@
 package com.dalsalor.yiyuan.bean.chart
 
+/**
+ * A vote cast on a post shared in a group chat: the room, the message and its sender, the shared
+ * post (link, its author's platform id and the post id) and the chosen option ids, comma-joined.
+ */
 data class VotePostBean(
-    var voteIdList: List<Any> = emptyList()
+    var roomId: String? = "",
+    var roomName: String? = "",
+    var uuid: String = "",
+    var fromAccount: String = "",
+    var fromNick: String = "",
+    var link: String = "",
+    var senderPlatformId: String = "",
+    var id: String = "",
+    var voteIdList: String = ""
 )

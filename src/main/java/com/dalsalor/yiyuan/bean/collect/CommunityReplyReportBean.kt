@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.collect
 
 data class CommunityReplyReportBean(
-    var shareType: Int = 0,
+    var shareType: String = "",
     var commentId: String = ""
 )

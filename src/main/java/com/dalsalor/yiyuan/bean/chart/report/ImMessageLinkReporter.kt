@@ -3,9 +3,9 @@ package com.dalsalor.yiyuan.bean.chart.report
 import android.text.TextUtils
 import android.util.Log
 import app.base.feature.chat.ui.helper.LinkUtils
-import base.core.common.chat.helper.message.util.MessageIdUtils
+import app.shared.core.ui.chat.message.operation.DisplayNameResolver
 import tsch.stech.qtech.util.LoginHelper
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import com.alibaba.fastjson.JSON
 import com.dalsalor.yiyuan.bean.chart.VotePostBean
@@ -134,13 +134,13 @@ object ImMessageLinkReporter {
                     shareContentType = "-1"
                     shareContent = null
                 }
-                LinkUtils.isHttpUrl(link) -> {
+                LinkUtils.isHttpLink(link) -> {
                     shareContentType = "2"
                     shareContent = link
                 }
 
                 else -> {
-                    LinkUtils.parseParams(link).let {
+                    LinkUtils.parseLinkParams(link).let {
                         if (it["type"] == "3") {
                             shareContentType = "0"
                             shareContent = it["gameid"]
@@ -266,7 +266,7 @@ object ImMessageLinkReporter {
             val userInfo = ReceiverUtil.getInstance().getUserInfo(message.fromAccount)
             val roomId = NimManager.getInstance().roomId
             val roomName = NimManager.getInstance().roomName
-            val displayName = MessageIdUtils.getMessageId(message)
+            val displayName = DisplayNameResolver.getMessageId(message)
             val account = userInfo?.account ?: ""
             val name = ReceiverUtil.getInstance().getNickName(message.fromAccount)
             val nick = name ?: userInfo?.name ?: ""
