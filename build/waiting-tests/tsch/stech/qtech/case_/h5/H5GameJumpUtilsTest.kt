@@ -1,0 +1,64 @@
+package tsch.stech.qtech.case_.h5
+
+import android.app.Activity
+import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean
+import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
+import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
+import com.dalsalor.yiyuan.manager.UserManager
+import com.norteria.webgame.WebGameActivity
+import com.norteria.webgame.activity.LandWebGameActivity1
+import com.norteria.webgame.activity.WebGameActivity2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tsch.stech.qtech.visibility.H5GameInfo
+
+/** Entering an H5 game: the three-game limit of the float, the sign-in gate and the game screen slots. */
+@RunWith(RobolectricTestRunner::class)
+class H5GameJumpUtilsTest {
+
+    private val float = WebGameEntranceFloatHelper.instance
+
+    @After
+    fun tearDown() {
+        listOf(WebGameActivity::class.java, WebGameActivity2::class.java, LandWebGameActivity1::class.java)
+            .forEach { float.removeGameByActivity(it) }
+        H5GameJumpUtils.getInstance().pendingJump = false
+    }
+
+    @Test
+    fun aFourthGameIsRefusedAndAGuestIsSentToSignIn() {
+        UserManager.getInstance().logout()
+        float.addGameWithActivity(PlayingH5GameBean(gameId = 1), WebGameActivity::class.java)
+        float.addGameWithActivity(PlayingH5GameBean(gameId = 2), WebGameActivity2::class.java)
+        float.addGameWithActivity(PlayingH5GameBean(gameId = 3), LandWebGameActivity1::class.java)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val jump = H5GameJumpUtils.getInstance()
+
+        jump.enterGame(activity, "http://127.0.0.1/g4", H5GameInfo(4, "四"), 0)
+        assertFalse(jump.pendingJump)
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        // a game already in the float may be entered again; without a token the sign-in screen opens
+        jump.enterGame(activity, "http://127.0.0.1/g2", H5GameInfo(2, "二"), 0)
+        assertTrue(jump.pendingJump)
+        assertEquals("http://127.0.0.1/g2", jump.gameUrl)
+        assertEquals(PhoneAuthActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun gameScreensAreChosenByHowManyGamesRun() {
+        val jump = H5GameJumpUtils.getInstance()
+        assertEquals(WebGameActivity::class.java, jump.getWebGameActivityClass(0))
+        assertEquals(WebGameActivity2::class.java, jump.getWebGameActivityClass(2))
+        assertEquals(WebGameActivity::class.java, jump.getWebGameActivityClass(3))
+        assertEquals(LandWebGameActivity1::class.java, jump.getLandWebGameActivityClass(1))
+    }
+}
