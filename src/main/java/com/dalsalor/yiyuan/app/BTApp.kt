@@ -41,9 +41,16 @@ class BTApp : Application() {
     /** True while the app is in the foreground. */
     val resumeStatus = MutableLiveData(false)
 
+    @get:JvmName("httpServerValue")
     val httpServer: HttpServer by lazy { ApiFactory.createReportService() }
 
+    @get:JvmName("httpServerKtValue")
     val httpServerKt: HttpServerKt by lazy { ApiFactory.createCommunityService() }
+
+    // Callers read the services as httpServer and as getHttpServer() (Kotlin and Java alike).
+    fun getHttpServer(): HttpServer = httpServer
+
+    fun getHttpServerKt(): HttpServerKt = httpServerKt
 
     val loginUser: UserManager get() = UserManager.getInstance()
 

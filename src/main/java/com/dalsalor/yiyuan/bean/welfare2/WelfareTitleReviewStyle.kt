@@ -1,3 +1,11 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
-class WelfareTitleReviewStyle
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+
+/** How one step of a welfare title review shows: its text, its icon and the text colour (resource ids). */
+data class WelfareTitleReviewStyle(
+    val text: String = "",
+    @DrawableRes val icon: Int = 0,
+    @ColorRes val textColor: Int = 0
+)
