@@ -7,6 +7,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 object BaseExpandFun {
+    /** The callers' form BaseExpandFun.instance. */
+    @JvmField
+    val instance = this
+
 
     /**
      * Suspends until the view is laid out with a non-zero width. Cancelling removes the listener.

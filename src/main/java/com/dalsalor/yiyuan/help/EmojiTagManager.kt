@@ -30,8 +30,11 @@ class EmojiTagManager {
         val TAG = "EmojiManager_"
 
         // 用 lazy 懒加载（线程安全），并提供静态访问方法
-        @JvmStatic
+        @get:JvmName("instanceProperty")
         val instance: EmojiTagManager by lazy { EmojiTagManager() }
+
+        @JvmStatic
+        fun getInstance(): EmojiTagManager = instance
     }
 
     private var emojiIdMap: HashMap<Int, OnLineEmojiDetailBean> = hashMapOf()

@@ -34,7 +34,11 @@ class HomeStyleConfigManager {
     }
 
     companion object {
+        @get:JvmName("instanceProperty")
         val instance: HomeStyleConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HomeStyleConfigManager() }
+
+        @JvmStatic
+        fun getInstance(): HomeStyleConfigManager = instance
     }
 
 }

@@ -71,7 +71,11 @@ class ImgUploadManager {
     }
 
     companion object {
+        @get:JvmName("instanceProperty")
         val instance: ImgUploadManager by lazy { ImgUploadManager() }
+
+        @JvmStatic
+        fun getInstance(): ImgUploadManager = instance
 
         fun instanceNow() = instance
     }

@@ -15,6 +15,10 @@ import tsch.stech.qtech.util.PrefStore
 import tsch.stech.sq.analytics.AppState
 
 object InitDataManager {
+    /** The callers' form InitDataManager.instance. */
+    @JvmField
+    val instance = this
+
 
     private val homeStyleLiveData = MutableLiveData(false)
     private var initModel: InitModel? = null

@@ -8,7 +8,10 @@ class NimConfigManager {
         private val INSTANCE: NimConfigManager by lazy { NimConfigManager() }
 
         val instance: NimConfigManager
-            get() = INSTANCE
+            @JvmName("instanceProperty") get() = INSTANCE
+
+        @JvmStatic
+        fun getInstance(): NimConfigManager = INSTANCE
     }
 
     /**

@@ -329,9 +329,14 @@ class UpdateManager {
         private const val DOWN_LOAD_APK_WIFI_STATUS = "down_load_apk_wifi_status"
         private const val DOWN_LOAD_APK_UPDATE_TYPE = "down_load_apk_update_type"
 
-        private val instance: UpdateManager by lazy { UpdateManager() }
+        // Callers take the manager as instance, getInstance() and defaultInstance.
+        @get:JvmName("instanceProperty")
+        val instance: UpdateManager by lazy { UpdateManager() }
 
         val defaultInstance: UpdateManager
             get() = instance
+
+        @JvmStatic
+        fun getInstance(): UpdateManager = instance
     }
 }

@@ -10,6 +10,10 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.disposables.Disposable
 
 object RxUtils {
+    /** The callers' form RxUtils.instance. */
+    @JvmField
+    val instance = this
+
 
     // A response with code 0 emits its payload, any other code emits its message as an error
     private fun <T> transformDataModel(upstream: Observable<BaseDataModel<T>>): ObservableSource<T> {

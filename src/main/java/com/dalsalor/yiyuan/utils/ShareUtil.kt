@@ -49,7 +49,10 @@ class ShareUtil {
     companion object {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED){ ShareUtil() }
         val instance:ShareUtil
-            get() = lazyInstance.value
+            @JvmName("instanceProperty") get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): ShareUtil = lazyInstance.value
 
         /**
          * Maps a share fromType to the type code used in share reports: 1→0, 3→1, 2→3, 4→4. Any
