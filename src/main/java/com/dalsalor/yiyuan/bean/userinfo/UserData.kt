@@ -12,7 +12,8 @@ data class UserData(
     var score: String = "",
     var vipImage: String = "",
     var level: String = "",
-    var imToken: String = ""
+    var imToken: String = "",
+    var gioUserType: Int? = null
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()
