@@ -6,6 +6,8 @@ import com.dalsalor.yiyuan.bean.ModuleBean
 import com.dalsalor.yiyuan.bean.RecommendListBean
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
+import com.dalsalor.yiyuan.bean.details.GameWelfareIconData
+import com.dalsalor.yiyuan.bean.game.GameWelfareDescBean
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
 import com.dalsalor.yiyuan.bean.welfare2.WelfareAccountRoleBean
 import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyBean
@@ -208,4 +210,12 @@ interface HttpServerKt : AppApiService {
     /** 接口路径在代码中未出现，按方法名 */
     @GET("welfareDetail")
     suspend fun welfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 游戏的福利说明（GameVersionInfoManager）；接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareDescs")
+    suspend fun getWelfareDescs(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<GameWelfareDescBean>>
+
+    /** 游戏的 648 福利图标（GameVersionInfoManager）；接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareIcons")
+    suspend fun getWelfareIcons(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<GameWelfareIconData>>
 }

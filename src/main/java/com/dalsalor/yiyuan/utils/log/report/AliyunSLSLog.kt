@@ -7,7 +7,7 @@ import com.aliyun.sls.android.producer.LogProducerResult
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.config.LogReportParamBean
-import com.dalsalor.yiyuan.manager.GuestIdManager
+import com.dalsalor.yiyuan.manager.UUIDManager
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.extension.valueOrNull
 import com.nirvana.tools.logger.ACMMonitor
@@ -109,7 +109,7 @@ class AliyunSLSLog {
         config.addTag("userId", AppUtils.getUserId())
 
         // 添加自定义标签（可选）
-        config.addTag("guestId", GuestIdManager.getInstance().getGuestId())
+        config.addTag("guestId", UUIDManager.getInstance().uuid ?: "")
 
         // 配置持久化
         val logFile = this.getLogDir()
