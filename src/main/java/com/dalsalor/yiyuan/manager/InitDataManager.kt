@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import core.common.tools.util.cloud.DownloadManagerHolder
+import app.common.core.helper.cloud.HookTipManager
 import tsch.stech.qtech.util.PrefStore
 import tsch.stech.sq.analytics.AppState
 
@@ -107,7 +107,7 @@ object InitDataManager {
             .getHookTipConfig(BasePresenter.buildParams(map))
             .subscribe({
                 if (it.isSuccess) {
-                    DownloadManagerHolder.getInstance().setHookTip(it.data)
+                    HookTipManager.getInstance().setHookTip(it.data)
                 }
             }, {
                 it.printStackTrace()
@@ -125,7 +125,7 @@ object InitDataManager {
             0 -> false
             1 -> true
             // Value 2 defers to the separately stored agreement flag.
-            2 -> PrefStore.getBooleanWithContext(BTApp.getContext(), AppState.KEY_LAW_AGREED, false)
+            2 -> PrefStore.getBooleanWithContextDefault(BTApp.getContext(), AppState.KEY_LAW_AGREED, false)
             else -> false
         }
     }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.config
 
-class HookTipBean
+/** The cloud on-hook tip setting: desc is the free-trial button's text. */
+data class HookTipBean(
+    var desc: String = ""
+)
