@@ -35,6 +35,8 @@ object ResExpFun {
         return BTApp.getContext().getString(strId)
     }
 
+    fun getString(strId: Int): String = getString2(strId)
+
     fun getColor(color: Int): Int {
         return ContextCompat.getColor(BTApp.getContext(), color)
     }
