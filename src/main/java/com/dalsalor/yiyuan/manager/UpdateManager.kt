@@ -229,7 +229,7 @@ class UpdateManager {
                 }
             }
             //版本比较相关
-            val downloadVersionCode = ApkInfoReader.getVersionCodeOf(path)
+            val downloadVersionCode = ApkInfoReader.getVersionCode(path)
             AppLogUtil.logDebug(
                 TAG, " hasDownloadNewestApk 缓存包 路径：$path versionCode:$downloadVersionCode"
             )
@@ -259,7 +259,7 @@ class UpdateManager {
         dirFile.listFiles()?.forEach { file ->
             if (file.isFile) {
                 if (file.absolutePath.endsWith(".apk")) {//检查下载的是不是apk文件
-                    val versionCode = ApkInfoReader.getVersionCodeOf(file.absolutePath)
+                    val versionCode = ApkInfoReader.getVersionCode(file.absolutePath)
                     if (CURRENT_VERSION_CODE >= versionCode) {
                         //当前app版本不低于apk版本，直接删除apk
                         FileUtils.deleteFile(file)

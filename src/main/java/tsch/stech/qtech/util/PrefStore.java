@@ -152,6 +152,14 @@ public class PrefStore {
     return mmkv.getInt(key, defValue);
   }
 
+  public static boolean getBoolean(String key) {
+    return getBooleanOrDefault(key, false);
+  }
+
+  public static boolean getBoolean(String key, boolean defValue) {
+    return getBooleanOrDefault(key, defValue);
+  }
+
   public static boolean getBooleanOrDefault(String key, boolean defValue) {
     MMKV mmkv = MMKV.mmkvWithID(storeName);
     return mmkv.getBoolean(key, defValue);

@@ -6,6 +6,6 @@ data class CheckVerData(
     var must: Int = 0,
     var isWifiStatus: Boolean = false,
     var url: String = "",
-    var status: String = "",
-    var versionCode: String = ""
+    var status: Int = 0,
+    var versionCode: Int = 0
 )
