@@ -138,7 +138,7 @@ class ShareUtil {
                     // When sharing is refused, the server message is kept in shareErrorTip so the
                     // observer can show it. A failed response and a thrown error both post null.
                     if (!model.data.canShare()) {
-                        model.data.shareErrorTip = model.message
+                        model.data.toastShareErrorTip = model.message
                     }
                     shareGroupInfoVM.postValue(model.data)
                 } else {
@@ -243,7 +243,7 @@ class ShareUtil {
                     showCommonShareDialog(context, config, CommunityManagerBean(),callback)
                 }
 
-                override fun onManagerData(dataBean: CommunityManagerBean) {
+                override fun onManager(dataBean: CommunityManagerBean) {
                     // Only authCode 1 needs the mute status, which is written into config before
                     // the dialog opens. A manager fetch that ends in a message shows the dialog
                     // with an empty CommunityManagerBean.

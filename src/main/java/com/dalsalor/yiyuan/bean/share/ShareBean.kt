@@ -8,7 +8,7 @@ data class ShareBean(
     var fromType: Int = 0,
     var communityUserid: String = "",
     var officialCommunity: Int = 0,
-    var communityBannedStatus: Int = 0,
+    var communityBannedStatus: Boolean = false,
     var communityStatus: Int = 0,
     var clickType: Int = 0,
     var id: String = "",

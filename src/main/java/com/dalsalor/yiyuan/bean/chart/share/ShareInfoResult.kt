@@ -6,4 +6,7 @@ data class ShareInfoResult(
     var manageCommunityList: ArrayList<Any> = arrayListOf(),
     var toastShareErrorTip: String = "",
     var shareStatus: Int = 0
-)
+) {
+    /** shareStatus 1 = this may be shared; otherwise toastShareErrorTip tells why not. */
+    fun canShare(): Boolean = shareStatus == 1
+}
