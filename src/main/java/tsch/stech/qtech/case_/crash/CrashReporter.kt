@@ -7,6 +7,21 @@ import com.tencent.bugly.crashreport.CrashReport
  * Each entry posts an already caught throwable to Bugly, so the app is not crashed by it.
  */
 object CrashReporter {
+    /** The callers' form CrashReporter.Instance.report(...). */
+    @JvmField
+    val Instance = this
+
+    /** The name most callers use; the other entries do the same. */
+    @JvmStatic
+    fun report(throwable: Throwable) {
+        CrashReport.postCatchedException(throwable)
+    }
+
+    @JvmStatic
+    fun reportCrash(throwable: Throwable) {
+        CrashReport.postCatchedException(throwable)
+    }
+
     @JvmStatic
     fun reportThrowable(throwable: Throwable) {
         CrashReport.postCatchedException(throwable)
