@@ -58,13 +58,27 @@ class NimManager private constructor() {
 
     /** 微图文埋点：当前圈子与游戏，及最近一条百科 */
     class WikiPostData(
-        var gameId: Int = 0,
-        var gameName: String? = null,
+        gameId: Int = 0,
+        gameName: String? = null,
         var groupId: String? = null,
         var groupName: String? = null,
         var baikeId: String? = null,
         var baikeTitle: String = ""
-    )
+    ) {
+        var gameId: Int = gameId
+            @JvmName("gameIdValue") set
+        var gameName: String? = gameName
+            @JvmName("gameNameValue") set
+
+        // Callers set these as setGameId(...)/setGameName(...) too.
+        fun setGameId(id: Int) {
+            gameId = id
+        }
+
+        fun setGameName(name: String?) {
+            gameName = name
+        }
+    }
 
     /** 云信初始化完成 */
     interface InitListener {

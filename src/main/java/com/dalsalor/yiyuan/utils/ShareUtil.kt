@@ -137,8 +137,8 @@ class ShareUtil {
                 if (model.isSuccess) {
                     // When sharing is refused, the server message is kept in shareErrorTip so the
                     // observer can show it. A failed response and a thrown error both post null.
-                    if (!model.data.canShare()) {
-                        model.data.toastShareErrorTip = model.message
+                    if (model.data?.canShare() == false) {
+                        model.data?.toastShareErrorTip = model.message
                     }
                     shareGroupInfoVM.postValue(model.data)
                 } else {
