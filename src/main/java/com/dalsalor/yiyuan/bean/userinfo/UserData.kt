@@ -13,7 +13,11 @@ data class UserData(
     var vipImage: String = "",
     var level: String = "",
     var imToken: String = "",
-    var gioUserType: Int? = null
+    var gioUserType: Int? = null,
+    /** 1 when real-name verified (as the H5 games read it) */
+    var authentication: Int = 0,
+    var levelRate: String = "",
+    var userType: Int = 0
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()

@@ -154,13 +154,13 @@ public class H5GameBridge {
         @Override
         @NonNull
         public String getDevice() {
-            return H5GameParams.deviceInfo().toString();
+            return GuestParams.buildGuestParams().toString();
         }
 
         @Override
         @NonNull
         public String getUser() {
-            return H5GameParams.userInfo().toString();
+            return GuestParams.buildUserParams().toString();
         }
 
         @Override
