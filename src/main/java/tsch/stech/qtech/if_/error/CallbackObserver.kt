@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Adapts an Rx Observer to optional callbacks. With a null lifecycle nothing is ever suppressed.
  */
-class CallbackObserver<T>(
+class CallbackObserver<T : Any>(
     private val lifecycle: Lifecycle?,
 ) : Observer<T> {
 
