@@ -49,6 +49,7 @@ final class Backend {
     private final Set<Integer> followed = new HashSet<>();
     private final Set<String> liked = new HashSet<>();
     private final Set<String> focused = new HashSet<>();
+    private final Set<String> serverReminders = new HashSet<>();
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
@@ -159,6 +160,8 @@ final class Backend {
             case "getUserInfo":
                 return userInfo(p);
             case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
+            case "gamedetail/getnewopenserverlist": return openServers(p);
+            case "gamedetail/reserveGameOpenServer": return reserveOpenServer(p);
             case "user/realnameauth": return realNameAuth(p);
             case "user/updateappuser": return updateUser(p);
             // payments: orders are made and stay unpaid
@@ -945,6 +948,39 @@ final class Backend {
         d.addProperty("investCardUserStatus", 0);
         d.addProperty("token", p.getOrDefault("token", ""));
         return ok("data", d);
+    }
+
+    /** A released game's next three servers (ids gameId-1..3, a day apart); a coming game has none yet. */
+    private JsonObject openServers(Map<String, String> p) {
+        JsonObject g = gameOf(p);
+        if (g == null) return error(1, "no such game");
+        JsonObject r = ok();
+        JsonArray list = new JsonArray();
+        if (g.get("online").getAsInt() == 1) {
+            String[] days = {"12-16 10:00", "12-17 10:00", "12-18 10:00"};
+            for (int i = 0; i < days.length; i++) {
+                String id = g.get("id").getAsString() + "-" + (i + 1);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                o.addProperty("server", "S" + (i + 1) + "服");
+                o.addProperty("time", days[i]);
+                o.addProperty("isFist", i == 0);
+                o.addProperty("reserveStatus", serverReminders.contains(id) ? 1 : 0);
+                list.add(o);
+            }
+        }
+        r.addProperty("noOpenRemark", list.size() == 0 ? "暂无开服信息" : "");
+        r.add("dataList", list);
+        return r;
+    }
+
+    /** Sets (reserve=1) or clears (reserve=0) the reminder of one server, kept for later lists. */
+    private JsonObject reserveOpenServer(Map<String, String> p) {
+        if (userOf(p) == null) return error(1001, "请先登录");
+        String id = p.getOrDefault("id", "");
+        if (id.isEmpty()) return error(1, "no such server");
+        if ("1".equals(p.get("reserve"))) serverReminders.add(id); else serverReminders.remove(id);
+        return ok();
     }
 
     /** Real-name verification of the signed-in user: a name and an 18-character id number; kept for later reads. */
