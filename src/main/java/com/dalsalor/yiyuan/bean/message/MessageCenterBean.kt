@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.message
 
 data class MessageCenterBean(
-    var type: String = ""
+    var type: Int = 0
 )
