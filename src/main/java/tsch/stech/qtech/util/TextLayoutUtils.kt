@@ -13,6 +13,17 @@ import androidx.annotation.RequiresApi
 
 object TextLayoutUtils {
 
+    /** The height the text view's text takes at this width, padding included. */
+    fun measureHeight(textView: TextView, width: Int): Int {
+        val availableWidth = width - textView.compoundPaddingLeft - textView.compoundPaddingRight
+        val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            createStaticLayoutApi23(textView, availableWidth)
+        } else {
+            createStaticLayout(textView, availableWidth)
+        }
+        return layout.height + textView.compoundPaddingTop + textView.compoundPaddingBottom
+    }
+
     /**
      * 计算 TextView 中可见的行数。
      * 考虑了 padding 和 maxLines 设置。

@@ -20,12 +20,12 @@ import com.dalsalor.yiyuan.main.chat.helper.NimFloatViewHelper
 import com.dalsalor.yiyuan.manager.NimManager
 import lib.app.common.chat.ChatEventTracker
 import lib.app.common.chat.ChatRoomState
-import lib.app.core.report.EventReporter
+import tsch.stech.sq.analytics.EventReporter
 import lib.app.core.ui.chat.room.floating.FloatViewCallback
 import lib.app.core.ui.wiki.WikiActionListener
 import lib.app.core.ui.wiki.WikiPopup
 import lib.app.core.util.DensityUtils
-import lib.app.core.util.TextLayoutUtils
+import tsch.stech.qtech.util.TextLayoutUtils
 
 /**
  * 浮层wiki实现类
@@ -64,7 +64,7 @@ class WikiPopViewHelper(
         }
 
         binding.btnGroup.setOnClickListener {
-            ChatEventTracker.trackWikiClick(NimManager.instance().postData.groupId,NimManager.instance().postData.groupName,NimManager.instance().postData.gameId,NimManager.instance().postData.gameName)
+            ChatEventTracker.trackWikiClick(NimManager.instance.wikiPostData.groupId,NimManager.instance.wikiPostData.groupName,NimManager.instance.wikiPostData.gameId,NimManager.instance.wikiPostData.gameName)
             reportAction(3)
             dismiss()
         }
@@ -160,7 +160,7 @@ class WikiPopViewHelper(
         helper.rootView.addView(helper.binding.root)
 
         // 显示时上报一次
-        ChatEventTracker.trackWikiShow(NimManager.instance().postData.groupId,NimManager.instance().postData.groupName,NimManager.instance().postData.gameId,NimManager.instance().postData.gameName)
+        ChatEventTracker.trackWikiShow(NimManager.instance.wikiPostData.groupId,NimManager.instance.wikiPostData.groupName,NimManager.instance.wikiPostData.gameId,NimManager.instance.wikiPostData.gameName)
         helper.reportAction(1)//曝光
         helper.wikiCallback.show()
     }
@@ -197,7 +197,7 @@ class WikiPopViewHelper(
      */
     private fun reportAction(action: Int) {
         // Action codes are 1 for show, 2 for an item tap and 3 for the button.
-        val postData = NimManager.instance().postData
+        val postData = NimManager.instance.wikiPostData
         val postResult = WikiPostBean(
             postData.gameId,
             postData.gameName,
