@@ -55,7 +55,9 @@ class UserManager private constructor() {
 
     fun isLoggedIn(): Boolean = hasLoginToken() && userData != null
 
-    val isLogin: Boolean get() = isLoggedIn()
+    /** The name most callers use for isLoggedIn(). */
+    fun isLogin(): Boolean = isLoggedIn()
+
     suspend fun getUserDataSync(): UserData? = suspendCancellableCoroutine { continuation ->
         if (userDataSubscription != null && userDataSubscription?.isDisposed == false) {
             continuation.resume(null)
