@@ -85,7 +85,7 @@ class OAIdManager(
         }
 
         // 共享的 OAID
-        val sharedOAId = SdkShared.getSharedInfo()?.oaid
+        val sharedOAId = SdkShared.shared?.oaid
         if (sharedOAId != null && sharedOAId.isNotEmpty()) {
             oaid = sharedOAId
             // Persisting the shared OAID lets later lookups stop at the cache.
@@ -137,7 +137,7 @@ class OAIdManager(
     /**
      * 判断是否有共享的OAID
      */
-    fun hasSharedOAId() = SdkShared.getSharedInfo()?.oaid?.isNotEmpty() == true
+    fun hasSharedOAId() = SdkShared.shared?.oaid?.isNotEmpty() == true
 
     private suspend fun getOAIdFormDevice(context: Context): String {
         return try {
