@@ -584,7 +584,7 @@ interface HttpServer : ApiService {
 
     /** 同 collectBuriedPoint（statistics/collectburiedpoint） */
     @POST("statistics/collectburiedpoint")
-    suspend fun postBuriedPoints(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    fun postBuriedPoints(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("postCommend")

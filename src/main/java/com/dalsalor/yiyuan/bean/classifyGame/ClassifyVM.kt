@@ -36,7 +36,7 @@ class ClassifyVM:BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(subscriptionMap[key])
         //网络请求
         val hotGameObservable =
-            BTApp.getInstances().httpServer.request(setGetParams(map))
+            BTApp.getInstances().httpServer.imGoodRecommend(setGetParams(map))
         val hotGameSubscription =
             hotGameObservable.subscribe(
                 { model ->
