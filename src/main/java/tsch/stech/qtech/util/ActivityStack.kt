@@ -44,6 +44,14 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun getTopActivity(): Activity? = sTopActivityWeakRef.get() ?: activities.lastOrNull()
 
+    /** The APK last handed to the system installer. */
+    var lastInstalledApk: java.io.File? = null
+        private set
+
+    fun recordInstall(file: java.io.File) {
+        lastInstalledApk = file
+    }
+
     @JvmStatic
     fun getCurrentActivity(): Activity? = getTopActivity()
 

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.manager.UUIDManager
 import com.tencent.bugly.crashreport.BuglyLog
 import core.lib.app.analytics.ApkInstaller
 import tsch.stech.qtech.util.ActivityStack
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.case_.crash.CrashReporter
 import org.json.JSONObject
 import java.io.File
