@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.utils.extension
 
 import event.LoginFailEvent
-import event.LoginSuccessEvent
+import core.app.common.event.user.LoginEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -14,7 +14,7 @@ class LoginSubscriber(
     private val failure: () -> Unit
 ) {
     @Subscribe
-    fun onEvent(event: LoginSuccessEvent?) {
+    fun onEvent(event: LoginEvent?) {
         success()
         EventBus.getDefault().unregister(this)
     }

@@ -1,0 +1,4 @@
+package event
+
+/** Posted (EventBus) when the sign-in screen closes without a sign-in. */
+class LoginFailEvent
