@@ -3,6 +3,7 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.dalsalor.yiyuan.DataBinderMapperImpl");
+    // addMapper(String) takes a feature package and appends ".DataBinderMapperImpl"; the app's mapper is added as an instance.
+    addMapper(new com.dalsalor.yiyuan.DataBinderMapperImpl());
   }
 }
