@@ -1,0 +1,110 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * The layout has no binding expressions: the views are only mapped, and the variables are kept for
+ * the code that reads them back.
+ */
+public class ActGroupNickSettingBindingImpl extends ActGroupNickSettingBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.account_role_list, 1);
+        sViewsWithIds.put(R.id.clear_button, 2);
+        sViewsWithIds.put(R.id.confirm_button, 3);
+        sViewsWithIds.put(R.id.nick_name_edit, 4);
+        sViewsWithIds.put(R.id.select_role_button, 5);
+    }
+    // views
+    @NonNull
+    public final FrameLayout mboundView0;
+
+    public ActGroupNickSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActGroupNickSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (EditText) bindings[4]
+            , (TextView) bindings[5]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    public void setCanShowRoleInfo(@Nullable Object canShowRoleInfo) {
+        this.mCanShowRoleInfo = canShowRoleInfo;
+    }
+
+    @Override
+    public void setReachMaxLength(@Nullable Boolean reachMaxLength) {
+        this.mReachMaxLength = reachMaxLength;
+    }
+
+    @Override
+    public void setShowAccountList(@Nullable Boolean showAccountList) {
+        this.mShowAccountList = showAccountList;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound from expressions; clearing the flags ends the pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,132 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.dalsalor.yiyuan.main.download.DownloadButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * The layout has no binding expressions: the views are only mapped, and the variables are kept for
+ * the code that reads them back.
+ */
+public class ItemRankGameBindingImpl extends ItemRankGameBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_button, 1);
+        sViewsWithIds.put(R.id.download_button, 2);
+        sViewsWithIds.put(R.id.iv_rank_num_icon, 3);
+        sViewsWithIds.put(R.id.iv_sort_desc, 4);
+        sViewsWithIds.put(R.id.ll_sort_desc_root, 5);
+        sViewsWithIds.put(R.id.num, 6);
+        sViewsWithIds.put(R.id.set_on_item_click, 7);
+        sViewsWithIds.put(R.id.tag_division2, 8);
+        sViewsWithIds.put(R.id.tag_division3, 9);
+        sViewsWithIds.put(R.id.tv_sort_desc, 10);
+        sViewsWithIds.put(R.id.tv_tag1, 11);
+        sViewsWithIds.put(R.id.tv_tag2, 12);
+        sViewsWithIds.put(R.id.view_bg, 13);
+    }
+    // views
+    @NonNull
+    public final FrameLayout mboundView0;
+
+    public ItemRankGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private ItemRankGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (DownloadButton) bindings[2]
+            , (ImageView) bindings[3]
+            , (TextView) bindings[4]
+            , (LinearLayout) bindings[5]
+            , (TextView) bindings[6]
+            , (View) bindings[7]
+            , (View) bindings[8]
+            , (View) bindings[9]
+            , (TextView) bindings[10]
+            , (TextView) bindings[11]
+            , (TextView) bindings[12]
+            , (View) bindings[13]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setIsTop((Object) variable);
+        }         else if (122 == variableId) {
+            setResult((Object) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setIsTop(@Nullable Object isTop) {
+        this.mIsTop = isTop;
+        notifyPropertyChanged(88);
+    }
+
+    @Override
+    public void setResult(@Nullable Object result) {
+        this.mResult = result;
+        notifyPropertyChanged(122);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound from expressions; clearing the flags ends the pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,53 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * Base binding for item_recom_game_list.
+ */
+public abstract class ItemRecomGameListBinding extends ViewDataBinding {
+  protected ItemRecomGameListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemRecomGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemRecomGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemRecomGameListBinding>inflateInternal(inflater, R.layout.item_recom_game_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemRecomGameListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemRecomGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemRecomGameListBinding>inflateInternal(inflater, R.layout.item_recom_game_list, null, false, component);
+  }
+
+  public static ItemRecomGameListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemRecomGameListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemRecomGameListBinding) bind(component, view, R.layout.item_recom_game_list);
+  }
+}

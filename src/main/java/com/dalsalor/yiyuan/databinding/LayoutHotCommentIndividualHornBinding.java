@@ -1,0 +1,53 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * Base binding for layout_hot_comment_individual_horn.
+ */
+public abstract class LayoutHotCommentIndividualHornBinding extends ViewDataBinding {
+  protected LayoutHotCommentIndividualHornBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutHotCommentIndividualHornBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutHotCommentIndividualHornBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHotCommentIndividualHornBinding>inflateInternal(inflater, R.layout.layout_hot_comment_individual_horn, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutHotCommentIndividualHornBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutHotCommentIndividualHornBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutHotCommentIndividualHornBinding>inflateInternal(inflater, R.layout.layout_hot_comment_individual_horn, null, false, component);
+  }
+
+  public static LayoutHotCommentIndividualHornBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutHotCommentIndividualHornBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutHotCommentIndividualHornBinding) bind(component, view, R.layout.layout_hot_comment_individual_horn);
+  }
+}
