@@ -4,23 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 
 /**
- * Binding for dialog_protocol_update, a data binding without variables (BaseDialog takes data
- * bindings); the views are looked up by id.
+ * Base binding for dialog_protocol_update.
  */
-public final class DialogProtocolUpdateBinding extends ViewDataBinding {
-  @NonNull
-  public final LinearLayout root;
-
+public abstract class DialogProtocolUpdateBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvContent;
 
@@ -30,83 +25,43 @@ public final class DialogProtocolUpdateBinding extends ViewDataBinding {
   @NonNull
   public final Button disagreeButton;
 
-  public DialogProtocolUpdateBinding(@NonNull LinearLayout root, @NonNull TextView tvContent, @NonNull Button agreeButton, @NonNull Button disagreeButton) {
-    super(null, root, 0);
-    this.root = root;
+  protected DialogProtocolUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, Button agreeButton, Button disagreeButton) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.tvContent = tvContent;
     this.agreeButton = agreeButton;
     this.disagreeButton = disagreeButton;
   }
 
-  @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return root;
+  public static DialogProtocolUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object value) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+  @Deprecated
+  @NonNull
+  public static DialogProtocolUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogProtocolUpdateBinding>inflateInternal(inflater, R.layout.dialog_protocol_update, root, attachToRoot, component);
   }
 
   @NonNull
   public static DialogProtocolUpdateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static DialogProtocolUpdateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_protocol_update, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static DialogProtocolUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogProtocolUpdateBinding>inflateInternal(inflater, R.layout.dialog_protocol_update, null, false, component);
   }
 
-  @NonNull
-  public static DialogProtocolUpdateBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tv_content;
-      TextView tvContent = rootView.findViewById(id);
-      if (tvContent == null) {
-        break missingId;
-      }
+  public static DialogProtocolUpdateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.agree_button;
-      Button agreeButton = rootView.findViewById(id);
-      if (agreeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.disagree_button;
-      Button disagreeButton = rootView.findViewById(id);
-      if (disagreeButton == null) {
-        break missingId;
-      }
-
-      return new DialogProtocolUpdateBinding((LinearLayout) rootView, tvContent, agreeButton, disagreeButton);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static DialogProtocolUpdateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogProtocolUpdateBinding) bind(component, view, R.layout.dialog_protocol_update);
   }
 }

@@ -4,22 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 
 /**
- * View binding for dialog_splash.
+ * Base binding for dialog_splash.
  */
-public final class DialogSplashBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout root;
-
+public abstract class DialogSplashBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvAgreement;
 
@@ -29,59 +25,43 @@ public final class DialogSplashBinding implements ViewBinding {
   @NonNull
   public final Button btnAgree;
 
-  public DialogSplashBinding(@NonNull LinearLayout root, @NonNull TextView tvAgreement, @NonNull Button btnCancel, @NonNull Button btnAgree) {
-    this.root = root;
+  protected DialogSplashBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvAgreement, Button btnCancel, Button btnAgree) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.tvAgreement = tvAgreement;
     this.btnCancel = btnCancel;
     this.btnAgree = btnAgree;
   }
 
-  @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return root;
+  public static DialogSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogSplashBinding>inflateInternal(inflater, R.layout.dialog_splash, root, attachToRoot, component);
   }
 
   @NonNull
   public static DialogSplashBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static DialogSplashBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_splash, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static DialogSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogSplashBinding>inflateInternal(inflater, R.layout.dialog_splash, null, false, component);
   }
 
-  @NonNull
-  public static DialogSplashBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tv_agreement;
-      TextView tvAgreement = rootView.findViewById(id);
-      if (tvAgreement == null) {
-        break missingId;
-      }
+  public static DialogSplashBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.btn_cancel;
-      Button btnCancel = rootView.findViewById(id);
-      if (btnCancel == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_agree;
-      Button btnAgree = rootView.findViewById(id);
-      if (btnAgree == null) {
-        break missingId;
-      }
-
-      return new DialogSplashBinding((LinearLayout) rootView, tvAgreement, btnCancel, btnAgree);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static DialogSplashBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogSplashBinding) bind(component, view, R.layout.dialog_splash);
   }
 }

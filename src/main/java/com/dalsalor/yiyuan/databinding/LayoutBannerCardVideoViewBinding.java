@@ -4,73 +4,60 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
+import com.dalsalor.yiyuan.custom.dkplayer.component.PreCardBgView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import com.dalsalor.yiyuan.custom.dkplayer.component.PreCardBgView;
 import com.norteria.yiyuan.R;
 
 /**
- * View binding for layout_banner_card_video_view: the splash-ad video's container and its cover card.
+ * Base binding for layout_banner_card_video_view.
  */
-public final class LayoutBannerCardVideoViewBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
+public abstract class LayoutBannerCardVideoViewBinding extends ViewDataBinding {
   @NonNull
   public final PreCardBgView coverView;
 
   @NonNull
   public final FrameLayout videoContainer;
 
-  private LayoutBannerCardVideoViewBinding(@NonNull FrameLayout rootView, @NonNull PreCardBgView coverView, @NonNull FrameLayout videoContainer) {
-    this.rootView = rootView;
+  protected LayoutBannerCardVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount, PreCardBgView coverView, FrameLayout videoContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.coverView = coverView;
     this.videoContainer = videoContainer;
   }
 
-  @Override
   @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
+  public static LayoutBannerCardVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutBannerCardVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBannerCardVideoViewBinding>inflateInternal(inflater, R.layout.layout_banner_card_video_view, root, attachToRoot, component);
   }
 
   @NonNull
   public static LayoutBannerCardVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static LayoutBannerCardVideoViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_banner_card_video_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static LayoutBannerCardVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBannerCardVideoViewBinding>inflateInternal(inflater, R.layout.layout_banner_card_video_view, null, false, component);
   }
 
-  @NonNull
-  public static LayoutBannerCardVideoViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.cover_view;
-      PreCardBgView coverView = rootView.findViewById(id);
-      if (coverView == null) {
-        break missingId;
-      }
+  public static LayoutBannerCardVideoViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.video_container;
-      FrameLayout videoContainer = rootView.findViewById(id);
-      if (videoContainer == null) {
-        break missingId;
-      }
-
-      return new LayoutBannerCardVideoViewBinding((FrameLayout) rootView, coverView, videoContainer);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static LayoutBannerCardVideoViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutBannerCardVideoViewBinding) bind(component, view, R.layout.layout_banner_card_video_view);
   }
 }

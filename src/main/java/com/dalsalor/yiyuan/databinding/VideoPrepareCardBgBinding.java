@@ -3,64 +3,56 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 
 /**
- * View binding for video_prepare_card_bg: the cover image shown before the video plays.
+ * Base binding for video_prepare_card_bg.
  */
-public final class VideoPrepareCardBgBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
+public abstract class VideoPrepareCardBgBinding extends ViewDataBinding {
   @NonNull
   public final ImageView thumbView;
 
-  private VideoPrepareCardBgBinding(@NonNull FrameLayout rootView, @NonNull ImageView thumbView) {
-    this.rootView = rootView;
+  protected VideoPrepareCardBgBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumbView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.thumbView = thumbView;
   }
 
-  @Override
   @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
+  public static VideoPrepareCardBgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static VideoPrepareCardBgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<VideoPrepareCardBgBinding>inflateInternal(inflater, R.layout.video_prepare_card_bg, root, attachToRoot, component);
   }
 
   @NonNull
   public static VideoPrepareCardBgBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @Deprecated
   @NonNull
-  public static VideoPrepareCardBgBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.video_prepare_card_bg, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static VideoPrepareCardBgBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<VideoPrepareCardBgBinding>inflateInternal(inflater, R.layout.video_prepare_card_bg, null, false, component);
   }
 
-  @NonNull
-  public static VideoPrepareCardBgBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.thumb_view;
-      ImageView thumbView = rootView.findViewById(id);
-      if (thumbView == null) {
-        break missingId;
-      }
+  public static VideoPrepareCardBgBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      return new VideoPrepareCardBgBinding((FrameLayout) rootView, thumbView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static VideoPrepareCardBgBinding bind(@NonNull View view, @Nullable Object component) {
+    return (VideoPrepareCardBgBinding) bind(component, view, R.layout.video_prepare_card_bg);
   }
 }

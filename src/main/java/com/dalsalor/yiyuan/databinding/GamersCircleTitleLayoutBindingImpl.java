@@ -1,0 +1,145 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dalsalor.yiyuan.bean.main.MessageRedPointBean;
+import com.dalsalor.yiyuan.main.chat.viewmodel.GamersCircleTitleViewMode;
+import com.google.android.material.tabs.TabLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * The layout has no binding expressions: the views are only mapped, and the variables are kept for
+ * the code that reads them back.
+ */
+public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_icon, 1);
+        sViewsWithIds.put(R.id.header_layout, 2);
+        sViewsWithIds.put(R.id.content_layout, 3);
+        sViewsWithIds.put(R.id.search_icon, 4);
+        sViewsWithIds.put(R.id.more_icon, 5);
+        sViewsWithIds.put(R.id.message_icon, 6);
+        sViewsWithIds.put(R.id.left_layout, 7);
+        sViewsWithIds.put(R.id.right_layout, 8);
+        sViewsWithIds.put(R.id.badge_layout, 9);
+        sViewsWithIds.put(R.id.red_dot_layout, 10);
+        sViewsWithIds.put(R.id.tab_layout, 11);
+        sViewsWithIds.put(R.id.title_text, 12);
+        sViewsWithIds.put(R.id.count_text, 13);
+        sViewsWithIds.put(R.id.unread_text, 14);
+        sViewsWithIds.put(R.id.action_text, 15);
+        sViewsWithIds.put(R.id.left_divider, 16);
+        sViewsWithIds.put(R.id.bottom_layout, 17);
+        sViewsWithIds.put(R.id.top_divider, 18);
+        sViewsWithIds.put(R.id.bottom_divider, 19);
+    }
+    // views
+    @NonNull
+    public final FrameLayout mboundView0;
+
+    public GamersCircleTitleLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+    private GamersCircleTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ConstraintLayout) bindings[2]
+            , (ConstraintLayout) bindings[3]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[8]
+            , (RelativeLayout) bindings[9]
+            , (RelativeLayout) bindings[10]
+            , (TabLayout) bindings[11]
+            , (TextView) bindings[12]
+            , (TextView) bindings[13]
+            , (TextView) bindings[14]
+            , (TextView) bindings[15]
+            , (View) bindings[16]
+            , (LinearLayout) bindings[17]
+            , (View) bindings[18]
+            , (View) bindings[19]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (206 == variableId) {
+            setViewModel((GamersCircleTitleViewMode) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable GamersCircleTitleViewMode viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(206);
+    }
+
+    @Override
+    public void setMessageInfo(@Nullable MessageRedPointBean messageInfo) {
+        this.mMessageInfo = messageInfo;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound from expressions; clearing the flags ends the pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

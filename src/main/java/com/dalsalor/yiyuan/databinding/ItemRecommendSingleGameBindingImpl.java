@@ -1,0 +1,132 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.legacy.widget.Space;
+import com.dalsalor.common.view.AlwaysMarqueeTextView;
+import com.dalsalor.common.view.OrderLayout;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
+import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * The layout has no binding expressions: the views are only mapped, and the variables are kept for
+ * the code that reads them back.
+ */
+public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.game_icon, 2);
+        sViewsWithIds.put(R.id.iv_have, 3);
+        sViewsWithIds.put(R.id.iv_logo, 4);
+        sViewsWithIds.put(R.id.ll_tag, 5);
+        sViewsWithIds.put(R.id.order_layout, 6);
+        sViewsWithIds.put(R.id.quality_label, 7);
+        sViewsWithIds.put(R.id.rl_banner, 8);
+        sViewsWithIds.put(R.id.tv_discount, 9);
+        sViewsWithIds.put(R.id.tv_gone, 10);
+        sViewsWithIds.put(R.id.tv_gone1, 11);
+        sViewsWithIds.put(R.id.tv_gone2, 12);
+        sViewsWithIds.put(R.id.tv_gone3, 13);
+        sViewsWithIds.put(R.id.tv_marque, 14);
+        sViewsWithIds.put(R.id.tv_score, 15);
+        sViewsWithIds.put(R.id.tv_second, 16);
+        sViewsWithIds.put(R.id.tv_version, 17);
+    }
+    // views
+    @NonNull
+    public final FrameLayout mboundView0;
+
+    public ItemRecommendSingleGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private ItemRecommendSingleGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CardView) bindings[1]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
+            , (LinearLayout) bindings[5]
+            , (OrderLayout) bindings[6]
+            , (QualityGameLabel) bindings[7]
+            , (ConstraintLayout) bindings[8]
+            , (TextView) bindings[9]
+            , (Space) bindings[10]
+            , (View) bindings[11]
+            , (TextView) bindings[12]
+            , (TextView) bindings[13]
+            , (AlwaysMarqueeTextView) bindings[14]
+            , (TextView) bindings[15]
+            , (TextView) bindings[16]
+            , (TextView) bindings[17]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    public void setGameItem(@Nullable RecommendResultBean gameItem) {
+        this.mGameItem = gameItem;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound from expressions; clearing the flags ends the pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

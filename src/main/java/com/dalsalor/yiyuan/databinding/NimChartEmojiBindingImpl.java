@@ -1,0 +1,128 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * The layout has no binding expressions: the views are only mapped, and the variables are kept for
+ * the code that reads them back.
+ */
+public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.background_view, 1);
+        sViewsWithIds.put(R.id.first_tab_icon, 2);
+        sViewsWithIds.put(R.id.second_tab_icon, 3);
+        sViewsWithIds.put(R.id.third_tab_icon, 4);
+        sViewsWithIds.put(R.id.fourth_tab_icon, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.emoji_container, 7);
+        sViewsWithIds.put(R.id.delete_button_layout, 8);
+        sViewsWithIds.put(R.id.bottom_bar, 9);
+        sViewsWithIds.put(R.id.page_indicator, 10);
+        sViewsWithIds.put(R.id.send_layout, 11);
+        sViewsWithIds.put(R.id.send_divider, 12);
+        sViewsWithIds.put(R.id.shadow_view, 13);
+        sViewsWithIds.put(R.id.emoji_pager, 14);
+    }
+    // views
+    @NonNull
+    public final FrameLayout mboundView0;
+
+    public NimChartEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private NimChartEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            , (LinearLayout) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (RelativeLayout) bindings[8]
+            , (ConstraintLayout) bindings[9]
+            , (LinearLayout) bindings[10]
+            , (LinearLayout) bindings[11]
+            , (View) bindings[12]
+            , (View) bindings[13]
+            , (ViewPager) bindings[14]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (206 == variableId) {
+            setViewModel((ChartRoomViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ChartRoomViewModel viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(206);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound from expressions; clearing the flags ends the pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

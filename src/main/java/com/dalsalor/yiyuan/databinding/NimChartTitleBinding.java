@@ -1,0 +1,143 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norteria.yiyuan.R;
+
+/**
+ * Base binding for nim_chart_title.
+ */
+public abstract class NimChartTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backicon;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final FrameLayout flNotice;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final LinearLayout llActive;
+
+  @NonNull
+  public final ImageView nimRoomMore;
+
+  @NonNull
+  public final TextView activeText;
+
+  @NonNull
+  public final RelativeLayout rlTitle;
+
+  @NonNull
+  public final RecyclerView redEnvelopeTopNotification;
+
+  @NonNull
+  public final TextView titleTitleTv;
+
+  @NonNull
+  public final CommonRedEnvelopeLayoutBinding expandLayout;
+
+  @NonNull
+  public final RedEnvelopeTopNotificationBinding commonRedEnvelopeLayout;
+
+  @NonNull
+  public final TextView tvActiveMember;
+
+  @Nullable
+  protected boolean mUnread;
+
+  @Nullable
+  protected boolean mExpanded;
+
+  @Nullable
+  protected ChartRoomViewModel mViewModel;
+
+  protected NimChartTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backicon, ConstraintLayout rootLayout, FrameLayout flNotice, ImageView backIcon, LinearLayout llActive, ImageView nimRoomMore, TextView activeText, RelativeLayout rlTitle, RecyclerView redEnvelopeTopNotification, TextView titleTitleTv, CommonRedEnvelopeLayoutBinding expandLayout, RedEnvelopeTopNotificationBinding commonRedEnvelopeLayout, TextView tvActiveMember) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backicon = backicon;
+    this.rootLayout = rootLayout;
+    this.flNotice = flNotice;
+    this.backIcon = backIcon;
+    this.llActive = llActive;
+    this.nimRoomMore = nimRoomMore;
+    this.activeText = activeText;
+    this.rlTitle = rlTitle;
+    this.redEnvelopeTopNotification = redEnvelopeTopNotification;
+    this.titleTitleTv = titleTitleTv;
+    this.expandLayout = expandLayout;
+    this.commonRedEnvelopeLayout = commonRedEnvelopeLayout;
+    this.tvActiveMember = tvActiveMember;
+  }
+
+  public abstract void setUnread(@Nullable boolean unread);
+
+  @Nullable
+  public boolean getUnread() {
+    return mUnread;
+  }
+
+  public abstract void setExpanded(@Nullable boolean expanded);
+
+  @Nullable
+  public boolean getExpanded() {
+    return mExpanded;
+  }
+
+  public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+  @Nullable
+  public ChartRoomViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static NimChartTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static NimChartTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NimChartTitleBinding>inflateInternal(inflater, R.layout.nim_chart_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NimChartTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static NimChartTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NimChartTitleBinding>inflateInternal(inflater, R.layout.nim_chart_title, null, false, component);
+  }
+
+  public static NimChartTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NimChartTitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NimChartTitleBinding) bind(component, view, R.layout.nim_chart_title);
+  }
+}
