@@ -478,6 +478,7 @@ import com.dalsalor.yiyuan.databinding.NimPopMoreOperatorBindingImpl;
 import com.dalsalor.yiyuan.databinding.NimSettingMemberItemBindingImpl;
 import com.dalsalor.yiyuan.databinding.PersonalCenterTopBarBindingImpl;
 import com.dalsalor.yiyuan.databinding.PopArticleTypeListBindingImpl;
+import com.dalsalor.yiyuan.databinding.PopVoucherDescBindingImpl;
 import com.dalsalor.yiyuan.databinding.PopDownTipBindingImpl;
 import com.dalsalor.yiyuan.databinding.PopSignInPaymentBindingImpl;
 import com.dalsalor.yiyuan.databinding.PopStatusSelectOptionBindingImpl;
@@ -1033,6 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.layout_my_voucher_tab, 487);
     layoutCodes.put(R.layout.layout_new_game_item_v2, 488);
     layoutCodes.put(R.layout.layout_red_packet_result_voucher, 489);
+    layoutCodes.put(R.layout.pop_voucher_desc, 490);
   }
 
     // Creates the binding for internal layout indexes 451..500 after checking the view's layout tag.
@@ -4249,6 +4251,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_red_packet_result_voucher is invalid. Received: " + tag);
       }
+      case 490: {
+        if ("layout/pop_voucher_desc_0".equals(tag)) {
+          return new PopVoucherDescBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pop_voucher_desc is invalid. Received: " + tag);
+      }
       // An id outside 451 to 489 returns null instead of throwing. Callers must treat null as "no
       // binding from this mapper", not as a failed tag check. Only a known id paired with a wrong
       // tag raises an exception.
@@ -5232,6 +5240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_my_voucher_tab_0", com.norteria.yiyuan.R.layout.layout_my_voucher_tab);
       sKeys.put("layout/layout_new_game_item_v2_0", com.norteria.yiyuan.R.layout.layout_new_game_item_v2);
       sKeys.put("layout/layout_red_packet_result_voucher_0", com.norteria.yiyuan.R.layout.layout_red_packet_result_voucher);
+      sKeys.put("layout/pop_voucher_desc_0", com.norteria.yiyuan.R.layout.pop_voucher_desc);
     }
   }
 }
