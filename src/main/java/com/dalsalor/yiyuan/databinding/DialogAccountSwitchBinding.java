@@ -33,7 +33,7 @@ public abstract class DialogAccountSwitchBinding extends ViewDataBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final TextView switchText;
+  public final TextView confirmText;
 
   @NonNull
   public final TextView tipText;
@@ -44,14 +44,14 @@ public abstract class DialogAccountSwitchBinding extends ViewDataBinding {
    */
   public DialogAccountSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundImageView avatarImage, TextView nameText, TextView levelText, TextView idText,
-      TextView cancelText, TextView switchText, TextView tipText) {
+      TextView cancelText, TextView confirmText, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.nameText = nameText;
     this.levelText = levelText;
     this.idText = idText;
     this.cancelText = cancelText;
-    this.switchText = switchText;
+    this.confirmText = confirmText;
     this.tipText = tipText;
   }
 

@@ -32,21 +32,21 @@ public abstract class DialogChatActivityBinding extends ViewDataBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView messageText;
 
   /**
    * Four TextViews and two Views share types. Keep the argument order aligned with the fields.
    */
   public DialogChatActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View topDivider, View bottomDivider, TextView titleText, TextView sendText,
-      TextView cancelText, TextView confirmText) {
+      TextView cancelText, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.titleText = titleText;
     this.sendText = sendText;
     this.cancelText = cancelText;
-    this.confirmText = confirmText;
+    this.messageText = messageText;
   }
 
   @NonNull

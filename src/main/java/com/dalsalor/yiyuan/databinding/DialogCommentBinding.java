@@ -28,13 +28,13 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout messageRoot;
     @NonNull
-    public final EditText commentInput;
+    public final EditText etComment;
     @NonNull
-    public final FrameLayout keyboardContainer;
+    public final FrameLayout flDelete;
     @NonNull
     public final ImageView keyboardIcon;
     @NonNull
-    public final ImageView selectImage;
+    public final ImageView pictureIcon;
     @NonNull
     public final ConstraintLayout iconRoot;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
     @Bindable
     public boolean mSelected;
     @Bindable
-    public boolean mEditable;
+    public boolean mLineMode;
     @Bindable
     public boolean mCheckedAgree;
     @Bindable
@@ -78,15 +78,15 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
      * DialogCommentBindingImpl passes 0.
      */
     public DialogCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   Button sendButton, ConstraintLayout messageRoot, EditText commentInput, FrameLayout keyboardContainer, ImageView keyboardIcon, ImageView selectImage, ConstraintLayout iconRoot, LinearLayout gridRoot, LinearLayout selectIconRoot, RecyclerView imageList, RecyclerView emojiList, RecyclerView suggestionList, View editFillView, View divider
+                                   Button sendButton, ConstraintLayout messageRoot, EditText etComment, FrameLayout flDelete, ImageView keyboardIcon, ImageView pictureIcon, ConstraintLayout iconRoot, LinearLayout gridRoot, LinearLayout selectIconRoot, RecyclerView imageList, RecyclerView emojiList, RecyclerView suggestionList, View editFillView, View divider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sendButton = sendButton;
         this.messageRoot = messageRoot;
-        this.commentInput = commentInput;
-        this.keyboardContainer = keyboardContainer;
+        this.etComment = etComment;
+        this.flDelete = flDelete;
         this.keyboardIcon = keyboardIcon;
-        this.selectImage = selectImage;
+        this.pictureIcon = pictureIcon;
         this.iconRoot = iconRoot;
         this.gridRoot = gridRoot;
         this.selectIconRoot = selectIconRoot;
@@ -150,4 +150,7 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
     public abstract void setEmojiMode(boolean emojiMode);
 
     public abstract void setKeyboardMode(boolean keyboardMode);
+
+    /** Whether the agree check row is on screen; the dialog reads the check only while it shows. */
+    public abstract boolean isCheckedAgreeVisible();
 }

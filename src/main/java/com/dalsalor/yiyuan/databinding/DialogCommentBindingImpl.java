@@ -49,7 +49,7 @@ public class DialogCommentBindingImpl extends DialogCommentBinding  {
     }
     public DialogCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parameter order of DialogCommentBinding; e.g. bindings[7]
-        // becomes sendButton and bindings[14] becomes commentInput.
+        // becomes sendButton and bindings[14] becomes etComment.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
@@ -68,9 +68,9 @@ public class DialogCommentBindingImpl extends DialogCommentBinding  {
             );
         // Clears the layout tags that mapBindings used to find these views.
         this.sendButton.setTag(null);
-        this.keyboardContainer.setTag(null);
+        this.flDelete.setTag(null);
         this.keyboardIcon.setTag(null);
-        this.selectImage.setTag(null);
+        this.pictureIcon.setTag(null);
         this.selectIconRoot.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -119,7 +119,7 @@ public class DialogCommentBindingImpl extends DialogCommentBinding  {
             setSelected((boolean) variable);
         }
         else if (129 == variableId) {
-            setEditable((boolean) variable);
+            setLineMode((boolean) variable);
         }
         else if (87 == variableId) {
             setCheckedAgree((boolean) variable);
@@ -168,8 +168,12 @@ public class DialogCommentBindingImpl extends DialogCommentBinding  {
         notifyPropertyChanged(12);
         super.requestRebind();
     }
-    public void setEditable(boolean Editable) {
-        this.mEditable = Editable;
+    @Override
+    public boolean isCheckedAgreeVisible() {
+        return this.checkIcon.getVisibility() == View.VISIBLE;
+    }
+    public void setLineMode(boolean Editable) {
+        this.mLineMode = Editable;
     }
     @Override
     public void setCheckedAgree(boolean CheckedAgree) {
@@ -269,7 +273,7 @@ public class DialogCommentBindingImpl extends DialogCommentBinding  {
             }
 
             // Shows ic_select_comment_img when not selected and ic_not_comment_img when selected.
-            selectImageDrawable = ((notSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(selectImage.getContext(), R.drawable.ic_select_comment_img)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(selectImage.getContext(), R.drawable.ic_not_comment_img)));
+            selectImageDrawable = ((notSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(pictureIcon.getContext(), R.drawable.ic_select_comment_img)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(pictureIcon.getContext(), R.drawable.ic_not_comment_img)));
         }
         if ((dirtyFlags & 0x208L) != 0) {
 
@@ -341,15 +345,15 @@ public class DialogCommentBindingImpl extends DialogCommentBinding  {
             ViewVisibilityHelper.setVisible(this.sendButton, emojiMode);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            // keyboardContainer, scrollView and imageList all share keyboardMode visibility. The
+            // flDelete, scrollView and imageList all share keyboardMode visibility. The
             // icon is show_keyboard_icon in keyboard mode and show_emoji_icon otherwise.
-            ViewVisibilityHelper.setVisible(this.keyboardContainer, keyboardMode);
+            ViewVisibilityHelper.setVisible(this.flDelete, keyboardMode);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.keyboardIcon, keyboardIconDrawable);
             ViewVisibilityHelper.setVisible(this.scrollView, keyboardMode);
             ViewVisibilityHelper.setVisible(this.imageList, keyboardMode);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.selectImage, selectImageDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.pictureIcon, selectImageDrawable);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             ViewVisibilityHelper.setVisible(this.selectIconRoot, expanded);

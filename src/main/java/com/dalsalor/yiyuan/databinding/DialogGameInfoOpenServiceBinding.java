@@ -3,7 +3,6 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View;
 import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +27,12 @@ public abstract class DialogGameInfoOpenServiceBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final View tvReport;
+  public final ItemTitleDialogBottomBinding tvReport;
 
   @Nullable
   protected Object mBean;
 
-  protected DialogGameInfoOpenServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyLayout, RecyclerView recyclerView, NestedScrollView scrollView, View tvReport) {
+  protected DialogGameInfoOpenServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyLayout, RecyclerView recyclerView, NestedScrollView scrollView, ItemTitleDialogBottomBinding tvReport) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;

@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
@@ -44,7 +43,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
             , (LinearLayout) bindings[1]
             , (RecyclerView) bindings[2]
             , (NestedScrollView) bindings[3]
-            , (View) bindings[4]
+            , ItemTitleDialogBottomBinding.bind((View) bindings[4])
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -29,7 +29,7 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
    * Both variables are null until set, and their setters accept null.
    */
   @Bindable
-  public GameInfoResult.DataBean mGameInfo;
+  public GameInfoResult.DataBean mData;
 
   @Bindable
   public GameProfileInfo mProfileInfo;
@@ -69,10 +69,10 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
   public final RecyclerView screenshotList;
 
   @NonNull
-  public final RecyclerView tagList;
+  public final RecyclerView rvVipPrice;
 
   @NonNull
-  public final RecyclerView infoList;
+  public final RecyclerView rvVersionInfoDesc;
 
   @NonNull
   public final TextView nameText;
@@ -87,13 +87,13 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
   public final TextView dateText;
 
   @NonNull
-  public final TextView developerText;
+  public final TextView tvContent;
 
   /**
    * Binding for another included layout. Its views are reached through this field.
    */
   @NonNull
-  public final ItemTitleDialogBottomBinding bottomTitle;
+  public final ItemTitleDialogBottomBinding tvReport;
 
   @NonNull
   public final TextView ratingText;
@@ -118,9 +118,9 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
       ItemExpendMoreBinding expandMore, TextView introText, RoundImageView gameIcon,
       ImageView closeImage, LinearLayout contentLayout, RelativeLayout titleLayout,
       RelativeLayout screenshotLayout, RelativeLayout infoLayout, RelativeLayout footerLayout,
-      RecyclerView screenshotList, RecyclerView tagList, RecyclerView infoList, TextView nameText,
-      TextView versionText, TextView sizeText, TextView dateText, TextView developerText,
-      ItemTitleDialogBottomBinding bottomTitle, TextView ratingText, TextView tagText,
+      RecyclerView screenshotList, RecyclerView rvVipPrice, RecyclerView rvVersionInfoDesc, TextView nameText,
+      TextView versionText, TextView sizeText, TextView dateText, TextView tvContent,
+      ItemTitleDialogBottomBinding tvReport, TextView ratingText, TextView tagText,
       TextView platformText, TextView categoryText, NestedScrollView scrollView) {
     // Passes the local field count so the base class tracks that many observable fields.
     super(_bindingComponent, _root, _localFieldCount);
@@ -134,14 +134,14 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
     this.infoLayout = infoLayout;
     this.footerLayout = footerLayout;
     this.screenshotList = screenshotList;
-    this.tagList = tagList;
-    this.infoList = infoList;
+    this.rvVipPrice = rvVipPrice;
+    this.rvVersionInfoDesc = rvVersionInfoDesc;
     this.nameText = nameText;
     this.versionText = versionText;
     this.sizeText = sizeText;
     this.dateText = dateText;
-    this.developerText = developerText;
-    this.bottomTitle = bottomTitle;
+    this.tvContent = tvContent;
+    this.tvReport = tvReport;
     this.ratingText = ratingText;
     this.tagText = tagText;
     this.platformText = platformText;
@@ -150,11 +150,21 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
   }
 
   /**
-   * The only declared way to change mGameInfo. Null is accepted.
+   * The only declared way to change mData. Null is accepted.
    */
-  public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
+  public abstract void setData(@Nullable GameInfoResult.DataBean gameInfo);
 
   public abstract void setProfileInfo(@Nullable GameProfileInfo profileInfo);
+
+  @Nullable
+  public GameInfoResult.DataBean getData() {
+    return mData;
+  }
+
+  @Nullable
+  public GameProfileInfo getProfileInfo() {
+    return mProfileInfo;
+  }
 
   @NonNull
   public static DialogGameIntroductBinding inflate(@NonNull LayoutInflater inflater) {

@@ -117,7 +117,7 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
-            setGameInfo((DataBean) variable);
+            setData((DataBean) variable);
         }
         else {
             variableSet = false;
@@ -126,8 +126,8 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
     }
 
     @Override
-    public void setGameInfo(@Nullable DataBean gameInfo) {
-        this.mGameInfo = gameInfo;
+    public void setData(@Nullable DataBean gameInfo) {
+        this.mData = gameInfo;
         notifyPropertyChanged(40);
     }
 

@@ -54,13 +54,13 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
   public final TextView directPlayGameView;
 
   @Nullable
-  protected SingleSpreadGameBean mGameBean;
+  protected SingleSpreadGameBean mBean;
 
   @Nullable
   protected boolean mUseFirstTip;
 
   @Nullable
-  protected ClickListener mListener;
+  protected ClickListener mClickListener;
 
   protected DialogLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderDirectionLayout tagLayout, LightGameView directPlayGame, DownloadButton download, RoundImageView gameIconView, ImageView ivTip, LinearLayout actionLayout, TextView namePrefixText, TextView nameSuffixText, TextView tipText, TextView directPlayGameView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -76,11 +76,16 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
     this.directPlayGameView = directPlayGameView;
   }
 
-  public abstract void setGameBean(@Nullable SingleSpreadGameBean gameBean);
+  public abstract void setBean(@Nullable SingleSpreadGameBean gameBean);
 
   @Nullable
-  public SingleSpreadGameBean getGameBean() {
-    return mGameBean;
+  public SingleSpreadGameBean getBean() {
+    return mBean;
+  }
+
+  /** Whether the download button takes clicks: the dialog enables it while the game is not downloading. */
+  public void setDownloadEnabled(boolean downloadEnabled) {
+    this.download.setEnabled(downloadEnabled);
   }
 
   public abstract void setUseFirstTip(@Nullable boolean useFirstTip);
@@ -90,11 +95,11 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
     return mUseFirstTip;
   }
 
-  public abstract void setListener(@Nullable ClickListener listener);
+  public abstract void setClickListener(@Nullable ClickListener listener);
 
   @Nullable
-  public ClickListener getListener() {
-    return mListener;
+  public ClickListener getClickListener() {
+    return mClickListener;
   }
 
   @NonNull

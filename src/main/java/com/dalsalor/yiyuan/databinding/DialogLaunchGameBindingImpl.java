@@ -133,7 +133,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
         // These ids match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
         if (44 == variableId) {
-            setGameBean((SingleSpreadGameBean) variable);
+            setBean((SingleSpreadGameBean) variable);
         }
         else if (176 == variableId) {
             // setUseFirstTip takes a primitive boolean, so passing a null Boolean here throws
@@ -141,7 +141,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
             setUseFirstTip((Boolean) variable);
         }
         else if (111 == variableId) {
-            setListener((LaunchGameDialog.ClickListener) variable);
+            setClickListener((LaunchGameDialog.ClickListener) variable);
         }
         else {
             variableSet = false;
@@ -150,8 +150,8 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
     }
 
     @Override
-    public void setGameBean(@Nullable SingleSpreadGameBean GameBean) {
-        this.mGameBean = GameBean;
+    public void setBean(@Nullable SingleSpreadGameBean GameBean) {
+        this.mBean = GameBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,10 +170,10 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
     }
 
     @Override
-    public void setListener(@Nullable LaunchGameDialog.ClickListener Listener) {
+    public void setClickListener(@Nullable LaunchGameDialog.ClickListener Listener) {
         // Bit 0x4 is never tested in executeBindings. The listener is read on each click instead,
         // so replacing it needs no view update.
-        this.mListener = Listener;
+        this.mClickListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
         boolean gameBeanShowTip = false;
         boolean useFirstTip = mUseFirstTip;
         String gameBeanGameNamePrefix = null;
-        SingleSpreadGameBean gameBean = mGameBean;
+        SingleSpreadGameBean gameBean = mBean;
         String gameBeanGameIcon = null;
         String gameBeanGameNameSuffix = null;
         List<GameTagListBean> gameBeanGameTagList = null;
@@ -281,7 +281,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        LaunchGameDialog.ClickListener listener = mListener;
+        LaunchGameDialog.ClickListener listener = mClickListener;
 
         // Source ids map to listener codes that do not follow the same order: direct play 1 to 4,
         // tip text 2 to 1, action layout 3 to 2, close 4 to 3. LaunchGameDialog receives only

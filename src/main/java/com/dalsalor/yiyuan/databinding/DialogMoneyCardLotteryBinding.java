@@ -33,19 +33,19 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
     public final ConstraintLayout buyLotteryRoot;
 
     @NonNull
-    public final ConstraintLayout clWinningRoot;
+    public final ConstraintLayout winningRoot;
 
     @NonNull
-    public final Button commitWinningBt;
+    public final Button commitWinningButton;
 
     @NonNull
-    public final ImageView ivCloseLottery;
+    public final ImageView closeButton;
 
     @NonNull
     public final LinearLayout llShowWinningCard;
 
     @NonNull
-    public final TextView lotteryCount;
+    public final TextView lotteryCountText;
 
     @NonNull
     public final ConstraintLayout moneyCardLotteryRoot;
@@ -54,25 +54,25 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
     public final ImageView moneyCardLotteryTitle;
 
     @NonNull
-    public final LinearLayout moneyCardPayType;
+    public final LinearLayout moneyCardPayTypeLayout;
 
     @NonNull
     public final LinearLayout moneyCardPlay;
 
     @NonNull
-    public final Button moneyCardStartLotteryBt;
+    public final Button startLotteryButton;
 
     @NonNull
-    public final RecyclerView monthlyDiscountCard;
+    public final RecyclerView monthlyDiscountCardList;
 
     @NonNull
     public final RelativeLayout rlLotteryCardRoot;
 
     @NonNull
-    public final ImageView winningCard;
+    public final ImageView winningCardImage;
 
     @NonNull
-    public final TextView winningTips;
+    public final TextView winningTipsText;
 
     @NonNull
     public final ImageView winningTipsTitle;
@@ -83,31 +83,31 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
      */
     public DialogMoneyCardLotteryBinding(@NonNull ConstraintLayout rootView,
       @NonNull MarqueeView broadcastMoneyCardLottery, @NonNull ConstraintLayout buyLotteryRoot,
-      @NonNull ConstraintLayout clWinningRoot, @NonNull Button commitWinningBt,
-      @NonNull ImageView ivCloseLottery, @NonNull LinearLayout llShowWinningCard,
-      @NonNull TextView lotteryCount, @NonNull ConstraintLayout moneyCardLotteryRoot,
-      @NonNull ImageView moneyCardLotteryTitle, @NonNull LinearLayout moneyCardPayType,
-      @NonNull LinearLayout moneyCardPlay, @NonNull Button moneyCardStartLotteryBt,
-      @NonNull RecyclerView monthlyDiscountCard, @NonNull RelativeLayout rlLotteryCardRoot,
-      @NonNull ImageView winningCard, @NonNull TextView winningTips,
+      @NonNull ConstraintLayout winningRoot, @NonNull Button commitWinningButton,
+      @NonNull ImageView closeButton, @NonNull LinearLayout llShowWinningCard,
+      @NonNull TextView lotteryCountText, @NonNull ConstraintLayout moneyCardLotteryRoot,
+      @NonNull ImageView moneyCardLotteryTitle, @NonNull LinearLayout moneyCardPayTypeLayout,
+      @NonNull LinearLayout moneyCardPlay, @NonNull Button startLotteryButton,
+      @NonNull RecyclerView monthlyDiscountCardList, @NonNull RelativeLayout rlLotteryCardRoot,
+      @NonNull ImageView winningCardImage, @NonNull TextView winningTipsText,
       @NonNull ImageView winningTipsTitle) {
         this.rootView = rootView;
         this.broadcastMoneyCardLottery = broadcastMoneyCardLottery;
         this.buyLotteryRoot = buyLotteryRoot;
-        this.clWinningRoot = clWinningRoot;
-        this.commitWinningBt = commitWinningBt;
-        this.ivCloseLottery = ivCloseLottery;
+        this.winningRoot = winningRoot;
+        this.commitWinningButton = commitWinningButton;
+        this.closeButton = closeButton;
         this.llShowWinningCard = llShowWinningCard;
-        this.lotteryCount = lotteryCount;
+        this.lotteryCountText = lotteryCountText;
         this.moneyCardLotteryRoot = moneyCardLotteryRoot;
         this.moneyCardLotteryTitle = moneyCardLotteryTitle;
-        this.moneyCardPayType = moneyCardPayType;
+        this.moneyCardPayTypeLayout = moneyCardPayTypeLayout;
         this.moneyCardPlay = moneyCardPlay;
-        this.moneyCardStartLotteryBt = moneyCardStartLotteryBt;
-        this.monthlyDiscountCard = monthlyDiscountCard;
+        this.startLotteryButton = startLotteryButton;
+        this.monthlyDiscountCardList = monthlyDiscountCardList;
         this.rlLotteryCardRoot = rlLotteryCardRoot;
-        this.winningCard = winningCard;
-        this.winningTips = winningTips;
+        this.winningCardImage = winningCardImage;
+        this.winningTipsText = winningTipsText;
         this.winningTipsTitle = winningTipsTitle;
     }
 
@@ -155,20 +155,20 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
             }
 
             id = R.id.cl_winning_root;
-            ConstraintLayout clWinningRoot = (ConstraintLayout) rootView.findViewById(id);
-            if (clWinningRoot == null) {
+            ConstraintLayout winningRoot = (ConstraintLayout) rootView.findViewById(id);
+            if (winningRoot == null) {
                 break missingId;
             }
 
             id = R.id.commit_winning_bt;
-            Button commitWinningBt = (Button) rootView.findViewById(id);
-            if (commitWinningBt == null) {
+            Button commitWinningButton = (Button) rootView.findViewById(id);
+            if (commitWinningButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_close_lottery;
-            ImageView ivCloseLottery = (ImageView) rootView.findViewById(id);
-            if (ivCloseLottery == null) {
+            ImageView closeButton = (ImageView) rootView.findViewById(id);
+            if (closeButton == null) {
                 break missingId;
             }
 
@@ -179,8 +179,8 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
             }
 
             id = R.id.lottery_count;
-            TextView lotteryCount = (TextView) rootView.findViewById(id);
-            if (lotteryCount == null) {
+            TextView lotteryCountText = (TextView) rootView.findViewById(id);
+            if (lotteryCountText == null) {
                 break missingId;
             }
 
@@ -195,8 +195,8 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
             }
 
             id = R.id.money_card_pay_type;
-            LinearLayout moneyCardPayType = (LinearLayout) rootView.findViewById(id);
-            if (moneyCardPayType == null) {
+            LinearLayout moneyCardPayTypeLayout = (LinearLayout) rootView.findViewById(id);
+            if (moneyCardPayTypeLayout == null) {
                 break missingId;
             }
 
@@ -207,14 +207,14 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
             }
 
             id = R.id.money_card_start_lottery_bt;
-            Button moneyCardStartLotteryBt = (Button) rootView.findViewById(id);
-            if (moneyCardStartLotteryBt == null) {
+            Button startLotteryButton = (Button) rootView.findViewById(id);
+            if (startLotteryButton == null) {
                 break missingId;
             }
 
             id = R.id.monthly_discount_card;
-            RecyclerView monthlyDiscountCard = (RecyclerView) rootView.findViewById(id);
-            if (monthlyDiscountCard == null) {
+            RecyclerView monthlyDiscountCardList = (RecyclerView) rootView.findViewById(id);
+            if (monthlyDiscountCardList == null) {
                 break missingId;
             }
 
@@ -225,14 +225,14 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
             }
 
             id = R.id.winning_card;
-            ImageView winningCard = (ImageView) rootView.findViewById(id);
-            if (winningCard == null) {
+            ImageView winningCardImage = (ImageView) rootView.findViewById(id);
+            if (winningCardImage == null) {
                 break missingId;
             }
 
             id = R.id.winning_tips;
-            TextView winningTips = (TextView) rootView.findViewById(id);
-            if (winningTips == null) {
+            TextView winningTipsText = (TextView) rootView.findViewById(id);
+            if (winningTipsText == null) {
                 break missingId;
             }
 
@@ -244,10 +244,10 @@ public final class DialogMoneyCardLotteryBinding implements ViewBinding {
 
             // rootView fills two parameters: rootView and moneyCardLotteryRoot.
             return new DialogMoneyCardLotteryBinding((ConstraintLayout) rootView,
-                    broadcastMoneyCardLottery, buyLotteryRoot, clWinningRoot, commitWinningBt,
-                    ivCloseLottery, llShowWinningCard, lotteryCount, moneyCardLotteryRoot,
-                    moneyCardLotteryTitle, moneyCardPayType, moneyCardPlay, moneyCardStartLotteryBt,
-                    monthlyDiscountCard, rlLotteryCardRoot, winningCard, winningTips,
+                    broadcastMoneyCardLottery, buyLotteryRoot, winningRoot, commitWinningButton,
+                    closeButton, llShowWinningCard, lotteryCountText, moneyCardLotteryRoot,
+                    moneyCardLotteryTitle, moneyCardPayTypeLayout, moneyCardPlay, startLotteryButton,
+                    monthlyDiscountCardList, rlLotteryCardRoot, winningCardImage, winningTipsText,
                     winningTipsTitle);
         }
         // This is reached only by a break. A view found with the right id but the wrong type fails

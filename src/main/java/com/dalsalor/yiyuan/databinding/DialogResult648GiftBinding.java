@@ -28,13 +28,13 @@ public abstract class DialogResult648GiftBinding extends ViewDataBinding {
   public final LinearLayout llGiftCodeRoot;
 
   @NonNull
-  public final TextView tvCode;
+  public final TextView tvGiftCode;
 
   @NonNull
   public final TextView tvContent;
 
   @NonNull
-  public final TextView tvGet;
+  public final TextView btnAction;
 
   @NonNull
   public final TextView boldText;
@@ -42,14 +42,14 @@ public abstract class DialogResult648GiftBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTip;
 
-  protected DialogResult648GiftBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cl, ImageView ivClose, LinearLayout llGiftCodeRoot, TextView tvCode, TextView tvContent, TextView tvGet, TextView boldText, TextView tvTip) {
+  protected DialogResult648GiftBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout cl, ImageView ivClose, LinearLayout llGiftCodeRoot, TextView tvGiftCode, TextView tvContent, TextView btnAction, TextView boldText, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cl = cl;
     this.ivClose = ivClose;
     this.llGiftCodeRoot = llGiftCodeRoot;
-    this.tvCode = tvCode;
+    this.tvGiftCode = tvGiftCode;
     this.tvContent = tvContent;
-    this.tvGet = tvGet;
+    this.btnAction = btnAction;
     this.boldText = boldText;
     this.tvTip = tvTip;
   }

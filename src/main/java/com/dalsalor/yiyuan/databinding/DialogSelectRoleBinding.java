@@ -3,7 +3,6 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +19,9 @@ public abstract class DialogSelectRoleBinding extends ViewDataBinding {
   public final RecyclerView rvRole;
 
   @NonNull
-  public final View titleLayout;
+  public final ItemTitleDialogBottomBinding titleLayout;
 
-  protected DialogSelectRoleBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvRole, View titleLayout) {
+  protected DialogSelectRoleBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvRole, ItemTitleDialogBottomBinding titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvRole = rvRole;
     this.titleLayout = titleLayout;

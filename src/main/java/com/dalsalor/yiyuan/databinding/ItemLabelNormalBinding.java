@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.dalsalor.yiyuan.bean.main.GameTagListBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -14,8 +15,18 @@ import com.norteria.yiyuan.R;
  * Base binding for item_label_normal.
  */
 public abstract class ItemLabelNormalBinding extends ViewDataBinding {
+  @Nullable
+  protected GameTagListBean mBean;
+
   protected ItemLabelNormalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setBean(@Nullable GameTagListBean bean);
+
+  @Nullable
+  public GameTagListBean getBean() {
+    return mBean;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.dalsalor.yiyuan.bean.main.GameTagListBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -61,8 +62,19 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (7 == variableId) {
+            setBean((GameTagListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setBean(@Nullable GameTagListBean bean) {
+        this.mBean = bean;
+        notifyPropertyChanged(7);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import com.dalsalor.yiyuan.bean.main.GameTagListBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -14,8 +16,22 @@ import com.norteria.yiyuan.R;
  * Base binding for new_label_layout.
  */
 public abstract class NewLabelLayoutBinding extends ViewDataBinding {
-  protected NewLabelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView newLabelIv;
+
+  @Nullable
+  protected GameTagListBean mBean;
+
+  protected NewLabelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView newLabelIv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.newLabelIv = newLabelIv;
+  }
+
+  public abstract void setBean(@Nullable GameTagListBean bean);
+
+  @Nullable
+  public GameTagListBean getBean() {
+    return mBean;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import com.dalsalor.yiyuan.bean.main.GameTagListBean;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -23,16 +25,18 @@ public class NewLabelLayoutBindingImpl extends NewLabelLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.new_label_iv, 1);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public NewLabelLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private NewLabelLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -61,8 +65,19 @@ public class NewLabelLayoutBindingImpl extends NewLabelLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (7 == variableId) {
+            setBean((GameTagListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setBean(@Nullable GameTagListBean bean) {
+        this.mBean = bean;
+        notifyPropertyChanged(7);
     }
 
     @Override

@@ -14,7 +14,10 @@ abstract class BaseDialog<B : ViewBinding> : Dialog,ViewBindingCreator<B> {
     private val bindingLazy: Lazy<B> = lazy { createBinding() }
 
     protected val binding: B
-        get() = bindingLazy.value
+        @JvmName("bindingValue") get() = bindingLazy.value
+
+    /** The same binding, for the subclasses that read it as getBinding(). */
+    protected fun getBinding(): B = bindingLazy.value
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId)
 
