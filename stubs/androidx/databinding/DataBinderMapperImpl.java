@@ -3,7 +3,8 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // addMapper(String) takes a feature package and appends ".DataBinderMapperImpl"; the app's mapper is added as an instance.
-    addMapper(new com.dalsalor.yiyuan.DataBinderMapperImpl());
+    // addMapper(String) takes the package and appends ".DataBinderMapperImpl"; the app's mapper is
+    // loaded by name on first use, so the stubs do not need it to compile.
+    addMapper("com.dalsalor.yiyuan");
   }
 }

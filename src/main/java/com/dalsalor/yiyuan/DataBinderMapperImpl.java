@@ -8,496 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalsalor.yiyuan.databinding.ASdkAtTipsPullBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActCloudOnHookBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActCouponListBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActEditPostBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActEmojiCollectManagerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActEmojiDetailBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActFullAdvertisingBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActGameInfoTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActGameRankInfoTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActGroupGamesBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActGroupNickSettingBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActMessageReplayBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActMyGroupBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActNimChartCommunityBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActNimChartRoomBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2BindingImpl;
-import com.dalsalor.yiyuan.databinding.ActTopicParent2BindingImpl;
-import com.dalsalor.yiyuan.databinding.ActTopicParentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActVoteBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityAccountSafeBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityClassifyBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityCommunityDetailBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityCommunityTopicSearchBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityDiscoverPagerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityDzhfBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityGamersCircleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityJoinRebateInfoBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMainBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMessageAssistantBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMessageBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMessageCenterBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMessageDetailBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMessageInteractiveBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMessageOfficialBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityMessageSettingBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityNewGameTopicBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityNewOpenSerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityPersonalCenterBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityRedEnvelopeDetailsBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivitySearchBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivitySettingBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivitySettingServerNotfyBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivitySplashBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityVeCloudGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ActivityWechatWebPayBindingImpl;
-import com.dalsalor.yiyuan.databinding.CardNewGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.CommonRedEnvelopeLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.CommunityReplyBottomButtonLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogAccountSwitchBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogActLaunchGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogBottomheadBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogChatActivityBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogChatSlideGudeLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogChoiceModePickerBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogClassifyPagerAllTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCloudOnHookGameListBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCloudWelfareTimeBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCommentBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCommentHasGfitBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCommonAlertBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCommonShareBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCommonTipKnowBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCommunityNoticeBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogCompleteNewUserTaskBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogFullscreenVideoBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogGameInfoOldOnlineWelfareBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogGameInfoOpenServiceBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogGameIntroductBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogGetNewUserGiftBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogLaunchGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogLogoutConfirmBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogMemberTitleCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogNotJoinGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogOpenRedPacketBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogPermissionAudioSettingBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogPermissionAuthBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogPlayingH5GameBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogProtocolUpdateBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogQuestionBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogRechargeGiftBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogReserveBindTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogReserveGameTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogResult648GiftBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogResultRedPacketBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSdkBackBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSelectAccountBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSelectRoleBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSetBubbleBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSetSignatureBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogShapeToGroupBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogShareAppBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogShareGroupBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogShareGroupStatusBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSingleTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSmallGameGiftCodeBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogSplashBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogTipEnterSmallGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogTipPermissionSettingBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogUnSupportGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogVersionWelfareBindingImpl;
-import com.dalsalor.yiyuan.databinding.DialogVoteDatePickerBindingImpl;
-import com.dalsalor.yiyuan.databinding.EmojiSysModelItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.FShowpreBindingImpl;
-import com.dalsalor.yiyuan.databinding.FloatDownViewBindingImpl;
-import com.dalsalor.yiyuan.databinding.FloatSmallGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.FloatViewGameDownloadingBindingImpl;
-import com.dalsalor.yiyuan.databinding.FloatViewGameInstallTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.FloatViewOnlineGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.FloatWebGameEntranceBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentChoiceGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentChoicenessItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentClassifyTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentCommunityArticleBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentCommunityCircleBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentCommunityDetailBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentCommunityDetailContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentCommunityForumBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentCommunityMainBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentDailyPostBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentDiscoverLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentGameInfoBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentGameReserveBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentGiftDetailBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentGiftListBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentHome4BindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentLogoutApplyBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentLogoutConfirmBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentLogoutResultBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentMoneyCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentMy2BindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentNewFanBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentNewTopicFullBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentPersonalFilesBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentRecommendMainBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentStartVipBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentStrategyPostBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentTopicBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentTopicFullBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentTopicFullRootBindingImpl;
-import com.dalsalor.yiyuan.databinding.FragmentVoucherBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameInfoCommentImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameInfoRankTagGameItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameInfoTagGameItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoAdvertisementBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoCommentBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoInfoV2BindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoItemScoreBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoItemScoreGameLabelBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoItemTransferBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoSublayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoSublayoutV2BindingImpl;
-import com.dalsalor.yiyuan.databinding.GameinfoTopBarV2BindingImpl;
-import com.dalsalor.yiyuan.databinding.GamersCircleTitleLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ImageForumAdminBindingImpl;
-import com.dalsalor.yiyuan.databinding.IncludeNimLoginBindingImpl;
-import com.dalsalor.yiyuan.databinding.IncludeRedEnvelopeCoinBindingImpl;
-import com.dalsalor.yiyuan.databinding.IncludeRedEnvelopeScoreBindingImpl;
-import com.dalsalor.yiyuan.databinding.IncludeRedEnvelopeVoucherBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemAccountSelectBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemAdvertBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemArticleImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemChartBubbleDressBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemChatActivityBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemChatActivityRedPacketBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemChatCommunityTopBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemClassLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemClassLayoutTopBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemClassSelectedLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemClassifyNavCardContentLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemClassifyNavCardLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemClassifyTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemClassifyTagTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCloudDevicesIndicatorBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCloudGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCloudOnHookBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCloudSearchGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommentAddImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommonShareBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityArticleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityArticleImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityArticleVoteBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityBannerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityBannerIndicatorBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityCircleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityDetailContentPicBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityNimBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCommunityNoticeBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCustomNimCommonBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCustomNimLinkMsgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCustomRichTextMsgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemCustomWikiIndividualBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemDzhfBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEditDailyImgAddBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEditDailyImgImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEditRecommendCommunityBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEditTopCommunityBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEditTopPlaceholderBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEmojiCommonBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEmojiListMangerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemEnterGroupTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemExpendMoreBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemFocusGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemForumCommunityTopBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameAccontBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameCommentImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameCommunityContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameInfoNewBannerVideoBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameRecommendTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameReserveBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameReserveTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameServerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameServerContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameTopicBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameTopicHeaderBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameTopicTopBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameWelfareContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameWelfareTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameinfoCommentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGameinfoReplayBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGift1BindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGiftBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemGiftDetailCodeBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemHeadFrameDressBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemHomeExpressBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemHotSearchBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemImportGameWelfareContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemInteractiveBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemInteractiveNewBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemLabelNormalBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMedalBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMemberTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMessageAssistantBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMessageBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMessageCenterBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMessageReplayBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMessageSettingBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMoneyCardPurchasePriceBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMoneyCardSignInBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMuteTimeBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyCircleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyFollowGamesBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyFollowingMemberBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyGameInfoBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyGameTopMergeBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyGiftBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyModuleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyOptionBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemMyvoucherBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNewFanBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNewGameCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNewGameSubCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNewGameVideoSubCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNewSelectClassLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNewUserGiftBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNimActiveMemberBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNimQuestionBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemNimTabTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOfficialBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOfficialChoiceCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOneGameAllImageBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOneGameAllVideoBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOpenServiceBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOpenServiceGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOpenServiceLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemOpentestLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPagingFooterBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalArticleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalCommentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalCommunityBaseLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalCommunityCollectLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalFilesGroupBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalFilesPlayBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalGameCollectLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalLabelLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalMedalLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalReplayLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalVoteLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalWikiCollectLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPersonalWikiTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPlayingH5GameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPlayingIconBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPopCommentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPostCategoryBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemPostCategoryHeaderBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRankCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRankGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRankGroupBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecTopIconListBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRechargeGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecomGameListBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecomGameListBottomItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendActiveCardBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendBannerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendCircleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendGameListContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendGameListTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendHalfActiveBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendImageBannerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendImageNewBannerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendSingleGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendSingleGameVideoBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendVideoBannerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRecommendVideoNewBannerBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRedEnvelopeDetailsBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRelateGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemReserveGamesBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRoleNameBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemRoleSelectBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemShareGroupBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemShareNimGameInfoBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemShowpBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemSlideCardContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemSlideCardContentSingleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemSortHotRecommBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemSubCommentAddImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemSwimMoreGameOpenTimeBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemTitleDialogBottomBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemTitleLevelEntranceBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemTopicMessageBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemTopicSearchViewBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemVideoTopicBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemVipPriceBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemVoteAddOptionBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemVoteOptionBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemVoucherBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemVoucherdetailBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemWelfareAddImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemWelfareContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemWelfareDetailImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemWelfarePrizeContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemWelfarePrizeTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemWelfareTopicBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemWikiIndividualLinkBindingImpl;
-import com.dalsalor.yiyuan.databinding.ItemXyflBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutBannerCardVideoViewBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutBehaviorManagerBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutBottomEmojiReplyBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCancelOkBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCardRecommendGameInfoBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutChatActivityBarBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCircleNameItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCircleSpotBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCircleTipsBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutClassifyTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCommunityContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCommunityDetailUserInfoBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCommunityFunctionalModuleBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutCustomTabBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDiscoverBodyGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDiscoverBodyItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDiscoverBottomGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDiscoverBottomItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDiscoverGameItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDiscoverHeadGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDiscoverHeadItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDivE0e0e0BindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDivF4f4f5BindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutDownTipsLooperMainBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutFindGameTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutFixationLooperTipsItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameGiftItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoBottomRecommBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoCommentImgItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoExclusiveWelfareBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoForumBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoIncludeBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoIndeicatorBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoLandBannerImgBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoNewOnlineWelfareItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoNormalTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoOnlineWelfareBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoPlayEvaluateBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoPortraitBannerBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoRankTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameInfoVersionBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameRecommendMsgBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameServerListItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameShareBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGameinfoBannerIndicatorBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutGlobalRewardBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutH5GameBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutHotCommentIndividualHornBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutItemUserTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutLevelSystemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutManagerDifferenceCircleDialogBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutMinePagerMedalDefaultBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutMoreTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutMyVoucherTabBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutNewClassifyTagBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutNewCustomTabBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutNewGameItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutNewGameItemV2BindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutNinePalaceGridPictureBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutNoMoreSearchBottomBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutPersonalBaseGameEvaluateBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutRankHeadTipsBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutRecentUpdateBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutRedPacketResultVoucherBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutReplyCommonEmojiItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutReplyEmojiBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutSearchHotSameBodyBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutSearchRecommSameTypeGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutShareManagerTwiceDialogBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutSingleTopicGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutSwimMoreTopicGameBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutTopicCommentReplayBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutTransRecyclerViewItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutTwiceReasonItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutVersionInfoItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutVoteContentBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutVoteContentNimBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutVoteWindowBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutWefareDoubleItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutWefareOddNumberItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.LayoutWefareTitleItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.MoneyCardMainActivityBindingImpl;
-import com.dalsalor.yiyuan.databinding.MoneyCardPurchaseFragmentBindingImpl;
-import com.dalsalor.yiyuan.databinding.MoneyCardSignInFragmentBindingImpl;
-import com.dalsalor.yiyuan.databinding.MyGameTopMergeBindingImpl;
-import com.dalsalor.yiyuan.databinding.MyPlayingGameItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.MyPlayingGameTimeMergeBindingImpl;
-import com.dalsalor.yiyuan.databinding.NetworkEmojiItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NewCardCollectListBindingImpl;
-import com.dalsalor.yiyuan.databinding.NewCardSwipeShellBindingImpl;
-import com.dalsalor.yiyuan.databinding.NewLabelLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.NewLayoutMergeShareBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimActivityGroupMemberlistBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimActivityGroupNoticeListBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimActivityGroupSettingBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimArticleLinkItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimAttachSubItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimChartBottomBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimChartEmojiBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimChartInputBarBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimChartKitBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimChartTitleBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimChartTopBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimEmojiImgItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimFetchMoreItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimGoneItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimGroupItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimImgItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemEmojiBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemGroupBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemGroupMemberBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemGroupNoticeBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemKitBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemOperatorBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemReplyAddEmojiBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemReplyEmojiBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemReplyLoadEmojiBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemReportTypeBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemTopicReplyMessageBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemUserinfoLeftBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemUserinfoRightBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimItemVoteOptionBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimLinkItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimNotificationItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimPopMoreOperatorBindingImpl;
-import com.dalsalor.yiyuan.databinding.NimSettingMemberItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.PersonalCenterTopBarBindingImpl;
-import com.dalsalor.yiyuan.databinding.PopArticleTypeListBindingImpl;
-import com.dalsalor.yiyuan.databinding.PopVoucherDescBindingImpl;
-import com.dalsalor.yiyuan.databinding.PopDownTipBindingImpl;
-import com.dalsalor.yiyuan.databinding.PopSignInPaymentBindingImpl;
-import com.dalsalor.yiyuan.databinding.PopStatusSelectOptionBindingImpl;
-import com.dalsalor.yiyuan.databinding.QualityGameAlbelLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.RedEnvelopeMsgItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.RedEnvelopeTopNotificationBindingImpl;
-import com.dalsalor.yiyuan.databinding.SearchLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.SortItemCommonLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.TabSubjectLabelLayoutBindingImpl;
-import com.dalsalor.yiyuan.databinding.TagHotCommunityBindingImpl;
-import com.dalsalor.yiyuan.databinding.TbbItemBindingImpl;
-import com.dalsalor.yiyuan.databinding.TopicFullMessageHeaderBindingImpl;
-import com.dalsalor.yiyuan.databinding.TopicMessageHeaderBindingImpl;
-import com.dalsalor.yiyuan.databinding.TopicNoCommentLoadMoreBindingImpl;
-import com.dalsalor.yiyuan.databinding.VideoPrepareCardBgBindingImpl;
-import com.dalsalor.yiyuan.databinding.ViewChatQuestionGuideBindingImpl;
-import com.dalsalor.yiyuan.databinding.ViewCloudHookLoadingBindingImpl;
-import com.dalsalor.yiyuan.databinding.ViewCommunityDetailRefreshHeaderBindingImpl;
-import com.dalsalor.yiyuan.databinding.ViewNimQuestionBindingImpl;
 import com.norteria.yiyuan.R;
 
 import java.util.ArrayList;
@@ -1059,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/a_sdk_at_tips_pull_0".equals(tag)) {
                     // A new binding object is created on every matching call, and nothing here
                     // caches it. Calling twice for the same view yields two separate bindings.
-                    return new ASdkAtTipsPullBindingImpl(component, view);
+                    return newBinding("ASdkAtTipsPullBindingImpl", component, view);
                 }
                 // The message names the layout expected for this index and shows the tag it
                 // actually got. For example, index 1 with tag "layout/act_vote_0" throws "The tag
@@ -1069,85 +579,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 2: {
                 if ("layout/act_cloud_on_hook_0".equals(tag)) {
-                    return new ActCloudOnHookBindingImpl(component, view);
+                    return newBinding("ActCloudOnHookBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_cloud_on_hook is invalid. Received: " + tag);
             }
             case 3: {
                 if ("layout/act_coupon_list_0".equals(tag)) {
-                    return new ActCouponListBindingImpl(component, view);
+                    return newBinding("ActCouponListBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_coupon_list is invalid. Received: " + tag);
             }
             case 4: {
                 if ("layout/act_edit_post_0".equals(tag)) {
-                    return new ActEditPostBindingImpl(component, view);
+                    return newBinding("ActEditPostBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_edit_post is invalid. Received: " + tag);
             }
             case 5: {
                 if ("layout/act_emoji_collect_manager_0".equals(tag)) {
-                    return new ActEmojiCollectManagerBindingImpl(component, view);
+                    return newBinding("ActEmojiCollectManagerBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_emoji_collect_manager is invalid. Received: " + tag);
             }
             case 6: {
                 if ("layout/act_emoji_detail_0".equals(tag)) {
-                    return new ActEmojiDetailBindingImpl(component, view);
+                    return newBinding("ActEmojiDetailBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_emoji_detail is invalid. Received: " + tag);
             }
             case 7: {
                 if ("layout/act_full_advertising_0".equals(tag)) {
-                    return new ActFullAdvertisingBindingImpl(component, view);
+                    return newBinding("ActFullAdvertisingBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_full_advertising is invalid. Received: " + tag);
             }
             case 8: {
                 if ("layout/act_game_info_tag_0".equals(tag)) {
-                    return new ActGameInfoTagBindingImpl(component, view);
+                    return newBinding("ActGameInfoTagBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_game_info_tag is invalid. Received: " + tag);
             }
             case 9: {
                 if ("layout/act_game_rank_info_tag_0".equals(tag)) {
-                    return new ActGameRankInfoTagBindingImpl(component, view);
+                    return newBinding("ActGameRankInfoTagBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_game_rank_info_tag is invalid. Received: " + tag);
             }
             case 10: {
                 if ("layout/act_group_games_0".equals(tag)) {
-                    return new ActGroupGamesBindingImpl(component, view);
+                    return newBinding("ActGroupGamesBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_group_games is invalid. Received: " + tag);
             }
             case 11: {
                 if ("layout/act_group_nick_setting_0".equals(tag)) {
-                    return new ActGroupNickSettingBindingImpl(component, view);
+                    return newBinding("ActGroupNickSettingBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_group_nick_setting is invalid. Received: " + tag);
             }
             case 12: {
                 if ("layout/act_message_replay_0".equals(tag)) {
-                    return new ActMessageReplayBindingImpl(component, view);
+                    return newBinding("ActMessageReplayBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_message_replay is invalid. Received: " + tag);
             }
             case 13: {
                 if ("layout/act_my_group_0".equals(tag)) {
-                    return new ActMyGroupBindingImpl(component, view);
+                    return newBinding("ActMyGroupBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_my_group is invalid. Received: " + tag);
             }
             case 14: {
                 if ("layout/act_nim_chart_community_0".equals(tag)) {
-                    return new ActNimChartCommunityBindingImpl(component, view);
+                    return newBinding("ActNimChartCommunityBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_nim_chart_community is invalid. Received: " + tag);
             }
             case 15: {
                 if ("layout/act_nim_chart_room_0".equals(tag)) {
-                    return new ActNimChartRoomBindingImpl(component, view);
+                    return newBinding("ActNimChartRoomBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_nim_chart_room is invalid. Received: " + tag);
             }
@@ -1156,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // act_nim_chart_room at index 15. Each index accepts only its own tag, so the two
                 // chat-room layouts cannot be bound with each other's class.
                 if ("layout/act_nim_chart_room_v2_0".equals(tag)) {
-                    return new ActNimChartRoomV2BindingImpl(component, view);
+                    return newBinding("ActNimChartRoomV2BindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_nim_chart_room_v2 is invalid. Received: " + tag);
             }
@@ -1165,73 +675,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // before "_0". The full-string equals keeps index 17 from accepting the index 18
                 // view and the reverse. Matching on a prefix would break that.
                 if ("layout/act_topic_parent_0".equals(tag)) {
-                    return new ActTopicParentBindingImpl(component, view);
+                    return newBinding("ActTopicParentBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_topic_parent is invalid. Received: " + tag);
             }
             case 18: {
                 if ("layout/act_topic_parent2_0".equals(tag)) {
-                    return new ActTopicParent2BindingImpl(component, view);
+                    return newBinding("ActTopicParent2BindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_topic_parent2 is invalid. Received: " + tag);
             }
             case 19: {
                 if ("layout/act_vote_0".equals(tag)) {
-                    return new ActVoteBindingImpl(component, view);
+                    return newBinding("ActVoteBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for act_vote is invalid. Received: " + tag);
             }
             case 20: {
                 if ("layout/activity_account_safe_0".equals(tag)) {
-                    return new ActivityAccountSafeBindingImpl(component, view);
+                    return newBinding("ActivityAccountSafeBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_account_safe is invalid. Received: " + tag);
             }
             case 21: {
                 if ("layout/activity_classify_0".equals(tag)) {
-                    return new ActivityClassifyBindingImpl(component, view);
+                    return newBinding("ActivityClassifyBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_classify is invalid. Received: " + tag);
             }
             case 22: {
                 if ("layout/activity_community_detail_0".equals(tag)) {
-                    return new ActivityCommunityDetailBindingImpl(component, view);
+                    return newBinding("ActivityCommunityDetailBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_community_detail is invalid. Received: " + tag);
             }
             case 23: {
                 if ("layout/activity_community_topic_search_0".equals(tag)) {
-                    return new ActivityCommunityTopicSearchBindingImpl(component, view);
+                    return newBinding("ActivityCommunityTopicSearchBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_community_topic_search is invalid. Received: " + tag);
             }
             case 24: {
                 if ("layout/activity_discover_pager_0".equals(tag)) {
-                    return new ActivityDiscoverPagerBindingImpl(component, view);
+                    return newBinding("ActivityDiscoverPagerBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_discover_pager is invalid. Received: " + tag);
             }
             case 25: {
                 if ("layout/activity_dzhf_0".equals(tag)) {
-                    return new ActivityDzhfBindingImpl(component, view);
+                    return newBinding("ActivityDzhfBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dzhf is invalid. Received: " + tag);
             }
             case 26: {
                 if ("layout/activity_gamers_circle_0".equals(tag)) {
-                    return new ActivityGamersCircleBindingImpl(component, view);
+                    return newBinding("ActivityGamersCircleBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_gamers_circle is invalid. Received: " + tag);
             }
             case 27: {
                 if ("layout/activity_join_rebate_info_0".equals(tag)) {
-                    return new ActivityJoinRebateInfoBindingImpl(component, view);
+                    return newBinding("ActivityJoinRebateInfoBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_join_rebate_info is invalid. Received: " + tag);
             }
             case 28: {
                 if ("layout/activity_main_0".equals(tag)) {
-                    return new ActivityMainBindingImpl(component, view);
+                    return newBinding("ActivityMainBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
@@ -1241,79 +751,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // activity_message_center, for example, throws here instead of being bound as
                 // ActivityMessageBindingImpl.
                 if ("layout/activity_message_0".equals(tag)) {
-                    return new ActivityMessageBindingImpl(component, view);
+                    return newBinding("ActivityMessageBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message is invalid. Received: " + tag);
             }
             case 30: {
                 if ("layout/activity_message_assistant_0".equals(tag)) {
-                    return new ActivityMessageAssistantBindingImpl(component, view);
+                    return newBinding("ActivityMessageAssistantBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_assistant is invalid. Received: " + tag);
             }
             case 31: {
                 if ("layout/activity_message_center_0".equals(tag)) {
-                    return new ActivityMessageCenterBindingImpl(component, view);
+                    return newBinding("ActivityMessageCenterBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
             }
             case 32: {
                 if ("layout/activity_message_detail_0".equals(tag)) {
-                    return new ActivityMessageDetailBindingImpl(component, view);
+                    return newBinding("ActivityMessageDetailBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
             }
             case 33: {
                 if ("layout/activity_message_interactive_0".equals(tag)) {
-                    return new ActivityMessageInteractiveBindingImpl(component, view);
+                    return newBinding("ActivityMessageInteractiveBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_interactive is invalid. Received: " + tag);
             }
             case 34: {
                 if ("layout/activity_message_official_0".equals(tag)) {
-                    return new ActivityMessageOfficialBindingImpl(component, view);
+                    return newBinding("ActivityMessageOfficialBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_official is invalid. Received: " + tag);
             }
             case 35: {
                 if ("layout/activity_message_setting_0".equals(tag)) {
-                    return new ActivityMessageSettingBindingImpl(component, view);
+                    return newBinding("ActivityMessageSettingBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_setting is invalid. Received: " + tag);
             }
             case 36: {
                 if ("layout/activity_new_game_topic_0".equals(tag)) {
-                    return new ActivityNewGameTopicBindingImpl(component, view);
+                    return newBinding("ActivityNewGameTopicBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_new_game_topic is invalid. Received: " + tag);
             }
             case 37: {
                 if ("layout/activity_new_open_ser_0".equals(tag)) {
-                    return new ActivityNewOpenSerBindingImpl(component, view);
+                    return newBinding("ActivityNewOpenSerBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_new_open_ser is invalid. Received: " + tag);
             }
             case 38: {
                 if ("layout/activity_personal_center_0".equals(tag)) {
-                    return new ActivityPersonalCenterBindingImpl(component, view);
+                    return newBinding("ActivityPersonalCenterBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_personal_center is invalid. Received: " + tag);
             }
             case 39: {
                 if ("layout/activity_red_envelope_details_0".equals(tag)) {
-                    return new ActivityRedEnvelopeDetailsBindingImpl(component, view);
+                    return newBinding("ActivityRedEnvelopeDetailsBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_red_envelope_details is invalid. Received: " + tag);
             }
             case 40: {
                 if ("layout/activity_search_0".equals(tag)) {
-                    return new ActivitySearchBindingImpl(component, view);
+                    return newBinding("ActivitySearchBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
             }
             case 41: {
                 if ("layout/activity_setting_0".equals(tag)) {
-                    return new ActivitySettingBindingImpl(component, view);
+                    return newBinding("ActivitySettingBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
             }
@@ -1323,49 +833,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // spelling, so renaming the layout means changing the tag string, the exception
                 // text and the class together.
                 if ("layout/activity_setting_server_notfy_0".equals(tag)) {
-                    return new ActivitySettingServerNotfyBindingImpl(component, view);
+                    return newBinding("ActivitySettingServerNotfyBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_setting_server_notfy is invalid. Received: " + tag);
             }
             case 43: {
                 if ("layout/activity_splash_0".equals(tag)) {
-                    return new ActivitySplashBindingImpl(component, view);
+                    return newBinding("ActivitySplashBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             }
             case 44: {
                 if ("layout/activity_userinfo_0".equals(tag)) {
-                    return new ActivityUserinfoBindingImpl(component, view);
+                    return newBinding("ActivityUserinfoBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_userinfo is invalid. Received: " + tag);
             }
             case 45: {
                 if ("layout/activity_wechat_web_pay_0".equals(tag)) {
-                    return new ActivityWechatWebPayBindingImpl(component, view);
+                    return newBinding("ActivityWechatWebPayBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wechat_web_pay is invalid. Received: " + tag);
             }
             case 46: {
                 if ("layout/card_new_game_0".equals(tag)) {
-                    return new CardNewGameBindingImpl(component, view);
+                    return newBinding("CardNewGameBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for card_new_game is invalid. Received: " + tag);
             }
             case 47: {
                 if ("layout/common_red_envelope_layout_0".equals(tag)) {
-                    return new CommonRedEnvelopeLayoutBindingImpl(component, view);
+                    return newBinding("CommonRedEnvelopeLayoutBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for common_red_envelope_layout is invalid. Received: " + tag);
             }
             case 48: {
                 if ("layout/community_reply_bottom_button_layout_0".equals(tag)) {
-                    return new CommunityReplyBottomButtonLayoutBindingImpl(component, view);
+                    return newBinding("CommunityReplyBottomButtonLayoutBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for community_reply_bottom_button_layout is invalid. Received: " + tag);
             }
             case 49: {
                 if ("layout/dialog_account_switch_0".equals(tag)) {
-                    return new DialogAccountSwitchBindingImpl(component, view);
+                    return newBinding("DialogAccountSwitchBindingImpl", component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_account_switch is invalid. Received: " + tag);
             }
@@ -1374,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // same as for an activity layout: the root view of the inflated dialog content
                 // must carry this exact tag.
                 if ("layout/dialog_act_launch_game_0".equals(tag)) {
-                    return new DialogActLaunchGameBindingImpl(component, view);
+                    return newBinding("DialogActLaunchGameBindingImpl", component, view);
                 }
                 // As in every other case, the exception propagates to whoever asked for the
                 // binding. Nothing in this method catches it or falls back to another layout.
@@ -1410,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/dialog_bottomhead_0".equals(tag)) {
                     // A fresh binding is built on every call and nothing is cached. Two calls with
                     // the same view therefore produce two separate binding objects.
-                    return new DialogBottomheadBindingImpl(bindingComponent, view);
+                    return newBinding("DialogBottomheadBindingImpl", bindingComponent, view);
                 }
                 // A handled id with a non-matching tag means the view does not carry this layout's
                 // tag, so no binding is built on it. The message includes the received tag, which
@@ -1421,187 +931,187 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The expected tag is always "layout/" plus the layout name plus "_0". For id 52
                 // that gives "layout/dialog_chat_activity_0".
                 if ("layout/dialog_chat_activity_0".equals(tag)) {
-                    return new DialogChatActivityBindingImpl(bindingComponent, view);
+                    return newBinding("DialogChatActivityBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_chat_activity is invalid. Received: " + tag);
             }
             case  53: {
                 if ("layout/dialog_chat_slide_gude_layout_0".equals(tag)) {
-                    return new DialogChatSlideGudeLayoutBindingImpl(bindingComponent, view);
+                    return newBinding("DialogChatSlideGudeLayoutBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_chat_slide_gude_layout is invalid. Received: " + tag);
             }
             case  54: {
                 if ("layout/dialog_choice_mode_picker_0".equals(tag)) {
-                    return new DialogChoiceModePickerBindingImpl(bindingComponent, view);
+                    return newBinding("DialogChoiceModePickerBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_choice_mode_picker is invalid. Received: " + tag);
             }
             case  55: {
                 if ("layout/dialog_classify_pager_all_tag_0".equals(tag)) {
-                    return new DialogClassifyPagerAllTagBindingImpl(bindingComponent, view);
+                    return newBinding("DialogClassifyPagerAllTagBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_classify_pager_all_tag is invalid. Received: " + tag);
             }
             case  56: {
                 if ("layout/dialog_cloud_on_hook_game_list_0".equals(tag)) {
-                    return new DialogCloudOnHookGameListBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCloudOnHookGameListBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cloud_on_hook_game_list is invalid. Received: " + tag);
             }
             case  57: {
                 if ("layout/dialog_cloud_welfare_time_0".equals(tag)) {
-                    return new DialogCloudWelfareTimeBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCloudWelfareTimeBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_cloud_welfare_time is invalid. Received: " + tag);
             }
             case  58: {
                 if ("layout/dialog_comment_0".equals(tag)) {
-                    return new DialogCommentBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCommentBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_comment is invalid. Received: " + tag);
             }
             case  59: {
                 if ("layout/dialog_comment_has_gfit_0".equals(tag)) {
-                    return new DialogCommentHasGfitBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCommentHasGfitBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_comment_has_gfit is invalid. Received: " + tag);
             }
             case  60: {
                 if ("layout/dialog_common_alert_0".equals(tag)) {
-                    return new DialogCommonAlertBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCommonAlertBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_common_alert is invalid. Received: " + tag);
             }
             case  61: {
                 if ("layout/dialog_common_share_0".equals(tag)) {
-                    return new DialogCommonShareBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCommonShareBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_common_share is invalid. Received: " + tag);
             }
             case  62: {
                 if ("layout/dialog_common_tip_know_0".equals(tag)) {
-                    return new DialogCommonTipKnowBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCommonTipKnowBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_common_tip_know is invalid. Received: " + tag);
             }
             case  63: {
                 if ("layout/dialog_community_notice_0".equals(tag)) {
-                    return new DialogCommunityNoticeBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCommunityNoticeBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_community_notice is invalid. Received: " + tag);
             }
             case  64: {
                 if ("layout/dialog_complete_new_user_task_0".equals(tag)) {
-                    return new DialogCompleteNewUserTaskBindingImpl(bindingComponent, view);
+                    return newBinding("DialogCompleteNewUserTaskBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_complete_new_user_task is invalid. Received: " + tag);
             }
             case  65: {
                 if ("layout/dialog_fullscreen_video_0".equals(tag)) {
-                    return new DialogFullscreenVideoBindingImpl(bindingComponent, view);
+                    return newBinding("DialogFullscreenVideoBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_fullscreen_video is invalid. Received: " + tag);
             }
             case  66: {
                 if ("layout/dialog_game_info_old_online_welfare_0".equals(tag)) {
-                    return new DialogGameInfoOldOnlineWelfareBindingImpl(bindingComponent, view);
+                    return newBinding("DialogGameInfoOldOnlineWelfareBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_game_info_old_online_welfare is invalid. Received: " + tag);
             }
             case  67: {
                 if ("layout/dialog_game_info_open_service_0".equals(tag)) {
-                    return new DialogGameInfoOpenServiceBindingImpl(bindingComponent, view);
+                    return newBinding("DialogGameInfoOpenServiceBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_game_info_open_service is invalid. Received: " + tag);
             }
             case  68: {
                 if ("layout/dialog_game_introduct_0".equals(tag)) {
-                    return new DialogGameIntroductBindingImpl(bindingComponent, view);
+                    return newBinding("DialogGameIntroductBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_game_introduct is invalid. Received: " + tag);
             }
             case  69: {
                 if ("layout/dialog_get_new_user_gift_0".equals(tag)) {
-                    return new DialogGetNewUserGiftBindingImpl(bindingComponent, view);
+                    return newBinding("DialogGetNewUserGiftBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_get_new_user_gift is invalid. Received: " + tag);
             }
             case  70: {
                 if ("layout/dialog_launch_game_0".equals(tag)) {
-                    return new DialogLaunchGameBindingImpl(bindingComponent, view);
+                    return newBinding("DialogLaunchGameBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_launch_game is invalid. Received: " + tag);
             }
             case  71: {
                 if ("layout/dialog_logout_confirm_0".equals(tag)) {
-                    return new DialogLogoutConfirmBindingImpl(bindingComponent, view);
+                    return newBinding("DialogLogoutConfirmBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_logout_confirm is invalid. Received: " + tag);
             }
             case  72: {
                 if ("layout/dialog_member_title_card_0".equals(tag)) {
-                    return new DialogMemberTitleCardBindingImpl(bindingComponent, view);
+                    return newBinding("DialogMemberTitleCardBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_member_title_card is invalid. Received: " + tag);
             }
             case  73: {
                 if ("layout/dialog_not_join_game_0".equals(tag)) {
-                    return new DialogNotJoinGameBindingImpl(bindingComponent, view);
+                    return newBinding("DialogNotJoinGameBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_not_join_game is invalid. Received: " + tag);
             }
             case  74: {
                 if ("layout/dialog_open_red_packet_0".equals(tag)) {
-                    return new DialogOpenRedPacketBindingImpl(bindingComponent, view);
+                    return newBinding("DialogOpenRedPacketBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_open_red_packet is invalid. Received: " + tag);
             }
             case  75: {
                 if ("layout/dialog_permission_audio_setting_0".equals(tag)) {
-                    return new DialogPermissionAudioSettingBindingImpl(bindingComponent, view);
+                    return newBinding("DialogPermissionAudioSettingBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_permission_audio_setting is invalid. Received: " + tag);
             }
             case  76: {
                 if ("layout/dialog_permission_auth_0".equals(tag)) {
-                    return new DialogPermissionAuthBindingImpl(bindingComponent, view);
+                    return newBinding("DialogPermissionAuthBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_permission_auth is invalid. Received: " + tag);
             }
             case  77: {
                 if ("layout/dialog_playing_h5_game_0".equals(tag)) {
-                    return new DialogPlayingH5GameBindingImpl(bindingComponent, view);
+                    return newBinding("DialogPlayingH5GameBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_playing_h5_game is invalid. Received: " + tag);
             }
             case  78: {
                 if ("layout/dialog_protocol_update_0".equals(tag)) {
-                    return new DialogProtocolUpdateBindingImpl(bindingComponent, view);
+                    return newBinding("DialogProtocolUpdateBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_protocol_update is invalid. Received: " + tag);
             }
             case  79: {
                 if ("layout/dialog_question_0".equals(tag)) {
-                    return new DialogQuestionBindingImpl(bindingComponent, view);
+                    return newBinding("DialogQuestionBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_question is invalid. Received: " + tag);
             }
             case  80: {
                 if ("layout/dialog_recharge_gift_0".equals(tag)) {
-                    return new DialogRechargeGiftBindingImpl(bindingComponent, view);
+                    return newBinding("DialogRechargeGiftBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_recharge_gift is invalid. Received: " + tag);
             }
             case  81: {
                 if ("layout/dialog_reserve_bind_tip_0".equals(tag)) {
-                    return new DialogReserveBindTipBindingImpl(bindingComponent, view);
+                    return newBinding("DialogReserveBindTipBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_reserve_bind_tip is invalid. Received: " + tag);
             }
             case  82: {
                 if ("layout/dialog_reserve_game_tip_0".equals(tag)) {
-                    return new DialogReserveGameTipBindingImpl(bindingComponent, view);
+                    return newBinding("DialogReserveGameTipBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_reserve_game_tip is invalid. Received: " + tag);
             }
@@ -1611,103 +1121,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // same snake_case to CamelCase plus BindingImpl rule as every other case, for
                 // example dialog_sdk_back to DialogSdkBackBindingImpl.
                 if ("layout/dialog_result_648_gift_0".equals(tag)) {
-                    return new DialogResult648GiftBindingImpl(bindingComponent, view);
+                    return newBinding("DialogResult648GiftBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_result_648_gift is invalid. Received: " + tag);
             }
             case  84: {
                 if ("layout/dialog_result_red_packet_0".equals(tag)) {
-                    return new DialogResultRedPacketBindingImpl(bindingComponent, view);
+                    return newBinding("DialogResultRedPacketBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_result_red_packet is invalid. Received: " + tag);
             }
             case  85: {
                 if ("layout/dialog_sdk_back_0".equals(tag)) {
-                    return new DialogSdkBackBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSdkBackBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_sdk_back is invalid. Received: " + tag);
             }
             case  86: {
                 if ("layout/dialog_select_account_0".equals(tag)) {
-                    return new DialogSelectAccountBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSelectAccountBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_select_account is invalid. Received: " + tag);
             }
             case  87: {
                 if ("layout/dialog_select_role_0".equals(tag)) {
-                    return new DialogSelectRoleBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSelectRoleBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_select_role is invalid. Received: " + tag);
             }
             case  88: {
                 if ("layout/dialog_set_bubble_0".equals(tag)) {
-                    return new DialogSetBubbleBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSetBubbleBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_set_bubble is invalid. Received: " + tag);
             }
             case  89: {
                 if ("layout/dialog_set_signature_0".equals(tag)) {
-                    return new DialogSetSignatureBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSetSignatureBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_set_signature is invalid. Received: " + tag);
             }
             case  90: {
                 if ("layout/dialog_shape_to_group_0".equals(tag)) {
-                    return new DialogShapeToGroupBindingImpl(bindingComponent, view);
+                    return newBinding("DialogShapeToGroupBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_shape_to_group is invalid. Received: " + tag);
             }
             case  91: {
                 if ("layout/dialog_share_app_0".equals(tag)) {
-                    return new DialogShareAppBindingImpl(bindingComponent, view);
+                    return newBinding("DialogShareAppBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_share_app is invalid. Received: " + tag);
             }
             case  92: {
                 if ("layout/dialog_share_group_0".equals(tag)) {
-                    return new DialogShareGroupBindingImpl(bindingComponent, view);
+                    return newBinding("DialogShareGroupBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_share_group is invalid. Received: " + tag);
             }
             case  93: {
                 if ("layout/dialog_share_group_status_0".equals(tag)) {
-                    return new DialogShareGroupStatusBindingImpl(bindingComponent, view);
+                    return newBinding("DialogShareGroupStatusBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_share_group_status is invalid. Received: " + tag);
             }
             case  94: {
                 if ("layout/dialog_single_title_0".equals(tag)) {
-                    return new DialogSingleTitleBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSingleTitleBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_single_title is invalid. Received: " + tag);
             }
             case  95: {
                 if ("layout/dialog_small_game_gift_code_0".equals(tag)) {
-                    return new DialogSmallGameGiftCodeBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSmallGameGiftCodeBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_small_game_gift_code is invalid. Received: " + tag);
             }
             case  96: {
                 if ("layout/dialog_splash_0".equals(tag)) {
-                    return new DialogSplashBindingImpl(bindingComponent, view);
+                    return newBinding("DialogSplashBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_splash is invalid. Received: " + tag);
             }
             case  97: {
                 if ("layout/dialog_tip_enter_small_game_0".equals(tag)) {
-                    return new DialogTipEnterSmallGameBindingImpl(bindingComponent, view);
+                    return newBinding("DialogTipEnterSmallGameBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_tip_enter_small_game is invalid. Received: " + tag);
             }
             case  98: {
                 if ("layout/dialog_tip_permission_setting_0".equals(tag)) {
-                    return new DialogTipPermissionSettingBindingImpl(bindingComponent, view);
+                    return newBinding("DialogTipPermissionSettingBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_tip_permission_setting is invalid. Received: " + tag);
             }
             case  99: {
                 if ("layout/dialog_un_support_game_0".equals(tag)) {
-                    return new DialogUnSupportGameBindingImpl(bindingComponent, view);
+                    return newBinding("DialogUnSupportGameBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_un_support_game is invalid. Received: " + tag);
             }
@@ -1716,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // alphabetically, from dialog_bottomhead at 51 to dialog_version_welfare at 100.
             case  100: {
                 if ("layout/dialog_version_welfare_0".equals(tag)) {
-                    return new DialogVersionWelfareBindingImpl(bindingComponent, view);
+                    return newBinding("DialogVersionWelfareBindingImpl", bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_version_welfare is invalid. Received: " + tag);
             }
@@ -1742,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only this exact tag is accepted. The "layout/" prefix and "_0" suffix are part of the
           // string, so a root view tagged under any other prefix or suffix is rejected here.
           if ("layout/dialog_vote_date_picker_0".equals(tag)) {
-            return new  DialogVoteDatePickerBindingImpl(component, view);
+            return newBinding("DialogVoteDatePickerBindingImpl", component, view);
           }
           // A mismatch means the view passed in does not belong to the layout that index 101
           // stands for. Failing here is louder than building a binding whose field lookups would
@@ -1751,7 +1261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  102: {
           if ("layout/emoji_sys_model_item_0".equals(tag)) {
-            return new  EmojiSysModelItemBindingImpl(component, view);
+            return newBinding("EmojiSysModelItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for emoji_sys_model_item is invalid. Received: " + tag);
         }
@@ -1759,49 +1269,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // capitalised. For example, f_showpre becomes FShowpre.
         case  103: {
           if ("layout/f_showpre_0".equals(tag)) {
-            return new  FShowpreBindingImpl(component, view);
+            return newBinding("FShowpreBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for f_showpre is invalid. Received: " + tag);
         }
         case  104: {
           if ("layout/float_down_view_0".equals(tag)) {
-            return new  FloatDownViewBindingImpl(component, view);
+            return newBinding("FloatDownViewBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for float_down_view is invalid. Received: " + tag);
         }
         case  105: {
           if ("layout/float_small_game_0".equals(tag)) {
-            return new  FloatSmallGameBindingImpl(component, view);
+            return newBinding("FloatSmallGameBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for float_small_game is invalid. Received: " + tag);
         }
         case  106: {
           if ("layout/float_view_game_downloading_0".equals(tag)) {
-            return new  FloatViewGameDownloadingBindingImpl(component, view);
+            return newBinding("FloatViewGameDownloadingBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for float_view_game_downloading is invalid. Received: " + tag);
         }
         case  107: {
           if ("layout/float_view_game_install_tip_0".equals(tag)) {
-            return new  FloatViewGameInstallTipBindingImpl(component, view);
+            return newBinding("FloatViewGameInstallTipBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for float_view_game_install_tip is invalid. Received: " + tag);
         }
         case  108: {
           if ("layout/float_view_online_game_0".equals(tag)) {
-            return new  FloatViewOnlineGameBindingImpl(component, view);
+            return newBinding("FloatViewOnlineGameBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for float_view_online_game is invalid. Received: " + tag);
         }
         case  109: {
           if ("layout/float_web_game_entrance_0".equals(tag)) {
-            return new  FloatWebGameEntranceBindingImpl(component, view);
+            return newBinding("FloatWebGameEntranceBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for float_web_game_entrance is invalid. Received: " + tag);
         }
         case  110: {
           if ("layout/fragment_choice_game_0".equals(tag)) {
-            return new  FragmentChoiceGameBindingImpl(component, view);
+            return newBinding("FragmentChoiceGameBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_choice_game is invalid. Received: " + tag);
         }
@@ -1810,7 +1320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the trailing _0 is separate from the 4.
         case  111: {
           if ("layout/fragment_choiceness_item_0".equals(tag)) {
-            return new  FragmentChoicenessItemBindingImpl(component, view);
+            return newBinding("FragmentChoicenessItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_choiceness_item is invalid. Received: " + tag);
         }
@@ -1819,13 +1329,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // (139) differ only by a word. Each tag is matched in full, so a view of one never
           // builds the binding of another.
           if ("layout/fragment_classify_tag_0".equals(tag)) {
-            return new  FragmentClassifyTagBindingImpl(component, view);
+            return newBinding("FragmentClassifyTagBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_classify_tag is invalid. Received: " + tag);
         }
         case  113: {
           if ("layout/fragment_community_article_0".equals(tag)) {
-            return new  FragmentCommunityArticleBindingImpl(component, view);
+            return newBinding("FragmentCommunityArticleBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_article is invalid. Received: " + tag);
         }
@@ -1833,223 +1343,223 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_community_circle_0".equals(tag)) {
             // gameinfo_info_v2 becomes GameinfoInfoV2, since the "v2" part is capitalised like any
             // other part.
-            return new  FragmentCommunityCircleBindingImpl(component, view);
+            return newBinding("FragmentCommunityCircleBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_circle is invalid. Received: " + tag);
         }
         case  115: {
           if ("layout/fragment_community_detail_0".equals(tag)) {
-            return new  FragmentCommunityDetailBindingImpl(component, view);
+            return newBinding("FragmentCommunityDetailBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_detail is invalid. Received: " + tag);
         }
         case  116: {
           if ("layout/fragment_community_detail_content_0".equals(tag)) {
-            return new  FragmentCommunityDetailContentBindingImpl(component, view);
+            return newBinding("FragmentCommunityDetailContentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_detail_content is invalid. Received: " + tag);
         }
         case  117: {
           if ("layout/fragment_community_forum_0".equals(tag)) {
-            return new  FragmentCommunityForumBindingImpl(component, view);
+            return newBinding("FragmentCommunityForumBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_forum is invalid. Received: " + tag);
         }
         case  118: {
           if ("layout/fragment_community_main_0".equals(tag)) {
-            return new  FragmentCommunityMainBindingImpl(component, view);
+            return newBinding("FragmentCommunityMainBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_community_main is invalid. Received: " + tag);
         }
         case  119: {
           if ("layout/fragment_daily_post_0".equals(tag)) {
-            return new  FragmentDailyPostBindingImpl(component, view);
+            return newBinding("FragmentDailyPostBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_daily_post is invalid. Received: " + tag);
         }
         case  120: {
           if ("layout/fragment_discover_layout_0".equals(tag)) {
-            return new  FragmentDiscoverLayoutBindingImpl(component, view);
+            return newBinding("FragmentDiscoverLayoutBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_discover_layout is invalid. Received: " + tag);
         }
         case  121: {
           if ("layout/fragment_game_info_0".equals(tag)) {
-            return new  FragmentGameInfoBindingImpl(component, view);
+            return newBinding("FragmentGameInfoBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_info is invalid. Received: " + tag);
         }
         case  122: {
           if ("layout/fragment_game_reserve_0".equals(tag)) {
-            return new  FragmentGameReserveBindingImpl(component, view);
+            return newBinding("FragmentGameReserveBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_reserve is invalid. Received: " + tag);
         }
         case  123: {
           if ("layout/fragment_gift_detail_0".equals(tag)) {
-            return new  FragmentGiftDetailBindingImpl(component, view);
+            return newBinding("FragmentGiftDetailBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gift_detail is invalid. Received: " + tag);
         }
         case  124: {
           if ("layout/fragment_gift_list_0".equals(tag)) {
-            return new  FragmentGiftListBindingImpl(component, view);
+            return newBinding("FragmentGiftListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gift_list is invalid. Received: " + tag);
         }
         case  125: {
           if ("layout/fragment_home_4_0".equals(tag)) {
-            return new  FragmentHome4BindingImpl(component, view);
+            return newBinding("FragmentHome4BindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_4 is invalid. Received: " + tag);
         }
         case  126: {
           if ("layout/fragment_logout_apply_0".equals(tag)) {
-            return new  FragmentLogoutApplyBindingImpl(component, view);
+            return newBinding("FragmentLogoutApplyBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_logout_apply is invalid. Received: " + tag);
         }
         case  127: {
           if ("layout/fragment_logout_confirm_0".equals(tag)) {
-            return new  FragmentLogoutConfirmBindingImpl(component, view);
+            return newBinding("FragmentLogoutConfirmBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_logout_confirm is invalid. Received: " + tag);
         }
         case  128: {
           if ("layout/fragment_logout_result_0".equals(tag)) {
-            return new  FragmentLogoutResultBindingImpl(component, view);
+            return newBinding("FragmentLogoutResultBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_logout_result is invalid. Received: " + tag);
         }
         case  129: {
           if ("layout/fragment_money_card_0".equals(tag)) {
-            return new  FragmentMoneyCardBindingImpl(component, view);
+            return newBinding("FragmentMoneyCardBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_money_card is invalid. Received: " + tag);
         }
         case  130: {
           if ("layout/fragment_my_2_0".equals(tag)) {
-            return new  FragmentMy2BindingImpl(component, view);
+            return newBinding("FragmentMy2BindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_2 is invalid. Received: " + tag);
         }
         case  131: {
           if ("layout/fragment_new_fan_0".equals(tag)) {
-            return new  FragmentNewFanBindingImpl(component, view);
+            return newBinding("FragmentNewFanBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_fan is invalid. Received: " + tag);
         }
         case  132: {
           if ("layout/fragment_new_topic_full_0".equals(tag)) {
-            return new  FragmentNewTopicFullBindingImpl(component, view);
+            return newBinding("FragmentNewTopicFullBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_topic_full is invalid. Received: " + tag);
         }
         case  133: {
           if ("layout/fragment_personal_files_0".equals(tag)) {
-            return new  FragmentPersonalFilesBindingImpl(component, view);
+            return newBinding("FragmentPersonalFilesBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personal_files is invalid. Received: " + tag);
         }
         case  134: {
           if ("layout/fragment_recommend_main_0".equals(tag)) {
-            return new  FragmentRecommendMainBindingImpl(component, view);
+            return newBinding("FragmentRecommendMainBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recommend_main is invalid. Received: " + tag);
         }
         case  135: {
           if ("layout/fragment_start_vip_0".equals(tag)) {
-            return new  FragmentStartVipBindingImpl(component, view);
+            return newBinding("FragmentStartVipBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_start_vip is invalid. Received: " + tag);
         }
         case  136: {
           if ("layout/fragment_strategy_post_0".equals(tag)) {
-            return new  FragmentStrategyPostBindingImpl(component, view);
+            return newBinding("FragmentStrategyPostBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_strategy_post is invalid. Received: " + tag);
         }
         case  137: {
           if ("layout/fragment_topic_0".equals(tag)) {
-            return new  FragmentTopicBindingImpl(component, view);
+            return newBinding("FragmentTopicBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_topic is invalid. Received: " + tag);
         }
         case  138: {
           if ("layout/fragment_topic_full_0".equals(tag)) {
-            return new  FragmentTopicFullBindingImpl(component, view);
+            return newBinding("FragmentTopicFullBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_topic_full is invalid. Received: " + tag);
         }
         case  139: {
           if ("layout/fragment_topic_full_root_0".equals(tag)) {
-            return new  FragmentTopicFullRootBindingImpl(component, view);
+            return newBinding("FragmentTopicFullRootBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_topic_full_root is invalid. Received: " + tag);
         }
         case  140: {
           if ("layout/game_info_comment_img_0".equals(tag)) {
-            return new  GameInfoCommentImgBindingImpl(component, view);
+            return newBinding("GameInfoCommentImgBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for game_info_comment_img is invalid. Received: " + tag);
         }
         case  141: {
           if ("layout/game_info_rank_tag_game_item_0".equals(tag)) {
-            return new  GameInfoRankTagGameItemBindingImpl(component, view);
+            return newBinding("GameInfoRankTagGameItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for game_info_rank_tag_game_item is invalid. Received: " + tag);
         }
         case  142: {
           if ("layout/game_info_tag_game_item_0".equals(tag)) {
-            return new  GameInfoTagGameItemBindingImpl(component, view);
+            return newBinding("GameInfoTagGameItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for game_info_tag_game_item is invalid. Received: " + tag);
         }
         case  143: {
           if ("layout/gameinfo_advertisement_0".equals(tag)) {
-            return new  GameinfoAdvertisementBindingImpl(component, view);
+            return newBinding("GameinfoAdvertisementBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_advertisement is invalid. Received: " + tag);
         }
         case  144: {
           if ("layout/gameinfo_comment_0".equals(tag)) {
-            return new  GameinfoCommentBindingImpl(component, view);
+            return newBinding("GameinfoCommentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_comment is invalid. Received: " + tag);
         }
         case  145: {
           if ("layout/gameinfo_info_v2_0".equals(tag)) {
-            return new  GameinfoInfoV2BindingImpl(component, view);
+            return newBinding("GameinfoInfoV2BindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_info_v2 is invalid. Received: " + tag);
         }
         case  146: {
           if ("layout/gameinfo_item_0".equals(tag)) {
-            return new  GameinfoItemBindingImpl(component, view);
+            return newBinding("GameinfoItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_item is invalid. Received: " + tag);
         }
         case  147: {
           if ("layout/gameinfo_item_score_0".equals(tag)) {
-            return new  GameinfoItemScoreBindingImpl(component, view);
+            return newBinding("GameinfoItemScoreBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_item_score is invalid. Received: " + tag);
         }
         case  148: {
           if ("layout/gameinfo_item_score_game_label_0".equals(tag)) {
-            return new  GameinfoItemScoreGameLabelBindingImpl(component, view);
+            return newBinding("GameinfoItemScoreGameLabelBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_item_score_game_label is invalid. Received: " + tag);
         }
         case  149: {
           if ("layout/gameinfo_item_transfer_0".equals(tag)) {
-            return new  GameinfoItemTransferBindingImpl(component, view);
+            return newBinding("GameinfoItemTransferBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_item_transfer is invalid. Received: " + tag);
         }
         case  150: {
           if ("layout/gameinfo_sublayout_0".equals(tag)) {
-            return new  GameinfoSublayoutBindingImpl(component, view);
+            return newBinding("GameinfoSublayoutBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for gameinfo_sublayout is invalid. Received: " + tag);
         }
@@ -2083,13 +1593,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // the literal above, so a rename has to update both.
                     throw new IllegalArgumentException("The tag for gameinfo_sublayout_v2 is invalid. Received: " + tag);
                 }
-                return new GameinfoSublayoutV2BindingImpl(component, view);
+                return newBinding("GameinfoSublayoutV2BindingImpl", component, view);
             }
             case 152: {
                 if (!"layout/gameinfo_top_bar_v2_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for gameinfo_top_bar_v2 is invalid. Received: " + tag);
                 }
-                return new GameinfoTopBarV2BindingImpl(component, view);
+                return newBinding("GameinfoTopBarV2BindingImpl", component, view);
             }
             case 153: {
                 if (!"layout/gamers_circle_title_layout_0".equals(tag)) {
@@ -2099,277 +1609,277 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // wrapping the single view, not from the view itself. Switching it to the
                 // single-view form only compiles if that binding class has such a constructor.
                 // Both forms get the same component.
-                return new GamersCircleTitleLayoutBindingImpl(component, new View[]{view});
+                return newBinding("GamersCircleTitleLayoutBindingImpl", component, new View[]{view});
             }
             case 154: {
                 if (!"layout/image_forum_admin_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for image_forum_admin is invalid. Received: " + tag);
                 }
-                return new ImageForumAdminBindingImpl(component, view);
+                return newBinding("ImageForumAdminBindingImpl", component, view);
             }
             case 155: {
                 if (!"layout/include_nim_login_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for include_nim_login is invalid. Received: " + tag);
                 }
-                return new IncludeNimLoginBindingImpl(component, view);
+                return newBinding("IncludeNimLoginBindingImpl", component, view);
             }
             case 156: {
                 if (!"layout/include_red_envelope_coin_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for include_red_envelope_coin is invalid. Received: " + tag);
                 }
-                return new IncludeRedEnvelopeCoinBindingImpl(component, view);
+                return newBinding("IncludeRedEnvelopeCoinBindingImpl", component, view);
             }
             case 157: {
                 if (!"layout/include_red_envelope_score_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for include_red_envelope_score is invalid. Received: " + tag);
                 }
-                return new IncludeRedEnvelopeScoreBindingImpl(component, view);
+                return newBinding("IncludeRedEnvelopeScoreBindingImpl", component, view);
             }
             case 158: {
                 if (!"layout/include_red_envelope_voucher_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for include_red_envelope_voucher is invalid. Received: " + tag);
                 }
-                return new IncludeRedEnvelopeVoucherBindingImpl(component, view);
+                return newBinding("IncludeRedEnvelopeVoucherBindingImpl", component, view);
             }
             case 159: {
                 if (!"layout/item_account_select_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_account_select is invalid. Received: " + tag);
                 }
-                return new ItemAccountSelectBindingImpl(component, view);
+                return newBinding("ItemAccountSelectBindingImpl", component, view);
             }
             case 160: {
                 if (!"layout/item_advert_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_advert is invalid. Received: " + tag);
                 }
-                return new ItemAdvertBindingImpl(component, view);
+                return newBinding("ItemAdvertBindingImpl", component, view);
             }
             case 161: {
                 if (!"layout/item_article_img_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_article_img is invalid. Received: " + tag);
                 }
-                return new ItemArticleImgBindingImpl(component, view);
+                return newBinding("ItemArticleImgBindingImpl", component, view);
             }
             case 162: {
                 if (!"layout/item_chart_bubble_dress_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_chart_bubble_dress is invalid. Received: " + tag);
                 }
-                return new ItemChartBubbleDressBindingImpl(component, view);
+                return newBinding("ItemChartBubbleDressBindingImpl", component, view);
             }
             case 163: {
                 if (!"layout/item_chat_activity_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_chat_activity is invalid. Received: " + tag);
                 }
-                return new ItemChatActivityBindingImpl(component, view);
+                return newBinding("ItemChatActivityBindingImpl", component, view);
             }
             case 164: {
                 if (!"layout/item_chat_activity_red_packet_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_chat_activity_red_packet is invalid. Received: " + tag);
                 }
-                return new ItemChatActivityRedPacketBindingImpl(component, view);
+                return newBinding("ItemChatActivityRedPacketBindingImpl", component, view);
             }
             case 165: {
                 if (!"layout/item_chat_community_top_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_chat_community_top is invalid. Received: " + tag);
                 }
-                return new ItemChatCommunityTopBindingImpl(component, view);
+                return newBinding("ItemChatCommunityTopBindingImpl", component, view);
             }
             case 166: {
                 if (!"layout/item_class_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_class_layout is invalid. Received: " + tag);
                 }
-                return new ItemClassLayoutBindingImpl(component, view);
+                return newBinding("ItemClassLayoutBindingImpl", component, view);
             }
             case 167: {
                 if (!"layout/item_class_layout_top_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_class_layout_top is invalid. Received: " + tag);
                 }
-                return new ItemClassLayoutTopBindingImpl(component, view);
+                return newBinding("ItemClassLayoutTopBindingImpl", component, view);
             }
             case 168: {
                 if (!"layout/item_class_selected_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_class_selected_layout is invalid. Received: " + tag);
                 }
-                return new ItemClassSelectedLayoutBindingImpl(component, view);
+                return newBinding("ItemClassSelectedLayoutBindingImpl", component, view);
             }
             case 169: {
                 if (!"layout/item_classify_nav_card_content_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_classify_nav_card_content_layout is invalid. Received: " + tag);
                 }
-                return new ItemClassifyNavCardContentLayoutBindingImpl(component, view);
+                return newBinding("ItemClassifyNavCardContentLayoutBindingImpl", component, view);
             }
             case 170: {
                 if (!"layout/item_classify_nav_card_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_classify_nav_card_layout is invalid. Received: " + tag);
                 }
-                return new ItemClassifyNavCardLayoutBindingImpl(component, view);
+                return newBinding("ItemClassifyNavCardLayoutBindingImpl", component, view);
             }
             case 171: {
                 if (!"layout/item_classify_tag_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_classify_tag is invalid. Received: " + tag);
                 }
-                return new ItemClassifyTagBindingImpl(component, view);
+                return newBinding("ItemClassifyTagBindingImpl", component, view);
             }
             case 172: {
                 if (!"layout/item_classify_tag_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_classify_tag_title is invalid. Received: " + tag);
                 }
-                return new ItemClassifyTagTitleBindingImpl(component, view);
+                return newBinding("ItemClassifyTagTitleBindingImpl", component, view);
             }
             case 173: {
                 if (!"layout/item_cloud_devices_indicator_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cloud_devices_indicator is invalid. Received: " + tag);
                 }
-                return new ItemCloudDevicesIndicatorBindingImpl(component, view);
+                return newBinding("ItemCloudDevicesIndicatorBindingImpl", component, view);
             }
             case 174: {
                 if (!"layout/item_cloud_brironor_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cloud_brironor is invalid. Received: " + tag);
                 }
-                return new ItemCloudGameBindingImpl(component, view);
+                return newBinding("ItemCloudGameBindingImpl", component, view);
             }
             case 175: {
                 if (!"layout/item_cloud_on_hook_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cloud_on_hook is invalid. Received: " + tag);
                 }
-                return new ItemCloudOnHookBindingImpl(component, view);
+                return newBinding("ItemCloudOnHookBindingImpl", component, view);
             }
             case 176: {
                 if (!"layout/item_cloud_search_game_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cloud_search_game is invalid. Received: " + tag);
                 }
-                return new ItemCloudSearchGameBindingImpl(component, view);
+                return newBinding("ItemCloudSearchGameBindingImpl", component, view);
             }
             case 177: {
                 if (!"layout/item_comment_add_img_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_comment_add_img is invalid. Received: " + tag);
                 }
-                return new ItemCommentAddImgBindingImpl(component, view);
+                return newBinding("ItemCommentAddImgBindingImpl", component, view);
             }
             case 178: {
                 if (!"layout/item_common_share_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_common_share is invalid. Received: " + tag);
                 }
-                return new ItemCommonShareBindingImpl(component, view);
+                return newBinding("ItemCommonShareBindingImpl", component, view);
             }
             case 179: {
                 if (!"layout/item_community_article_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_article is invalid. Received: " + tag);
                 }
-                return new ItemCommunityArticleBindingImpl(component, view);
+                return newBinding("ItemCommunityArticleBindingImpl", component, view);
             }
             case 180: {
                 if (!"layout/item_community_article_img_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_article_img is invalid. Received: " + tag);
                 }
-                return new ItemCommunityArticleImgBindingImpl(component, view);
+                return newBinding("ItemCommunityArticleImgBindingImpl", component, view);
             }
             case 181: {
                 if (!"layout/item_community_article_vote_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_article_vote is invalid. Received: " + tag);
                 }
-                return new ItemCommunityArticleVoteBindingImpl(component, view);
+                return newBinding("ItemCommunityArticleVoteBindingImpl", component, view);
             }
             case 182: {
                 if (!"layout/item_community_banner_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_banner is invalid. Received: " + tag);
                 }
-                return new ItemCommunityBannerBindingImpl(component, view);
+                return newBinding("ItemCommunityBannerBindingImpl", component, view);
             }
             case 183: {
                 if (!"layout/item_community_banner_indicator_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_banner_indicator is invalid. Received: " + tag);
                 }
-                return new ItemCommunityBannerIndicatorBindingImpl(component, view);
+                return newBinding("ItemCommunityBannerIndicatorBindingImpl", component, view);
             }
             case 184: {
                 if (!"layout/item_community_circle_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_circle is invalid. Received: " + tag);
                 }
-                return new ItemCommunityCircleBindingImpl(component, view);
+                return newBinding("ItemCommunityCircleBindingImpl", component, view);
             }
             case 185: {
                 if (!"layout/item_community_detail_content_pic_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_detail_content_pic is invalid. Received: " + tag);
                 }
-                return new ItemCommunityDetailContentPicBindingImpl(component, view);
+                return newBinding("ItemCommunityDetailContentPicBindingImpl", component, view);
             }
             case 186: {
                 if (!"layout/item_community_nim_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_nim is invalid. Received: " + tag);
                 }
-                return new ItemCommunityNimBindingImpl(component, view);
+                return newBinding("ItemCommunityNimBindingImpl", component, view);
             }
             case 187: {
                 if (!"layout/item_community_notice_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_community_notice is invalid. Received: " + tag);
                 }
-                return new ItemCommunityNoticeBindingImpl(component, view);
+                return newBinding("ItemCommunityNoticeBindingImpl", component, view);
             }
             case 188: {
                 if (!"layout/item_custom_nim_common_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_custom_nim_common is invalid. Received: " + tag);
                 }
-                return new ItemCustomNimCommonBindingImpl(component, view);
+                return newBinding("ItemCustomNimCommonBindingImpl", component, view);
             }
             case 189: {
                 if (!"layout/item_custom_nim_link_msg_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_custom_nim_link_msg is invalid. Received: " + tag);
                 }
-                return new ItemCustomNimLinkMsgBindingImpl(component, view);
+                return newBinding("ItemCustomNimLinkMsgBindingImpl", component, view);
             }
             case 190: {
                 if (!"layout/item_custom_rich_text_msg_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_custom_rich_text_msg is invalid. Received: " + tag);
                 }
-                return new ItemCustomRichTextMsgBindingImpl(component, view);
+                return newBinding("ItemCustomRichTextMsgBindingImpl", component, view);
             }
             case 191: {
                 if (!"layout/item_custom_wiki_individual_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_custom_wiki_individual is invalid. Received: " + tag);
                 }
-                return new ItemCustomWikiIndividualBindingImpl(component, view);
+                return newBinding("ItemCustomWikiIndividualBindingImpl", component, view);
             }
             case 192: {
                 if (!"layout/item_dzhf_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_dzhf is invalid. Received: " + tag);
                 }
-                return new ItemDzhfBindingImpl(component, view);
+                return newBinding("ItemDzhfBindingImpl", component, view);
             }
             case 193: {
                 if (!"layout/item_edit_daily_img_add_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_edit_daily_img_add is invalid. Received: " + tag);
                 }
-                return new ItemEditDailyImgAddBindingImpl(component, view);
+                return newBinding("ItemEditDailyImgAddBindingImpl", component, view);
             }
             case 194: {
                 if (!"layout/item_edit_daily_img_img_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_edit_daily_img_img is invalid. Received: " + tag);
                 }
-                return new ItemEditDailyImgImgBindingImpl(component, view);
+                return newBinding("ItemEditDailyImgImgBindingImpl", component, view);
             }
             case 195: {
                 if (!"layout/item_edit_recommend_community_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_edit_recommend_community is invalid. Received: " + tag);
                 }
-                return new ItemEditRecommendCommunityBindingImpl(component, view);
+                return newBinding("ItemEditRecommendCommunityBindingImpl", component, view);
             }
             case 196: {
                 if (!"layout/item_edit_top_community_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_edit_top_community is invalid. Received: " + tag);
                 }
-                return new ItemEditTopCommunityBindingImpl(component, view);
+                return newBinding("ItemEditTopCommunityBindingImpl", component, view);
             }
             case 197: {
                 if (!"layout/item_edit_top_placeholder_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_edit_top_placeholder is invalid. Received: " + tag);
                 }
-                return new ItemEditTopPlaceholderBindingImpl(component, view);
+                return newBinding("ItemEditTopPlaceholderBindingImpl", component, view);
             }
             case 198: {
                 if (!"layout/item_emoji_common_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_emoji_common is invalid. Received: " + tag);
                 }
-                return new ItemEmojiCommonBindingImpl(component, view);
+                return newBinding("ItemEmojiCommonBindingImpl", component, view);
             }
             case 199: {
                 // The tag is compared character for character as spelled in this literal. It must
@@ -2377,7 +1887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_emoji_list_manger_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_emoji_list_manger is invalid. Received: " + tag);
                 }
-                return new ItemEmojiListMangerBindingImpl(component, view);
+                return newBinding("ItemEmojiListMangerBindingImpl", component, view);
             }
             // This is the highest id handled here. Any id above 200, like any id below 151,
             // matches no case and gets null from this method.
@@ -2385,7 +1895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_enter_group_tip_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_enter_group_tip is invalid. Received: " + tag);
                 }
-                return new ItemEnterGroupTipBindingImpl(component, view);
+                return newBinding("ItemEnterGroupTipBindingImpl", component, view);
             }
         }
         // Ids that match no case end up here. Returning null rather than throwing tells the caller
@@ -2410,7 +1920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // message. The tag is the layout name with a "layout/" prefix and a "_0" suffix, so a bare
         // "item_expend_more" or "layout/item_expend_more" does not match.
         if ("layout/item_expend_more_0".equals(tag)) {
-          return new ItemExpendMoreBindingImpl(component, view);
+          return newBinding("ItemExpendMoreBindingImpl", component, view);
         }
         // A known id with a wrong tag is an error rather than a null result. This lets a caller
         // tell an unrecognized id (null) apart from a view whose tag does not belong to the id it
@@ -2420,115 +1930,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  202: {
         if ("layout/item_focus_game_0".equals(tag)) {
-          return new ItemFocusGameBindingImpl(component, view);
+          return newBinding("ItemFocusGameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_focus_game is invalid. Received: " + tag);
       }
       case  203: {
         if ("layout/item_forum_community_top_0".equals(tag)) {
-          return new ItemForumCommunityTopBindingImpl(component, view);
+          return newBinding("ItemForumCommunityTopBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_forum_community_top is invalid. Received: " + tag);
       }
       case  204: {
         if ("layout/item_game_accont_0".equals(tag)) {
-          return new ItemGameAccontBindingImpl(component, view);
+          return newBinding("ItemGameAccontBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_accont is invalid. Received: " + tag);
       }
       case  205: {
         if ("layout/item_game_comment_img_0".equals(tag)) {
-          return new ItemGameCommentImgBindingImpl(component, view);
+          return newBinding("ItemGameCommentImgBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_comment_img is invalid. Received: " + tag);
       }
       case  206: {
         if ("layout/item_game_community_content_0".equals(tag)) {
-          return new ItemGameCommunityContentBindingImpl(component, view);
+          return newBinding("ItemGameCommunityContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_community_content is invalid. Received: " + tag);
       }
       case  207: {
         if ("layout/item_game_info_new_banner_video_0".equals(tag)) {
-          return new ItemGameInfoNewBannerVideoBindingImpl(component, view);
+          return newBinding("ItemGameInfoNewBannerVideoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_info_new_banner_video is invalid. Received: " + tag);
       }
       case  208: {
         if ("layout/item_game_recommend_tag_0".equals(tag)) {
-          return new ItemGameRecommendTagBindingImpl(component, view);
+          return newBinding("ItemGameRecommendTagBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_recommend_tag is invalid. Received: " + tag);
       }
       case  209: {
         if ("layout/item_game_reserve_0".equals(tag)) {
-          return new ItemGameReserveBindingImpl(component, view);
+          return newBinding("ItemGameReserveBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_reserve is invalid. Received: " + tag);
       }
       case  210: {
         if ("layout/item_game_reserve_title_0".equals(tag)) {
-          return new ItemGameReserveTitleBindingImpl(component, view);
+          return newBinding("ItemGameReserveTitleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_reserve_title is invalid. Received: " + tag);
       }
       case  211: {
         if ("layout/item_game_server_0".equals(tag)) {
-          return new ItemGameServerBindingImpl(component, view);
+          return newBinding("ItemGameServerBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_server is invalid. Received: " + tag);
       }
       case  212: {
         if ("layout/item_game_server_content_0".equals(tag)) {
-          return new ItemGameServerContentBindingImpl(component, view);
+          return newBinding("ItemGameServerContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_server_content is invalid. Received: " + tag);
       }
       case  213: {
         if ("layout/item_game_tag_0".equals(tag)) {
-          return new ItemGameTagBindingImpl(component, view);
+          return newBinding("ItemGameTagBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_tag is invalid. Received: " + tag);
       }
       case  214: {
         if ("layout/item_game_topic_0".equals(tag)) {
-          return new ItemGameTopicBindingImpl(component, view);
+          return newBinding("ItemGameTopicBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_topic is invalid. Received: " + tag);
       }
       case  215: {
         if ("layout/item_game_topic_header_0".equals(tag)) {
-          return new ItemGameTopicHeaderBindingImpl(component, view);
+          return newBinding("ItemGameTopicHeaderBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_topic_header is invalid. Received: " + tag);
       }
       case  216: {
         if ("layout/item_game_topic_top_0".equals(tag)) {
-          return new ItemGameTopicTopBindingImpl(component, view);
+          return newBinding("ItemGameTopicTopBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_topic_top is invalid. Received: " + tag);
       }
       case  217: {
         if ("layout/item_game_welfare_content_0".equals(tag)) {
-          return new ItemGameWelfareContentBindingImpl(component, view);
+          return newBinding("ItemGameWelfareContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_welfare_content is invalid. Received: " + tag);
       }
       case  218: {
         if ("layout/item_game_welfare_title_0".equals(tag)) {
-          return new ItemGameWelfareTitleBindingImpl(component, view);
+          return newBinding("ItemGameWelfareTitleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_welfare_title is invalid. Received: " + tag);
       }
       case  219: {
         if ("layout/item_gameinfo_comment_0".equals(tag)) {
-          return new ItemGameinfoCommentBindingImpl(component, view);
+          return newBinding("ItemGameinfoCommentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_gameinfo_comment is invalid. Received: " + tag);
       }
       case  220: {
         if ("layout/item_gameinfo_replay_0".equals(tag)) {
-          return new ItemGameinfoReplayBindingImpl(component, view);
+          return newBinding("ItemGameinfoReplayBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_gameinfo_replay is invalid. Received: " + tag);
       }
@@ -2537,7 +2047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // ItemGift1BindingImpl.
       case  221: {
         if ("layout/item_gift_0".equals(tag)) {
-          return new ItemGiftBindingImpl(component, view);
+          return newBinding("ItemGiftBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
       }
@@ -2545,25 +2055,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // matches alphabetical order, because '1' sorts before '_'.
       case  222: {
         if ("layout/item_gift1_0".equals(tag)) {
-          return new ItemGift1BindingImpl(component, view);
+          return newBinding("ItemGift1BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift1 is invalid. Received: " + tag);
       }
       case  223: {
         if ("layout/item_gift_detail_code_0".equals(tag)) {
-          return new ItemGiftDetailCodeBindingImpl(component, view);
+          return newBinding("ItemGiftDetailCodeBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_detail_code is invalid. Received: " + tag);
       }
       case  224: {
         if ("layout/item_head_frame_dress_0".equals(tag)) {
-          return new ItemHeadFrameDressBindingImpl(component, view);
+          return newBinding("ItemHeadFrameDressBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_head_frame_dress is invalid. Received: " + tag);
       }
       case  225: {
         if ("layout/item_home_express_0".equals(tag)) {
-          return new ItemHomeExpressBindingImpl(component, view);
+          return newBinding("ItemHomeExpressBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_express is invalid. Received: " + tag);
       }
@@ -2571,49 +2081,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // whitespace or different casing falls through to the exception.
       case  226: {
         if ("layout/item_hot_search_0".equals(tag)) {
-          return new ItemHotSearchBindingImpl(component, view);
+          return newBinding("ItemHotSearchBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_hot_search is invalid. Received: " + tag);
       }
       case  227: {
         if ("layout/item_img_0".equals(tag)) {
-          return new ItemImgBindingImpl(component, view);
+          return newBinding("ItemImgBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_img is invalid. Received: " + tag);
       }
       case  228: {
         if ("layout/item_import_game_welfare_content_0".equals(tag)) {
-          return new ItemImportGameWelfareContentBindingImpl(component, view);
+          return newBinding("ItemImportGameWelfareContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_import_game_welfare_content is invalid. Received: " + tag);
       }
       case  229: {
         if ("layout/item_interactive_0".equals(tag)) {
-          return new ItemInteractiveBindingImpl(component, view);
+          return newBinding("ItemInteractiveBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_interactive is invalid. Received: " + tag);
       }
       case  230: {
         if ("layout/item_interactive_new_0".equals(tag)) {
-          return new ItemInteractiveNewBindingImpl(component, view);
+          return newBinding("ItemInteractiveNewBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_interactive_new is invalid. Received: " + tag);
       }
       case  231: {
         if ("layout/item_label_normal_0".equals(tag)) {
-          return new ItemLabelNormalBindingImpl(component, view);
+          return newBinding("ItemLabelNormalBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_label_normal is invalid. Received: " + tag);
       }
       case  232: {
         if ("layout/item_medal_0".equals(tag)) {
-          return new ItemMedalBindingImpl(component, view);
+          return newBinding("ItemMedalBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_medal is invalid. Received: " + tag);
       }
       case  233: {
         if ("layout/item_member_title_0".equals(tag)) {
-          return new ItemMemberTitleBindingImpl(component, view);
+          return newBinding("ItemMemberTitleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_member_title is invalid. Received: " + tag);
       }
@@ -2621,97 +2131,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layouts with separate tags. Neither is accepted in place of the other.
       case  234: {
         if ("layout/item_message_0".equals(tag)) {
-          return new ItemMessageBindingImpl(component, view);
+          return newBinding("ItemMessageBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
       }
       case  235: {
         if ("layout/item_message_assistant_0".equals(tag)) {
-          return new ItemMessageAssistantBindingImpl(component, view);
+          return newBinding("ItemMessageAssistantBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_message_assistant is invalid. Received: " + tag);
       }
       case  236: {
         if ("layout/item_message_center_0".equals(tag)) {
-          return new ItemMessageCenterBindingImpl(component, view);
+          return newBinding("ItemMessageCenterBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_message_center is invalid. Received: " + tag);
       }
       case  237: {
         if ("layout/item_message_replay_0".equals(tag)) {
-          return new ItemMessageReplayBindingImpl(component, view);
+          return newBinding("ItemMessageReplayBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_message_replay is invalid. Received: " + tag);
       }
       case  238: {
         if ("layout/item_message_setting_0".equals(tag)) {
-          return new ItemMessageSettingBindingImpl(component, view);
+          return newBinding("ItemMessageSettingBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_message_setting is invalid. Received: " + tag);
       }
       case  239: {
         if ("layout/item_money_card_purchase_price_0".equals(tag)) {
-          return new ItemMoneyCardPurchasePriceBindingImpl(component, view);
+          return newBinding("ItemMoneyCardPurchasePriceBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_money_card_purchase_price is invalid. Received: " + tag);
       }
       case  240: {
         if ("layout/item_money_card_sign_in_0".equals(tag)) {
-          return new ItemMoneyCardSignInBindingImpl(component, view);
+          return newBinding("ItemMoneyCardSignInBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_money_card_sign_in is invalid. Received: " + tag);
       }
       case  241: {
         if ("layout/item_mute_time_0".equals(tag)) {
-          return new ItemMuteTimeBindingImpl(component, view);
+          return newBinding("ItemMuteTimeBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_mute_time is invalid. Received: " + tag);
       }
       case  242: {
         if ("layout/item_my_circle_0".equals(tag)) {
-          return new ItemMyCircleBindingImpl(component, view);
+          return newBinding("ItemMyCircleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_circle is invalid. Received: " + tag);
       }
       case  243: {
         if ("layout/item_my_follow_games_0".equals(tag)) {
-          return new ItemMyFollowGamesBindingImpl(component, view);
+          return newBinding("ItemMyFollowGamesBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_follow_games is invalid. Received: " + tag);
       }
       case  244: {
         if ("layout/item_my_following_member_0".equals(tag)) {
-          return new ItemMyFollowingMemberBindingImpl(component, view);
+          return newBinding("ItemMyFollowingMemberBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_following_member is invalid. Received: " + tag);
       }
       case  245: {
         if ("layout/item_my_game_info_0".equals(tag)) {
-          return new ItemMyGameInfoBindingImpl(component, view);
+          return newBinding("ItemMyGameInfoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_game_info is invalid. Received: " + tag);
       }
       case  246: {
         if ("layout/item_my_game_top_merge_0".equals(tag)) {
-          return new ItemMyGameTopMergeBindingImpl(component, view);
+          return newBinding("ItemMyGameTopMergeBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_game_top_merge is invalid. Received: " + tag);
       }
       case  247: {
         if ("layout/item_my_gift_0".equals(tag)) {
-          return new ItemMyGiftBindingImpl(component, view);
+          return newBinding("ItemMyGiftBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_gift is invalid. Received: " + tag);
       }
       case  248: {
         if ("layout/item_my_module_0".equals(tag)) {
-          return new ItemMyModuleBindingImpl(component, view);
+          return newBinding("ItemMyModuleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_module is invalid. Received: " + tag);
       }
       case  249: {
         if ("layout/item_my_option_0".equals(tag)) {
-          return new ItemMyOptionBindingImpl(component, view);
+          return newBinding("ItemMyOptionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_option is invalid. Received: " + tag);
       }
@@ -2719,7 +2229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // just as values below 201 do.
       case  250: {
         if ("layout/item_myvoucher_0".equals(tag)) {
-          return new ItemMyvoucherBindingImpl(component, view);
+          return newBinding("ItemMyvoucherBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_myvoucher is invalid. Received: " + tag);
       }
@@ -2749,7 +2259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A fresh binding is built on every call, and nothing is cached or reused here. Calling
           // this twice for the same view yields two separate binding objects over the same view
           // tree.
-          return new ItemNewFanBindingImpl(component, view);
+          return newBinding("ItemNewFanBindingImpl", component, view);
         }
         // The ID was in range, but the view does not carry the tag this layout expects. Throwing
         // here stops a binding class from being attached to a view hierarchy it was not written
@@ -2758,283 +2268,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  252: {
         if ("layout/item_new_game_card_0".equals(tag)) {
-          return new ItemNewGameCardBindingImpl(component, view);
+          return newBinding("ItemNewGameCardBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_game_card is invalid. Received: " + tag);
       }
       case  253: {
         if ("layout/item_new_game_sub_card_0".equals(tag)) {
-          return new ItemNewGameSubCardBindingImpl(component, view);
+          return newBinding("ItemNewGameSubCardBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_game_sub_card is invalid. Received: " + tag);
       }
       case  254: {
         if ("layout/item_new_game_video_sub_card_0".equals(tag)) {
-          return new ItemNewGameVideoSubCardBindingImpl(component, view);
+          return newBinding("ItemNewGameVideoSubCardBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_game_video_sub_card is invalid. Received: " + tag);
       }
       case  255: {
         if ("layout/item_new_select_class_layout_0".equals(tag)) {
-          return new ItemNewSelectClassLayoutBindingImpl(component, view);
+          return newBinding("ItemNewSelectClassLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_select_class_layout is invalid. Received: " + tag);
       }
       case  256: {
         if ("layout/item_new_user_gift_0".equals(tag)) {
-          return new ItemNewUserGiftBindingImpl(component, view);
+          return newBinding("ItemNewUserGiftBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_user_gift is invalid. Received: " + tag);
       }
       case  257: {
         if ("layout/item_nim_active_member_0".equals(tag)) {
-          return new ItemNimActiveMemberBindingImpl(component, view);
+          return newBinding("ItemNimActiveMemberBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_nim_active_member is invalid. Received: " + tag);
       }
       case  258: {
         if ("layout/item_nim_question_0".equals(tag)) {
-          return new ItemNimQuestionBindingImpl(component, view);
+          return newBinding("ItemNimQuestionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_nim_question is invalid. Received: " + tag);
       }
       case  259: {
         if ("layout/item_nim_tab_tip_0".equals(tag)) {
-          return new ItemNimTabTipBindingImpl(component, view);
+          return newBinding("ItemNimTabTipBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_nim_tab_tip is invalid. Received: " + tag);
       }
       case  260: {
         if ("layout/item_official_0".equals(tag)) {
-          return new ItemOfficialBindingImpl(component, view);
+          return newBinding("ItemOfficialBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_official is invalid. Received: " + tag);
       }
       case  261: {
         if ("layout/item_official_choice_card_0".equals(tag)) {
-          return new ItemOfficialChoiceCardBindingImpl(component, view);
+          return newBinding("ItemOfficialChoiceCardBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_official_choice_card is invalid. Received: " + tag);
       }
       case  262: {
         if ("layout/item_one_game_all_image_0".equals(tag)) {
-          return new ItemOneGameAllImageBindingImpl(component, view);
+          return newBinding("ItemOneGameAllImageBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_one_game_all_image is invalid. Received: " + tag);
       }
       case  263: {
         if ("layout/item_one_game_all_video_0".equals(tag)) {
-          return new ItemOneGameAllVideoBindingImpl(component, view);
+          return newBinding("ItemOneGameAllVideoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_one_game_all_video is invalid. Received: " + tag);
       }
       case  264: {
         if ("layout/item_open_service_0".equals(tag)) {
-          return new ItemOpenServiceBindingImpl(component, view);
+          return newBinding("ItemOpenServiceBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_open_service is invalid. Received: " + tag);
       }
       case  265: {
         if ("layout/item_open_service_game_0".equals(tag)) {
-          return new ItemOpenServiceGameBindingImpl(component, view);
+          return newBinding("ItemOpenServiceGameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_open_service_game is invalid. Received: " + tag);
       }
       case  266: {
         if ("layout/item_open_service_layout_0".equals(tag)) {
-          return new ItemOpenServiceLayoutBindingImpl(component, view);
+          return newBinding("ItemOpenServiceLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_open_service_layout is invalid. Received: " + tag);
       }
       case  267: {
         if ("layout/item_opentest_layout_0".equals(tag)) {
-          return new ItemOpentestLayoutBindingImpl(component, view);
+          return newBinding("ItemOpentestLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_opentest_layout is invalid. Received: " + tag);
       }
       case  268: {
         if ("layout/item_paging_footer_0".equals(tag)) {
-          return new ItemPagingFooterBindingImpl(component, view);
+          return newBinding("ItemPagingFooterBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_paging_footer is invalid. Received: " + tag);
       }
       case  269: {
         if ("layout/item_personal_article_0".equals(tag)) {
-          return new ItemPersonalArticleBindingImpl(component, view);
+          return newBinding("ItemPersonalArticleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_article is invalid. Received: " + tag);
       }
       case  270: {
         if ("layout/item_personal_comment_0".equals(tag)) {
-          return new ItemPersonalCommentBindingImpl(component, view);
+          return newBinding("ItemPersonalCommentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_comment is invalid. Received: " + tag);
       }
       case  271: {
         if ("layout/item_personal_community_base_layout_0".equals(tag)) {
-          return new ItemPersonalCommunityBaseLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalCommunityBaseLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_community_base_layout is invalid. Received: " + tag);
       }
       case  272: {
         if ("layout/item_personal_community_collect_layout_0".equals(tag)) {
-          return new ItemPersonalCommunityCollectLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalCommunityCollectLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_community_collect_layout is invalid. Received: " + tag);
       }
       case  273: {
         if ("layout/item_personal_files_group_0".equals(tag)) {
-          return new ItemPersonalFilesGroupBindingImpl(component, view);
+          return newBinding("ItemPersonalFilesGroupBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_files_group is invalid. Received: " + tag);
       }
       case  274: {
         if ("layout/item_personal_files_play_0".equals(tag)) {
-          return new ItemPersonalFilesPlayBindingImpl(component, view);
+          return newBinding("ItemPersonalFilesPlayBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_files_play is invalid. Received: " + tag);
       }
       case  275: {
         if ("layout/item_personal_game_collect_layout_0".equals(tag)) {
-          return new ItemPersonalGameCollectLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalGameCollectLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_game_collect_layout is invalid. Received: " + tag);
       }
       case  276: {
         if ("layout/item_personal_label_layout_0".equals(tag)) {
-          return new ItemPersonalLabelLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalLabelLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_label_layout is invalid. Received: " + tag);
       }
       case  277: {
         if ("layout/item_personal_medal_layout_0".equals(tag)) {
-          return new ItemPersonalMedalLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalMedalLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_medal_layout is invalid. Received: " + tag);
       }
       case  278: {
         if ("layout/item_personal_replay_layout_0".equals(tag)) {
-          return new ItemPersonalReplayLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalReplayLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_replay_layout is invalid. Received: " + tag);
       }
       case  279: {
         if ("layout/item_personal_tag_0".equals(tag)) {
-          return new ItemPersonalTagBindingImpl(component, view);
+          return newBinding("ItemPersonalTagBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_tag is invalid. Received: " + tag);
       }
       case  280: {
         if ("layout/item_personal_vote_layout_0".equals(tag)) {
-          return new ItemPersonalVoteLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalVoteLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_vote_layout is invalid. Received: " + tag);
       }
       case  281: {
         if ("layout/item_personal_wiki_collect_layout_0".equals(tag)) {
-          return new ItemPersonalWikiCollectLayoutBindingImpl(component, view);
+          return newBinding("ItemPersonalWikiCollectLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_wiki_collect_layout is invalid. Received: " + tag);
       }
       case  282: {
         if ("layout/item_personal_wiki_tag_0".equals(tag)) {
-          return new ItemPersonalWikiTagBindingImpl(component, view);
+          return newBinding("ItemPersonalWikiTagBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_personal_wiki_tag is invalid. Received: " + tag);
       }
       case  283: {
         if ("layout/item_playing_h5_game_0".equals(tag)) {
-          return new ItemPlayingH5GameBindingImpl(component, view);
+          return newBinding("ItemPlayingH5GameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_playing_h5_game is invalid. Received: " + tag);
       }
       case  284: {
         if ("layout/item_playing_icon_0".equals(tag)) {
-          return new ItemPlayingIconBindingImpl(component, view);
+          return newBinding("ItemPlayingIconBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_playing_icon is invalid. Received: " + tag);
       }
       case  285: {
         if ("layout/item_pop_comment_0".equals(tag)) {
-          return new ItemPopCommentBindingImpl(component, view);
+          return newBinding("ItemPopCommentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_pop_comment is invalid. Received: " + tag);
       }
       case  286: {
         if ("layout/item_post_category_0".equals(tag)) {
-          return new ItemPostCategoryBindingImpl(component, view);
+          return newBinding("ItemPostCategoryBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_post_category is invalid. Received: " + tag);
       }
       case  287: {
         if ("layout/item_post_category_header_0".equals(tag)) {
-          return new ItemPostCategoryHeaderBindingImpl(component, view);
+          return newBinding("ItemPostCategoryHeaderBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_post_category_header is invalid. Received: " + tag);
       }
       case  288: {
         if ("layout/item_rank_card_0".equals(tag)) {
-          return new ItemRankCardBindingImpl(component, view);
+          return newBinding("ItemRankCardBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_rank_card is invalid. Received: " + tag);
       }
       case  289: {
         if ("layout/item_rank_game_0".equals(tag)) {
-          return new ItemRankGameBindingImpl(component, view);
+          return newBinding("ItemRankGameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_rank_game is invalid. Received: " + tag);
       }
       case  290: {
         if ("layout/item_rank_group_0".equals(tag)) {
-          return new ItemRankGroupBindingImpl(component, view);
+          return newBinding("ItemRankGroupBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_rank_group is invalid. Received: " + tag);
       }
       case  291: {
         if ("layout/item_rec_top_icon_list_0".equals(tag)) {
-          return new ItemRecTopIconListBindingImpl(component, view);
+          return newBinding("ItemRecTopIconListBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_rec_top_icon_list is invalid. Received: " + tag);
       }
       case  292: {
         if ("layout/item_recharge_game_0".equals(tag)) {
-          return new ItemRechargeGameBindingImpl(component, view);
+          return newBinding("ItemRechargeGameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recharge_game is invalid. Received: " + tag);
       }
       case  293: {
         if ("layout/item_recom_game_list_0".equals(tag)) {
-          return new ItemRecomGameListBindingImpl(component, view);
+          return newBinding("ItemRecomGameListBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recom_game_list is invalid. Received: " + tag);
       }
       case  294: {
         if ("layout/item_recom_game_list_bottom_item_0".equals(tag)) {
-          return new ItemRecomGameListBottomItemBindingImpl(component, view);
+          return newBinding("ItemRecomGameListBottomItemBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recom_game_list_bottom_item is invalid. Received: " + tag);
       }
       case  295: {
         if ("layout/item_recommend_active_card_0".equals(tag)) {
-          return new ItemRecommendActiveCardBindingImpl(component, view);
+          return newBinding("ItemRecommendActiveCardBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_active_card is invalid. Received: " + tag);
       }
       case  296: {
         if ("layout/item_recommend_banner_0".equals(tag)) {
-          return new ItemRecommendBannerBindingImpl(component, view);
+          return newBinding("ItemRecommendBannerBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_banner is invalid. Received: " + tag);
       }
       case  297: {
         if ("layout/item_recommend_circle_0".equals(tag)) {
-          return new ItemRecommendCircleBindingImpl(component, view);
+          return newBinding("ItemRecommendCircleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_circle is invalid. Received: " + tag);
       }
       case  298: {
         if ("layout/item_recommend_game_list_content_0".equals(tag)) {
-          return new ItemRecommendGameListContentBindingImpl(component, view);
+          return newBinding("ItemRecommendGameListContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_game_list_content is invalid. Received: " + tag);
       }
@@ -3044,13 +2554,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // before passing it on. The constructor of this binding class takes an array of root
           // views rather than a single view. If the layout changes so that another binding here
           // switches to that constructor form, its case needs the same wrapping.
-          return new ItemRecommendGameListGameBindingImpl(component, new View[]{view});
+          return newBinding("ItemRecommendGameListGameBindingImpl", component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for item_recommend_game_list_game is invalid. Received: " + tag);
       }
       case  300: {
         if ("layout/item_recommend_game_list_title_0".equals(tag)) {
-          return new ItemRecommendGameListTitleBindingImpl(component, view);
+          return newBinding("ItemRecommendGameListTitleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_game_list_title is invalid. Received: " + tag);
       }
@@ -3080,7 +2590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // a NullPointerException. That case ends in the IllegalArgumentException below, with
         // "Received: null" in its message.
         if ("layout/item_recommend_half_active_0".equals(tag)) {
-          return new ItemRecommendHalfActiveBindingImpl(component, view);
+          return newBinding("ItemRecommendHalfActiveBindingImpl", component, view);
         }
         // Only the invalid-tag path throws. An unknown id returns null at the end, so a caller
         // must handle a null result and an exception separately.
@@ -3088,247 +2598,247 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  302: {
         if ("layout/item_recommend_image_banner_0".equals(tag)) {
-          return new ItemRecommendImageBannerBindingImpl(component, view);
+          return newBinding("ItemRecommendImageBannerBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_image_banner is invalid. Received: " + tag);
       }
       case  303: {
         if ("layout/item_recommend_image_new_banner_0".equals(tag)) {
-          return new ItemRecommendImageNewBannerBindingImpl(component, view);
+          return newBinding("ItemRecommendImageNewBannerBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_image_new_banner is invalid. Received: " + tag);
       }
       case  304: {
         if ("layout/item_recommend_single_game_0".equals(tag)) {
-          return new ItemRecommendSingleGameBindingImpl(component, view);
+          return newBinding("ItemRecommendSingleGameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_single_game is invalid. Received: " + tag);
       }
       case  305: {
         if ("layout/item_recommend_single_game_video_0".equals(tag)) {
-          return new ItemRecommendSingleGameVideoBindingImpl(component, view);
+          return newBinding("ItemRecommendSingleGameVideoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_single_game_video is invalid. Received: " + tag);
       }
       case  306: {
         if ("layout/item_recommend_tip_0".equals(tag)) {
-          return new ItemRecommendTipBindingImpl(component, view);
+          return newBinding("ItemRecommendTipBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_tip is invalid. Received: " + tag);
       }
       case  307: {
         if ("layout/item_recommend_video_banner_0".equals(tag)) {
-          return new ItemRecommendVideoBannerBindingImpl(component, view);
+          return newBinding("ItemRecommendVideoBannerBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_video_banner is invalid. Received: " + tag);
       }
       case  308: {
         if ("layout/item_recommend_video_new_banner_0".equals(tag)) {
-          return new ItemRecommendVideoNewBannerBindingImpl(component, view);
+          return newBinding("ItemRecommendVideoNewBannerBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_recommend_video_new_banner is invalid. Received: " + tag);
       }
       case  309: {
         if ("layout/item_red_envelope_details_0".equals(tag)) {
-          return new ItemRedEnvelopeDetailsBindingImpl(component, view);
+          return newBinding("ItemRedEnvelopeDetailsBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_red_envelope_details is invalid. Received: " + tag);
       }
       case  310: {
         if ("layout/item_relate_game_0".equals(tag)) {
-          return new ItemRelateGameBindingImpl(component, view);
+          return newBinding("ItemRelateGameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_relate_game is invalid. Received: " + tag);
       }
       case  311: {
         if ("layout/item_reserve_games_0".equals(tag)) {
-          return new ItemReserveGamesBindingImpl(component, view);
+          return newBinding("ItemReserveGamesBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_reserve_games is invalid. Received: " + tag);
       }
       case  312: {
         if ("layout/item_role_name_0".equals(tag)) {
-          return new ItemRoleNameBindingImpl(component, view);
+          return newBinding("ItemRoleNameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_role_name is invalid. Received: " + tag);
       }
       case  313: {
         if ("layout/item_role_select_0".equals(tag)) {
-          return new ItemRoleSelectBindingImpl(component, view);
+          return newBinding("ItemRoleSelectBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_role_select is invalid. Received: " + tag);
       }
       case  314: {
         if ("layout/item_share_group_0".equals(tag)) {
-          return new ItemShareGroupBindingImpl(component, view);
+          return newBinding("ItemShareGroupBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_share_group is invalid. Received: " + tag);
       }
       case  315: {
         if ("layout/item_share_nim_game_info_0".equals(tag)) {
-          return new ItemShareNimGameInfoBindingImpl(component, view);
+          return newBinding("ItemShareNimGameInfoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_share_nim_game_info is invalid. Received: " + tag);
       }
       case  316: {
         if ("layout/item_showp_0".equals(tag)) {
-          return new ItemShowpBindingImpl(component, view);
+          return newBinding("ItemShowpBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_showp is invalid. Received: " + tag);
       }
       case  317: {
         if ("layout/item_slide_card_content_0".equals(tag)) {
-          return new ItemSlideCardContentBindingImpl(component, view);
+          return newBinding("ItemSlideCardContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_slide_card_content is invalid. Received: " + tag);
       }
       case  318: {
         if ("layout/item_sort_hot_recomm_0".equals(tag)) {
-          return new ItemSortHotRecommBindingImpl(component, view);
+          return newBinding("ItemSortHotRecommBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_sort_hot_recomm is invalid. Received: " + tag);
       }
       case  319: {
         if ("layout/item_sort_normal_class_layout_0".equals(tag)) {
-          return new ItemSortNormalClassLayoutBindingImpl(component, view);
+          return newBinding("ItemSortNormalClassLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_sort_normal_class_layout is invalid. Received: " + tag);
       }
       case  320: {
         if ("layout/item_sub_comment_add_img_0".equals(tag)) {
-          return new ItemSubCommentAddImgBindingImpl(component, view);
+          return newBinding("ItemSubCommentAddImgBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_sub_comment_add_img is invalid. Received: " + tag);
       }
       case  321: {
         if ("layout/item_swim_more_game_open_time_0".equals(tag)) {
-          return new ItemSwimMoreGameOpenTimeBindingImpl(component, view);
+          return newBinding("ItemSwimMoreGameOpenTimeBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_swim_more_game_open_time is invalid. Received: " + tag);
       }
       case  322: {
         if ("layout/item_title_dialog_bottom_0".equals(tag)) {
-          return new ItemTitleDialogBottomBindingImpl(component, view);
+          return newBinding("ItemTitleDialogBottomBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_title_dialog_bottom is invalid. Received: " + tag);
       }
       case  323: {
         if ("layout/item_title_level_entrance_0".equals(tag)) {
-          return new ItemTitleLevelEntranceBindingImpl(component, view);
+          return newBinding("ItemTitleLevelEntranceBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_title_level_entrance is invalid. Received: " + tag);
       }
       case  324: {
         if ("layout/item_topic_message_0".equals(tag)) {
-          return new ItemTopicMessageBindingImpl(component, view);
+          return newBinding("ItemTopicMessageBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_topic_message is invalid. Received: " + tag);
       }
       case  325: {
         if ("layout/item_topic_search_view_0".equals(tag)) {
-          return new ItemTopicSearchViewBindingImpl(component, view);
+          return newBinding("ItemTopicSearchViewBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_topic_search_view is invalid. Received: " + tag);
       }
       case  326: {
         if ("layout/item_video_topic_0".equals(tag)) {
-          return new ItemVideoTopicBindingImpl(component, view);
+          return newBinding("ItemVideoTopicBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_video_topic is invalid. Received: " + tag);
       }
       case  327: {
         if ("layout/item_vip_price_0".equals(tag)) {
-          return new ItemVipPriceBindingImpl(component, view);
+          return newBinding("ItemVipPriceBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_vip_price is invalid. Received: " + tag);
       }
       case  328: {
         if ("layout/item_vote_add_option_0".equals(tag)) {
-          return new ItemVoteAddOptionBindingImpl(component, view);
+          return newBinding("ItemVoteAddOptionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_add_option is invalid. Received: " + tag);
       }
       case  329: {
         if ("layout/item_vote_option_0".equals(tag)) {
-          return new ItemVoteOptionBindingImpl(component, view);
+          return newBinding("ItemVoteOptionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_vote_option is invalid. Received: " + tag);
       }
       case  330: {
         if ("layout/item_voucher_0".equals(tag)) {
-          return new ItemVoucherBindingImpl(component, view);
+          return newBinding("ItemVoucherBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_voucher is invalid. Received: " + tag);
       }
       case  331: {
         if ("layout/item_voucherdetail_0".equals(tag)) {
-          return new ItemVoucherdetailBindingImpl(component, view);
+          return newBinding("ItemVoucherdetailBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_voucherdetail is invalid. Received: " + tag);
       }
       case  332: {
         if ("layout/item_welfare_add_img_0".equals(tag)) {
-          return new ItemWelfareAddImgBindingImpl(component, view);
+          return newBinding("ItemWelfareAddImgBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_add_img is invalid. Received: " + tag);
       }
       case  333: {
         if ("layout/item_welfare_content_0".equals(tag)) {
-          return new ItemWelfareContentBindingImpl(component, view);
+          return newBinding("ItemWelfareContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_content is invalid. Received: " + tag);
       }
       case  334: {
         if ("layout/item_welfare_detail_img_0".equals(tag)) {
-          return new ItemWelfareDetailImgBindingImpl(component, view);
+          return newBinding("ItemWelfareDetailImgBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_detail_img is invalid. Received: " + tag);
       }
       case  335: {
         if ("layout/item_welfare_prize_content_0".equals(tag)) {
-          return new ItemWelfarePrizeContentBindingImpl(component, view);
+          return newBinding("ItemWelfarePrizeContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_prize_content is invalid. Received: " + tag);
       }
       case  336: {
         if ("layout/item_welfare_prize_title_0".equals(tag)) {
-          return new ItemWelfarePrizeTitleBindingImpl(component, view);
+          return newBinding("ItemWelfarePrizeTitleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_prize_title is invalid. Received: " + tag);
       }
       case  337: {
         if ("layout/item_welfare_topic_0".equals(tag)) {
-          return new ItemWelfareTopicBindingImpl(component, view);
+          return newBinding("ItemWelfareTopicBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_topic is invalid. Received: " + tag);
       }
       case  338: {
         if ("layout/item_wiki_individual_link_0".equals(tag)) {
-          return new ItemWikiIndividualLinkBindingImpl(component, view);
+          return newBinding("ItemWikiIndividualLinkBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_wiki_individual_link is invalid. Received: " + tag);
       }
       case  339: {
         if ("layout/item_xyfl_0".equals(tag)) {
-          return new ItemXyflBindingImpl(component, view);
+          return newBinding("ItemXyflBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_xyfl is invalid. Received: " + tag);
       }
       case  340: {
         if ("layout/layout_banner_card_video_view_0".equals(tag)) {
-          return new LayoutBannerCardVideoViewBindingImpl(component, view);
+          return newBinding("LayoutBannerCardVideoViewBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_banner_card_video_view is invalid. Received: " + tag);
       }
       case  341: {
         if ("layout/layout_behavior_manager_0".equals(tag)) {
-          return new LayoutBehaviorManagerBindingImpl(component, view);
+          return newBinding("LayoutBehaviorManagerBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_behavior_manager is invalid. Received: " + tag);
       }
       case  342: {
         if ("layout/layout_bottom_emoji_reply_0".equals(tag)) {
-          return new LayoutBottomEmojiReplyBindingImpl(component, view);
+          return newBinding("LayoutBottomEmojiReplyBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bottom_emoji_reply is invalid. Received: " + tag);
       }
@@ -3340,49 +2850,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // single View. The call must match the constructor LayoutCancelOkBindingImpl actually
           // declares. Switching it to the single-view form used by the other cases needs a
           // matching constructor.
-          return new LayoutCancelOkBindingImpl(component, new View[]{view});
+          return newBinding("LayoutCancelOkBindingImpl", component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_cancel_ok is invalid. Received: " + tag);
       }
       case  344: {
         if ("layout/layout_card_recommend_game_info_0".equals(tag)) {
-          return new LayoutCardRecommendGameInfoBindingImpl(component, view);
+          return newBinding("LayoutCardRecommendGameInfoBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_card_recommend_game_info is invalid. Received: " + tag);
       }
       case  345: {
         if ("layout/layout_chat_activity_bar_0".equals(tag)) {
-          return new LayoutChatActivityBarBindingImpl(component, view);
+          return newBinding("LayoutChatActivityBarBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_activity_bar is invalid. Received: " + tag);
       }
       case  346: {
         if ("layout/layout_circle_name_item_0".equals(tag)) {
-          return new LayoutCircleNameItemBindingImpl(component, view);
+          return newBinding("LayoutCircleNameItemBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_circle_name_item is invalid. Received: " + tag);
       }
       case  347: {
         if ("layout/layout_circle_spot_0".equals(tag)) {
-          return new LayoutCircleSpotBindingImpl(component, view);
+          return newBinding("LayoutCircleSpotBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_circle_spot is invalid. Received: " + tag);
       }
       case  348: {
         if ("layout/layout_circle_tips_0".equals(tag)) {
-          return new LayoutCircleTipsBindingImpl(component, view);
+          return newBinding("LayoutCircleTipsBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_circle_tips is invalid. Received: " + tag);
       }
       case  349: {
         if ("layout/layout_classify_tag_0".equals(tag)) {
-          return new LayoutClassifyTagBindingImpl(component, view);
+          return newBinding("LayoutClassifyTagBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_classify_tag is invalid. Received: " + tag);
       }
       case  350: {
         if ("layout/layout_community_content_0".equals(tag)) {
-          return new LayoutCommunityContentBindingImpl(component, view);
+          return newBinding("LayoutCommunityContentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_community_content is invalid. Received: " + tag);
       }
@@ -3405,97 +2915,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 351: {
         if ("layout/layout_community_detail_user_info_0".equals(tag)) {
-          return new LayoutCommunityDetailUserInfoBindingImpl(bindingComponent, view);
+          return newBinding("LayoutCommunityDetailUserInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_community_detail_user_info is invalid. Received: " + tag);
       }
       case 352: {
         if ("layout/layout_community_functional_module_0".equals(tag)) {
-          return new LayoutCommunityFunctionalModuleBindingImpl(bindingComponent, view);
+          return newBinding("LayoutCommunityFunctionalModuleBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_community_functional_module is invalid. Received: " + tag);
       }
       case 353: {
         if ("layout/layout_custom_tab_0".equals(tag)) {
-          return new LayoutCustomTabBindingImpl(bindingComponent, view);
+          return newBinding("LayoutCustomTabBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_custom_tab is invalid. Received: " + tag);
       }
       case 354: {
         if ("layout/layout_discover_body_game_0".equals(tag)) {
-          return new LayoutDiscoverBodyGameBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDiscoverBodyGameBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_body_game is invalid. Received: " + tag);
       }
       case 355: {
         if ("layout/layout_discover_body_item_0".equals(tag)) {
-          return new LayoutDiscoverBodyItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDiscoverBodyItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_body_item is invalid. Received: " + tag);
       }
       case 356: {
         if ("layout/layout_discover_bottom_game_0".equals(tag)) {
-          return new LayoutDiscoverBottomGameBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDiscoverBottomGameBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_bottom_game is invalid. Received: " + tag);
       }
       case 357: {
         if ("layout/layout_discover_bottom_item_0".equals(tag)) {
-          return new LayoutDiscoverBottomItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDiscoverBottomItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_bottom_item is invalid. Received: " + tag);
       }
       case 358: {
         if ("layout/layout_discover_game_item_0".equals(tag)) {
-          return new LayoutDiscoverGameItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDiscoverGameItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_game_item is invalid. Received: " + tag);
       }
       case 359: {
         if ("layout/layout_discover_head_game_0".equals(tag)) {
-          return new LayoutDiscoverHeadGameBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDiscoverHeadGameBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_head_game is invalid. Received: " + tag);
       }
       case 360: {
         if ("layout/layout_discover_head_item_0".equals(tag)) {
-          return new LayoutDiscoverHeadItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDiscoverHeadItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_discover_head_item is invalid. Received: " + tag);
       }
       case 361: {
         if ("layout/layout_div_e0e0e0_0".equals(tag)) {
-          return new LayoutDivE0e0e0BindingImpl(bindingComponent, view);
+          return newBinding("LayoutDivE0e0e0BindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_div_e0e0e0 is invalid. Received: " + tag);
       }
       case 362: {
         if ("layout/layout_div_f4f4f5_0".equals(tag)) {
-          return new LayoutDivF4f4f5BindingImpl(bindingComponent, view);
+          return newBinding("LayoutDivF4f4f5BindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_div_f4f4f5 is invalid. Received: " + tag);
       }
       case 363: {
         if ("layout/layout_down_tips_looper_main_0".equals(tag)) {
-          return new LayoutDownTipsLooperMainBindingImpl(bindingComponent, view);
+          return newBinding("LayoutDownTipsLooperMainBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_down_tips_looper_main is invalid. Received: " + tag);
       }
       case 364: {
         if ("layout/layout_find_game_tip_0".equals(tag)) {
-          return new LayoutFindGameTipBindingImpl(bindingComponent, view);
+          return newBinding("LayoutFindGameTipBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_find_game_tip is invalid. Received: " + tag);
       }
       case 365: {
         if ("layout/layout_fixation_looper_tips_item_0".equals(tag)) {
-          return new LayoutFixationLooperTipsItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutFixationLooperTipsItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fixation_looper_tips_item is invalid. Received: " + tag);
       }
       case 366: {
         if ("layout/layout_game_gift_item_0".equals(tag)) {
-          return new LayoutGameGiftItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameGiftItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_gift_item is invalid. Received: " + tag);
       }
@@ -3504,205 +3014,205 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This layout and layout_game_info_online_welfare pass the root view wrapped in a
           // one-element array, because that is the constructor these two binding classes take. The
           // others take a single view.
-          return new LayoutGameInfoBottomRecommBindingImpl(bindingComponent, new View[]{view});
+          return newBinding("LayoutGameInfoBottomRecommBindingImpl", bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_game_info_bottom_recomm is invalid. Received: " + tag);
       }
       case 368: {
         if ("layout/layout_game_info_comment_img_item_0".equals(tag)) {
-          return new LayoutGameInfoCommentImgItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoCommentImgItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_comment_img_item is invalid. Received: " + tag);
       }
       case 369: {
         if ("layout/layout_game_info_exclusive_welfare_0".equals(tag)) {
-          return new LayoutGameInfoExclusiveWelfareBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoExclusiveWelfareBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_exclusive_welfare is invalid. Received: " + tag);
       }
       case 370: {
         if ("layout/layout_game_info_forum_0".equals(tag)) {
-          return new LayoutGameInfoForumBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoForumBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_forum is invalid. Received: " + tag);
       }
       case 371: {
         if ("layout/layout_game_info_include_0".equals(tag)) {
-          return new LayoutGameInfoIncludeBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoIncludeBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_include is invalid. Received: " + tag);
       }
       case 372: {
         if ("layout/layout_game_info_indeicator_0".equals(tag)) {
-          return new LayoutGameInfoIndeicatorBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoIndeicatorBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_indeicator is invalid. Received: " + tag);
       }
       case 373: {
         if ("layout/layout_game_info_land_banner_img_0".equals(tag)) {
-          return new LayoutGameInfoLandBannerImgBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoLandBannerImgBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_land_banner_img is invalid. Received: " + tag);
       }
       case 374: {
         if ("layout/layout_game_info_new_online_welfare_item_0".equals(tag)) {
-          return new LayoutGameInfoNewOnlineWelfareItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoNewOnlineWelfareItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_new_online_welfare_item is invalid. Received: " + tag);
       }
       case 375: {
         if ("layout/layout_game_info_normal_tag_0".equals(tag)) {
-          return new LayoutGameInfoNormalTagBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoNormalTagBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_normal_tag is invalid. Received: " + tag);
       }
       case 376: {
         if ("layout/layout_game_info_online_welfare_0".equals(tag)) {
-          return new LayoutGameInfoOnlineWelfareBindingImpl(bindingComponent, new View[]{view});
+          return newBinding("LayoutGameInfoOnlineWelfareBindingImpl", bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_game_info_online_welfare is invalid. Received: " + tag);
       }
       case 377: {
         if ("layout/layout_game_info_play_evaluate_0".equals(tag)) {
-          return new LayoutGameInfoPlayEvaluateBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoPlayEvaluateBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_play_evaluate is invalid. Received: " + tag);
       }
       case 378: {
         if ("layout/layout_game_info_portrait_banner_0".equals(tag)) {
-          return new LayoutGameInfoPortraitBannerBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoPortraitBannerBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_portrait_banner is invalid. Received: " + tag);
       }
       case 379: {
         if ("layout/layout_game_info_rank_tag_0".equals(tag)) {
-          return new LayoutGameInfoRankTagBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameInfoRankTagBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_rank_tag is invalid. Received: " + tag);
       }
       case 380: {
         if ("layout/layout_game_recommend_msg_0".equals(tag)) {
-          return new LayoutGameRecommendMsgBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameRecommendMsgBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_recommend_msg is invalid. Received: " + tag);
       }
       case 381: {
         if ("layout/layout_game_server_list__item_0".equals(tag)) {
-          return new LayoutGameServerListItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameServerListItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_server_list__item is invalid. Received: " + tag);
       }
       case 382: {
         if ("layout/layout_game_share_0".equals(tag)) {
-          return new LayoutGameShareBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameShareBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_share is invalid. Received: " + tag);
       }
       case 383: {
         if ("layout/layout_gameinfo_banner_indicator_0".equals(tag)) {
-          return new LayoutGameinfoBannerIndicatorBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGameinfoBannerIndicatorBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_gameinfo_banner_indicator is invalid. Received: " + tag);
       }
       case 384: {
         if ("layout/layout_global_reward_0".equals(tag)) {
-          return new LayoutGlobalRewardBindingImpl(bindingComponent, view);
+          return newBinding("LayoutGlobalRewardBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_global_reward is invalid. Received: " + tag);
       }
       case 385: {
         if ("layout/layout_h5_game_0".equals(tag)) {
-          return new LayoutH5GameBindingImpl(bindingComponent, view);
+          return newBinding("LayoutH5GameBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_h5_game is invalid. Received: " + tag);
       }
       case 386: {
         if ("layout/layout_hot_comment_individual_horn_0".equals(tag)) {
-          return new LayoutHotCommentIndividualHornBindingImpl(bindingComponent, view);
+          return newBinding("LayoutHotCommentIndividualHornBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_hot_comment_individual_horn is invalid. Received: " + tag);
       }
       case 387: {
         if ("layout/layout_item_user_title_0".equals(tag)) {
-          return new LayoutItemUserTitleBindingImpl(bindingComponent, view);
+          return newBinding("LayoutItemUserTitleBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_user_title is invalid. Received: " + tag);
       }
       case 388: {
         if ("layout/layout_level_system_0".equals(tag)) {
-          return new LayoutLevelSystemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutLevelSystemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_level_system is invalid. Received: " + tag);
       }
       case 389: {
         if ("layout/layout_manager_difference_circle_dialog_0".equals(tag)) {
-          return new LayoutManagerDifferenceCircleDialogBindingImpl(bindingComponent, view);
+          return newBinding("LayoutManagerDifferenceCircleDialogBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_manager_difference_circle_dialog is invalid. Received: " + tag);
       }
       case 390: {
         if ("layout/layout_mine_pager_medal_default_0".equals(tag)) {
-          return new LayoutMinePagerMedalDefaultBindingImpl(bindingComponent, view);
+          return newBinding("LayoutMinePagerMedalDefaultBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_mine_pager_medal_default is invalid. Received: " + tag);
       }
       case 391: {
         if ("layout/layout_more_tag_0".equals(tag)) {
-          return new LayoutMoreTagBindingImpl(bindingComponent, view);
+          return newBinding("LayoutMoreTagBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_more_tag is invalid. Received: " + tag);
       }
       case 392: {
         if ("layout/layout_new_classify_tag_0".equals(tag)) {
-          return new LayoutNewClassifyTagBindingImpl(bindingComponent, view);
+          return newBinding("LayoutNewClassifyTagBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_new_classify_tag is invalid. Received: " + tag);
       }
       case 393: {
         if ("layout/layout_new_custom_tab_0".equals(tag)) {
-          return new LayoutNewCustomTabBindingImpl(bindingComponent, view);
+          return newBinding("LayoutNewCustomTabBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_new_custom_tab is invalid. Received: " + tag);
       }
       case 394: {
         if ("layout/layout_new_game_item_0".equals(tag)) {
-          return new LayoutNewGameItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutNewGameItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_new_game_item is invalid. Received: " + tag);
       }
       case 395: {
         if ("layout/layout_nine_palace_grid_picture_0".equals(tag)) {
-          return new LayoutNinePalaceGridPictureBindingImpl(bindingComponent, view);
+          return newBinding("LayoutNinePalaceGridPictureBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_nine_palace_grid_picture is invalid. Received: " + tag);
       }
       case 396: {
         if ("layout/layout_no_more_search_bottom_0".equals(tag)) {
-          return new LayoutNoMoreSearchBottomBindingImpl(bindingComponent, view);
+          return newBinding("LayoutNoMoreSearchBottomBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_no_more_search_bottom is invalid. Received: " + tag);
       }
       case 397: {
         if ("layout/layout_personal_base_game_evaluate_0".equals(tag)) {
-          return new LayoutPersonalBaseGameEvaluateBindingImpl(bindingComponent, view);
+          return newBinding("LayoutPersonalBaseGameEvaluateBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_personal_base_game_evaluate is invalid. Received: " + tag);
       }
       case 398: {
         if ("layout/layout_rank_head_tips_0".equals(tag)) {
-          return new LayoutRankHeadTipsBindingImpl(bindingComponent, view);
+          return newBinding("LayoutRankHeadTipsBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_rank_head_tips is invalid. Received: " + tag);
       }
       case 399: {
         if ("layout/layout_recent_update_0".equals(tag)) {
-          return new LayoutRecentUpdateBindingImpl(bindingComponent, view);
+          return newBinding("LayoutRecentUpdateBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_recent_update is invalid. Received: " + tag);
       }
       case 400: {
         if ("layout/layout_reply_common_emoji_item_0".equals(tag)) {
-          return new LayoutReplyCommonEmojiItemBindingImpl(bindingComponent, view);
+          return newBinding("LayoutReplyCommonEmojiItemBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_reply_common_emoji_item is invalid. Received: " + tag);
       }
@@ -3726,166 +3236,166 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/layout_reply_emoji_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_reply_emoji is invalid. Received: " + tag);
                 }
-                return new LayoutReplyEmojiBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutReplyEmojiBindingImpl", dataBindingComponent, view);
             case 402:
                 if (!"layout/layout_search_hot_same_body_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_search_hot_same_body is invalid. Received: "
                             + tag);
                 }
-                return new LayoutSearchHotSameBodyBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutSearchHotSameBodyBindingImpl", dataBindingComponent, view);
             case 403:
                 if (!"layout/layout_search_recomm_same_type_game_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_search_recomm_same_type_game is invalid. Received: "
                             + tag);
                 }
-                return new LayoutSearchRecommSameTypeGameBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutSearchRecommSameTypeGameBindingImpl", dataBindingComponent, view);
             case 404:
                 if (!"layout/layout_share_manager_twice_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_share_manager_twice_dialog is invalid. Received: "
                             + tag);
                 }
-                return new LayoutShareManagerTwiceDialogBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutShareManagerTwiceDialogBindingImpl", dataBindingComponent, view);
             case 405:
                 if (!"layout/layout_single_topic_game_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_single_topic_game is invalid. Received: " + tag);
                 }
-                return new LayoutSingleTopicGameBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutSingleTopicGameBindingImpl", dataBindingComponent, view);
             case 406:
                 if (!"layout/layout_swim_more_topic_game_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_swim_more_topic_game is invalid. Received: "
                             + tag);
                 }
-                return new LayoutSwimMoreTopicGameBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutSwimMoreTopicGameBindingImpl", dataBindingComponent, view);
             case 407:
                 if (!"layout/layout_topic_comment_replay_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_topic_comment_replay is invalid. Received: "
                             + tag);
                 }
-                return new LayoutTopicCommentReplayBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutTopicCommentReplayBindingImpl", dataBindingComponent, view);
             case 408:
                 if (!"layout/layout_trans_recycler_view_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_trans_recycler_view_item is invalid. Received: "
                             + tag);
                 }
-                return new LayoutTransRecyclerViewItemBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutTransRecyclerViewItemBindingImpl", dataBindingComponent, view);
             case 409:
                 if (!"layout/layout_twice_reason_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_twice_reason_item is invalid. Received: " + tag);
                 }
-                return new LayoutTwiceReasonItemBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutTwiceReasonItemBindingImpl", dataBindingComponent, view);
             case 410:
                 if (!"layout/layout_version_info_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_version_info_item is invalid. Received: " + tag);
                 }
-                return new LayoutVersionInfoItemBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutVersionInfoItemBindingImpl", dataBindingComponent, view);
             case 411:
                 if (!"layout/layout_vote_content_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_vote_content is invalid. Received: " + tag);
                 }
-                return new LayoutVoteContentBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutVoteContentBindingImpl", dataBindingComponent, view);
             case 412:
                 if (!"layout/layout_vote_content_nim_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_vote_content_nim is invalid. Received: " + tag);
                 }
-                return new LayoutVoteContentNimBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutVoteContentNimBindingImpl", dataBindingComponent, view);
             case 413:
                 if (!"layout/layout_vote_window_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_vote_window is invalid. Received: " + tag);
                 }
-                return new LayoutVoteWindowBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutVoteWindowBindingImpl", dataBindingComponent, view);
             case 414:
                 if (!"layout/layout_wefare_double_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_wefare_double_item is invalid. Received: "
                             + tag);
                 }
-                return new LayoutWefareDoubleItemBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutWefareDoubleItemBindingImpl", dataBindingComponent, view);
             case 415:
                 if (!"layout/layout_wefare_odd_number_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_wefare_odd_number_item is invalid. Received: "
                             + tag);
                 }
-                return new LayoutWefareOddNumberItemBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutWefareOddNumberItemBindingImpl", dataBindingComponent, view);
             case 416:
                 if (!"layout/layout_wefare_title_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_wefare_title_item is invalid. Received: " + tag);
                 }
-                return new LayoutWefareTitleItemBindingImpl(dataBindingComponent, view);
+                return newBinding("LayoutWefareTitleItemBindingImpl", dataBindingComponent, view);
             case 417:
                 if (!"layout/money_card_main_activity_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for money_card_main_activity is invalid. Received: " + tag);
                 }
-                return new MoneyCardMainActivityBindingImpl(dataBindingComponent, view);
+                return newBinding("MoneyCardMainActivityBindingImpl", dataBindingComponent, view);
             case 418:
                 if (!"layout/money_card_purchase_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for money_card_purchase_fragment is invalid. Received: "
                             + tag);
                 }
-                return new MoneyCardPurchaseFragmentBindingImpl(dataBindingComponent, view);
+                return newBinding("MoneyCardPurchaseFragmentBindingImpl", dataBindingComponent, view);
             case 419:
                 if (!"layout/money_card_sign_in_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for money_card_sign_in_fragment is invalid. Received: "
                             + tag);
                 }
-                return new MoneyCardSignInFragmentBindingImpl(dataBindingComponent, view);
+                return newBinding("MoneyCardSignInFragmentBindingImpl", dataBindingComponent, view);
             case 420:
                 if (!"layout/my_game_top_merge_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for my_game_top_merge is invalid. Received: " + tag);
                 }
-                return new MyGameTopMergeBindingImpl(dataBindingComponent, view);
+                return newBinding("MyGameTopMergeBindingImpl", dataBindingComponent, view);
             case 421:
                 if (!"layout/my_playing_game_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for my_playing_game_item is invalid. Received: " + tag);
                 }
-                return new MyPlayingGameItemBindingImpl(dataBindingComponent, view);
+                return newBinding("MyPlayingGameItemBindingImpl", dataBindingComponent, view);
             case 422:
                 if (!"layout/my_playing_game_time_merge_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for my_playing_game_time_merge is invalid. Received: "
                             + tag);
                 }
-                return new MyPlayingGameTimeMergeBindingImpl(dataBindingComponent, view);
+                return newBinding("MyPlayingGameTimeMergeBindingImpl", dataBindingComponent, view);
             case 423:
                 if (!"layout/network_emoji_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for network_emoji_item is invalid. Received: " + tag);
                 }
-                return new NetworkEmojiItemBindingImpl(dataBindingComponent, view);
+                return newBinding("NetworkEmojiItemBindingImpl", dataBindingComponent, view);
             case 424:
                 if (!"layout/new_card_collect_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for new_card_collect_list is invalid. Received: " + tag);
                 }
-                return new NewCardCollectListBindingImpl(dataBindingComponent, view);
+                return newBinding("NewCardCollectListBindingImpl", dataBindingComponent, view);
             case 425:
                 if (!"layout/new_card_swipe_shell_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for new_card_swipe_shell is invalid. Received: " + tag);
                 }
-                return new NewCardSwipeShellBindingImpl(dataBindingComponent, view);
+                return newBinding("NewCardSwipeShellBindingImpl", dataBindingComponent, view);
             case 426:
                 if (!"layout/new_label_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for new_label_layout is invalid. Received: " + tag);
                 }
-                return new NewLabelLayoutBindingImpl(dataBindingComponent, view);
+                return newBinding("NewLabelLayoutBindingImpl", dataBindingComponent, view);
             case 427:
                 if (!"layout/new_layout_merge_share_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for new_layout_merge_share is invalid. Received: " + tag);
                 }
-                return new NewLayoutMergeShareBindingImpl(dataBindingComponent, view);
+                return newBinding("NewLayoutMergeShareBindingImpl", dataBindingComponent, view);
             case 428:
                 if (!"layout/nim_activity_group_memberlist_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_activity_group_memberlist is invalid. Received: "
                             + tag);
                 }
-                return new NimActivityGroupMemberlistBindingImpl(dataBindingComponent, view);
+                return newBinding("NimActivityGroupMemberlistBindingImpl", dataBindingComponent, view);
             case 429:
                 if (!"layout/nim_activity_group_notice_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_activity_group_notice_list is invalid. Received: "
                             + tag);
                 }
-                return new NimActivityGroupNoticeListBindingImpl(dataBindingComponent, view);
+                return newBinding("NimActivityGroupNoticeListBindingImpl", dataBindingComponent, view);
             case 430:
                 if (!"layout/nim_activity_group_setting_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_activity_group_setting is invalid. Received: "
                             + tag);
                 }
-                return new NimActivityGroupSettingBindingImpl(dataBindingComponent, view);
+                return newBinding("NimActivityGroupSettingBindingImpl", dataBindingComponent, view);
             case 431:
                 if (!"layout/nim_article_link_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_article_link_item is invalid. Received: " + tag);
@@ -3893,102 +3403,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // This binding's constructor takes a View array, so the single view is wrapped in
                 // a one-element array. Cases 432, 439 and 443 do the same. The multi-view path in
                 // getDataBinder builds these same four layouts from the caller's array instead.
-                return new NimArticleLinkItemBindingImpl(dataBindingComponent, new View[]{view});
+                return newBinding("NimArticleLinkItemBindingImpl", dataBindingComponent, new View[]{view});
             case 432:
                 if (!"layout/nim_attach_sub_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_attach_sub_item is invalid. Received: " + tag);
                 }
-                return new NimAttachSubItemBindingImpl(dataBindingComponent, new View[]{view});
+                return newBinding("NimAttachSubItemBindingImpl", dataBindingComponent, new View[]{view});
             case 433:
                 if (!"layout/nim_chart_bottom_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_chart_bottom is invalid. Received: " + tag);
                 }
-                return new NimChartBottomBindingImpl(dataBindingComponent, view);
+                return newBinding("NimChartBottomBindingImpl", dataBindingComponent, view);
             case 434:
                 if (!"layout/nim_chart_emoji_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_chart_emoji is invalid. Received: " + tag);
                 }
-                return new NimChartEmojiBindingImpl(dataBindingComponent, view);
+                return newBinding("NimChartEmojiBindingImpl", dataBindingComponent, view);
             case 435:
                 if (!"layout/nim_chart_input_bar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_chart_input_bar is invalid. Received: " + tag);
                 }
-                return new NimChartInputBarBindingImpl(dataBindingComponent, view);
+                return newBinding("NimChartInputBarBindingImpl", dataBindingComponent, view);
             case 436:
                 if (!"layout/nim_chart_kit_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_chart_kit is invalid. Received: " + tag);
                 }
-                return new NimChartKitBindingImpl(dataBindingComponent, view);
+                return newBinding("NimChartKitBindingImpl", dataBindingComponent, view);
             case 437:
                 if (!"layout/nim_chart_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_chart_title is invalid. Received: " + tag);
                 }
-                return new NimChartTitleBindingImpl(dataBindingComponent, view);
+                return newBinding("NimChartTitleBindingImpl", dataBindingComponent, view);
             case 438:
                 if (!"layout/nim_chart_top_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_chart_top is invalid. Received: " + tag);
                 }
-                return new NimChartTopBindingImpl(dataBindingComponent, view);
+                return newBinding("NimChartTopBindingImpl", dataBindingComponent, view);
             case 439:
                 if (!"layout/nim_emoji_img_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_emoji_img_item is invalid. Received: " + tag);
                 }
-                return new NimEmojiImgItemBindingImpl(dataBindingComponent, new View[]{view});
+                return newBinding("NimEmojiImgItemBindingImpl", dataBindingComponent, new View[]{view});
             case 440:
                 if (!"layout/nim_fetch_more_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_fetch_more_item is invalid. Received: " + tag);
                 }
-                return new NimFetchMoreItemBindingImpl(dataBindingComponent, view);
+                return newBinding("NimFetchMoreItemBindingImpl", dataBindingComponent, view);
             case 441:
                 if (!"layout/nim_gone_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_gone_item is invalid. Received: " + tag);
                 }
-                return new NimGoneItemBindingImpl(dataBindingComponent, view);
+                return newBinding("NimGoneItemBindingImpl", dataBindingComponent, view);
             case 442:
                 if (!"layout/nim_group_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_group_item is invalid. Received: " + tag);
                 }
-                return new NimGroupItemBindingImpl(dataBindingComponent, view);
+                return newBinding("NimGroupItemBindingImpl", dataBindingComponent, view);
             case 443:
                 if (!"layout/nim_img_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_img_item is invalid. Received: " + tag);
                 }
-                return new NimImgItemBindingImpl(dataBindingComponent, new View[]{view});
+                return newBinding("NimImgItemBindingImpl", dataBindingComponent, new View[]{view});
             case 444:
                 if (!"layout/nim_item_emoji_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_item_emoji is invalid. Received: " + tag);
                 }
-                return new NimItemEmojiBindingImpl(dataBindingComponent, view);
+                return newBinding("NimItemEmojiBindingImpl", dataBindingComponent, view);
             case 445:
                 if (!"layout/nim_item_group_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_item_group is invalid. Received: " + tag);
                 }
-                return new NimItemGroupBindingImpl(dataBindingComponent, view);
+                return newBinding("NimItemGroupBindingImpl", dataBindingComponent, view);
             case 446:
                 if (!"layout/nim_item_group_member_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_item_group_member is invalid. Received: " + tag);
                 }
-                return new NimItemGroupMemberBindingImpl(dataBindingComponent, view);
+                return newBinding("NimItemGroupMemberBindingImpl", dataBindingComponent, view);
             case 447:
                 if (!"layout/nim_item_group_notice_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_item_group_notice is invalid. Received: " + tag);
                 }
-                return new NimItemGroupNoticeBindingImpl(dataBindingComponent, view);
+                return newBinding("NimItemGroupNoticeBindingImpl", dataBindingComponent, view);
             case 448:
                 if (!"layout/nim_item_kit_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_item_kit is invalid. Received: " + tag);
                 }
-                return new NimItemKitBindingImpl(dataBindingComponent, view);
+                return newBinding("NimItemKitBindingImpl", dataBindingComponent, view);
             case 449:
                 if (!"layout/nim_item_operator_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_item_operator is invalid. Received: " + tag);
                 }
-                return new NimItemOperatorBindingImpl(dataBindingComponent, view);
+                return newBinding("NimItemOperatorBindingImpl", dataBindingComponent, view);
             case 450:
                 if (!"layout/nim_item_reply_add_emoji_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_item_reply_add_emoji is invalid. Received: " + tag);
                 }
-                return new NimItemReplyAddEmojiBindingImpl(dataBindingComponent, view);
+                return newBinding("NimItemReplyAddEmojiBindingImpl", dataBindingComponent, view);
             // Null here means "not in this range", not "invalid tag". An invalid tag always throws
             // instead.
             default:
@@ -4013,7 +3523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The match is exact: only "layout/nim_item_reply_emoji_0" is accepted, and any other
         // suffix, case or prefix fails.
         if ("layout/nim_item_reply_emoji_0".equals(tag)) {
-          return new NimItemReplyEmojiBindingImpl(component, view);
+          return newBinding("NimItemReplyEmojiBindingImpl", component, view);
         }
         // The tag is checked before any binding is built. A view whose tag does not match is
         // rejected without constructing anything, and the message echoes the received tag for
@@ -4022,37 +3532,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 452: {
         if ("layout/nim_item_reply_load_emoji_0".equals(tag)) {
-          return new NimItemReplyLoadEmojiBindingImpl(component, view);
+          return newBinding("NimItemReplyLoadEmojiBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_item_reply_load_emoji is invalid. Received: " + tag);
       }
       case 453: {
         if ("layout/nim_item_report_type_0".equals(tag)) {
-          return new NimItemReportTypeBindingImpl(component, view);
+          return newBinding("NimItemReportTypeBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_item_report_type is invalid. Received: " + tag);
       }
       case 454: {
         if ("layout/nim_item_topic_reply_message_0".equals(tag)) {
-          return new NimItemTopicReplyMessageBindingImpl(component, view);
+          return newBinding("NimItemTopicReplyMessageBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_item_topic_reply_message is invalid. Received: " + tag);
       }
       case 455: {
         if ("layout/nim_item_userinfo_left_0".equals(tag)) {
-          return new NimItemUserinfoLeftBindingImpl(component, view);
+          return newBinding("NimItemUserinfoLeftBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_item_userinfo_left is invalid. Received: " + tag);
       }
       case 456: {
         if ("layout/nim_item_userinfo_right_0".equals(tag)) {
-          return new NimItemUserinfoRightBindingImpl(component, view);
+          return newBinding("NimItemUserinfoRightBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_item_userinfo_right is invalid. Received: " + tag);
       }
       case 457: {
         if ("layout/nim_item_vote_option_0".equals(tag)) {
-          return new NimItemVoteOptionBindingImpl(component, view);
+          return newBinding("NimItemVoteOptionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_item_vote_option is invalid. Received: " + tag);
       }
@@ -4061,199 +3571,199 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Unlike every other case, this binding's constructor takes an array of root views, so
           // the single view is wrapped in a one-element array. Passing the bare view here would
           // not match that constructor.
-          return new NimLinkItemBindingImpl(component, new View[]{view});
+          return newBinding("NimLinkItemBindingImpl", component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for nim_link_item is invalid. Received: " + tag);
       }
       case 459: {
         if ("layout/nim_notification_item_0".equals(tag)) {
-          return new NimNotificationItemBindingImpl(component, view);
+          return newBinding("NimNotificationItemBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_notification_item is invalid. Received: " + tag);
       }
       case 460: {
         if ("layout/nim_pop_more_operator_0".equals(tag)) {
-          return new NimPopMoreOperatorBindingImpl(component, view);
+          return newBinding("NimPopMoreOperatorBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_pop_more_operator is invalid. Received: " + tag);
       }
       case 461: {
         if ("layout/nim_setting_member_item_0".equals(tag)) {
-          return new NimSettingMemberItemBindingImpl(component, view);
+          return newBinding("NimSettingMemberItemBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for nim_setting_member_item is invalid. Received: " + tag);
       }
       case 462: {
         if ("layout/personal_center_top_bar_0".equals(tag)) {
-          return new PersonalCenterTopBarBindingImpl(component, view);
+          return newBinding("PersonalCenterTopBarBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for personal_center_top_bar is invalid. Received: " + tag);
       }
       case 463: {
         if ("layout/pop_article_type_list_0".equals(tag)) {
-          return new PopArticleTypeListBindingImpl(component, view);
+          return newBinding("PopArticleTypeListBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for pop_article_type_list is invalid. Received: " + tag);
       }
       case 464: {
         if ("layout/pop_down_tip_0".equals(tag)) {
-          return new PopDownTipBindingImpl(component, view);
+          return newBinding("PopDownTipBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for pop_down_tip is invalid. Received: " + tag);
       }
       case 465: {
         if ("layout/pop_sign_in_payment_0".equals(tag)) {
-          return new PopSignInPaymentBindingImpl(component, view);
+          return newBinding("PopSignInPaymentBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for pop_sign_in_payment is invalid. Received: " + tag);
       }
       case 466: {
         if ("layout/pop_status_select_option_0".equals(tag)) {
-          return new PopStatusSelectOptionBindingImpl(component, view);
+          return newBinding("PopStatusSelectOptionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for pop_status_select_option is invalid. Received: " + tag);
       }
       case 467: {
         if ("layout/quality_game_albel_layout_0".equals(tag)) {
-          return new QualityGameAlbelLayoutBindingImpl(component, view);
+          return newBinding("QualityGameAlbelLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for quality_game_albel_layout is invalid. Received: " + tag);
       }
       case 468: {
         if ("layout/red_envelope_msg_item_0".equals(tag)) {
-          return new RedEnvelopeMsgItemBindingImpl(component, view);
+          return newBinding("RedEnvelopeMsgItemBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for red_envelope_msg_item is invalid. Received: " + tag);
       }
       case 469: {
         if ("layout/red_envelope_top_notification_0".equals(tag)) {
-          return new RedEnvelopeTopNotificationBindingImpl(component, view);
+          return newBinding("RedEnvelopeTopNotificationBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for red_envelope_top_notification is invalid. Received: " + tag);
       }
       case 470: {
         if ("layout/search_layout_0".equals(tag)) {
-          return new SearchLayoutBindingImpl(component, view);
+          return newBinding("SearchLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for search_layout is invalid. Received: " + tag);
       }
       case 471: {
         if ("layout/sort_item_common_layout_0".equals(tag)) {
-          return new SortItemCommonLayoutBindingImpl(component, view);
+          return newBinding("SortItemCommonLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for sort_item_common_layout is invalid. Received: " + tag);
       }
       case 472: {
         if ("layout/tab_subject_label_layout_0".equals(tag)) {
-          return new TabSubjectLabelLayoutBindingImpl(component, view);
+          return newBinding("TabSubjectLabelLayoutBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for tab_subject_label_layout is invalid. Received: " + tag);
       }
       case 473: {
         if ("layout/tag_hot_community_0".equals(tag)) {
-          return new TagHotCommunityBindingImpl(component, view);
+          return newBinding("TagHotCommunityBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for tag_hot_community is invalid. Received: " + tag);
       }
       case 474: {
         if ("layout/tbb_item_0".equals(tag)) {
-          return new TbbItemBindingImpl(component, view);
+          return newBinding("TbbItemBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for tbb_item is invalid. Received: " + tag);
       }
       case 475: {
         if ("layout/topic_full_message_header_0".equals(tag)) {
-          return new TopicFullMessageHeaderBindingImpl(component, view);
+          return newBinding("TopicFullMessageHeaderBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for topic_full_message_header is invalid. Received: " + tag);
       }
       case 476: {
         if ("layout/topic_message_header_0".equals(tag)) {
-          return new TopicMessageHeaderBindingImpl(component, view);
+          return newBinding("TopicMessageHeaderBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for topic_message_header is invalid. Received: " + tag);
       }
       case 477: {
         if ("layout/topic_no_comment_load_more_0".equals(tag)) {
-          return new TopicNoCommentLoadMoreBindingImpl(component, view);
+          return newBinding("TopicNoCommentLoadMoreBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for topic_no_comment_load_more is invalid. Received: " + tag);
       }
       case 478: {
         if ("layout/video_prepare_card_bg_0".equals(tag)) {
-          return new VideoPrepareCardBgBindingImpl(component, view);
+          return newBinding("VideoPrepareCardBgBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for video_prepare_card_bg is invalid. Received: " + tag);
       }
       case 479: {
         if ("layout/view_chat_question_guide_0".equals(tag)) {
-          return new ViewChatQuestionGuideBindingImpl(component, view);
+          return newBinding("ViewChatQuestionGuideBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for view_chat_question_guide is invalid. Received: " + tag);
       }
       case 480: {
         if ("layout/view_cloud_hook_loading_0".equals(tag)) {
-          return new ViewCloudHookLoadingBindingImpl(component, view);
+          return newBinding("ViewCloudHookLoadingBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for view_cloud_hook_loading is invalid. Received: " + tag);
       }
       case 481: {
         if ("layout/view_community_detail_refresh_header_0".equals(tag)) {
-          return new ViewCommunityDetailRefreshHeaderBindingImpl(component, view);
+          return newBinding("ViewCommunityDetailRefreshHeaderBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for view_community_detail_refresh_header is invalid. Received: " + tag);
       }
       case 482: {
         if ("layout/view_nim_question_0".equals(tag)) {
-          return new ViewNimQuestionBindingImpl(component, view);
+          return newBinding("ViewNimQuestionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for view_nim_question is invalid. Received: " + tag);
       }
       case 483: {
         if ("layout/activity_ve_cloud_brironor_0".equals(tag)) {
-          return new ActivityVeCloudGameBindingImpl(component, view);
+          return newBinding("ActivityVeCloudGameBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ve_cloud_brironor is invalid. Received: " + tag);
       }
       case 484: {
         if ("layout/fragment_voucher_0".equals(tag)) {
-          return new FragmentVoucherBindingImpl(component, view);
+          return newBinding("FragmentVoucherBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_voucher is invalid. Received: " + tag);
       }
       case 485: {
         if ("layout/item_slide_card_content_single_0".equals(tag)) {
-          return new ItemSlideCardContentSingleBindingImpl(component, view);
+          return newBinding("ItemSlideCardContentSingleBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for item_slide_card_content_single is invalid. Received: " + tag);
       }
       case 486: {
         if ("layout/layout_game_info_version_0".equals(tag)) {
-          return new LayoutGameInfoVersionBindingImpl(component, view);
+          return newBinding("LayoutGameInfoVersionBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_game_info_version is invalid. Received: " + tag);
       }
       case 487: {
         if ("layout/layout_my_voucher_tab_0".equals(tag)) {
-          return new LayoutMyVoucherTabBindingImpl(component, view);
+          return newBinding("LayoutMyVoucherTabBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_my_voucher_tab is invalid. Received: " + tag);
       }
       case 488: {
         if ("layout/layout_new_game_item_v2_0".equals(tag)) {
-          return new LayoutNewGameItemV2BindingImpl(component, view);
+          return newBinding("LayoutNewGameItemV2BindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_new_game_item_v2 is invalid. Received: " + tag);
       }
       case 489: {
         if ("layout/layout_red_packet_result_voucher_0".equals(tag)) {
-          return new LayoutRedPacketResultVoucherBindingImpl(component, view);
+          return newBinding("LayoutRedPacketResultVoucherBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for layout_red_packet_result_voucher is invalid. Received: " + tag);
       }
       case 490: {
         if ("layout/pop_voucher_desc_0".equals(tag)) {
-          return new PopVoucherDescBindingImpl(component, view);
+          return newBinding("PopVoucherDescBindingImpl", component, view);
         }
         throw new IllegalArgumentException("The tag for pop_voucher_desc is invalid. Received: " + tag);
       }
@@ -4264,6 +3774,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
   }
+
+  /**
+   * Builds a layout's binding by the name of its class in com.dalsalor.yiyuan.databinding. The
+   * binding classes come into the build one by one, so the mapper names them rather than linking
+   * to them; one that is not in the build gives null, the answer for a layout this mapper does not
+   * know. A binding's constructor that throws passes its exception on unchanged.
+   */
+  private static ViewDataBinding newBinding(String simpleName, DataBindingComponent component, Object views) {
+    try {
+      Class<?> cls = Class.forName("com.dalsalor.yiyuan.databinding." + simpleName);
+      Class<?> viewType = views instanceof View[] ? View[].class : View.class;
+      return (ViewDataBinding) cls.getConstructor(DataBindingComponent.class, viewType).newInstance(component, views);
+    } catch (ClassNotFoundException e) {
+      return null;
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      Throwable cause = e.getCause();
+      if (cause instanceof RuntimeException) {
+        throw (RuntimeException) cause;
+      }
+      throw new RuntimeException(cause);
+    } catch (ReflectiveOperationException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
 
   /**
    * Returns null when layoutId is unknown here, or when the internal id lies outside every block.
@@ -4359,34 +3894,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // This constructor takes the caller's whole array, so every root view of the
                 // layout reaches the binding.
-                return new GamersCircleTitleLayoutBindingImpl(dataBindingComponent, views);
+                return newBinding("GamersCircleTitleLayoutBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 299) {
                 if (!"layout/item_recommend_game_list_game_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_recommend_game_list_game is invalid. Received: "
                             + tag);
                 }
-                return new ItemRecommendGameListGameBindingImpl(dataBindingComponent, views);
+                return newBinding("ItemRecommendGameListGameBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 343) {
                 if (!"layout/layout_cancel_ok_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_cancel_ok is invalid. Received: " + tag);
                 }
-                return new LayoutCancelOkBindingImpl(dataBindingComponent, views);
+                return newBinding("LayoutCancelOkBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 367) {
                 if (!"layout/layout_game_info_bottom_recomm_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_game_info_bottom_recomm is invalid. Received: "
                             + tag);
                 }
-                return new LayoutGameInfoBottomRecommBindingImpl(dataBindingComponent, views);
+                return newBinding("LayoutGameInfoBottomRecommBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 376) {
                 if (!"layout/layout_game_info_online_welfare_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_game_info_online_welfare is invalid. Received: "
                             + tag);
                 }
-                return new LayoutGameInfoOnlineWelfareBindingImpl(dataBindingComponent, views);
+                return newBinding("LayoutGameInfoOnlineWelfareBindingImpl", dataBindingComponent, views);
             }
             // Code 439 also appears in the single-view switch. There the lone view is wrapped in
             // an array, so both paths use the same array constructor.
@@ -4394,19 +3929,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/nim_emoji_img_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_emoji_img_item is invalid. Received: " + tag);
                 }
-                return new NimEmojiImgItemBindingImpl(dataBindingComponent, views);
+                return newBinding("NimEmojiImgItemBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 443) {
                 if (!"layout/nim_img_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_img_item is invalid. Received: " + tag);
                 }
-                return new NimImgItemBindingImpl(dataBindingComponent, views);
+                return newBinding("NimImgItemBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 458) {
                 if (!"layout/nim_link_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_link_item is invalid. Received: " + tag);
                 }
-                return new NimLinkItemBindingImpl(dataBindingComponent, views);
+                return newBinding("NimLinkItemBindingImpl", dataBindingComponent, views);
             }
             // Codes 431 and 432 are checked after 458, which breaks numeric order. This is
             // harmless because each code matches at most one branch.
@@ -4415,14 +3950,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for nim_article_link_item is invalid. Received: "
                             + tag);
                 }
-                return new NimArticleLinkItemBindingImpl(dataBindingComponent, views);
+                return newBinding("NimArticleLinkItemBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 432) {
                 if (!"layout/nim_attach_sub_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nim_attach_sub_item is invalid. Received: "
                             + tag);
                 }
-                return new NimAttachSubItemBindingImpl(dataBindingComponent, views);
+                return newBinding("NimAttachSubItemBindingImpl", dataBindingComponent, views);
             }
         }
         // Reached both when the layout id has no code and when the code has no multi-view branch
