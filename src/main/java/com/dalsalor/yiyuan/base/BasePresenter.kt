@@ -109,6 +109,7 @@ open class BasePresenter<V> {
 
         // The names the callers use for the JSON body form.
         @JvmStatic fun setPostParams(params: Map<String, *>?) = toRequestBody(params)
+        @JvmStatic fun setPostParams_encode(params: Map<String, *>?) = toRequestBody(params)
         @JvmStatic fun buildPostParams(params: Map<String, *>?) = toRequestBody(params)
         @JvmStatic fun buildRequestBody(params: Map<String, *>?) = toRequestBody(params)
         @JvmStatic fun createRequestBody(params: Map<String, *>?) = toRequestBody(params)

@@ -19,6 +19,9 @@ open class BaseViewModel : ViewModel() {
 
     fun setPostParams(params: Map<String, *>?): RequestBody = BasePresenter.toRequestBody(params)
 
+    /** The body form of the calls that name their parameters encoded: the same JSON body. */
+    fun setPostParams_encode(params: Map<String, *>?): RequestBody = BasePresenter.toRequestBody(params)
+
     override fun onCleared() {
         super.onCleared()
         for (d in subscriptionMap.values) {

@@ -2,10 +2,6 @@ package com.dalsalor.yiyuan.bean.login
 
 data class LoginBean(
     var code: Int = 0,
-    var data: DataBean? = null,
+    var data: LoginData = LoginData(),
     var message: String = ""
-) {
-    data class DataBean(
-        var type: String = ""
-    )
-}
+)

@@ -6,7 +6,8 @@ data class LoginData(
     var agent: String = "",
     var isRegiest: Int = 0,
     var userListData: ArrayList<UserAccountData> = arrayListOf(),
-    var bdToken: String = ""
+    var bdToken: String = "",
+    var type: Int = 0
 ) {
     data class UserAccountData(
         var userid: String = ""

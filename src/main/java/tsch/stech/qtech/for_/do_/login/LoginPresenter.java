@@ -76,6 +76,57 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
+     * 手机号验证码登录（user/applogin/mobile/new）. Codes as loginWithPassword: 0 logs in, 1005 goes
+     * to account binding, any other code is shown.
+     */
+    public void loginWithCode(String mobile, String code) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("code", code);
+
+        Disposable disposable = requests.get("user/applogin/mobile/new");
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().mobileLogin(
+                setPostParams_encode(params))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(bean -> {
+                    requests.put("user/applogin/mobile/new", null);
+                    if (bean.getCode() == 0) {
+                        view.loginSucc(bean.getData());
+                    } else if (bean.getCode() == 1005) {
+                        view.toBindAct(bean);
+                    } else {
+                        view.showErrorMsg(bean.getMessage());
+                    }
+                }, this::onLoginError);
+        requests.put("user/applogin/mobile/new", d);
+    }
+
+    /**
+     * 获取登录短信验证码（sms/applogin/getcode）
+     */
+    public void sendLoginSms(String mobile) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+
+        Disposable disposable = requests.get("sms/applogin/getcode");
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().getLoginSmsCode(
+                buildPostParams(params))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(bean -> {
+                    requests.put("sms/applogin/getcode", null);
+                    if (bean.getCode() == 0) view.sendSMSSucc(bean.getMessage());
+                    else view.showErrorMsg(bean.getMessage());
+                }, this::onLoginError);
+        requests.put("sms/applogin/getcode", d);
+    }
+
+    /**
      * 获取会员信息
      */
     public void fetchMemberInfo() {
