@@ -59,6 +59,10 @@ public class DWebView extends WebView {
         }
     }
 
+    public void removeJavascriptObject(String namespace) {
+        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
+    }
+
     public <T> void callHandler(String method, Object[] args, final OnReturnValue<T> handler) {
         JSONObject message = new JSONObject();
         try {

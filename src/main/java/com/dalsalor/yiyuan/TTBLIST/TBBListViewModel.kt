@@ -26,7 +26,7 @@ class TBBListViewModel : BaseVM<TBBListBeanWarp>(){
         val subscribe = BTApp.getInstances().httpServer
             .P2(setPostParams(params = map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // The finished request is cleared from the map, so the next call has nothing to
                 // cancel.

@@ -36,6 +36,10 @@ open class BasePresenter<V> {
     @JvmField
     val requests: HashMap<String, Disposable?> = subscriptionMap
 
+    /** The same map again, under the name the welfare presenters use. */
+    @JvmField
+    val disposables: HashMap<String, Disposable?> = subscriptionMap
+
     /** Disposes every request still running and forgets them. */
     open fun onDestroy() {
         for (d in subscriptionMap.values) {

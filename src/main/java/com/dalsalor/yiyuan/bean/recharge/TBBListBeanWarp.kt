@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.recharge
 
+/** A page of the recharge history with the page number it was asked for. */
 data class TBBListBeanWarp(
-    var page: String = "",
-    var data: String = ""
+    var data: TBBListBean? = null,
+    var page: Int = 1
 )

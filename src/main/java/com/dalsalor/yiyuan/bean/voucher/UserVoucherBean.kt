@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.voucher
 
-class UserVoucherBean
+/** The user's own vouchers of one status (voucher/getmyvoucher). */
+class UserVoucherBean {
+    var code: Int = 0
+    var message: String = ""
+    var dataList: List<VoucherBase>? = null
+}

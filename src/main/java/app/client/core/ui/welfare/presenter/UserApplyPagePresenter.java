@@ -9,7 +9,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 
-import app.client.core.ui.welfare.view.UserApplyPageView;
+import app.core.mvp.user.apply.view.UserApplyPageView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -20,7 +20,7 @@ public class UserApplyPagePresenter extends BasePresenter<UserApplyPageView> {
         this.view = view;
     }
 
-    public void loadPage(int status, int pageNo) {
+    public void loadRebateList(int status, int pageNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("status", status);
         params.put("pageNo", pageNo);
@@ -57,9 +57,9 @@ public class UserApplyPagePresenter extends BasePresenter<UserApplyPageView> {
             // Any pageNo of 1 or less, including 0, replaces the list. Only later pages are
             // appended.
             if (pageNo > 1) {
-                view.appendPage(result);
+                view.onMoreDataLoaded(result);
             } else {
-                view.showFirstPage(result);
+                view.onDataLoaded(result);
             }
         } else {
             view.showErrorMessage(result.getMessage());

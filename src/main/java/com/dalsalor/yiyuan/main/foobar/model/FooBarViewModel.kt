@@ -45,7 +45,7 @@ class FooBarViewModel : ViewModel() {
                     // A response code of 0 counts as success; any other code passes the server
                     // message to the listener.
                     if(it.code==0){
-                        listener.onSuccess(it.data)
+                        listener.onCloudList(ArrayList(it.data?.toString().orEmpty().split(",").filter { id -> id.isNotBlank() }))
                     } else {
                         listener.onError(it.message)
                     }

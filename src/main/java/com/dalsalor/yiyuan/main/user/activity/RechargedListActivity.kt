@@ -94,7 +94,7 @@ class RechargedListActivity : BaseActivity() {
     }
 
     fun fetchList() {
-        mUploadViewModel!!.loadPage(page, this)
+        mUploadViewModel!!.getList(page, this)
     }
 
     fun showList(baseModel: TBBListBeanWarp?) {
@@ -102,7 +102,7 @@ class RechargedListActivity : BaseActivity() {
         val tbbListBean = baseModel?.data
         // Both the load-more and refresh indicators stop on every reply, whichever one started the
         // request.
-        binding?.ech?.stopLoading()
+        binding?.ech?.finishLoading()
         binding?.tsch?.isRefreshing = false
         val result = tbbListBean?.dataPage?.result
         // The page number comes from the response, not from the field, so a late reply still lands

@@ -25,7 +25,7 @@ class XHVM : BaseVM<XHBean>() {
      * Only a body with code 0 reaches setData. A non-zero code shows the server message, and a
      * null body or a thrown error shows the generic "error", leaving earlier data untouched.
      */
-    fun getRecycleList(errorCallback: ErrorCallback?) {
+    fun getRecycleList(errorCallback: ErrorCallback<String>?) {
         val map = HashMap<String, Any>()
         val key = "gameuser/recyclelist"
         // cancel a request for the same endpoint that is still running
@@ -35,7 +35,7 @@ class XHVM : BaseVM<XHBean>() {
         }
         val observable = BTApp.getInstances().httpServer.getRecycleList(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
 
         val next = Consumer<XHBean> {
             // A finished request clears its key, so the next call has nothing to dispose.
@@ -59,12 +59,12 @@ class XHVM : BaseVM<XHBean>() {
         subscriptionMap.put(key, disposable)
     }
 
-    val recycleResult: MutableLiveData<ApiResponse2> = MutableLiveData()
+    val recycleResult: MutableLiveData<BaseDataModel<Any>> = MutableLiveData()
     /**
      * Every outcome is reported: the last reporter argument is 1 when code is 0 and 2 for a
      * non-zero code, a null body or a thrown error.
      */
-    fun recycle(gameUserId: String,gameId:String,gameName:String,recyclePtb:String, errorCallback: ErrorCallback?) {
+    fun recycle(gameUserId: String,gameId:String,gameName:String,recyclePtb:String, errorCallback: ErrorCallback<String>?) {
         val map = HashMap<String, Any>()
         map.put("gameUserId", gameUserId)
         val key = "gameuser/recycle"
@@ -75,9 +75,9 @@ class XHVM : BaseVM<XHBean>() {
         }
         val observable = BTApp.getInstances().httpServer.recycle(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
 
-        val next = Consumer<ApiResponse2> {
+        val next = Consumer<BaseDataModel<Any>> {
             subscriptionMap.put(key, null)
                 if (it != null) {
                     if (it.code == 0) {
@@ -114,7 +114,7 @@ class XHVM : BaseVM<XHBean>() {
         gameId: String,
         gameName: String,
         exchangeScore:String,
-        errorCallback: ErrorCallback?
+        errorCallback: ErrorCallback<String>?
 
     ) {
         val map = HashMap<String, Any>()
@@ -128,7 +128,7 @@ class XHVM : BaseVM<XHBean>() {
         // Unlike recycle, gameUserId is sent with setGetParams rather than setPostParams.
         val observable = BTApp.getInstances().httpServer.exchangeScore(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
 
         val next = Consumer<ApiResponse2> {
             subscriptionMap.put(key, null)
@@ -170,7 +170,7 @@ class XHVM : BaseVM<XHBean>() {
         val observable =
             BTApp.getInstances().httpServer.getExchangeGameGuide(setGetParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
 
         val next = Consumer<BaseDataModel<GuideGameBean?>> {
             subscriptionMap.put(key, null)

@@ -33,7 +33,7 @@ import org.simple.eventbus.ThreadMode;
 import app.ui.common.callback.ActionCallback;
 import app.core.module.launch.PendingAppLauncher;
 import app.client.core.ui.welfare.presenter.ApplyAgainPresenter;
-import lib.shared.core.feature.welfare.view.ApplyAgainView;
+import app.client.core.ui.welfare.view.ApplyAgainView;
 import tsch.stech.qtech.util.DimenUtils;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.visibility.ApiResponse2;
@@ -389,12 +389,12 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
 
     @Override
     public void checkAgain(Intent intent, String packageName, TextView count) {
-        checkHelper.checkAndStart(packageName, intent,count);
+        checkHelper.applyAgain(packageName, intent, count);
     }
 
     @Override
     public void checkAgain(Intent intent, String packageName) {
         // A null count means no badge is hidden if the check fails.
-        checkHelper.checkAndStart(packageName, intent,null);
+        checkHelper.applyAgain(packageName, intent, null);
     }
 }

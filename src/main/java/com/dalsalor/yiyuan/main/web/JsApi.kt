@@ -1,0 +1,224 @@
+package com.dalsalor.yiyuan.main.web
+
+import android.app.Activity
+import android.webkit.JavascriptInterface
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.chart.RoomTipsParams
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.web.callback.FullScreenCallBack
+import core.common.lib.tools.support.CustomerServiceHelper
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONException
+import org.json.JSONObject
+import tsch.stech.qtech.case_.h5.H5GameBridge
+import tsch.stech.qtech.util.LoginHelper
+import wendu.dsbridge.DWebView
+
+/**
+ * The app's JS bridge for its own web pages (namespace [NAMESPACE]): the page closes the screen,
+ * sets the title style, reports its upload limits, pops the new-user gift, blocks the back key,
+ * reports its scroll for the full-screen style, asks for the user, a login or customer service,
+ * and redirects to app screens as the H5 games do. Native calls the page back through [onCall].
+ */
+class JsApi(
+    var activity: Activity,
+    var webView: DWebView,
+    var trackData: TrackData?
+) {
+
+    fun interface CloseWeb {
+        fun close()
+    }
+
+    fun interface TitleStyleListen {
+        fun onStyle(style: String)
+    }
+
+    interface UploadImgListen {
+        fun setMaxLoadImgSize(size: Int)
+
+        fun uploadImgSuccessSize(success: Int)
+    }
+
+    fun interface NewGiftPopListen {
+        fun onPop(status: Boolean)
+    }
+
+    private var closeWeb: CloseWeb? = null
+    private var titleStyleListen: TitleStyleListen? = null
+    private var uploadImgListen: UploadImgListen? = null
+    private var newGiftPopListen: NewGiftPopListen? = null
+    private var fullScreenCallBack: FullScreenCallBack? = null
+
+    /** The page asked to handle the back key itself once. */
+    private var prevent = false
+
+    /** The page shows an image over itself; back closes that first. */
+    var isOpenImgMask = false
+
+    /** The handler the page named for the full-screen close icon. */
+    private var fullScreenCall = ""
+
+    fun setCloseWeb(listener: CloseWeb?) {
+        closeWeb = listener
+    }
+
+    fun setTitleStyleListen(listener: TitleStyleListen?) {
+        titleStyleListen = listener
+    }
+
+    fun setUploadImgListen(listener: UploadImgListen?) {
+        uploadImgListen = listener
+    }
+
+    fun setNewGiftPopListen(listener: NewGiftPopListen?) {
+        newGiftPopListen = listener
+    }
+
+    fun setWebTotalScrollYCallBack(callBack: FullScreenCallBack?) {
+        fullScreenCallBack = callBack
+    }
+
+    fun isPrevent(): Boolean = prevent
+
+    fun setIsPrevent(value: Boolean) {
+        prevent = value
+    }
+
+    /** Calls the page's JS handler by name, without arguments. */
+    fun onCall(call: String) {
+        webView.callHandler<Any>(call, null, null)
+    }
+
+    /** Tells the page its full-screen close icon was tapped. */
+    fun fullScreenStyleCallBack() {
+        if (fullScreenCall.isNotEmpty()) onCall(fullScreenCall)
+    }
+
+    /** Reports how long a community page was read (community/appstat/time). */
+    fun reportCommunityStatTime(stayTime: Long, leave: Boolean) {
+        val s = JSONObject()
+        s.put("time", stayTime)
+        s.put("leave", if (leave) 1 else 0)
+        BTApp.getInstances().httpServer.reportCommunityStatTime(s.toString())
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, {})
+    }
+
+    /** Passes a chat room's tips to the page's handler. */
+    fun showRoomTips(params: RoomTipsParams, data: Array<JSONObject>?) {
+        webView.callHandler<Any>(ROOM_TIPS, data?.map { it as Any }?.toTypedArray(), null)
+    }
+
+    /** Stops answering the page and drops the screen's listeners. */
+    fun unregister() {
+        webView.removeJavascriptObject(NAMESPACE)
+        closeWeb = null
+        titleStyleListen = null
+        uploadImgListen = null
+        newGiftPopListen = null
+        fullScreenCallBack = null
+    }
+
+    @JavascriptInterface
+    fun closeWebView(res: Any?) {
+        activity.runOnUiThread { closeWeb?.close() ?: activity.finish() }
+    }
+
+    @JavascriptInterface
+    fun setTitleStyle(res: Any?) {
+        val style = transJson(res)?.optString("style") ?: res?.toString() ?: return
+        activity.runOnUiThread { titleStyleListen?.onStyle(style) }
+    }
+
+    @JavascriptInterface
+    fun setMaxUploadImg(res: Any?) {
+        val size = transJson(res)?.optInt("size") ?: return
+        uploadImgListen?.setMaxLoadImgSize(size)
+    }
+
+    @JavascriptInterface
+    fun uploadImgSuccess(res: Any?) {
+        val success = transJson(res)?.optInt("success") ?: return
+        uploadImgListen?.uploadImgSuccessSize(success)
+    }
+
+    @JavascriptInterface
+    fun newGiftPop(res: Any?) {
+        val status = transJson(res)?.optBoolean("status") ?: false
+        activity.runOnUiThread { newGiftPopListen?.onPop(status) }
+    }
+
+    @JavascriptInterface
+    fun preventBack(res: Any?) {
+        prevent = transJson(res)?.optBoolean("prevent", true) ?: true
+    }
+
+    @JavascriptInterface
+    fun openImgMask(res: Any?) {
+        isOpenImgMask = transJson(res)?.optBoolean("open", true) ?: true
+    }
+
+    @JavascriptInterface
+    fun webScrollY(res: Any?) {
+        val y = transJson(res)?.optInt("scrollY") ?: return
+        activity.runOnUiThread { fullScreenCallBack?.scrollY(y) }
+    }
+
+    @JavascriptInterface
+    fun setFullScreenStyle(res: Any?) {
+        val json = transJson(res) ?: return
+        fullScreenCall = json.optString("callHandler")
+        activity.runOnUiThread { fullScreenCallBack?.setStyle(json.optString("bgColor"), json.optString("icon")) }
+    }
+
+    /** The logged-in user's id, token and phone; empty values when logged out. */
+    @JavascriptInterface
+    fun getUser(res: Any?): Any {
+        val user = JSONObject()
+        user.put("isLogin", LoginHelper.checkLoginValid())
+        user.put("userId", LoginHelper.getUserId() ?: "")
+        user.put("token", LoginHelper.getToken() ?: "")
+        user.put("mobile", LoginHelper.getMobile() ?: "")
+        return user
+    }
+
+    /** Opens the login screen when not logged in; answers whether the user is logged in. */
+    @JavascriptInterface
+    fun login(res: Any?): Boolean = LoginHelper.requireLogin(activity)
+
+    @JavascriptInterface
+    fun openKefu(res: Any?) {
+        activity.runOnUiThread { CustomerServiceHelper.open(activity, res?.toString()) }
+    }
+
+    /** An app screen by name, with its parameters, as the H5 games ask for it. */
+    @JavascriptInterface
+    fun redirectPage(res: Any?) {
+        val json = transJson(res) ?: return
+        activity.runOnUiThread { H5GameBridge.getInstance().serviceListener.jumpAppPager(json.toString()) }
+    }
+
+    fun transJson(result: Any?): JSONObject? {
+        if (result == null) return null
+        if (result is JSONObject) return result
+        return try {
+            JSONObject(result.toString())
+        } catch (e: JSONException) {
+            null
+        }
+    }
+
+    companion object {
+        /** The namespace the app's pages call through: `_dsbridge.call("1Yuan.<method>", ...)`. */
+        const val NAMESPACE = "1Yuan"
+        const val ROOM_TIPS = "1Yuan.showRoomTips"
+
+        @JvmStatic
+        fun addJavascriptObject(webView: DWebView, activity: Activity, trackData: TrackData?): JsApi {
+            val jsApi = JsApi(activity, webView, trackData)
+            webView.addJavascriptObject(jsApi, NAMESPACE)
+            return jsApi
+        }
+    }
+}

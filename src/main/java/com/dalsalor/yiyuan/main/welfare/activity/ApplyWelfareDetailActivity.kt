@@ -1,0 +1,79 @@
+package com.dalsalor.yiyuan.main.welfare.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.client.core.ui.welfare.presenter.ChoiceAwardPresenter
+import app.client.core.ui.welfare.view.ChoiceAwardView
+import com.dalsalor.yiyuan.base.BaseActivity
+import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult
+import com.dalsalor.yiyuan.databinding.ActivityApplyWelfareDetailBinding
+import tsch.stech.qtech.visibility.ApiResponse2
+
+/**
+ * One rebate application (activity/applyDetail by its "id" extra): the activity's remark and the
+ * prize groups offered; a chosen prize is submitted through ChoiceAwardPresenter and the detail
+ * reloads.
+ */
+class ApplyWelfareDetailActivity : BaseActivity(), ChoiceAwardView {
+
+    lateinit var binding: ActivityApplyWelfareDetailBinding
+    val presenter = ChoiceAwardPresenter()
+    var applyResultId = 0
+    var detail: JoinRebateInfoResult? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityApplyWelfareDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        presenter.setView(this)
+        applyResultId = intent.getIntExtra(ID, 0)
+        presenter.requestApplyDetail(applyResultId)
+    }
+
+    override fun initViewProperty() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun getDetail(data: JoinRebateInfoResult?) {
+        detail = data
+        binding.tvRemark.text = data?.baseData?.activityModelRemark ?: ""
+        binding.tvPrizeCount.text = (data?.contentDataListV2?.size ?: 0).toString()
+    }
+
+    override fun selectPrize(result: ApiResponse2) {
+        presenter.requestApplyDetail(applyResultId)
+    }
+
+    override fun showErrorMessage(msg: String?) {
+        showErrorMsg(msg)
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val ID = "id"
+
+        @JvmStatic
+        fun jump(context: Context, applyResultId: Int) {
+            val intent = Intent(context, ApplyWelfareDetailActivity::class.java)
+            intent.putExtra(ID, applyResultId)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** From a push: a new task, as no screen of the app may be open. */
+        @JvmStatic
+        fun jumpNewTask(context: Context, applyResultId: Int) {
+            val intent = Intent(context, ApplyWelfareDetailActivity::class.java)
+            intent.putExtra(ID, applyResultId)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}

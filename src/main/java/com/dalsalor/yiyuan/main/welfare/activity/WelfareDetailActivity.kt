@@ -1,0 +1,65 @@
+package com.dalsalor.yiyuan.main.welfare.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.dalsalor.yiyuan.base.BaseActivity
+import com.dalsalor.yiyuan.bean.welfare2.WelfareDetailParams
+import com.dalsalor.yiyuan.databinding.ActivityWelfareDetailBinding
+import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity
+import com.dalsalor.yiyuan.main.welfare2.detail.WelfareDetailViewModel
+import com.norteria.yiyuan.R
+import kotlinx.coroutines.launch
+
+/**
+ * A welfare activity's detail (welfareDetail through WelfareDetailViewModel): its title, the game
+ * and the remark; "apply" opens the rebate application for it.
+ */
+class WelfareDetailActivity : BaseActivity() {
+
+    lateinit var binding: ActivityWelfareDetailBinding
+    lateinit var viewModel: WelfareDetailViewModel
+    var welfareId = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityWelfareDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(this)[WelfareDetailViewModel::class.java]
+        welfareId = intent.getIntExtra(WELFARE_ID, 0)
+        binding.tvGame.text = intent.getStringExtra(GAME_NAME) ?: ""
+        binding.tvApply.setText(R.string.welfare_apply)
+        binding.tvApply.setOnClickListener { WelfareApplyActivity.jump(this, welfareId) }
+        lifecycleScope.launch {
+            viewModel.detailFlow.collect {
+                binding.tvTitle.text = it.title
+                binding.tvRemark.text = it.specialRemark
+            }
+        }
+        viewModel.getWelfareDetail(WelfareDetailParams(welfareId.toString()))
+    }
+
+    override fun initViewProperty() {
+    }
+
+    override fun initData() {
+    }
+
+    companion object {
+        const val WELFARE_ID = "welfareId"
+        const val GAME_NAME = "gameName"
+        const val GAME_ID = "gameId"
+
+        @JvmStatic
+        fun jump(context: Context, welfareId: Int, gameName: String?, gameId: Int) {
+            val intent = Intent(context, WelfareDetailActivity::class.java)
+            intent.putExtra(WELFARE_ID, welfareId)
+            intent.putExtra(GAME_NAME, gameName ?: "")
+            intent.putExtra(GAME_ID, gameId)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
