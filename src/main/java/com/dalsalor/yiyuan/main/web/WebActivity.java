@@ -71,7 +71,7 @@ public class WebActivity extends BaseActivity {
     public ActivityWebBinding mBinding;
     private WebChromeClient.CustomViewCallback mCallback;
 
-    private static final String KEY_DOWNLOAD_TRACK = "key_download_track";
+    static final String KEY_DOWNLOAD_TRACK = "key_download_track";
 
     private int fullscreenInt;
 

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.settings.sms_notification_setting
 import com.dalsalor.yiyuan.bean.settings.SmsNotificationSettingBean
 
 /** 适配器开关点击转发 */
-private class SettingAdapterSwitchChanged(
+internal class SettingAdapterSwitchChanged(
     private val activity: SmsNotificationSettingActivity
 ) : (SmsNotificationSettingBean, Boolean) -> Unit {
     /**

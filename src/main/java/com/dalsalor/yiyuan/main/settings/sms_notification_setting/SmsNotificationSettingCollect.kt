@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * @param state 需要收集的生命周期状态
  * @param flow 设置列表数据流
  */
-private fun SmsNotificationSettingActivity.collectSettings(
+internal fun SmsNotificationSettingActivity.collectSettings(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<List<SmsNotificationSettingBean>>

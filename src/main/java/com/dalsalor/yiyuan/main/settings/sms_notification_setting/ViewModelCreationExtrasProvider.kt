@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /** 提供额外 CreationExtras 或 Activity 默认值 */
-private class ViewModelCreationExtrasProvider(
+internal class ViewModelCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 /** 提供 Activity 的默认 ViewModel 工厂 */
-private class ViewModelFactoryProvider(
+internal class ViewModelFactoryProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**

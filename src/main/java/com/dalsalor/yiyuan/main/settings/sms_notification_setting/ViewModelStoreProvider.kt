@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 /** 提供 Activity 的 ViewModelStore */
-private class ViewModelStoreProvider(
+internal class ViewModelStoreProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**
