@@ -1,18 +1,7 @@
 package com.dalsalor.yiyuan.bean.recharge
 
-import com.dalsalor.yiyuan.bean.moneycard.MoneyCardPurchaseBean
-
+/** An order with the pay type it was made for (1 Alipay, 2 WeChat). */
 data class RechargeWrapData(
-    var userStatus: Int = 0,
-    var investCardVos: List<MoneyCardPurchaseBean> = emptyList(),
-    var receivedPtbNum: Int = 0,
-    var monthlyTotal: String = "",
-    var data: DataBean? = null,
-    var isShow: Int = 0,
-    var activityId: String = "",
-    var isCountDown: Int = 0
-) {
-    data class DataBean(
-        var data: String = ""
-    )
-}
+    var data: RechargeData,
+    var payType: Int
+)

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
+import com.google.gson.annotations.SerializedName
+
 data class UserData(
     var id: String = "",
     var username: String = "",
@@ -12,7 +14,12 @@ data class UserData(
     var score: String = "",
     var vipImage: String = "",
     var level: String = "",
-    var imToken: String = ""
+    var imToken: String = "",
+    /** Platform coins (平台币) held. */
+    @SerializedName(value = "ttbAmount", alternate = ["ttb"])
+    var ttbAmount: String = "0",
+    /** Platform coins given by activities. */
+    var givePtb: String = "0"
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()

@@ -72,6 +72,7 @@ public class WebActivity extends BaseActivity {
     private WebChromeClient.CustomViewCallback mCallback;
 
     static final String KEY_DOWNLOAD_TRACK = "key_download_track";
+    private static final String TAG = "WebActivity";
 
     private int fullscreenInt;
 

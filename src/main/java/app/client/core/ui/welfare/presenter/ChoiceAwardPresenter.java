@@ -111,7 +111,7 @@ public class ChoiceAwardPresenter extends BasePresenter<ChoiceAwardView> {
         Disposable latest = disposables.get("activity/choiceAwardV2");
         // Uses RxUtils for the cancel step instead of the inline null and isDisposed check used by
         // the other requests.
-        RxUtils.instance.disposeSafely(latest);
+        RxUtils.INSTANCE.disposeSafely(latest);
         Disposable disposable = ((BaseActivity) view).getApplicationContext()
                 .getHttpServer()
                 .choiceAwardV2(BasePresenter.buildBody(map))

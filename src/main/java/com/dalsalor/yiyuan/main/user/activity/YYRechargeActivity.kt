@@ -24,11 +24,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.utils.AppInstallUtils
-import app.core.base.utils.UserManager
-import app.core.base.utils.toast.ToastUtil
+import tsch.stech.sq.analytics.ToastUtil
 import app.core.helper.common.EventTracker
-import app.core.helper.common.ToastHelper
-import app.events.pay.wechat.WxPayStateEvent
+import tsch.stech.sq.analytics.ToastUtil as ToastHelper
+import common.event.pay.model.PayStateEvent as WxPayStateEvent
+import tsch.stech.qtech.util.LoginHelper
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.recharge.PayResult
 import com.dalsalor.yiyuan.bean.recharge.RechargeData
@@ -112,18 +112,18 @@ class YYRechargeActivity : BaseActivity() {
 
         setContentView(binding!!.root)
         //设置账号名
-        binding!!.tvAccount.text = "充值账号：" + UserManager.getUserData()?.username
+        binding!!.tvAccount.text = "充值账号：" + LoginHelper.getUserData()?.username
         //设置平台币余额
         binding!!.tvBalance.text =
             getString(
                 R.string.string_my_balance,
-                UserManager.getUserData()?.ttbAmount.toString()
+                LoginHelper.getUserData()?.ttbAmount.toString()
             )
 
         binding!!.tvGivePtb.text =
             getString(
                 R.string.string_my_giveptb,
-                UserManager.getUserData()?.givePtb?.toDouble().toString()
+                LoginHelper.getUserData()?.givePtb?.toDouble().toString()
             )
 
         adapter = RCAdapter(this) {
@@ -351,7 +351,7 @@ class YYRechargeActivity : BaseActivity() {
 
         fun start(activity: Activity?) {
             // Not logged in: checkLogin returns false and the screen is not opened.
-            if (!UserManager.checkLogin(activity)) {
+            if (!LoginHelper.requireLogin(activity)) {
                 return
             }
             val intent = Intent(activity, YYRechargeActivity::class.java)
@@ -412,7 +412,7 @@ class YYRechargeActivity : BaseActivity() {
                     override fun onConfirm() {
                         VerifyIDActivity.jump(
                             this@YYRechargeActivity,
-                            if (UserManager.hasVerifyRecord()) 2 else 1
+                            if (LoginHelper.isAuthenticated()) 2 else 1
                         )
                     }
 

@@ -19,7 +19,7 @@ class QueryViewModel : BaseVM<ApiResponse2>() {
      *
      * @param orderId 交易单号
      */
-    fun checkOrderStatus(orderId: String) {
+    fun queryOrder(orderId: String) {
         val params = hashMapOf<String, Any>()
         params["orderId"] = orderId
         // 取消上一次未完成的查询
@@ -27,7 +27,7 @@ class QueryViewModel : BaseVM<ApiResponse2>() {
         if (subscription != null && !subscription.isDisposed) {
             subscription.dispose()
         }
-        var observable = BTApp.getInstances().httpServer.queryOrderStatus(params.setGetParams())
+        var observable = BTApp.getInstances().httpServer.getTtbOrderStatus(setGetParams(params))
         observable = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.io())
 
         val newSubscription = observable.subscribe({

@@ -13,7 +13,7 @@ import tsch.stech.qtech.visibility.ErrorCallback
 
 class RechargeViewModel : BaseVM<RechargeWrapData>() {
 
-    suspend fun checkRechargeGameList(pageNo: Int): PlayGameRechargeBean? {
+    suspend fun getPlayGameList(pageNo: Int): PlayGameRechargeBean? {
         return suspendCancellableCoroutine { coroutine ->
             val map = HashMap<String, Any>().apply {
                 put("pageNo", pageNo)
@@ -23,7 +23,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
             }
 
             val apiResultObservable =
-                BTApp.getInstances().getHttpServer().rechargeGameList(setGetParams(map))
+                BTApp.getInstances().httpServer.rechargeGameList(setGetParams(map))
             // Resumes with the bean only when it should pop up, otherwise with null
             apiResultObservable.observeOn(mainThread())
                 .subscribe({
@@ -40,7 +40,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
         }
     }
 
-    fun pay(price: Int, payType: Int, error: ErrorCallback<String?>?) {
+    fun recharge(price: Int, payType: Int, error: ErrorCallback<String>?) {
         val params: MutableMap<String, Any> = HashMap()
         params["ttbNums"] = price
         params["type"] = payType
@@ -54,7 +54,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
             }
         }
         val apiResultObservable =
-            BTApp.getInstances().getHttpServer().appRecharge(setPostParams(params))
+            BTApp.getInstances().httpServer.appRecharge(setPostParams(params))
         val disposable = apiResultObservable.observeOn(mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ t: RechargeData? ->

@@ -100,7 +100,7 @@ public class RebateAllListFragment extends BaseFragment implements UserApplyPage
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentRebateAllListBinding.inflate(inflater, container, false);
-        return super.wrapRootView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class RebateWaitGiveListFragment extends BaseFragment implements UserAppl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentRebateAllListBinding.inflate(inflater, container, false);
-        return super.wrapRootView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override

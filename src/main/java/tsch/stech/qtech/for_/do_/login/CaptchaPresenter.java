@@ -9,7 +9,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 
-import app.core.main.mvp.login.view.CaptchaView;
+import tsch.stech.qtech.for_.do_.login_view.VerifyImgView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers;
  * Image captcha verification. The pending request is kept under "captcha/verify" and disposed when
  * a new one starts.
  */
-public class CaptchaPresenter extends BasePresenter<CaptchaView> {
+public class CaptchaPresenter extends BasePresenter<VerifyImgView> {
 
-    public CaptchaView view;
+    public VerifyImgView view;
 
-    public void setView(CaptchaView view) {
+    public void setView(VerifyImgView view) {
         this.view = view;
     }
 
@@ -43,7 +43,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaView> {
             disposable.dispose();
         }
         Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().verifyCaptcha(
-                commonHeaders(), buildPostParams(params))
+                commonParams(), buildPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(bean -> onVerifyResult(username, bean),
                         e -> onCaptchaError(e));

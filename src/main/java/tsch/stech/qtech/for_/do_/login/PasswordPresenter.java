@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import tsch.stech.qtech.visibility.ApiResponse2;
-import tsch.stech.qtech.for_.else_.account_view.PasswordView;
+import tsch.stech.qtech.for_.do_.login_view.BindMobileView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,11 +19,11 @@ import io.reactivex.schedulers.Schedulers;
  * disposable is stored under its endpoint path. A new call disposes the pending one, and both
  * callbacks clear the slot.
  */
-public class PasswordPresenter extends BasePresenter<PasswordView> {
+public class PasswordPresenter extends BasePresenter<BindMobileView> {
 
-    public PasswordView view;
+    public BindMobileView view;
 
-    public void setView(PasswordView view) {
+    public void setView(BindMobileView view) {
         this.view = view;
     }
 
@@ -54,7 +54,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
             disposable.dispose();
         }
         // The view must be a BaseActivity, or this cast throws ClassCastException.
-        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(commonHeaders(), buildPostParams(params))
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(commonParams(), buildPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiResponse2>() {
@@ -96,7 +96,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
             disposable.dispose();
         }
         Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(
-                commonHeaders(), buildPostParams(params))
+                commonParams(), buildPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(this::onPasswordUpdated, this::onPasswordUpdateError);
         requests.put("user/password/update", d);
@@ -117,7 +117,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().sendVoiceVerifyCode(commonHeaders(), buildPostParams(params))
+        Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().sendVoiceVerifyCode(commonParams(), buildPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onVoiceCodeSent, this::onVoiceCodeError);

@@ -40,7 +40,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().bindMobile(buildParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().bindMobile(buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -82,7 +82,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(buildParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(commonParams(), buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -118,7 +118,7 @@ public class BindMobilePresenter extends BasePresenter<BindMobileView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .sendVoiceVerifyCode(commonParams(), buildParams(data))
+                .sendVoiceVerifyCode(commonParams(), buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

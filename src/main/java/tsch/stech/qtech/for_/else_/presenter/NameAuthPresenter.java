@@ -34,7 +34,7 @@ public class NameAuthPresenter extends BasePresenter<NameAuthView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().changeNameAuth(buildParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().changeNameAuth(buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -70,7 +70,7 @@ public class NameAuthPresenter extends BasePresenter<NameAuthView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().realNameAuth(buildParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().realNameAuth(buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

@@ -34,7 +34,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updateLoginPassword(buildParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updateLoginPassword(buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

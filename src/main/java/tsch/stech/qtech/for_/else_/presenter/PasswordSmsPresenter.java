@@ -34,7 +34,7 @@ public class PasswordSmsPresenter extends BasePresenter<SmsView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(buildParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(commonParams(), buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -82,7 +82,7 @@ public class PasswordSmsPresenter extends BasePresenter<SmsView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(buildParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().getSmsCode(commonParams(), buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -119,7 +119,7 @@ public class PasswordSmsPresenter extends BasePresenter<SmsView> {
             disposable.dispose();
         }
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                .sendVoiceVerifyCode(commonParams(), buildParams(data))
+                .sendVoiceVerifyCode(commonParams(), buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
