@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class WelfareDataBean(
-    var activityType: Int = 0
+    var activityType: Int = 0,
+    var welfareId: Int = 0
 )

@@ -9,5 +9,8 @@ interface ChoiceAwardView {
 
     fun selectPrize(result: ApiResponse2)
 
+    /** The application may be made again. */
+    fun checkAgain(result: ApiResponse2)
+
     fun showErrorMessage(msg: String?)
 }

@@ -111,6 +111,10 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements UserA
     }
 
     @Override
+    public void showErrorMsg(Object queryResultBean) {
+    }
+
+    @Override
     public void onDataLoaded(RebateListResult queryResultBean) {
 
         if (binding.refreshLayout != null) {

@@ -34,7 +34,7 @@ public class PasswordSmsPresenter extends BasePresenter<SmsView> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(commonParams(), buildPostParams(data))
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().checkSms(buildPostParams(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

@@ -1,10 +1,18 @@
 package com.dalsalor.yiyuan.main.login.activity
 
-import android.app.Activity
-import android.view.View
+import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,36 +20,68 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** Phone + SMS code login through the login screen and LoginPresenter, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneAuthActivityTest {
 
-    @Test
-    fun opensAndRefusesBadNumberOrPasswordBeforeLoggingIn() {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PhoneAuthActivity.jump(caller, true)
-        val intent = shadowOf(caller).nextStartedActivity
-        val screen = Robolectric.buildActivity(PhoneAuthActivity::class.java, intent).setup().get()
-        val phone = screen.findViewById<EditText>(R.id.et_phone)
-        val password = screen.findViewById<EditText>(R.id.et_password)
-        val login = screen.findViewById<View>(R.id.tv_login)
-
-        for (bad in listOf("1380013800", "23800138000", "1380013800a")) {
-            phone.setText(bad); password.setText("secret")
-            ShadowToast.reset()
-            login.performClick()
-            assertEquals(screen.getString(R.string.login_phone_invalid), ShadowToast.getTextOfLatestToast())
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start(0)
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         }
-        phone.setText("13800138000"); password.setText("")
-        login.performClick()
-        assertEquals(screen.getString(R.string.login_password_empty), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, screen.binding.loading.visibility)
 
-        password.setText("secret")
-        login.performClick()
-        assertEquals(View.VISIBLE, screen.binding.loading.visibility)
-        // A server error ends the wait and is shown.
-        screen.showErrorMsg("密码错误")
-        assertEquals(View.GONE, screen.binding.loading.visibility)
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            BackendStandIn.stop()
+            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun login(phone: String, code: String): PhoneAuthActivity {
+        val activity = Robolectric.buildActivity(PhoneAuthActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_phone).setText(phone)
+        activity.findViewById<EditText>(R.id.et_code).setText(code)
+        activity.findViewById<TextView>(R.id.tv_login).performClick()
+        return activity
+    }
+
+    @Test
+    fun phoneAndSmsCodeSignTheUserIn() {
+        val activity = login("13800000001", "123456")
+        waitUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertTrue(UserManager.getInstance().hasLoginToken())
+        assertEquals("13800000001", UserManager.getInstance().userData?.mobile)
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersMessageAndSignsNoOneIn() {
+        UserManager.getInstance().logout()
+        val activity = login("13800000001", "000000")
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertFalse(UserManager.getInstance().hasLoginToken())
+    }
+
+    @Test
+    fun aMalformedNumberIsRefusedBeforeAnyRequest() {
+        assertFalse(PhoneAuthActivity.isMobile("1380000000"))
+        assertFalse(PhoneAuthActivity.isMobile("23800000001"))
+        assertTrue(PhoneAuthActivity.isMobile("13800000001"))
+        UserManager.getInstance().logout()
+        val activity = login("12345", "123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.login_phone_invalid), ShadowToast.getTextOfLatestToast())
+        assertNull(UserManager.getInstance().loginData)
     }
 }

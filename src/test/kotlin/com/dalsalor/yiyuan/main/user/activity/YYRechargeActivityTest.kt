@@ -1,0 +1,97 @@
+package com.dalsalor.yiyuan.main.user.activity
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.base.utils.AppInstallUtils
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.norteria.yiyuan.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tsch.stech.qtech.util.LoginHelper
+
+/** Recharging platform coins: the order is made, WeChat Pay answers nothing, and the screen shows the order unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class YYRechargeActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start(0)
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            BackendStandIn.stop()
+            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn() {
+        val login = BTApp.getInstances().httpServer
+            .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to "13800000001", "code" to "123456")))
+            .blockingFirst()
+        LoginHelper.onLoginData(BTApp.getContext(), login.data)
+    }
+
+    @Test
+    fun aWeChatOrderIsMadeAndShowsUnpaid() {
+        signIn()
+        val wechat = PackageInfo()
+        wechat.packageName = AppInstallUtils.WECHAT_PACKAGE
+        shadowOf(BTApp.getContext().packageManager).installPackage(wechat)
+
+        val controller = Robolectric.buildActivity(YYRechargeActivity::class.java).setup()
+        val activity = controller.get()
+        val amounts = activity.findViewById<RecyclerView>(R.id.rv_amount)
+        amounts.measure(0, 0)
+        amounts.layout(0, 0, 1080, 1920)
+        amounts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(60, activity.ptb)
+        assertEquals("支付6.0元", activity.findViewById<TextView>(R.id.tv_pay).text.toString())
+
+        activity.findViewById<android.view.View>(R.id.layout_wechat).performClick()
+        activity.findViewById<TextView>(R.id.tv_pay).performClick()
+        waitUntil { activity.wx_pay_orderid.isNotEmpty() }
+        assertTrue(activity.wx_pay_orderid.startsWith("ORD"))
+
+        // back from the pay app: the order is asked for and answers unpaid
+        controller.pause().resume()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "订单未支付" }
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast())
+        assertEquals("", activity.wx_pay_orderid)
+    }
+
+    @Test
+    fun payRefusesFewerThanTenCoinsAndAMissingPayApp() {
+        signIn()
+        val activity = Robolectric.buildActivity(YYRechargeActivity::class.java).setup().get()
+        activity.findViewById<TextView>(R.id.tv_pay).performClick()
+        assertEquals("平台币需10个起充", ShadowToast.getTextOfLatestToast())
+        activity.ptb = 100
+        activity.findViewById<TextView>(R.id.tv_pay).performClick()
+        assertEquals("未安装支付宝！", ShadowToast.getTextOfLatestToast())
+        assertEquals("", activity.wx_pay_orderid)
+    }
+}
