@@ -1,40 +1,49 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
+/** A welfare activity (welfareDetail): its game, period, awards, rules and how it is given out. */
 data class WelfareDetailBean(
     var needFillOldRoleInfo: Boolean = false,
     var title: String = "",
+    var gameIcon: String = "",
+    var gameNamePrefix: String = "",
     var welfarePayType: Int = 0,
     var activityPicDes: String = "",
-    var activityPicList: List<Any> = emptyList(),
+    var activityPicList: List<String> = emptyList(),
     var specialRemark: String = "",
-    var sendTime: Long = 0L,
-    var dynamicInfos: List<Any> = emptyList(),
+    var sendTime: String = "",
+    var dynamicInfos: List<DynamicInfoBean> = emptyList(),
     var activityType: Int = 0,
     var activityTimeType: Int = 0,
-    var activityTime: Long = 0L,
+    var activityTime: String = "",
+    var activityEndTime: String = "",
     var sendType: Int = 0,
-    var ortherSendType: Int = 0,
-    var activityTemplate: String = "",
-    var welfareContentList: List<Any> = emptyList(),
+    var ortherSendType: String = "",
+    var activityTemplate: Int = 0,
+    var welfareContentList: List<WelfareAwardBean> = emptyList(),
     var emptyActivityContent: EmptyActivityContentBean? = null,
-    var rebateRatio: RebateRatioBean? = null,
+    var rebateRatio: Double = 0.0,
     var rebateValidDay: Int = 0,
     var autoSend: Int = 0,
     var rebateType: Int = 0,
+    var isRebatePointActivity: Boolean = false,
     var isRoleDimension: Boolean = false,
     var canEditRechargeTime: Boolean = false,
     var activityModelName: String = "",
     var activityModelTips: String = "",
     var activityModelTitleLimit: String = "",
     var playerRemark: Int = 0,
-    var screenshot: Int = 0
+    var screenshot: Int = 0,
+    /** 1: the activity is over. */
+    var overDate: Int = 0
 ) {
     data class EmptyActivityContentBean(
         var money: String = "",
+        var moneyDescription: String = "",
         var content: String = ""
     )
 
-    data class RebateRatioBean(
-        var formatNumber: Int = 0
+    data class DynamicInfoBean(
+        var title: String = "",
+        var content: String = ""
     )
 }

@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
-class WelfareDetailContentBean
+/** A text row of the detail. */
+data class WelfareDetailContentBean(var text: String = "")

@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
+/** The detail's last row. */
 class WelfareDetailFooterBean

@@ -1,5 +1,4 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
-data class WelfareDetailImageListBean(
-    var list: String = ""
-)
+/** The activity pictures row. */
+data class WelfareDetailImageListBean(var list: List<String> = emptyList())

@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
-class WelfareDetailTitleBean
+/** A section title row of the detail. */
+data class WelfareDetailTitleBean(var text: String = "")

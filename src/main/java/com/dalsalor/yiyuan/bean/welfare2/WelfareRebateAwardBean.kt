@@ -1,7 +1,10 @@
 package com.dalsalor.yiyuan.bean.welfare2
 
+/** An award bought with rebate points. */
 data class WelfareRebateAwardBean(
-    var specialLine: Boolean = false,
     var awardName: String = "",
-    var rebatePointDisplay: String = ""
+    var rebatePoint: Double = 0.0,
+    var rebateValueText: String = "",
+    var center: Boolean = false,
+    var lastCell: Boolean = false
 )

@@ -1,7 +1,8 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
 import android.app.Activity
-import com.dalsalor.yiyuan.main.user.activity.MoneyCardMainActivity
+import android.content.Intent
+import tsch.stech.qtech.util.LoginHelper
 
 /**
  * The Mine tab's money-card (省钱卡) entrances under the tab's first name; the tab itself is
@@ -10,10 +11,15 @@ import com.dalsalor.yiyuan.main.user.activity.MoneyCardMainActivity
  */
 class MyFragment {
     companion object {
-        /** Opens the money-card page; MoneyCardMainActivity asks for a login first. */
+        /** The money-card page, named so that the entrances do not wait on that screen's build. */
+        const val MONEY_CARD_ACTIVITY = "com.dalsalor.yiyuan.main.user.activity.MoneyCardMainActivity"
+
+        /** Opens the money-card page after a login, as MoneyCardMainActivity.start does. */
         @JvmStatic
         fun openMoneyCard(activity: Activity) {
-            MoneyCardMainActivity.start(activity)
+            if (LoginHelper.requireLogin(activity)) {
+                activity.startActivity(Intent().setClassName(activity, MONEY_CARD_ACTIVITY))
+            }
         }
 
         @JvmStatic

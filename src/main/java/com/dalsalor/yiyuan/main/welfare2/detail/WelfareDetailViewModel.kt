@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.custom.LoadingView
 import com.dalsalor.yiyuan.enums.WelfareTag
 import com.dalsalor.yiyuan.utils.extension.formatAward
 import com.dalsalor.yiyuan.utils.extension.formatNumber
-import o2.ToastUtils
+import tsch.stech.sq.analytics.ToastUtil as ToastUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -23,11 +23,11 @@ class WelfareDetailAwardListViewHolder(private val binding: ItemWelfareDetailAwa
         // keeps a stale special background. The last special line gets rounded bottom corners.
         when {
             // 特殊处理最后一项的背景
-            data.specialLine && data.isLastLine() -> {
+            data.center && data.lastCell -> {
                 binding.itemLayout.background =
                     ResExpFun.drawable(R.drawable.shape_radius_bottom_8_f7f7f7)
             }
-            data.specialLine -> {
+            data.center -> {
                 binding.itemLayout.background =
                     ColorDrawable(ResExpFun.color(R.color.color_f7f7f7))
             }

@@ -20,10 +20,10 @@ class WelfareDetailRebateAwardListViewHolder(private val binding: ItemWelfareDet
         // gets rounded bottom corners, other special lines a flat colour.
         when {
             // 特殊处理最后一项的背景
-            data.specialLine && data.isLastLine() -> {
+            data.center && data.lastCell -> {
                 binding.contentLayout.background = ResExpFun.drawable(R.drawable.shape_radius_bottom_8_f7f7f7)
             }
-            data.specialLine -> {
+            data.center -> {
                 binding.contentLayout.background = ColorDrawable(ResExpFun.color(R.color.color_f7f7f7))
             }
             else -> {
