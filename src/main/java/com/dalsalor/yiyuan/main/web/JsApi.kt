@@ -10,15 +10,14 @@ import core.common.lib.tools.support.CustomerServiceHelper
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
-import tsch.stech.qtech.case_.h5.H5GameBridge
 import tsch.stech.qtech.util.LoginHelper
 import wendu.dsbridge.DWebView
 
 /**
  * The app's JS bridge for its own web pages (namespace [NAMESPACE]): the page closes the screen,
  * sets the title style, reports its upload limits, pops the new-user gift, blocks the back key,
- * reports its scroll for the full-screen style, asks for the user, a login or customer service,
- * and redirects to app screens as the H5 games do. Native calls the page back through [onCall].
+ * reports its scroll for the full-screen style, asks for the user, a login or customer service.
+ * Native calls the page back through [onCall].
  */
 class JsApi(
     var activity: Activity,
@@ -190,13 +189,6 @@ class JsApi(
     @JavascriptInterface
     fun openKefu(res: Any?) {
         activity.runOnUiThread { CustomerServiceHelper.open(activity, res?.toString()) }
-    }
-
-    /** An app screen by name, with its parameters, as the H5 games ask for it. */
-    @JavascriptInterface
-    fun redirectPage(res: Any?) {
-        val json = transJson(res) ?: return
-        activity.runOnUiThread { H5GameBridge.getInstance().serviceListener.jumpAppPager(json.toString()) }
     }
 
     fun transJson(result: Any?): JSONObject? {

@@ -137,7 +137,7 @@ class SmallGameWebActivity: BaseActivity() {
         if (!LoginHelper.checkLoginValid()) { //登陆监听
             val tipDialog = SmallGameEnterTipDialog(this)
             tipDialog.show()
-            val dataLiveData = UserManager.getInstance().userLiveData
+            val dataLiveData = UserManager.getInstance().getUserLiveData()
             dataLiveData.observe(this) { userData: UserData? ->
                 if (UserManager.getInstance().hasLoginToken()) {
                     tipDialog.dismiss()

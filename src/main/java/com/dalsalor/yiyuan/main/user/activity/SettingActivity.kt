@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity() {
         }
         // The logged-in flag is set once on creation and recomputed on every user data change, so
         // items depending on it stay current.
-        UserManager.getInstance().userLiveData.observe(this) {
+        UserManager.getInstance().getUserLiveData().observe(this) {
             binding.setLoggedIn(UserManager.getInstance().hasLoginToken())
         }
     }

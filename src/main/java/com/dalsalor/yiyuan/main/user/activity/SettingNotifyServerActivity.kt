@@ -57,7 +57,7 @@ class SettingNotifyServerActivity: BaseActivity() {
         }
 
         // 用户数据变化时刷新微信绑定状态
-        UserManager.getInstance().userLiveData.observe(this) {
+        UserManager.getInstance().getUserLiveData().observe(this) {
             // Must pass false. Passing true would request data again, and each response would
             // re-trigger this observer in a loop.
             updateBindState(false)

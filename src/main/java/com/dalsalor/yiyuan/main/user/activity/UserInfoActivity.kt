@@ -97,7 +97,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         }
 
         //用户资料
-        UserManager.instance.userLiveData.observe(this){
+        UserManager.getInstance().getUserLiveData().observe(this){
             checkLogin(it)
         }
         //刷新用户资料

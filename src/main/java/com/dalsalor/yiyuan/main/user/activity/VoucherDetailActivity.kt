@@ -47,8 +47,8 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         mVoucherViewModel.voucherDetailLiveData.observe(this@VoucherDetailActivity, createVoucherObserver())
         mVoucherViewModel.voucherLiveData.observe(this@VoucherDetailActivity, createRefreshObserver())
         mVoucherViewModel.defaultAccountLiveData.observe(this@VoucherDetailActivity, createSmallAccountObserver())
-        mVoucherViewModel.gameInfoLiveData.observe(this@VoucherDetailActivity, createGameInfoObserver())
-        UserManager.getInstance().userLiveData.observe(this@VoucherDetailActivity) { user ->
+        mVoucherViewModel.getGameInfoLiveData().observe(this@VoucherDetailActivity, createGameInfoObserver())
+        UserManager.getInstance().getUserLiveData().observe(this@VoucherDetailActivity) { user ->
             if (user != null) {
                 // Reloads this game's small accounts whenever a user is present, including after
                 // logging in from this screen.
@@ -66,7 +66,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         // detail. Own vouchers always send an empty game user id; others send the default small
         // account's id, or empty when none is set.
         mVoucherViewModel.loadVoucherDetail(
-            voucherId, id, isSelfVoucher, if (!isSelfVoucher) SmallAccountHelper.defaultAccount?.gameUserId.orEmpty() else ""
+            voucherId, id, isSelfVoucher, if (!isSelfVoucher) SmallAccountHelper.getDefaultAccount()?.gameUserId.orEmpty() else ""
         )
     }
 
@@ -96,7 +96,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         if (model.isSuccess) {
             (model.data as? SmallAccountBean)?.also {
                 SmallAccountHelper.setDefaultAccount(it)
-                val smallAccountBean = SmallAccountHelper.defaultAccount
+                val smallAccountBean = SmallAccountHelper.getDefaultAccount()
                 mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, smallAccountBean?.gameUserId.orEmpty())
             }
         } else {
@@ -110,7 +110,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
     private fun onSelfAccountRefreshed(model: BaseDataModel<Any?>) {
         if (model.isSuccess) {
-            val smallAccountBean = SmallAccountHelper.defaultAccount
+            val smallAccountBean = SmallAccountHelper.getDefaultAccount()
             mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, smallAccountBean?.gameUserId.orEmpty())
         } else {
             showToast_(model.message)
@@ -184,7 +184,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         }
         val accounts = SmallAccountHelper.accounts
         if (!accounts.isNullOrEmpty()) {
-            SmallAccountHelper.defaultAccount?.run {
+            SmallAccountHelper.getDefaultAccount()?.run {
                 mVoucherViewModel.loadVoucherList(this@VoucherDetailActivity.id, gameUserId)
             } ?: run { showSelectAccountDialog() }
         } else {

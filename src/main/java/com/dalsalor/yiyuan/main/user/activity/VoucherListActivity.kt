@@ -58,7 +58,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         super.onDestroy()
         // Clears the account state kept in the shared helper so it does not carry over to the next
         // screen.
-        SmallAccountHelper.clear()
+        SmallAccountHelper.clearAccounts()
         PendingAppLauncher.sendPendingAppId()
     }
 
@@ -99,7 +99,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     fun observeData() {
         mVoucherViewModel.voucherLiveData.observe(this, actionResultObserver())
         mVoucherViewModel.voucherListLiveData.observe(this, voucherListObserver())
-        SmallAccountHelper.accountsLiveData.observe(
+        SmallAccountHelper.getAccountsLiveData().observe(
             this, accountListObserver()
         )
         mVoucherViewModel.defaultAccountLiveData.observe(this, smallAccountObserver())
@@ -301,7 +301,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             loadSmallAccounts()
         } else {
             //监听用户登录成功拉取小号数据
-            UserManager.getInstance().userLiveData.observe(this){
+            UserManager.getInstance().getUserLiveData().observe(this){
                 if(it != null){
                     loadSmallAccounts()
                 }

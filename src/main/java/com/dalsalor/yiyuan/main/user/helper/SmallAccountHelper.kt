@@ -34,7 +34,7 @@ object SmallAccountHelper {
                         }
                        },{
                            disposable=null
-                           CrashReporter.reportCrash(it)
+                           CrashReporter.reportException(it)
                        })
 
 

@@ -26,10 +26,10 @@ import tsch.stech.qtech.visibility.ErrorCallback
  * observers through LiveData.
  */
 class VoucherViewModel : BaseVM<ApiResponse2>() {
-    private val voucherLiveData = MutableLiveData<BaseDataModel<Any>>()
-    private val voucherListLiveData = MutableLiveData<BaseDataModel<List<VoucherBase>>>()
-    private val voucherDetailLiveData = MutableLiveData<BaseDataModel<Voucher>>()
-    private val defaultAccountLiveData = MutableLiveData<BaseDataModel<Any>>()
+    val voucherLiveData = MutableLiveData<BaseDataModel<Any>>()
+    val voucherListLiveData = MutableLiveData<BaseDataModel<List<VoucherBase>>>()
+    val voucherDetailLiveData = MutableLiveData<BaseDataModel<Voucher>>()
+    val defaultAccountLiveData = MutableLiveData<BaseDataModel<Any>>()
     private val gameInfoLiveData = MutableLiveData<GameInfoResult>()
 
     val voucher: MutableLiveData<BaseDataModel<Any>>
@@ -53,7 +53,7 @@ class VoucherViewModel : BaseVM<ApiResponse2>() {
     }
 
     //加载优惠券详情
-    fun getVoucherDetail(gameId: Int, type: Int, isSmallAccount: Boolean, gameUserId: String) {
+    fun loadVoucherDetail(gameId: Int, type: Int, isSmallAccount: Boolean, gameUserId: String) {
         val map = HashMap<String, Any?>()
 
         val service: Observable<BaseDataModel<Voucher>>
@@ -96,7 +96,7 @@ class VoucherViewModel : BaseVM<ApiResponse2>() {
     }
 
     //加载优惠券列表
-    fun getListData(gameId: Int, gameUserId: String) {
+    fun loadVoucherList(gameId: Int, gameUserId: String) {
         val map = HashMap<String, Any?>()
         map["gameId"] = gameId
         if (!TextUtils.isEmpty(gameUserId)) {
@@ -124,7 +124,7 @@ class VoucherViewModel : BaseVM<ApiResponse2>() {
     }
 
     //领取
-    fun getVoucher(voucherId: Int, gameUserId: String) {
+    fun loadVoucherForAccount(voucherId: Int, gameUserId: String) {
         val map = HashMap<String, Any>()
         map["voucherId"] = voucherId
         // gameUserId is always sent here, even when empty, unlike guId in the list and detail

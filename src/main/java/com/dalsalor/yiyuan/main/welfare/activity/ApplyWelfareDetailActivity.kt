@@ -8,7 +8,6 @@ import app.client.core.ui.welfare.view.ChoiceAwardView
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult
 import com.dalsalor.yiyuan.databinding.ActivityApplyWelfareDetailBinding
-import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity
 import tsch.stech.qtech.visibility.ApiResponse2
 
 /**
@@ -51,7 +50,7 @@ class ApplyWelfareDetailActivity : BaseActivity(), ChoiceAwardView {
     /** A passed re-apply check opens the application form for the same welfare. */
     override fun checkAgain(result: ApiResponse2) {
         val welfareId = detail?.welfareData?.welfareId ?: return
-        WelfareApplyActivity.jump(this, welfareId)
+        openWelfareApply(this, welfareId)
     }
 
     override fun showErrorMessage(msg: String?) {

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.welfare2.WelfareDetailParams
 import com.dalsalor.yiyuan.databinding.ActivityWelfareDetailBinding
-import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity
 import com.dalsalor.yiyuan.main.welfare2.detail.WelfareDetailViewModel
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.launch
@@ -31,7 +30,7 @@ class WelfareDetailActivity : BaseActivity() {
         welfareId = intent.getIntExtra(WELFARE_ID, 0)
         binding.tvGame.text = intent.getStringExtra(GAME_NAME) ?: ""
         binding.tvApply.setText(R.string.welfare_apply)
-        binding.tvApply.setOnClickListener { WelfareApplyActivity.jump(this, welfareId) }
+        binding.tvApply.setOnClickListener { openWelfareApply(this, welfareId) }
         lifecycleScope.launch {
             viewModel.detailFlow.collect {
                 binding.tvTitle.text = it.title
@@ -62,4 +61,12 @@ class WelfareDetailActivity : BaseActivity() {
             context.startActivity(intent)
         }
     }
+}
+
+/** The rebate application form (welfare2 WelfareApplyActivity), opened by name with its extras. */
+internal fun openWelfareApply(context: android.content.Context, welfareId: Int) {
+    val intent = android.content.Intent().setClassName(context, "com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity")
+    intent.putExtra("key_welfare_id", welfareId)
+    intent.putExtra("key_reapply_account", "")
+    context.startActivity(intent)
 }
