@@ -314,7 +314,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     }
 
     fun createDownloadTrack(): TrackData {
-        val trackData =TrackData.FACTORY.create().build()
+        val trackData = TrackData.FACTORY.create(VoucherListActivity::class.java.simpleName, SingleTitleDialog::class.java.simpleName)
         return trackData
     }
 
