@@ -8,8 +8,8 @@ data class LoginData(
     var userListData: ArrayList<UserAccountData> = arrayListOf(),
     var bdToken: String = "",
     var type: Int = 0
-) {
+) : java.io.Serializable {
     data class UserAccountData(
         var userid: String = ""
-    )
+    ) : java.io.Serializable
 }

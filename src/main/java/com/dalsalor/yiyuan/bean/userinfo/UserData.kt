@@ -19,7 +19,9 @@ data class UserData(
     @SerializedName(value = "ttbAmount", alternate = ["ttb"])
     var ttbAmount: String = "0",
     /** Platform coins given by activities. */
-    var givePtb: String = "0"
+    var givePtb: String = "0",
+    /** Which bind-account request this answer is for (set by BindGameViewModel). */
+    var type: Int = 0
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()

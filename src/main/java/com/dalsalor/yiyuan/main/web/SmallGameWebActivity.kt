@@ -28,7 +28,7 @@ import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.PrefStore
 import tsch.stech.qtech.util.StatusBarUtil
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.module.visibility.web.WebViewConfigurator
 import tsch.stech.sq.analytics.ToastUtil2
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -20,14 +20,14 @@ class BindGameViewModel : BaseVM<LoginData>() {
 
     val userBean by lazy { MutableLiveData<BaseDataModel<UserData>>() }
 
-    fun getUserInfo(type: Int) {
+    fun fetchUserInfo(type: Int) {
         val mapParam = HashMap<String, Any>()
         val key = "user/memberInfo/new"
 
         // Disposing the earlier request under the same key means only the latest call can post a
         // result.
         RxUtils.disposeSafely(subscriptionMap[key])
-        subscriptionMap[key] = BTApp.getInstances().httpServer.getMemberInfo(BasePresenter.setGetParams(mapParam)).subscribe(
+        subscriptionMap[key] = BTApp.getInstances().httpServer.getMemberInfo(BasePresenter.setPostParams(mapParam)).subscribe(
             {
                 subscriptionMap[key] = null
                 // The caller's type is written into the response so observers can tell which

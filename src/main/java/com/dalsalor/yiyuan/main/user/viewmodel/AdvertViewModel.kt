@@ -20,7 +20,7 @@ class AdvertViewModel : BaseVM<AdvertDataBean>() {
         // Cancels any request still running under this key, so a slower earlier response can never
         // overwrite the advert of a later call.
         RxUtils.disposeSafely(subscriptionMap["appadvert/getadvertbypos"])
-        subscriptionMap["appadvert/getadvertbypos"] = BTApp.getInstances().getHttpServer().v0(params)
+        subscriptionMap["appadvert/getadvertbypos"] = BTApp.getInstances().httpServer.v0(params)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data ->

@@ -23,7 +23,7 @@ class LotteryCardViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        subscriptionMap["investCardLimit/drawLottery"] = BTApp.getInstances().getHttpServer().d0(setPostParams(params))
+        subscriptionMap["investCardLimit/drawLottery"] = BTApp.getInstances().httpServer.d0(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

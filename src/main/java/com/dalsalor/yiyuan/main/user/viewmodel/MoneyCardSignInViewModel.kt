@@ -37,7 +37,7 @@ class MoneyCardSignInViewModel : BaseVM<ApiResponse2>() {
         // Cancels any call still running under this key, so a repeat tap leaves only the newest
         // request able to post a result.
         RxUtils.disposeSafely(disposable)
-        disposable = BTApp.getInstances().getHttpServer()
+        disposable = BTApp.getInstances().httpServer
             .supplementSignIn(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -95,7 +95,7 @@ class MoneyCardSignInViewModel : BaseVM<ApiResponse2>() {
         var disposable = subscriptionMap[key]
 
         RxUtils.disposeSafely(disposable)
-        disposable = BTApp.getInstances().getHttpServer()
+        disposable = BTApp.getInstances().httpServer
             .exchangeSignIn(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

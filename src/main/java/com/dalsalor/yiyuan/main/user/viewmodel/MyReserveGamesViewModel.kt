@@ -45,7 +45,7 @@ class MyReserveGamesViewModel : ViewModel() {
         params["pageNo"] = pageNo
         // Read again on every page load, so a login change between pages reaches the next request.
         params["token"] = LoginHelper.getToken()
-        disposable = BTApp.getInstances().httpServer.getMyReserveGames(BasePresenter.getSignedRequestBock(params))
+        disposable = BTApp.getInstances().httpServer.getMyReserveGames(BasePresenter.buildParams(params))
                 .compose(RxUtils.pageModelTransformer())
                 .observeOn(sq.mainThread())
                 .subscribe({
@@ -66,7 +66,7 @@ class MyReserveGamesViewModel : ViewModel() {
         RxUtils.disposeSafely(disposable)
         // A separate map keeps pageNo, pageSize and token out of the reservation request.
         val params = hashMapOf<String, Any>("gameId" to gameId)
-        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.getSignedRequestBock(params))
+        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildParams(params))
                 .observeOn(sq.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

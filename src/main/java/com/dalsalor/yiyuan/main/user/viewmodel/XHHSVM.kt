@@ -17,7 +17,7 @@ class XHHSVM : BaseVM<XHHSBean>() {
     val redeemResult = MutableLiveData<ApiResponse2>()
 
     fun redeem(gameUserId: String, onError: ErrorCallback<String>?, callback: (Int) -> Unit){
-        val params: HashMap<String?, Any?> = HashMap()
+        val params: HashMap<String, Any?> = HashMap()
         params["gameUserId"] = gameUserId
         val API_NAME = "gameuser/recycle"
         // Cancels any unfinished recycle request first, so only the latest call's response reaches
@@ -51,7 +51,7 @@ class XHHSVM : BaseVM<XHHSBean>() {
     }
 
     fun getRecordList(pageNo: Int,onError: ErrorCallback<String>?){
-        val params: HashMap<String?, Any?> = HashMap()
+        val params: HashMap<String, Any?> = HashMap()
         params["pageNo"] = pageNo
         params["pageSize"] = 20
         val API_NAME = "gameuser/recyclelist"

@@ -5,7 +5,7 @@ import android.content.Intent;
 import org.json.JSONObject;
 
 import tsch.stech.qtech.util.AppLogUtil;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 
 public class GameDetailEvent extends Event {
     @Override

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.LoginHelper;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 
 public class VipWebEvent extends Event {
     @Override

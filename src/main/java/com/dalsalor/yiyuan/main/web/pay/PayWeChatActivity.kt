@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.base.BTBaseActivity
 import com.dalsalor.yiyuan.databinding.ActivityWechatWebPayBinding
 import com.dalsalor.yiyuan.utils.PayUtil
 import tsch.stech.qtech.util.StatusBarUtil
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.module.visibility.web.WebViewConfigurator
 
 class PayWeChatActivity : BTBaseActivity() {

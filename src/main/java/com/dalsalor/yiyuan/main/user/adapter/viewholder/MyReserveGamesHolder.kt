@@ -18,7 +18,7 @@ import tsch.stech.qtech.case_.h5.H5GameJumpUtils
 import tsch.stech.qtech.for_.download.DownloadManager2
 import lib.common.app.main.download.tracker.expose.ViewTracker
 import app.core.module.launch.GameLauncher
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.sq.analytics.EventReporter
 import lib.common.base.widget.style.DownloadButtonStyle
