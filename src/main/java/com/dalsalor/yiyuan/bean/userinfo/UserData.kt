@@ -28,4 +28,7 @@ data class UserData(
 
     /** The bound number with its middle four digits masked (138****5678); a shorter one shows as it is. */
     fun hidePhone(): String = if (mobile.length >= 11) mobile.replaceRange(3, 7, "****") else mobile
+
+    /** The phone as the account pages show it: masked when bound, else "未绑定". */
+    fun showPhoneState(): String = if (mobile.isEmpty()) "未绑定" else hidePhone()
 }

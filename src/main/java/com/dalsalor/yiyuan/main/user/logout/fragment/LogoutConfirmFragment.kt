@@ -48,8 +48,8 @@ class LogoutConfirmFragment : BTBaseFragment() {
 
         return FragmentLogoutConfirmBinding.inflate(layoutInflater).apply {
             binding = this
-            viewModel = this@LogoutConfirmFragment.viewModel
-            this@LogoutConfirmFragment.viewModel.initData()
+            setViewModel(this@LogoutConfirmFragment.viewModel)
+            this@LogoutConfirmFragment.viewModel.updateTipText()
             initView()
         }.root
     }
@@ -59,12 +59,12 @@ class LogoutConfirmFragment : BTBaseFragment() {
         // A new timer is built each time the view is created.
         countDownTimer = object : CountDownTimer(1000 * 60, 1000){
             override fun onTick(millisUntilFinished: Long) {
-                viewModel.getCountDownText().set("${millisUntilFinished / 1000}")
+                viewModel.messageText.set("${millisUntilFinished / 1000}")
             }
 
             override fun onFinish() {
                 binding?.messageText?.isEnabled = true
-                viewModel.getCountDownText().set(getString(R.string.string_get_sms))
+                viewModel.messageText.set(getString(R.string.string_get_sms))
             }
         }
     }
@@ -121,8 +121,8 @@ class LogoutConfirmFragment : BTBaseFragment() {
             setOnConfirm {
                 dialog?.dismiss()
                 this@LogoutConfirmFragment.lifecycleScope.launch {
-                    val code = binding?.passwordInput?.text.toString()
-                    val response = viewModel.logout(code)
+                    val code = this@LogoutConfirmFragment.binding?.passwordInput?.text.toString()
+                    val response = viewModel.accountLogout(code)
                     when{
                         response == null -> showErrorMsg(getString(R.string.string_system_error))
                         response.code == 0 -> {

@@ -31,22 +31,22 @@ class LogoutHintFragment : BTBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLogoutHintBinding.inflate(layoutInflater)
         binding?.run {
-            agreeIcon.setOnClickListener {
-                agreeIcon.isSelected = !agreeIcon.isSelected
+            ivAgree.setOnClickListener {
+                ivAgree.isSelected = !ivAgree.isSelected
             }
-            nextButton.setOnClickListener {
+            next.setOnClickListener {
                 // Agreement is just the icon's selected state toggled above; Next stops with a
                 // toast until it is set.
-                if (!binding!!.agreeIcon.isSelected) {
+                if (!binding!!.ivAgree.isSelected) {
                     showToast_(getString(R.string.string_agree_deal_first))
                     return@setOnClickListener
                 }
                 mainActivity.toNext(LogoutConfirmFragment.newInstance(), "LogoutConfirmFragment")
             }
-            protocolButton.setOnClickListener {
+            tvDeal.setOnClickListener {
                 WebActivity.jump(requireContext(), "https://docs.example/protocol/accountCancel")
             }
-            cancelButton.setOnClickListener {
+            cancel.setOnClickListener {
                 // Cancel is routed through the activity's clickReturn; it does nothing once the
                 // fragment is detached.
                 activity?.let {

@@ -32,7 +32,7 @@ class LogoutRequestFragment : BTBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentLogoutApplyBinding.inflate(layoutInflater)
-        binding!!.nextButton.setOnClickListener {
+        binding!!.next.setOnClickListener {
             // This is the first step of the flow and leads to the hint step. The class name is
             // passed as the tag.
             mainActivity.toNext(LogoutHintFragment.newInstance(), "LogoutHintFragment")

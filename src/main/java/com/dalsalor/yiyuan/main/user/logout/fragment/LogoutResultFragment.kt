@@ -66,7 +66,7 @@ class LogoutResultFragment : BTBaseFragment() {
         }
 
         // Bound after the fields are filled, so the first layout pass shows the result.
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         return binding!!.root
     }
 

@@ -17,12 +17,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LogoutViewModel : BaseViewModel() {
     
-    val codeButtonText = ObservableField<String>("获取验证码")
+    /** The send-code button: "获取验证码", then the countdown. */
+    val messageText = ObservableField<String>("获取验证码")
     /**
      * Read once when the view model is created.
      */
-    val phoneBound = ObservableField(LoginHelper.isPhoneBound())
-    val tipText = ObservableField("")
+    val messageVisible = ObservableField(LoginHelper.isPhoneBound())
+    val subtitleText = ObservableField("")
     val submitEnabled = ObservableField(true)
     val successText = ObservableField("注销成功")
     val inputValue = ObservableField("")
@@ -31,9 +32,9 @@ class LogoutViewModel : BaseViewModel() {
     fun updateTipText() {
         if (LoginHelper.isPhoneBound()) {
             val context = BTApp.getContext()
-            tipText.set(context.getString(R.string.string_sms_hint) + LoginHelper.getUserData().showPhoneState())
+            subtitleText.set(context.getString(R.string.string_sms_hint) + LoginHelper.getUserData().showPhoneState())
         } else {
-            tipText.set(BTApp.getContext().getString(R.string.string_current_user) + LoginHelper.getUsername())
+            subtitleText.set(BTApp.getContext().getString(R.string.string_current_user) + LoginHelper.getUsername())
         }
     }
 
@@ -42,7 +43,7 @@ class LogoutViewModel : BaseViewModel() {
         val map = hashMapOf<String, Any>()
         map["type"] = if (LoginHelper.isPhoneBound()) 2 else 1
         // A bound phone means the input is an SMS code (type 2); otherwise it is the account
-        // password (type 1). The binding state is read now, not from phoneBound.
+        // password (type 1). The binding state is read now, not from messageVisible.
         if (LoginHelper.isPhoneBound()) map["code"] = code else map["password"] = code
         val userKey = "user/accountlogoff"
         // Only one logout request per key stays subscribed: any earlier subscription under this
