@@ -48,7 +48,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import core.shared.app.listener.recharge_h5_open_pager_Listener;
+import app.ui.common.callback.ActionCallback;
 import app.core.module.launch.PendingAppLauncher;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.LoginHelper;
@@ -93,7 +93,7 @@ public class WebActivity extends BaseActivity {
     public static ValueCallback<Uri> UploadMsg;
     public static ValueCallback<Uri[]> UploadMsg2;
 
-    private static recharge_h5_open_pager_Listener h5OpenPagerListener;
+    private static ActionCallback h5OpenPagerListener;
     private boolean webFullScreen = false;
     private boolean isFirst = true;
     private int successUploadImgSize = 0;
@@ -127,7 +127,7 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    public static void h5Jump(Context context, String url, TrackData trackData, recharge_h5_open_pager_Listener h5OpenPagerListener) {
+    public static void h5Jump(Context context, String url, TrackData trackData, ActionCallback h5OpenPagerListener) {
         if (!LoginHelper.isConnected(context)) {
             ToastUtil2.showToast(context, "请检查网络状态");
             return;
