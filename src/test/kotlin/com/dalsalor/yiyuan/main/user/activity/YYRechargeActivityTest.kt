@@ -94,4 +94,14 @@ class YYRechargeActivityTest {
         assertEquals("未安装支付宝！", ShadowToast.getTextOfLatestToast())
         assertEquals("", activity.wx_pay_orderid)
     }
+
+    @Test
+    fun theRechargeHistoryAsksForItsFirstPageAndShowsItEmpty() {
+        signIn()
+        val activity = Robolectric.buildActivity(RechargedListActivity::class.java).setup().get()
+        waitUntil { activity.mUploadViewModel?.data?.value != null }
+        assertEquals(1, activity.mUploadViewModel!!.data.value!!.page)
+        assertEquals(0, activity.list.size)
+        assertEquals(android.view.View.VISIBLE, activity.binding!!.qech.visibility)
+    }
 }
