@@ -26,7 +26,7 @@ import lib.common.core.data.download.DownloadRecordStore
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.sq.analytics.EventReporter
-import lib.common.track.analytics.ToastHelper
+import tsch.stech.sq.analytics.ToastUtil as ToastHelper
 import java.util.ArrayList
 
 class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
@@ -87,12 +87,12 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     }
 
 
-    private fun createSmallAccountObserver(): Observer<BaseDataModel<Any?>> =
-        Observer<BaseDataModel<Any?>> { model ->
+    private fun createSmallAccountObserver(): Observer<BaseDataModel<Any>> =
+        Observer<BaseDataModel<Any>> { model ->
             onSmallAccountSaved(model)
         }
 
-    private fun onSmallAccountSaved(model: BaseDataModel<Any?>) {
+    private fun onSmallAccountSaved(model: BaseDataModel<Any>) {
         if (model.isSuccess) {
             (model.data as? SmallAccountBean)?.also {
                 SmallAccountHelper.setDefaultAccount(it)
@@ -104,11 +104,11 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         }
     }
 
-    private fun createRefreshObserver(): Observer<BaseDataModel<Any?>> = Observer<BaseDataModel<Any?>> { model ->
+    private fun createRefreshObserver(): Observer<BaseDataModel<Any>> = Observer<BaseDataModel<Any>> { model ->
         onSelfAccountRefreshed(model)
     }
 
-    private fun onSelfAccountRefreshed(model: BaseDataModel<Any?>) {
+    private fun onSelfAccountRefreshed(model: BaseDataModel<Any>) {
         if (model.isSuccess) {
             val smallAccountBean = SmallAccountHelper.getDefaultAccount()
             mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, smallAccountBean?.gameUserId.orEmpty())
@@ -147,7 +147,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
                 1 -> {
                     isVoucherLoading = true
-                    mVoucherViewModel.loadGameAccounts(gameId, null)
+                    mVoucherViewModel.getGameDetail(gameId, null)
                 }
 
             }
@@ -182,7 +182,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         if (!LoginHelper.requireLogin(this@VoucherDetailActivity)) {
             return
         }
-        val accounts = SmallAccountHelper.accounts
+        val accounts = SmallAccountHelper.getAccounts()
         if (!accounts.isNullOrEmpty()) {
             SmallAccountHelper.getDefaultAccount()?.run {
                 mVoucherViewModel.loadVoucherList(this@VoucherDetailActivity.id, gameUserId)
@@ -200,7 +200,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     }
 
     private fun showSelectAccountDialog() {
-        SmallAccountHelper.accounts?.let {
+        SmallAccountHelper.getAccounts()?.let {
             SelectAccountDialog(this@VoucherDetailActivity, it as ArrayList<SmallAccountBean>) { selectAccount ->
                 mVoucherViewModel.setDefaultSmallAccount(selectAccount, gameId)
             }.show()
@@ -264,7 +264,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     }
 
     private fun createDownloadTrack(): TrackData =
-        TrackData.builder().build()
+        TrackData.FACTORY.create(VoucherDetailActivity::class.java.simpleName, "代金劵详情页")
 
 
     companion object {

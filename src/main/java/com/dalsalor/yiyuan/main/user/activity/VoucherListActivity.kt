@@ -248,7 +248,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
                 records,
                 object : DownloadCallback {
                     override fun setProgress(id: Int) {
-                        VoucherDetailActivity.startDetail(
+                        VoucherDetailActivity.jump(
                             this@VoucherListActivity,
                             id,
                             false,
