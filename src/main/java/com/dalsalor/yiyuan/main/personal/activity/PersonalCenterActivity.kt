@@ -111,7 +111,7 @@ class PersonalCenterActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // 未被 ViewPager 内页面处理时才执行默认返回
-        if (!BackPressHelper.handleBackPress(binding.viewPager)) {
+        if (!BackPressHelper.handleBackPress(binding.vpPersonalCenter)) {
             super.onBackPressed()
         }
     }
@@ -132,11 +132,11 @@ class PersonalCenterActivity : BaseActivity() {
         }
 
         labelAdapter = PersonalLabelAdapter(labelList)
-        binding.personDescList.layoutManager = LinearLayoutManager(
+        binding.rvPersonDesc.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.HORIZONTAL, false
         )
-        binding.personDescList.adapter = labelAdapter
-        binding.personDescList.addItemDecoration(
+        binding.rvPersonDesc.adapter = labelAdapter
+        binding.rvPersonDesc.addItemDecoration(
             PersonalLabelDecoration(DimenUtils.dpToPx(this, 24))
         )
 
@@ -200,15 +200,15 @@ class PersonalCenterActivity : BaseActivity() {
         fragmentMap[tabTitles[2]] = ReplyFragment.newInstance(openId)
         fragmentMap[tabTitles[3]] = GameEvaluationFragment.newInstance(openId)
         fragmentMap[tabTitles[4]] = PersonalCollectFragment.newInstance(openId)
-        binding.viewPager.adapter = TabAdapter(supportFragmentManager, fragmentMap)
+        binding.vpPersonalCenter.adapter = TabAdapter(supportFragmentManager, fragmentMap)
         // With a limit of 5, every one of the pages stays alive while switching tabs.
-        binding.viewPager.offscreenPageLimit = 5
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpPersonalCenter.offscreenPageLimit = 5
+        binding.vpPersonalCenter.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
         })
-        binding.personalCenterTabsTitle.setupWithViewPager(binding.viewPager)
+        binding.personalCenterTabsTitle.setupWithViewPager(binding.vpPersonalCenter)
         binding.personalCenterTabsTitle.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
@@ -240,14 +240,14 @@ class PersonalCenterActivity : BaseActivity() {
         params.height = BTApp.getStatusBarHeight(this)
         binding.statusBarTop.layoutParams = params
 
-        binding.topBarBinding.backButton.setOnClickListener { finish() }
+        binding.topBar.backButton.setOnClickListener { finish() }
 
-        binding.topBarBinding.reportButton.setOnClickListener {
+        binding.topBar.reportButton.setOnClickListener {
             ReportDialog.submitReport(this, ReportBean("0", 4, openId))
             EventReporter.reportProfileMoreClick()
         }
 
-        binding.dressUpButton.setOnClickListener {
+        binding.llPersonalSelf.setOnClickListener {
             if (ActivityStack.isUrlEmpty(dressUpUrl)) {
                 ToastUtil.showToast("数据异常,请重新进入个人主页~")
             } else {
@@ -270,10 +270,10 @@ class PersonalCenterActivity : BaseActivity() {
     private fun applyHeaderHeight(height: Int) {
         // This is deferred with post so the toolbar has layout params before its height is
         // overwritten.
-        binding.toolbar.post {
-            val layoutParams = binding.toolbar.layoutParams
+        binding.toolbarPersonalTitle.post {
+            val layoutParams = binding.toolbarPersonalTitle.layoutParams
             layoutParams.height = height
-            binding.toolbar.layoutParams = layoutParams
+            binding.toolbarPersonalTitle.layoutParams = layoutParams
         }
     }
 
@@ -315,18 +315,18 @@ class PersonalCenterActivity : BaseActivity() {
             scrollHeight + DimenUtils.dpToPx(this@PersonalCenterActivity, 42)
 
         if (offset > triggerHeight) {
-            binding.topBarBinding.titleLayout.visibility = View.VISIBLE
+            binding.topBar.titleLayout.visibility = View.VISIBLE
             val maxHeight = DimenUtils.dpToPx(this, 31)
             val progress = (offset - triggerHeight) / maxHeight
-            binding.topBarBinding.titleProgress = progress
+            binding.topBar.titleProgress = progress
         } else {
-            binding.topBarBinding.titleLayout.visibility = View.GONE
+            binding.topBar.titleLayout.visibility = View.GONE
         }
     }
 
     private fun updateHeaderAlpha(backgroundAlpha: Float, titleAlpha: Float) {
-        binding.topBarBinding.backgroundAlpha = backgroundAlpha
-        binding.topBarBinding.titleAlpha = titleAlpha
+        binding.topBar.backgroundAlpha = backgroundAlpha
+        binding.topBar.titleAlpha = titleAlpha
         binding.statusBarTop.alpha = titleAlpha
         binding.personalCenterBg.alpha = backgroundAlpha
     }
@@ -359,9 +359,9 @@ class PersonalCenterActivity : BaseActivity() {
         if (TextUtils.isEmpty(sig)) {
             sig = getString(R.string.default_signature)
         }
-        binding.signatureText.maxLines = 2
-        binding.signatureText.ellipsize = TextUtils.TruncateAt.END
-        binding.signatureText.setText(sig)
+        binding.tvSignature.maxLines = 2
+        binding.tvSignature.ellipsize = TextUtils.TruncateAt.END
+        binding.tvSignature.setText(sig)
     }
 
     /** 展示可编辑的个性签名，末尾图标点击后弹出修改弹窗 */
@@ -377,7 +377,7 @@ class PersonalCenterActivity : BaseActivity() {
             // signature is wider than that, it is cut to the same fraction of its characters. For
             // example, 1300px of text against a 1000px budget keeps about 1000/1300 of the
             // characters.
-            val sigTxtLen = binding.signatureText.paint.measureText(signature)
+            val sigTxtLen = binding.tvSignature.paint.measureText(signature)
             val txtWid = (DimenUtils.getScreenWidth(this) - DimenUtils.dpToPx(this, 34)) * 2
             if (sigTxtLen > txtWid) {
                 val s = (signature.subSequence(
@@ -423,9 +423,9 @@ class PersonalCenterActivity : BaseActivity() {
             val imageSpan = ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)
             spanStr.setSpan(imageSpan, str.length - "icon".length, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.signatureText.text = spanStr
+        binding.tvSignature.text = spanStr
         // LinkMovementMethod is required for the ClickableSpan to receive taps.
-        binding.signatureText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvSignature.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun toggleFollow() {
@@ -461,8 +461,8 @@ class PersonalCenterActivity : BaseActivity() {
         getDetailViewModel().getUpdateSignatureResult().observe(this, signatureObserver())
         getDetailViewModel().getFollowMemberResult().observe(this, focusObserver())
 
-        binding.followButton.setOnClickListener { toggleFollow() }
-        binding.topBarBinding.topFollowButton.setOnClickListener { toggleFollow() }
+        binding.llPersonFollow.setOnClickListener { toggleFollow() }
+        binding.topBar.topFollowButton.setOnClickListener { toggleFollow() }
 
         loadDetail()
         getFilesViewModel().loadPersonalFiles(openId)
@@ -521,14 +521,14 @@ class PersonalCenterActivity : BaseActivity() {
             ImageLoader.loadImage(binding.personalCenterBg, result.banner)
             // The identity title list is hidden when the list is null or empty.
             if (result.memberIdentityList != null && result.memberIdentityList.size > 0) {
-                binding.personalTitleList.visibility = View.VISIBLE
-                binding.personalTitleList.setData(result.memberIdentityList)
-                binding.personalTitleList.setup(
+                binding.rvPersonalTitle.visibility = View.VISIBLE
+                binding.rvPersonalTitle.setData(result.memberIdentityList)
+                binding.rvPersonalTitle.setup(
                     this, 0, 8, createDownloadTrack(),
                     UserTitleRecycleView.Params(LoginHelper.getUserId())
                 )
             } else {
-                binding.personalTitleList.visibility = View.GONE
+                binding.rvPersonalTitle.visibility = View.GONE
             }
             binding.personalDetail = result
             EventReporter.reportProfileView(
