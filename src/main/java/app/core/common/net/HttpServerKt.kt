@@ -209,7 +209,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("welfareDetail")
-    suspend fun welfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun welfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<WelfareDetailBean>
 
     /** 游戏的福利说明（GameVersionInfoManager）；接口路径在代码中未出现，按方法名 */
     @GET("getWelfareDescs")

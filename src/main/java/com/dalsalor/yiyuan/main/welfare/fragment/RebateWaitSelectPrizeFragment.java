@@ -100,7 +100,7 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements UserA
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentRebateAllListBinding.inflate(inflater, container, false);
-        return super.wrapRootView(binding.getRoot());
+        return binding.getRoot();
     }
 
     @Override
@@ -108,6 +108,10 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements UserA
         super.onResume();
         currentPage = 1;
         presenter.loadRebateList(rebateType, currentPage);
+    }
+
+    @Override
+    public void showErrorMsg(Object queryResultBean) {
     }
 
     @Override
