@@ -57,6 +57,9 @@ public final class ActivityGameInfoBinding implements ViewBinding {
   public final NewFishBinding newFish;
 
   @NonNull
+  public final LayoutGameInfoDownloadBinding layoutDownload;
+
+  @NonNull
   public final OldFishBinding oldFish;
 
   @NonNull
@@ -78,7 +81,8 @@ public final class ActivityGameInfoBinding implements ViewBinding {
       @NonNull LinearLayout linearLayoutMiddle, @NonNull LinearLayout linearTab,
       @NonNull LinearLayout linearLayoutBottom,
       @NonNull LoadinIMG loadingImage, @NonNull FrameLayout loadingLayout,
-      @NonNull NewFishBinding newFish, @NonNull OldFishBinding oldFish,
+      @NonNull NewFishBinding newFish, @NonNull LayoutGameInfoDownloadBinding layoutDownload,
+      @NonNull OldFishBinding oldFish,
       @NonNull TabLayout tabLayout, @NonNull GameinfoTopBarBinding gameinfoTopBar,
       @NonNull CollapsingToolbarLayout toolbarLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -90,6 +94,7 @@ public final class ActivityGameInfoBinding implements ViewBinding {
     this.loadingImage = loadingImage;
     this.loadingLayout = loadingLayout;
     this.newFish = newFish;
+    this.layoutDownload = layoutDownload;
     this.oldFish = oldFish;
     this.tabLayout = tabLayout;
     this.gameinfoTopBar = gameinfoTopBar;
@@ -239,6 +244,13 @@ public final class ActivityGameInfoBinding implements ViewBinding {
       }
       NewFishBinding binding_newFish = NewFishBinding.bind(newFish);
 
+      id = R.id.layoutDownload;
+      View layoutDownload = rootView.findViewById(id);
+      if (layoutDownload == null) {
+        break missingId;
+      }
+      LayoutGameInfoDownloadBinding binding_layoutDownload = LayoutGameInfoDownloadBinding.bind(layoutDownload);
+
       id = 2131297092;
       View oldFish = rootView.findViewById(id);
       if (oldFish == null) {
@@ -279,7 +291,7 @@ public final class ActivityGameInfoBinding implements ViewBinding {
           binding_newGameSubAttention, zhekouImage, zhekouText, cardView, coordinator,
           downloadButton, gameInfoContentLayout, binding_gameinfoInfo, linearLayout,
           linearLayoutTop, linearLayoutMiddle, linearTab, linearLayoutBottom, loadingImage,
-          loadingLayout, binding_newFish, binding_oldFish, tabLayout, binding_gameinfoTopBar,
+          loadingLayout, binding_newFish, binding_layoutDownload, binding_oldFish, tabLayout, binding_gameinfoTopBar,
           toolbarLayout, viewPager);
     }
     // Reached only through a break. Each break follows its own assignment, so id holds the view

@@ -14,7 +14,7 @@ import tsch.stech.qtech.for_.download.DownloadClickListener;
 import tsch.stech.qtech.for_.download.DownloadManager2;
 import tsch.stech.qtech.for_.download.DownloadStatusUpdater;
 import app.core.base.module.download.widget.DownloadProgressListener;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 
 /**
  * Keeps each download entity in step with its local record and shares one status updater across

@@ -17,7 +17,7 @@ import app.core.base.module.download.handler.report.DownloadReport;
 import lib.base.core.feature.download.report.DownloadReporter;
 import app.core.base.module.download.repository.TaskRepository;
 import tsch.stech.qtech.util.AppLogUtil;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;
 import tsch.stech.sq.analytics.EventReporter;
 

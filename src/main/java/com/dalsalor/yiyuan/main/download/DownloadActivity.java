@@ -38,7 +38,7 @@ import tsch.stech.qtech.util.DimenUtils;
 import tsch.stech.qtech.util.DisplayUtil;
 import tsch.stech.qtech.util.FileUtils;
 import tsch.stech.qtech.util.LoginHelper;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;
 import tsch.stech.qtech.for_.download.DownloadManager;
 import tsch.stech.qtech.for_.download.DownloadManager2;

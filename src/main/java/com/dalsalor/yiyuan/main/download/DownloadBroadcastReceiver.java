@@ -13,7 +13,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import org.simple.eventbus.EventBus;
 
 import tsch.stech.qtech.util.AppLogUtil;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.for_.download.DownloadManager2;
 import lib.base.common.module.download.task.DownloadTaskController;
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import tsch.stech.qtech.util.ActivityStack;
 import tsch.stech.qtech.util.FileUtils;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.for_.download.DownloadClickListener;
 import tsch.stech.qtech.for_.download.DownloadManager;
 import tsch.stech.qtech.for_.download.DownloadManager2;

@@ -10,8 +10,8 @@ import com.dalsalor.yiyuan.bean.cloud.CloudGameResult
 import com.dalsalor.yiyuan.databinding.ItemCloudSearchGameBinding
 import com.dalsalor.yiyuan.dialog.game.viewholder.CloudOnHookGameViewHolder
 
-import app.common.util.visibility.getClickTime
-import app.common.util.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * Shares the caller's list reference, so later edits to it only show after a notify call.

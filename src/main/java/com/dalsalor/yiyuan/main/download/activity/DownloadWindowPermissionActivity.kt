@@ -19,9 +19,9 @@ import com.dalsalor.yiyuan.main.download.DownloadWindowHelper
 import com.dalsalor.yiyuan.main.download.adapter.FloatTipBannerAdapter
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.PrefStore
-import app.core.common.util.ext.DimenUtils
-import lib.base.common.visibility.getClickTime
-import lib.base.common.visibility.setClickTime
+import tsch.stech.qtech.util.DimenUtils
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 
 class DownloadWindowPermissionActivity : AppCompatActivity() {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import tsch.stech.qtech.util.ColorUtils2;
 import tsch.stech.qtech.util.NetworkUtils;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import base.core.support.analytics.NetworkHelper;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.Checkable
 import android.widget.LinearLayout
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import common.lib.ui.visibility.getClickTime
-import common.lib.ui.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 
 // 限制点击间隔的点击监听

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import tsch.stech.qtech.tab.CenteredImageSpan
 import tsch.stech.qtech.util.PictureEngineFactory
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.GlideImageEngine
 

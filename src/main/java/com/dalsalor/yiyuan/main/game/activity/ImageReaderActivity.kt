@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
 import tsch.stech.qtech.util.StatusBarUtil
-import app.common.ext.visibility.getClickTime
-import app.common.ext.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import com.dalsalor.yiyuan.base.BTBaseActivity
 import com.dalsalor.yiyuan.bean.image.CommunitySourceType
 import com.dalsalor.yiyuan.bean.image.ImageSourceType

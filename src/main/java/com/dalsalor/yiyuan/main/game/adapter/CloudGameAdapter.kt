@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.cloud.CloudGameResult
 import com.dalsalor.yiyuan.databinding.ItemCloudGameBinding
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.CloudGameViewHolder
-import app.common.core.visibility.getClickTime
-import app.common.core.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 class CloudGameAdapter(
     private var data: List<CloudGameResult>,

@@ -33,9 +33,9 @@ import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
 import core.common.ui.game.comment.format.SpanFormatter
-import core.common.ui.game.comment.view.listener.CommentActionListener
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
 import core.common.ui.game.comment.view.listener.CommentMenuListener
-import core.common.ui.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import core.common.ui.util.density.DensityUtils
 import core.common.ui.util.span.SpanClickListeners
 import kotlinx.coroutines.CoroutineScope

@@ -12,12 +12,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.common.base.module.game.comment.listener.CommentActionListener
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
 import app.common.base.module.game.comment.listener.OnCommentClickListener
 import app.common.base.module.game.helper.CommentTextHelper
 import app.common.base.util.ScreenUtils
-import app.common.base.util.dimen.DimenUtils
-import app.common.base.util.text.ClickSpan
+import tsch.stech.qtech.util.DimenUtils
+import app.core.common.util.ext.ClickSpan
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder

@@ -8,8 +8,8 @@ import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.databinding.ItemGameCommentImgBinding
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
-import app.common.util.visibility.getClickTime
-import app.common.util.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 class GameCommentImgAdapter(data: ArrayList<String> ): MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemGameCommentImgBinding>>(data) {
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameCommentImgBinding>, item: String) {

@@ -11,10 +11,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.core.common.main.game.comment.listener.CommentActionListener
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
 import app.core.common.main.game.comment.listener.ItemClickListener
 import app.core.common.main.game.helper.CommentFormatter
-import app.core.common.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.StringChecks
 import app.core.common.util.ui.DimenUtils as AppDimenUtils

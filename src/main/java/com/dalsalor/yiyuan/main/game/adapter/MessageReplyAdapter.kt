@@ -24,10 +24,10 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.yiyuan.R
 
-import lib.base.core.feature.callback.adapter.listener.CommentActionListener
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
 import lib.base.core.feature.callback.adapter.listener.MessageItemClickListener
 
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 /**
  * Adapter for message reply rows. The same instance supports load-more paging through

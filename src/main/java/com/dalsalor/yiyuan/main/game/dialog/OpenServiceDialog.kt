@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.game.adapter.DialogOpenServerAdapter
 import com.dalsalor.yiyuan.main.game.viewmodel.OpenServerVM
 import com.dalsalor.yiyuan.manager.UserManager
 import tsch.stech.qtech.util.LoginHelper
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.visibility.ErrorCallback
 import tsch.stech.sq.analytics.EventReporter

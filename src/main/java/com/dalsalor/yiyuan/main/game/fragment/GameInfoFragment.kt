@@ -86,7 +86,7 @@ import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
-import app.base.common.feature.comment.adapter.listener.CommentActionListener
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
 
 class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
 

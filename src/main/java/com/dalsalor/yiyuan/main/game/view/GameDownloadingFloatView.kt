@@ -14,7 +14,7 @@ import tsch.stech.qtech.for_.download.DownloadManager2
 import tsch.stech.qtech.for_.download.DownloadTask2
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.case_.z.ImageLoader2
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.base.core.util.ui.ViewUtils
 import app.base.core.visibility.setOnFastClickListener
 import tsch.stech.sq.analytics.EventReporter

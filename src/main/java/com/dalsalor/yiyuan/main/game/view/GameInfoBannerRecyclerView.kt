@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.common.callback.ClickCallback
 import app.ui.common.callback.IndicatorCallback
-import lib.base.core.util.DimenUtils
-import tsch.stech.qtech.util.StringUtils2
+import tsch.stech.qtech.util.DimenUtils
+import app.core.common.util.ext.StringUtils2
 import lib.base.core.util.screen.AppDimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import kotlin.math.abs

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.game_gift.list
 
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.dialog.CommonDialog
-import com.dalsalor.yiyuan.main.download.DownloadManager
+import tsch.stech.qtech.for_.download.DownloadManager
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppLaunchUtils
 

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.adapter.GameInfoCommentImgAdapter
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.bumptech.glide.Glide
-import app.base.common.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.base.common.util.dimen.DensityHelper
 import tsch.stech.sq.analytics.EventReporter
 

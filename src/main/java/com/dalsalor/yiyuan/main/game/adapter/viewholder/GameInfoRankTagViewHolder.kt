@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity
 import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.ColorUtils2
-import app.core.common.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 class GameInfoRankTagViewHolder(

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.databinding.GameInfoTagGameItemBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import tsch.stech.qtech.for_.download.DownloadManager2
-import app.core.common.module.download.tracker.view.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.core.common.module.download.tracker.view.ViewTagHelper
 import app.core.common.module.game.list.rank.GameItemBinder
 import tsch.stech.qtech.util.AppLogUtil

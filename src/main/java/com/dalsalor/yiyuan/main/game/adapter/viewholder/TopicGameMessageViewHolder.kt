@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.common.core.ui.game.callback.comment.CommentTypeClickListener
 import base.common.core.ui.game.span.CommentSpanHelper
-import base.common.core.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import base.common.core.util.screen.DensityHelper
 import base.common.core.util.text.SpanClickHelper
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean

@@ -19,7 +19,7 @@ import app.ui.common.callback.IntPairCallback
 import app.ui.common.callback.IntTripleCallback
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.qtech.util.NumberParser
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.report.DownloadSubjectReporter
 import tsch.stech.sq.analytics.EventReporter
 
