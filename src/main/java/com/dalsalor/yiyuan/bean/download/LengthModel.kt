@@ -2,5 +2,6 @@ package com.dalsalor.yiyuan.bean.download
 
 data class LengthModel(
     var tryTimes: Int = 0,
-    var url: String = ""
+    var url: String = "",
+    var length: Long = 0
 )

@@ -15,7 +15,7 @@ import tsch.stech.qtech.for_.download.DownloadManager;
 import tsch.stech.qtech.for_.download.DownloadManager2;
 import app.core.base.module.download.handler.report.DownloadReport;
 import lib.base.core.feature.download.report.DownloadReporter;
-import app.core.base.module.download.repository.TaskRepository;
+import app.core.base.module.download.task.TaskRepository;
 import tsch.stech.qtech.util.AppLogUtil;
 import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;

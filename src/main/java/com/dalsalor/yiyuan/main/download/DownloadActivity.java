@@ -135,7 +135,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
                 try {
                     AppUtils.setBackgroundAlpha(DownloadActivity.this, 1.0f);
                 } catch (Exception e) {
-                    CrashReporter.Instance.report(e);
+                    CrashReporter.reportThrowable(e);
                     AppLogUtil.log("", "e:" + e.getMessage());
                 }
             }

@@ -29,10 +29,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.core.feature.game.download.model.report.DownloadReport;
+import app.core.base.module.download.handler.report.DownloadReport;
 import app.core.feature.game.download.listener.DownloadListener;
-import app.core.feature.game.download.repository.TaskRepository;
-import app.core.feature.game.download.controller.DownloadTaskController;
+import app.core.base.module.download.task.TaskRepository;
+import lib.base.common.module.download.task.DownloadTaskController;
 import lib.base.core.feature.download.report.DownloadReporter;
 import lib.base.core.feature.recommend.DownloadEvent;
 import app.core.common.manager.DownloadQuery;
@@ -409,7 +409,7 @@ public class DownloadManager {
             TaskUtils.instance.submitToSingle(() -> {
                 DownloadEntity downloadTask = DownloadQuery.findByUrl(url);
                 if (downloadTask != null) {
-                    retryCounts.put(url, downloadTask.getDownTotalTime());
+                    retryCounts.put(url, (int) downloadTask.getDownTotalTime());
                 }
             });
         }
@@ -436,7 +436,7 @@ public class DownloadManager {
         public void onStorageNotEnough(String url, long freeSize) {
             AppLogUtil.logLong(logTag, "onStorageNotEnough " + url);
             DownloadReport reportTask1 = new DownloadReport(url, DownloadReport.TYPE_STORAGE);
-            reportTask1.setMessage("手机内存不足,游戏下载失败");
+            reportTask1.setFailReason("手机内存不足,游戏下载失败");
             DownloadEntity entityTask = DownloadManager2.getInstance(appContext).findByUrl(url);
             if (entityTask == null) return;
 
@@ -477,7 +477,7 @@ public class DownloadManager {
                     runningCount--;
                     AppLogUtil.logDebug(logTag, task.getPackageName() + "重试3次失败");
                     DownloadReport reportTask = new DownloadReport(url, DownloadReport.TYPE_ERROR);
-                    reportTask.setMessage(ThrowableUtils.getStackTraceString(e));
+                    reportTask.setFailReason(ThrowableUtils.getStackTraceString(e));
                     DownloadEntity downloadTask = DownloadManager2.getInstance(appContext).findByUrl(url);
                     if (downloadTask != null) {
                         DownloadReporter.getInstance(appContext).report(downloadTask, reportTask);
@@ -498,7 +498,7 @@ public class DownloadManager {
                 pendingUrls.remove(url);
 
                 DownloadReport reportTask1 = new DownloadReport(url, DownloadReport.TYPE_ERROR);
-                reportTask1.setMessage("文件有误，无法下载, 请稍后再试");
+                reportTask1.setFailReason("文件有误，无法下载, 请稍后再试");
                 DownloadEntity reportTask = DownloadManager2.getInstance(appContext).findByUrl(url);
                 if (reportTask == null) return;
 
@@ -628,7 +628,7 @@ public class DownloadManager {
                 lengthModels.remove(url);
 
                 DownloadReport report = new DownloadReport(url, DownloadReport.TYPE_INSTALL_FAIL);
-                report.setMessage(errorMsg);
+                report.setFailReason(errorMsg);
                 DownloadEntity downloadTask = DownloadManager2.getInstance(appContext).findByUrl(url);
                 if (downloadTask != null) {
                     DownloadReporter.getInstance(appContext).report(downloadTask, report);

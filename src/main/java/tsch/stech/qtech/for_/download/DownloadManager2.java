@@ -17,7 +17,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import app.sdk.core.feature.download.listener.DownloadListener;
+import app.core.feature.game.download.listener.DownloadListener;
 import tsch.stech.qtech.util.AppLogUtil;
 import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;
@@ -217,7 +217,7 @@ public class DownloadManager2 implements DownloadListener {
                 task.setSubpackTimes(entity.getSubpackTimes()); //拆包次数
 
                 if (repository != null) {
-                    repository.update(task).subscribeOn(sq.stech())
+                    repository.update(task).subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
@@ -227,7 +227,7 @@ public class DownloadManager2 implements DownloadListener {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.Instance.report(throwable);
+                                    CrashReporter.reportThrowable(throwable);
                                 }
                             });
                     return;
@@ -251,7 +251,7 @@ public class DownloadManager2 implements DownloadListener {
         });
         if (repository != null) {
             repository.insert(entity)
-                    .subscribeOn(sq.stech())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Consumer<Integer>() {
                         @Override
@@ -261,7 +261,7 @@ public class DownloadManager2 implements DownloadListener {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            CrashReporter.Instance.report(throwable);
+                            CrashReporter.reportThrowable(throwable);
                         }
                     });
         }
@@ -277,7 +277,7 @@ public class DownloadManager2 implements DownloadListener {
             if (task.getGameId() == gameId && task.getPlatformId() == pid) {
                 task.setStatus(status);
                 if (repository != null) {
-                    repository.update(task).subscribeOn(sq.stech())
+                    repository.update(task).subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
@@ -286,7 +286,7 @@ public class DownloadManager2 implements DownloadListener {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.Instance.report(throwable);
+                                    CrashReporter.reportThrowable(throwable);
                                 }
                             });
                 }
@@ -304,7 +304,7 @@ public class DownloadManager2 implements DownloadListener {
         for (DownloadEntity task : tasks) {
             if (task.getStatus() == 1) {
                 task.setStatus(14);
-                repository.update(task).subscribeOn(sq.stech())
+                repository.update(task).subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Consumer<DownloadEntity>() {
                             @Override
@@ -313,7 +313,7 @@ public class DownloadManager2 implements DownloadListener {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.Instance.report(throwable);
+                                CrashReporter.reportThrowable(throwable);
                             }
                         });
             } else if (task.getStatus() == 6 || task.getStatus() == 13) {
@@ -334,7 +334,7 @@ public class DownloadManager2 implements DownloadListener {
                 task.setStatus(1);
                 DownloadTask task1 = new DownloadTask(task.getUrl(), task.getKey(), task.getPlatformId(), task.getGameId(), task.getMd5());
                 DownloadManager.getInstance(context).enqueue(task1);
-                repository.update(task).subscribeOn(sq.stech())
+                repository.update(task).subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Consumer<DownloadEntity>() {
                             @Override
@@ -343,7 +343,7 @@ public class DownloadManager2 implements DownloadListener {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.Instance.report(throwable);
+                                CrashReporter.reportThrowable(throwable);
                             }
                         });
             }
@@ -359,7 +359,7 @@ public class DownloadManager2 implements DownloadListener {
             if (task.getGameId() == gameId && task.getPlatformId() == pid && task.getStatus() == 1) {
                 task.setStatus(7);
                 if (repository != null) {
-                    repository.update(task).subscribeOn(sq.stech())
+                    repository.update(task).subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
@@ -368,7 +368,7 @@ public class DownloadManager2 implements DownloadListener {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.Instance.report(throwable);
+                                    CrashReporter.reportThrowable(throwable);
                                 }
                             });
                 } else {
@@ -390,7 +390,7 @@ public class DownloadManager2 implements DownloadListener {
                 if (task.getStatus() == 7) {
                     task.setStatus(1);
 
-                    repository.update(task).subscribeOn(sq.stech())
+                    repository.update(task).subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
@@ -399,7 +399,7 @@ public class DownloadManager2 implements DownloadListener {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.Instance.report(throwable);
+                                    CrashReporter.reportThrowable(throwable);
                                 }
                             });
 
@@ -413,7 +413,7 @@ public class DownloadManager2 implements DownloadListener {
 
     public void updateTask(DownloadEntity task) {
         if (repository != null) {
-            repository.update(task).subscribeOn(sq.stech())
+            repository.update(task).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Consumer<DownloadEntity>() {
                         @Override
@@ -422,7 +422,7 @@ public class DownloadManager2 implements DownloadListener {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            CrashReporter.Instance.report(throwable);
+                            CrashReporter.reportThrowable(throwable);
                         }
                     });
         }
@@ -440,7 +440,7 @@ public class DownloadManager2 implements DownloadListener {
             DownloadEntity entity = iterator.next();
             if (pid.equals(entity.getKey())) {
                 iterator.remove();
-                repository.delete(entity).subscribeOn(sq.stech())
+                repository.delete(entity).subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -450,7 +450,7 @@ public class DownloadManager2 implements DownloadListener {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.Instance.report(throwable);
+                                CrashReporter.reportThrowable(throwable);
                             }
                         });
                 return;
@@ -468,7 +468,7 @@ public class DownloadManager2 implements DownloadListener {
             if (p.equals(task.getPackageName())) {
                 task.setStatus(3);
                 if (repository != null) {
-                    repository.update(task).subscribeOn(sq.stech())
+                    repository.update(task).subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .subscribe(new Consumer<DownloadEntity>() {
                                 @Override
@@ -478,7 +478,7 @@ public class DownloadManager2 implements DownloadListener {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    CrashReporter.Instance.report(throwable);
+                                    CrashReporter.reportThrowable(throwable);
                                 }
                             });
                 }
@@ -502,7 +502,7 @@ public class DownloadManager2 implements DownloadListener {
                 task.setTotal(total);
                 // Whatever status was passed in, the record ends at 1.
                 task.setStatus(1);
-                repository.update(task).subscribeOn(sq.stech())
+                repository.update(task).subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Consumer<DownloadEntity>() {
                             @Override
@@ -511,7 +511,7 @@ public class DownloadManager2 implements DownloadListener {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.Instance.report(throwable);
+                                CrashReporter.reportThrowable(throwable);
                             }
                         });
             }
@@ -532,7 +532,7 @@ public class DownloadManager2 implements DownloadListener {
                 }
                 task.setStatus(2);
                 task.setPath(file.getAbsolutePath());
-                repository.update(task).subscribeOn(sq.stech())
+                repository.update(task).subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new Consumer<DownloadEntity>() {
                             @Override
@@ -541,7 +541,7 @@ public class DownloadManager2 implements DownloadListener {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                CrashReporter.Instance.report(throwable);
+                                CrashReporter.reportThrowable(throwable);
                             }
                         });
             }

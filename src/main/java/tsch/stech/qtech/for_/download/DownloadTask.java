@@ -89,10 +89,10 @@ public class DownloadTask {
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            CrashReporter.Instance.report(e);
+            CrashReporter.reportThrowable(e);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            CrashReporter.Instance.report(e);
+            CrashReporter.reportThrowable(e);
         }
         return md5;
     }
@@ -150,5 +150,23 @@ public class DownloadTask {
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
+    }
+
+    /** The second constructor value (the record's key, as the handlers build tasks). */
+    public String getUrl() {
+        return downloadUrl;
+    }
+
+    public String getKey() {
+        return downloadUrl;
+    }
+
+    public void setKey(String key) {
+        this.downloadUrl = key;
+    }
+
+    /** The third constructor value (the platform id, as the handlers build tasks). */
+    public void setPlatformId(int platformId) {
+        this.gameId = platformId;
     }
 }

@@ -32,7 +32,7 @@ public class CompleteHandler extends DownloadHandler {
 
         // Finish comes last, after installation is started and completion is reported and
         // recorded.
-        DownloadManager.getInstance(context).finish(entity, true);
+        DownloadManager.getInstance(context).updateDownloadTime(entity, true);
         return true;
     }
 }

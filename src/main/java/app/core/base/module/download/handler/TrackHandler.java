@@ -67,7 +67,7 @@ public class TrackHandler extends DownloadHandler {
         entity.setCreateTime(System.currentTimeMillis());
         entity.setIsGame(1);
 
-        DownloadManager2.getInstance(context).insert(entity);
+        DownloadManager2.getInstance(context).addTask(entity);
         // The key is set again after construction. Both values come from the entity, so they
         // match.
         DownloadTask task = new DownloadTask(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());

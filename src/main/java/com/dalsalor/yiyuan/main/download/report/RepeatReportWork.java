@@ -10,8 +10,8 @@ import androidx.work.WorkerParameters;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 
-import base.core.common.feature.download.DownloadManager;
-import base.core.common.feature.download.model.params.ReportParams;
+import tsch.stech.qtech.for_.download.DownloadManager2;
+import lib.base.core.feature.download.model.status.DownloadStatus;
 import lib.base.core.feature.download.report.DownloadReporter;
 import tsch.stech.qtech.util.AppLogUtil;
 
@@ -32,20 +32,20 @@ public class RepeatReportWork extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
         Data inputData = getInputData();
-        String key = inputData.getString("key");
+        String key = inputData.getString("downkey");
         AppLogUtil.logLong(tag, "\u5f00\u59cb\u4e0a\u62a5 " + key);
-        DownloadManager manager = DownloadManager.getInstance(context);
+        DownloadManager2 manager = DownloadManager2.getInstance(context);
         DownloadEntity ENTITY = manager.findByKey(key);
         // With no matching entity nothing is sent, yet success is still returned, so WorkManager
         // does not rerun this request.
         if (ENTITY != null) {
             // Defaults for missing inputs: status -1, package time 1, first request 0, times 1.
-            int operate = inputData.getInt("status", -1);
+            int operate = inputData.getInt("downloadStatus", -1);
             long appPackageTime = inputData.getLong("apppackageTime", 1L);
             int firstRequest = inputData.getInt("isFirstRequest", 0);
             String failReason = inputData.getString("failReason");
             int times = inputData.getInt("times", 1);
-            ReportParams params = new ReportParams();
+            DownloadStatus params = new DownloadStatus();
             params.setFailReason(failReason);
             params.setStatus(operate);
             params.setFirstRequest(firstRequest);
