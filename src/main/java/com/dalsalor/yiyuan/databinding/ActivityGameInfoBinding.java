@@ -48,6 +48,12 @@ public final class ActivityGameInfoBinding implements ViewBinding {
   public final LinearLayout linearLayoutTop;
 
   @NonNull
+  public final LinearLayout linearLayoutMiddle;
+
+  @NonNull
+  public final LinearLayout linearLayoutBottom;
+
+  @NonNull
   public final LoadinIMG loadingImage;
 
   @NonNull
@@ -91,6 +97,8 @@ public final class ActivityGameInfoBinding implements ViewBinding {
     this.downloadButton = downloadButton;
     this.gameinfoInfo = gameinfoInfo;
     this.linearLayoutTop = linearLayoutTop;
+    this.linearLayoutMiddle = linearLayoutMiddle;
+    this.linearLayoutBottom = linearLayoutBottom;
     this.loadingImage = loadingImage;
     this.loadingLayout = loadingLayout;
     this.newFish = newFish;

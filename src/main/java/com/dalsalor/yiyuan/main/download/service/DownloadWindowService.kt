@@ -70,7 +70,7 @@ class DownloadWindowService : Service() {
 
     private fun showWindow() {
         if (windowView != null) return
-        val text = TextView(this).apply {
+        val status = TextView(this).apply {
             setTextColor(Color.WHITE)
             setOnClickListener {
                 DownloadActivity.jump(this@DownloadWindowService)
@@ -87,7 +87,7 @@ class DownloadWindowService : Service() {
         val layout = LinearLayout(this).apply {
             orientation = LinearLayout.HORIZONTAL
             setBackgroundColor(Color.parseColor("#CC17171A"))
-            addView(text)
+            addView(status)
             addView(close)
         }
         val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -106,7 +106,7 @@ class DownloadWindowService : Service() {
         try {
             (getSystemService(Context.WINDOW_SERVICE) as WindowManager).addView(layout, params)
             windowView = layout
-            textView = text
+            textView = status
         } catch (e: Exception) {
             // 没有悬浮窗权限时不显示
             e.printStackTrace()

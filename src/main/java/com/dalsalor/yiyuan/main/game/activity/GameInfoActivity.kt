@@ -207,7 +207,7 @@ class GameInfoActivity : BaseActivity() {
 
     /** 进入该游戏的群聊 */
     fun clickEnterRoom() {
-        NimEnterHelper.jumpEnter(
+        NimEnterHelper.openGamersCircle(
             this,
             JumpEnterBean.create(gameId, 1, 1, NimEnterSourceType.GAME_INFO)
         )
