@@ -12,7 +12,7 @@ import java.util.List;
 
 import tsch.stech.qtech.for_.download.DownloadManager2;
 import tsch.stech.qtech.for_.download.DownloadStatusUpdater;
-import app.core.base.module.download.widget.DownloadButton;
+import com.dalsalor.yiyuan.main.download.DownloadButton;
 import app.core.base.module.download.widget.DownloadProgressListener;
 
 /**

@@ -100,7 +100,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                         DownloadReporter.getInstance(this.context).report(task,downloadReport);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        CrashReporter.reportCrash(e);
+                        CrashReporter.reportThrowable(e);
                     }
                 }
 
@@ -116,7 +116,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
-            CrashReporter.reportCrash(e1);
+            CrashReporter.reportThrowable(e1);
         }
 
     }

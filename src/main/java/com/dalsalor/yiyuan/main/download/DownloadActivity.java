@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.download;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -133,14 +134,14 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
             @Override
             public void onDismiss() {
                 try {
-                    AppUtils.setBackgroundAlpha(DownloadActivity.this, 1.0f);
+                    setBackgroundAlpha(DownloadActivity.this, 1.0f);
                 } catch (Exception e) {
                     CrashReporter.reportThrowable(e);
                     AppLogUtil.log("", "e:" + e.getMessage());
                 }
             }
         });
-        AppUtils.setBackgroundAlpha(DownloadActivity.this, 0.5f);
+        setBackgroundAlpha(DownloadActivity.this, 0.5f);
         showPopupWindow(itemView, contentView);
     }
 
@@ -158,7 +159,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_download")
     public void refreshDownload(String msg) {
-        AppLogUtil.log(TAG, "刷新列表");
+        AppLogUtil.log("DownloadActivity", "刷新列表");
         List<DownloadEntity> unfinishedTasks = DownloadManager2.getInstance(this).getUnfinishedTasks();
         adapter.setEntities(unfinishedTasks);
         if (unfinishedTasks.size() == 0) binding.llEmpty.setVisibility(View.VISIBLE);
@@ -284,5 +285,12 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
 
     public static void removeGame(DownloadActivity context, int gameId, boolean showMsg) {
         context.removeDownloadTask(gameId, showMsg);
+    }
+
+    /** Dims the page behind the uninstall popup (alpha below 1) or restores it (1). */
+    public static void setBackgroundAlpha(Activity activity, float alpha) {
+        android.view.WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
+        activity.getWindow().setAttributes(params);
     }
 }

@@ -391,7 +391,7 @@ public class DownloadManager {
 
         public void onProgress(String url, int progress) {
 
-            TaskUtils.instance.submitToSingle(() -> {
+            TaskUtils.INSTANCE.submitToSingle(() -> {
                 DownloadEntity downloadTask = DownloadQuery.findByUrl(url);
                 if (downloadTask != null) {
                     int time = progress;
@@ -406,7 +406,7 @@ public class DownloadManager {
         }
 
         public void onResume(String url) {
-            TaskUtils.instance.submitToSingle(() -> {
+            TaskUtils.INSTANCE.submitToSingle(() -> {
                 DownloadEntity downloadTask = DownloadQuery.findByUrl(url);
                 if (downloadTask != null) {
                     retryCounts.put(url, (int) downloadTask.getDownTotalTime());
@@ -442,7 +442,7 @@ public class DownloadManager {
 
             String desc = String.format(",下载路径：%s, 剩余内存大小:%s", downloadPath, freeSize);
             handleFailure(DownloadManager.this, entityTask, false, null, "手机存储空间不足，下载失败", "文件有误,无法下载-8,存储空间不足" + desc, 0L);
-            TaskUtils.instance.postToMain(() -> ToastUtil2.show(BTApp.getInstances(), "手机内存不足,游戏下载失败"));
+            TaskUtils.INSTANCE.postToMain(() -> ToastUtil2.show(BTApp.getInstances(), "手机内存不足,游戏下载失败"));
 
             entityTask.setStatus(7);
             DownloadManager2.getInstance(appContext).updateTask(entityTask);
@@ -679,8 +679,8 @@ public class DownloadManager {
             fileSize = file.length();
         }
         listener.onInstallFail(entity.getUrl(), msg);
-        TaskUtils.instance.postToMain(() -> showToast(msg));
-        DownloadEvent.postFailure(entity.getGameId(), entity.getGameName(), errorMsg + "md5校验结果：" + md5Ok + "，文件是否存在：" + exist + "，是否为正常文件：" + gt10 + "，机型内容：" + AppUtils.getDeviceInfo() + "，文件总大小：" + fileSize + "，文件实际大小：" + realSize, entity.getUrl());
+        TaskUtils.INSTANCE.postToMain(() -> showToast(msg));
+        DownloadEvent.postFailure(entity.getGameId(), entity.getGameName(), errorMsg + "md5校验结果：" + md5Ok + "，文件是否存在：" + exist + "，是否为正常文件：" + gt10 + "，机型内容：" + (android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL) + "，文件总大小：" + fileSize + "，文件实际大小：" + realSize, entity.getUrl());
     }
 
     private void showToast(String msg) {

@@ -54,7 +54,6 @@ public class DownloadManager2 implements DownloadListener {
         } else {
             try {
                 context.getPackageManager().getPackageInfo(packageName, 0);
-                AppLogUtil.init();
                 AppLogUtil.log("isApkInstalled:", "true");
                 return true;
             } catch (PackageManager.NameNotFoundException e) {

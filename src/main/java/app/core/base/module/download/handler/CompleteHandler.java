@@ -24,7 +24,7 @@ public class CompleteHandler extends DownloadHandler {
 
     @Override
     public boolean handle(DownloadEntity entity) {
-        ActivityStack.installApk(entity.getPath(), context, false, entity);
+        DownloadManager.getInstance(context).installApk(entity.getPath(), true, entity.getTotal());
         //上报下载完成
         ReportEvent tfrom = new ReportEvent(entity.getUrl(), ReportEvent.TYPE_COMPLETE);
         DownloadReporter.getInstance(context).report(entity, tfrom);

@@ -26,8 +26,8 @@ public class LaunchHandler extends DownloadHandler {
 
         AppLogUtil.logLong(logTag, "启动 " +entity.getPackageName());
 
-        if (AppUtils.isInstalled(context, entity.getPackageName())) {
-            AppUtils.launch(entity.getPackageName());
+        if (AppUtils.isAppInstalled(context, entity.getPackageName())) {
+            AppUtils.openApp(entity.getPackageName());
         } else {
             ToastUtil.show(context, "游戏已卸载，请重新下载");
             // Status is reset to 0 to match the toast asking the user to download again.

@@ -89,7 +89,7 @@ public class TrackHandler extends DownloadHandler {
         //刷新下载界面
         EventBus.getDefault().post("", "to_download_activity");
         ReportEvent tfrom = new ReportEvent(entity.getUrl(), ReportEvent.TYPE_START);
-        tfrom.setFlag(1);
+        tfrom.setFirstRequest(1);
         DownloadReporter.getInstance(context).report(entity, tfrom);
         TaskRepository.getInstance().onStart(entity);
 

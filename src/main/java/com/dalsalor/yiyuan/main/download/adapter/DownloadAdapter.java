@@ -158,7 +158,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
             VdsAgent.onSetViewVisibility(tvStatus, View.VISIBLE);
             binding.tvStatus.setText("\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             binding.tvStatus.setTextColor(Color.parseColor("#EE5251"));
-            LinearLayout progressContainer = binding.progressContainer;
+            LinearLayout progressContainer = binding.llDownload;
             progressContainer.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(progressContainer, View.GONE);
         } else if (downloadEntity.getStatus() == 14) {
@@ -167,7 +167,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
             VdsAgent.onSetViewVisibility(tvStatus, View.VISIBLE);
             binding.tvStatus.setText("\u7f51\u7edc\u8fde\u63a5\u4e2d\u65ad");
             binding.tvStatus.setTextColor(Color.parseColor("#8A8A8F"));
-            LinearLayout progressContainer = binding.progressContainer;
+            LinearLayout progressContainer = binding.llDownload;
             progressContainer.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(progressContainer, View.GONE);
         } else if (downloadEntity.getStatus() == 7) {
@@ -175,7 +175,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
             tvStatus.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvStatus, View.VISIBLE);
             binding.tvStatus.setText("\u5df2\u6682\u505c");
-            LinearLayout progressContainer = binding.progressContainer;
+            LinearLayout progressContainer = binding.llDownload;
             progressContainer.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(progressContainer, View.GONE);
             binding.tvStatus.setTextColor(Color.parseColor("#8A8A8F"));
@@ -185,7 +185,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
             VdsAgent.onSetViewVisibility(tvStatus, View.VISIBLE);
             binding.tvStatus.setText("\u4e0b\u8f7d\u5b8c\u6210");
             binding.tvStatus.setTextColor(ColorUtils2.resToColor(R.color.appColor));
-            LinearLayout progressContainer = binding.progressContainer;
+            LinearLayout progressContainer = binding.llDownload;
             progressContainer.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(progressContainer, View.GONE);
         } else if (downloadEntity.getStatus() == 13) {
@@ -193,7 +193,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
             tvStatus.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvStatus, View.VISIBLE);
             binding.tvStatus.setText("\u51c6\u5907\u4e0b\u8f7d\u8bf7\u7a0d\u7b49");
-            LinearLayout progressContainer = binding.progressContainer;
+            LinearLayout progressContainer = binding.llDownload;
             progressContainer.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(progressContainer, View.GONE);
         } else if (downloadEntity.getStatus() == 6) {
@@ -201,14 +201,14 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
             tvStatus.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tvStatus, View.VISIBLE);
             binding.tvStatus.setText("\u7b49\u5f85\u4e2d\uff0c\u6700\u591a\u540c\u65f6\u4e0b\u8f7d2\u4e2a\u6e38\u620f");
-            LinearLayout progressContainer = binding.progressContainer;
+            LinearLayout progressContainer = binding.llDownload;
             progressContainer.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(progressContainer, View.GONE);
         } else if (downloadEntity.getStatus() == 1) {
             TextView tvStatus = binding.tvStatus;
             tvStatus.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tvStatus, View.GONE);
-            LinearLayout progressContainer = binding.progressContainer;
+            LinearLayout progressContainer = binding.llDownload;
             progressContainer.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(progressContainer, View.VISIBLE);
             // getProgress() is used as the bytes-per-half-second sample, and the same value feeds
@@ -278,6 +278,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
 
     public interface OnItemLongClickListener {
         void onLongClick(View v, int position);
+    }
+
+    /** A screen that is told of both a row's click and its long press. */
+    public interface OnItemClickListener extends OnItemLongClickListener {
+        void onItemClick(View view, int pos);
     }
 
     public static class BindingHolder extends RecyclerView.ViewHolder {

@@ -133,7 +133,7 @@ class GiftListFragment : BTBaseFragment(){
                         R.anim.left_in,
                         R.anim.right_out
                     )
-                    .replace(R.id.nav_host, GiftDetailFragment.newInstance(item.id))
+                    .replace(R.id.fragment, GiftDetailFragment.newInstance(item.id))
                     .addToBackStack("GiftDetail")
                     .commitAllowingStateLoss()
             }
