@@ -30,7 +30,7 @@ class GameInfoHeaderSpaceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Bound to viewLifecycleOwner so the observer is dropped when this view is destroyed.
-        viewModel.heightLiveData.observe(viewLifecycleOwner) {
+        viewModel.getHeight().observe(viewLifecycleOwner) {
             requireView().apply {
                 // Reassigning layoutParams, not only mutating them, makes the view request a new
                 // layout with the new height.

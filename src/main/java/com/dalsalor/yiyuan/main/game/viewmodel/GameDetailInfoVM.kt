@@ -62,7 +62,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
             }, {
                 subscriptionMap[key] = null
                 onError?.showErrorMsg("发生错误$it")
-                CrashReporter.report(it)
+                CrashReporter.reportThrowable(it)
             })
         // Stored after subscribing; the callbacks set this entry back to null once the request
         // finishes.
@@ -119,7 +119,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
             }, {
                 subscriptionMap[key] = null
                 onError?.showErrorMsg("发生错误$it")
-                CrashReporter.report(it)
+                CrashReporter.reportThrowable(it)
             })
         subscriptionMap[key] = subscription
     }
@@ -165,7 +165,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
                 error.code = -1
                 error.data = GameInfoResult.DataBean()
                 setData(error)
-                CrashReporter.report(it)
+                CrashReporter.reportThrowable(it)
             })
         subscriptionMap[key] = subscription
     }

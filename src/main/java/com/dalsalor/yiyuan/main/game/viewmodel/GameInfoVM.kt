@@ -46,14 +46,14 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
      * The LiveData fields below are created lazily on first access, so ones the screen never
      * observes are never allocated.
      */
-    private val _commentGuideList by lazy { MutableLiveData<List<AppCommentGuideBean>>() }
+    internal val _commentGuideList by lazy { MutableLiveData<List<AppCommentGuideBean>>() }
     val commentGuideListLiveData: LiveData<List<AppCommentGuideBean>>
         get() = _commentGuideList
 
     /**
      * Starts false, so the hint stays hidden until a guide request succeeds with a non-empty list.
      */
-    private val _commentGuideHintVisible by lazy { MutableLiveData(false) }
+    internal val _commentGuideHintVisible by lazy { MutableLiveData(false) }
     val commentGuideHintVisibleLiveData: LiveData<Boolean>
         get() = _commentGuideHintVisible
 

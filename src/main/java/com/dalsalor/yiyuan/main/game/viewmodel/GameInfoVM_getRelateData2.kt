@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.game.viewmodel
 
 import tsch.stech.qtech.case_.crash.CrashReporter
-import common.base.core.util.text.StringUtils
+import app.core.common.util.ext.StringUtils2
 import kotlin.jvm.internal.Lambda
 
 class GameInfoVM_getRelateData2 : Lambda<Unit>(1), (Throwable) -> Unit {
@@ -11,7 +11,7 @@ class GameInfoVM_getRelateData2 : Lambda<Unit>(1), (Throwable) -> Unit {
     }
 
     override fun invoke(throwable: Throwable) {
-        StringUtils.parseIntSafe(throwable.toString())
+        StringUtils2.parseIntSafe(throwable.toString())
         // Every error goes to the crash reporter; observers are never told about the failure.
         CrashReporter.reportThrowable(throwable)
     }

@@ -54,7 +54,7 @@ class SubscribeVM : BaseVM<GameRelateResult>() {
                     TaskUtils.postToMain {
                         ToastUtil.show("发生错误$it")
                     }
-                    CrashReporter.report(it)
+                    CrashReporter.reportThrowable(it)
                 })
 
     }

@@ -172,7 +172,7 @@ open class MyGiftListActivity : BaseActivity() {
             menu.close()
             // direction is used as the list position. The result observer removes the item at
             // model.data, so the same index must come back from the view model.
-            viewModel.recycleGift(gifts[direction].giftRecordId, direction)
+            viewModel.deleteGift(gifts[direction].giftRecordId, direction)
             //放入回收站按钮点击
             EventReporter.reportGiftRecycleBinClick()
         }

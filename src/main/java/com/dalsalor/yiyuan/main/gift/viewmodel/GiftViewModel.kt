@@ -96,7 +96,7 @@ class GiftViewModel : BaseVM<GiftBean>() {
                                 code = -1
                                 data = GameInfoResult.DataBean()
                             })
-                            CrashReporter.report(it)
+                            CrashReporter.reportThrowable(it)
                         }
                 )
 

@@ -74,7 +74,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
         this.disposableMap.put("home/gethomepagedata", null);
         this.view.showErrorMsg("发生错误");
-        CrashReporter.report(t);
+        CrashReporter.reportThrowable(t);
         if (callback != null) {
             callback.invoke();
         }
@@ -107,7 +107,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
     private  void onSingleGameError(Throwable exception) throws Exception {
         this.view.showErrorMsg("系统错误");
-        CrashReporter.report(exception);
+        CrashReporter.reportThrowable(exception);
     }
 
     /**
@@ -146,7 +146,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                                public  void accept(Throwable t) throws Exception {
                                    RecommendPresenter.this.disposableMap.put("home/gethomecardpage", null);
                                    RecommendPresenter.this.view.showErrorMsg("发生错误");
-                                   CrashReporter.report(t);
+                                   CrashReporter.reportThrowable(t);
 
                                }
 
