@@ -48,7 +48,7 @@ open class MyGiftListActivity : BaseActivity() {
         }
 
         viewModel.data.observe(this) { onGiftsLoaded(it) }
-        viewModel.operationResult.observe(this, deleteResultObserver())
+        viewModel.getOperationResult().observe(this, deleteResultObserver())
 
         // The recycle-bin button and swipe menu exist only in detail mode. Recycle mode only
         // changes the title.
@@ -217,7 +217,7 @@ open class MyGiftListActivity : BaseActivity() {
         }
 
 
-        private fun launch(activity: Activity) {
+        fun launch(activity: Activity) {
             if (!LoginHelper.isConnected(activity)) {
                 ToastUtil2.showToast(activity, "请检查网络状态")
                 return

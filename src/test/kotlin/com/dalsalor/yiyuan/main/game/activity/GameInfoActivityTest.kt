@@ -1,0 +1,60 @@
+package com.dalsalor.yiyuan.main.game.activity
+
+import androidx.test.core.app.ApplicationProvider
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The detail page of a game id shows that game's data from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GameInfoActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (check()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theDetailOfAGameShowsItsNameVersionAndTabs() {
+        val intent = GameInfoActivity.createIntent(ApplicationProvider.getApplicationContext(), 1001, null, false, null)
+        val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+
+        waitFor { activity.dataBean != null }
+
+        assertEquals(1001, activity.dataBean!!.gameId)
+        assertEquals("星海远征", activity.binding.gameinfoInfo.title.text.toString())
+        assertEquals("1.2.0", activity.binding.gameinfoInfo.tvGameVersionNumber.text.toString())
+        assertEquals(4, activity.binding.viewPager.adapter!!.count)
+        assertTrue(activity.isInfoTab())
+    }
+
+    @Test
+    fun aPageWithoutAGameIdCloses() {
+        val intent = GameInfoActivity.createIntent(ApplicationProvider.getApplicationContext(), 0, null, false, null)
+        val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+}
