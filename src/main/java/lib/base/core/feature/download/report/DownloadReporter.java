@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer;
 import lib.base.core.feature.download.model.status.DownloadStatus;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.LoginHelper;
-import tsch.stech.qtech.visibility.ApiResponse2;
+import com.dalsalor.yiyuan.bean.base.BaseDataModel;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -91,9 +91,9 @@ public class DownloadReporter {
         .observeOn(Schedulers.io())
         .subscribeOn(Schedulers.io())
         .subscribe(
-            new Consumer<ApiResponse2>() {
+            new Consumer<BaseDataModel<Object>>() {
               @Override
-              public void accept(@NonNull ApiResponse2 response) throws Exception {
+              public void accept(@NonNull BaseDataModel<Object> response) throws Exception {
                 // Start and continue reports post "to_download_activity" once the server replies.
                 // Other statuses only post the gift event below.
                 if (status.getStatus() == DownloadStatus.STATUS_START) {
