@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import shared.core.app.ui.widget.loadmore.LoadMoreFooterView
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
+import shared.core.app.ui.comment.reply.listener.CommentActionListener
 import app.ui.common.callback.PairCallback
 import tsch.stech.qtech.util.ListUtils
 import tsch.stech.qtech.util.LoginHelper

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
+import app.common.base.module.game.comment.listener.CommentActionListener
 import app.common.base.module.game.comment.listener.OnCommentClickListener
 import app.common.base.module.game.helper.CommentTextHelper
 import app.common.base.util.ScreenUtils

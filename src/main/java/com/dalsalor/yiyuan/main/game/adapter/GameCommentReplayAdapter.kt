@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
+import app.core.common.main.game.comment.listener.CommentActionListener
 import app.core.common.main.game.comment.listener.ItemClickListener
 import app.core.common.main.game.helper.CommentFormatter
 import tsch.stech.qtech.util.DimenUtils

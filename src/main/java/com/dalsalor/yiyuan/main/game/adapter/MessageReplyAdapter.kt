@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.yiyuan.R
 
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
+import lib.base.core.feature.callback.adapter.listener.CommentActionListener
 import lib.base.core.feature.callback.adapter.listener.MessageItemClickListener
 
 import app.core.common.util.ext.StringUtils2

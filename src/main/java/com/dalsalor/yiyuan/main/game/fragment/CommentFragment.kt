@@ -42,7 +42,7 @@ import com.norteria.yiyuan.R
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
+import lib.common.core.ui.adapter.comment.listener.CommentActionListener
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.ListUtils
 import tsch.stech.qtech.util.LoginHelper

@@ -86,7 +86,7 @@ import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.CommentActionListener
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 
 class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
 
