@@ -61,8 +61,8 @@ class CommentAdapter(
         private const val TYPE_LOADING = 1
     }
 
-    private var actionListener: CommentActionListener? = null
-    private var loadingState = 0
+    internal var actionListener: CommentActionListener? = null
+    internal var loadingState = 0
 
     fun setOnCommentActionListener(listener: CommentActionListener) {
         actionListener = listener

@@ -56,7 +56,7 @@ class GameCommentAdapter(
 ) : MVVMBaseQuickAdapter<GameCommentBean.Data.DataPage.Result, MVVMBaseViewHolder<ItemGameinfoCommentBinding>>(list), LoadMoreModule {
 
 
-    private var listener: CommentActionListener? = null
+    internal var listener: CommentActionListener? = null
 
     /**
      * Only one listener is held, and a later call replaces it.

@@ -13,7 +13,7 @@ class GameInfoIndicatorAdapter(
     val listener: IndicatorCallback
 ) : RecyclerView.Adapter<GameInfoIndicatorViewHolder>() {
 
-    private var currentPosition = 0
+    internal var currentPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameInfoIndicatorViewHolder {
         val binding = LayoutGameinfoBannerIndicatorBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.game.adapter.viewholder.TopicSwimMoreGameViewHol
 class GameTopicAdapter(private val activity: Activity, private val gameInfo: TopicGameInfoBean,
     private val subjectId: String, private val trackData: TrackData?, private val itemListener: IntPairCallback?, private val refreshListener: IntTripleCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var topicDataBean: GameTopicBean.DataBeanX? = null
+    internal var topicDataBean: GameTopicBean.DataBeanX? = null
     private var subInfo: Triple<String, String, Int>? = null
 
     override fun getItemViewType(position: Int): Int {

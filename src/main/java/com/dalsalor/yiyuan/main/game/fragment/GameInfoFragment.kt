@@ -102,7 +102,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
     private val tagList = arrayListOf<GameInfoTagBean>()
     /* 相关游戏 集合  */
     private val relateList = arrayListOf<GameRelateResult.DataPage.Result>()
-    private val giftList = arrayListOf<GiftWelfareBean>()
+    internal val giftList = arrayListOf<GiftWelfareBean>()
 
     // 福利弹框中的领取点击
     private val gift648ClickListener = object : GiftWelfareDialog.OnGift648ClickListener {
@@ -114,11 +114,11 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
 
     private var introDialog: GameIntroductionDialog? = null
     private var serviceDialog: OpenServiceDialog? = null
-    private var giftWelfareDialog: GiftWelfareDialog? = null
+    internal var giftWelfareDialog: GiftWelfareDialog? = null
 
-    private var gameId: Int = 0
-    private var gameName: String = ""
-    private var gameInfo: GameInfoResult.DataBean? = null
+    internal var gameId: Int = 0
+    internal var gameName: String = ""
+    internal var gameInfo: GameInfoResult.DataBean? = null
 
     private var intentGameId: Int = 0
     private var pageIndex: Int = 1

@@ -735,7 +735,7 @@ class GameGiftListViewModel(
     /**
      * 构建提示弹窗所需数据
      */
-    private fun buildDialogTips(): GameGiftDialogTipsBean =
+    internal fun buildDialogTips(): GameGiftDialogTipsBean =
         when (_defaultSubAccount.value?.statusEnum) {
             SubAccountBindStatus.NOT_CREATED -> {
                 GameGiftDialogTipsBean(

@@ -27,7 +27,7 @@ class GiftViewModel : BaseVM<GiftBean>() {
      * screen sees the other's result.
      */
     val getDetailGiftLiveData by lazy { MutableLiveData<GetGiftBean>() }
-    private val gameInfoLiveData = MutableLiveData<GameInfoResult>()
+    internal val gameInfoLiveData = MutableLiveData<GameInfoResult>()
 
     /**
      * 获取礼包详情
