@@ -88,6 +88,8 @@ public class TrackHandler extends DownloadHandler {
         dm.enqueue(task);
         //刷新下载界面
         EventBus.getDefault().post("", "to_download_activity");
+        // a download started: the download float (DownloadWindowHelper) shows itself
+        org.greenrobot.eventbus.EventBus.getDefault().post(new lib.base.common.bus.event.DownloadTaskEvent());
         ReportEvent tfrom = new ReportEvent(entity.getUrl(), ReportEvent.TYPE_START);
         tfrom.setFirstRequest(1);
         DownloadReporter.getInstance(context).report(entity, tfrom);
