@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.download.DownloadActivity
 import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver
 import com.dalsalor.yiyuan.main.home.helper.NavigatorHelper
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
-import com.dalsalor.yiyuan.utils.extension.whenStateAtLeast
+import androidx.lifecycle.whenStateAtLeast
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -67,7 +67,7 @@ class HomeDownTipView(
     private val downTipType: DownTipType
         get() {
             // 是否有正在下载的任务
-            val downloadTasks = DownloadManager.getInstance(context).downTaskMap.values.toList()
+            val downloadTasks = DownloadManager.getInstance(context).tasks.values.toList()
 
             // Any running, uncancelled task wins over every paused or waiting-to-install state.
             if (downloadTasks.any { !it.isCancelled && it.status == AsyncTask.Status.RUNNING }) {

@@ -15,7 +15,7 @@ import tsch.stech.qtech.for_.download.DownloadTask2
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.case_.z.ImageLoader2
 import tsch.stech.qtech.util.DimenUtils
-import app.base.core.util.ui.ViewUtils
+import base.core.common.util.ui.ViewUtils
 import app.base.core.visibility.setOnFastClickListener
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.common.db.entity.DownloadEntity
