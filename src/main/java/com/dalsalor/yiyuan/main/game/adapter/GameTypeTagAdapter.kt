@@ -12,13 +12,13 @@ import com.dalsalor.yiyuan.databinding.ItemGameTypeTagBinding
  */
 class GameTypeTagAdapter(data: ArrayList<String>) :
     MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemGameTypeTagBinding>>(data) {
-    override fun createBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding4(parent: ViewGroup): ViewBinding {
         return ItemGameTypeTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemGameTypeTagBinding>, item: String) {
+    override fun convertItem(holder: MVVMBaseViewHolder<ItemGameTypeTagBinding>, item: String) {
         // The whole list passed in becomes the adapter's data, so changes to it must go through
         // the adapter.
-        holder.binding.tagText.text = item
+        holder.mBinding.tagText.text = item
     }
 }

@@ -13,11 +13,11 @@ import com.norteria.yiyuan.R
 class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) :
     MVVMBaseQuickAdapter<GameInfoResult.DataBean.VipListBean, MVVMBaseViewHolder<ItemVipPriceBinding>>(data) {
 
-    override fun createBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding4(parent: ViewGroup): ViewBinding {
         return ItemVipPriceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, item: GameInfoResult.DataBean.VipListBean) {
+    override fun convertItem(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, item: GameInfoResult.DataBean.VipListBean) {
         holder.binding.item = item
         bindVipPrice(item, holder)
     }

@@ -10,12 +10,12 @@ import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
 
 class GridImgSubAdapter(private var dataSet: ArrayList<String>) : MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemImgBinding>>(dataSet) {
 
-    override fun createBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding4(parent: ViewGroup): ViewBinding {
         // Inflates with the adapter's own context rather than the parent's.
         return ItemImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun convert(holder: MVVMBaseViewHolder<ItemImgBinding>, item: String) {
+    override fun convertItem(holder: MVVMBaseViewHolder<ItemImgBinding>, item: String) {
         holder.binding.imageUrl = item
         holder.binding.imageView.setOnClickListener {
             // The position is read at click time, so it matches where the item currently sits. The

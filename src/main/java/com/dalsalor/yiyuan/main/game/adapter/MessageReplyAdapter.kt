@@ -48,15 +48,14 @@ class MessageReplyAdapter(
         fun onReply(item: MessageReplayBean.Data)
     }
 
-    override fun createBinding(parent: ViewGroup): ViewBinding =
+    override fun createBinding4(parent: ViewGroup): ViewBinding =
         ItemMessageReplayBinding.inflate(LayoutInflater.from(context), parent, false)
 
     fun setReplyListener(listener: ReplyCallback) {
         replyCallback = listener
     }
 
-    override fun convert(
-        holder: MVVMBaseViewHolder<ItemMessageReplayBinding>,
+    override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageReplayBinding>,
         item: MessageReplayBean.Data
     ) {
         holder.mBinding.replayData = item
@@ -175,8 +174,7 @@ class MessageReplyAdapter(
      * On a payload bind, the highlight is always re-applied, so a partial update can switch it
      * without a full rebind.
      */
-    override fun convert(
-        holder: MVVMBaseViewHolder<ItemMessageReplayBinding>,
+    override fun convert(holder: MVVMBaseViewHolder<ItemMessageReplayBinding>,
         item: MessageReplayBean.Data,
         payloads: List<Any>
     ) {
