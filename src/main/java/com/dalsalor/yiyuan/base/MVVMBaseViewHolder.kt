@@ -6,8 +6,4 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * The binding's root becomes the item view, keeping the binding and view paired.
  */
-class MVVMBaseViewHolder<D : ViewBinding>(var mBinding: D) : BaseViewHolder(mBinding.root) {
-    /** The same binding; holders are read both as mBinding and as binding. */
-    val binding: D
-        get() = mBinding
-}
+class MVVMBaseViewHolder<D : ViewBinding>(var mBinding: D) : BaseViewHolder(mBinding.root)

@@ -29,28 +29,28 @@ class CommentImgAdapter(imgData: ArrayList<String>) :
 
         // An empty item has no image, so its delete button is hidden.
         if(item.isNotEmpty()) {
-            holder.binding.setDeleteVisible(true)
+            holder.mBinding.setDeleteVisible(true)
             // "uploading" is a marker that shows the loading drawable until the item is replaced
             // by a real image.
             if (item != "uploading") {
-                holder.binding.loadImage(item)
+                holder.mBinding.loadImage(item)
             } else {
-                holder.binding.ivImage.setImageResource(R.drawable.ic_loading)
+                holder.mBinding.ivImage.setImageResource(R.drawable.ic_loading)
             }
         } else {
-            holder.binding.setDeleteVisible(false)
+            holder.mBinding.setDeleteVisible(false)
         }
 
-        holder.binding.ivImage.setOnClickListener {
+        holder.mBinding.ivImage.setOnClickListener {
             // adapterPosition is read at click time, so it follows inserts and removals; it is
             // NO_POSITION (-1) once the holder is detached.
             listener?.onImageClick(holder.adapterPosition)
         }
         // Every row gets the add handler; which rows actually show ivAdd depends on the binding.
-        holder.binding.ivAdd.setOnClickListener {
+        holder.mBinding.ivAdd.setOnClickListener {
             listener?.onAddClick()
         }
-        holder.binding.ivDelete.setOnClickListener {
+        holder.mBinding.ivDelete.setOnClickListener {
             listener?.onDeleteClick(holder.adapterPosition)
         }
 

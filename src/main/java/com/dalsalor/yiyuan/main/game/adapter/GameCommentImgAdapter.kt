@@ -13,9 +13,9 @@ import app.core.common.visibility.setClickTime
 
 class GameCommentImgAdapter(data: ArrayList<String> ): MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemGameCommentImgBinding>>(data) {
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameCommentImgBinding>, item: String) {
-        holder.binding.setItem(item)
+        holder.mBinding.setItem(item)
 
-        val riv = holder.binding.riv
+        val riv = holder.mBinding.riv
         // Ignore repeated clicks within 800 ms
         riv.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()

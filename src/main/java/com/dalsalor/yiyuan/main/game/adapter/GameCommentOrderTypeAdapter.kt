@@ -18,7 +18,7 @@ class GameCommentOrderTypeAdapter(tags: ArrayList<OrderType>) : BaseMVVMSelected
      * Each row shows one OrderType, and the layout reads it through setItem.
      */
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameTagBinding>, item: OrderType) {
-        holder.binding.setItem(item)
+        holder.mBinding.setItem(item)
     }
 
     override fun createBinding4(parent: ViewGroup): ViewBinding {

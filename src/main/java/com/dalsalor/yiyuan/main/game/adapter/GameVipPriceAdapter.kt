@@ -18,14 +18,14 @@ class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) 
     }
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, item: GameInfoResult.DataBean.VipListBean) {
-        holder.binding.item = item
+        holder.mBinding.item = item
         bindVipPrice(item, holder)
     }
 
     private fun bindVipPrice(bean: GameInfoResult.DataBean.VipListBean, holder: MVVMBaseViewHolder<ItemVipPriceBinding>) {
         // The position is found by looking up the item in the data, not taken from the holder.
         val position = getItemPosition(bean)
-        holder.binding.isTop = position == 0
+        holder.mBinding.isTop = position == 0
         val isEven = itemCount % 2 == 0
         // First and last rows get their own backgrounds; the rows between alternate
         val bgResource = when {
@@ -44,12 +44,12 @@ class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) 
             setTextColors(holder, R.color.color_FF703C0F, R.color.color_FF703C0F)
         else
             setTextColors(holder, R.color.color_FF333333, R.color.color_FF666666)
-        holder.binding.itemLayout.background = ContextCompat.getDrawable(holder.binding.itemLayout.context, bgResource)
+        holder.mBinding.itemLayout.background = ContextCompat.getDrawable(holder.mBinding.itemLayout.context, bgResource)
     }
 
     private fun setTextColors(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, nameColorId: Int, priceColorId: Int) {
-        holder.binding.nameText.setTextColor(ContextCompat.getColor(holder.binding.root.context, nameColorId))
-        holder.binding.priceText.setTextColor(ContextCompat.getColor(holder.binding.root.context, priceColorId))
+        holder.mBinding.nameText.setTextColor(ContextCompat.getColor(holder.mBinding.root.context, nameColorId))
+        holder.mBinding.priceText.setTextColor(ContextCompat.getColor(holder.mBinding.root.context, priceColorId))
     }
 
 }

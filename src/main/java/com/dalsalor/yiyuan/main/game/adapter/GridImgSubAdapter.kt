@@ -16,8 +16,8 @@ class GridImgSubAdapter(private var dataSet: ArrayList<String>) : MVVMBaseQuickA
     }
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemImgBinding>, item: String) {
-        holder.binding.imageUrl = item
-        holder.binding.imageView.setOnClickListener {
+        holder.mBinding.imageUrl = item
+        holder.mBinding.imageView.setOnClickListener {
             // The position is read at click time, so it matches where the item currently sits. The
             // full list is passed so the viewer opens on the tapped image.
             ImageReaderActivity.launch(context, holder.bindingAdapterPosition, dataSet)
