@@ -115,7 +115,7 @@ class OpenServerActivity : BaseActivity() {
         }
 
         vm?.reserveResult?.observe(this, reserveObserver())
-        vm?.loadOpenServerList(this, gameId)
+        vm?.getList(this, gameId)
     }
 
     /**
