@@ -48,6 +48,12 @@ public final class ActivityGameInfoBinding implements ViewBinding {
   public final LinearLayout linearLayoutTop;
 
   @NonNull
+  public final LinearLayout linearLayoutMiddle;
+
+  @NonNull
+  public final LinearLayout linearLayoutBottom;
+
+  @NonNull
   public final LoadinIMG loadingImage;
 
   @NonNull
@@ -55,6 +61,9 @@ public final class ActivityGameInfoBinding implements ViewBinding {
 
   @NonNull
   public final NewFishBinding newFish;
+
+  @NonNull
+  public final LayoutGameInfoDownloadBinding layoutDownload;
 
   @NonNull
   public final OldFishBinding oldFish;
@@ -78,7 +87,8 @@ public final class ActivityGameInfoBinding implements ViewBinding {
       @NonNull LinearLayout linearLayoutMiddle, @NonNull LinearLayout linearTab,
       @NonNull LinearLayout linearLayoutBottom,
       @NonNull LoadinIMG loadingImage, @NonNull FrameLayout loadingLayout,
-      @NonNull NewFishBinding newFish, @NonNull OldFishBinding oldFish,
+      @NonNull NewFishBinding newFish, @NonNull LayoutGameInfoDownloadBinding layoutDownload,
+      @NonNull OldFishBinding oldFish,
       @NonNull TabLayout tabLayout, @NonNull GameinfoTopBarBinding gameinfoTopBar,
       @NonNull CollapsingToolbarLayout toolbarLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -87,9 +97,12 @@ public final class ActivityGameInfoBinding implements ViewBinding {
     this.downloadButton = downloadButton;
     this.gameinfoInfo = gameinfoInfo;
     this.linearLayoutTop = linearLayoutTop;
+    this.linearLayoutMiddle = linearLayoutMiddle;
+    this.linearLayoutBottom = linearLayoutBottom;
     this.loadingImage = loadingImage;
     this.loadingLayout = loadingLayout;
     this.newFish = newFish;
+    this.layoutDownload = layoutDownload;
     this.oldFish = oldFish;
     this.tabLayout = tabLayout;
     this.gameinfoTopBar = gameinfoTopBar;
@@ -239,6 +252,13 @@ public final class ActivityGameInfoBinding implements ViewBinding {
       }
       NewFishBinding binding_newFish = NewFishBinding.bind(newFish);
 
+      id = R.id.layoutDownload;
+      View layoutDownload = rootView.findViewById(id);
+      if (layoutDownload == null) {
+        break missingId;
+      }
+      LayoutGameInfoDownloadBinding binding_layoutDownload = LayoutGameInfoDownloadBinding.bind(layoutDownload);
+
       id = 2131297092;
       View oldFish = rootView.findViewById(id);
       if (oldFish == null) {
@@ -279,7 +299,7 @@ public final class ActivityGameInfoBinding implements ViewBinding {
           binding_newGameSubAttention, zhekouImage, zhekouText, cardView, coordinator,
           downloadButton, gameInfoContentLayout, binding_gameinfoInfo, linearLayout,
           linearLayoutTop, linearLayoutMiddle, linearTab, linearLayoutBottom, loadingImage,
-          loadingLayout, binding_newFish, binding_oldFish, tabLayout, binding_gameinfoTopBar,
+          loadingLayout, binding_newFish, binding_layoutDownload, binding_oldFish, tabLayout, binding_gameinfoTopBar,
           toolbarLayout, viewPager);
     }
     // Reached only through a break. Each break follows its own assignment, so id holds the view

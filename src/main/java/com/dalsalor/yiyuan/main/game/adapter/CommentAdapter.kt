@@ -35,7 +35,7 @@ import tsch.stech.sq.analytics.EventReporter
 import core.common.ui.game.comment.format.SpanFormatter
 import core.common.ui.game.comment.view.listener.CommentActionListener
 import core.common.ui.game.comment.view.listener.CommentMenuListener
-import core.common.ui.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import core.common.ui.util.density.DensityUtils
 import core.common.ui.util.span.SpanClickListeners
 import kotlinx.coroutines.CoroutineScope
@@ -61,8 +61,8 @@ class CommentAdapter(
         private const val TYPE_LOADING = 1
     }
 
-    private var actionListener: CommentActionListener? = null
-    private var loadingState = 0
+    internal var actionListener: CommentActionListener? = null
+    internal var loadingState = 0
 
     fun setOnCommentActionListener(listener: CommentActionListener) {
         actionListener = listener

@@ -16,8 +16,8 @@ import app.common.base.module.game.comment.listener.CommentActionListener
 import app.common.base.module.game.comment.listener.OnCommentClickListener
 import app.common.base.module.game.helper.CommentTextHelper
 import app.common.base.util.ScreenUtils
-import app.common.base.util.dimen.DimenUtils
-import app.common.base.util.text.ClickSpan
+import tsch.stech.qtech.util.DimenUtils
+import app.core.common.util.ext.ClickSpan
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
@@ -56,7 +56,7 @@ class GameCommentAdapter(
 ) : MVVMBaseQuickAdapter<GameCommentBean.Data.DataPage.Result, MVVMBaseViewHolder<ItemGameinfoCommentBinding>>(list), LoadMoreModule {
 
 
-    private var listener: CommentActionListener? = null
+    internal var listener: CommentActionListener? = null
 
     /**
      * Only one listener is held, and a later call replaces it.

@@ -8,14 +8,14 @@ import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.databinding.ItemGameCommentImgBinding
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
-import app.common.util.visibility.getClickTime
-import app.common.util.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 class GameCommentImgAdapter(data: ArrayList<String> ): MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemGameCommentImgBinding>>(data) {
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameCommentImgBinding>, item: String) {
-        holder.binding.setItem(item)
+        holder.mBinding.setItem(item)
 
-        val riv = holder.binding.riv
+        val riv = holder.mBinding.riv
         // Ignore repeated clicks within 800 ms
         riv.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.core.common.main.game.comment.listener.CommentActionListener
 import app.core.common.main.game.comment.listener.ItemClickListener
 import app.core.common.main.game.helper.CommentFormatter
-import app.core.common.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.StringChecks
 import app.core.common.util.ui.DimenUtils as AppDimenUtils

@@ -48,7 +48,7 @@ open class MyGiftListActivity : BaseActivity() {
         }
 
         viewModel.data.observe(this) { onGiftsLoaded(it) }
-        viewModel.operationResult.observe(this, deleteResultObserver())
+        viewModel.getOperationResult().observe(this, deleteResultObserver())
 
         // The recycle-bin button and swipe menu exist only in detail mode. Recycle mode only
         // changes the title.
@@ -172,7 +172,7 @@ open class MyGiftListActivity : BaseActivity() {
             menu.close()
             // direction is used as the list position. The result observer removes the item at
             // model.data, so the same index must come back from the view model.
-            viewModel.recycleGift(gifts[direction].giftRecordId, direction)
+            viewModel.deleteGift(gifts[direction].giftRecordId, direction)
             //放入回收站按钮点击
             EventReporter.reportGiftRecycleBinClick()
         }
@@ -217,7 +217,7 @@ open class MyGiftListActivity : BaseActivity() {
         }
 
 
-        private fun launch(activity: Activity) {
+        fun launch(activity: Activity) {
             if (!LoginHelper.isConnected(activity)) {
                 ToastUtil2.showToast(activity, "请检查网络状态")
                 return
