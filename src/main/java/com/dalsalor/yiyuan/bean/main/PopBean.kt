@@ -1,12 +1,18 @@
 package com.dalsalor.yiyuan.bean.main
 
+import java.io.Serializable
+
 data class PopBean(
     var popOpportunity: Int = 0,
-    var data: DataBean? = null
-) {
+    var data: DataListBean? = null
+) : Serializable {
     data class DataListBean(
+        var id: String = "",
         var title: String = "",
-        var popPage: PopPageBean? = null,
+        /** The pages the popup shows on, e.g. "home". */
+        var popPage: String = "",
+        var jumpType: Int = 0,
+        var jumpurl: String = "",
         var showPopupOrFloatBall: Int = 0,
         var popUrl: String = "",
         var popType: Int = 0,
@@ -15,17 +21,17 @@ data class PopBean(
         var floatBallType: Int = 0,
         var floatBallIcon: String = "",
         var floatBallShowEndtimeM: String = ""
-    ) {
+    ) : Serializable {
         data class PopPageBean(
             var contains: String = ""
-        )
+        ) : Serializable
     }
 
     data class VoucherVOBean(
         var gameId: String = ""
-    )
+    ) : Serializable
 
     data class DataBean(
         var popType: Int = 0
-    )
+    ) : Serializable
 }

@@ -2,9 +2,11 @@ package com.dalsalor.yiyuan.bean.main
 
 data class RedPointBean(
     var code: Int = 0,
-    var dataList: List<Any> = emptyList()
+    var dataList: List<PointBean> = emptyList()
 ) {
     data class PointBean(
+        var pointType: Int = 0,
+        var pointNum: Int = 0,
         var pointMsg: String = ""
     )
 }

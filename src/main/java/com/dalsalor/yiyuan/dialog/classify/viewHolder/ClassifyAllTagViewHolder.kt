@@ -10,8 +10,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.ClassifyTypeTagsBean
 import com.dalsalor.yiyuan.databinding.LayoutClassifyTagBinding
 import com.dalsalor.yiyuan.utils.extension.ResExpFun.getColor
 import com.norteria.yiyuan.R
-import app.base.common.utils.DimenUtils
-
+import tsch.stech.qtech.util.DimenUtils
 class ClassifyAllTagViewHolder(
     private val context: Context,
     private val binding: LayoutClassifyTagBinding

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import app.core.common.util.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import app.core.common.util.dimen.AppDimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2

@@ -14,9 +14,9 @@ import com.norteria.yiyuan.R
 import java.util.Locale
 import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
-import shared.common.core.game.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.ui.common.callback.IntTripleCallback
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.sq.analytics.EventReporter
 

@@ -136,7 +136,7 @@ import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.NetworkUtils;
 import tsch.stech.qtech.util.PrefStore;
 import tsch.stech.qtech.util.StatusBarUtil;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.util.TimeFormatter;
 import tsch.stech.qtech.case_.cloud.CloudGameManager;
 import app.core.common.util.growing.GrowingHelper;

@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.feature.download.exposure.helper.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean

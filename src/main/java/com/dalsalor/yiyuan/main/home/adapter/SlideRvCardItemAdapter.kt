@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import base.core.app.feature.download.tracker.helper.FragmentResolver
 import base.core.app.feature.download.tracker.helper.TrackReporter
 import base.core.app.feature.download.tracker.helper.getTag
-import base.core.app.feature.listener.callback.ClickCallback
+import app.core.main.ui.home.card.ClickCallback
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
 

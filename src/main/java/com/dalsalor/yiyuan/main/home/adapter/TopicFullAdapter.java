@@ -29,7 +29,7 @@ import com.dalsalor.yiyuan.databinding.TopicFullMessageHeaderBinding;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.FootFullViewHolder;
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.GameViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.GameViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageTopFullViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.VideoViewHolder;

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
 import com.dalsalor.yiyuan.main.home.viewmodel.GameReserveRankViewModel
 import com.dalsalor.yiyuan.utils.TaskUtils
 import app.core.main.ui.home.card.RefreshCallback
-import lib.common.module.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import lib.common.module.util.toast.ToastUtils
 import tsch.stech.sq.analytics.EventReporter
 import lib.refresh.layout.view.api.DownloadManagerHolder

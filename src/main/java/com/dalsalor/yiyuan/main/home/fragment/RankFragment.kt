@@ -20,7 +20,7 @@ import com.norteria.yiyuan.R
 import app.base.core.stat.page.bind.fragment.FragmentBinder
 import app.base.core.stat.page.bind.fragment.FragmentResolver
 import tsch.stech.qtech.util.DimenUtils
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 class RankFragment : BTBaseFragment() {

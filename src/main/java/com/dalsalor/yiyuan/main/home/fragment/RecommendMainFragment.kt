@@ -56,11 +56,11 @@ import core.app.common.module.home.floor.model.SecondFloorItem
 import app.core.main.ui.home.card.RefreshCallback
 import tsch.stech.qtech.for_.recommend.card.TemplateIndexRegistry
 import core.app.common.utils.HomeResumeManager
-import core.app.common.utils.LogUtils
+import tsch.stech.qtech.util.LogUtils
 import core.app.common.utils.ScreenUtils
 import tsch.stech.qtech.util.StatusBarUtil
 import core.app.common.utils.StringUtils
-import core.app.common.utils.UserManager
+import com.dalsalor.yiyuan.manager.UserManager
 import core.app.common.utils.ext.DensityExt
 import core.app.common.utils.ext.isTrue
 import tsch.stech.sq.analytics.AppState

@@ -27,7 +27,7 @@ import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.GameViewHolder
+import com.dalsalor.yiyuan.main.home.adapter.GameViewHolder
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageViewHolder
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.VideoViewHolder
 import com.dalsalor.yiyuan.main.game.viewmodel.GameCollectTopicVM

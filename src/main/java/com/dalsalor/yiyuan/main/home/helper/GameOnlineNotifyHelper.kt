@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import base.common.core.util.ScreenUtils
 import app.core.common.util.ext.ActivityHolder
-import base.common.core.util.ext.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.main.PopReserveBean
 import com.dalsalor.yiyuan.databinding.FloatViewOnlineGameBinding
@@ -116,7 +116,7 @@ class GameOnlineNotifyHelper {
     fun showFloatOnlineGame(act: Context, popReserveBean: PopReserveBean, delayShow: Boolean, nextCallBack: () -> Unit) {
         var jobOuter: Job? = null
 
-        val job = ActivityHolder.findLifecycleScope(act)?.launch {
+        val job = ActivityHolder.getLifecycleScope(act)?.launch {
 
             if (!isActive) {
                 return@launch

@@ -48,7 +48,7 @@ object GameReserveHelper {
     ) {
         // Without a scope for act nothing runs: no refresh, no dialog, and callBack is never
         // called.
-        ActivityHolder.scopeOf(act)?.launch {
+        ActivityHolder.getLifecycleScope(act)?.launch {
             UserManager.getInstance().apply {
                 // Refresh only when the user is known and unbound; a null fetch result keeps the
                 // old data. The dialog is built after this step.

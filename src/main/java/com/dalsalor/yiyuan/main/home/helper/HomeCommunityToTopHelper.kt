@@ -102,7 +102,7 @@ object HomeCommunityToTopHelper {
     private const val RECYCLER_LAST_TEN = 5
 
     private fun resetPointToPosition(context: Context) {
-        ActivityHolder.scopeOf(context)?.launch {
+        ActivityHolder.getLifecycleScope(context)?.launch {
             //延迟一秒后结束重置状态
             delay(1000)
             isResetting = false

@@ -26,7 +26,7 @@ class NavigatorHelper {
     }
 
     fun isCommunityGuideTipShown(): Boolean {
-        return  PrefStore.getBoolean(SHOW_GUIDE_TIP_KEY, false)
+        return  PrefStore.getBooleanOrDefault(SHOW_GUIDE_TIP_KEY, false)
     }
 
     companion object {

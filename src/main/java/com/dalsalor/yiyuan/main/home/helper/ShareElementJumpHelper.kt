@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.main.PopBean
 import com.dalsalor.yiyuan.main.home.activity.HomeFullAdvertisingActivity
 import com.dalsalor.yiyuan.utils.TaskUtils
 import kotlinx.coroutines.launch
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import androidx.core.app.ActivityOptionsCompat
 
 class ShareElementJumpHelper {
@@ -20,7 +20,7 @@ class ShareElementJumpHelper {
         // Skips posting while a jump is in progress. Otherwise the pop is posted to LiveData on
         // the main thread after 200 ms.
         if (jumping) return
-        TaskUtils.instance.postDelayedMain({
+        TaskUtils.postDelayedMain({
             popBeanLiveData.postValue(popBean)
         }, 200)
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.app.BTApp
-import lib.common.core.util.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import lib.common.core.util.ext.ScreenUtils
 
 /**

@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
  * Runs the startup requests and exposes their results as LiveData; every request swallows its own
  * failures instead of throwing.
  */
-class InitViewModel : BaseVM<InitModel>() {
+class InitViewModel : BaseVM<InitModel?>() {
     val onLineEmojiData = MutableLiveData<BaseDataModel<OnLineEmojiBean>>()
     val welfareIconData = MutableLiveData<WelfareIconBean>()
 
@@ -55,7 +55,7 @@ class InitViewModel : BaseVM<InitModel>() {
         initUserParams["ismain"] = if (isMain) 1 else 0
         // A failed call yields null, so setData can receive null.
         return runCatching {
-            BTApp.getInstances().getHttpServerKt()
+            BTApp.getInstances().httpServerKt
                 .initUser(BasePresenter.buildRequestBody(initUserParams))
         }.getOrNull()
     }
@@ -66,7 +66,7 @@ class InitViewModel : BaseVM<InitModel>() {
             "code" to "searchShieldCheckKeyWord"
         )
         val result = runCatching {
-            BTApp.getInstances().getHttpServerKt()
+            BTApp.getInstances().httpServerKt
                 .getSettingByCode(BasePresenter.buildParams(initSettingParams))
         }.getOrNull()
 
@@ -112,7 +112,7 @@ class InitViewModel : BaseVM<InitModel>() {
             .subscribe(
                 { onLineEmoji: BaseDataModel<OnLineEmojiBean>? ->
                     subscriptionMap["yunXinImApp/emojiCommonPackDownload"] = null
-                    Log.d(EmojiTagManager.getTag(), " data:" + onLineEmoji?.data?.toString())
+                    Log.d(EmojiTagManager.TAG, " data:" + onLineEmoji?.data?.toString())
                     onLineEmojiData.postValue(onLineEmoji)
                 },
                 { t: Throwable ->
@@ -146,7 +146,7 @@ class InitViewModel : BaseVM<InitModel>() {
             )
 
             val result: BaseDataModel<RecordInfoData>? = runCatching {
-                BTApp.getInstances().getHttpServerKt().getRecordInfo(BasePresenter.buildParams(initSettingParams))
+                BTApp.getInstances().httpServerKt.getRecordInfo(BasePresenter.buildParams(initSettingParams))
             }.getOrNull()
 
             val data = result?.data

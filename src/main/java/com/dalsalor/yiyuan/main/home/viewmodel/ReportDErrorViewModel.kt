@@ -11,19 +11,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ReportDErrorViewModel : BaseVM<ApiResponse2>() {
-    fun report(downloadEvent: DownloadEvent?) {
+    fun reportDownloadError(downloadEvent: DownloadEvent?) {
         // A null event sends nothing, not even the crash report.
         if (downloadEvent == null) {
             return
         }
         val map = HashMap<String, Any>()
-        map["url"] = downloadEvent.url
-        map["errorInfo"] = downloadEvent.errorInfo + DownloadException.extraInfo()
-        map["gameName"] = downloadEvent.gameName
-        map["gameId"] = downloadEvent.gameId
+        map["url"] = downloadEvent.detail
+        map["errorInfo"] = downloadEvent.title + DownloadException.getStorageInfo()
+        map["gameName"] = downloadEvent.name
+        map["gameId"] = downloadEvent.code
         val loginDatamodel = LoginHelper.getUserData()
         // The agent is always sent. The username is only added when a user is logged in.
-        map["agent"] = LoginHelper.getChannle4SP()
+        map["agent"] = LoginHelper.getAgent()
         if (loginDatamodel != null) {
             map["username"] = loginDatamodel.username!!
         }
@@ -35,9 +35,9 @@ class ReportDErrorViewModel : BaseVM<ApiResponse2>() {
         }
         // The crash reporter gets the raw errorInfo, without the extra info that is appended for
         // the server.
-        CrashReporter.reportDownloadError(downloadEvent.errorInfo)
+        CrashReporter.reportDownloadError(downloadEvent.title)
         subscriptionMap[key] =
-            BTApp.getInstances().getHttpServer().gameDownloadErrorMsg(setPostParams(map))
+            BTApp.getInstances().httpServer.gameDownloadErrorMsg(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

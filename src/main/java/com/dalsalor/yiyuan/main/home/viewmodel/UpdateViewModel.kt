@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class UpdateViewModel : BaseVM<CheckVerBean>() {
+class UpdateViewModel : BaseVM<CheckVerBean?>() {
     val checkResult = MutableLiveData<BaseDataModel<CheckVerData>>()
 
     fun aboutCheck() {
@@ -21,9 +21,9 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         paramsMap["channel"] = LoginHelper.getSpreadChannel()
         val key = "version/userCheck"
         val existDisposable = subscriptionMap[key]
-        RxUtils.instance.disposeSafely(existDisposable)
+        RxUtils.disposeSafely(existDisposable)
         subscriptionMap[key] =
-            BTApp.getInstances().getHttpServer().userCheck(
+            BTApp.getInstances().httpServer.userCheck(
                 setPostParams(paramsMap)
             ).subscribe(
                 {
@@ -49,8 +49,8 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         paramsMap["packageName"] = "com.norteria.yiyuan"
         val key = "version/check"
         val existDisposable = subscriptionMap[key]
-        RxUtils.instance.disposeSafely(existDisposable)
-        subscriptionMap[key] = BTApp.getInstances().getHttpServer().versionCheck(setPostParams(paramsMap))
+        RxUtils.disposeSafely(existDisposable)
+        subscriptionMap[key] = BTApp.getInstances().httpServer.versionCheck(setPostParams(paramsMap))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

@@ -22,7 +22,7 @@ class LottieAnimationCheckView : LottieAnimationView, Checkable {
     constructor(context: Context): this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?): this(context, attributeSet, 0)
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int): super(context, attributeSet, defStyleAttr) {
-        stech {   // 初始化组件时，动画加载完成后，应判断是否是选中状态，如果是，展示最终也的状态，如结束帧
+        addLottieOnCompositionLoadedListener {   // 初始化组件时，动画加载完成后，应判断是否是选中状态，如果是，展示最终也的状态，如结束帧
             if (checked) {
                 // ignoreChange lets applyChecked pass its equality check, because checked already
                 // holds true here.

@@ -40,10 +40,10 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
-import common.lib.utils.helper.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
-import common.lib.utils.helper.keyboard.KeyboardUtils
+import app.shared.core.util.keyboard.KeyboardUtils
 import common.lib.utils.helper.ui.DensityUtils
 import common.lib.utils.helper.ui.StringUtils
 import app.core.common.util.ext.TextSpans

@@ -30,7 +30,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
 import app.common.core.util.DisplayUtils
 import tsch.stech.qtech.util.LoginHelper
-import app.common.core.util.ui.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import app.common.core.util.ui.ToastUtils
 import app.ui.common.callback.HotKeyCallback
 import app.ui.common.callback.ViewToggleCallback

@@ -31,7 +31,7 @@ import app.support.core.feature.recommend.image.RoundedCornersTransform
 import app.support.core.feature.recommend.listener.ClickReporter
 import app.support.core.ui.GameNameStyler
 import tsch.stech.qtech.tab.CenteredImageSpan
-import app.support.core.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.support.core.util.StringUtils
 import app.support.core.util.screen.ScreenUtils
 

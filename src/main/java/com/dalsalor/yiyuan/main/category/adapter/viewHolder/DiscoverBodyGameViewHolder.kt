@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.category.adapter.viewHolder
 
 import androidx.recyclerview.widget.RecyclerView
 import tsch.stech.sq.analytics.EventReporter
-import base.core.ui.module.download.exposure.view.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.qtech.util.ActivityStack
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
 import com.dalsalor.yiyuan.bean.game.NewGameDetailBean

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.utils.TaskUtils
 
 import java.util.Calendar
 
-import lib.common.app.track.download.exposure.helper.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.sq.analytics.EventReporter
 

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 
-import common.app.base.module.track.exposure.report.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import common.app.base.module.sort.list.binder.GameItemBinder
 import tsch.stech.sq.analytics.EventReporter
 

@@ -15,12 +15,12 @@ import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.bumptech.glide.Glide
-import base.core.app.util.glide.PaletteTarget
+import tsch.stech.qtech.case_.z.PaletteTarget
 import base.core.app.feature.download.tracker.helper.FragmentResolver
 import base.core.app.feature.download.tracker.helper.TrackReporter
 import base.core.app.feature.download.tracker.helper.getTag
 import base.core.app.feature.listener.callback.BannerHolder
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.color.HsvColorTransform
 import tsch.stech.sq.analytics.EventReporter
 

@@ -21,7 +21,7 @@ import base.core.common.module.download.tracker.helper.ViewTagHelper
 import base.core.common.module.home.card.RecommendCardHolder
 import base.core.common.util.StringUtils
 import app.core.common.util.color.HsvColorTransform
-import base.core.common.util.image.PaletteTarget
+import tsch.stech.qtech.case_.z.PaletteTarget
 import tsch.stech.sq.analytics.EventReporter
 
 /**

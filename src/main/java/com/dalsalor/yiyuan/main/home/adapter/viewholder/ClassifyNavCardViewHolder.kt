@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
 import base.core.common.module.home.card.ClickReporter
 import base.core.common.util.ScreenUtils
-import base.core.common.util.dimen.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import base.core.common.visibility.getClickTime
 import base.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter

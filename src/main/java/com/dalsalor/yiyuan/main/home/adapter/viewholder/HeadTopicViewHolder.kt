@@ -16,11 +16,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norteria.yiyuan.R
 import app.shared.base.main.download.tracker.helper.FragmentResolver
 import app.shared.base.main.download.tracker.helper.ViewTagHelper
-import app.shared.base.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
-import app.shared.common.analytics.ListUtils
-
+import tsch.stech.qtech.util.ListUtils
 /**
  * 首页-推荐页-头部专题推荐列表
  */

@@ -9,8 +9,7 @@ import com.dalsalor.yiyuan.main.home.adapter.MyOptionAdapter
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.setScrollEnabled
 import com.game.sdk.R
-import app.shared.base.util.ext.DimenUtils
-
+import app.core.common.util.ext.DimenUtils
 class MyModuleViewHolder(var item: ItemMyModuleBinding) :
     RecyclerView.ViewHolder(item.root) {
 

@@ -4,8 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemNewGameCardBinding
-import tsch.stech.qtech.util.StringUtils2
-
+import app.core.common.util.ext.StringUtils2
 class NewGameCardViewHolder (mBinding: ItemNewGameCardBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
 

@@ -13,7 +13,7 @@ import com.norteria.yiyuan.R
 import org.simple.eventbus.EventBus
 import app.common.base.feature.card.callback.CardItemCallback
 import tsch.stech.qtech.util.DimenUtils
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.TextSpans
 import tsch.stech.sq.analytics.EventReporter
 

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
 import app.common.base.feature.download.tracker.exposure.FragmentResolver
 import app.common.base.feature.download.tracker.exposure.ViewTagReader
-import app.common.base.feature.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.common.base.feature.card.callback.CardItemCallback
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.visibility.ViewVisibilityHelper

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import app.shared.module.feature.listener.card.ItemClickListener
-import app.shared.module.feature.download.tracker.helper.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.shared.module.feature.download.tracker.helper.FragmentResolver
 import app.shared.module.feature.download.tracker.helper.ViewTagStore
 import app.core.common.util.ext.DimenUtils

@@ -10,9 +10,8 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.PackageChecker
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
-import com.dalsalor.yiyuan.utils.extension.loadImage
-import navigation.JumpHelper
-
+import app.core.common.util.ext.loadImage
+import com.dalsalor.yiyuan.main.chat.helper.JumpHelper
 /**
  * Tracking data is built only when the view belongs to RecommendFragment. Elsewhere clicks still
  * navigate, but no track call is made.

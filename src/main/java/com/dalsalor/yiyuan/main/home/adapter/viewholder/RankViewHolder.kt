@@ -14,12 +14,12 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 
 import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
-import app.common.core.feature.download.track.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.common.core.feature.download.track.exposure.TrackTagUtil
 import app.common.core.feature.home.list.item.GameItemBinder
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.qtech.util.AppLogUtil
-import app.common.core.util.text.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 /**

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.norteria.yiyuan.R
 
-import app.common.core.feature.download.track.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import app.common.core.util.StringUtil
 import tsch.stech.sq.analytics.EventReporter
 

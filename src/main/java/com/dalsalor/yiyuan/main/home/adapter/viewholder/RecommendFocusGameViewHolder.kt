@@ -16,10 +16,9 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.PackageChecker
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import com.dalsalor.yiyuan.utils.extension.loadImage
+import app.core.common.util.ext.loadImage
 import com.norteria.yiyuan.R
-import navigation.JumpHelper
-
+import com.dalsalor.yiyuan.main.chat.helper.JumpHelper
 class RecommendFocusGameViewHolder(
     private val binding: ItemRecommendFocusGameBinding
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -21,7 +21,7 @@ import tsch.stech.qtech.for_.recommend.card.RecommendGameViewHolder
 import app.base.common.module.recommend.listener.GioListener
 import media.player.ui.tab.widget.callback.PlaybackCallback
 import tsch.stech.qtech.util.DimenUtils
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 class RecommendGameListTitleViewHolder(

@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.base.setTags
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean
 import com.dalsalor.yiyuan.databinding.ItemRecommendGuessGameBinding
-import com.dalsalor.yiyuan.utils.extension.loadImage
-
+import app.core.common.util.ext.loadImage
 class RecommendGuessGameViewHolder(
     private val binding: ItemRecommendGuessGameBinding,
     private val onItemClick: (CardGameListBean) -> Unit,

@@ -9,12 +9,11 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemOneGameAllVideoBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
-import core.app.module.feature.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import core.app.module.feature.download.tracker.exposure.SourceTagReader
 import app.core.main.ui.home.card.CardClickHelper
 import core.app.module.feature.home.card.RecommendListener
-import tsch.stech.qtech.util.StringUtils2
-
+import app.core.common.util.ext.StringUtils2
 class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : RecyclerView.ViewHolder(binding.root) {
 
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.ItemOneGameAllImageBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
 
-import core.app.module.feature.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import core.app.module.feature.download.tracker.exposure.SourceTagReader
 import app.core.main.ui.home.card.CardClickHelper
 import core.app.module.feature.home.card.RecommendListener

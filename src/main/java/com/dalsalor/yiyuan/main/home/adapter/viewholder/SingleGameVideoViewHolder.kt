@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 
-import core.app.module.feature.download.tracker.exposure.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import core.app.module.feature.download.tracker.exposure.FragmentResolver
 import core.app.module.feature.download.tracker.exposure.SourceTagReader
 import core.app.module.feature.home.card.RecommendListener
