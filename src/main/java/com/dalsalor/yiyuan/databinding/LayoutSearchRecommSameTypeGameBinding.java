@@ -23,34 +23,34 @@ public abstract class LayoutSearchRecommSameTypeGameBinding extends ViewDataBind
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView gameList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView moreText;
 
   /**
-   * loadingMore and hasMore are written through the abstract setters below, so the subclass can
-   * raise dirty bits and request a rebind.
+   * loadingMore (held in mhasMore) and showEmpty are written through the abstract setters below,
+   * so the subclass can raise dirty bits and request a rebind.
    */
   @Bindable
-  public boolean mLoadingMore;
+  public boolean mhasMore;
 
   @Bindable
-  public boolean mHasMore;
+  public boolean mshowEmpty;
 
   public LayoutSearchRecommSameTypeGameBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LayoutSearchHotSameBodyBinding hotSameBody,
       LayoutNoMoreSearchBottomBinding noMoreBottom, LinearLayout contentLayout,
-      RecyclerView gameList, TextView moreText) {
+      RecyclerView recyclerView, TextView moreText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hotSameBody = hotSameBody;
     this.noMoreBottom = noMoreBottom;
     this.contentLayout = contentLayout;
-    this.gameList = gameList;
+    this.recyclerView = recyclerView;
     this.moreText = moreText;
   }
 
   public abstract void setLoadingMore(boolean loadingMore);
 
-  public abstract void setHasMore(boolean hasMore);
+  public abstract void setShowEmpty(boolean showEmpty);
 }

@@ -40,12 +40,11 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
 import app.shared.core.util.keyboard.KeyboardUtils
-import common.lib.utils.helper.ui.DensityUtils
-import common.lib.utils.helper.ui.StringUtils
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.TextSpans
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
@@ -111,7 +110,7 @@ class SearchActivity : BaseActivity() {
         lifecycleScope.launch {
             // Waits 200 ms after each resume before opening the keyboard on the input.
             delay(200)
-            KeyboardUtils.showKeyboard(viewBinding.searchInput)
+            KeyboardUtils.showSoftKeyboard(viewBinding.search)
         }
     }
 
@@ -128,20 +127,20 @@ class SearchActivity : BaseActivity() {
     }
 
     fun showErrorView() {
-        viewBinding.showContainer.isVisible = true
-        viewBinding.refreshLayout.isVisible = false
+        viewBinding.showp.isVisible = true
+        viewBinding.smartRefresh.isVisible = false
     }
 
     fun initRefreshLayout() {
-        viewBinding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
-        viewBinding.refreshLayout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white)
-        viewBinding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
-        viewBinding.refreshLayout.setOnRefreshListener {
+        viewBinding.smartRefresh.setRefreshHeader(ClassicsHeader(this))
+        viewBinding.smartRefresh.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white)
+        viewBinding.smartRefresh.setRefreshFooter(ClassicsFooter(this))
+        viewBinding.smartRefresh.setOnRefreshListener {
             KeyboardUtils.hideSoftKeyboard(this@SearchActivity)
             search(1)
         }
-        viewBinding.refreshLayout.setOnLoadMoreListener {
-            val page = searchViewModel.getCurrentPage()
+        viewBinding.smartRefresh.setOnLoadMoreListener {
+            val page = searchViewModel.currentPage
             // Only asks for the next page while the current page is below totalPages. Otherwise it
             // stops the spinner and turns load-more off.
             if (page < totalPages) {
@@ -156,7 +155,7 @@ class SearchActivity : BaseActivity() {
 
     fun hotKeyObserver(): Observer<List<HotKeyBean>> {
         return Observer {
-            viewBinding.searchInput.hint = ""
+            viewBinding.search.hint = ""
             this.hotKeyList = it
             viewBinding.mv.startWithList(it.map { hotKeyBean ->
                 hotKeyBean.name
@@ -164,7 +163,7 @@ class SearchActivity : BaseActivity() {
             //子View点击事件监听
             if (it.isNotEmpty()) {
                 viewBinding.mv.setOnItemClickListener { position, textView ->
-                    KeyboardUtils.showKeyboard(viewBinding.searchInput)
+                    KeyboardUtils.showSoftKeyboard(viewBinding.search)
                 }
             }
         }
@@ -176,13 +175,13 @@ class SearchActivity : BaseActivity() {
             if (!it.first.hasDataPageInit()) { // 接口异常返回
                 showEmptyState()
                 setRefreshState(true, false)
-                StringUtils.showToast(it.first.message) // 展示失败接口异常
+                StringUtils2.showToast(it.first.message) // 展示失败接口异常
                 return@Observer
             }
             totalPages = it.first.dataPage.totalPages
             // Load-more stays enabled only while more pages remain.
-            setRefreshState(true, searchViewModel.getCurrentPage() < totalPages)
-            val content = viewBinding.searchInput.text.toString()
+            setRefreshState(true, searchViewModel.currentPage < totalPages)
+            val content = viewBinding.search.text.toString()
             // A reply that arrives after the input was cleared is dropped without drawing results.
             // totalPages and the load-more state above are still updated from it.
             if (content.isBlank()) {
@@ -191,7 +190,7 @@ class SearchActivity : BaseActivity() {
             if (it.first.requestSuccess()) {
                 getDate(it.first.dataPage, it.second, it.third)
             } else {
-                StringUtils.showToast(it.first.message) // 展示失败接口异常
+                StringUtils2.showToast(it.first.message) // 展示失败接口异常
             }
         }
     }
@@ -203,20 +202,20 @@ class SearchActivity : BaseActivity() {
         initTopBar()
         initRecyclerViews()
         initRefreshLayout()
-        searchViewModel.getSearchNewResult().observe(this, searchResultObserver())
-        searchViewModel.getHotKeys().observe(this, hotKeyObserver())
-        searchViewModel.getToastMessage().observe(this) { gamename ->
+        searchViewModel.searchNewResult.observe(this, searchResultObserver())
+        searchViewModel.hotKeys.observe(this, hotKeyObserver())
+        searchViewModel.toastMessage.observe(this) { gamename ->
             setSearchText(gamename, SOURCE_HOT)
             // The hot search is reported with the negated empty flag, which is null when the flag
             // was never set.
-            EventReporter.reportHotSearch(gamename, searchViewModel.getSearchEmpty().get()?.not())
+            EventReporter.reportHotSearch(gamename, searchViewModel.searchEmpty.get()?.not())
         }
         // Hot keys are requested as soon as the observers are registered.
         searchViewModel.loadHotKeys(0)
     }
 
     fun initRecyclerViews() {
-        viewBinding.refreshLayout.isVisible = false
+        viewBinding.smartRefresh.isVisible = false
 
         val firstItemSpacing = DimenUtils.dpToPx(9, this)
         val itemSpacing = DimenUtils.dpToPx(10, this)
@@ -227,9 +226,9 @@ class SearchActivity : BaseActivity() {
         // Stable ids rely on the adapter's getItemId giving each row its own id.
         hotSearchAdapter?.setHasStableIds(true)
         val hotSearchManager = BanScrollLinearLayoutManager(this)
-        viewBinding.recommendBinding.hotRecycler.layoutManager = hotSearchManager
-        viewBinding.recommendBinding.hotRecycler.adapter = hotSearchAdapter
-        viewBinding.recommendBinding.hotRecycler.addItemDecoration(
+        viewBinding.recommendView.recyclerView.layoutManager = hotSearchManager
+        viewBinding.recommendView.recyclerView.adapter = hotSearchAdapter
+        viewBinding.recommendView.recyclerView.addItemDecoration(
             SearchDecoration(
                 0,
                 itemSpacing,
@@ -241,9 +240,9 @@ class SearchActivity : BaseActivity() {
         searchAdapter = SearchAdapter(this, searchList)
         searchAdapter?.setHasStableIds(true)
         val searchManager = BanScrollLinearLayoutManager(this)
-        viewBinding.recommendBinding.searchResults.recyclerView.layoutManager = searchManager
-        viewBinding.recommendBinding.searchResults.recyclerView.adapter = searchAdapter
-        viewBinding.recommendBinding.searchResults.recyclerView.addItemDecoration(
+        viewBinding.recommendView.hotSameBody.hotSameList.layoutManager = searchManager
+        viewBinding.recommendView.hotSameBody.hotSameList.adapter = searchAdapter
+        viewBinding.recommendView.hotSameBody.hotSameList.addItemDecoration(
             MarginSearchDecoration(
                 firstItemSpacing,
                 searchItemSpacing
@@ -253,7 +252,7 @@ class SearchActivity : BaseActivity() {
 
     fun initFragment() {
         reportViewModel = ViewModelProvider(this).get(ReportClickViewModel::class.java)
-        showPreFragment = ShowPreFragment.newInstance()
+        showPreFragment = ShowPreFragment.create()
         supportFragmentManager.beginTransaction().add(R.id.showp, showPreFragment!!).commit()
     }
 
@@ -263,13 +262,13 @@ class SearchActivity : BaseActivity() {
      */
     fun setRefreshState(isRefresh: Boolean, enableLoadmore: Boolean) {
         if (isRefresh) {
-            viewBinding.refreshLayout.finishRefresh(true)
-            viewBinding.refreshLayout.finishLoadMore(true)
+            viewBinding.smartRefresh.finishRefresh(true)
+            viewBinding.smartRefresh.finishLoadMore(true)
         }
         if (enableLoadmore) {
-            viewBinding.refreshLayout.setEnableLoadMore(true)
+            viewBinding.smartRefresh.setEnableLoadMore(true)
         } else {
-            viewBinding.refreshLayout.setEnableLoadMore(false)
+            viewBinding.smartRefresh.setEnableLoadMore(false)
         }
     }
 
@@ -277,8 +276,8 @@ class SearchActivity : BaseActivity() {
         // The key must be saved before setText, because setText runs afterTextChanged, which calls
         // search(1) and reads searchKey to pick the source.
         saveSearchKey(gamename, source)
-        viewBinding.searchInput.setText(gamename)
-        viewBinding.searchInput.setSelection(gamename.length)
+        viewBinding.search.setText(gamename)
+        viewBinding.search.setSelection(gamename.length)
     }
 
     fun getDate(data: PageDataList<SearchBean, NewSearchBean>, pageNo: Int, gamenameKey: Pair<String, Int>) {
@@ -295,18 +294,18 @@ class SearchActivity : BaseActivity() {
     }
 
     fun initTopBar() {
-        (viewBinding.rootLayout.layoutParams as? LinearLayout.LayoutParams)?.run {
+        (viewBinding.llRoot.layoutParams as? LinearLayout.LayoutParams)?.run {
             // The top margin is the status bar height plus 7 dp.
-            topMargin = BTApp.getStatusBarHeight(this@SearchActivity) + DensityUtils.dpToPxApp(7)
+            topMargin = BTApp.getStatusBarHeight(this@SearchActivity) + DimenUtils.dpToPx(7)
         }
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             EventReporter.trackAndLog(
                 "search_return_click_count",
                 "搜索-搜索页-点击返回按钮"
             )
             finish()
         }
-        viewBinding.searchInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.search.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Every edit, including each programmatic setText, sends a page-1 search.
                 search(1)
@@ -315,9 +314,9 @@ class SearchActivity : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
-        viewBinding.searchInput.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+        viewBinding.search.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideKeyboard(viewBinding.searchInput)
+                KeyboardUtils.hideSoftKeyboard(viewBinding.search)
                 search(1)
             }
             // Every editor action is consumed. Only the search action hides the keyboard and
@@ -328,11 +327,11 @@ class SearchActivity : BaseActivity() {
             "search_pageview_count",
             "搜索-搜索页浏览数"
         )
-        viewBinding.deleteButton.setOnClickListener {
+        viewBinding.del.setOnClickListener {
             // 删除输入
             setSearchText("", SOURCE_DEFAULT)
         }
-        viewBinding.searchText.setOnClickListener {
+        viewBinding.tvSearch.setOnClickListener {
             onSearchClick()
         }
     }
@@ -347,7 +346,7 @@ class SearchActivity : BaseActivity() {
      */
     fun search(page: Int) {
         // 搜索
-        val keywords = viewBinding.searchInput.text.toString().trim()
+        val keywords = viewBinding.search.text.toString().trim()
 
         hotSearchAdapter?.setKeyword(keywords)
         searchAdapter?.setKeyword(keywords)
@@ -362,7 +361,7 @@ class SearchActivity : BaseActivity() {
         // not empty for the preview fragment.
         if (TextUtils.isEmpty(keywords)) {
             showMarquee()
-            searchViewModel.getSearchEmpty().set(false)
+            searchViewModel.searchEmpty.set(false)
             AppState.searchActive = false
             showPreFragment?.refreshHotData()
             return
@@ -378,7 +377,7 @@ class SearchActivity : BaseActivity() {
 
         hideMarquee()
 
-        viewBinding.deleteButton.visibility = View.VISIBLE
+        viewBinding.del.visibility = View.VISIBLE
 
         searchViewModel.search(newSearchKey, page, searchId)
     }
@@ -400,7 +399,7 @@ class SearchActivity : BaseActivity() {
             updateFooter()
             refreshAdapters(0)
         } else {
-            viewBinding.deleteButton.visibility = View.INVISIBLE
+            viewBinding.del.visibility = View.INVISIBLE
             showErrorView()
             // A cleared input shows the preview container, hides the result list and enables
             // load-more again.
@@ -414,7 +413,7 @@ class SearchActivity : BaseActivity() {
         if (viewBinding.mv.messages.isEmpty()) {
             return
         }
-        val hasInputStr = viewBinding.searchInput.text.toString().trim().isNotEmpty()
+        val hasInputStr = viewBinding.search.text.toString().trim().isNotEmpty()
         if (hasInputStr) {
             return
         }
@@ -424,7 +423,7 @@ class SearchActivity : BaseActivity() {
         // A negative position means no current item. Otherwise the current hot key is put into the
         // input as SOURCE_DEFAULT, and the text watcher then searches it.
         viewBinding.mv.position.takeIf { it >= 0 }?.run {
-            KeyboardUtils.hideKeyboard(viewBinding.mv)
+            KeyboardUtils.hideSoftKeyboard(viewBinding.mv)
             hotKeyList?.get(this)?.run {
                 //将搜索建议填入输入框
                 setSearchText(name, SOURCE_DEFAULT)
@@ -437,20 +436,20 @@ class SearchActivity : BaseActivity() {
     }
 
     fun showResultView() {
-        viewBinding.showContainer.isVisible = false
-        viewBinding.refreshLayout.isVisible = true
+        viewBinding.showp.isVisible = false
+        viewBinding.smartRefresh.isVisible = true
     }
 
     fun showSearchResults(page: Int, data: PageDataList<SearchBean, NewSearchBean>, key: Pair<String, Int>) {
         // isHot() equal to 1 marks a hot-result page. That value also selects the hot adapter
         // state in refreshAdapters.
         val hot = data.isHot() == 1
-        viewBinding.recommendBinding.setHotTitleVisible(hot)
+        viewBinding.recommendView.setShowEmpty(hot)
         // 文字标题显示
-        viewBinding.recommendBinding.tipText.text = TextSpans.buildStyledText(
+        viewBinding.recommendView.moreText.text = TextSpans.createClickableText(
             String.format(getString(R.string.search_recomm_game_tips), key.first),
             ResExpFun.getColor(R.color.color_FF5E5F66),
-            ResExpFun.getString(R.string.string_request_new_game_1),
+            ResExpFun.getString2(R.string.string_request_new_game_1),
             ResExpFun.getColor(R.color.appColor)
         ) {
             EventReporter.reportApplyNewGameClick("搜索结果页")
@@ -467,7 +466,7 @@ class SearchActivity : BaseActivity() {
                 )
             }
         }
-        viewBinding.recommendBinding.tipText.append(
+        viewBinding.recommendView.moreText.append(
             TextSpans.createImageSpanText(this, R.drawable.goto_write_new_game_info) {
                 EventReporter.reportApplyNewGameClick("搜索结果页")
                 if (LoginHelper.requireLogin(this@SearchActivity)) {
@@ -484,9 +483,9 @@ class SearchActivity : BaseActivity() {
             }
         )
         // Needed so the clickable spans in the tip text receive taps.
-        viewBinding.recommendBinding.tipText.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.recommendView.moreText.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps the tapped span from being tinted.
-        viewBinding.recommendBinding.tipText.setHighlightColor(resources.getColor(android.R.color.transparent))
+        viewBinding.recommendView.moreText.setHighlightColor(resources.getColor(android.R.color.transparent))
         if (page == 1) {
             clearResults()
             EventReporter.reportSearchResult(
@@ -497,9 +496,9 @@ class SearchActivity : BaseActivity() {
             )
         }
         //加载和没有更多数据显示
-        viewBinding.recommendBinding.footerView.setFooterText(getString(R.string.search_footer_tips))
+        viewBinding.recommendView.noMoreBottom.setText(getString(R.string.search_footer_tips))
         // The footer shows "no more" once page reaches totalPages, e.g. page 3 of 3.
-        viewBinding.recommendBinding.footerView.isNoMore = page >= data.totalPages
+        viewBinding.recommendView.noMoreBottom.setVisible(page >= data.totalPages)
         if (page == 1) {
             // clearResults above empties this list on page 1, so the hot list is always refilled
             // from page 1. Later pages never add to it.
@@ -516,7 +515,7 @@ class SearchActivity : BaseActivity() {
             searchList.addAll(data.result)
             // The recommend line is shown only for hot results. Otherwise it is set to blank.
             val s = if (data.isHot() == 1) data.recommend else ""
-            viewBinding.recommendBinding.searchResults.setRecommendText(s)
+            viewBinding.recommendView.hotSameBody.setKeyword(s)
         }
         updateFooter()
         //刷新adapter
@@ -545,15 +544,15 @@ class SearchActivity : BaseActivity() {
      */
     fun showEmptyState() {
         showErrorView()
-        searchViewModel.getSearchEmpty().set(true)
+        searchViewModel.searchEmpty.set(true)
         AppState.searchActive = true
         showPreFragment?.refreshHotData()
     }
 
     fun updateFooter() {
-        viewBinding.recommendBinding.setEmptyState(newSearchList.isEmpty())
+        viewBinding.recommendView.setLoadingMore(newSearchList.isEmpty())
         // 搜索游戏不为空才显示
-        viewBinding.recommendBinding.searchResults.setVisibleState(searchList.isNotEmpty())
+        viewBinding.recommendView.hotSameBody.setShowHot(searchList.isNotEmpty())
     }
 
     fun refreshAdapters(it: Int) {

@@ -28,10 +28,9 @@ import com.dalsalor.yiyuan.main.search.viewmodel.SearchViewModel
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
-import app.common.core.util.DisplayUtils
 import tsch.stech.qtech.util.LoginHelper
-import app.core.common.util.ext.DimenUtils
-import app.common.core.util.ui.ToastUtils
+import tsch.stech.qtech.util.DimenUtils
+import toast.ToastUtils
 import app.ui.common.callback.HotKeyCallback
 import app.ui.common.callback.ViewToggleCallback
 import tsch.stech.sq.analytics.AppState
@@ -71,7 +70,7 @@ class ShowPreFragment : BTBaseFragment() {
         val recyclerView = binding?.viewPager?.getChildAt(0) as? RecyclerView
         if (recyclerView != null) {
             recyclerView.clipToPadding = false
-            recyclerView.setPadding(DimenUtils.dpToPxApp(2, requireContext()), 0, DimenUtils.dpToPxApp(109, requireContext()), 0)
+            recyclerView.setPadding(DimenUtils.dpToPx(2, requireContext()), 0, DimenUtils.dpToPx(109, requireContext()), 0)
         }
         binding?.viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -119,7 +118,7 @@ class ShowPreFragment : BTBaseFragment() {
     fun createTagView(
         context: Context?,
         name: String
-    ): TextView? {
+    ): TextView {
         val tagAttrs = TextView(context)
         // Padding and text size here are raw values, not dp.
         tagAttrs.setPadding(24, 14, 24, 14)
@@ -133,13 +132,13 @@ class ShowPreFragment : BTBaseFragment() {
     }
 
     private fun bindSearchKeyLayout(layout: FlowLayout, data: List<HotKeyBean>, onClick: (Int) -> Unit) {
-        layout.setTags(R.layout.layout_more_tag, DisplayUtils.dpToPx(8, context), data, object :
+        layout.setTags(R.layout.layout_more_tag, DimenUtils.dpToPx(8, context), data, object :
             HotKeyCallback {
             override fun onHotKeysEmpty() {
                 layout.limit = !layout.limit
             }
 
-            override fun onHotKeyClick(position: Int, hotKey: HotKeyBean) {
+            override fun onHotKey(position: Int, hotKey: HotKeyBean) {
                 onClick(position)
             }
         })
@@ -160,11 +159,11 @@ class ShowPreFragment : BTBaseFragment() {
             fillTagLayout(this, map) {
                 val tagId = filterData[it].tagId
                 val tagName = filterData[it].tagName
-                val searchNewResult = viewModel.searchNewResult.get()
+                val searchNewResult = viewModel.searchEmpty.get()
                 // The reported position is 1-based. The last flag is null when searchNewResult
                 // holds no value.
                 EventReporter.reportSearchHotClassifyClick(tagId, tagName, it + 1,searchNewResult?.not())
-                ClassifyActivity.start(requireActivity(), filterData[it].tagId, "搜索")
+                ClassifyActivity.startWithTag(requireActivity(), filterData[it].tagId, "搜索")
             }
         }
     }
@@ -221,9 +220,9 @@ class ShowPreFragment : BTBaseFragment() {
     private fun getTrackData(index: Int): TrackData {
         // AppState.newTrackerEnabled selects which tracker builds the exposure data.
         return if (AppState.newTrackerEnabled) {
-            TrackData.getDefault().newTracker().withIndex(index)
+            TrackData.newSearchTracker().track("热门游戏").withIndex(index)
         } else {
-            TrackData.getDefault().legacyTracker().withIndex(index)
+            TrackData.newTracker().withIndex(index)
         }
     }
 
@@ -268,7 +267,7 @@ class ShowPreFragment : BTBaseFragment() {
     fun initData() {
         // Reuses tags already loaded by ClassifyTagFragment. Only when none exist does it observe
         // and request them, with failures shown as a toast.
-        val tags = ClassifyTagFragment.getSharedTags()
+        val tags = ClassifyTagFragment.getTags()
         if (tags.isEmpty()) {
             viewModel.gameTagList.observe(viewLifecycleOwner, {
                 if (it.isSuccess) {
@@ -277,7 +276,7 @@ class ShowPreFragment : BTBaseFragment() {
                     ToastUtils.showToast(it.message)
                 }
             })
-            viewModel.loadGameTags()
+            viewModel.loadGameTagList()
         } else {
             renderHotTagLayout(tags)
         }

@@ -4,8 +4,8 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.qtech.case_.crash.CrashReporter
-import reactive.core.android.schedulers.MainThreadScheduler
-import reactive.core.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ReportClickViewModel : BaseVM<ApiResponse2>() {
 
@@ -22,7 +22,7 @@ class ReportClickViewModel : BaseVM<ApiResponse2>() {
 
         // The request runs on the io scheduler and both callbacks run on the main thread.
         val observable = BTApp.getInstances().httpServer.post(setPostParams(parameter))
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({
             subscriptionMap.put("search/reportclickevent", null)

@@ -45,7 +45,8 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
     val hotKeys = MutableLiveData<List<HotKeyBean>>()
     val hotKeyList = MutableLiveData<List<HotKeyBean>>()
 
-    val loading = ObservableField(false)
+    /** Whether the last search found nothing (null until a search ran). */
+    val searchEmpty = ObservableField<Boolean>()
     /**
      * Set as soon as search is called, before the response arrives, whether or not the request
      * succeeds.
@@ -66,8 +67,8 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         params["sessionid"] = sessionid
         // The new request is subscribed after a 300 ms delay, and disposing the old one within
         // that window means it is never sent, so quick successive calls send only the last one.
-        RxUtils.safeDispose(subscriptionMap["search/searchgamenew"])
-        val disposable = BTApp.getInstances().httpServer.searchGameNew(BasePresenter.setPostParams(params))
+        RxUtils.disposeSafely(subscriptionMap["search/searchgamenew"])
+        val disposable = BTApp.getInstances().httpServer.searchGameNew(setGetParams(params))
             .delaySubscription(300, TimeUnit.MILLISECONDS)
             .subscribe(Consumer { t ->
                 subscriptionMap["search/searchgamenew"] = null
@@ -89,7 +90,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val observer = ApiObserver<BaseDataListModel<HotKeyBean>>(null)
         observer.setOnSubscribe { d ->
             // drop the previous request before tracking the new one
-            RxUtils.safeDispose(disposable)
+            RxUtils.disposeSafely(disposable)
             subscriptionMap["search/getSearchHotKey"] = d
         }
         observer.setOnSuccess { data ->
@@ -112,7 +113,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
     fun loadGameTagList(){
         val queryTuple = HashMap<String, Any>()
         // A new call cancels a pending one tracked under this key.
-        RxUtils.safeDispose(subscriptionMap["user/applogin/mobile/new"])
+        RxUtils.disposeSafely(subscriptionMap["user/applogin/mobile/new"])
         val disposable = BTApp.getInstances().httpServer.getGameTagList(setGetParams(queryTuple))
             .subscribe(
                 Consumer{
@@ -131,7 +132,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
     }
 
     fun loadHotGames(){
-        RxUtils.safeDispose(subscriptionMap["search/searchHotGame"])
+        RxUtils.disposeSafely(subscriptionMap["search/searchHotGame"])
         subscriptionMap["search/searchHotGame"] =
             BTApp.getInstances().httpServer.getSearchHotGame(setGetParams(HashMap<String, Any>()))
                 .subscribe(
