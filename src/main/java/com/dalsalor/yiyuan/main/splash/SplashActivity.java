@@ -257,7 +257,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         int linkType = adData.getLinkType();
 
         if (linkType != 0) {
-            GrowingManager.instance.track(new GrowingManager.SplashPostBean(2, adData));
+            GrowingManager.dispatchEvent(GrowingManager.INSTANCE, new GrowingManager.SplashPostBean(2, adData));
         }
 
         TrackData trackData = buildTrackData(adData);
@@ -313,7 +313,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         }
         jumpMain();
         // 点击跳过埋点
-        GrowingManager.instance.track(new GrowingManager.SplashPostBean(4, adData));
+        GrowingManager.dispatchEvent(GrowingManager.INSTANCE, new GrowingManager.SplashPostBean(4, adData));
     }
 
     public final void hideSkipView() {
@@ -350,7 +350,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final void initSdks() {
         hideSkipView();
         //初始化nim
-        NimManager.companion.getInstance().initNim();
+        NimManager.Companion.getInstance().initNim();
         // 初始化七鱼
         Unicorn.initSdk();
         LoginHelper.writeBackupFile(this);
@@ -399,7 +399,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final void checkPrivacyAndInit() {
         // This path goes on to requestDeviceInit either directly or through the updateChannel
         // callback of requestChannel.
-        boolean isAlreadyAgree = PrefStore.getBooleanWithContext(this, AppState.KEY_AGREED, false);//是否同意了政策
+        boolean isAlreadyAgree = PrefStore.getBooleanWithContextDefault(this, AppState.KEY_AGREED, false);//是否同意了政策
         if (isAlreadyAgree) {
             requestDeviceInit();
         } else {
@@ -626,7 +626,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      * 上报开屏事件
      */
     public final void reportSplashEvent(ADData data) {
-        GrowingManager.instance.track(new GrowingManager.SplashPostBean(3, data));
+        GrowingManager.dispatchEvent(GrowingManager.INSTANCE, new GrowingManager.SplashPostBean(3, data));
     }
 
     /**
@@ -638,7 +638,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         switch (adData.getInteractionType()) {
             case 1://摇一摇
                 registerShakeSensor();
-                Glide.with(this).asGif().load(R.drawable.icon_shark).into(binding.shakeImage);
+                Glide.with(this).asGif().load(R.drawable.icon_shark).into(binding.iconImage);
                 break;
             case 3:// 上滑
                 bindTouchListener(binding.adImage);
@@ -847,7 +847,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      */
     public final void afterInit() {
         presenter.reportSdkEvent();
-        GrowingManager.instance.track(new GrowingManager.SplashPostBean(1, null));
+        GrowingManager.dispatchEvent(GrowingManager.INSTANCE, new GrowingManager.SplashPostBean(1, null));
         handleJumpType();
         // Only when checkFirstStart is true is a screen ad requested, sized by the ratio tier.
         // Otherwise the main page opens at once.
@@ -897,7 +897,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         /* ------------------ 缓存数据内容信息 ------------------ */
         if (model.getData() != null) {
             // The tag list is saved whenever data is present, even when isSuccess is false.
-            EmojiTagManager.getInstance2().saveEmojiTagList(model.getData().getDataList());
+            EmojiTagManager.getInstance().saveEmojiTagList(model.getData().getDataList());
         }
     }
 }

@@ -109,7 +109,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
         // Disposing the pending request first means only the latest response reaches the view.
         Disposable oldDisabled = requests.get("version/ysversion");
-        RxUtils.Companion.disposeSafely(oldDisabled);
+        RxUtils.INSTANCE.disposeSafely(oldDisabled);
 
         RequestBody requestBody = toRequestBody(params);
         // The view must be a BaseActivity; any other implementation throws ClassCastException
@@ -134,7 +134,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
 
         Disposable d = BTApp.getInstances().getHttpServer()
                 .getScreen(buildQueryParams(params))
-                .compose(RxUtils.Companion.dataModelTransformer())
+                .compose(RxUtils.INSTANCE.dataModelTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(adData -> onScreenSuccess(adData), e -> onScreenError(e));
         requests.put("screen/getscreen", d);
@@ -227,7 +227,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
      * preference persists.
      */
     public boolean checkFirstStart() {
-        JSONObject launchConfig = LoginHelper.getLaunchConfig();
+        JSONObject launchConfig = LoginHelper.parseChannelJson();
         if (launchConfig == null) return true;
         // optInt yields 0 for a missing key, so absent fields count as unset.
         int gameId = launchConfig.optInt("gameId");
