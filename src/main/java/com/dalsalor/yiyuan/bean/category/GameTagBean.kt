@@ -4,7 +4,7 @@ data class GameTagBean(
     var tagName: String = "",
     var isSelected: Boolean = false,
     var labelType: Int = 0,
-    var tagId: String = "",
+    var tagId: Int = 0,
     var isSelect: Int = 0,
     var name: String = ""
 )

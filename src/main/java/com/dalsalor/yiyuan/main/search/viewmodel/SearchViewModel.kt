@@ -114,7 +114,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val queryTuple = HashMap<String, Any>()
         // A new call cancels a pending one tracked under this key.
         RxUtils.disposeSafely(subscriptionMap["user/applogin/mobile/new"])
-        val disposable = BTApp.getInstances().httpServer.getGameTagList(setGetParams(queryTuple))
+        val disposable = BTApp.getInstances().httpServer.getTagList(setGetParams(queryTuple))
             .subscribe(
                 Consumer{
                     subscriptionMap["user/applogin/mobile/new"] = null
