@@ -457,7 +457,7 @@ interface HttpServer : ApiService {
 
     /** 同 getStringSettings（setting/getByCode） */
     @GET("setting/getByCode")
-    fun getSettingByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<ArrayList<String>>>
+    fun getSettingByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<ArrayList<ChoiceConfigBean>>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getShareContent")

@@ -4,6 +4,7 @@ import app.remote.api.service.AppApiService
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.ModuleBean
 import com.dalsalor.yiyuan.bean.RecommendListBean
+import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
@@ -92,7 +93,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getRecomTop")
-    suspend fun getRecomTop(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getRecomTop(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): RecomTopResult
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getReplyDetail")

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.main.PopReserveBean
 data class RecomTopResult(
     var code: Int = 0,
     var message: String = "",
-    var templateList: ArrayList<PopReserveBean> = arrayListOf(),
+    var templateList: ArrayList<TemplateListBean> = arrayListOf(),
     var bannerType: Int = 0,
     var subjectList: ArrayList<SubjectListBean> = arrayListOf(),
     var keygameVo: KeygameVoBean? = null,
@@ -83,7 +83,7 @@ data class RecomTopResult(
         var homePage: Int = 0,
         var getHomeItemConf: String = "",
         var img: String = "",
-        var linkType: Int = 0,
+        var linkType: String = "",
         var name: String = "",
         var jumpurl: String = "",
         var id: String = "",

@@ -1,10 +1,14 @@
 package com.dalsalor.yiyuan.bean.details
 
+/** One page of home cards (home/gethomecardpage): the cards in dataPage.result. */
 data class RecommendListResult(
+    var code: Int = 0,
+    var message: String = "",
     var dataPage: DataPageBean? = null
 ) {
     data class DataPageBean(
-        var getTotalPages: String = "",
-        var getResult: String = ""
+        var pageNo: Int = 0,
+        var totalPages: Int = 0,
+        var result: ArrayList<RecommendResultBean> = arrayListOf()
     )
 }

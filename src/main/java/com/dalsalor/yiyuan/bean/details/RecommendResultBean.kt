@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.bean.details
 data class RecommendResultBean(
     var keyId: Int = 0,
     var title: String = "",
-    var type: String = "",
+    var type: Int = 0,
     var cardGameList: ArrayList<CardGameListBean> = arrayListOf(),
     var advertType: Int = 0,
     var pic: String = "",

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class RankTagBean(
-    var code: String = "",
+    var code: Int = 0,
     var dataList: List<DataList> = emptyList(),
     var rankDesc: String = "",
     var message: String = ""

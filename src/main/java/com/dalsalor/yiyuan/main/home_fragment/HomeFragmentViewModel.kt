@@ -79,7 +79,7 @@ class HomeFragmentViewModel : ViewModel() {
             mutableTemplates.value = resultBean.templateList?.filter {
                 HomeTemplateType.fromType(it.linkType) != null
             }.orEmpty()
-            NavigatorHelper.getInstance().setGameTabBarAdapter(resultBean)
+            NavigatorHelper.getInstance().updateRecomTop(resultBean)
         }
     }
 

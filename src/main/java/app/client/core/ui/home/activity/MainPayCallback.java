@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 
-import sydator.class_.ixdevia.tch_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MainPayCallback implements tch_2 {
+public final class MainPayCallback implements Function1 {
 
     public final MainActivity.IntentDispatcher activity;
     public final String name;

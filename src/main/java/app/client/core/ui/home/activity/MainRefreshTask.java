@@ -2,9 +2,9 @@ package app.client.core.ui.home.activity;
 
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 
-import sydator.class_.ixdevia.sq;
+import kotlin.jvm.functions.Function0;
 
-public final class MainRefreshTask implements sq {
+public final class MainRefreshTask implements Function0 {
 
     public final MainActivity activity;
 

@@ -2,9 +2,9 @@ package app.client.core.ui.home.activity;
 
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 
-import sydator.class_.ixdevia.tch_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MainResultCallback implements tch_2 {
+public final class MainResultCallback implements Function1 {
 
     public final MainActivity activity;
 

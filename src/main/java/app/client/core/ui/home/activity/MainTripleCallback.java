@@ -2,12 +2,12 @@ package app.client.core.ui.home.activity;
 
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 
-import sydator.class_.ixdevia.for_;
-import sydator.goto_.qtech_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
-import tch.sq.switch_;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class MainTripleCallback implements for_ {
+public final class MainTripleCallback implements Function3 {
 
     public final MainActivity activity;
 
@@ -20,9 +20,9 @@ public final class MainTripleCallback implements for_ {
     public final Object invoke(Object scope, Object visible, Object data) {
         // The arguments are cast in the order scope, visible, data. A value of any other type
         // throws ClassCastException here.
-        activity.onNavigationVisibleChanged((switch_) scope,
+        activity.onNavigationVisibleChanged((CoroutineScope) scope,
                 (Boolean) visible,
-                (qtech_2) data);
+                (Continuation) data);
         return null;
     }
 }

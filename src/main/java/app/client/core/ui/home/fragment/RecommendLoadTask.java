@@ -2,9 +2,9 @@ package app.client.core.ui.home.fragment;
 
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
 
-import sydator.class_.ixdevia.sq;
+import kotlin.jvm.functions.Function0;
 
-public final class RecommendLoadTask implements sq {
+public final class RecommendLoadTask implements Function0 {
 
     public final RecommendFragment fragment;
 

@@ -77,9 +77,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sydator.for_;
-import sydator.class_.ixdevia.sq;
-import sydator.class_.ixdevia.tch_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.common.base.util.LogUtil;
 import app.common.base.util.StringUtil;
@@ -943,12 +943,12 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public NewUserGiftBean newUserGift;
-    public tch_2<NewUserGiftBean, Object> newUserGiftCallback;
+    public Function1<NewUserGiftBean, Object> newUserGiftCallback;
     /**
      * The gift header is shown only while topResult is non-null, and the whole list is refreshed
      * because the header count can change.
      */
-    public void setNewUserGift(NewUserGiftBean gift, tch_2<NewUserGiftBean, Object> newUserGiftCallback) {
+    public void setNewUserGift(NewUserGiftBean gift, Function1<NewUserGiftBean, Object> newUserGiftCallback) {
         newUserGift = gift;
         this.newUserGiftCallback = newUserGiftCallback;
         notifyDataSetChanged();

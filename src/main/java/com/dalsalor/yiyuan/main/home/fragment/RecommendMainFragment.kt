@@ -178,8 +178,8 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     fun initData() {
-        getViewModel().getTopResult().observe(viewLifecycleOwner, observeTopResult())
-        getViewModel().requestTopData()
+        getViewModel().topResult.observe(viewLifecycleOwner, observeTopResult())
+        getViewModel().loadTabData()
         loadGioUserType()
         observeLifecycle()
         initNavigator()
@@ -455,7 +455,7 @@ class RecommendMainFragment : BTBaseFragment() {
                     return
                 }
                 getViewModel()
-                    .getNewGameGuideState()
+                    .guideShowStatus
                     .observe(viewLifecycleOwner) { show ->
                         tabGuideAllowed = show
                         // When the guide should show and the home tab is visible, the download tip
@@ -473,7 +473,7 @@ class RecommendMainFragment : BTBaseFragment() {
                             tabGuideAllowed = false
                         }
                     }
-                getViewModel().requestNewGameGuide()
+                getViewModel().loadGuideShowStatus()
             }
         }
     }
@@ -566,7 +566,7 @@ class RecommendMainFragment : BTBaseFragment() {
             }
         }
         if (refreshHome) {
-            getViewModel().requestTopData()
+            getViewModel().loadTabData()
         }
     }
 

@@ -6,7 +6,10 @@ import tsch.stech.qtech.util.PrefStore
 
 class NavigatorHelper {
 
-    val recomTopLiveData = MutableLiveData<RecomTopResult>()
+    /** The home templates, posted after each load; read as navigatorData and recomTopData. */
+    val navigatorData = MutableLiveData<RecomTopResult>()
+
+    fun getRecomTopData(): MutableLiveData<RecomTopResult> = navigatorData
 
 
     val refreshLiveData = MutableLiveData<Unit>()
@@ -14,7 +17,7 @@ class NavigatorHelper {
     fun updateRecomTop(recomTopResult: RecomTopResult) {
         // postValue delivers on the main thread; several posts before delivery leave only the
         // last.
-        recomTopLiveData.postValue(recomTopResult)
+        navigatorData.postValue(recomTopResult)
     }
 
     fun notifyRefresh() {
@@ -33,9 +36,11 @@ class NavigatorHelper {
 
         private const val SHOW_GUIDE_TIP_KEY = "community_guide_tip"
 
-        @JvmStatic
-        val instance by lazy {
+        private val instance by lazy {
             NavigatorHelper()
         }
+
+        @JvmStatic
+        fun getInstance(): NavigatorHelper = instance
     }
 }

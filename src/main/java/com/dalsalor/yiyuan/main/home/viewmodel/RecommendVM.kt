@@ -129,7 +129,7 @@ class RecommendVM(): BaseVM<BaseDataModel<MessageRedPointBean>>() {
                 subscriptionMap.put("home/getTemplates", null)
                 val tabData = RecomTopResult()
                 // Code -1 tells observers that the tabs failed to load.
-                tabData.setCode(-1)
+                tabData.code = -1
                 topResult.value = tabData
                 CrashReporter.reportError(throwable)
             })
@@ -223,6 +223,11 @@ class RecommendVM(): BaseVM<BaseDataModel<MessageRedPointBean>>() {
                 CrashReporter.reportError(throwable)
             }
         subscriptionMap.put("game/reserve", subscription)
+    }
+
+    /** Shares a loaded template result with the other screens that show the home tabs. */
+    fun saveTopResult(result: RecomTopResult) {
+        NavigatorHelper.getInstance().updateRecomTop(result)
     }
 
     fun loadGuideShowStatus(){

@@ -15,8 +15,8 @@ import java.util.Map;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import sydator.class_.ixdevia.sq;
-import sydator.for_;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import tsch.stech.qtech.for_.recommend.card.TemplateIndexRegistry;
 import lib.base.core.feature.recommend.view.RecommendView;
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the top data, paged cards and a single promoted game. It keeps at most one pending request
- * per key in disposableMap.
+ * per key in subscriptionMap.
  */
 public class RecommendPresenter extends BasePresenter<RecommendView> {
     public RecommendView view;
@@ -35,24 +35,24 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
      * view must be a BaseFragment, or the cast below throws ClassCastException. callback may be
      * null and runs after either success or error.
      */
-    public void loadHomePage(final String templateId, final sq<for_> callback) {
+    public void loadHomePage(final String templateId, final Function0<Unit> callback) {
         final Map map = new HashMap();
         map.put("templateId", templateId);
-        map.put("templateIndex", TemplateIndexRegistry.instance.indexOfTemplate(templateId));
+        map.put("templateIndex", TemplateIndexRegistry.INSTANCE.indexOfTemplate(templateId));
 
 
         // Starting a new load cancels any pending one under the same key, so only the latest
         // result reaches the view.
-        Disposable d = this.disposableMap.get("home/gethomepagedata");
+        Disposable d = this.subscriptionMap.get("home/gethomepagedata");
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
 
-        d = ((BaseFragment) this.view).getAppInstance().getHttpServer().getHomePageData(BasePresenter.buildRequestParams(map))
+        d = ((BaseFragment) this.view).getAppInstance().getHttpServer().getHomePageData(BasePresenter.buildRequestBody(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> onTopSuccess(callback, result), e -> onTopError(callback, e));
-        this.disposableMap.put("home/gethomepagedata", d);
+        this.subscriptionMap.put("home/gethomepagedata", d);
     }
 
 
@@ -60,9 +60,9 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
      * Clears the stored disposable so the next load finds nothing pending, then updates the view
      * before running the callback.
      */
-    private  void onTopSuccess(sq<for_> callback, RecomTopResult it) throws Exception {
+    private  void onTopSuccess(Function0<Unit> callback, RecomTopResult it) throws Exception {
 
-        this.disposableMap.put("home/gethomepagedata", null);
+        this.subscriptionMap.put("home/gethomepagedata", null);
         this.view.onTopLoaded(it);
         if (callback != null) {
             callback.invoke();
@@ -70,9 +70,9 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
     }
 
-    private  void onTopError(sq<for_> callback, Throwable t) throws Exception {
+    private  void onTopError(Function0<Unit> callback, Throwable t) throws Exception {
 
-        this.disposableMap.put("home/gethomepagedata", null);
+        this.subscriptionMap.put("home/gethomepagedata", null);
         this.view.showErrorMsg("发生错误");
         CrashReporter.report(t);
         if (callback != null) {
@@ -81,17 +81,17 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
     }
     public  void loadSingleSpreadGame(int gameId) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("gameId", gameId);
         String url = "game/getSingleSpreadGame";
 
-        Disposable d = this.disposableMap.get(url);
+        Disposable d = this.subscriptionMap.get(url);
         // Any earlier pending single-game request is disposed first.
-        RxUtils.instance.disposeSafely(d);
+        RxUtils.INSTANCE.disposeSafely(d);
         d = BTApp.getInstances().getHttpServer().getSingleSpreadGame(BasePresenter.buildQueryParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> onSingleGameResponse(data), e -> onSingleGameError(e));
-        this.disposableMap.put(url, d);
+        this.subscriptionMap.put(url, d);
     }
 
     private void onSingleGameResponse(BaseDataModel data) throws Exception {
@@ -119,12 +119,12 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         params.put("pageNo", pageIndex);
         params.put("templateId", templateId);
         params.put("pageSize", 6);
-        Disposable d = this.disposableMap.get("home/gethomecardpage");
+        Disposable d = this.subscriptionMap.get("home/gethomecardpage");
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
 
-        d = BTApp.getInstances().getHttpServer().getHomeCardPage(BasePresenter.buildRequestParams(params))
+        d = BTApp.getInstances().getHttpServer().getHomeCardPage(BasePresenter.buildRequestBody(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<RecommendListResult>() {
@@ -132,7 +132,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                                public void accept(RecommendListResult it) throws Exception {
                                    // Cleared before the view is notified, so a load started from
                                    // the view callback finds no pending request to cancel.
-                                   RecommendPresenter.this.disposableMap.put("home/gethomecardpage", null);
+                                   RecommendPresenter.this.subscriptionMap.put("home/gethomecardpage", null);
                                    if (pageIndex == 1) {
                                        RecommendPresenter.this.view.onFirstPageLoaded(it);
                                    } else {
@@ -144,7 +144,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                            }, new Consumer<Throwable>() {
                                @Override
                                public  void accept(Throwable t) throws Exception {
-                                   RecommendPresenter.this.disposableMap.put("home/gethomecardpage", null);
+                                   RecommendPresenter.this.subscriptionMap.put("home/gethomecardpage", null);
                                    RecommendPresenter.this.view.showErrorMsg("发生错误");
                                    CrashReporter.report(t);
 
@@ -152,7 +152,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
                            });
         // Stored so the next loadHomeCards call can cancel this request if it is still running.
-        this.disposableMap.put("home/gethomecardpage", d);
+        this.subscriptionMap.put("home/gethomecardpage", d);
     }
 
     /**
