@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.ClassifyDiscoverGameBean
 import com.dalsalor.yiyuan.bean.classifyGame.Gift648GameBean
 import com.dalsalor.yiyuan.bean.classifyGame.Voucher648GameBean
 import com.dalsalor.yiyuan.bean.details.GameTopicBean
-import common.net.request.listener.RequestFailListener
+import app.shared.core.listener.RequestFailListener
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -77,13 +77,13 @@ class DiscoverGameViewModel: BaseViewModel(){
                                 put("pageSize", 10)
                             }
                             // Each card loads only its first page of 10 games.
-                            asyncList.add(async { BTApp.getInstances().httpServerKt.getDiscoverGameList(BasePresenter.setPostParams(params)) })
+                            asyncList.add(async { BTApp.getInstances().httpServerKt.getDiscoverGameList(BasePresenter.buildParams(params)) })
                         }
                         3 -> {//大家都在玩
                             val params = ArrayMap<String, Any>().apply {
                                 put("cartId", item.cartId)
                             }
-                            asyncList.add(async { BTApp.getInstances().httpServerKt.getAppUserLikeGameList(BasePresenter.setPostParams(params)) })
+                            asyncList.add(async { BTApp.getInstances().httpServerKt.getAppUserLikeGameList(BasePresenter.buildParams(params)) })
                         }
                         9 -> {//热门活动
                             val params = ArrayMap<String, Any>().apply {
@@ -95,28 +95,28 @@ class DiscoverGameViewModel: BaseViewModel(){
                         }
                         4 -> {//新游首发
                             val params = ArrayMap<String, Any>()
-                            asyncList.add(async { BTApp.getInstances().httpServerKt.getNewGameCards(BasePresenter.setPostParams(params)) })
+                            asyncList.add(async { BTApp.getInstances().httpServerKt.getNewGameCards(BasePresenter.buildParams(params)) })
                         }
                         0 -> {//独家648
                             val params = ArrayMap<String, Any>().apply {
                                 put("discount", 0)
                             }
-                            asyncList.add(async { BTApp.getInstances().httpServerKt.getAuthActivity648(BasePresenter.setPostParams(params)) })
+                            asyncList.add(async { BTApp.getInstances().httpServerKt.getAuthActivity648(BasePresenter.buildParams(params)) })
                         }
                         6 -> {//特惠代金券
                             val params = ArrayMap<String, Any>()
-                            asyncList.add(async { BTApp.getInstances().httpServerKt.getVoucher648Page(BasePresenter.setPostParams(params)) })
+                            asyncList.add(async { BTApp.getInstances().httpServerKt.getVoucher648Page(BasePresenter.buildParams(params)) })
                         }
                         8 -> {//专题
                             val params = ArrayMap<String, Any>().apply {
                                 // For this card type, the subject id comes from jumpurl.
                                 put("subjectId", item.jumpurl)
                             }
-                            asyncList.add(async { BTApp.getInstances().httpServerKt.getSubjectLabelContentList(BasePresenter.setPostParams(params)) })
+                            asyncList.add(async { BTApp.getInstances().httpServerKt.getSubjectLabelContentList(BasePresenter.buildParams(params)) })
                         }
                         5 -> {//标签组
                             val params = ArrayMap<String, Any>()
-                            asyncList.add(async { BTApp.getInstances().httpServerKt.getGameTagList(BasePresenter.setPostParams(params)) })
+                            asyncList.add(async { BTApp.getInstances().httpServerKt.getGameTagList(BasePresenter.buildParams(params)) })
                         }
                     }
                 }

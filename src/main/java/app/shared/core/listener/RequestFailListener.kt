@@ -1,0 +1,6 @@
+package app.shared.core.listener
+
+/** Told when a screen's request fails, with the server's or the error's message. */
+interface RequestFailListener {
+    fun onRequestFail(msg: String?)
+}

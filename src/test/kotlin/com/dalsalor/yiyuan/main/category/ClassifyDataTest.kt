@@ -1,0 +1,72 @@
+package com.dalsalor.yiyuan.main.category
+
+import android.os.Looper
+import app.core.main.http.ApiFactory
+import app.shared.core.listener.RequestFailListener
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.main.category.viewmodel.DiscoverGameViewModel
+import com.dalsalor.yiyuan.main.category.viewmodel.TagListViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The classify tab's data: the discover cards with their games, and the tag list. */
+@RunWith(RobolectricTestRunner::class)
+class ClassifyDataTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start(0)
+            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            BackendStandIn.stop()
+            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun discoverCardsKeepOnlyThoseWhoseRequestGaveGames() {
+        val vm = DiscoverGameViewModel()
+        val failures = ArrayList<String?>()
+        vm.getDiscoverTypeData(1, object : RequestFailListener {
+            override fun onRequestFail(msg: String?) { failures.add(msg) }
+        })
+        waitFor { vm.discoverTypeLiveData.value != null }
+        val cards = vm.discoverTypeLiveData.value!!
+        assertEquals(listOf("热门精选", "大家都在玩", "角色扮演"), cards.map { it.discoverTypeBean?.title })
+        // a game-list card holds its page, the "everyone plays" card its list
+        assertTrue((cards[0].gameList as List<*>).isNotEmpty())
+        assertEquals(4, (cards[1].gameList as List<*>).size)
+        assertEquals(1, vm.currentPage)
+        assertTrue(failures.isEmpty())
+    }
+
+    @Test
+    fun theTagListLoadsEveryTag() {
+        val vm = TagListViewModel()
+        vm.loadTags(null)
+        waitFor { vm.data.value != null }
+        val tags = vm.data.value!!.dataList
+        assertEquals(8, tags.size)
+        assertEquals(1, tags[0].tagId)
+        assertEquals("角色扮演", tags[0].tagName)
+    }
+}
