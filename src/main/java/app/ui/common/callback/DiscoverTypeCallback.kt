@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
 /**
  *发现页 type 回调
  */
-interface DiscoverTypeCallback {
+fun interface DiscoverTypeCallback {
 
     fun onDiscoverType(discoverTypeBean: DiscoverTypeBean)
 }

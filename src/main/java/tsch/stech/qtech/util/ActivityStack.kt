@@ -47,6 +47,10 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun getCurrentActivity(): Activity? = getTopActivity()
 
+    /** The name of the page a report about [source] comes from: the top screen's class name. */
+    @JvmStatic
+    fun pageName(source: Any?): String = getTopActivity()?.javaClass?.simpleName ?: ""
+
     @JvmStatic
     fun getAppContext(): Context = BTApp.getContext()
 

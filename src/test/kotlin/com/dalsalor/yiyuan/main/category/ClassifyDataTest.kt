@@ -47,7 +47,7 @@ class ClassifyDataTest {
         val vm = DiscoverGameViewModel()
         val failures = ArrayList<String?>()
         vm.getDiscoverTypeData(1, object : RequestFailListener {
-            override fun onRequestFail(msg: String?) { failures.add(msg) }
+            override fun onRequestFail(message: String) { failures.add(message) }
         })
         waitFor { vm.discoverTypeLiveData.value != null }
         val cards = vm.discoverTypeLiveData.value!!

@@ -24,13 +24,13 @@ import com.norteria.yiyuan.R
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import lib.base.core.callback.DiscoverPageHost
+import app.shared.core.listener.RequestFailListener
 import app.ui.common.callback.DiscoverTypeCallback
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 
-class DiscoverFragment: BaseFragment<BasePresenter<*>>(), DiscoverPageHost {
+class DiscoverFragment: BaseFragment<BasePresenter<*>>(), RequestFailListener {
 
     private var exposed = false
 
@@ -94,7 +94,7 @@ class DiscoverFragment: BaseFragment<BasePresenter<*>>(), DiscoverPageHost {
 
     private fun loadPage(page: Int) {
         // Passing this as the host is how failures reach onRequestFail.
-        viewModel.requestPage(page, this)
+        viewModel.getDiscoverTypeData(page, this)
     }
 
     private fun createDataObserver(): Observer<ArrayList<ClassifyDiscoverGameBean>> {
@@ -152,7 +152,7 @@ class DiscoverFragment: BaseFragment<BasePresenter<*>>(), DiscoverPageHost {
                 // Positions with no matching gameList entry produce no report.
                 if (i in gameList.indices) {
                     val db = gameList[i].discoverTypeBean
-                    EventReporter.reportDiscoverCardView(ActivityStack.pageName(db), db.title, db.cartId)
+                    EventReporter.reportDiscoverCardView(ActivityStack.pageName(db), db?.title, db?.cartId)
                 }
                 if (i == last) break
                 i++
@@ -163,7 +163,7 @@ class DiscoverFragment: BaseFragment<BasePresenter<*>>(), DiscoverPageHost {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         EventBus.getDefault().register(this)
         binding = FragmentDiscoverLayoutBinding.inflate(layoutInflater)
-        return initRootView(binding!!.root)
+        return binding!!.root
     }
 
     /**

@@ -167,7 +167,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
         if (subscriptionMap["game/reserve"] != null && !subscriptionMap["game/reserve"]!!.isDisposed) {
             subscriptionMap["game/reserve"]!!.dispose()
         }
-        val observable = BTApp.getInstances().getHttpServer().reserveGame(BasePresenter.sqch(paramsMap))
+        val observable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.sqch(paramsMap))
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         val disposable = observable.subscribe(Consumer<ReserveRusult> { (code, message, reserveId) ->
             subscriptionMap["game/reserve"] = null

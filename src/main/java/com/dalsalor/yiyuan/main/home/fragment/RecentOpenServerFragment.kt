@@ -175,7 +175,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
 
     private fun scheduleExposureReport() {
         // 异步刷新数据后的延迟上报
-        TaskUtils.instance.postDelayedMain({
+        TaskUtils.postDelayedMain({
             reportExposure()
         }, 1000)
     }

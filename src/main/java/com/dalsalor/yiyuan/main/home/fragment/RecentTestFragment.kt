@@ -168,7 +168,7 @@ class RecentTestFragment : BTBaseFragment() {
         // comes back.
         reportedExposureItem.clear()
         // Delayed so the list has time to lay out before visible positions are read.
-        TaskUtils.instance.postDelayedMain({ reportExposedItems() }, 1000L)
+        TaskUtils.postDelayedMain({ reportExposedItems() }, 1000L)
     }
 
 
@@ -192,7 +192,7 @@ class RecentTestFragment : BTBaseFragment() {
 
 
         recentTestAdapter.addOnPagesUpdatedListener {
-            TaskUtils.instance.postDelayedMain({ resumeLayout() }, 1000L)
+            TaskUtils.postDelayedMain({ resumeLayout() }, 1000L)
         }
 
         binding.refreshLayout.setHeaderText(args?.getString(KEY_TITLE_DESC))

@@ -25,7 +25,7 @@ object GameReserveHelper {
         param["flag"] = 1
         // The empty error handler keeps a failed request from reaching RxJava's global error
         // handler; the result is dropped either way.
-        BTApp.getInstances().getHttpServer()
+        BTApp.getInstances().httpServer
             .appointGame(BasePresenter.buildRequestParams(param))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }) { _: Throwable? -> }

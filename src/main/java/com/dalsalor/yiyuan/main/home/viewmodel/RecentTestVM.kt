@@ -104,7 +104,7 @@ class RecentTestVM(application: Application) : AndroidViewModel(application) {
         params["pageSize"] = pageSize
         params["pageNo"] = pageNo
         return suspendCancellableCoroutine { cancellableContinuation ->
-            val disposable = BTApp.getInstances().getHttpServer()
+            val disposable = BTApp.getInstances().httpServer
                 .K(BasePresenter.sqch(params))
                 .compose(RxUtils.dataModelTransformer<PageData<CategoryGameBean>>())
                 .observeOn(AndroidSchedulers.mainThread())

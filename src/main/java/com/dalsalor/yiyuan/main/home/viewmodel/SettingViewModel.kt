@@ -18,8 +18,8 @@ class SettingViewModel : BaseVM<UserData>() {
         val existDisposable = subscriptionMap[key]
         // Cancel any earlier logout still in flight, so only the latest result reaches
         // loginResult.
-        RxUtils.instance.disposeSafely(existDisposable)
-        subscriptionMap[key] = BTApp.getInstances().getHttpServer().loginOut(
+        RxUtils.disposeSafely(existDisposable)
+        subscriptionMap[key] = BTApp.getInstances().httpServer.loginOut(
             BaseViewModel.getParamsMap(),
             setPostParams(paramsMap)
         ).subscribe(

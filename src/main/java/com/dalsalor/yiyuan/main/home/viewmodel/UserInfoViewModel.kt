@@ -93,7 +93,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val imagePathList: MutableList<String?> = ArrayList()
         imagePathList.add(filePath)
         val observable =
-            BTApp.getInstances().getHttpServer().uploadImages(uploadImageBody(imagePathList, 1))
+            BTApp.getInstances().httpServer.uploadImages(uploadImageBody(imagePathList, 1))
         // postValue is used because the subscription may deliver on a background thread.
         val consumer = qech_2 { result: BaseDataListModel<String> ->
             getUploadImagesResultLiveData().postValue(result)
@@ -133,7 +133,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
             disposable.dispose()
         }
         val observable =
-            BTApp.getInstances().getHttpServer().getMemberInfo(setPostParams(params))
+            BTApp.getInstances().httpServer.getMemberInfo(setPostParams(params))
         val consumer = qech_2 { result: BaseDataModel<UserData?> ->
             subscriptionMap[cmd] = null
             getMemberInfoLiveData().postValue(result)
@@ -151,7 +151,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         RxUtils.disposeSafely(disposable)
         val params: MutableMap<String?, Any?> = HashMap()
         val observable =
-            BTApp.getInstances().getHttpServer().getFrame(setGetParams(params))
+            BTApp.getInstances().httpServer.getFrame(setGetParams(params))
         val consumer = qech_2 { result: BaseDataListModel<UserFrameBean> ->
             getFrameList().postValue(result)
         }
@@ -168,7 +168,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         RxUtils.disposeSafely(disposable)
         val params: MutableMap<String?, Any?> = HashMap()
         val observable =
-            BTApp.getInstances().getHttpServer().getUserBubbleFrame(setGetParams(params))
+            BTApp.getInstances().httpServer.getUserBubbleFrame(setGetParams(params))
         val consumer = qech_2 { result: BaseDataListModel<UserBubbleBean> ->
             getBubbleFrameList().postValue(result)
         }
@@ -196,7 +196,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         // Each cmd key keeps at most one live request. Disposing the previous one stops an older
         // response from overwriting a newer one.
         RxUtils.disposeSafely(disposable)
-        val observable = BTApp.getInstances().getHttpServer().updateOpenOnlineTime().compose<OpenOnLineTimeResult>(
+        val observable = BTApp.getInstances().httpServer.updateOpenOnlineTime().compose<OpenOnLineTimeResult>(
             RxUtils.dataModelTransformer<OpenOnLineTimeResult>()
         )
         // The entry is cleared only on success. After an error, the disposed subscription stays in
@@ -233,7 +233,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val disposable = subscriptionMap[cmd]
         RxUtils.disposeSafely(disposable)
         val observable =
-            BTApp.getInstances().getHttpServer().updateUserPlayGameShow(setPostParams(params)).compose<OpenPlayGamesResult>(
+            BTApp.getInstances().httpServer.updateUserPlayGameShow(setPostParams(params)).compose<OpenPlayGamesResult>(
                 RxUtils.dataModelTransformer<OpenPlayGamesResult>()
             )
         val consumer = qech_2 { result: OpenPlayGamesResult ->
@@ -266,7 +266,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val disposable = subscriptionMap[cmd]
         RxUtils.disposeSafely(disposable)
         val observable =
-            BTApp.getInstances().getHttpServer().updateAppUser(setPostParams(params))
+            BTApp.getInstances().httpServer.updateAppUser(setPostParams(params))
         val consumer = qech_2 { result: BaseDataModel<Any?> ->
             subscriptionMap[cmd] = null
             getUpdateUserResultLiveData().postValue(result)
@@ -289,7 +289,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val cmd = "user/setframe"
         val disposable = subscriptionMap[cmd]
         RxUtils.disposeSafely(disposable)
-        val observable = BTApp.getInstances().getHttpServer().setFrame(setPostParams(params))
+        val observable = BTApp.getInstances().httpServer.setFrame(setPostParams(params))
         val onResult = qech_2 { result: BaseDataModel<Any?> ->
             setFrameResult.postValue(result)
         }
@@ -308,7 +308,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val disposable = subscriptionMap[cmd]
         RxUtils.disposeSafely(disposable)
         val observable =
-            BTApp.getInstances().getHttpServer().setUserBubbleFrame(setPostParams(params))
+            BTApp.getInstances().httpServer.setUserBubbleFrame(setPostParams(params))
         val onResult = qech_2 { result: BaseDataModel<Any?> ->
             bubbleFrameResult.postValue(result)
         }

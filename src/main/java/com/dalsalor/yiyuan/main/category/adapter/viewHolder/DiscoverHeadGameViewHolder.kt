@@ -79,13 +79,13 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
         // Returning early keeps firstServiceTime from being written for types that show a
         // formatted time.
         if (cartType == 7) {
-            TaskUtils.instance.submitToPool {
+            TaskUtils.submitToPool {
                 updateRemindTime(bean, cartType)
             }
             return
         }
         if (cartType == 9) {
-            TaskUtils.instance.submitToPool {
+            TaskUtils.submitToPool {
                 updateStartServiceTime(bean, cartType)
             }
             return
@@ -95,7 +95,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
 
     private fun updateStartServiceTime(bean: DiscoverGameBean, cartType: Int) {
         val openTime = formatOpenTime(bean.startServiceTime, cartType)
-        TaskUtils.instance.postToMain {
+        TaskUtils.postToMain {
             setOpenTimeText(openTime)
         }
     }
@@ -106,7 +106,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
 
     private fun updateRemindTime(bean: DiscoverGameBean, cartType: Int) {
         val openTime = formatOpenTime(bean.remindTime, cartType)
-        TaskUtils.instance.postToMain {
+        TaskUtils.postToMain {
             setOrderTimeText(openTime)
         }
     }

@@ -54,12 +54,12 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
     }
 
     fun cancelCountdown() {
-        RxUtils.safeDispose(disposable)
+        RxUtils.disposeSafely(disposable)
     }
 
     fun startCountdown() {
         // The previous ticker is disposed first so repeated starts never stack timers.
-        RxUtils.safeDispose(disposable)
+        RxUtils.disposeSafely(disposable)
         // The first tick comes one second after subscribing. The empty error handler ends ticking
         // quietly instead of throwing on the main thread.
         disposable = Observable.interval(1, TimeUnit.SECONDS)

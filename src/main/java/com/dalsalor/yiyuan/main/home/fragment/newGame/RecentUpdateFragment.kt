@@ -321,12 +321,12 @@ class RecentUpdateFragment: BTBaseFragment() {
             // Also runs after a failed response. Earlier items stay shown, and the empty view
             // appears only if nothing was ever loaded.
             if (items.isEmpty()) {
-                TaskUtils.instance.postToMain {
+                TaskUtils.postToMain {
                     binding?.emptyView?.visibility = View.VISIBLE
                     binding?.recyclerView?.visibility = View.GONE
                 }
             } else {
-                TaskUtils.instance.postToMain {
+                TaskUtils.postToMain {
                     binding?.emptyView?.visibility = View.GONE
                     binding?.recyclerView?.visibility = View.VISIBLE
                 }
