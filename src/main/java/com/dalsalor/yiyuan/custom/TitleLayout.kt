@@ -81,6 +81,12 @@ class TitleLayout @JvmOverloads constructor(
 
     fun getTitleText(): String = layoutTitleBinding.titleTitleTv.text.toString()
 
+    /** The page-title look of a top-level screen: the title in bold. */
+    fun applyTitleStyle() {
+        layoutTitleBinding.titleTitleTv.paint.isFakeBoldText = true
+        layoutTitleBinding.titleTitleTv.invalidate()
+    }
+
     /**
      * Shows the first right-hand button: the icon when iconRes is not 0, else the text. A 0 icon
      * with an empty text hides the button.

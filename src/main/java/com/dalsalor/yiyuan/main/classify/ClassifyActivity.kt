@@ -66,11 +66,11 @@ class ClassifyActivity : BaseActivity() {
      * 查找TagFragment
      */
     fun findTagFragment(): ClassifyTagFragment? {
-        val adapter = binding.viewPager.adapter ?: return null
+        val adapter = binding.customViewPager.adapter ?: return null
         if (adapter !is ClassifyTagFragmentAdapter) return null
         
         // Looks for the fragment only when this adapter declares the ClassifyTagFragment class.
-        val hasTagFrag = adapter.fragmentClasses.contains(ClassifyTagFragment::class.java)
+        val hasTagFrag = adapter.getFragmentClasses().contains(ClassifyTagFragment::class.java)
         if (!hasTagFrag) return null
 
         // Takes the first ClassifyTagFragment attached to the activity's fragment manager.
@@ -94,7 +94,7 @@ class ClassifyActivity : BaseActivity() {
      */
     fun setupViewPager() {
         // Keeps one page on each side alive rather than letting it be destroyed.
-        binding.viewPager.offscreenPageLimit = 1
+        binding.customViewPager.offscreenPageLimit = 1
 
         val fragmentClasses = listOf(ClassifyTagFragment::class.java)
         val titles = arrayListOf("分类页")
@@ -104,7 +104,7 @@ class ClassifyActivity : BaseActivity() {
             fragmentClasses,
             titles
         )
-        binding.viewPager.adapter = pagerAdapter
+        binding.customViewPager.adapter = pagerAdapter
         
         // 初始化选中项
         binding.root.post {

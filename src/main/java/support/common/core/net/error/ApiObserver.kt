@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * [setOnError] as an [ApiError] whose msg is the throwable's message. [tag] names the caller (may
  * be null).
  */
-class ApiObserver<T>(val tag: Any?) : Observer<T> {
+class ApiObserver<T : Any>(val tag: Any?) : Observer<T> {
 
     /** A failed request: [msg] is shown to the user. */
     class ApiError(val msg: String, val cause: Throwable?)

@@ -26,7 +26,7 @@ class ClassifyTagFragmentAdapter(fm: FragmentManager,
      */
     override fun getItem(position: Int): Fragment =
         when(fragmentClasses[position]) {
-            DiscoverFragment::class.java  -> DiscoverFragment.newInstance()
+            DiscoverFragment::class.java  -> DiscoverFragment.create()
             ChoiceGameFragment::class.java  -> ChoiceGameFragment.newInstance()
             ClassifyTagFragment::class.java  -> ClassifyTagFragment.newInstance()
             ClassifyNewGameFragment::class.java ->ClassifyNewGameFragment.newInstance()

@@ -159,7 +159,7 @@ class ClassFragment : BTBaseFragment() {
     }
 
     private fun observeChoiceData() {
-        val liveData = DemandManager.getInstance().getChoiceData()
+        val liveData = DemandManager.getInstance().getDemandLiveData()
         liveData.observe(
             viewLifecycleOwner,
             object : Observer<BaseDataModel<List<ChoiceConfigBean>>> {
@@ -191,7 +191,7 @@ class ClassFragment : BTBaseFragment() {
                         DiscountGameManager.setPendingFlag(DiscountGameManager.isEntranceDismissed().not())
                         loadTags()
                     } else {
-                        DiscountGameManager.getConfig().observe(viewLifecycleOwner) { config ->
+                        DiscountGameManager.liveConfig().observe(viewLifecycleOwner) { config ->
                             config?.let {
                                 DiscountGameManager.setPendingFlag(it.dismissEntrance().not())
                             }
@@ -383,10 +383,10 @@ class ClassFragment : BTBaseFragment() {
     }
 
     private fun loadTags() {
-        viewModel.tagLiveData.observe(viewLifecycleOwner) {
+        viewModel.tagList.observe(viewLifecycleOwner) {
             setupTabs(it.dataList, it.isSuccess)
         }
-        viewModel.requestTags()
+        viewModel.getTag()
     }
 
     @Subscribe
@@ -399,8 +399,10 @@ class ClassFragment : BTBaseFragment() {
 
         childFragmentManager.fragments.filterIsInstance<ClassifyNewGameFragment>()
             .firstOrNull()?.let {
-                FragmentExtension.doUntilFragmentViewCreate(it, viewLifecycleOwner) {
-                    it.resetPage()
+                with(FragmentExtension) {
+                    it.doUntilFragmentViewCreate(viewLifecycleOwner) {
+                        it.resetPage()
+                    }
                 }
             }
     }

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.welfare.view.RightAndFirstLeftDecoration
 
 import org.greenrobot.eventbus.EventBus
 
-import lib.common.app.event.bus.DownloadMarkerEvent
+import common.module.business.event.message.DownloadMarkerEvent
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
