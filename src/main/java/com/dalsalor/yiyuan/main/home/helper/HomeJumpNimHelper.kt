@@ -11,9 +11,9 @@ class HomeJumpNimHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { HomeJumpNimHelper() }
+        private val sInstance by lazy { HomeJumpNimHelper() }
 
         @JvmStatic
-        fun getInstance(): HomeJumpNimHelper = instance
+        fun getInstance(): HomeJumpNimHelper = sInstance
     }
 }

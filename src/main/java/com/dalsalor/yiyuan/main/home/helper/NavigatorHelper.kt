@@ -36,11 +36,11 @@ class NavigatorHelper {
 
         private const val SHOW_GUIDE_TIP_KEY = "community_guide_tip"
 
-        private val instance by lazy {
+        private val sInstance by lazy {
             NavigatorHelper()
         }
 
         @JvmStatic
-        fun getInstance(): NavigatorHelper = instance
+        fun getInstance(): NavigatorHelper = sInstance
     }
 }

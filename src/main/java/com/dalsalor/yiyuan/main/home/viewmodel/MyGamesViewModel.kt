@@ -25,7 +25,7 @@ class MyGamesViewModel : BaseVM<ApiResponse2>() {
         }
         BTApp.getInstances().httpServer.getGameUserAllPackageName(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["game/getGameUserAllPackageName"] = null
                 // postValue lets the result be delivered from any thread.

@@ -43,7 +43,7 @@ class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
                     baseDataModel.code = -1
                     baseDataModel.message = it.message
                     tabsLiveData.postValue(baseDataModel)
-                    tsch.stech.qtech.case_.q.sq.qtech(it)
+                    tsch.stech.qtech.case_.crash.CrashReporter.report(it)
                 }
         )
 

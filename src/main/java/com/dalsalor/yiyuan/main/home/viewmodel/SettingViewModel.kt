@@ -20,7 +20,7 @@ class SettingViewModel : BaseVM<UserData>() {
         // loginResult.
         RxUtils.disposeSafely(existDisposable)
         subscriptionMap[key] = BTApp.getInstances().httpServer.loginOut(
-            BaseViewModel.getParamsMap(),
+            setGetParams(HashMap<String, Any>()),
             setPostParams(paramsMap)
         ).subscribe(
             {

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity(), SearchAdapter.GameClickReporter {
     companion object {
         const val SOURCE_DEFAULT = 1
         const val SOURCE_HOT = 2
@@ -336,7 +336,7 @@ class SearchActivity : BaseActivity() {
         }
     }
 
-    fun report(gameId: Int) {
+    override fun report(gameId: Int) {
         reportViewModel?.reportClick(gameId, searchId)
     }
 

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.search.SearchBean
-import com.dalsalor.yiyuan.main.search.activity.SearchActivity
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.ClickTracker
 
@@ -22,6 +21,11 @@ import tsch.stech.sq.analytics.ClickTracker
  */
 class SearchAdapter(private val context: Context, private val list: List<SearchBean>) :
     RecyclerView.Adapter<SearchAdapter.Holder>() {
+
+    /** The screen that reports which result was tapped. */
+    interface GameClickReporter {
+        fun report(gameId: Int)
+    }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val icon: ImageView = view.findViewById(R.id.iv_game_icon)
@@ -51,7 +55,7 @@ class SearchAdapter(private val context: Context, private val list: List<SearchB
         val bean = list[position]
         holder.name.text = markKeyword(bean.gameName, keyword)
         holder.itemView.setOnClickListener {
-            (context as? SearchActivity)?.report(bean.gameId)
+            (context as? GameClickReporter)?.report(bean.gameId)
             ClickTracker.jumpByLink(context, ClickTracker.LINK_GAME, bean.gameId.toString(), 0, null)
         }
     }
