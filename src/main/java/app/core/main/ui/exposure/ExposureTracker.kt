@@ -19,7 +19,7 @@ object ExposureTracker {
         val data = exposedGames[index]
 
         if (data == null) {
-            GameListPostHelper.postExposure(gameIdList, index, page, PostAction.EXPOSURE.type)
+            GameListPostHelper.post(gameIdList, index, page, PostAction.EXPOSURE.type)
             exposedGames[index] = Pair(type, gameIdList)
         } else {
 
@@ -33,7 +33,7 @@ object ExposureTracker {
             // Example: stored {a,b}, incoming {b,c} posts only {c} and stores {a,b,c}. Page plays
             // no part in this check.
             if (set.isNotEmpty()) {
-                GameListPostHelper.postExposure(set, index, page, PostAction.EXPOSURE.type)
+                GameListPostHelper.post(set, index, page, PostAction.EXPOSURE.type)
                 exposedGames[index] = Pair(type, oldGameList.union(set))
             }
         }

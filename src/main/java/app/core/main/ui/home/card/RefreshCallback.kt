@@ -1,11 +1,12 @@
 package app.core.main.ui.home.card
 
-import app.widget.refresh.layout.state.LoadResult
+import tsch.else_.sq.sqtech.sq.qsch_2
 
 /**
- * Refresh trigger, plus the result of the data load that follows.
+ * A page of the home pager: refreshed from the shared pull-to-refresh layout, which it is handed
+ * so it can end the refresh when its data has loaded.
  */
 interface RefreshCallback {
     fun onRefresh()
-    fun onDataLoaded(loadResult: LoadResult)
+    fun onDataLoaded(refreshLayout: qsch_2)
 }

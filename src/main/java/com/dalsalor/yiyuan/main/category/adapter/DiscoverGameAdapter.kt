@@ -32,10 +32,10 @@ class DiscoverGameAdapter(
         if (position < 0 || position >= dataList.size) {
             return 0
         }
-        if (dataList[position].discoverTypeBean.cartType == CART_TYPE_BODY) {
+        if (dataList[position].discoverTypeBean?.cartType == CART_TYPE_BODY) {
             return 1
         }
-        if (dataList[position].discoverTypeBean.cartType == CART_TYPE_BOTTOM) {
+        if (dataList[position].discoverTypeBean?.cartType == CART_TYPE_BOTTOM) {
             return 2
         }
         return 0

@@ -24,7 +24,7 @@ import app.core.main.ui.home.card.RefreshCallback
 import app.core.common.util.ext.StringUtils2
 import lib.common.module.util.toast.ToastUtils
 import tsch.stech.sq.analytics.EventReporter
-import lib.refresh.layout.view.api.DownloadManagerHolder
+import tsch.else_.sq.sqtech.sq.qsch_2
 
 /**
  * Shows reserve games for the first label returned by the view model. Labels load first, then the
@@ -50,7 +50,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
     private val viewModel: GameReserveRankViewModel by viewModels()
     private var dataList = ArrayList<Any>()
     private lateinit var adapter: GameReserveAdapter
-    private var refreshLayout: DownloadManagerHolder? = null
+    private var refreshLayout: qsch_2? = null
     /**
      * Lazy, so the first access in onCreateView inflates it, and later accesses reuse that
      * instance.
@@ -89,7 +89,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
             binding.loadingView.visibility = View.GONE
             // The refresh is finished on failure as well as success. refreshLayout stays null
             // until onDataLoaded supplies it.
-            refreshLayout?.finishRefresh()
+            refreshLayout?.ixdevia()
             if (model.requestSuccess()) {
                 // The list is mutated in place because the adapter holds this same ArrayList. Each
                 // result replaces the contents instead of appending a page.
@@ -215,7 +215,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
         TaskUtils.postDelayedMain({ reportVisibleItems() }, 1000)
     }
 
-    override fun onDataLoaded(refreshLayout: DownloadManagerHolder) {
+    override fun onDataLoaded(refreshLayout: qsch_2) {
         this.refreshLayout = refreshLayout
     }
 

@@ -709,7 +709,7 @@ class RecommendMainFragment : BTBaseFragment() {
         // picks up the page chosen as home.
         for (fragment in fragments) {
             if (fragment is RefreshCallback) {
-                fragment.bindRefreshLayout(binding.refreshLayout)
+                fragment.onDataLoaded(binding.refreshLayout)
             }
         }
         updateSecondFloor(homeIndex)

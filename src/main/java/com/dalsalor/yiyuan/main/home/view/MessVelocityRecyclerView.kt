@@ -59,7 +59,7 @@ open class MessVelocityRecyclerView : RecyclerView {
                 velocityTracker?.let {
                     it.addMovement(e)
                     //计算当前速度
-                    it.computeCurrentVelocity(1000, maxFlingVelocity)
+                    it.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     //获取当前速度中的纵向运动速度
                     val vY = it.yVelocity
 
