@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.main.home.viewmodel.GameReserveRankViewModel
 import com.dalsalor.yiyuan.utils.TaskUtils
 import app.core.main.ui.home.card.RefreshCallback
 import app.core.common.util.ext.StringUtils2
-import lib.common.module.util.toast.ToastUtils
+import toast.ToastUtils
 import tsch.stech.sq.analytics.EventReporter
 import tsch.else_.sq.sqtech.sq.qsch_2
 
@@ -90,7 +90,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
             // The refresh is finished on failure as well as success. refreshLayout stays null
             // until onDataLoaded supplies it.
             refreshLayout?.ixdevia()
-            if (model.requestSuccess()) {
+            if (model.isSuccess) {
                 // The list is mutated in place because the adapter holds this same ArrayList. Each
                 // result replaces the contents instead of appending a page.
                 dataList.clear()
@@ -108,7 +108,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
     // 加载预约游戏
     private fun loadReserveGames() {
         if (labelId != -1) {
-            viewModel.loadGamesByLabel(labelId)
+            viewModel.getNewGameList(labelId)
         }
     }
 
@@ -168,7 +168,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
         viewModel.gameList.observe(viewLifecycleOwner, createPageObserver())
 
         // 首先加载标签
-        viewModel.loadLabels()
+        viewModel.getTag()
 
         // 首页预约才监听滚动
         if (enterType == 1) {
@@ -248,7 +248,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
             // types.
             val viewHolder = binding.recyclerView.findViewHolderForLayoutPosition(position)
             if (viewHolder is GameReserveViewHolder) {
-                val currentItem = viewHolder.getCurrentItem()
+                val currentItem = viewHolder.currentItem
                 if (currentItem != null) {
                     // There is no de-duplication, so an item still on screen is reported again on
                     // every idle scroll and every resume.
