@@ -25,8 +25,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import app.core.common.util.ext.DimenUtils
-import app.core.common.util.dimen.AppDimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 
@@ -123,7 +122,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
             layoutManager = LinearLayoutManager(this@ClassifyTagFragment.context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(
                 NewClassifyTagDecoration(
-                    AppDimenUtils.dpToPxApp(14),
+                    DimenUtils.dpToPx(14),
                     DimenUtils.dpToPx(requireContext(), 8),
                     DimenUtils.dpToPx(requireContext(), 45)
                 )
@@ -261,7 +260,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
                         // before starting the smooth scroll.
                         delay(200)
                         if (binding.rvClassifyTag.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
-                            BaseExpandFun.awaitScrollIdle(binding.rvClassifyTag)
+                            with(BaseExpandFun) { binding.rvClassifyTag.waitViewScrollStop() }
                         }
                         smoothCenterView(binding.rvClassifyTag, view)
                     }
