@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.upload
 
-class ApkUploadBean
+/** The answer of an uploaded package (upload/uploadApk): where it can be downloaded. */
+data class ApkUploadBean(
+    var apkUrl: String = ""
+)

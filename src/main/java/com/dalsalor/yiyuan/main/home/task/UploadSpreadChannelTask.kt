@@ -26,7 +26,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import common.quickapp.sdk.channel.QuickAppChannelReader
-import common.base.app.http.ApiClientFactory
+import app.core.main.http.ApiFactory
 import common.base.app.task.Task
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.AppUtils
@@ -101,7 +101,7 @@ class UploadSpreadChannelTask(private val appContext: Context) : Task<Boolean> {
     private suspend fun uploadFile(file: File): String? {
         val requestFile = createRequestBody(file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
-        val apiComponent = ApiClientFactory.instance.create(300000)
+        val apiComponent = ApiFactory.createCommunityService(300000)
 
         val resp = apiComponent.uploadApk(body)
         AppLogUtil.logInfo(tag, "渠道包上传完成 code=${resp.code},msg=${resp.message},apkUrl=${resp.data?.apkUrl}")
@@ -130,7 +130,7 @@ class UploadSpreadChannelTask(private val appContext: Context) : Task<Boolean> {
      * @return true 能上传 false 不能上传
      */
     private suspend fun checkUploadApk(): Boolean {
-        val params = BasePresenter.sign(mutableMapOf())
+        val params = BasePresenter.sign(mutableMapOf<String, Any>())
         val apiComponent = BTApp.getInstances().httpServerKt
         val result = apiComponent.checkUploadApk(params)
         AppLogUtil.logInfo(tag, "服务端渠道上传检测状态 code=${result.code}")
@@ -144,7 +144,7 @@ class UploadSpreadChannelTask(private val appContext: Context) : Task<Boolean> {
     }
 
     override suspend fun checkShouldUpload(scope: LifecycleCoroutineScope): Boolean {
-        val isProdEnv = ChannelManager.getInstance().channel == "{\"spreadChannel\":\"YY-doudibao_1122\"}"
+        val isProdEnv = ChannelManager.getInstance().getChannel() == "{\"spreadChannel\":\"YY-doudibao_1122\"}"
         val uploadVersion = PrefStore.getIntOrNegative("key_upload_spread_channel_version")
         // Requires both the fixed channel value and a stored version that differs from the running
         // versionCode.
