@@ -55,6 +55,9 @@ object GlobalNotificationManager {
 
     fun addInterceptor(interceptor: Interceptor2) = interceptors.add(interceptor)
 
+    /** Whether any interceptor is registered (another notice holds the screen). */
+    fun hasInterceptor(): Boolean = interceptors.isNotEmpty()
+
     init {
         GlobalScope.launch(Dispatchers.Main) {
             while (isActive) {

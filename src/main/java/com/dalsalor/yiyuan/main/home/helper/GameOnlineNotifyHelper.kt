@@ -11,9 +11,8 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
-import base.common.core.util.ScreenUtils
 import app.core.common.util.ext.ActivityHolder
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.main.PopReserveBean
 import com.dalsalor.yiyuan.databinding.FloatViewOnlineGameBinding
@@ -30,7 +29,7 @@ import kotlinx.coroutines.launch
 class GameOnlineNotifyHelper {
 
     private val spaceStart by lazy {
-        DimenUtils.dpToPxApp(8)
+        DimenUtils.dpToPx(8)
     }
 
     /**
@@ -67,7 +66,7 @@ class GameOnlineNotifyHelper {
      * 当释放触摸时，使悬浮窗平滑地贴边
      */
     private fun CoroutineScope.snapToEdge(floatView: View, removeCallBack:()-> Unit) {
-        val screenWidth = ScreenUtils.getScreenWidth(floatView.context)
+        val screenWidth = DimenUtils.getScreenWidth(floatView.context)
 
         // 计算悬浮窗的目标左右边界位置
         val targetLeft = 0f // 左边贴边
@@ -147,7 +146,7 @@ class GameOnlineNotifyHelper {
                 height = WindowManager.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.START or Gravity.TOP
                 x = spaceStart
-                y = DimenUtils.dpToPxApp(16)
+                y = DimenUtils.dpToPx(16)
             }
 
             val rootView = FrameLayout(act).apply {
