@@ -21,10 +21,10 @@ import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
 import com.dalsalor.yiyuan.main.home.viewmodel.GameReserveRankViewModel
 import com.dalsalor.yiyuan.utils.TaskUtils
 import app.core.main.ui.home.card.RefreshCallback
-import lib.common.module.util.StringUtils2
-import lib.common.module.util.toast.ToastUtils
+import app.core.common.util.ext.StringUtils2
+import toast.ToastUtils
 import tsch.stech.sq.analytics.EventReporter
-import lib.refresh.layout.view.api.DownloadManagerHolder
+import tsch.else_.sq.sqtech.sq.qsch_2
 
 /**
  * Shows reserve games for the first label returned by the view model. Labels load first, then the
@@ -50,7 +50,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
     private val viewModel: GameReserveRankViewModel by viewModels()
     private var dataList = ArrayList<Any>()
     private lateinit var adapter: GameReserveAdapter
-    private var refreshLayout: DownloadManagerHolder? = null
+    private var refreshLayout: qsch_2? = null
     /**
      * Lazy, so the first access in onCreateView inflates it, and later accesses reuse that
      * instance.
@@ -89,8 +89,8 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
             binding.loadingView.visibility = View.GONE
             // The refresh is finished on failure as well as success. refreshLayout stays null
             // until onDataLoaded supplies it.
-            refreshLayout?.finishRefresh()
-            if (model.requestSuccess()) {
+            refreshLayout?.ixdevia()
+            if (model.isSuccess) {
                 // The list is mutated in place because the adapter holds this same ArrayList. Each
                 // result replaces the contents instead of appending a page.
                 dataList.clear()
@@ -108,7 +108,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
     // 加载预约游戏
     private fun loadReserveGames() {
         if (labelId != -1) {
-            viewModel.loadGamesByLabel(labelId)
+            viewModel.getNewGameList(labelId)
         }
     }
 
@@ -168,7 +168,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
         viewModel.gameList.observe(viewLifecycleOwner, createPageObserver())
 
         // 首先加载标签
-        viewModel.loadLabels()
+        viewModel.getTag()
 
         // 首页预约才监听滚动
         if (enterType == 1) {
@@ -215,7 +215,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
         TaskUtils.postDelayedMain({ reportVisibleItems() }, 1000)
     }
 
-    override fun onDataLoaded(refreshLayout: DownloadManagerHolder) {
+    override fun onDataLoaded(refreshLayout: qsch_2) {
         this.refreshLayout = refreshLayout
     }
 
@@ -248,7 +248,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
             // types.
             val viewHolder = binding.recyclerView.findViewHolderForLayoutPosition(position)
             if (viewHolder is GameReserveViewHolder) {
-                val currentItem = viewHolder.getCurrentItem()
+                val currentItem = viewHolder.currentItem
                 if (currentItem != null) {
                     // There is no de-duplication, so an item still on screen is reported again on
                     // every idle scroll and every resume.
