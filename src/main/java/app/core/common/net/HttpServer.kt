@@ -700,7 +700,7 @@ interface HttpServer : ApiService {
     fun signUp(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
     @POST("suQiTryPlay/startInfo")
-    fun startTryPlayInfo(@Body body: RequestBody): Observable<BaseDataModel<Any>>
+    fun startTryPlayInfo(@Body body: RequestBody): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("subscribeTopic")
@@ -753,4 +753,11 @@ interface HttpServer : ApiService {
     /** 用户资料（UserManager.requestUserData），同 requestMemberInfo（user/memberInfo/new） */
     @POST("user/memberInfo/new")
     fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
+
+    // chat (issue 10): cloud try-play calls
+    @POST("user/getsdklogintoken")
+    fun getSdkLoginToken(@retrofit2.http.HeaderMap headers: Map<String, String>, @Body body: RequestBody): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.tryPlay.SdkLoginTokenBean>>
+
+    @GET("setting/getByCode")
+    fun getIntByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Int>>
 }

@@ -208,4 +208,18 @@ interface HttpServerKt : AppApiService {
     /** 接口路径在代码中未出现，按方法名 */
     @GET("welfareDetail")
     suspend fun welfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    // chat (issue 10): red packet and reserve calls made from the chat screens
+    @POST("yunXinImApp/receiveImHb")
+    suspend fun receiveImHb(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean>
+
+    @GET("game/reserve")
+    suspend fun reserveImGame(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.details.ReserveRusult
+
+    // chat (issue 10): cloud try-play settings and heart beat
+    @GET("setting/getByCode")
+    suspend fun getCloudTypeConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.base.BaseDataModel<com.dalsalor.yiyuan.bean.cloud.CloudTypeBean>
+
+    @POST("user/appheartbeat")
+    suspend fun cloudHeartBeat(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<Int>
 }

@@ -2,7 +2,13 @@ package com.dalsalor.yiyuan.manager
 
 import android.content.Context
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean
+import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
+import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
+import com.dalsalor.yiyuan.bean.details.ReserveRusult
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
@@ -42,6 +48,8 @@ class NimManager private constructor() {
 
         @JvmStatic
         fun getInstance(): NimManager = INSTANCE
+
+        val instance: NimManager get() = INSTANCE
     }
 
     /** 微图文埋点：当前圈子与游戏，及最近一条百科 */
@@ -373,5 +381,34 @@ class NimManager private constructor() {
     suspend fun checkHasNewMessageList(tids: List<String>): List<String> {
         val contacts = GroupSessionManager.getInstance().loadRecentContacts()
         return tids.filter { (contacts[it]?.unreadCount ?: 0) > 0 }
+    }
+
+    /** 云信在线（已登录） */
+    fun isOnline(): Boolean = isNimLogin()
+
+    /** 拆红包（yunXinImApp/receiveImHb）；请求失败时为 code -1 的本地结果 */
+    suspend fun openRedPacket(id: Int, pollingId: String): BaseDataModel<RecEnvelopeResultBean> = runCatching {
+        BTApp.getInstances().httpServerKt.receiveImHb(
+            BasePresenter.setPostParams(hashMapOf("id" to id, "pollingId" to pollingId, "tid" to teamId))
+        )
+    }.getOrElse { BaseDataModel.onFail(it.message) }
+
+    /** 预约游戏（game/reserve）；请求失败时 code 为 -1 */
+    suspend fun reserveGame(gameId: String): ReserveRusult = runCatching {
+        BTApp.getInstances().httpServerKt.reserveImGame(BasePresenter.setGetParams(hashMapOf("gameId" to gameId)))
+    }.getOrElse { ReserveRusult().apply { code = -1; message = it.message ?: "" } }
+
+    /** 只在本地删除一条消息（红包领完后删掉这条红包消息） */
+    fun deleteMsgSelf(message: IMMessage?) {
+        message ?: return
+        NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
+    }
+
+    /** 拆红包后把最新红包数据写回消息附件并保存 */
+    fun refreshRedPackImMessage(message: IMMessage, redPacket: RedEnvelopeBean) {
+        val attachment = message.attachment as? RedPacketAttachment ?: return
+        attachment.data?.redEnvelopeBean = redPacket
+        message.attachment = attachment
+        updateMessageStatus(message)
     }
 }

@@ -37,4 +37,30 @@ object TaskUtils {
 
     fun submitToSingle(runnable: Runnable): Future<*> = singleExecutor.submit(runnable)
 
+    // chat (issue 10): the call forms the chat and cloud screens use
+    fun post(action: () -> Unit) {
+        handler.post { action() }
+    }
+
+    fun post(runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    fun postDelayed(action: () -> Unit, delayMillis: Long) {
+        handler.postDelayed({ action() }, delayMillis)
+    }
+
+    fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        handler.postDelayed(runnable, delayMillis)
+    }
+
+    fun remove(runnable: Runnable) {
+        handler.removeCallbacks(runnable)
+    }
+
+    fun runAsync(action: () -> Unit): Future<*> = poolExecutor.submit { action() }
+
+    fun runDelayed(action: () -> Unit, delayMillis: Long) {
+        handler.postDelayed({ action() }, delayMillis)
+    }
 }

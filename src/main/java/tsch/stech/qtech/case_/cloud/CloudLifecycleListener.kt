@@ -1,6 +1,6 @@
 package tsch.stech.qtech.case_.cloud
 
-import app.sdk.game.config.lifecycle.LifecycleCallback
+import app.cloud.game.config.ui.StateHandler as LifecycleCallback
 import tsch.stech.qtech.util.AppLogUtil
 
 class CloudLifecycleListener : LifecycleCallback {
