@@ -8,8 +8,8 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean
 import com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData
 import com.dalsalor.yiyuan.dialog.CommonDialog
 import com.dalsalor.yiyuan.enums.SQCloudUserType
-import com.dalsalor.yiyuan.main.download.DownloadManager
-import com.dalsalor.yiyuan.utils.AppLaunchUtils
+import tsch.stech.qtech.for_.download.DownloadManager
+import tsch.stech.qtech.util.AppUtils as AppLaunchUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R

@@ -25,13 +25,13 @@ import com.dalsalor.yiyuan.enums.SQCloudUserType
 import com.dalsalor.yiyuan.main.cloud.CustomizeLoadingView
 import com.dalsalor.yiyuan.main.web.pay.PayWeChatActivity
 import com.dalsalor.yiyuan.manager.UserManager
-import com.dalsalor.yiyuan.utils.ActivityUtils
-import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.StringUtils
+import tsch.stech.qtech.util.ActivityStack as ActivityUtils
+import tsch.stech.qtech.util.LoginHelper as AppUtils
+import app.core.common.util.StringChecks as StringUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
-import com.dalsalor.yiyuan.utils.cloud.CloudLifecycleListener
+import tsch.stech.qtech.case_.cloud.CloudLifecycleListener
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
-import com.dalsalor.yiyuan.utils.log.YYLog
+import tsch.stech.qtech.util.AppLogUtil as YYLog
 import com.bumptech.glide.Glide
 import com.nbc.acsdk.widget.PermissionListener
 import com.sq.sdk.cloudgame.CloudSdk
@@ -47,8 +47,9 @@ import com.norteria.webgame.util.PackUtils
 import com.norteria.yiyuan.R
 import java.lang.ref.WeakReference
 import org.json.JSONObject
+import com.dalsalor.yiyuan.main.cloudGame.CloudGameLogger as CloudLogger
 import org.simple.eventbus.EventBus
-import dialog.DialogUtils
+import core.common.lib.tools.support.CustomerServiceHelper
 import toast.ToastUtils
 
 /**
@@ -73,7 +74,7 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
     private var initialized = false
     private var timerViewRef: WeakReference<View>? = null
     private var deviceUuid = ""
-    private var dialogHelper: CloudGameDialogHelper = CloudGameDialogHelper.getInstance()
+    private var dialogHelper: CloudGameDialogHelper = CloudGameDialogHelper.instance
 
     companion object {
         // Shared across all helpers in the process.
@@ -102,7 +103,7 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
         if (context == null) {
             return
         }
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return
         }
         // Init happens asynchronously after the config loads. Builder or init exceptions are
@@ -140,7 +141,7 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
             observeViewModel()
             // The queue callback reports a click with true; startDownloadFlow reports false.
             // release() clears it.
-            dialogHelper.setQueueCallback {
+            dialogHelper.queueCallback = {
                 getViewModel().reportDownloadClick(true)
             }
         }
@@ -164,14 +165,13 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
     // 请求试玩配置
     private fun requestTryPlay(gameId: String, userType: SQCloudUserType) {
         val model = getViewModel()
-        model.setTryPlayParams(gameId.toInt(), userType)
-        model.requestStartTryPlay()
+        model.startTryPlay(gameId.toInt(), userType)
     }
 
     // 打开客服
     private fun openCustomerService(cloudPlayerInfoLayout: View) {
         cloudPlayerInfoLayout.post {
-            DialogUtils.showDialog(activityRef.get(), "", 0)
+            CustomerServiceHelper.open(activityRef.get(), "", 0)
             GGSMD.cloudTryPlayServiceClick(gameData?.gameId, gameData?.gameName)
             CloudGameSession.setServiceOpened(true)
         }
@@ -826,7 +826,7 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
      */
     private fun release() {
         logMessage("release")
-        dialogHelper.setQueueCallback(null)
+        dialogHelper.queueCallback = null
         finishSdk()
         CloudHeartBeatManager.getInstance().setHeartBeatCallback(null)
         countDownTimer?.cancel()

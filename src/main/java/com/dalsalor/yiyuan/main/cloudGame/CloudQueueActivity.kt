@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData
 import com.dalsalor.yiyuan.databinding.ActivityCloudQueueUpBinding
 import com.dalsalor.yiyuan.enums.SQCloudUserType
 import com.dalsalor.yiyuan.main.download.DownloadConfig
-import com.dalsalor.yiyuan.main.download.DownloadManager
+import tsch.stech.qtech.for_.download.DownloadManager
 import com.dalsalor.yiyuan.utils.PackageUtils
 import com.dalsalor.yiyuan.utils.StatusBarUtils
 import com.norteria.yiyuan.R
@@ -22,7 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import scope.AppCoroutineScope
-import service.CustomerServiceHelper
+import core.common.lib.tools.support.CustomerServiceHelper
+import com.dalsalor.yiyuan.main.cloudGame.CloudGameLogger as CloudGameLog
 
 class CloudQueueActivity : BaseActivity() {
     /**
@@ -115,7 +116,7 @@ class CloudQueueActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        CloudGameDialogHelper.getInstance().showExitQueueDialog(this) {
+        CloudGameDialogHelper.instance.showExitQueueDialog(this) {
             finish()
         }
         viewModel.unQueueTryPlayGame()
@@ -241,7 +242,7 @@ class CloudQueueActivity : BaseActivity() {
     }
 
     private fun startHeartBeat() {
-        CloudHeartBeatManager.getInstance().startHeartBeat(cloudGameHelper.heartBeatType(), tryPlayData?.gameId)
+        CloudHeartBeatManager.getInstance().startHeartBeat(cloudGameHelper.getHeartBeatTime(), tryPlayData?.gameId)
     }
 
     private fun stopHeartBeat() {

@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import toast.ToastUtils
+import com.dalsalor.yiyuan.main.cloudGame.CloudGameLogger as LogUtil
 
 class CloudTryPlayViewModel : BaseViewModel() {
     val heartBeatInterval: MutableLiveData<Int> by lazy { MutableLiveData() }
@@ -112,7 +113,7 @@ class CloudTryPlayViewModel : BaseViewModel() {
         // This shares its subscription key with requestQueueUpInterval, so starting either request
         // cancels a pending request of the other.
         subscriptionMap["/appapi/setting/getByCode"] =
-            BTApp.getInstances().httpServer.getByCode(BasePresenter.setGetParams(hashMapOf<String, Any>("code" to "ClentSuQiTryPlayHeartBeatTime")))
+            BTApp.getInstances().httpServer.getIntByCode(BasePresenter.setGetParams(hashMapOf<String, Any>("code" to "ClentSuQiTryPlayHeartBeatTime")))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -137,7 +138,7 @@ class CloudTryPlayViewModel : BaseViewModel() {
         // This shares its subscription key with requestHeartBeatInterval, so starting either
         // request cancels a pending request of the other.
         subscriptionMap["/appapi/setting/getByCode"] =
-            BTApp.getInstances().httpServer.getByCode(BasePresenter.setGetParams(hashMapOf<String, Any>("code" to "SuQiTryPlayQueueLineUpTime")))
+            BTApp.getInstances().httpServer.getIntByCode(BasePresenter.setGetParams(hashMapOf<String, Any>("code" to "SuQiTryPlayQueueLineUpTime")))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

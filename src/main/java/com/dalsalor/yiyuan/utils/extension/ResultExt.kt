@@ -1,0 +1,9 @@
+package com.dalsalor.yiyuan.utils.extension
+
+import tsch.stech.qtech.util.AppLogUtil
+
+/** The value of a successful request, or null when it threw (the error is logged). */
+fun <T> Result<T>.resultOrNull(): T? = onFailure { AppLogUtil.logError("Result", it.toString()) }.getOrNull()
+
+/** Logs a request that threw; the value itself is not needed. */
+fun <T> Result<T>.checkResult(): Result<T> = onFailure { AppLogUtil.logError("Result", it.toString()) }
