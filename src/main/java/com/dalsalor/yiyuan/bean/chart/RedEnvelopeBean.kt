@@ -2,12 +2,12 @@ package com.dalsalor.yiyuan.bean.chart
 
 data class RedEnvelopeBean(
     var receiveStatus: Int = 0,
-    var awardData: String = "",
+    var awardData: RecEnvelopeResultBean? = null,
     var status: Int = 0,
     var id: Int = 0,
     var type: Int = 0,
     var nowNum: Int = 0,
-    var imGoodGameVo: ImGoodGameVoBean? = null,
+    var imGoodGameVo: com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean? = null,
     var awardType: Int = 0,
     var nowTime: Long = 0L,
     @JvmField var icon: String = "",
@@ -22,8 +22,16 @@ data class RedEnvelopeBean(
     @JvmField var sendDec: String = "",
     var isExpanded: Boolean = false,
     var joinStatus: Int = 0,
-    var peoNum: Int = 0
+    var peoNum: Int = 0,
+    // 1 when opened from the chat room's top banner
+    var openFormSource: Int = 0
 ) {
+    /**
+     * 拆红包弹窗只给还没领、也还没抢光/结束/过期（status 3、4、5）的红包；
+     * 其余情况显示结果弹窗（已领取的奖励，或过期、抢光的提示）。
+     */
+    fun showOpenRedPacketDialog(): Boolean = receiveStatus == 0 && status != 3 && status != 4 && status != 5
+
     /** Time left until a timed red packet opens, from the server's clock (milliseconds); none once it has opened. */
     private fun orderRemainMillis(): Long = (startTime - nowTime).coerceAtLeast(0L)
 

@@ -2,6 +2,6 @@ package com.dalsalor.yiyuan.bean.chart
 
 data class RedEnvelopeStatusNotificationBean(
     var state: Int = 0,
-    var id: Boolean = false,
+    var id: Int = 0,
     var numberCount: Int = 0
 )

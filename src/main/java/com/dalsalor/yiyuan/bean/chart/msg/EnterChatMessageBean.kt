@@ -10,11 +10,26 @@ data class EnterChatMessageBean(
     var title: String = ""
 ) {
     data class WikiDataBean(
-        var sendUserAccId: String = ""
-    )
+        var sendUserAccId: String = "",
+        var sendUserId: String? = null,
+        var sendUserNickname: String? = null,
+        var title: String? = null,
+        var dataList: List<WikiItem>? = null
+    ) {
+        data class WikiItem(
+            var id: String = "",
+            var title: String? = null,
+            var img: String? = null,
+            var link: String? = null
+        )
+    }
 
     data class HotCommentDataBean(
-        var shareUserAccId: String = ""
+        var shareUserAccId: String = "",
+        var shareUserNickname: String? = null,
+        var title: String? = null,
+        var link: String? = null,
+        var messageId: String? = null
     )
 
     data class ImTimingMessageVoBean(

@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.bean.chart.attachment
+
+import com.google.gson.Gson
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+
+/**
+ * 自定义消息附件：发出的 JSON 为 {"type": 类型, "data": 附件字段}，由 [CustomAttachParser] 按类型解析回来。
+ */
+abstract class CustomAttachment(@Transient var type: Int) : MsgAttachment {
+
+    override fun toJson(send: Boolean): String = CustomAttachParser.packData(type, Gson().toJson(this))
+}

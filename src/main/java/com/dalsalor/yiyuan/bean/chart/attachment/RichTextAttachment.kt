@@ -1,0 +1,10 @@
+package com.dalsalor.yiyuan.bean.chart.attachment
+
+/** 富文本消息（HTML 文本加一张图） */
+class RichTextAttachment(
+    var content: String? = null,
+    var img: String? = null,
+    var img_jump: String? = null,
+    var clickLink: String? = null,
+    var from_type: Int = 0
+) : CustomAttachment(CustomAttachParser.RICH_TEXT)
