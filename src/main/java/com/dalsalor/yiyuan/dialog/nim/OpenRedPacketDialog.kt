@@ -59,7 +59,7 @@ class OpenRedPacketDialog(
     companion object {
         fun show(context: Context, redPacket: RedEnvelopeBean, message: IMMessage? = null) {
             // Nothing is shown while NimManager reports keep-alive, not even the result dialog.
-            if (NimManager.instance.isKeepAlive) return
+            if (NimManager.instance.isKeepAlive()) return
             if (redPacket.showOpenRedPacketDialog()) {
                 OpenRedPacketDialog(context, redPacket, message).show()
             } else {
@@ -168,7 +168,7 @@ class OpenRedPacketDialog(
                         // result dialog.
                         redPacket.status = 3//手慢了 把红包状态设为抢光
                         OpenRedPacketResultDialog(
-                            context = context,
+                            mContext = context,
                             redPacket = redPacket,
                             msg = model.message,
                             message = message
@@ -297,7 +297,7 @@ class OpenRedPacketDialog(
                                 // Only reserve value 2 triggers a reservation request; other
                                 // values do nothing after login.
                                 if (gameInfoBean.reserve == 2) {
-                                    ActivityHolder.findLifecycleScope(context)?.launch {
+                                    ActivityHolder.getLifecycleScope(context)?.launch {
                                         EventReporter.reportGameReserveClick(
                                             gameId = gameId,
                                             gameName = gameInfoBean.gameName

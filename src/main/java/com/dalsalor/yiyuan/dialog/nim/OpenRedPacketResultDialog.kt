@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.ViewClickUtils
 import app.core.common.util.ext.ActivityHolder
-import common.base.helper.visibility.getClickTime
-import common.base.helper.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 
 class OpenRedPacketResultDialog(
     private val mContext: Context,
     val redPacket: RedEnvelopeBean,
-    private val openResult: RecEnvelopeResultBean? = null,
-    private val showMessage: String? = "",
+    private val awardData: RecEnvelopeResultBean? = null,
+    private val msg: String? = "",
     val message: IMMessage? = null,
 ) : BaseFullScreenDialog<DialogResultRedPacketBinding>(mContext) {
 
@@ -43,22 +43,22 @@ class OpenRedPacketResultDialog(
     }
 
     fun initView() {
-        ViewClickUtils.expandClickAreaLater(binding.ivClose, {
+        ViewClickUtils.expandClickAreaLater(binding.closeIcon, {
             dismiss()
             EventReporter.trackRedEnvelopePopupClose(redPacket)
         }, 8)
         binding.actionText.setOnClickListener(ThrottledClickListener(binding.actionText, 800, this))
         binding.redEnvelope = redPacket
         // A null result leaves the binding's openResult unset.
-        openResult?.let {
-            binding.openResult = it
+        awardData?.let {
+            binding.envelopeResult = it
         }
         EventReporter.reportRedEnvelopeView(redPacket)
         // The action button is shown only for a non-empty message, so the default leaves it
         // hidden.
-        if (StringUtils2.isNotEmpty(showMessage)) {
-            binding.actionVisible = true
-            binding.actionButton.text = showMessage
+        if (StringUtils2.isNotEmpty(msg)) {
+            binding.tipVisible = true
+            binding.actionButton.text = msg
         }
         // A red packet message with data is refreshed from the server once the result is shown
         if (message?.attachment is RedPacketAttachment && (message.attachment as RedPacketAttachment).data != null) {
@@ -83,7 +83,7 @@ class OpenRedPacketResultDialog(
                 target.setClickTime(currentTime)
                 RedEnvelopeDetailsActivity.start(
                     dialog.context,
-                    NimManager.getInstance().getTeamId() ?: "",
+                    NimManager.getInstance().teamId ?: "",
                     dialog.redPacket.id.toString(),
                     dialog.redPacket.pollingId
                 )

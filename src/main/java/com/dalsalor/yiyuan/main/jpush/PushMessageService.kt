@@ -82,7 +82,7 @@ class PushMessageService : JPushMessageService() {
                     trackData
                 ) /*URL*/
 
-                4 -> GameTopicActivity.launch(
+                4 -> GameTopicActivity.startWithFlag(
                     context,
                     pushInfo.id.toString(),
                     trackData,
@@ -114,7 +114,7 @@ class PushMessageService : JPushMessageService() {
                 27 -> { // 消息详情
                     // With an invalid login this type opens only the main activity.
                     if (LoginHelper.checkLoginValid()) {
-                        MessageDetailActivity.launch(context, pushInfo.messageId, 2)
+                        MessageDetailActivity.startNewTask(context, pushInfo.messageId, 2)
                     }
                 }
 
@@ -127,8 +127,7 @@ class PushMessageService : JPushMessageService() {
         /**
          * The message id becomes the tracking id for every target screen.
          */
-        fun buildTrackData(pushInfo: PushInfo) = TrackData.newSteTracker()
-            .withDefaultIndex()
+        fun buildTrackData(pushInfo: PushInfo) = TrackData.newTracker()
             .withId(pushInfo.messageId.toString())
 
         class PushInitCallback(val context: Context) : NimManager.InitListener {

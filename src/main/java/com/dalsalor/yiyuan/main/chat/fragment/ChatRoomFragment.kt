@@ -452,7 +452,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     fun initData() {
-        aitPriority = jumpEnterBean?.aitPriority
+        aitPriority = jumpEnterBean?.aitBean
         mBinding.setVm(chartRoomViewModel)
 
         // The kick-out callback may not arrive on the main thread, so finishing is dispatched to

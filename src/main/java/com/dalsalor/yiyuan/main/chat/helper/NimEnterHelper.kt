@@ -103,4 +103,18 @@ object NimEnterHelper {
         GamersCircleActivity.jump(context, jumpEnterBean)
     }
 
+    // The names the callers use for opening the circle's chat.
+    fun enterChat(context: Context, jumpEnterBean: JumpEnterBean) = openGamersCircle(context, jumpEnterBean)
+
+    fun enter(context: Context, jumpEnterBean: JumpEnterBean) = openGamersCircle(context, jumpEnterBean)
+
+    fun jumpEnter(context: Context, jumpEnterBean: JumpEnterBean) = openGamersCircle(context, jumpEnterBean)
+
+    fun openChat(context: Context, jumpEnterBean: JumpEnterBean) = openGamersCircle(context, jumpEnterBean)
+
+    /** 临时进群时按游戏 id 取真正的群 tid */
+    suspend fun resolveTempTid(gameId: Int): String = getTidByGameId(gameId)
+
+    val instance: NimEnterHelper get() = this
+
 }

@@ -45,6 +45,16 @@ data class JumpEnterBean @JvmOverloads constructor (
             )
         }
 
+        /** Entering by the group's tid (push, share, my groups): the same as createWithTid. */
+        @JvmStatic
+        fun create(
+            tid: String,
+            selectItem: Int,
+            enterType: Int,
+            sourceType: NimEnterSourceType,
+            extendParam: ExtendParamInfo? = null
+        ): JumpEnterBean = createWithTid(tid, selectItem, enterType, sourceType, null, extendParam)
+
         @JvmStatic
         fun createWithTid(
             tid: String,
