@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class SwapTid
+/** yunXinImApp/swapTid: the group tid of a game's circle */
+data class SwapTid(
+    var tid: String = ""
+)

@@ -15,7 +15,6 @@ class CommunityAttachment(
     var clickLink: String? = null,
     var state: Int = 0,
     var voteInfo: VoteInfoBean? = null,
-    var senderPlatformId: String? = null,
     var groupPrefix: String? = null,
     var groupSuffix: String? = null,
     var leftHorn: String? = null,
@@ -26,8 +25,7 @@ class CommunityAttachment(
     var imageNum: Int = 0,
     var topicImgList: String? = null,
     var hotTopicShareNickName: String? = null,
-    var hotTopicMessageId: String? = null,
-    var from_type: Int = 0
+    var hotTopicMessageId: String? = null
 ) : CustomAttachment(CustomAttachParser.COMMUNITY) {
 
     /** 进群时推送的热门话题 */

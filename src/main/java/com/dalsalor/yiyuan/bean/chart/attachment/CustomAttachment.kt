@@ -8,5 +8,9 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
  */
 abstract class CustomAttachment(@Transient var type: Int) : MsgAttachment {
 
+    /** 发送者的平台用户 id 与来源类型（上报用） */
+    var senderPlatformId: String? = null
+    var from_type: Int = 0
+
     override fun toJson(send: Boolean): String = CustomAttachParser.packData(type, Gson().toJson(this))
 }

@@ -7,5 +7,6 @@ class LinkMsgAttachment(
     var img: String? = null,
     var link_href: String? = null,
     var linkMsgType: Int = 0,
-    var linkJumpType: Int = 0
+    var linkJumpType: Int = 0,
+    var clickLink: String? = null
 ) : CustomAttachment(CustomAttachParser.LINK_MSG)

@@ -5,6 +5,5 @@ class RichTextAttachment(
     var content: String? = null,
     var img: String? = null,
     var img_jump: String? = null,
-    var clickLink: String? = null,
-    var from_type: Int = 0
+    var clickLink: String? = null
 ) : CustomAttachment(CustomAttachParser.RICH_TEXT)

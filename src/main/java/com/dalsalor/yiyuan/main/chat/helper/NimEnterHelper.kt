@@ -24,7 +24,7 @@ object NimEnterHelper {
      * setType also reach record.
      */
     init {
-        val open = PrefStore.getStringOrDefault(BTApp.getContext(), "key_open_select_item", "")
+        val open = PrefStore.getStringOrDefaultWithContext(BTApp.getContext(), "key_open_select_item", "")
         record = if (!TextUtils.isEmpty(open)) JSON.parseObject(open) else JSONObject()
         typeMap = if (record.containsKey("type")) {
             record["type"] as MutableMap<String, Int>
@@ -70,7 +70,7 @@ object NimEnterHelper {
         return if (split.size == 2) {
             val url = split[0]
             val second = split[1]
-            Pair(url, if (NumberParser.isInteger(second)) NumberParser.toInt(second) else -1)
+            Pair(url, if (NumberParser.isInteger(second)) NumberParser.toIntSafe(second) else -1)
         } else {
             Pair(jumpUrl, -1)
         }
@@ -100,7 +100,7 @@ object NimEnterHelper {
      * 跳转至游戏圈
      */
     fun openGamersCircle(context: Context, jumpEnterBean: JumpEnterBean) {
-        GamersCircleActivity.jump(context, jumpEnterBean)
+        GamersCircleActivity.start2(context, jumpEnterBean)
     }
 
     // The names the callers use for opening the circle's chat.
