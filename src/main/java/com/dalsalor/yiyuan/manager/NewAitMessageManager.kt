@@ -58,7 +58,12 @@ object NewAitMessageManager {
 
     fun getCachedAitMessage(sessionId: String): IMMessage? = aitMessages[sessionId]
 
-    private fun isAitForMe(message: IMMessage): Boolean {
+    /** 去掉该群缓存的 @ 提示 */
+    fun clearAitMessage(sessionId: String) {
+        aitMessages.remove(sessionId)
+    }
+
+    fun isAitForMe(message: IMMessage): Boolean {
         val account = NIMClient.getCurrentAccount() ?: return false
         if (message.msgType != MsgTypeEnum.text || message.fromAccount == account) return false
         if (!SessionTypeHelper.isTeam(message.sessionType.value)) return false

@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.chart
 
 data class AitBean(
     var curPos: Int = 0,
-    var text: String = ""
+    var content: String = ""
 )

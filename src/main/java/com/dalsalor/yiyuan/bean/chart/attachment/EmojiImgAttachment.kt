@@ -2,7 +2,12 @@ package com.dalsalor.yiyuan.bean.chart.attachment
 
 import com.dalsalor.yiyuan.bean.chart.emoji.CollectEmojiBean
 
-/** 表情包图片消息 */
-class EmojiImgAttachment(
+/** A sticker (collected emoji image) sent as a message. */
+class EmojiImgAttachment() : CustomAttachment(CustomAttachParser.EMOJI_IMG) {
     var data: CollectEmojiBean? = null
-) : CustomAttachment(CustomAttachParser.EMOJI_IMG)
+
+    constructor(emoji: CollectEmojiBean?) : this() {
+        data = emoji
+        img = emoji?.url
+    }
+}

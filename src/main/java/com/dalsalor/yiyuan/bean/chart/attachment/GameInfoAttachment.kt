@@ -2,8 +2,7 @@ package com.dalsalor.yiyuan.bean.chart.attachment
 
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 
-/** 游戏卡片消息 */
-class GameInfoAttachment(
-    var gameInfo: GameInfoResult.DataBean? = null,
-    var link: String? = null
-) : CustomAttachment(CustomAttachParser.GAME_INFO)
+/** A shared game card: link is the game's link; gameInfo is filled in from the game detail. */
+class GameInfoAttachment : CustomAttachment(CustomAttachParser.GAME_INFO) {
+    var gameInfo: GameInfoResult.DataBean? = null
+}

@@ -1,9 +1,4 @@
 package com.dalsalor.yiyuan.bean.chart.attachment
 
-/** 链接分享消息 */
-class LinkAttachment(
-    var title: String? = null,
-    var desc: String? = null,
-    var img: String? = null,
-    var link: String? = null
-) : CustomAttachment(CustomAttachParser.LINK)
+/** A shared web link: title, description and image of the page at link. */
+class LinkAttachment : CustomAttachment(CustomAttachParser.LINK)

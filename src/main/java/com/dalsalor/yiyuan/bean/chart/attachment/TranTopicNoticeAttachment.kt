@@ -1,6 +1,11 @@
 package com.dalsalor.yiyuan.bean.chart.attachment
 
-/** 话题公告转发消息 */
-class TranTopicNoticeAttachment(
-    var data: String? = null
-) : CustomAttachment(CustomAttachParser.TRAN_TOPIC_NOTICE)
+/** A notice line in the chat; data.link_desc is its text. */
+class TranTopicNoticeAttachment : CustomAttachment(CustomAttachParser.TRAN_TOPIC_NOTICE) {
+    var data: NoticeData? = null
+
+    data class NoticeData(
+        var link_desc: String = "",
+        var link: String = ""
+    )
+}

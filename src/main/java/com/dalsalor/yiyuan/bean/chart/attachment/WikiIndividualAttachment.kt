@@ -2,7 +2,12 @@ package com.dalsalor.yiyuan.bean.chart.attachment
 
 import com.dalsalor.yiyuan.bean.chart.msg.EnterChatMessageBean
 
-/** 图鉴消息（进群时按个人推送的攻略） */
-class WikiIndividualAttachment(
+/** The strategy entries a group shows a member on entering; wikiData holds them and the sender. */
+class WikiIndividualAttachment() : CustomAttachment(CustomAttachParser.WIKI_INDIVIDUAL) {
     var wikiData: EnterChatMessageBean.WikiDataBean? = null
-) : CustomAttachment(CustomAttachParser.WIKI_INDIVIDUAL)
+
+    constructor(wikiData: EnterChatMessageBean.WikiDataBean) : this() {
+        this.wikiData = wikiData
+        title = wikiData.title
+    }
+}

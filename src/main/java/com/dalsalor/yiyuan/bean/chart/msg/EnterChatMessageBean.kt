@@ -11,25 +11,29 @@ data class EnterChatMessageBean(
 ) {
     data class WikiDataBean(
         var sendUserAccId: String = "",
-        var sendUserId: String? = null,
-        var sendUserNickname: String? = null,
-        var title: String? = null,
-        var dataList: List<WikiItem>? = null
+        var sendUserId: String = "",
+        var sendUserNickname: String = "",
+        var title: String = "",
+        var dataList: List<WikiItem> = emptyList()
     ) {
         data class WikiItem(
             var id: String = "",
-            var title: String? = null,
-            var img: String? = null,
-            var link: String? = null
+            var title: String = "",
+            var img: String = "",
+            var link: String = ""
         )
     }
 
     data class HotCommentDataBean(
         var shareUserAccId: String = "",
-        var shareUserNickname: String? = null,
-        var title: String? = null,
-        var link: String? = null,
-        var messageId: String? = null
+        var shareUserId: String = "",
+        var shareNickName: String = "",
+        var messageId: String = "",
+        var id: String = "",
+        var title: String = "",
+        var desc: String = "",
+        var img: String = "",
+        var link: String = ""
     )
 
     data class ImTimingMessageVoBean(
