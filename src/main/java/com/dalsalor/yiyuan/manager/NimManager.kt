@@ -49,6 +49,7 @@ class NimManager private constructor() {
         @JvmStatic
         fun getInstance(): NimManager = INSTANCE
 
+        @get:JvmName("nimManager")
         val instance: NimManager get() = INSTANCE
     }
 

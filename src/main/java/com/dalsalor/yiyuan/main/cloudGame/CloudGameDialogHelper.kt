@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean
 import com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData
 import com.dalsalor.yiyuan.dialog.CommonDialog
 import com.dalsalor.yiyuan.enums.SQCloudUserType
-import tsch.stech.qtech.for_.download.DownloadManager
+import com.dalsalor.yiyuan.main.download.DownloadManager
 import tsch.stech.qtech.util.AppUtils as AppLaunchUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.growingio.android.sdk.autoburry.VdsAgent

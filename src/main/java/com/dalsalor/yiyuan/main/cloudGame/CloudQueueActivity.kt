@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData
 import com.dalsalor.yiyuan.databinding.ActivityCloudQueueUpBinding
 import com.dalsalor.yiyuan.enums.SQCloudUserType
 import com.dalsalor.yiyuan.main.download.DownloadConfig
-import tsch.stech.qtech.for_.download.DownloadManager
+import com.dalsalor.yiyuan.main.download.DownloadManager
 import com.dalsalor.yiyuan.utils.PackageUtils
 import com.dalsalor.yiyuan.utils.StatusBarUtils
 import com.norteria.yiyuan.R
