@@ -755,9 +755,6 @@ interface HttpServer : ApiService {
     fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
 
     // chat (issue 10): cloud try-play calls
-    @POST("user/getsdklogintoken")
-    fun getSdkLoginToken(@retrofit2.http.HeaderMap headers: Map<String, String>, @Body body: RequestBody): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.tryPlay.SdkLoginTokenBean>>
-
     @GET("setting/getByCode")
     fun getIntByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Int>>
 }

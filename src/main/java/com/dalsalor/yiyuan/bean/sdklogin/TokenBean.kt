@@ -5,6 +5,6 @@ data class TokenBean(
     var data: DataBean? = null
 ) {
     data class DataBean(
-        var getToken: String = ""
+        var token: String = ""
     )
 }

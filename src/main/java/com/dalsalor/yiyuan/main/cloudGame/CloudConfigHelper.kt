@@ -17,7 +17,7 @@ object CloudConfigHelper {
     private var config: CloudTypeBean? = null
 
     /** 当前云类型：配置未取到时为 0 */
-    @JvmStatic
+    @get:JvmName("currentCloudType")
     val cloudType: Int
         get() = config?.suQiCloudType ?: 0
 

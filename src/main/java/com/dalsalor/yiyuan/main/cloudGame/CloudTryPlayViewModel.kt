@@ -202,7 +202,7 @@ class CloudTryPlayViewModel : BaseViewModel() {
                         // failure.
                         if (result?.code == 0) {
                             val jsonConfig = CloudConfigHelper.buildJsonConfig(
-                                result.data.token,
+                                result.data?.token,
                                 yyToken,
                                 startData.userDeviceId,
                                 startData.suQiDeviceId

@@ -61,7 +61,7 @@ object CommunityMuteHelper {
         // by then, no dialog is shown.
         val weakRef = WeakReference(owner)
         val map = hashMapOf<String, Any>("code" to "cf60d1e019cf480a9c24de483cebba1b")
-        BTApp.getInstances().getHttpServer()
+        BTApp.getInstances().httpServer
             .getMuteTimeList(BasePresenter.setGetParams(map))
             .observeOn(sq.mainThread())
             .subscribe(
@@ -110,7 +110,7 @@ object CommunityMuteHelper {
             "mute" to if (isMute) 1 else 0,
             "time" to time
         )
-        BTApp.getInstances().getHttpServer()
+        BTApp.getInstances().httpServer
             .setCommentMute(BasePresenter.setPostParams(paramsMap))
             .observeOn(sq.mainThread())
             .subscribe(

@@ -168,7 +168,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     suspend fun nimMessageAddUp(tid: String) = suspendCancellableCoroutine<ApiResponse2> {
         val postParams = hashMapOf<String, Any>("tid" to tid)
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/roomMessageCount"])
-        val disposable = BTApp.getInstances().getHttpServer().roomMessageCount(setPostParams(postParams))
+        val disposable = BTApp.getInstances().httpServer.roomMessageCount(setPostParams(postParams))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { res ->
                 subscriptionMap["yunXinImApp/roomMessageCount"] = null
@@ -186,7 +186,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         suspendCancellableCoroutine<BaseDataListModel<AnswerCountBean>> {
         val postParams = hashMapOf<String, Any>("messageIds" to list)
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/getQuestionAnswerCount"])
-        val disposable = BTApp.getInstances().getHttpServer().getQuestionAnswerCount(setPostParams(postParams))
+        val disposable = BTApp.getInstances().httpServer.getQuestionAnswerCount(setPostParams(postParams))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { res ->
                 subscriptionMap["yunXinImApp/getQuestionAnswerCount"] = null
@@ -214,7 +214,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                 "msgid" to msgId
             )
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/reportUser"])
-        val disposable = BTApp.getInstances().getHttpServer().reportUser(setPostParams(postParams))
+        val disposable = BTApp.getInstances().httpServer.reportUser(setPostParams(postParams))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { res ->
                 subscriptionMap["yunXinImApp/reportUser"] = null
@@ -239,7 +239,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                 )
             }
             RxUtils.disposeSafely(subscriptionMap["yunXinImApp/messageRecall"])
-            val disposable = BTApp.getInstances().getHttpServer().messageRecall(setPostParams(postParams))
+            val disposable = BTApp.getInstances().httpServer.messageRecall(setPostParams(postParams))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { res ->
                     subscriptionMap["yunXinImApp/messageRecall"] = null
@@ -260,7 +260,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                 }
             }
         }
-        val subscribe: Disposable = BTApp.getInstances().getHttpServer().reserve(BasePresenter.buildParams(postParams))
+        val subscribe: Disposable = BTApp.getInstances().httpServer.reserve(BasePresenter.buildParams(postParams))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer { rusult: ReserveRusult ->
@@ -285,7 +285,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/getImRoomOnlineUsers"])
         // No observeOn here, so results are published with postValue. Failures of both kinds reach
         // observers as an onFail model.
-        val subscribe = BTApp.getInstances().getHttpServer().getImRoomOnlineUsers(setGetParams(map))
+        val subscribe = BTApp.getInstances().httpServer.getImRoomOnlineUsers(setGetParams(map))
             .subscribe(Consumer { data: BaseDataModel<NimOnlineUserListBean?> ->
                 subscriptionMap["yunXinImApp/getImRoomOnlineUsers"] = null
                 if (data.isSuccess) {
@@ -310,7 +310,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     @SuppressLint("CheckResult")
     fun getEmojiStateValue() {
         val postParams = hashMapOf<String, Any>("code" to "switchConfig")
-        BTApp.getInstances().getHttpServer().getChoiceConfig(BasePresenter.buildParams(postParams))
+        BTApp.getInstances().httpServer.getChoiceConfig(BasePresenter.buildParams(postParams))
             .subscribe(Consumer { baseDataModel: BaseDataModel<List<ChoiceConfigBean>> ->
                 val controlEmojiPagerBean = ControlEmojiPagerBean()
                 // Both emoji pages start from the ControlEmojiPagerBean defaults. Type 6 with
@@ -340,7 +340,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                 it.dispose()
             }
         }
-        val disposable = BTApp.getInstances().getHttpServer().appRedPointShow(
+        val disposable = BTApp.getInstances().httpServer.appRedPointShow(
             setPostParams(params)
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -376,7 +376,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
             "tid" to tid
         )
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/enterRoom"])
-        val disposable = BTApp.getInstances().getHttpServer().enterRoom(setPostParams(date))
+        val disposable = BTApp.getInstances().httpServer.enterRoom(setPostParams(date))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer { bean ->
@@ -406,7 +406,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                 params["time"] = time
             }
             RxUtils.disposeSafely(subscriptionMap["yunXinImApp/userMuteManagement"])
-            val disposable = BTApp.getInstances().getHttpServer().userMuteManagement(setPostParams(params))
+            val disposable = BTApp.getInstances().httpServer.userMuteManagement(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { res ->
                     subscriptionMap["setting/getByCode"] = null
@@ -432,7 +432,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
 
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/emojiCollect"])
 
-        val subscribe = BTApp.getInstances().getHttpServer()
+        val subscribe = BTApp.getInstances().httpServer
             .emojiCollect(BasePresenter.buildRequestParams(postParams)).subscribe(Consumer {
                 subscriptionMap["yunXinImApp/emojiCollect"] = null
                 // data is replaced with the emoji id so observers know which emoji the result is
@@ -452,7 +452,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     suspend fun uploadGlideCachePath(path: String, scene: String) =
         suspendCancellableCoroutine<BaseDataListModel<String>> {
             RxUtils.disposeSafely(subscriptionMap["upload/uploadImgForBusiness"])
-            val disposable = BTApp.getInstances().getHttpServer()
+            val disposable = BTApp.getInstances().httpServer
                 .uploadImgForBusiness(BasePresenter.buildUploadParams(arrayListOf(path), 3, scene))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(Consumer { baseModel ->
@@ -481,7 +481,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         // request took.
         val nowReqTime = System.currentTimeMillis()
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/imGameCard"])
-        val disposable = BTApp.getInstances().getHttpServer()
+        val disposable = BTApp.getInstances().httpServer
             .imGameCard(BasePresenter.buildParams(arrayMapOf("tid" to tid)))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter {
                 it.code == 0
@@ -606,7 +606,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                 it.dispose()
             }
         }
-        val disposable = BTApp.getInstances().getHttpServer().updateAppRedPoint(
+        val disposable = BTApp.getInstances().httpServer.updateAppRedPoint(
             setPostParams(params)
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -627,7 +627,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
             "tid" to tid
         )
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/getImUserRoomInfo"])
-        val disposable = BTApp.getInstances().getHttpServer()
+        val disposable = BTApp.getInstances().httpServer
             .getImUserRoomInfo(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { bean ->
@@ -654,7 +654,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
             return
         }
         val params = hashMapOf<String, Any>("code" to "cf60d1e019cf480a9c24de483cebba1b")
-        BTApp.getInstances().getHttpServer().getSettingByCode(setGetParams(params))
+        BTApp.getInstances().httpServer.getSettingByCode(setGetParams(params))
             .compose(RxUtils.commonTransformer())
             .subscribe(Consumer { }, Consumer { })
     }
@@ -666,7 +666,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
             "gameId" to gameId
         )
         RxUtils.disposeSafely(subscriptionMap["gameWiki/getGameWikiPopUp"])
-        val disposable = BTApp.getInstances().getHttpServer()
+        val disposable = BTApp.getInstances().httpServer
             .getGameWikiPopUp(setGetParams(params))
             .subscribe(Consumer { bean ->
                 subscriptionMap["gameWiki/getGameWikiPopUp"] = null
@@ -689,7 +689,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         }
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/getRoomDetailByTid"])
         val disposable = BTApp.getInstances()
-            .getHttpServer().getRoomDetailByTid(setGetParams(dateMap))
+            .httpServer.getRoomDetailByTid(setGetParams(dateMap))
             .subscribe(Consumer { bean ->
                 chartRoomTypeLiveData.postValue(
                     bean?.data
@@ -709,7 +709,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
 
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/emojiAdd"])
 
-        val disposable = BTApp.getInstances().getHttpServer().emojiAdd(
+        val disposable = BTApp.getInstances().httpServer.emojiAdd(
             BasePresenter.buildRequestParams(params)
         ).subscribe(Consumer { bean ->
             subscriptionMap["yunXinImApp/emojiAdd"] = null
@@ -740,7 +740,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
             "type" to 0
         )
         RxUtils.disposeSafely(subscriptionMap["membersinfo/getuserresume"])
-        val disposable = BTApp.getInstances().getHttpServer().getUserResume(
+        val disposable = BTApp.getInstances().httpServer.getUserResume(
             setGetParams(params)
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { data ->

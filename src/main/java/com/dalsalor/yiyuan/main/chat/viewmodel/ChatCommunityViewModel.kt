@@ -54,7 +54,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
         params["communityId"] = communityId
         params["circleId"] = circleId
         BTApp.getInstances()
-            .getHttpServer()
+            .httpServer
             .getCommunityConfigInfo(setGetParams(params))
             .subscribe({
                 communityTopConfig.postValue(it)
@@ -70,7 +70,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
         val params = HashMap<String, Any>()
         params["tid"] = tid
         BTApp.getInstances()
-            .getHttpServer()
+            .httpServer
             .getCircleAdminRoleLimit(setGetParams(params))
             .subscribe({
                 circleAdminList.postValue(it)
@@ -95,7 +95,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
         params["type"] = 1
         params["communityId"] = communityId
         BTApp.getInstances()
-            .getHttpServer()
+            .httpServer
             .getTopIconList(setGetParams(params))
             .subscribe({
                 topIconList.postValue(it)
@@ -107,7 +107,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
     fun getCommunityCommentOrder() {
         val params = HashMap<String, Any>()
         BTApp.getInstances()
-            .getHttpServer()
+            .httpServer
             .getCommunityCommentOrder(setGetParams(params))
             .subscribe({
                 commentOrderList.postValue(it)
@@ -129,7 +129,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
         params["status"] = if (followState) 1 else 0
         val subscribe = BTApp
             .getInstances()
-            .getHttpServer()
+            .httpServer
             .focusCommunity(setPostParams(params))
         // Stored under the same key so the next call can dispose it.
         subscriptionMap["community/focuscommunity"] = subscribe.subscribe({
@@ -157,7 +157,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
         RxUtils.disposeSafely(lastRequest)
 
         val disposable = BTApp.getInstances()
-            .getHttpServer()
+            .httpServer
             .reportCommunityStatTime(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(sq.io())

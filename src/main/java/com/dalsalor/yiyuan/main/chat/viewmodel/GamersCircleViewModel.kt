@@ -29,7 +29,7 @@ class GamersCircleViewModel : BaseViewModel() {
         // Only one request per key is kept; a new call disposes any earlier request still pending
         // under the same key.
         RxUtils.instance.disposeSafely(subscriptionMap[subscriptionKey])
-        subscriptionMap[subscriptionKey] = BTApp.getInstances().getHttpServer()
+        subscriptionMap[subscriptionKey] = BTApp.getInstances().httpServer
             .post(setPostParams(maps))
             .subscribe({ response ->
                 subscriptionMap[subscriptionKey] = null
@@ -51,7 +51,7 @@ class GamersCircleViewModel : BaseViewModel() {
         val subscriptionKey = "yunXinImApp/swapCommentId"
         // A new call disposes any earlier request still pending under this key.
         RxUtils.instance.disposeSafely(subscriptionMap[subscriptionKey])
-        subscriptionMap[subscriptionKey] = BTApp.getInstances().getHttpServer()
+        subscriptionMap[subscriptionKey] = BTApp.getInstances().httpServer
             .get(setGetParams(maps))
             .subscribe({ response ->
                 subscriptionMap[subscriptionKey] = null
@@ -70,7 +70,7 @@ class GamersCircleViewModel : BaseViewModel() {
         params["msgSource"] = 1
         val subscriptionKey = "messageType/getRedPoint"
         RxUtils.instance.disposeSafely(subscriptionMap[subscriptionKey])
-        subscriptionMap[subscriptionKey] = BTApp.getInstances().getHttpServer().getRedPoint(BasePresenter.buildParams(params))
+        subscriptionMap[subscriptionKey] = BTApp.getInstances().httpServer.getRedPoint(BasePresenter.buildParams(params))
             .subscribe({t->
                 subscriptionMap[subscriptionKey] = null
                 val result=t
