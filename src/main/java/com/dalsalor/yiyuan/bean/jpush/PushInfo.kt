@@ -11,5 +11,5 @@ data class PushInfo(
     var classifygameid: Int = 0,
     var url: String = "",
     var id: Int = 0,
-    var applyResultId: String = ""
+    var applyResultId: Int = 0
 )
