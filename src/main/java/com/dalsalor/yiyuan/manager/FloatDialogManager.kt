@@ -160,7 +160,7 @@ class FloatDialogManager {
 
         })
 
-        val activityLifecycleLiveData = ActivityLifecycleManager.getInstance().getResumeStatus()
+        val activityLifecycleLiveData = ActivityLifecycleManager.getInstance().resumeStatus
 
         activityLifecycleLiveData.observeForever(ActivityLifecycleObserver(activityLifecycleLiveData, this))
     }

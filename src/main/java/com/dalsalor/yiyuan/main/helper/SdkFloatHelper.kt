@@ -39,10 +39,10 @@ class SdkFloatHelper {
         GlobalScope.launch(Dispatchers.Main) {
             val gameInfoResult = loadGameInfo(gameId) ?: return@launch
 
-            if (gameInfoResult.data == null) return@launch
+            val data = gameInfoResult.data ?: return@launch
             // 优先使用栈顶的 Activity 展示悬浮窗
             val mContext: Context = ActivityStack.topActivityRef.get() as Activity? ?: context
-            val view = createFloatView(mContext, gameInfoResult.data, gameId)
+            val view = createFloatView(mContext, data, gameId)
             FloatDialogManager.getInstance().show(mContext, view.first, view.second)
             isShowing = true
         }
