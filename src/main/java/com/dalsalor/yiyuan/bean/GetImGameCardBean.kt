@@ -1,7 +1,25 @@
 package com.dalsalor.yiyuan.bean
 
-class GetImGameCardBean {
+/**
+ * yunXinImApp/imGameCard: the game cards recommended in a group. nowTime is the server's clock
+ * (ms), nextHoldUpTime when to ask again (s); each card counts down countNum seconds before its
+ * endTime (s). title, text and background are given once for all cards.
+ */
+class GetImGameCardBean(
+    var dataList: List<Data> = emptyList(),
+    var title: String? = null,
+    var text: String? = null,
+    var background: String? = null,
+    var nowTime: Long? = null,
+    var nextHoldUpTime: Long? = null
+) {
     data class Data(
+        var title: String? = null,
+        var text: String? = null,
+        var background: String? = null,
+        var countNum: Long? = null,
+        var endTime: Long? = null,
+        var showTime: Long? = null,
         var isUserReserved: Boolean = false,
         var downloadUrl: String = "",
         var gameId: Int = 0,

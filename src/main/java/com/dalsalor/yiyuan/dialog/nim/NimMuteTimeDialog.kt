@@ -51,7 +51,7 @@ class NimMuteTimeDialog(
     private fun initAdapter() {
         // Uses the duration list held by NimConfigManager; an empty list leaves nothing to tap, so
         // confirm stays disabled.
-        muteTimes = NimConfigManager.getInstance().muteTimes
+        muteTimes = NimConfigManager.instance.muteTimeList
         mAdapter = MuteTimeAdapter(muteTimes)
         // Confirm stays disabled until a duration is picked
         mBinding.tvConfirm.isEnabled = false

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
 data class ControlEmojiPagerBean(
-    var showCollectEmoji: Boolean = false,
-    var showNetworkEmoji: Boolean = false
+    var showCollectEmoji: Boolean = true,
+    var showNetworkEmoji: Boolean = true
 )

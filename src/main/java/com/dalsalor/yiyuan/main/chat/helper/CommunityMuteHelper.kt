@@ -38,8 +38,8 @@ object CommunityMuteHelper {
     }
 
     private fun showMuteTimeDialog(owner: ComponentActivity, commentId: String) {
-        val nimConfigManager = NimConfigManager.fetchInstance()
-        val muteTimes = nimConfigManager.getMuteTimes()
+        val nimConfigManager = NimConfigManager.instance
+        val muteTimes = nimConfigManager.muteTimeList
 
         // With no cached mute times, the list is fetched first. Its callback caches the list and
         // calls this method again.
@@ -83,8 +83,8 @@ object CommunityMuteHelper {
                         }
 
                         // 保存禁言时间列表
-                        val nimConfigManager = NimConfigManager.fetchInstance()
-                        nimConfigManager.setMuteTimes(bean)
+                        val nimConfigManager = NimConfigManager.instance
+                        nimConfigManager.muteTimeList = bean
 
                         weakRef.get()?.let {
                             showMuteTimeDialog(it, commentId)

@@ -319,10 +319,10 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                 if (baseDataModel.code == 0) {
                     for (bean in baseDataModel.data) {
                         if (bean.type == 6 && bean.status == 0) {
-                            controlEmojiPagerBean.isShowNetworkEmoji = false
+                            controlEmojiPagerBean.showNetworkEmoji = false
                         }
                         if (bean.type == 7 && bean.status == 0) {
-                            controlEmojiPagerBean.isShowCollectEmoji = false
+                            controlEmojiPagerBean.showCollectEmoji = false
                         }
                     }
                 }
@@ -484,8 +484,8 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         val disposable = BTApp.getInstances().httpServer
             .imGameCard(BasePresenter.buildParams(arrayMapOf("tid" to tid)))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).filter {
-                it.code == 0
-            }.map {
+                it.code == 0 && it.data != null
+            }.map { it.data }.map {
                 // The response carries title, text and background once; they are copied onto every
                 // item so each card can be bound on its own.
                 it.dataList.forEach { item ->
@@ -648,7 +648,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
 
     @SuppressLint("CheckResult")
     fun getMuteTime() {
-        val nimCustomMutedTime = NimConfigManager.getInstance().getMuteTimeList()
+        val nimCustomMutedTime = NimConfigManager.instance.muteTimeList
         // The request is skipped once a mute-time list is already loaded.
         if (nimCustomMutedTime.size > 0) {
             return

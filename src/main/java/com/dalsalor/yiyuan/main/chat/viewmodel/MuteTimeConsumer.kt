@@ -11,7 +11,7 @@ class MuteTimeConsumer : (ArrayList<MuteTimeBean>) -> Unit {
         // An empty list is ignored, so mute times saved earlier are kept.
         if (muteTimeBeans.size > 0) {
             // 将禁言时间列表保存在NimConfigManager
-            NimConfigManager.instance().saveMuteTimes(muteTimeBeans)
+            NimConfigManager.instance.muteTimeList = muteTimeBeans
         }
     }
 }
