@@ -433,7 +433,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/emojiCollect"])
 
         val subscribe = BTApp.getInstances().httpServer
-            .emojiCollect(BasePresenter.buildRequestParams(postParams)).subscribe(Consumer {
+            .emojiCollect(BasePresenter.buildRequestBody(postParams)).subscribe(Consumer {
                 subscriptionMap["yunXinImApp/emojiCollect"] = null
                 // data is replaced with the emoji id so observers know which emoji the result is
                 // for; failures carry the same id.
@@ -655,7 +655,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         }
         val params = hashMapOf<String, Any>("code" to "cf60d1e019cf480a9c24de483cebba1b")
         BTApp.getInstances().httpServer.getSettingByCode(setGetParams(params))
-            .compose(RxUtils.commonTransformer())
+            .compose(RxUtils.dataModelTransformer())
             .subscribe(Consumer { }, Consumer { })
     }
 
@@ -710,7 +710,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(subscriptionMap["yunXinImApp/emojiAdd"])
 
         val disposable = BTApp.getInstances().httpServer.emojiAdd(
-            BasePresenter.buildRequestParams(params)
+            BasePresenter.buildRequestBody(params)
         ).subscribe(Consumer { bean ->
             subscriptionMap["yunXinImApp/emojiAdd"] = null
             // originUrl travels with both outcomes so the observer can match the result to the
