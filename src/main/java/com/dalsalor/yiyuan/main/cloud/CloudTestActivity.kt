@@ -16,7 +16,7 @@ import app.ui.common.callback.cloud.CloudExitCallback
 import common.core.module.callback.cloud.GameInfoCallback
 import app.core.module.launch.GameLauncher
 import tsch.stech.qtech.util.AppLogUtil
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.case_.cloud.CloudGameManager
 import tsch.stech.qtech.case_.h5.H5GameJumpUtils
 import tsch.stech.qtech.visibility.H5GameInfo

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.utils.cloud
 
 import android.os.Build
 import kotlin.LazyThreadSafetyMode
-import core.base.common.util.StringChecks
+import app.core.common.util.StringChecks
 
 /**
  * Process-wide singleton, created once on first access of instance under a lock, so concurrent

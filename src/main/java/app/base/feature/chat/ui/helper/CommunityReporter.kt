@@ -2,7 +2,7 @@ package app.base.feature.chat.ui.helper
 
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.NumberParser
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.adapter
 
-import app.common.base.util.StringChecks
+import app.core.common.util.StringChecks
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList

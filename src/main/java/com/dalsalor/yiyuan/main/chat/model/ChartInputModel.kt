@@ -46,7 +46,7 @@ import common.core.app.nim.session.SessionTypeUtil
 import common.core.app.ui.dialog.discuss.DiscussGameDialog
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
-import common.core.app.utils.StringChecks
+import app.core.common.util.StringChecks
 import app.shared.core.util.keyboard.KeyboardUtils
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
 import support.app.common.im.nim.user.nick.NameResolver
-import support.app.common.util.StringChecks
+import app.core.common.util.StringChecks
 
 /**
  * Fills a ReplayBean from the message, inserts a reply preview into the input, then publishes it.

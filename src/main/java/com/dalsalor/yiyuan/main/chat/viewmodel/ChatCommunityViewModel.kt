@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.schedulers.Schedulers as sq
 import tsch.stech.qtech.util.AppLogUtil
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.visibility.ApiResponse2
 
 /**

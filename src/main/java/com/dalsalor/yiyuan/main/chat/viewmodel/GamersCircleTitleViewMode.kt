@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.utils.RxUtils
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 class GamersCircleTitleViewMode : BaseViewModel() {
     val redDotVisible = ObservableField<Boolean>(false)

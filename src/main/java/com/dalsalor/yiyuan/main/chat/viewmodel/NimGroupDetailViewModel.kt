@@ -22,7 +22,7 @@ class NimGroupDetailViewModel : BaseVM<NinGroupDetailBean>() {
         subscriptionMap["yunXinImApp/getRoomDetail"] = BTApp.getInstances()
             .httpServer
             .getRoomDetail(setGetParams(map))
-            .compose(RxUtils.instance.dataModelTransformer)
+            .compose(RxUtils.instance.dataModelTransformer())
             .subscribe({
                 // Clearing the entry marks the request as finished. A failed request posts
                 // nothing.

@@ -60,7 +60,7 @@ class NimGroupMemberVM  : BaseVM<String>() {
         subscriptionMap["membersinfo/getuserresume"] = BTApp.getInstances()
             .httpServer
             .getUserResume(setGetParams(map))
-            .compose(RxUtils.instance.dataModelTransformer)
+            .compose(RxUtils.instance.dataModelTransformer())
             .subscribe({ bean: OpenIdBean ->
                 subscriptionMap["membersinfo/getuserresume"] = null
                 setData(bean.openid)

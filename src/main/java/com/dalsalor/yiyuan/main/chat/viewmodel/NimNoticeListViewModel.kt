@@ -37,7 +37,7 @@ class NimNoticeListViewModel : BaseViewModel() {
 
         subscriptionMap["yunXinImApp/getRoomNoticeList"] = BTApp.getInstances().httpServer
             .getRoomNoticeList(setGetParams(queryParams))
-            .compose(RxUtils.instance.dataModelTransformer)
+            .compose(RxUtils.instance.dataModelTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["yunXinImApp/getRoomNoticeList"] = null

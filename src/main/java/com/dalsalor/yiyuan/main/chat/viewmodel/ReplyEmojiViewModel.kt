@@ -7,8 +7,8 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import shared.core.common.util.LogUtils
-import shared.core.common.util.StringChecks
-import shared.core.common.util.toast.StringUtils2
+import app.core.common.util.StringChecks
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.ToastUtil
 
 class ReplyEmojiViewModel : BaseViewModel() {

@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import app.shared.core.ui.chat.message.MessageActionCallback
 import app.shared.core.data.team.TeamSession
 import tsch.stech.qtech.util.MoreOperationPopup
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 object MoreOperationHelper {
 

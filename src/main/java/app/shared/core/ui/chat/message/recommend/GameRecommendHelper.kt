@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 
 /**
  * All three readers parse the same remote extension key separately. Each gives false or null for a
