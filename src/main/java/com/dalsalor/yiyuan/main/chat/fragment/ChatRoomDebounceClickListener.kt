@@ -3,8 +3,8 @@ package com.dalsalor.yiyuan.main.chat.fragment
 import android.view.View
 import android.widget.Checkable
 import tsch.stech.qtech.util.LoginHelper
-import app.common.core.visibility.getClickTime
-import app.common.core.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * 聊天室 防抖

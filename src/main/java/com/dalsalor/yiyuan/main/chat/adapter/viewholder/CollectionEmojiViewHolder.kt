@@ -16,8 +16,8 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.norteria.yiyuan.R
 import lib.core.common.listener.OnCollectEmojiClickListener
 import tsch.stech.qtech.util.DimenUtils
-import lib.core.common.visibility.getClickTime
-import lib.core.common.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * One cell of a 4-column grid of collected emoji.

@@ -17,8 +17,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
-import app.common.view.visibility.getClickTime
-import app.common.view.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 
 /**

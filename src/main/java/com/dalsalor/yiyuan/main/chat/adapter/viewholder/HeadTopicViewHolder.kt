@@ -12,8 +12,8 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import app.base.feature.chat.ui.helper.CommunityReporter
 import tsch.stech.qtech.util.ActivityStack
-import common.lib.app.visibility.getClickTime
-import common.lib.app.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.ClickTracker
 
 /**

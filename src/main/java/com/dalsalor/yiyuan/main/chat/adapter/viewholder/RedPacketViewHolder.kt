@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import base.common.core.utils.keyboard.hideSoftKeyboard
 import app.core.common.util.ext.ActivityHolder
 import base.common.core.utils.ui.ToastUtils
-import base.common.core.click.getClickTime
-import base.common.core.click.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewHolder<V>(messageBinding) {
 

@@ -29,8 +29,8 @@ import tsch.stech.qtech.tab.CenteredImageSpan
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.PrefStore
 import lib.core.common.util.keyboard.SoftKeyboardUtil
-import lib.core.common.visibility.getClickTime
-import lib.core.common.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 
