@@ -165,12 +165,12 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
                 subscriptionMap["community/appstat/time"] = null
                 AppLogUtil.log(
                     "ChatCommunityViewModel",
-                    " 上报结果：" + it?.getCode() + ",message:" + it?.getMessage()
+                    " 上报结果：" + it?.code + ",message:" + it?.message
                 )
             }, {
                 subscriptionMap["community/appstat/time"] = null
                 // Failures are only logged into a throwaway response; no LiveData is updated.
-                ApiResponse2().setMessage(it.message)
+                ApiResponse2().message = it.message
             })
         subscriptionMap["community/appstat/time"] = disposable
     }
