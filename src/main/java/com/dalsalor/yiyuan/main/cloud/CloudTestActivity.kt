@@ -13,7 +13,7 @@ import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.ToastUtil
 import app.ui.common.callback.cloud.CloudDevicesCallback
 import app.ui.common.callback.cloud.CloudExitCallback
-import common.core.module.callback.cloud.GameInfoCallback
+import app.ui.common.callback.cloud.CloudInfoCallback as GameInfoCallback
 import app.core.module.launch.GameLauncher
 import tsch.stech.qtech.util.AppLogUtil
 import app.core.common.util.ext.StringUtils2

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import app.ui.common.callback.cloud.CloudDevicesCallback
-import common.core.module.callback.cloud.GameInfoCallback
+import app.ui.common.callback.cloud.CloudInfoCallback as GameInfoCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -65,7 +65,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
                 .subscribe({
                     subscriptionMap["suQiOnHook/getuserdevicelist"] = null
                     if (it.isSuccess()) {
-                        listener.onDevicesLoaded(gameId,it.data)
+                        listener.onCloudDevices(gameId,it.data)
                     } else {
                         listener.onMessage(it.message)
                     }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.cloud.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.common.callback.cloud.CloudExitCallback
-import app.core.common.cloud.callback.CloudStartCallback
+import app.ui.common.callback.cloud.CloudStartCallback
 import tsch.stech.qtech.util.LoginHelper
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -178,7 +178,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         paramMap["playType"] = playType
         paramMap["userType"] = userType
         // The channel is read from LoginHelper on each start, not held in the view model.
-        paramMap["spreadChannel"] = LoginHelper.getChannle4SP()
+        paramMap["spreadChannel"] = LoginHelper.getChannel()
         paramMap["deviceId"] = deviceId
 
         val disposable = subscriptionMap["suQiOnHook/startInfo"]
@@ -271,7 +271,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         val paramMap = HashMap<String, Any>()
         val subscription = subscriptionMap["suQiOnHook/getgamelist"]
         RxUtils.disposeSafely(subscription)
-        val request = BTApp.getInstances().httpServer.getOnHookGameList(setGetParams(paramMap))
+        val request = BTApp.getInstances().httpServer.getCloudHookGameList(setGetParams(paramMap))
         val onSuccess: (BaseDataListModel<CloudGameResult>) -> Unit = { baseModel ->
             subscriptionMap["suQiOnHook/getgamelist"] = null
             getGameList().postValue(baseModel)
