@@ -219,4 +219,11 @@ interface HttpServerKt : AppApiService {
     /** 游戏的 648 福利图标（GameVersionInfoManager）；接口路径在代码中未出现，按方法名 */
     @GET("getWelfareIcons")
     suspend fun getWelfareIcons(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<GameWelfareIconData>>
+
+    /** 云试玩的设置（CloudConfigHelper）与心跳（CloudHeartBeatManager） */
+    @GET("setting/getByCode")
+    suspend fun getCloudTypeConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.base.BaseDataModel<com.dalsalor.yiyuan.bean.cloud.CloudTypeBean>
+
+    @POST("user/appheartbeat")
+    suspend fun cloudHeartBeat(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<Int>
 }

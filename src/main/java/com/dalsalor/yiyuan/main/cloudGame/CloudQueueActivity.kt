@@ -22,7 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import scope.AppCoroutineScope
-import service.CustomerServiceHelper
+import core.common.lib.tools.support.CustomerServiceHelper
+import com.dalsalor.yiyuan.main.cloudGame.CloudGameLogger as CloudGameLog
 
 class CloudQueueActivity : BaseActivity() {
     /**
@@ -115,7 +116,7 @@ class CloudQueueActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        CloudGameDialogHelper.getInstance().showExitQueueDialog(this) {
+        CloudGameDialogHelper.instance.showExitQueueDialog(this) {
             finish()
         }
         viewModel.unQueueTryPlayGame()
@@ -241,7 +242,7 @@ class CloudQueueActivity : BaseActivity() {
     }
 
     private fun startHeartBeat() {
-        CloudHeartBeatManager.getInstance().startHeartBeat(cloudGameHelper.heartBeatType(), tryPlayData?.gameId)
+        CloudHeartBeatManager.getInstance().startHeartBeat(cloudGameHelper.getHeartBeatTime(), tryPlayData?.gameId)
     }
 
     private fun stopHeartBeat() {
