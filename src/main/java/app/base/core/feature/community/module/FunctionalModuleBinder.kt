@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.databinding.LayoutCommunityFunctionalModuleBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import tsch.stech.qtech.util.LoginHelper
-import app.base.core.visibility.getClickTime
-import app.base.core.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * 其他入口模块

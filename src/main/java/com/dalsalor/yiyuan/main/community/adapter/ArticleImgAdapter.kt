@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.base.BaseExpandFun
 import com.dalsalor.yiyuan.databinding.ItemCommunityArticleImgBinding
 import tsch.stech.qtech.util.DimenUtils
-import core.support.common.visibility.getClickTime
-import core.support.common.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * clickCallBack receives the adapter position captured when the item was bound.

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.community.diff.CommunityReplyDiff
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import app.base.core.feature.community.module.ReplyCallback
 import tsch.stech.qtech.util.LoginHelper
-import app.base.common.visibility.singleClick
+import tsch.stech.qtech.visibility.singleClick
 
 class CommunityReplyAdapter : PagingDataAdapter<CommunityBeanPaging,RecyclerView.ViewHolder>(CommunityReplyDiff()) {
 

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.community.diff.CommunityReplyDiff
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import app.base.core.feature.community.module.ReplyCallback
 import tsch.stech.qtech.util.LoginHelper
-import app.base.common.visibility.singleClick
+import tsch.stech.qtech.visibility.singleClick
 
 class CommunityReplyDetailAdapter(
     private val trackData: TrackData?

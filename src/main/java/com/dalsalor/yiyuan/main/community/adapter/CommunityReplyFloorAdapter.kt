@@ -10,8 +10,8 @@ import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorLayoutBinding
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorTextLayoutBinding
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityReplyFloorTextViewHolder
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityReplyFloorViewHolder
-import app.common.base.visibility.getClickTime
-import app.common.base.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * Shows a mixed list: CommunityDetailReplyVoBean entries are drawn as reply floors, and any other

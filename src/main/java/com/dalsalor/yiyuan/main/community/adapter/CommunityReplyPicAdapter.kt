@@ -8,9 +8,9 @@ import com.dalsalor.yiyuan.base.BaseExpandFun
 import com.dalsalor.yiyuan.bean.image.ImageSourceType
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyPicLayoutBinding
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
-import app.common.base.util.helper.loadImage
-import app.common.base.visibility.getClickTime
-import app.common.base.visibility.setClickTime
+import app.core.common.util.ext.loadImage
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * Every image cell is forced to defItemHeight. Tapping a cell opens the image reader with the

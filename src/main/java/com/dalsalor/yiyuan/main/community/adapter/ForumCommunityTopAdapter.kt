@@ -6,8 +6,8 @@ import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemForumCommunityTopBinding
-import app.common.base.visibility.getClickTime
-import app.common.base.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * itemClick receives only the index, so callers read the bean from data themselves.

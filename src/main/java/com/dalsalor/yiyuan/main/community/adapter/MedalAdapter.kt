@@ -11,8 +11,8 @@ import com.dalsalor.yiyuan.main.community.adapter.viewholder.MedalViewHolder
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import app.common.base.util.dip2px
 import app.common.base.util.helper.DimenUtils
-import app.common.base.visibility.getClickTime
-import app.common.base.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * An iconSize of zero or less falls back to a 22dp square icon.

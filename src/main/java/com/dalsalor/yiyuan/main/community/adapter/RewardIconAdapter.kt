@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tsch.stech.qtech.util.DimenUtils
 import coil.load
 import coil.size.Scale
-import ech.case_.sqtech_2
+import tsch.else_.sq.sqtech.sqch.sqtech_2
 
 class RewardIconAdapter(val items: List<String>) : RecyclerView.Adapter<RewardIconAdapter.Holder>() {
 

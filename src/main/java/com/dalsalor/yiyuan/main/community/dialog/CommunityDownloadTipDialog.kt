@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.databinding.DialogCommunityDownloadTipBinding
 import com.dalsalor.yiyuan.dialog.BaseDialog
 import com.dalsalor.yiyuan.main.download.DownloadConfig
-import com.dalsalor.yiyuan.main.download.DownloadManager
+import tsch.stech.qtech.for_.download.DownloadManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.PackageUtils
 

@@ -37,7 +37,7 @@ import app.base.core.feature.community.module.ItemCallback
 import app.base.core.feature.community.module.ReplyCallback
 import app.base.core.feature.community.module.SpanFactory
 import tsch.stech.qtech.util.DimenUtils
-import app.common.module.util.ext.showCommentDialog
+import app.core.common.util.ext.showCommentDialog
 import app.common.module.util.ext.withLoadMoreFooter
 
 class CommunityReplyDetailDialog(

@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.adapter.CommunityGuideGameAdapter
 import com.dalsalor.yiyuan.main.community.adapter.CommunitySignAwardAdapter
 import com.dalsalor.yiyuan.main.download.DownloadConfig
-import com.dalsalor.yiyuan.main.download.DownloadManager
+import tsch.stech.qtech.for_.download.DownloadManager
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.PackageUtils

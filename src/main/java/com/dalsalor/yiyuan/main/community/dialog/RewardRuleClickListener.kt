@@ -7,8 +7,8 @@ import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import common.core.view.visibility.getClickTime
-import common.core.view.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * @des 打赏规则

@@ -5,8 +5,8 @@ import android.widget.Checkable
 import android.widget.TextView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import common.core.view.visibility.getClickTime
-import common.core.view.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.ToastUtil
 
 internal class SubmitRewardClickListener(private val targetView: View,

@@ -5,8 +5,8 @@ import android.widget.Checkable
 import android.widget.ImageView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import ui.widget.click.visibility.getClickTime
-import ui.widget.click.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 class ThrottledClickListener(
     private val target: View,

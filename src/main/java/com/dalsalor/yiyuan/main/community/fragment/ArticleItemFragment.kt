@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.event.community.RefreshArticleEvent
 import app.common.core.module.list.load.BottomLoadMoreListener
-import app.common.core.module.report.event.CommunityReporter
+import app.base.feature.chat.ui.helper.CommunityReporter
 import app.common.core.util.DensityUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.common.core.util.ui.ActivityUtils

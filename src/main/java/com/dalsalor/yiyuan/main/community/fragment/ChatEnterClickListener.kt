@@ -7,9 +7,9 @@ import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.NumberParser
-import lib.base.app.util.StringUtils2
-import lib.base.app.visibility.getClickTime
-import lib.base.app.visibility.setClickTime
+import app.core.common.util.ext.StringUtils2
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 
 /**

@@ -40,8 +40,8 @@ import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
-import shared.framework.app.visibility.getClickTime
-import shared.framework.app.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import shared.framework.app.widget.recycler.loadmore.LoadMoreListener
 import tsch.stech.sq.analytics.EventReporter
 

@@ -18,7 +18,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.feature.community.module.FunctionalModuleBinder
+import app.base.core.feature.community.module.FunctionalModuleBinder
 import app.base.core.feature.community.module.ItemCallback
 import app.base.core.feature.community.module.ReplyCallback
 import app.core.common.feature.host.CommunityDetailHost

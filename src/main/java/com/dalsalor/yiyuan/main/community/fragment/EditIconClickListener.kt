@@ -7,8 +7,8 @@ import com.dalsalor.yiyuan.dialog.home.EditTopForumCommunityDialog
 import kotlinx.coroutines.launch
 import tsch.stech.qtech.util.LoginHelper
 import lib.base.app.util.toast.StringUtils
-import lib.base.app.visibility.getClickTime
-import lib.base.app.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 
 /**

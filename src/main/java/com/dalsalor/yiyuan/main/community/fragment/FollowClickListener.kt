@@ -2,10 +2,10 @@ package com.dalsalor.yiyuan.main.community.fragment
 
 import android.view.View
 import android.widget.Checkable
-import lib.base.app.report.track.community.CommunityReporter
+import app.base.feature.chat.ui.helper.CommunityReporter
 import tsch.stech.qtech.util.LoginHelper
-import lib.base.app.visibility.getClickTime
-import lib.base.app.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * 是否关注群聊的点击

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.event.login.LoginEvent
+import core.app.common.event.user.LoginEvent
 import app.base.core.util.text.StringUtils
 import com.dalsalor.yiyuan.databinding.FragmentFollowedObjPostDetailBinding
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity

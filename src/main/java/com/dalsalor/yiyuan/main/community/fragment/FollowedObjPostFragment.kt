@@ -17,8 +17,8 @@ import com.dalsalor.yiyuan.main.community.viewmodel.FollowedObjPostDetailVm
 import com.dalsalor.yiyuan.main.community.viewmodel.FollowedObjPostVm
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import lib.common.app.event.account.LoginEvent
-import lib.common.app.event.account.LogoutEvent
+import core.app.common.event.user.LoginEvent
+import core.app.common.event.user.LogoutEvent
 import lib.common.app.stat.track.page.PageReporter
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.sq.analytics.EventReporter

@@ -3,9 +3,9 @@ package com.dalsalor.yiyuan.main.community.fragment
 import android.view.View
 import android.widget.Checkable
 import com.dalsalor.yiyuan.main.web.WebActivity
-import lib.base.app.report.track.community.CommunityReporter
-import lib.base.app.visibility.getClickTime
-import lib.base.app.visibility.setClickTime
+import app.base.feature.chat.ui.helper.CommunityReporter
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.qtech.if_.UrlConstants
 
 /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
-import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
+import com.dalsalor.yiyuan.bean.VoteOptions
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.bean.community.BannerInfoBean
 import com.dalsalor.yiyuan.bean.community.HotSearchBean
@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.bean.image.CommunitySourceType
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import common.core.base.helper.page.community.CommunityPageReporter
 import tsch.stech.qtech.util.ActivityStack
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 object CommunityGioHelper {

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.community.viewmodel
 import androidx.lifecycle.viewModelScope
 import tsch.stech.sq.analytics.ToastUtil
 import app.ui.common.callback.CommunityStatusCallback
-import app.common.util.log.LogUtils
+import tsch.stech.qtech.util.LogUtils
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.CommunityDetailBean

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import support.core.common.text.pinyin.PinyinHelper
+import app.core.common.util.pinyin.PinyinHelper
 import tsch.stech.sq.analytics.EventReporter
 
 class CommunitySearchResultVm(application: Application) : AndroidViewModel(application) {

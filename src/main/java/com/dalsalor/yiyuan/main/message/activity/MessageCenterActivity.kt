@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.main.message.viewmodel.MessageCenterViewModel
 import support.swipe.menu.SwipeMenuButton
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.StringUtils2
-import support.core.ui.view.ext.ViewClickUtils
+import app.core.common.util.ext.ViewClickUtils
 import support.core.ui.click.debounceClick
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter

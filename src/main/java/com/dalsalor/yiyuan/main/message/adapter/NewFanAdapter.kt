@@ -29,13 +29,13 @@ class NewFanAdapter(
         item: MessageBean.Data.Page.Result
     ) {
         holder.mBinding.item = item
-        holder.mBinding.btnFollow.setOnClickListener {
+        holder.mBinding.followButton.setOnClickListener {
             // The callback gets the bound item rather than a position, so it stays correct if rows
             // above are inserted or removed.
             onFollow.invoke(item)
         }
         //用于计算标签的宽度
-        holder.mBinding.tagView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        holder.mBinding.tvTip.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         // Forces bindings to apply now, so the item data and the reset tag width are in place
         // before this row is measured, not on the next frame.
         holder.mBinding.executePendingBindings()

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.databinding.ItemCommunityMoreTextLayoutBinding
 import com.dalsalor.yiyuan.enums.MoreDialogType
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityMoreViewHolder
-import common.base.ext.visibility.getClickTime
-import common.base.ext.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 class CommunityMoreAdapter(private val datas: List<MoreDialogType>) : RecyclerView.Adapter<CommunityMoreViewHolder>() {
     var onItemClickListener: ((it: MoreDialogType) -> Unit)? = null

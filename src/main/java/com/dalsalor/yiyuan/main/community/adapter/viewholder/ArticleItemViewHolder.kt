@@ -16,11 +16,11 @@ import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.ActivityHolder
 import app.core.ui.util.hasText
-import app.core.ui.visibility.getClickTime
-import app.core.ui.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
-import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
+import com.dalsalor.yiyuan.bean.VoteOptions
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.bean.image.CommunitySourceType

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.databinding.ItemCommunityHeaderLayoutBinding
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
-import app.common.util.visibility.getClickTime
-import app.common.util.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import android.widget.Checkable
 
 /**

@@ -3,8 +3,8 @@ package com.dalsalor.yiyuan.main.community.adapter.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.databinding.ItemCommunityHeaderLayoutBinding
-import app.common.util.visibility.getClickTime
-import app.common.util.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import android.widget.Checkable
 
 /**

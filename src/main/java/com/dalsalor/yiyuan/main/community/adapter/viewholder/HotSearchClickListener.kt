@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Checkable
 import com.dalsalor.yiyuan.bean.community.HotSearchBean
 import com.dalsalor.yiyuan.main.web.WebActivity
-import core.base.view.visibility.getClickTime
-import core.base.view.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * Opens the post detail page for bean.commentId, then reports the bean to callback. The last click
