@@ -40,6 +40,10 @@ public class BaseDataListModel<T> {
         return code == 0;
     }
 
+    public boolean isFail() {
+        return !isSuccess();
+    }
+
     /** 请求失败时的本地结果，code 为 -1。 */
     public static <T> BaseDataListModel<T> onFail(String message) {
         return onFail(message, -1);

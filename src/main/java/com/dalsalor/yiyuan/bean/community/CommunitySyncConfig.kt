@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.community
 
-class CommunitySyncConfig
+/** A community's chat-room settings (getCommunityRoomInfo): whether posts may also be sent to its chat room. */
+data class CommunitySyncConfig(
+    var isShowSyncStatus: Boolean = false
+)

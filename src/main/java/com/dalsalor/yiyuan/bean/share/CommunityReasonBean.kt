@@ -1,9 +1,11 @@
 package com.dalsalor.yiyuan.bean.share
 
+/** A module a post can be moved to (ManagerDifferenceCircleDialog): its name, ids and whether it is picked. */
 data class CommunityReasonBean(
-    var communityId: String = "",
-    var communityModuleId: String = "",
     var reason: String = "",
     var type: String = "",
-    var selected: String = ""
+    var selected: Boolean = false,
+    var communityModuleId: String = "",
+    var showStatus: Boolean = false,
+    var communityId: String = ""
 )

@@ -1,6 +1,13 @@
 package com.dalsalor.yiyuan.bean.chart.community
 
+/**
+ * A section (module) of a community: posts are written into one. [showStatus] 1 = offered to
+ * writers; [isSelected] marks the module picked in the post editor.
+ */
 data class CommunityModule(
-    var moduleId: String = "",
-    var moduleName: String = ""
+    var moduleId: Long = 0L,
+    var moduleName: String = "",
+    var type: Int = 0,
+    var showStatus: Int = 1,
+    var isSelected: Boolean = false
 )

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.bean.chart.community
 data class CommunityTopConfigBean(
     var gameId: Int = 0,
     var circleName: String = "",
-    var communityModule: CommunityModule? = null,
+    var communityModule: List<CommunityModule> = emptyList(),
     var communityType: Int = 0,
     var commentTotal: String = "",
     var logo: String = "",

@@ -544,7 +544,7 @@ class CommunityDetailFragment: Fragment() {
             CommunityDetailGioHelper.trackHeadToggle()
             // The full-screen loading is dismissed by the load state listener below once refresh
             // is no longer Loading.
-            LoadingFullDialogHelper.getInstance()
+            LoadingFullDialogHelper.instance
                 .showLoading(requireActivity())
             viewModel.getReplyPages(articleId, communityCommentId = it)
         }
@@ -553,7 +553,7 @@ class CommunityDetailFragment: Fragment() {
         }
         replyAdapter.addLoadStateListener {
             if (it.refresh !is LoadState.Loading) {
-                LoadingFullDialogHelper.getInstance().dismissLoading()
+                LoadingFullDialogHelper.instance.dismissLoading()
             }
         }
         replyAdapter.setItemClickListener { bean ->

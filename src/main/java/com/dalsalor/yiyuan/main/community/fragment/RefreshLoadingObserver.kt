@@ -11,6 +11,6 @@ val RefreshLoadingObserver = { loadState: CombinedLoadStates ->
     if (loadState.refresh is LoadState.NotLoading) {
         // Only the refresh state is checked, so append or prepend loading never keeps the dialog
         // up.
-        LoadingFullDialogHelper.getInstance().dismissLoading()
+        LoadingFullDialogHelper.instance.dismissLoading()
     }
 }

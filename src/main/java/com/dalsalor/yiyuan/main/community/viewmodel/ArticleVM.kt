@@ -87,7 +87,7 @@ class ArticleVM : BaseVM<Any>() {
 
         val disposable = subscriptionMap["game/getGameUserAllPackageName"]
         // Any request still pending under this key is disposed first, so at most one runs per key.
-        RxUtils.instance.disposeSafely(disposable)
+        RxUtils.disposeSafely(disposable)
 
         subscriptionMap["game/getGameUserAllPackageName"] = BTApp.getInstances().httpServer
             .getGameUserAllPackageName(setGetParams(map))
@@ -161,7 +161,7 @@ class ArticleVM : BaseVM<Any>() {
         val map = HashMap<String, Any>()
 
         val disposable = subscriptionMap["squareApp/myInterestCircle"]
-        RxUtils.instance.disposeSafely(disposable)
+        RxUtils.disposeSafely(disposable)
 
         map["fromType"] = 0
 
@@ -185,7 +185,7 @@ class ArticleVM : BaseVM<Any>() {
         val map = HashMap<String, Any>()
 
         val disposable = subscriptionMap["squareApp/recommendCircle"]
-        RxUtils.instance.disposeSafely(disposable)
+        RxUtils.disposeSafely(disposable)
 
         map["pageNo"] = pageNo
 
@@ -221,7 +221,7 @@ class ArticleVM : BaseVM<Any>() {
     fun loadBanners() {
         val map = HashMap<String, Any>()
         val disposable = subscriptionMap["communityBanner/getList"]
-        RxUtils.instance.disposeSafely(disposable)
+        RxUtils.disposeSafely(disposable)
 
         subscriptionMap["communityBanner/getList"] = BTApp.getInstances().httpServer
             .getBannerList(setGetParams(map))
@@ -241,7 +241,7 @@ class ArticleVM : BaseVM<Any>() {
         val map = HashMap<String, Any>()
 
         val disposable = subscriptionMap["community/praise"]
-        RxUtils.instance.disposeSafely(disposable)
+        RxUtils.disposeSafely(disposable)
 
         map["articleId"] = articleId
 
@@ -282,7 +282,7 @@ class ArticleVM : BaseVM<Any>() {
         val disposable =
             subscriptionMap["community/getBrowseRecommendCommunityCommentList"]
 
-        RxUtils.instance.disposeSafely(disposable)
+        RxUtils.disposeSafely(disposable)
 
         map["pageNo"] = pageNo
         map["pageSize"] = pageSize

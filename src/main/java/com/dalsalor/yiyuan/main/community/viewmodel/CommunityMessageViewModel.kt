@@ -190,7 +190,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val params = mutableMapOf("articleId" to articleId, "type" to type)
 
         subscriptionMap["community/operateManageCommunityComment"]?.dispose()
-        val observable = BTApp.getInstances().getHttpServer().operateManageComment(setPostParams(params))
+        val observable = BTApp.getInstances().httpServer.operateManageComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
         val subscribe = observable.subscribe({ model ->
             subscriptionMap["community/operateManageCommunityComment"] = null
@@ -250,7 +250,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
                 params["nickName"] = nickName
             }
 
-            val responseData = BTApp.getInstances().getHttpServer().postCommend(params)
+            val responseData = BTApp.getInstances().httpServer.postCommend(params)
             event.invoke(responseData)
         }
     }
@@ -289,7 +289,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
                 params["flag"] = flag
             }
 
-            val responseData = BTApp.getInstances().getHttpServer().addReward(setPostParams(params))
+            val responseData = BTApp.getInstances().httpServer.addReward(setPostParams(params))
             event.invoke(responseData)
         }
     }
@@ -302,7 +302,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         // Disposing the previous subscription under this key keeps one such request in flight. A
         // superseded request reports nothing.
         subscriptionMap["yunXinImApp/getCommunityRoomInfo"]?.dispose()
-        val observable = BTApp.getInstances().getHttpServer().getRoomInfo(setPostParams(params))
+        val observable = BTApp.getInstances().httpServer.getRoomInfo(setPostParams(params))
         // There is no observeOn here, so this runs on whatever thread the observable delivers on.
         // The caller moves the emit into viewModelScope.
         val subscribe = observable.subscribe({ model ->
@@ -322,7 +322,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         params["commentId"] = commentId
 
         subscriptionMap["community/deleteAppCommunityComment"]?.dispose()
-        val observable = BTApp.getInstances().getHttpServer().deleteComment(setPostParams(params))
+        val observable = BTApp.getInstances().httpServer.deleteComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
         val subscribe = observable.subscribe({ model ->
             subscriptionMap["community/deleteAppCommunityComment"] = null
@@ -342,7 +342,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         params["commentId"] = commentId
 
         subscriptionMap["yunXinImApp/communityCheckUserMute"]?.dispose()
-        val observable = BTApp.getInstances().getHttpServer().checkUserMute(setGetParams(params))
+        val observable = BTApp.getInstances().httpServer.checkUserMute(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
         // Failure and error both fall back to a default CommunityStatusBean. The listener is
         // therefore called once for every request that completes, and never receives an error.

@@ -219,7 +219,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         val params: MutableMap<String, Any?> = HashMap()
 
         // A new praise cancels one still in flight, and the cancelled callback never runs.
-        RxUtils.instance.disposeSafely(subscriptionMap["community/praise"])
+        RxUtils.disposeSafely(subscriptionMap["community/praise"])
         params["articleId"] = bean.articleId
 
         val subscription = BTApp.getInstances()

@@ -190,7 +190,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         if (objId != null) map["objId"] = objId
         if (circleId != null) map["circleId"] = circleId
         if (communityId != null) map["communityId"] = communityId
-        return BTApp.getInstances().getHttpServerKt().getCommunityConfigList(BasePresenter.withCommonParams(map))
+        return BTApp.getInstances().httpServerKt.getCommunityConfigList(BasePresenter.withCommonParams(map))
     }
 
     /**
@@ -263,7 +263,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         // The empty handler means a thrown request error ends the bind silently, leaving state
         // untouched.
         bindJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            val getCommunityRoomInfoDeferred = async { loadCommunityRoomInfo(communityId) }
+            val getCommunityRoomInfoDeferred = async { loadRoomInfo(communityId.orEmpty()) }
             val getCommunityConfigListDeferred  = async { fetchCommunityTopConfig(objId, circleId, communityId) }
 
             // If room info fails, the config result is never awaited and is discarded.
@@ -285,7 +285,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
             this@EditPostVM.communityId = communityId
             _topConfig.value = topConfig
             val moduleList = ArrayList<CommunityModule>().apply {
-                for (module in topConfig.getCommunityModule()) {
+                for (module in topConfig.communityModule) {
                     if (module.showStatus == 1) add(module)
                 }
             }
@@ -331,7 +331,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
 
     suspend fun uploadImages(paths: List<String>): BaseDataListModel<String> {
         val body = BasePresenter.uploadImageBody(paths, 2)
-        return BTApp.getInstances().getHttpServerKt().uploadCommunityImg(body)
+        return BTApp.getInstances().httpServerKt.uploadCommunityImg(body)
     }
 
     /**
@@ -346,7 +346,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
 
             showLoading()
             val content = withContext(Dispatchers.IO){
-                spannable.commentContent()
+                decodeCommentContent(spannable)
             }
 
             // A null or empty picList gives null, which is sent as an empty "picList". Existing
@@ -402,7 +402,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 put("openidList", openidList)
             }
             val body = BasePresenter.toRequestBody(params)
-            val result = BTApp.getInstances().getHttpServerKt().addOrUpdateCommunity(body)
+            val result = BTApp.getInstances().httpServerKt.addOrUpdateCommunity(body)
 
             // Result code 0 maps to 1 and 103 maps to 3. Any other code maps to 2 only when no
             // module is selected, otherwise to null.
@@ -449,7 +449,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         // Only the draft loaded by init is removed, and only when its postType matches.
         val draft = draftLiveData.value ?: return
         if (draft.postDraft?.postType != postType) return
-        withContext(Dispatchers.IO) { removeDraftRecord(draft) }
+        withContext(Dispatchers.IO) { RemoveDraft(draft) }
     }
 
 
@@ -497,7 +497,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 // articleId 路径：拉取文章详情，社区 id 置空
                 val map = ArrayMap<String, Any>()
                 map["articleId"] = articleId
-                val detailRes = BTApp.getInstances().getHttpServerKt().getCommunityDetail(map)
+                val detailRes = BTApp.getInstances().httpServerKt.getCommunityDetail(map)
                 if (detailRes.isFail) {
                     return@launch
                 }
@@ -524,7 +524,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 loadCommunityDetail(canChooseCommunity, communityConfigDeferred, this@EditPostVM)
             }
             val syncEnableDeferred = async {
-                loadSyncEnable(resolvedCommunityId)
+                resolvedCommunityId?.let { FetchSyncEnabled(it) }
             }
 
             // 模块初始化完成

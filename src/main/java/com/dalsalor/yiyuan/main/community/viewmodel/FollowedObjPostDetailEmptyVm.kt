@@ -40,7 +40,7 @@ class FollowedObjPostDetailEmptyVm(application: Application): AndroidViewModel(a
         recommendListJob?.cancel()
         // Errors are only printed, so a failed load leaves the previous list in place.
         recommendListJob = viewModelScope.launch (CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }){
-            val response = BTApp.getInstances().getHttpServerKt().focusRecommendList(
+            val response = BTApp.getInstances().httpServerKt.focusRecommendList(
                 BasePresenter.toParamMap( arrayMapOf("sourcePage" to sourcePage))
             )
             if (response.isFail) return@launch
@@ -58,7 +58,7 @@ class FollowedObjPostDetailEmptyVm(application: Application): AndroidViewModel(a
             // flips the state.
             val focusStatus = if (followStatus == 0) 1 else 0
 
-            val response = BTApp.getInstances().getHttpServerKt()
+            val response = BTApp.getInstances().httpServerKt
                 .focusMembers(
                     BasePresenter.createRequestBody(arrayMapOf("openid" to openId, "focusStatus" to focusStatus))
                 )
@@ -90,7 +90,7 @@ class FollowedObjPostDetailEmptyVm(application: Application): AndroidViewModel(a
             val followStatus = item.focusStatus ?: return@launch //判断是关注还是取消关注
             val focusStatus = if (followStatus == 0) 1 else 0
 
-            val response = BTApp.getInstances().getHttpServerKt()
+            val response = BTApp.getInstances().httpServerKt
                 .focusCommunity(
                     BasePresenter.createRequestBody(arrayMapOf("type" to 1 ,"communityId" to communityId,"status" to focusStatus, "gameId" to item.gameId))
                 )

@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.reportCommunityStatTime(communityDetailBean: 
         "communityId" to communityDetailBean.communityId,
     )
     val s = BasePresenter.buildRequestBody(map)
-    BTApp.getInstances().getHttpServer().reportCommunityStatTime(s).subscribe(::reportStatTimeSuccess) {
+    BTApp.getInstances().httpServer.reportCommunityStatTime(s).subscribe(::reportStatTimeSuccess) {
         reportStatTimeError(it)
     }
 }

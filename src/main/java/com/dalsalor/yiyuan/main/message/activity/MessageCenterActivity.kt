@@ -13,11 +13,11 @@ import com.dalsalor.yiyuan.bean.message.MessageCenterBean
 import com.dalsalor.yiyuan.databinding.ActivityMessageCenterBinding
 import com.dalsalor.yiyuan.main.message.adapter.MessageCenterAdapter
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageCenterViewModel
-import support.swipe.menu.SwipeMenuButton
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.ViewClickUtils
-import support.core.ui.click.debounceClick
+import app.core.common.ext.debounceClick
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
@@ -30,7 +30,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
          * here.
          */
         fun start(context: Context, type: Int) {
-            if (LoginHelper.checkLogin(context)) {
+            if (LoginHelper.requireLogin(context)) {
                 val intent = Intent(context, MessageCenterActivity::class.java)
                 intent.putExtra("key_type", type)
                 context.startActivity(intent)
@@ -109,8 +109,8 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         // 创建菜单：
         binding.rvMessage.setSwipeMenuCreator { _, swipeRightMenu, position ->
             if (position < data.size && data[position].delete != 0) {
-                val deleteItem = SwipeMenuButton(this)
-                with(ViewClickUtils) { deleteItem.setupMenuItem() }
+                val deleteItem = SwipeMenuItem(this)
+                with(ViewClickUtils) { deleteItem.setupTextButton() }
                 swipeRightMenu.addMenuItem(deleteItem)
             }
         }
@@ -206,7 +206,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         }
     }
 
-    fun createClearObserver(): Observer<BaseDataModel<Any>> {
+    fun createClearObserver(): Observer<BaseDataModel<Any?>> {
         return Observer {
             if (it.isSuccess) {
                 // On success the list is fetched again rather than the points being cleared

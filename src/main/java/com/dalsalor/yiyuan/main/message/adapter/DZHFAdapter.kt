@@ -23,10 +23,10 @@ class DZHFAdapter(
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemDzhfBinding.inflate(LayoutInflater.from(act), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemDzhfBinding>, item: MessageBean.Data.Page.Result) {
-        holder.binding.item = item
-        holder.binding.root.setOnClickListener {
+        holder.mBinding.item = item
+        holder.mBinding.root.setOnClickListener {
             call.invoke(item)
         }
-        holder.binding.executePendingBindings()
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -19,7 +19,7 @@ class MessageAdapter(data: ArrayList<MessageBean.Data.Page.Result>) :
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemMessageBinding.inflate(LayoutInflater.from(context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageBinding>, item: MessageBean.Data.Page.Result) {
-        holder.binding.item = item
-        holder.binding.executePendingBindings()
+        holder.mBinding.item = item
+        holder.mBinding.executePendingBindings()
     }
 }

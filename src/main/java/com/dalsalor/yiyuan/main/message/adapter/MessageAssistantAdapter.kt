@@ -19,7 +19,7 @@ class MessageAssistantAdapter(
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemMessageAssistantBinding.inflate(LayoutInflater.from(parent.context))
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageAssistantBinding>, item: NewMessageDetailBean) {
-        holder.binding.item = item
-        holder.binding.executePendingBindings()
+        holder.mBinding.item = item
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -18,7 +18,7 @@ class MessageCenterAdapter(data: ArrayList<MessageCenterBean>) :
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemMessageCenterBinding.inflate(LayoutInflater.from(context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageCenterBinding>, item: MessageCenterBean) {
-        holder.binding.item = item
-        holder.binding.executePendingBindings()
+        holder.mBinding.item = item
+        holder.mBinding.executePendingBindings()
     }
 }

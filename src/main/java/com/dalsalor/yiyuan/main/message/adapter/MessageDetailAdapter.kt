@@ -26,7 +26,7 @@ class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBa
     @SuppressLint("SetJavaScriptEnabled")
     override fun convertItem(holder: MVVMBaseViewHolder<ItemWebTopicBinding>, item: String) {
 
-        val webView = holder.binding.webView
+        val webView = holder.mBinding.webView
         val webSettings = webView.settings
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.blockNetworkImage = false

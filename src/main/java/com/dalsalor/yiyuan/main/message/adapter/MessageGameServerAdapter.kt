@@ -33,7 +33,7 @@ class MessageGameServerAdapter(
         val templeMsg = bean.templateMsg
         if (templeMsg.isValid()) {
             val list: ArrayList<GameServerItemContent> = GsonUtils.fromJson(templeMsg, object : TypeToken<ArrayList<GameServerItemContent>?>() {}) ?: return
-            holder.binding.recyclerView.apply {
+            holder.mBinding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = MessageGameServerContentAdapter(list).apply {
                     setOnItemClickListener { adt, view, position ->
@@ -60,9 +60,9 @@ class MessageGameServerAdapter(
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemGameServerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameServerBinding>, item: NewMessageDetailBean) {
-        holder.binding.item = item
+        holder.mBinding.item = item
         initGameServerItem(holder, item)
-        holder.binding.clickArea.setOnClickListener { itemClick.invoke(item) }
-        holder.binding.executePendingBindings()
+        holder.mBinding.clickArea.setOnClickListener { itemClick.invoke(item) }
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -16,7 +16,7 @@ class MessageGameServerContentAdapter(data: ArrayList<GameServerItemContent>) : 
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemGameServerContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameServerContentBinding>, item: GameServerItemContent) {
-        holder.binding.item = item
-        holder.binding.executePendingBindings()
+        holder.mBinding.item = item
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -18,7 +18,7 @@ class OfficialAdapter(data: ArrayList<NewMessageDetailBean>) :
     }
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemOfficialBinding>, item: NewMessageDetailBean) {
-        holder.binding.item = item
-        holder.binding.executePendingBindings()
+        holder.mBinding.item = item
+        holder.mBinding.executePendingBindings()
     }
 }

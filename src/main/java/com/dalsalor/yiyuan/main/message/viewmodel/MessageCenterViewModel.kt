@@ -46,7 +46,7 @@ class MessageCenterViewModel : BaseVM<BaseDataListModel<MessageCenterBean>>() {
        subscriptionMap["messageType/getMessageTypeList"] = subscribe
     }
 
-    fun clearAllMessage() {
+    fun readAllMessages() {
         val parmas = HashMap<String, Any>()
 
         val dispose = subscriptionMap["messageType/readAllMessages"]

@@ -80,16 +80,16 @@ class CommonShareViewHolder(
         // Compared with the CommonShareAdapter type values. Unknown types fall back to the hidden
         // icon. The lock entry shows the reply icon when openIcon is true.
         val manageIcon = when (data.type) {
-            CommonShareAdapter.hiddenType() -> R.drawable.manager_hidden_icon
-            CommonShareAdapter.editType() -> R.drawable.manager_edit_icon
-            CommonShareAdapter.deleteType() -> R.drawable.manager_del_icon
-            CommonShareAdapter.bannedType() -> R.drawable.manager_banned_icon
-            CommonShareAdapter.moveSameCircleType() -> R.drawable.manager_move_same_circle
-            CommonShareAdapter.moveOtherCircleType() -> R.drawable.manager_move_other_circle
-            CommonShareAdapter.lockType() -> if (data.openIcon)
+            CommonShareAdapter.hideType -> R.drawable.manager_hidden_icon
+            CommonShareAdapter.editType -> R.drawable.manager_edit_icon
+            CommonShareAdapter.deleteType -> R.drawable.manager_del_icon
+            CommonShareAdapter.banType -> R.drawable.manager_banned_icon
+            CommonShareAdapter.moveInCircleType -> R.drawable.manager_move_same_circle
+            CommonShareAdapter.moveAcrossCircleType -> R.drawable.manager_move_other_circle
+            CommonShareAdapter.lockReplyType -> if (data.openIcon)
                 R.drawable.manager_reply_icon else R.drawable.manager_lock_icon
-            CommonShareAdapter.ascendingType() -> R.drawable.manager_ascending_order_icon
-            CommonShareAdapter.descendType() -> R.drawable.manager_descend_order_icon
+            CommonShareAdapter.rankUpType -> R.drawable.manager_ascending_order_icon
+            CommonShareAdapter.rankDownType -> R.drawable.manager_descend_order_icon
             else -> R.drawable.manager_hidden_icon
         }
 

@@ -9,7 +9,7 @@ import com.norteria.yiyuan.R
 
 class TwiceReasonViewHolder(var binding: LayoutTwiceReasonItemBinding): RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(reasonBean: CommunityReasonBean, position: Int, listener: TwiceReasonAdapter.ReasonClickListener) {
+    fun bind(reasonBean: CommunityReasonBean, position: Int, listener: TwiceReasonAdapter.ReasonSelectListener) {
         binding.reasonText.text = reasonBean.reason
         // Background and text colour are both set in each branch so a recycled row never keeps the
         // other state. Changes to selected appear only after a rebind.
