@@ -70,6 +70,24 @@ class ImgUploadManager {
         } else buffer.toString()
     }
 
+    /**
+     * Uploads the pictures that are local files, one at a time in order, and passes any other path
+     * (already a URL) through; the URLs are returned joined with commas. A picture whose upload
+     * gives no URL is left out.
+     */
+    suspend fun uploadImages(paths: List<String>?): String {
+        val urls = ArrayList<String>()
+        for (path in paths.orEmpty()) {
+            if (java.io.File(path).exists()) {
+                BTApp.getInstances().httpServerKt.uploadCommunityImg(BasePresenter.uploadImageBody(listOf(path), 2))
+                    .dataList?.firstOrNull()?.let { urls.add(it) }
+            } else if (path.isNotEmpty()) {
+                urls.add(path)
+            }
+        }
+        return urls.joinToString(",")
+    }
+
     companion object {
         val instance: ImgUploadManager by lazy { ImgUploadManager() }
 

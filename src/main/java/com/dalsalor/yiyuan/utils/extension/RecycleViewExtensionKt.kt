@@ -30,7 +30,7 @@ fun RecyclerView.addItemDecorationCallbacks(
         position: Int,
         count: Int,
         outRect: Rect
-    ) -> Unit
+    ) -> Unit = { _, _, _ -> }
 ) {
     // Decorations are added only while the list has none, so a second call, or any decoration
     // added earlier, leaves this one out and keeps the first callbacks.

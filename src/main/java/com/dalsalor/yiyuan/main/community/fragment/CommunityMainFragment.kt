@@ -43,7 +43,7 @@ import core.common.app.event.community.ToCommunityRecommendEvent
 import core.common.app.ui.tab.TabLayoutMediator
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
-import core.common.app.util.StringUtils
+import org.apache.commons.lang.StringUtils
 import core.common.app.util.image.loadUrl
 import tsch.stech.sq.analytics.EventReporter
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dalsalor.yiyuan.dialog.home.EditTopForumCommunityDialog
 import kotlinx.coroutines.launch
 import tsch.stech.qtech.util.LoginHelper
-import lib.base.app.util.toast.StringUtils
+import app.core.common.util.ext.StringUtils2
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
@@ -45,7 +45,7 @@ class EditIconClickListener(
                             fragment.forumData?.recommendList = recList
                             fragment.refreshCommunityList(fragment.forumData)
                         } else {
-                            StringUtils.showToast(editResult.message)
+                            StringUtils2.showToast(editResult.message)
                         }
                     }
                 }.show()

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import core.app.common.event.user.LoginEvent
-import app.base.core.util.text.StringUtils
+import app.core.common.util.ext.StringUtils2
 import com.dalsalor.yiyuan.databinding.FragmentFollowedObjPostDetailBinding
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.community.FollowedObjType
@@ -188,7 +188,7 @@ class FollowedObjPostDetailFragment : Fragment() {
                     adapter.notifyItemChanged(list.indexOf(this))
                 }
             } else {
-                StringUtils.showMessage(model.message)
+                StringUtils2.showToast(model.message)
             }
         }
     }

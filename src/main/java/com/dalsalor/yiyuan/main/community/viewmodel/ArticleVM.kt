@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import tsch.stech.qtech.util.AppUtils
-import app.core.common.utils.StringUtils
+import org.apache.commons.lang.StringUtils
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.vm.BaseVM

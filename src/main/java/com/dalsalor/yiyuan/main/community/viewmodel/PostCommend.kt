@@ -35,7 +35,7 @@ internal suspend fun postCommend(
         "moduleId" to moduleId,
         "replyCommentid" to replyCommentid,
         "type" to type,
-        "picList" to ImgUploadManager.getInstance().uploadImages(picList),
+        "picList" to ImgUploadManager.instance.uploadImages(picList),
         "syncIm" to if (syncIm) 1 else 0,
         "circleId" to circleId
     )

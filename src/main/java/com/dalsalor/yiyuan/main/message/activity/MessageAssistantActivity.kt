@@ -20,7 +20,7 @@ import tsch.stech.sq.analytics.EventReporter
 import core.base.ui.adapter.loadmore.view.CustomLoadMoreView
 import core.base.ui.util.DimenUtils
 import core.base.ui.util.widget.ScreenUtils
-import core.base.ui.util.widget.StringUtils
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.ViewClickUtils
 
@@ -66,7 +66,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
                     }
                 }
             } else {
-                StringUtils.showToast(it.message)
+                StringUtils2.showToast(it.message)
             }
 
             // This runs after both success and failure, so the refresh spinner and load-more
@@ -77,7 +77,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
 
         viewModel.eventResult.observe(this) { event ->
             when (event) {
-                is String -> StringUtils.showToast(event)
+                is String -> StringUtils2.showToast(event)
                 is MessageDetailBean -> {
                     MessageCenterHelper.instanceLazy.openMessageDetail(this, event)
                     val messageId = event.data.id
@@ -98,7 +98,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         viewModel.deleteMessageResult.observe(this@MessageAssistantActivity) {
             if (it.isSuccess) {
                 deleteMessage(it.data)
-            } else StringUtils.showToast(it.message)
+            } else StringUtils2.showToast(it.message)
         }
 
         loadPage(1)

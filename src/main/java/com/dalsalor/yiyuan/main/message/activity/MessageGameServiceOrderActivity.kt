@@ -106,7 +106,7 @@ class MessageGameServiceOrderActivity :
         }else if (bean is MessageDetailBean){
             //游戏服务跳转
             if (bean.data.msgType == 6 || bean.data.msgType == 7){
-                MessageCenterHelper.getInstanceLazy().openMessageDetail(this, bean)
+                MessageCenterHelper.INSTANCE.openMessageDetail(this, bean)
                 EventReporter.trackMessageContentClick(if (bean.data.msgType == 6) 2 else 3,bean.data.id,"","","",bean.data.title ?: "")
             }
         }

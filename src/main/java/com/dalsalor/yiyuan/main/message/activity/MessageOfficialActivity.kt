@@ -129,7 +129,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         if (it is String) {
             StringUtils2.showToast(it)
         } else if (it is MessageDetailBean) {
-            MessageCenterHelper.getInstance()
+            MessageCenterHelper.INSTANCE
                 .openMessageDetail(
                     this,
                     it

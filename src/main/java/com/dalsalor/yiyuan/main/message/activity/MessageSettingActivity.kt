@@ -32,10 +32,10 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
 
         // These LiveData objects belong to the shared helper, and the observers are tied to this
         // activity's lifecycle. The list is fetched only after both observers are attached.
-        MessageCenterHelper.getInstance().apply {
-            messageConfigListLiveData.observe(this@MessageSettingActivity, createConfigObserver())
-            configLiveData.observe(this@MessageSettingActivity, createUpdateObserver())
-            fetchMessageConfigList()
+        MessageCenterHelper.INSTANCE.apply {
+            getMessageConfigListLiveData().observe(this@MessageSettingActivity, createConfigObserver())
+            getConfigLiveData().observe(this@MessageSettingActivity, createUpdateObserver())
+            getMessageConfig()
         }
     }
 
@@ -43,7 +43,7 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
         if (it.isSuccess) {
             // After a successful update, the whole config list is fetched again instead of
             // changing the local item.
-            MessageCenterHelper.getInstance().fetchMessageConfigList()
+            MessageCenterHelper.INSTANCE.fetchMessageConfigList()
         } else {
             StringUtils2.showToast(it.message)
         }

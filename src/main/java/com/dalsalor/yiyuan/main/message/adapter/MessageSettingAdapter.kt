@@ -23,7 +23,7 @@ class MessageSettingAdapter(
         holder: MVVMBaseViewHolder<ItemMessageSettingBinding>,
         item: MessageConfigBean
     ) {
-        holder.mBinding.config = item
+        holder.mBinding.setConfig(item)
         // Only open == 1 shows as on; any other value shows off.
         holder.mBinding.switchButton.isChecked = item.open == 1
         // This guard makes the callback a no-op when the switch already matches item.open. Only a
@@ -33,7 +33,7 @@ class MessageSettingAdapter(
                 // The bean is updated before the request, so a rebind during scrolling shows the
                 // new state.
                 item.open = if (isChecked) 1 else 0
-                MessageCenterHelper.getInstanceLazy().updateMessageConfig(isChecked, item.code)
+                MessageCenterHelper.INSTANCE.updateMessageConfig(isChecked, item.code)
             }
         }
     }

@@ -1,0 +1,89 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import android.os.Looper
+import android.text.SpannableString
+import androidx.lifecycle.LiveData
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
+import com.dalsalor.yiyuan.enums.EditPostType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A post written in a community shows in the community's post list; a draft saved there is read back. */
+@RunWith(RobolectricTestRunner::class)
+class EditPostVMTest {
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    private fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
+        val end = System.currentTimeMillis() + 10_000
+        while ((value == null || !until(value!!)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value!!
+    }
+
+    private fun openEditor(communityId: String): EditPostVM {
+        val vm = EditPostVM(RuntimeEnvironment.getApplication())
+        vm.init(null, communityId, communityId, null, arrayListOf(CommunityModule(moduleId = 7L, moduleName = "日常")), false)
+        vm.loading.await { it == false }
+        return vm
+    }
+
+    @Test
+    fun postShowsInItsCommunityList() {
+        val vm = openEditor("3")
+        assertEquals("3", vm.communityId)
+        assertEquals(7L, vm.getSelectedModuleId())
+
+        vm.commitComment(EditPostType.Daily, "新人报到", SpannableString("大家好"), null)
+        val (title, result) = vm.commentResult.await()
+        assertEquals("新人报到", title)
+        assertTrue(result.message, result.isSuccess)
+
+        val list = ArticleVM()
+        list.loadRecommendArticles(1)
+        val page = list.articlesResult.await()
+        val mine = page.dataPage.result.first()
+        assertEquals("新人报到", mine.title)
+        assertEquals("3", mine.communityId)
+        assertTrue(mine.showContentStr.contains("大家好"))
+    }
+
+    @Test
+    fun draftIsSavedAndReadBack() {
+        val vm = openEditor("5")
+        runBlocking { vm.saveDraft(EditPostType.Daily.postDraftType, "未完", SpannableString("写了一半"), null, listOf("/tmp/a.jpg")) }
+
+        val reopened = openEditor("5")
+        val draft = reopened.draft.value!!.postDraft!!
+        assertEquals("未完", draft.title)
+        assertEquals("5", draft.communityId)
+        assertEquals(7L, draft.moduleId)
+        assertEquals(listOf("/tmp/a.jpg"), draft.picPathList)
+        assertTrue(draft.content!!.contains("写了一半"))
+        // another community has no draft
+        assertFalse(openEditor("6").draft.value != null)
+    }
+}
