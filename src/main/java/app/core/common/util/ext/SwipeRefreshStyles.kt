@@ -12,3 +12,9 @@ fun SwipeRefreshLayout.applyDefaultStyle() {
     setProgressBackgroundColorSchemeColor(ContextCompat.getColor(context, R.color.white))
     setColorSchemeResources(R.color.appColor)
 }
+
+/** The same default style, for callers that name the holder: SwipeRefreshStyles.applyDefaultStyle(layout). */
+object SwipeRefreshStyles {
+    @JvmStatic
+    fun applyDefaultStyle(layout: SwipeRefreshLayout) = layout.applyDefaultStyle()
+}

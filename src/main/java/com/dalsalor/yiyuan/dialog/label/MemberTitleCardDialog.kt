@@ -25,10 +25,9 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.extension.setHorizontalLayout
 import tsch.stech.sq.analytics.EventReporter
 import app.ui.common.callback.IntCallback
-import common.lib.base.utils.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import common.lib.base.utils.TextUtil
-import common.lib.base.utils.ext.AppDimenUtils
 import common.lib.base.utils.ext.LifecycleScopeHelper
 import app.core.common.util.ext.StringUtils2
 import common.lib.base.utils.urlAddArguments
@@ -88,9 +87,9 @@ class MemberTitleCardDialog(
                 }
             }
         val itemCount = info.memberIdentityList.size
-        val defaultMargin = AppDimenUtils.dpToPxApp(17)
+        val defaultMargin = DimenUtils.dpToPx(17)
         val screenWidth = DimenUtils.getScreenWidth(activity)
-        val imageWidth = AppDimenUtils.dpToPxApp(98)
+        val imageWidth = DimenUtils.dpToPx(98)
         val remainWidth = screenWidth - imageWidth * itemCount
         //标签数量为1或3时平分剩余宽度作为间距
         val itemDecorationWidth = if (itemCount == 1 || itemCount == 3) {

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.community.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemForumCommunityTopBinding
-import app.common.base.util.helper.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 /**
  * Selected entries are drawn larger: the icon is 48dp instead of 32dp, and the indicator is

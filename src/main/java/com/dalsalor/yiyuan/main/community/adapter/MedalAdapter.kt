@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.ItemMedalBinding
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.MedalViewHolder
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import app.common.base.util.dip2px
-import app.common.base.util.helper.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 
@@ -27,7 +27,7 @@ class MedalAdapter(
         super.onAttachedToRecyclerView(recyclerView)
         // A start space of 0 px means items sit edge to edge. Changing this value changes the gap
         // before every item after the first.
-        setSpace(recyclerView, DimenUtils.dpToPxApp(0))
+        setSpace(recyclerView, DimenUtils.dpToPx(0))
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemMedalBinding.inflate(LayoutInflater.from(parent.context),parent,false)

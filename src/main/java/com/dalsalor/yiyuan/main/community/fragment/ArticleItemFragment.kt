@@ -19,11 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.core.event.community.RefreshArticleEvent
 import app.common.core.module.list.load.BottomLoadMoreListener
 import app.base.feature.chat.ui.helper.CommunityReporter
-import app.common.core.util.DensityUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.common.core.util.ui.ActivityUtils
-import app.common.core.util.ui.DimenUtils
-import app.common.core.util.ui.RefreshFooterFactory
+import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.StringUtils2
 import app.common.stat.track.TabTracker
 import com.dalsalor.yiyuan.base.BTBaseFragment
@@ -454,7 +453,7 @@ class ArticleItemFragment : BTBaseFragment() {
                     val dividerPaint = Paint().apply {
                         color = ResExpFun.getColor(R.color.color_FFE1E1E5)
                     }
-                    val height = DensityUtils.dip2px(0.5f, requireContext())
+                    val height = DimenUtils.dip2px(0.5f, requireContext())
                     /*列表添加分隔线*/
                     val childCount = parent.childCount
                     var hasHotSearch = false
@@ -597,7 +596,7 @@ class ArticleItemFragment : BTBaseFragment() {
         binding.rv.addOnScrollListener(scrollListener!!)
 
         binding.refresh.apply {
-            RefreshFooterFactory.applyDefaultStyle(this)
+            SwipeRefreshStyles.applyDefaultStyle(this)
             setOnRefreshListener {
                 onRefresh()
             }

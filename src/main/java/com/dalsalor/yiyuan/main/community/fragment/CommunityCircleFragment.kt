@@ -37,7 +37,7 @@ import org.simple.eventbus.ThreadMode
 import tsch.stech.qtech.if_.UrlConstants
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.LoginHelper
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.visibility.getClickTime
@@ -53,9 +53,9 @@ class CommunityCircleFragment : BTBaseFragment() {
     private val recList = mutableListOf<CommunityCircleInfo>()
     private val followList = mutableListOf<CommunityCircleInfo>()
 
-    private val horizontalSpacing = DimenUtils.dpToPxApp(8)
+    private val horizontalSpacing = DimenUtils.dpToPx(8)
 
-    private val verticalSpacing = DimenUtils.dpToPxApp(8)
+    private val verticalSpacing = DimenUtils.dpToPx(8)
     /**
      * Inflated once and reused, so a recreated view returns the same root.
      */

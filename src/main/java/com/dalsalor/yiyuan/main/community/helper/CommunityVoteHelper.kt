@@ -19,7 +19,7 @@ import app.base.core.feature.community.module.VoteHandler
 import tsch.stech.qtech.util.TextLayoutUtils
 import tsch.stech.qtech.util.TimeFormatter
 import app.core.common.util.ext.ActivityHolder
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.ViewClickUtils
 import tsch.stech.sq.analytics.ToastUtil2
 
@@ -35,7 +35,7 @@ object CommunityVoteHelper {
         layoutVote.tvEndTime.isVisible = true
         if (voteInfo != null) {
             layoutVote.tvEndTime.text = TimeFormatter.formatDeadline(voteInfo.deadline) + "结束"
-            layoutVote.voteTitleText.text = TextLayoutUtils.createTitleText(layoutVote.tvLabel, DimenUtils.dpToPxApp(18), voteInfo.voteTitle)
+            layoutVote.voteTitleText.text = TextLayoutUtils.createTitleText(layoutVote.tvLabel, DimenUtils.dpToPx(18), voteInfo.voteTitle)
             layoutVote.voteCountText.text = "${voteInfo.voteTotal}人参与投票"
             layoutVote.tvDetail.setOnClickListener { v -> onDetailClick(voteOnClick, v) }
             layoutVote.tvCommit.text = voteInfo.statusStr
@@ -69,7 +69,7 @@ object CommunityVoteHelper {
                             if (pos == 0) {
                                 return
                             }
-                            outRect.set(0, DimenUtils.dpToPxApp(8), 0, 0)
+                            outRect.set(0, DimenUtils.dpToPx(8), 0, 0)
                         }
                     })
                 }

@@ -17,9 +17,8 @@ import com.dalsalor.yiyuan.utils.extension.setupLayoutManager
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
-import core.base.ui.adapter.loadmore.view.CustomLoadMoreView
-import core.base.ui.util.DimenUtils
-import core.base.ui.util.widget.ScreenUtils
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.ViewClickUtils
@@ -130,7 +129,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         binding.swipeContent.setOnRefreshListener {
             loadPage(1)
         }
-        mAssistantAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        mAssistantAdapter.loadMoreModule.loadMoreView = LoadMoreView()
         mAssistantAdapter.loadMoreModule.setOnLoadMoreListener {
             val nextPage = viewModel.currentPage + 1
             // Load-more runs only while the view model's current page is below totalPage. With
@@ -172,8 +171,8 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         binding.recyclerView.adapter = mAssistantAdapter
         binding.recyclerView.addItemDecoration(
             TopLastBottomDecoration(
-                ScreenUtils.dpToPxApp(17),
-                ScreenUtils.dpToPxApp(20)
+                DimenUtils.dpToPx(17),
+                DimenUtils.dpToPx(20)
             )
         )
 

@@ -17,12 +17,11 @@ import com.dalsalor.yiyuan.main.message.adapter.MessageGameServerAdapter
 import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.utils.extension.setLinearManager
-import shared.core.common.widget.recycler.loadmore.LoadMoreView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.qtech.util.LoginHelper
-import shared.core.common.util.DimenUtils
-import shared.core.common.util.ext.DensityUtils
+import tsch.stech.qtech.util.DimenUtils
 import shared.core.common.util.ext.ToastUtils
-import shared.core.common.util.ext.applyDefaultStyle
+import app.core.common.util.ext.applyDefaultStyle
 import tsch.stech.sq.analytics.EventReporter
 
 class MessageGameServiceOrderActivity :
@@ -70,7 +69,7 @@ class MessageGameServiceOrderActivity :
         recyclerView.setLinearManager()
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
-            TopLastBottomDecoration(DensityUtils.dp2px(27), DensityUtils.dp2px(27))
+            TopLastBottomDecoration(DimenUtils.dpToPx(27), DimenUtils.dpToPx(27))
         )
 
         swipeRefreshLayout.setOnRefreshListener {

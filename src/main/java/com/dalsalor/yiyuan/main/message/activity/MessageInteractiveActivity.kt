@@ -7,12 +7,11 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.base.common.utils.ScreenUtils
-import app.base.common.utils.view.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.ViewClickUtils
-import app.base.common.widget.adapter.loadmore.EmptySwipeLoadView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.common.view.EmptyView
@@ -123,7 +122,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     private fun initAdapter() {
         adapter = MessageInteractiveAdapter(messages)
-        adapter.loadMoreModule.loadMoreView = EmptySwipeLoadView()
+        adapter.loadMoreModule.loadMoreView = LoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         // A whole-item click passes clickType 1. Clicks routed through setItemClickCallback use
         // the default of 0.
@@ -183,8 +182,8 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             adapter = this@MessageInteractiveActivity.adapter
             addItemDecoration(
                 TopLastBottomDecoration(
-                    DimenUtils.dpToPxApp(17),
-                    DimenUtils.dpToPxApp(20)
+                    DimenUtils.dpToPx(17),
+                    DimenUtils.dpToPx(20)
                 )
             )
             setOnItemMenuClickListener { menuBridge, position ->
@@ -516,7 +515,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         EmptyView(this).let {
             it.message = "暂无数据"
             adapter.setEmptyView(it)
-            it.setPaddingTop(ScreenUtils.dpToPx(26, this))
+            it.setPaddingTop(DimenUtils.dpToPx(26, this))
         }
     }
 

@@ -21,12 +21,11 @@ import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.norteria.yiyuan.R
-import lib.core.base.util.DimenUtils
-import lib.core.base.util.helper.DimenUtils as HelperDimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.ViewClickUtils
-import lib.core.base.widget.recycler.loadmore.LoadMoreFooter
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.sq.analytics.EventReporter
 
 class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBinding>() {
@@ -70,7 +69,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
                 createSwipeMenu(left, right, position)
             }
 
-            officialAdapter.loadMoreModule.setLoadMoreView(LoadMoreFooter())
+            officialAdapter.loadMoreModule.loadMoreView = LoadMoreView()
             officialAdapter.loadMoreModule.setOnLoadMoreListener {
                 onLoadMore()
             }
@@ -81,8 +80,8 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             adapter = officialAdapter
             addItemDecoration(
                 TopLastBottomDecoration(
-                    HelperDimenUtils.dpToPxApp(17),
-                    HelperDimenUtils.dpToPxApp(20)
+                    DimenUtils.dpToPx(17),
+                    DimenUtils.dpToPx(20)
                 )
             )
         }

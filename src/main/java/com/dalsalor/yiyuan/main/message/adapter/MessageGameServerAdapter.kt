@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.common.core.util.isValid
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
@@ -48,7 +48,7 @@ class MessageGameServerAdapter(
                             val position = parent.getChildAdapterPosition(view)
 
                             if (position != 0) {
-                                outRect.set(0, DimenUtils.dpi(7), 0, 0)
+                                outRect.set(0, DimenUtils.dpToPx(7), 0, 0)
                             }
                         }
                     })

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.base.util.addDisposable
-import app.common.base.widget.recycler.loadmore.LoadMoreView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.bean.message.MessageBean

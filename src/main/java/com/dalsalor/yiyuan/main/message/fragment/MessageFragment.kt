@@ -30,7 +30,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity
 import com.dalsalor.yiyuan.utils.RxBus
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import common.shared.kit.widget.loadmore.view.LoadMoreView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.qtech.util.DimenUtils
 import common.shared.kit.util.addDisposable
 

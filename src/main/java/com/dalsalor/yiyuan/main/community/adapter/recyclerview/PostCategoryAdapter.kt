@@ -8,8 +8,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.databinding.ItemPostCategoryBinding
 import com.dalsalor.yiyuan.databinding.ItemPostCategoryHeaderBinding
 import com.norteria.yiyuan.R
-import app.base.common.util.DimenUtils
-import app.base.common.util.screen.AppDimenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 /**
  * 动态分类列表 Adapter
@@ -67,7 +66,7 @@ class PostCategoryAdapter(
                         } else {
                             horizontalPadding
                         }
-                        it.marginEnd = AppDimenUtils.dpToPx(12)
+                        it.marginEnd = DimenUtils.dpToPx(12)
                     }
                     items.size - 1 -> {
                         it.marginStart = 0
@@ -75,7 +74,7 @@ class PostCategoryAdapter(
                     }
                     else -> {
                         it.marginStart = 0
-                        it.marginEnd = AppDimenUtils.dpToPx(12)
+                        it.marginEnd = DimenUtils.dpToPx(12)
                     }
                 }
             }.also {

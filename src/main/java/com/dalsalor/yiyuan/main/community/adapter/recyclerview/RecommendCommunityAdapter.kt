@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.dalsalor.yiyuan.bean.RecommendCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemRecommendCommunityBinding
-import app.base.common.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 /**
  * 推荐的社区列表适配器

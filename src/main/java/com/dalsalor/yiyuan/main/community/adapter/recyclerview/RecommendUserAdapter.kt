@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.RecommendUserBean
 import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.databinding.ItemRecommendUserBinding
 import com.dalsalor.yiyuan.main.community.adapter.MedalAdapter
-import app.base.common.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 /**
  * 推荐玩家列表适配器

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment
 import com.dalsalor.yiyuan.main.community.helper.CommunityGioHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.extension.disableOverScroll
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
 
@@ -83,7 +83,7 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding,
             )
             CommunityGioHelper.postCommunityBannerBehavior(banner.id, 2)
         }
-        binding.vpBanner.pageMargin = DimenUtils.dpToPxApp(14)
+        binding.vpBanner.pageMargin = DimenUtils.dpToPx(14)
         binding.vpBanner.adapter = bannerPagerAdapter
         // Start near the middle of the virtual range, aligned to the first banner, so both directions can loop
         val initPosition = if (dataList.size > 1) {

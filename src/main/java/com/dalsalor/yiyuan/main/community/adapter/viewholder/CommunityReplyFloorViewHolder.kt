@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorLayoutBinding
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.base.core.feature.community.module.SpanFactory
 
 /**
@@ -37,7 +37,7 @@ class CommunityReplyFloorViewHolder(
 
         // 图片列表，单元格边长 58dp
         val picList = bean.picList
-        SpanFactory.loadPics(picList, binding.rvReplyFloorPic, sourceType, DimenUtils.dpToPxApp(58))
+        SpanFactory.loadPics(picList, binding.rvReplyFloorPic, sourceType, DimenUtils.dpToPx(58))
     }
 
     /**

@@ -6,8 +6,7 @@ import com.dalsalor.yiyuan.databinding.ItemRecTopIconListBinding
 import com.dalsalor.yiyuan.main.chat.adapter.HeadTopicAdapter
 import com.dalsalor.yiyuan.main.home.view.TopicDecoration
 import com.dalsalor.yiyuan.utils.extension.setScrollable
-import shared.core.module.util.ScreenUtils
-import shared.core.module.util.dimen.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 class RecTopIconViewHolder(val binding: ItemRecTopIconListBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -19,7 +18,7 @@ class RecTopIconViewHolder(val binding: ItemRecTopIconListBinding) : RecyclerVie
         val context = binding.root.context
         // Space left after 28dp of padding and four 67dp icons. E.g. 1080px at 3x gives 1080 - 84
         // - 804 = 192, split into five gaps of about 38px.
-        val width = ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(28, context) -
+        val width = DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(28, context) -
                 DimenUtils.dpToPx(67, context) * 4
         val itemMargin = width / 5
         if (itemMargin > 0) {

@@ -5,17 +5,16 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 import com.dalsalor.yiyuan.bean.community.RewardTypeBean
 import com.dalsalor.yiyuan.databinding.ItemRewardTypeSwitchLayoutBinding
-import shared.core.module.util.ScreenUtils
-import shared.core.module.util.dimen.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 class RewardTypeSwitchViewHolder(val binding: ItemRewardTypeSwitchLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val screenWidth = ScreenUtils.getScreenWidth(BTApp.getContext())
+    private val screenWidth = DimenUtils.getScreenWidth(BTApp.getContext())
     /**
      * Three columns across the screen, less 16dp padding per side and 12dp of total gaps. Computed
      * once per holder.
      */
-    private val itemWidth = (screenWidth - DimenUtils.dpToPxApp(16) * 2 - DimenUtils.dpToPxApp(12)) / 3f
+    private val itemWidth = (screenWidth - DimenUtils.dpToPx(16) * 2 - DimenUtils.dpToPx(12)) / 3f
 
     fun bind(isCheck: Boolean, bean: RewardTypeBean) {
         // Height equals one column width, so each item follows the screen width.
