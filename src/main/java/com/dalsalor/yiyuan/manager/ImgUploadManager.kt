@@ -71,17 +71,18 @@ class ImgUploadManager {
     }
 
     /**
-     * Uploads the pictures that are local files, one at a time in order, and passes any other path
-     * (already a URL) through; the URLs are returned joined with commas. A picture whose upload
-     * gives no URL is left out.
+     * Uploads the pictures that are local files, one at a time in order and waiting for each, and
+     * passes any other path (already a URL) through; the URLs are returned joined with commas. A
+     * picture whose upload gives no URL is left out.
      */
-    suspend fun uploadImages(paths: List<String>?): String {
+    fun uploadImages(paths: List<String?>?): String {
         val urls = ArrayList<String>()
         for (path in paths.orEmpty()) {
+            if (path.isNullOrEmpty()) continue
             if (java.io.File(path).exists()) {
-                BTApp.getInstances().httpServerKt.uploadCommunityImg(BasePresenter.uploadImageBody(listOf(path), 2))
-                    .dataList?.firstOrNull()?.let { urls.add(it) }
-            } else if (path.isNotEmpty()) {
+                BTApp.getInstances().httpServer.uploadImages(BasePresenter.buildImageParts(listOf(path), 2))
+                    .blockingFirst().dataList?.firstOrNull()?.let { urls.add(it) }
+            } else {
                 urls.add(path)
             }
         }

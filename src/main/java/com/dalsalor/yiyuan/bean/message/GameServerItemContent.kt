@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.message
 
-class GameServerItemContent
+/** One label / value line of a game-service order message (its templateMsg JSON). */
+data class GameServerItemContent(
+    var title: String? = "",
+    var content: String? = ""
+)

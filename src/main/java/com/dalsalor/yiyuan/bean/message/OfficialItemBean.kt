@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.message
 
-class OfficialItemBean
+/** An official notice row. */
+data class OfficialItemBean(
+    var id: String = "",
+    var title: String? = "",
+    var content: String? = "",
+    var createTime: String? = ""
+)

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.ItemOfficialBinding
  * 游戏客服
  *
  */
-class GameServiceAdapter protected constructor() : MVVMBaseQuickAdapter<OfficialItemBean, MVVMBaseViewHolder<ItemOfficialBinding>>(null) {
+class GameServiceAdapter protected constructor() : MVVMBaseQuickAdapter<OfficialItemBean, MVVMBaseViewHolder<ItemOfficialBinding>>(arrayListOf()) {
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemOfficialBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemOfficialBinding>, item: OfficialItemBean) {

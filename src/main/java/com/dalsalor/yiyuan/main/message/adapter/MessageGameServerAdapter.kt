@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import tsch.stech.qtech.util.DimenUtils
-import app.common.core.util.isValid
+import app.core.common.util.isValid
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.message.GameServerItemContent
@@ -32,7 +32,7 @@ class MessageGameServerAdapter(
 
         val templeMsg = bean.templateMsg
         if (templeMsg.isValid()) {
-            val list: ArrayList<GameServerItemContent> = GsonUtils.fromJson(templeMsg, object : TypeToken<ArrayList<GameServerItemContent>?>() {}) ?: return
+            val list: ArrayList<GameServerItemContent> = GsonUtils.fromJsonType(templeMsg, object : TypeToken<ArrayList<GameServerItemContent>?>() {}) ?: return
             holder.mBinding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = MessageGameServerContentAdapter(list).apply {
