@@ -405,7 +405,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         ImgUploadManager.getInstance().refreshAdapter(imgAdapter, imgPaths, maxImgCount)
     }
 
-    data class CommitBean(val content: String, val imgList: List<String>, val subItem: Boolean)
+    data class CommitBean(val content: String, val imgPaths: List<String>, val isAnonymous: Boolean)
 
     fun setSubItemState(visible: Boolean, checked: Boolean, subItemContent: String) {
         if (visible) {

@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.StartVipFragment
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
-import com.dalsalor.yiyuan.utils.extension.setHorizontalLayout
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import tsch.stech.sq.analytics.EventReporter
 import app.ui.common.callback.IntCallback
 import tsch.stech.qtech.util.DimenUtils
@@ -98,7 +98,7 @@ class MemberTitleCardDialog(
             // px, giving 49 px per gap.
             remainWidth / (itemCount + 1)
         } else defaultMargin
-        binding.titleRecyclerView.setHorizontalLayout(true)
+        binding.titleRecyclerView.setLinearLayoutManager(true)
         binding.titleRecyclerView.adapter = adapter
         binding.titleRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -171,7 +171,7 @@ class MemberTitleCardDialog(
                         )
                     }
                 })
-            binding.medalRecyclerView.setHorizontalLayout(true)
+            binding.medalRecyclerView.setLinearLayoutManager(true)
             binding.medalRecyclerView.adapter = adapter
             binding.medalRecyclerView.isVisible = true
         }

@@ -87,9 +87,9 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             moduleId = bean.moduleId?.toString() ?: "",
             flag = "0",
             isQuoted = "0",
-            imgList = commitBean.imgList,
+            imgList = commitBean.imgPaths,
             communityId = bean.circleId?.toString() ?: "",
-            isAnonymous = commitBean.subItem
+            isAnonymous = commitBean.isAnonymous
         ) { result ->
             callBack?.invoke(result)
             // callBack runs before either emit. Success republishes the post bean, and failures go
@@ -114,10 +114,10 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             moduleId = bean.moduleId?.toString() ?: "",
             flag = replyHeaderBean.articleId.toString(),
             isQuoted = "0",
-            imgList = commitBean.imgList,
+            imgList = commitBean.imgPaths,
             communityId = bean.circleId?.toString() ?: "",
             nickName = replyHeaderBean.author?.nickName,
-            isAnonymous = commitBean.subItem
+            isAnonymous = commitBean.isAnonymous
         ) { result ->
             callBack?.invoke(result)
             if (result.isSuccess) {
@@ -140,10 +140,10 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             moduleId = bean.moduleId?.toString() ?: "",
             flag = replyHeaderBean.articleId.toString(),
             isQuoted = "0",
-            imgList = commitBean.imgList,
+            imgList = commitBean.imgPaths,
             communityId = bean.circleId?.toString() ?: "",
             nickName = replyFloorBean.author?.nickName,
-            isAnonymous = commitBean.subItem
+            isAnonymous = commitBean.isAnonymous
         ) { result ->
             callBack?.invoke(result)
             if (result.isSuccess) {

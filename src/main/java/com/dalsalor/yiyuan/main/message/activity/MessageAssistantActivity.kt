@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ActivityMessageAssistantBinding
 import com.dalsalor.yiyuan.main.message.adapter.MessageAssistantAdapter
 import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
-import com.dalsalor.yiyuan.utils.extension.setupLayoutManager
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
@@ -74,11 +74,11 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             mAssistantAdapter.loadMoreModule.loadMoreComplete()
         }
 
-        viewModel.eventResult.observe(this) { event ->
+        viewModel.messageDetailResult.observe(this) { event ->
             when (event) {
                 is String -> StringUtils2.showToast(event)
                 is MessageDetailBean -> {
-                    MessageCenterHelper.instanceLazy.openMessageDetail(this, event)
+                    MessageCenterHelper.INSTANCE.openMessageDetail(this, event)
                     val messageId = event.data.id
                     val title = event.data.title
 
@@ -149,14 +149,14 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         binding.recyclerView.setSwipeMenuCreator { _, rightMenu, position ->
             if (position < messageList.size) {
                 val rightItem = SwipeMenuItem(this@MessageAssistantActivity)
-                ViewClickUtils.applyMenuItemStyle(rightItem)
+                with(ViewClickUtils) { rightItem.setupTextButton() }
                 rightMenu.addMenuItem(rightItem)
             }
         }
 
         binding.recyclerView.setOnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()
-                viewModel.requestDelete(messageList[adapterPosition])
+                viewModel.deleteMessage(messageList[adapterPosition])
         }
 
         mAssistantAdapter.setOnItemClickListener { _, _, position ->
@@ -167,7 +167,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             mAssistantAdapter.notifyItemChanged(position)
         }
 
-        binding.recyclerView.setupLayoutManager()
+        binding.recyclerView.setLinearLayoutManager()
         binding.recyclerView.adapter = mAssistantAdapter
         binding.recyclerView.addItemDecoration(
             TopLastBottomDecoration(
@@ -184,7 +184,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
      */
     private fun showEmptyView() {
         val emptyView = EmptyView(this@MessageAssistantActivity)
-        emptyView.message = "暂无数据"
+        emptyView.setMessage("暂无数据")
         mAssistantAdapter.setEmptyView(emptyView)
         emptyView.setPaddingTop(DimenUtils.dpToPx(26, this@MessageAssistantActivity))
 

@@ -46,7 +46,7 @@ class MessageDetailActivity : BaseActivity() {
 
     override fun initData() {
         mViewModel = ViewModelProvider(this).get(MessageViewModel::class.java)
-        mViewModel.detailData().observe(this, createDetailObserver())
+        mViewModel.messageDetail.observe(this, createDetailObserver())
         mViewModel.loadMessageDetailInActivity(
             intent.getIntExtra("messageId", -1),
             this,

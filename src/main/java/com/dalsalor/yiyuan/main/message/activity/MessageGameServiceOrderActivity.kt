@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.ActivityMessageOfficialBinding
 import com.dalsalor.yiyuan.main.message.adapter.MessageGameServerAdapter
 import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
-import com.dalsalor.yiyuan.utils.extension.setLinearManager
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.DimenUtils
@@ -43,7 +43,7 @@ class MessageGameServiceOrderActivity :
     override fun initData() {
         // Observers are attached before the first request so the page-1 result is not missed.
         viewModel.data.observe(this, createResultObserver())
-        viewModel.clickResult.observe(this, createClickObserver())
+        viewModel.messageDetailResult.observe(this, createClickObserver())
 
         loadPage(1)
     }
@@ -58,7 +58,7 @@ class MessageGameServiceOrderActivity :
             3 -> binding.titleLayout.setTitleText("问题处理提醒")
         }
 
-        val swipeRefreshLayout = binding.swipeContent
+        val swipeRefreshLayout = binding.swipeRefreshLayout
         swipeRefreshLayout.applyDefaultStyle()
 
         adapter = MessageGameServerAdapter(messages,messageType) { item ->
@@ -66,7 +66,7 @@ class MessageGameServiceOrderActivity :
         }
 
         val recyclerView = binding.recyclerView
-        recyclerView.setLinearManager()
+        recyclerView.setLinearLayoutManager()
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             TopLastBottomDecoration(DimenUtils.dpToPx(27), DimenUtils.dpToPx(27))
@@ -150,7 +150,7 @@ class MessageGameServiceOrderActivity :
         }
         // Runs on success and failure alike, so the refresh spinner and load-more footer always
         // stop.
-        binding.swipeContent.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         adapter.loadMoreModule.loadMoreComplete()
     }
 

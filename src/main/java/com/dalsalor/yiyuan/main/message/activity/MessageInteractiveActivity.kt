@@ -40,7 +40,7 @@ import com.dalsalor.yiyuan.main.message.helper.MessageReplyDialogHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.extension.setupRecycler
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.norteria.yiyuan.R
 
@@ -113,11 +113,9 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         binding.swipeContent.setOnRefreshListener {
             loadPage(1)
         }
-        with(ViewClickUtils) {
-            binding.ivBack.expandClickAreaLater(View.OnClickListener {
-                finish()
-            }, 8)
-        }
+        ViewClickUtils.expandClickAreaLater(binding.ivBack, View.OnClickListener {
+            finish()
+        }, 8)
     }
 
     private fun initAdapter() {
@@ -139,7 +137,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 0 -> {
                     val communityReply = reply?.communityCommentReply
                     if (communityReply != null) {
-                        replyHelper.replyToCommunityComment(
+                        replyHelper.communityCommentReply(
                             StringUtils2.parseIntSafe(message.id),
                             "1",
                             title,
@@ -153,7 +151,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 1, 2 -> {
                     val gameReply = reply?.gameCommentReply
                     if (gameReply != null) {
-                        replyHelper.replyToGameComment(
+                        replyHelper.gameCommentReply(
                             StringUtils2.parseIntSafe(message.id),
                             if (reply?.businessType == 1) "3" else "2",
                             title,
@@ -175,8 +173,8 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.apply {
-            setupRecycler()
+        binding.rv.apply {
+            setLinearLayoutManager()
             // The qualified name is needed because a bare adapter inside apply means the
             // RecyclerView's own property.
             adapter = this@MessageInteractiveActivity.adapter
@@ -190,7 +188,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 menuBridge.closeMenu()
                 // This only sends the delete request. The row leaves the list once
                 // createDeleteObserver sees a successful result.
-                viewModel.requestDelete(messages[position])
+                viewModel.deleteMessage(messages[position])
             }
 
             setSwipeMenuCreator { _, rightMenu, position ->
@@ -206,7 +204,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun initRedCount() {
-        binding.redCountContainer.setOnClickListener {
+        binding.tvNewFan.setOnClickListener {
             ClickTracker.open(this@MessageInteractiveActivity, NewFanActivity::class.java)
             // The badge is hidden locally as soon as the fans page opens.
             binding.vRedCount.visibility = View.GONE
@@ -215,7 +213,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     private fun initViewModel() {
         viewModel.data.observe(this, createListObserver())
-        viewModel.clickEvent.observe(this, createClickObserver())
+        viewModel.messageDetailResult.observe(this, createClickObserver())
         viewModel.deleteMessageResult.observe(this, createDeleteObserver())
         viewModel.newFansCountLiveData.observe(this, createRedCountObserver())
         viewModel.commentResult.observe(this, createReplyObserver())
@@ -513,7 +511,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     fun showEmptyView() {
         EmptyView(this).let {
-            it.message = "暂无数据"
+            it.setMessage("暂无数据")
             adapter.setEmptyView(it)
             it.setPaddingTop(DimenUtils.dpToPx(26, this))
         }

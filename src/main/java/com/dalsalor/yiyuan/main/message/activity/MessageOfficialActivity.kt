@@ -53,10 +53,10 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
     }
 
     override fun initViewProperty() {
-        SwipeRefreshStyles.applyDefaultStyle(binding.swipeContent)
+        SwipeRefreshStyles.applyDefaultStyle(binding.swipeRefreshLayout)
         officialAdapter = OfficialAdapter(messageList)
-        binding.swipeContent.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
-        binding.swipeContent.setOnRefreshListener {
+        binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
@@ -171,7 +171,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             StringUtils2.showToast(it.message)
         }
         // The refresh spinner and load-more state are reset on both success and failure.
-        binding.swipeContent.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         officialAdapter.loadMoreModule.loadMoreComplete()
     }
 
@@ -187,7 +187,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         // The menu is closed first so the row slides back. The row is removed only after
         // deleteMessageResult reports success.
         bridge.closeMenu()
-        viewModel.requestDeleteMessage(messageList[position])
+        viewModel.deleteMessage(messageList[position])
     }
 
     private fun onRefresh() {
@@ -200,7 +200,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
 
     private fun showEmptyView() {
         val emptyView = EmptyView(this)
-        emptyView.message = "暂无数据"
+        emptyView.setMessage("暂无数据")
         officialAdapter.setEmptyView(emptyView)
         emptyView.setPaddingTop(DimenUtils.dpToPx(26, this))
     }

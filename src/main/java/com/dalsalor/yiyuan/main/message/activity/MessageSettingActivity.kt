@@ -43,7 +43,7 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
         if (it.isSuccess) {
             // After a successful update, the whole config list is fetched again instead of
             // changing the local item.
-            MessageCenterHelper.INSTANCE.fetchMessageConfigList()
+            MessageCenterHelper.INSTANCE.getMessageConfig()
         } else {
             StringUtils2.showToast(it.message)
         }

@@ -23,7 +23,7 @@ class DZHFAdapter(
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemDzhfBinding.inflate(LayoutInflater.from(act), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemDzhfBinding>, item: MessageBean.Data.Page.Result) {
-        holder.mBinding.item = item
+        holder.mBinding.setItem(item)
         holder.mBinding.root.setOnClickListener {
             call.invoke(item)
         }

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.ItemWebTopicBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.WebActivity
 
-class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemWebTopicBinding>>(mutableListOf(msgData.content)) {
+class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemWebTopicBinding>>(arrayListOf(msgData.content)) {
 
     /**
      * 是否为需用 WebActivity 打开的 http(s) 链接（不含 https://base/ 开头的）
@@ -62,8 +62,8 @@ class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBa
 
 
     private fun trackData() = TrackData.FACTORY.create()
-        .withTabId(msgData.msgListType)
-        .withTitle(msgData.title)
+        .withTabId(msgData.msgListType.toString())
+        .withTabTitle(msgData.title)
         .withId(msgData.mid.toString())
 
 }

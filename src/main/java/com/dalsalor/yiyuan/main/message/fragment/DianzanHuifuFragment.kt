@@ -76,7 +76,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
 
         viewModel.data.observe(viewLifecycleOwner, ObserveMessage)
         observeMessageList()
-        viewModel.messageDetail.observe(viewLifecycleOwner, Observer { bean ->
+        viewModel.messageDetailLiveData.observe(viewLifecycleOwner, Observer { bean ->
             handleMessageAction(bean)
         })
     }
@@ -89,7 +89,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                 1
             }
             mBinding.page = bean.data.page
-            if (results.isNullOrEmpty().not() && viewModel.pageNo3 ==1){
+            if (results.isNullOrEmpty().not() && viewModel.pageNo ==1){
                 results.clear()
                 adapter.notifyDataSetChanged()
             }
@@ -97,7 +97,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
             results.addAll(bean.data.page.result)
             adapter.notifyItemRangeChanged(length,bean.data.page.result.size)
             mBinding.refreshLayout.isRefreshing = false
-            if (viewModel.pageNo3 >= bean.data.page.totalPages) {
+            if (viewModel.pageNo >= bean.data.page.totalPages) {
                 adapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 adapter.loadMoreModule.loadMoreComplete()
@@ -223,7 +223,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
     fun initViewProperty() {
 
      adapter =   DZHFAdapter(requireActivity(), results) { data ->
-                viewModel.readMessage(data.id, this, data.msgType)
+                viewModel.fetchMessageDetail(data.id.toInt(), this, data.msgType)
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
@@ -247,8 +247,8 @@ class DianzanHuifuFragment : BTBaseFragment() {
     fun buildTrackData(bean: MessageDetailBean?): TrackData? {
         return bean?.let {
             TrackData.create()
-                .withTabId(it.data.msgListType)
-                .withTitle(it.data.title)
+                .withTabId(it.data.msgListType.toString())
+                .withTabTitle(it.data.title)
                 .withId(it.data.mid.toString())
         }
     }

@@ -279,8 +279,8 @@ class MessageFragment : BTBaseFragment() {
         // The message id is passed to the tracker as a string.
         return TrackData.FACTORY
             .newTracker()
-            .withTabId(messageDetailBean.data.msgListType)
-            .withTitle(messageDetailBean.data.title)
+            .withTabId(messageDetailBean.data.msgListType.toString())
+            .withTabTitle(messageDetailBean.data.title)
             .withId("${messageDetailBean.data.mid}")
     }
 

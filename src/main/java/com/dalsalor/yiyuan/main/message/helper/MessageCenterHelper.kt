@@ -126,7 +126,7 @@ class MessageCenterHelper {
      * mid is sent as a string id, alongside the list type and title.
      */
     fun buildTrackData(data: MessageDetailBean.Data) = TrackData.create()
-        .withType(data.msgListType)
+        .withType(data.msgListType.toString())
         .withTabTitle(data.title)
         .withId(data.mid.toString())
 

@@ -202,9 +202,10 @@ class TrackData(
          * setters fill it in.
          */
         @JvmStatic
+        @JvmOverloads
         fun create(
-            firstSource: String,
-            secondSource: String,
+            firstSource: String = "",
+            secondSource: String = "",
         ): TrackData {
             return TrackData(
                 firstSource = firstSource,
