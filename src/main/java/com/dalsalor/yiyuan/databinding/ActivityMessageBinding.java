@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.norteria.yiyuan.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /** Holds the views of the activity_message layout that the code reads. */
 public final class ActivityMessageBinding implements ViewBinding {
@@ -20,9 +20,9 @@ public final class ActivityMessageBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final SwipeRecyclerView recyclerView;
 
-  private ActivityMessageBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+  private ActivityMessageBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull SwipeRecyclerView recyclerView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
@@ -76,7 +76,7 @@ public final class ActivityMessageBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(id);
+      SwipeRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.DimenUtils
-import shared.core.common.util.ext.ToastUtils
+import tsch.stech.sq.analytics.ToastUtil
 import app.core.common.util.ext.applyDefaultStyle
 import tsch.stech.sq.analytics.EventReporter
 
@@ -101,7 +101,7 @@ class MessageGameServiceOrderActivity :
 
     private fun onItemClick(bean: Any) {
         if (bean is String){
-            ToastUtils.showToast(bean)
+            ToastUtil.showToast(bean)
         }else if (bean is MessageDetailBean){
             //游戏服务跳转
             if (bean.data.msgType == 6 || bean.data.msgType == 7){
@@ -146,7 +146,7 @@ class MessageGameServiceOrderActivity :
                 }
             }
         } else {
-            ToastUtils.showToast(it.message)
+            ToastUtil.showToast(it.message)
         }
         // Runs on success and failure alike, so the refresh spinner and load-more footer always
         // stop.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.util.addDisposable
+import tsch.stech.qtech.util.addDisposable
 import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.base.BTBaseFragment

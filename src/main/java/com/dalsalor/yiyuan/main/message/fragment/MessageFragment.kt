@@ -32,7 +32,7 @@ import com.dalsalor.yiyuan.utils.RxBus
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.qtech.util.DimenUtils
-import common.shared.kit.util.addDisposable
+import tsch.stech.qtech.util.addDisposable
 
 /**
  * 系统消息fragment

@@ -90,7 +90,7 @@ class NewFanActivity : BaseActivity() {
 
 
     private fun followResult(result: MessageBean.Data.Page.Result) {
-        viewModel.followUser(result.openid, result, errorCallback)
+        viewModel.followMember(result.openid, result, errorCallback)
         if (result.focusStatus == 0) {
             // 关注粉丝点击
             EventReporter.trackFollowFanClick(result.openid, result.nickname)
@@ -102,7 +102,7 @@ class NewFanActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun onFansLoaded(bean: MessageBean) {
-        mBinding.isEmpty = bean.data.page.totalCount <= 0
+        mBinding.setShowEmpty(bean.data.page.totalCount <= 0)
         // Loading page 1 replaces the list rather than appending to it. This relies on
         // viewModel.pageNo already holding the page just loaded.
         if (data.size > 0 && viewModel.pageNo == 1) {
