@@ -329,10 +329,10 @@ class CommonShareDialog(
                         val isBoo = goodFlag.toInt() > 0
                         if (isOneself && !isManager && isBoo) {//作者 && 作者自己帖子已加精 && 自己未被提权
                             val dialog = CommonAlertDialog(
-                                content = "该帖子已加精，暂不持支修改，如需调整请联系圈子管理员",
-                                confirmButton = "确认",
-                                cancelButton = "取消",
-                                confirmButtonOnClick = {
+                                message = "该帖子已加精，暂不持支修改，如需调整请联系圈子管理员",
+                                secondaryText = "确认",
+                                hintText = "取消",
+                                confirmCallback = {
                                     // 上报
                                     EventReporter.reportPostEssenceEdit(
                                         gameId = config.gameId,
@@ -341,7 +341,7 @@ class CommonShareDialog(
                                         result = 1,
                                     )
                                 },
-                                cancelButtonOnClick = {
+                                cancelCallback = {
                                     // 上报
                                     EventReporter.reportPostEssenceEdit(
                                         gameId = config.gameId,

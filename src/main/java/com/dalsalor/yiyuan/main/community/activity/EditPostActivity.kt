@@ -222,12 +222,12 @@ class EditPostActivity : BaseActivity() {
         } ?: return
         // A type with no listener counts as having no unsaved changes and switches without a
         // prompt.
-        if (viewModel.listeners[type]?.hasUnsavedChanges() == true) {
+        if (viewModel.listeners[type]?.hasContent() == true) {
             EventReporter.reportCommunityPostTypeTipsView()
             CommonAlertDialog(
                 title = "切换提示", message = "切换至【${nextType.title}】类型，不会保存已编辑内容哦，是否确认切换？",
-                positiveBtnText = "确定", negativeBtnText = "取消",
-                positiveListener = {
+                secondaryText = "确定", hintText = "取消",
+                confirmCallback = {
                     EventReporter.reportCommunityPostTypeTipsSure()
                     when (nextType) {
                         EditPostType.Daily -> {
@@ -247,7 +247,7 @@ class EditPostActivity : BaseActivity() {
                     switchPage(type, nextType)
                     ToastUtil.showToast("切换成功")
 
-                }, negativeListener = {
+                }, cancelCallback = {
                     EventReporter.reportPostChangeTypeCancelClick()
                 }).showWhenResume(this)
         } else {

@@ -46,7 +46,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.GlideImageEngine
-import lib.kit.app.helper.showToast
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.PictureEngineFactory
 
@@ -95,8 +95,8 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
     private fun onDeleteVoteClick(view: View) {
         EventReporter.reportDeleteVoteClick(editPostVm.communityId, editPostVm.objId ,editPostVm.circleId)
         // Votes cannot be changed while an existing article is edited.
-        if (editPostVm.isEditingArticle) {
-            "暂不支持编辑投票".showToast()
+        if (editPostVm.isEditingArticle()) {
+            StringUtils2.showToast("暂不支持编辑投票")
             return
         }
         CommonAlertDialog(
@@ -114,8 +114,8 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
         EventReporter.reportVoteClick(editPostVm.communityId, editPostVm.objId ,editPostVm.circleId,postType.publishTopicType)
         EventReporter.reportVoteEntryClick(editPostVm.communityId, editPostVm.objId ,editPostVm.circleId,postType.publishTopicType, if(voteResult == null) 0 else 1)
         // Same guard as deletion: an existing article's vote cannot be opened for editing.
-        if (editPostVm.isEditingArticle) {
-            "暂不支持编辑投票".showToast()
+        if (editPostVm.isEditingArticle()) {
+            StringUtils2.showToast("暂不支持编辑投票")
             return
         }
         startActivityForResult(
@@ -199,29 +199,29 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 EventReporter.reportPublishResult(
                     editPostVm.communityId, editPostVm.objId, editPostVm.circleId,
                     postType.publishTopicType, 3,
-                    if (editPostVm.isEditingArticle) 2 else 1, if(editPostVm.syncIm.value!!)  1 else 0,
-                    picPaths.size, editPostVm.selectedModuleId, if (voteResult == null) 0 else 1
+                    if (editPostVm.isEditingArticle()) 2 else 1, if(editPostVm.syncIm.value!!)  1 else 0,
+                    picPaths.size, editPostVm.getSelectedModuleId(), if (voteResult == null) 0 else 1
                 )
-                "正文不能少于5个字哦".showToast()
+                StringUtils2.showToast("正文不能少于5个字哦")
                 return@observe
             }
             // Options with empty text are dropped. The deadline goes from milliseconds to whole
             // seconds as Int, e.g. 90500 ms becomes 90. A vote without a date sends null time.
             editPostVm.commitComment(postType, title, content, voteResult?.run {
                 CommunityVoteBean(
-                    mode = if (choiceMode == VoteChoiceModePickerDialog.Option.MultipleChoice) 1 else 0,
-                    options = voteOptions.filter { it.data.isNotEmpty() }
+                    multipleChoice = if (choiceMode == VoteChoiceModePickerDialog.Option.MultipleChoice) 1 else 0,
+                    voteOptions = voteOptions.filter { it.data.isNotEmpty() }
                         .map { CommunityVoteBean.VoteOptions(it.data) },
-                    time = date?.let {
+                    deadline = date?.let {
                         (it.timeInMillis / 1000).toInt()
                     },
-                    title = this.title
+                    voteTitle = this.title
                 )
             }, picPaths)
         }
         // The caller stays suspended until cont is resumed, so every branch below must resume it
         // exactly once.
-        editPostVm.pendingContinuation.observe(viewLifecycleOwner) { cont: Continuation<Unit> ->
+        editPostVm.pendingContinuation.observe(viewLifecycleOwner) { cont: Continuation<Unit>? ->
             if (!isResumed) {
                 return@observe
             }
@@ -233,7 +233,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
             if (title.isNotEmpty() || content.isNotEmpty() || pictures.isNotEmpty()) {
                 // When an existing article is being edited, no draft prompt is shown and the
                 // caller continues at once.
-                if (editPostVm.isEditingArticle) {
+                if (editPostVm.isEditingArticle()) {
                     cont.resume(Unit)
                     return@observe
                 }
@@ -253,7 +253,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                             cont.resume(Unit)
                         }
                     },
-                    cannelCallback = {
+                    cancelCallback = {
                         // 不保存，删除草稿
                         EventReporter.reportSaveDraftChoice(editPostVm.communityId, editPostVm.objId ,editPostVm.circleId, postType.publishTopicType, 0)
                         viewLifecycleOwner.lifecycleScope.launch {
@@ -350,7 +350,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
         mBinding.rvImages.adapter = EditDailyImgAdapter(
             picPaths,
             maxPicCount,
-            object : EditDailyImgAdapter.OnImageActionListener {
+            object : EditDailyImgAdapter.OnEditImageListener {
                 override fun onAddClick() {
                     EventReporter.reportAddImageClick(editPostVm.communityId, editPostVm.objId ,editPostVm.circleId, postType.publishTopicType)
                     EventReporter.reportOpenAlbumClick(editPostVm.communityId, editPostVm.objId ,editPostVm.circleId, postType.publishTopicType)
@@ -428,7 +428,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                         finalSpannable.append(target, CustomUrlSpan(
                             "type=5&openid=${it.openid}",
                             ContextCompat.getColor(requireContext(), R.color.appColor),
-                            underline = false
+                            underlineText = false
                         ), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     // selectionStart is -1 when the field has no cursor, so it is clamped to 0 and

@@ -123,7 +123,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
     /**按帖子类型注册的监听接口。 */
     interface ActionListener {
         fun onConfirm()
-        fun isEnabled(): Boolean
+        fun hasContent(): Boolean
     }
 
     /**
