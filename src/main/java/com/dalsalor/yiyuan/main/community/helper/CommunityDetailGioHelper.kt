@@ -1,73 +1,127 @@
 package com.dalsalor.yiyuan.main.community.helper
 
-import android.os.SystemClock
+import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.image.CommunitySourceType
-import com.dalsalor.yiyuan.bean.image.ImageSourceType
 import tsch.stech.sq.analytics.EventReporter
 
 /**
- * Events of the post detail screen, its replies, rewards and menus. Each call is one event named
- * after the call, sent through [EventReporter] with the values it was given.
+ * Analytics of the post detail page (CommunityDetailFragment and its reply dialogs): the shown post
+ * is kept from trackDetailShow until reset(), and each event carries its community, game, circle and
+ * article ids with the caller's values. `source` is 0 for the detail page and 1 for the reply dialog.
  */
 object CommunityDetailGioHelper {
 
-    /** When the current detail page started to be timed (elapsed realtime, 0 = not timing). */
+    private var detail: CommunityDetailBean? = null
+    private var platform: Any? = null
     private var stayStart = 0L
-    private var stayTarget: Any? = null
 
-    private fun event(name: String, vararg values: Any?) {
-        EventReporter.send("communityDetail_$name", *values.mapIndexed { i, v -> "arg$i" to v }.toTypedArray())
-    }
-
-    /** The source of a post's images (article [articleId], image status [status]) for the image viewer. */
-    fun getImageSourceType(articleId: String, status: Int): ImageSourceType =
-        CommunitySourceType(articleId = articleId, imageStatus = status)
-
-    fun getPicTrack(articleId: String, status: Int): ImageSourceType = getImageSourceType(articleId, status)
-
-    fun startStayTiming(target: Any?) {
-        stayTarget = target
-        stayStart = SystemClock.elapsedRealtime()
-    }
-
-    fun trackStart() = startStayTiming(stayTarget)
-
-    /** Stay time in ms since [startStayTiming] (0 when none started). */
-    fun stayTime(): Long = if (stayStart == 0L) 0L else SystemClock.elapsedRealtime() - stayStart
-
-    fun trackStayTime(time: Any?) = event("stayTime", time, stayTarget)
-
+    /** Forgets the shown post (the detail view is gone). */
     fun reset() {
+        detail = null
+        platform = null
         stayStart = 0L
-        stayTarget = null
     }
 
-    fun trackShow(vararg args: Any?) = event("show", *args)
-    fun trackDetailShow(vararg args: Any?) = event("detailShow", *args)
-    fun trackDetailExposure(vararg args: Any?) = event("detailExposure", *args)
-    fun trackDetailReply(vararg args: Any?) = event("detailReply", *args)
-    fun trackDismiss(vararg args: Any?) = event("dismiss", *args)
-    fun trackReply(vararg args: Any?) = event("reply", *args)
-    fun trackReplyClick(vararg args: Any?) = event("replyClick", *args)
-    fun trackReplyShow(vararg args: Any?) = event("replyShow", *args)
-    fun trackReplyResult(vararg args: Any?) = event("replyResult", *args)
-    fun publishComment(vararg args: Any?) = event("publishComment", *args)
-    fun trackPraise(vararg args: Any?) = event("praise", *args)
-    fun trackPraiseClick(vararg args: Any?) = event("praiseClick", *args)
-    fun trackIconClick(vararg args: Any?) = event("iconClick", *args)
-    fun trackAuthorClick(vararg args: Any?) = event("authorClick", *args)
-    fun trackFocus(vararg args: Any?) = event("focus", *args)
-    fun trackCollectClick(vararg args: Any?) = event("collectClick", *args)
-    fun trackShareClick(vararg args: Any?) = event("shareClick", *args)
-    fun trackCommentOpen(vararg args: Any?) = event("commentOpen", *args)
-    fun trackHeadToggle(vararg args: Any?) = event("headToggle", *args)
-    fun trackMoreDialogClick(vararg args: Any?) = event("moreDialogClick", *args)
-    fun trackDeleteConfirm(vararg args: Any?) = event("deleteConfirm", *args)
-    fun trackReward(vararg args: Any?) = event("reward", *args)
-    fun trackRewardClick(vararg args: Any?) = event("rewardClick", *args)
-    fun trackPrivateReward(vararg args: Any?) = event("privateReward", *args)
-    fun trackRewardRankingShow(vararg args: Any?) = event("rewardRankingShow", *args)
-    fun trackRewardRankingItemClick(vararg args: Any?) = event("rewardRankingItemClick", *args)
-    fun doReward(vararg args: Any?) = event("doReward", *args)
-    fun doRewardLayerClick(vararg args: Any?) = event("rewardLayerClick", *args)
+    private fun send(event: String, vararg values: Pair<String, Any?>) {
+        val d = detail
+        EventReporter.send(
+            event,
+            "communityId" to d?.communityId, "gameId" to d?.gameId, "circleId" to d?.circleId,
+            "articleId" to d?.articleId, "platform" to platform, *values
+        )
+    }
+
+    /** The image source of the shown post's pictures (imageStatus 2 = a reply's pictures). */
+    fun getImageSourceType(articleId: String, imageStatus: Int): CommunitySourceType {
+        val d = detail
+        return CommunitySourceType(d?.communityId ?: "", d?.gameId ?: "", d?.circleId ?: "", articleId, imageStatus)
+    }
+
+    fun getPicTrack(articleId: String, imageStatus: Int): CommunitySourceType = getImageSourceType(articleId, imageStatus)
+
+    fun trackDetailShow(bean: Any?, platform: Any?) {
+        (bean as? CommunityDetailBean)?.let { detail = it }
+        this.platform = platform
+        send("community_detail_show")
+    }
+
+    fun startStayTiming(bean: Any?) {
+        (bean as? CommunityDetailBean)?.let { detail = it }
+        stayStart = System.currentTimeMillis()
+    }
+
+    fun trackStayTime(stayTime: Long) = send("community_detail_stay_time", "stayTime" to stayTime)
+
+    fun trackDetailExposure(bean: Any?, clickSource: Any?) {
+        (bean as? CommunityDetailBean)?.let { detail = it }
+        send("community_detail_exposure", "clickSource" to clickSource)
+    }
+
+    fun trackStart() = send("community_detail_read_start")
+
+    fun trackShow() = send("community_detail_read_show")
+
+    fun trackShow(replyBean: Any?) = send("community_reply_dialog_show", "reply" to replyBean)
+
+    fun trackDismiss(replyBean: Any?) = send("community_reply_dialog_dismiss", "reply" to replyBean)
+
+    fun trackFocus(focus: Boolean) = send("community_detail_focus_click", "focus" to focus)
+
+    fun trackAuthorClick() = send("community_detail_author_click")
+
+    fun trackAuthorClick(bean: Any?) {
+        (bean as? CommunityDetailBean)?.let { detail = it }
+        send("community_detail_author_click")
+    }
+
+    fun trackHeadToggle() = send("community_detail_head_toggle")
+
+    fun trackCollectClick() = send("community_detail_collect_click")
+
+    fun trackShareClick() = send("community_detail_share_click")
+
+    fun trackCommentOpen() = send("community_detail_comment_open")
+
+    fun trackReplyShow(reply: Any?) = send("community_detail_reply_show", "reply" to reply)
+
+    fun trackReplyClick(bean: Any?, source: Int) = send("community_reply_click", "reply" to bean, "source" to source)
+
+    fun trackRewardClick(bean: Any?, source: Int) = send("community_reward_click", "reply" to bean, "source" to source)
+
+    fun trackReward(bean: Any?, source: Int) = send("community_reward_click", "reply" to bean, "source" to source)
+
+    fun trackReward(rewardType: Any?, replyBean: Any?, result: Any?) =
+        send("community_reward_result", "rewardType" to rewardType, "reply" to replyBean, "result" to result)
+
+    fun trackPrivateReward(rewardType: Any?, result: Any?) =
+        send("community_private_reward_result", "rewardType" to rewardType, "result" to result)
+
+    fun trackIconClick(bean: Any?, source: Int) = send("community_reply_icon_click", "reply" to bean, "source" to source)
+
+    fun trackPraise(bean: Any?, source: Int) = send("community_reply_praise_click", "reply" to bean, "source" to source)
+
+    fun trackPraiseClick(bean: Any?, source: Int) = trackPraise(bean, source)
+
+    fun trackMoreDialogClick(bean: Any?, type: Any?) = send("community_more_dialog_click", "reply" to bean, "type" to type)
+
+    fun trackDeleteConfirm(confirm: Any?) = send("community_delete_confirm", "confirm" to confirm)
+
+    fun doRewardLayerClick() = send("community_reward_layer_click")
+
+    fun doReward(replyBean: Any?) = send("community_reward_do", "reply" to replyBean)
+
+    fun publishComment(commit: Any?, replyBean: Any?, source: Int, success: Boolean) =
+        send("community_publish_comment", "commit" to commit, "reply" to replyBean, "source" to source, "success" to success)
+
+    fun trackReply(commit: Any?, replyBean: Any?, source: Int, success: Boolean) =
+        send("community_reply_result", "commit" to commit, "reply" to replyBean, "source" to source, "success" to success)
+
+    fun trackReplyResult(commit: Any?, replyBean: Any?, source: Int, success: Boolean) = trackReply(commit, replyBean, source, success)
+
+    fun trackDetailReply(commit: Any?, success: Boolean) =
+        send("community_detail_reply_result", "commit" to commit, "success" to success)
+
+    fun trackRewardRankingShow() = send("community_reward_ranking_show")
+
+    fun trackRewardRankingItemClick() = send("community_reward_ranking_item_click")
 }
