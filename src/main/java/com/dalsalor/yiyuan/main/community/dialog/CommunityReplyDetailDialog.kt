@@ -41,11 +41,11 @@ import app.core.common.util.ext.showCommentDialog
 import app.common.module.util.ext.withLoadMoreFooter
 
 class CommunityReplyDetailDialog(
-    private var detailBean: CommunityDetailBean,
-    private var replyHeaderBean: CommunityDetailReplyBean,
+    internal var detailBean: CommunityDetailBean,
+    internal var replyHeaderBean: CommunityDetailReplyBean,
     private val managerBean: CommunityManagerBean?,
     private val trackData: TrackData?,
-    private val articleId: Long,
+    internal val articleId: Long,
     private val dismissCallback:((CommunityDetailReplyBean)->Unit)?
 ) :BottomSheetDialogFragment(){
 
@@ -105,14 +105,14 @@ class CommunityReplyDetailDialog(
         })
 
     }
-    private lateinit var messageViewModel: CommunityMessageViewModel
-    private lateinit var viewModel: CommunityReplyDetailViewModel
-    private lateinit var dataBinding: DialogCommunityReplyDetailBinding
+    internal lateinit var messageViewModel: CommunityMessageViewModel
+    internal lateinit var viewModel: CommunityReplyDetailViewModel
+    internal lateinit var dataBinding: DialogCommunityReplyDetailBinding
     private lateinit var userBinding: CommunityReplyUserInfoLayoutBinding
-    private lateinit var headerToolBinding: CommunityReplyBottomButtonLayoutBinding
+    internal lateinit var headerToolBinding: CommunityReplyBottomButtonLayoutBinding
 
-    private lateinit var headerChildViewCallback: ReplyCallback
-    private lateinit var moduleCallback: ItemCallback<CommunityDetailReplyBean>
+    internal lateinit var headerChildViewCallback: ReplyCallback
+    internal lateinit var moduleCallback: ItemCallback<CommunityDetailReplyBean>
 
     private fun setupBottomSheet(rootView: View) {
         // The sheet container is made transparent, so only the root layout's own background is
@@ -451,7 +451,7 @@ class CommunityReplyDetailDialog(
      * Refreshes the reply list and also reloads the header reply, so counts on both stay in step
      * after a post, reward, mute or delete.
      */
-    private fun reloadData() {
+    internal fun reloadData() {
         pagingAdapter.refresh()
         viewModel.loadCommentReplyNestItem(replyHeaderBean)
     }

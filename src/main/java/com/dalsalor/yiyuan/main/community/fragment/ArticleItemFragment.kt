@@ -75,7 +75,7 @@ class ArticleItemFragment : BTBaseFragment() {
     private val articleViewModel: ArticleVM by viewModels()
     private val chatViewModel: ChatCommunityViewModel by activityViewModels()
 
-    private val dataList = ArrayList<Any>()
+    internal val dataList = ArrayList<Any>()
     private var pageNo = 1
 
     private var bannerLoopHelper: BannerLoopHelper? = null
@@ -89,7 +89,7 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private val binding: FragmentCommunityArticleBinding by lazy { FragmentCommunityArticleBinding.inflate(layoutInflater) }
 
-    private var selectedIndex = -1
+    internal var selectedIndex = -1
 
     private val loadMoreListener = object : BottomLoadMoreListener {
 

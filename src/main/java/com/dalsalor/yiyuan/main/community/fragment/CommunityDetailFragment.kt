@@ -63,7 +63,7 @@ import kotlin.math.min
 
 class CommunityDetailFragment: Fragment() {
     private val inputCommentDialog by lazy { CommentDialog(requireActivity()) }
-    private val replyAdapter by lazy { CommunityReplyAdapter() }
+    internal val replyAdapter by lazy { CommunityReplyAdapter() }
     private val concatAdapter by lazy {
         // Isolated view types keep the detail adapter's view types from colliding with those of
         // the reply adapter and its footer.
@@ -79,7 +79,7 @@ class CommunityDetailFragment: Fragment() {
     /**
      * Without arguments the id is an empty string, and every request below uses it as is.
      */
-    private val articleId by lazy { arguments?.getString(KEY_ARTICLE_ID).orEmpty() }
+    internal val articleId by lazy { arguments?.getString(KEY_ARTICLE_ID).orEmpty() }
 
     /**
      * getBoolean returns false for a missing key, so true is only the default when there are no
@@ -103,9 +103,9 @@ class CommunityDetailFragment: Fragment() {
         arguments?.getInt(CLICK_SOURCE, -1) ?: -1
     }
 
-    private lateinit var viewModel: CommunityDetailViewModel
+    internal lateinit var viewModel: CommunityDetailViewModel
     private lateinit var messageViewModel: CommunityMessageViewModel
-    private lateinit var binding: FragmentCommunityDetailBinding
+    internal lateinit var binding: FragmentCommunityDetailBinding
 
     private lateinit var moduleCallback: ItemCallback<CommunityDetailBean>
 

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.core.view.get
 import com.dalsalor.yiyuan.databinding.LayoutFollowedCommunityTabBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
-import common.ui.ext.util.dp
+import com.dalsalor.yiyuan.utils.extension.dp
 
 class CommunityTabLayout constructor(
     context: Context?,

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R
-import common.ui.ext.util.dp
+import com.dalsalor.yiyuan.utils.extension.dp
 
 class SyncCheckBox constructor(
     context: Context,

@@ -44,19 +44,19 @@ import io.reactivex.schedulers.Schedulers
 class CommunityDetailViewModel : BaseVM<Any>() {
 
 
-    private val refreshSignal: MutableLiveData<Unit> = MutableLiveData()
+    internal val refreshSignal: MutableLiveData<Unit> = MutableLiveData()
 
     private val replyPagesParams: MutableLiveData<Triple<String, Int, Int>> = MutableLiveData()
-    private val detailData: MutableLiveData<CommunityDetailBean> = MutableLiveData()
+    internal val detailData: MutableLiveData<CommunityDetailBean> = MutableLiveData()
     private val replyPaging: MutableLiveData<PagingData<CommunityBeanPaging>>
     val pagingData: LiveData<PagingData<CommunityBeanPaging>>
     private var detailJob: Job? = null
-    private val resetSignal: MutableLiveData<Unit> = MutableLiveData()
+    internal val resetSignal: MutableLiveData<Unit> = MutableLiveData()
     private val _followMemberResult by lazy { MutableLiveData<Int>() }
     private var readStateJob: Job? = null
     private var statTimeJob: Job? = null
     private var followJob: Job? = null
-    private val managerState = MutableStateFlow<CommunityManagerBean?>(null)
+    internal val managerState = MutableStateFlow<CommunityManagerBean?>(null)
     val managerFlow: StateFlow<CommunityManagerBean?> = managerState
 
 

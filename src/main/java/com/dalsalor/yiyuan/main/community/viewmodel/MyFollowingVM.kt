@@ -22,8 +22,8 @@ import tsch.stech.sq.analytics.EventReporter
 
 class MyFollowingVM(application: Application) : AndroidViewModel(application) {
 
-    private val pagingData = MutableLiveData<PagingData<MembersFansBean>>()
-    private val emptyState = MutableLiveData<Boolean>()
+    internal val pagingData = MutableLiveData<PagingData<MembersFansBean>>()
+    internal val emptyState = MutableLiveData<Boolean>()
 
     /** 埋点来源页面 */
     var trackPage: String? = null

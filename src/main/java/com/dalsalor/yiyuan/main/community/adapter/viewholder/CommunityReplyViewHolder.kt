@@ -28,7 +28,7 @@ class CommunityReplyViewHolder(private val binding: ItemCommunityReplyLayoutBind
      */
     private lateinit var beanPaging: CommunityBeanPaging
 
-    private var moreListener: ReplyCallback? = null
+    internal var moreListener: ReplyCallback? = null
 
     /**
      * Call before bind. bindReply and bindBottom receive the listener value at bind time, while
