@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CommunityRewardDialog.collectRewardResults(
     owner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<BaseDataModel>
+    flow: Flow<BaseDataModel<*>>
 ) {
     owner.lifecycle.yyRepeatOnLifecycle(state) {
         // collectLatest drops an unfinished handler for newer results; handleRewardResult never

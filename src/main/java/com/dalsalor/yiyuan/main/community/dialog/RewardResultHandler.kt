@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import tsch.stech.sq.analytics.ToastUtil
 
 /** 打赏结果处理：提示并打点 */
-internal fun CommunityRewardDialog.handleRewardResult(model: BaseDataModel) {
+internal fun CommunityRewardDialog.handleRewardResult(model: BaseDataModel<*>) {
     ToastUtil.show(model.message)
 
-    val rewardType = rewardTypeAdapter.selectedRewardType()
+    val rewardType = rewardTypeAdapter.getSelectedItem()
     // Nothing is tracked when no reward type is selected, but the toast above still shows.
     rewardType?.let {
         // Branch order matters: both set means a second-level reply; only secondReplyBean set
