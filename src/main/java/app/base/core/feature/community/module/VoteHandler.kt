@@ -2,7 +2,7 @@ package app.base.core.feature.community.module
 
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
-import com.dalsalor.yiyuan.bean.VoteOptions
+import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
 
 /**
  * 投票处理

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
-import com.dalsalor.yiyuan.bean.VoteOptions
+import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.bean.community.BannerInfoBean
 import com.dalsalor.yiyuan.bean.community.HotSearchBean

@@ -20,7 +20,7 @@ import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
-import com.dalsalor.yiyuan.bean.VoteOptions
+import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.bean.image.CommunitySourceType
