@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean
 
+import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.community.Author
 
 /**
@@ -13,6 +14,8 @@ data class CommunityDetailBean(
     var content: String? = "",
     var showContentStr: String? = "",
     var picLists: String? = "",
+    var picListList: List<String>? = null,
+    var communityVote: VoteInfoBean? = null,
     var communityId: Long? = null,
     var communityName: String? = "",
     var circleId: Long? = null,

@@ -7,6 +7,8 @@ data class CommunityTopConfigBean(
     var communityType: Int = 0,
     var commentTotal: String = "",
     var logo: String = "",
+    var communityLogo: String? = "",
+    var androidCommunityName: String? = "",
     var hotStr: String = "",
     var headerImg: String = "",
     var topTitleName: String = "",

@@ -301,7 +301,7 @@ class EditPostActivity : BaseActivity() {
             result.data?.getParcelableExtra<SearchCommunityBean>("key_data") ?: return
 
         viewModel.bindCommunity(
-            gameId = bean.gameId.toString(), circleId = bean.circleId,
+            objId = bean.gameId.toString(), circleId = bean.circleId,
             communityId = bean.communityId.toString()
         )
     }
@@ -341,9 +341,9 @@ class EditPostActivity : BaseActivity() {
 
         viewModel.moduleList.observe(this) { list ->
             binding.categoryList.adapter = PostCategoryAdapter(
-                hasDeleted = !canChooseCommunity,
-                dataList = list,
-                confirmClickCallback = { item ->
+                hasHeader = !canChooseCommunity,
+                items = list,
+                onItemClick = { item ->
                     EventReporter.trackPostPlateSelectClick(
                         viewModel.communityId, viewModel.objId, viewModel.circleId,
                         EditPostType.Daily.publishTopicType, item.moduleName
@@ -370,12 +370,13 @@ class EditPostActivity : BaseActivity() {
             val defaultItem = when (draft?.postDraft?.postType) {
                 1 -> 0
                 2 -> 1
-                else -> PrefStore.getInt("key_main_cloud_hook_tip", 0)
+                else -> PrefStore.getInt2("key_main_cloud_hook_tip", 0)
             }
             binding.pager.setCurrentItem(defaultItem, false)
         }
 
-        viewModel.communityDetail.observe(this) { detail ->
+        viewModel.communityDetail.observe(this) { detailOrNull ->
+            val detail = detailOrNull ?: return@observe
             binding.pager.adapter = EditPostPagerAdapter(this, detail)
             // Maps publishType 1 to page 0 and 0 to page 1; null or any other value opens page 0.
             val defaultPage = when (detail.publishType) {
@@ -388,7 +389,7 @@ class EditPostActivity : BaseActivity() {
         }
 
         viewModel.loading.observe(this) { isLoading ->
-            if (isLoading) {
+            if (isLoading == true) {
                 loadingDialog.show()
             } else {
                 loadingDialog.dismiss()
@@ -398,11 +399,11 @@ class EditPostActivity : BaseActivity() {
         viewModel.messageSignal.observe(this) { onMessageSignal(it) }
 
         viewModel.syncEnabled.observe(this) {
-            binding.vgSync.isVisible = it
+            binding.vgSync.isVisible = it == true
         }
 
         viewModel.syncIm.observe(this) {
-            binding.syncCheckBox.isChecked = it
+            binding.syncCheckBox.setChecked(it == true)
             // Replaces the listener on every syncIm emission, so only one listener is active.
             // Reports 1 when syncIm's value is true and 2 otherwise; that value must be non-null
             // here.
@@ -432,7 +433,7 @@ class EditPostActivity : BaseActivity() {
             intent.getStringExtra("circleId"),
             intent.getStringExtra("communityId"),
             intent.getStringExtra("article_id"),
-            intent.getParcelableArrayListExtra("community_modules"),
+            intent.getParcelableArrayListExtra<CommunityModule>("community_modules"),
             canChooseCommunity
         )
     }
@@ -579,7 +580,7 @@ class EditPostActivity : BaseActivity() {
      */
     private fun setSubmittingUi(isKeyboardOpen: Boolean) {
         // The submitting flag follows the keyboard state.
-        viewModel.submitting = isKeyboardOpen
+        viewModel.setSubmitting(isKeyboardOpen)
         updateCategoryVisibility(!isKeyboardOpen)
         binding.vgCommunityAndModule.isVisible = !isKeyboardOpen
     }
@@ -624,7 +625,7 @@ class EditPostActivity : BaseActivity() {
                 params.apply {
                     height = gap
                 }.also {
-                    Log.d(TAG, "onProgress: ${it.height}")
+                    Log.d("EditPostActivity", "onProgress: ${it.height}")
                 }
             }
     }
@@ -640,6 +641,6 @@ class EditPostActivity : BaseActivity() {
         // The id is the URL's last path segment; for example, a path ending in "/detail/123" gives
         // "123".
         val id = Uri.parse(url).lastPathSegment
-        return TrackData.FACTORY.newBuilder().build().withFirstSource(articleId).withId(id)
+        return TrackData.create(articleId.orEmpty(), "").withId(id)
     }
 }

@@ -221,7 +221,8 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
         }
         // The caller stays suspended until cont is resumed, so every branch below must resume it
         // exactly once.
-        editPostVm.pendingContinuation.observe(viewLifecycleOwner) { cont: Continuation<Unit>? ->
+        editPostVm.pendingContinuation.observe(viewLifecycleOwner) { pending: Continuation<Unit>? ->
+            val cont = pending ?: return@observe
             if (!isResumed) {
                 return@observe
             }
@@ -377,7 +378,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 }
 
                 override fun onImageClick(position: Int, item: String) {
-                    ImageReaderActivity.launch(requireActivity(), position, picPaths)
+                    ImageReaderActivity.launchImagerReader(requireActivity(), position, picPaths)
                 }
 
             })
