@@ -70,6 +70,25 @@ class ImgUploadManager {
         } else buffer.toString()
     }
 
+    /**
+     * Uploads the pictures that are local files, one at a time in order and waiting for each, and
+     * passes any other path (already a URL) through; the URLs are returned joined with commas. A
+     * picture whose upload gives no URL is left out.
+     */
+    fun uploadImages(paths: List<String?>?): String {
+        val urls = ArrayList<String>()
+        for (path in paths.orEmpty()) {
+            if (path.isNullOrEmpty()) continue
+            if (java.io.File(path).exists()) {
+                BTApp.getInstances().httpServer.uploadImages(BasePresenter.buildImageParts(listOf(path), 2))
+                    .blockingFirst().dataList?.firstOrNull()?.let { urls.add(it) }
+            } else {
+                urls.add(path)
+            }
+        }
+        return urls.joinToString(",")
+    }
+
     companion object {
         @get:JvmName("instanceProperty")
         val instance: ImgUploadManager by lazy { ImgUploadManager() }

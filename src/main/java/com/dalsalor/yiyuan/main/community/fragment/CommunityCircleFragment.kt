@@ -37,11 +37,11 @@ import org.simple.eventbus.ThreadMode
 import tsch.stech.qtech.if_.UrlConstants
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.LoginHelper
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
-import shared.framework.app.visibility.getClickTime
-import shared.framework.app.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import shared.framework.app.widget.recycler.loadmore.LoadMoreListener
 import tsch.stech.sq.analytics.EventReporter
 
@@ -53,9 +53,9 @@ class CommunityCircleFragment : BTBaseFragment() {
     private val recList = mutableListOf<CommunityCircleInfo>()
     private val followList = mutableListOf<CommunityCircleInfo>()
 
-    private val horizontalSpacing = DimenUtils.dpToPxApp(8)
+    private val horizontalSpacing = DimenUtils.dpToPx(8)
 
-    private val verticalSpacing = DimenUtils.dpToPxApp(8)
+    private val verticalSpacing = DimenUtils.dpToPx(8)
     /**
      * Inflated once and reused, so a recreated view returns the same root.
      */

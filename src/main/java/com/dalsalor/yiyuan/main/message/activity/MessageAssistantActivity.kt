@@ -13,14 +13,13 @@ import com.dalsalor.yiyuan.databinding.ActivityMessageAssistantBinding
 import com.dalsalor.yiyuan.main.message.adapter.MessageAssistantAdapter
 import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
-import com.dalsalor.yiyuan.utils.extension.setupLayoutManager
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
-import core.base.ui.adapter.loadmore.view.CustomLoadMoreView
-import core.base.ui.util.DimenUtils
-import core.base.ui.util.widget.ScreenUtils
-import core.base.ui.util.widget.StringUtils
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
+import tsch.stech.qtech.util.DimenUtils
+import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.ViewClickUtils
 
@@ -66,7 +65,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
                     }
                 }
             } else {
-                StringUtils.showToast(it.message)
+                StringUtils2.showToast(it.message)
             }
 
             // This runs after both success and failure, so the refresh spinner and load-more
@@ -75,11 +74,11 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             mAssistantAdapter.loadMoreModule.loadMoreComplete()
         }
 
-        viewModel.eventResult.observe(this) { event ->
+        viewModel.messageDetailResult.observe(this) { event ->
             when (event) {
-                is String -> StringUtils.showToast(event)
+                is String -> StringUtils2.showToast(event)
                 is MessageDetailBean -> {
-                    MessageCenterHelper.instanceLazy.openMessageDetail(this, event)
+                    MessageCenterHelper.INSTANCE.openMessageDetail(this, event)
                     val messageId = event.data.id
                     val title = event.data.title
 
@@ -98,7 +97,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         viewModel.deleteMessageResult.observe(this@MessageAssistantActivity) {
             if (it.isSuccess) {
                 deleteMessage(it.data)
-            } else StringUtils.showToast(it.message)
+            } else StringUtils2.showToast(it.message)
         }
 
         loadPage(1)
@@ -130,7 +129,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         binding.swipeContent.setOnRefreshListener {
             loadPage(1)
         }
-        mAssistantAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        mAssistantAdapter.loadMoreModule.loadMoreView = LoadMoreView()
         mAssistantAdapter.loadMoreModule.setOnLoadMoreListener {
             val nextPage = viewModel.currentPage + 1
             // Load-more runs only while the view model's current page is below totalPage. With
@@ -150,14 +149,14 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         binding.recyclerView.setSwipeMenuCreator { _, rightMenu, position ->
             if (position < messageList.size) {
                 val rightItem = SwipeMenuItem(this@MessageAssistantActivity)
-                ViewClickUtils.applyMenuItemStyle(rightItem)
+                with(ViewClickUtils) { rightItem.setupTextButton() }
                 rightMenu.addMenuItem(rightItem)
             }
         }
 
         binding.recyclerView.setOnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()
-                viewModel.requestDelete(messageList[adapterPosition])
+                viewModel.deleteMessage(messageList[adapterPosition])
         }
 
         mAssistantAdapter.setOnItemClickListener { _, _, position ->
@@ -168,12 +167,12 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             mAssistantAdapter.notifyItemChanged(position)
         }
 
-        binding.recyclerView.setupLayoutManager()
+        binding.recyclerView.setLinearLayoutManager()
         binding.recyclerView.adapter = mAssistantAdapter
         binding.recyclerView.addItemDecoration(
             TopLastBottomDecoration(
-                ScreenUtils.dpToPxApp(17),
-                ScreenUtils.dpToPxApp(20)
+                DimenUtils.dpToPx(17),
+                DimenUtils.dpToPx(20)
             )
         )
 
@@ -185,7 +184,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
      */
     private fun showEmptyView() {
         val emptyView = EmptyView(this@MessageAssistantActivity)
-        emptyView.message = "暂无数据"
+        emptyView.setMessage("暂无数据")
         mAssistantAdapter.setEmptyView(emptyView)
         emptyView.setPaddingTop(DimenUtils.dpToPx(26, this@MessageAssistantActivity))
 

@@ -16,13 +16,12 @@ import com.dalsalor.yiyuan.databinding.ActivityMessageOfficialBinding
 import com.dalsalor.yiyuan.main.message.adapter.MessageGameServerAdapter
 import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
-import com.dalsalor.yiyuan.utils.extension.setLinearManager
-import shared.core.common.widget.recycler.loadmore.LoadMoreView
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.qtech.util.LoginHelper
-import shared.core.common.util.DimenUtils
-import shared.core.common.util.ext.DensityUtils
-import shared.core.common.util.ext.ToastUtils
-import shared.core.common.util.ext.applyDefaultStyle
+import tsch.stech.qtech.util.DimenUtils
+import tsch.stech.sq.analytics.ToastUtil
+import app.core.common.util.ext.applyDefaultStyle
 import tsch.stech.sq.analytics.EventReporter
 
 class MessageGameServiceOrderActivity :
@@ -44,7 +43,7 @@ class MessageGameServiceOrderActivity :
     override fun initData() {
         // Observers are attached before the first request so the page-1 result is not missed.
         viewModel.data.observe(this, createResultObserver())
-        viewModel.clickResult.observe(this, createClickObserver())
+        viewModel.messageDetailResult.observe(this, createClickObserver())
 
         loadPage(1)
     }
@@ -59,7 +58,7 @@ class MessageGameServiceOrderActivity :
             3 -> binding.titleLayout.setTitleText("问题处理提醒")
         }
 
-        val swipeRefreshLayout = binding.swipeContent
+        val swipeRefreshLayout = binding.swipeRefreshLayout
         swipeRefreshLayout.applyDefaultStyle()
 
         adapter = MessageGameServerAdapter(messages,messageType) { item ->
@@ -67,10 +66,10 @@ class MessageGameServiceOrderActivity :
         }
 
         val recyclerView = binding.recyclerView
-        recyclerView.setLinearManager()
+        recyclerView.setLinearLayoutManager()
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
-            TopLastBottomDecoration(DensityUtils.dp2px(27), DensityUtils.dp2px(27))
+            TopLastBottomDecoration(DimenUtils.dpToPx(27), DimenUtils.dpToPx(27))
         )
 
         swipeRefreshLayout.setOnRefreshListener {
@@ -102,11 +101,11 @@ class MessageGameServiceOrderActivity :
 
     private fun onItemClick(bean: Any) {
         if (bean is String){
-            ToastUtils.showToast(bean)
+            ToastUtil.showToast(bean)
         }else if (bean is MessageDetailBean){
             //游戏服务跳转
             if (bean.data.msgType == 6 || bean.data.msgType == 7){
-                MessageCenterHelper.getInstanceLazy().openMessageDetail(this, bean)
+                MessageCenterHelper.INSTANCE.openMessageDetail(this, bean)
                 EventReporter.trackMessageContentClick(if (bean.data.msgType == 6) 2 else 3,bean.data.id,"","","",bean.data.title ?: "")
             }
         }
@@ -147,11 +146,11 @@ class MessageGameServiceOrderActivity :
                 }
             }
         } else {
-            ToastUtils.showToast(it.message)
+            ToastUtil.showToast(it.message)
         }
         // Runs on success and failure alike, so the refresh spinner and load-more footer always
         // stop.
-        binding.swipeContent.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         adapter.loadMoreModule.loadMoreComplete()
     }
 
