@@ -2,6 +2,8 @@ package com.syvonix.lib.applet.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.syvonix.lib.applet.interfaces.ICallback;
 
@@ -12,6 +14,11 @@ import org.json.JSONObject;
  * callback. The host forwards its lifecycle and activity results to every module.
  */
 public abstract class BaseApi {
+
+    /**
+     * The main thread, where modules answer JS calls that finish on another thread.
+     */
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private final Context context;
 

@@ -9,7 +9,12 @@ import java.io.File
 data class FinAppConfig(
     var finStoreConfigs: List<FinStoreConfig> = emptyList(),
     var userId: String = "",
-    var isDebugMode: Boolean = false
+    var isDebugMode: Boolean = false,
+    /**
+     * When set, applets may not bring up the system permission prompt: a permission not yet held
+     * is refused at once.
+     */
+    var isDisableRequestPermissions: Boolean = false
 ) {
     /**
      * An applet path as an absolute file path, under the applet folder in filesDir:

@@ -24,4 +24,7 @@ public interface ICallback {
 
     default void startActivityForResult(Intent intent, int requestCode) {
     }
+
+    default void startActivity(Intent intent) {
+    }
 }

@@ -1,11 +1,13 @@
 package com.syvonix.lib.applet.main
 
 import android.os.Bundle
+import android.webkit.ValueCallback
 
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.modules.common.gSon
+import com.syvonix.lib.applet.modules.permission.PermissionRequest
 import com.syvonix.lib.applet.performance.ActivityPerformanceManager
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 
@@ -47,6 +49,19 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
     }
 
     override fun getAppId(): String = mFinAppInfo.appId
+
+    /**
+     * Sends a native event to the applet's service (the JS side); the value callback is not
+     * answered by the bridge.
+     */
+    fun subscribeHandler(event: String, params: String, viewId: Int, valueCallback: ValueCallback<String>?) {
+        b.sq(this).ixdevia(event, params)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
 
     override fun closeApplet(swipeBack: Boolean) {
         moveTaskToBack(true, swipeBack)

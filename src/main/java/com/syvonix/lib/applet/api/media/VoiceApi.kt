@@ -70,7 +70,7 @@ internal class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {
     }
 
     fun playVoice(param: JSONObject, callback: ICallback) {
-        if (JsonUtils.isEmpty(param)) {
+        if (JsonUtils.isNullOrEmpty(param)) {
             callback.onFail()
             return
         }

@@ -8,5 +8,5 @@ object JsonUtils {
      * True for a null object or one without keys.
      */
     @JvmStatic
-    fun isEmpty(obj: JSONObject?): Boolean = obj == null || obj.length() == 0
+    fun isNullOrEmpty(obj: JSONObject?): Boolean = obj == null || obj.length() == 0
 }
