@@ -1,6 +1,11 @@
 package com.syvonix.lib.applet.main
 
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.sdk.keyinfo.SDKKeyInfo
+import com.syvonix.lib.applet.modules.log.FLog
+import applet.sdk.runtime.core.context.AppContextProvider
 import android.webkit.ValueCallback
 
 import com.syvonix.lib.applet.R
@@ -46,6 +51,38 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_home)
+        AppContextProvider.setCurrentContext(appContext)
+        launchApplet()
+    }
+
+    /**
+     * The launch starts with the store's licence: an sdkKey the licence service cannot decode
+     * stops it, and the screen says so.
+     */
+    private fun launchApplet() {
+        val sdkKey = mFinAppInfo.finStoreConfig?.sdkKey
+        if (SDKKeyInfo.decodeFrom(sdkKey) == null) {
+            FLog.e("FinAppHomeActivity", "launch refused: sdkKey of ${mFinAppInfo.finStoreConfig?.apiServer} is not licensed")
+            showLaunchError(getString(R.string.fin_applet_sdk_key_invalid))
+            return
+        }
+    }
+
+    private fun showLaunchError(message: String) {
+        findViewById<TextView>(R.id.fin_applet_launch_error)?.apply {
+            text = message
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppContextProvider.setCurrentContext(appContext)
+    }
+
+    override fun onDestroy() {
+        AppContextProvider.clearCurrentContext(appContext)
+        super.onDestroy()
     }
 
     override fun getAppId(): String = mFinAppInfo.appId

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Call
+import okhttp3.Call
 
 /**
  * Exposes only cancel and state checks, so holders cannot start the call.
@@ -9,7 +9,7 @@ class FinHttpCall(private val call: Call) {
 
     fun cancel() = call.cancel()
 
-    fun isCanceled() = call.isCanceled
+    fun isCanceled() = call.isCanceled()
 
-    fun isExecuted() = call.isExecuted
+    fun isExecuted() = call.isExecuted()
 }

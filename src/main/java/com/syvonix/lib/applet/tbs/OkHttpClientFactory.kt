@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.tbs
 
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -10,9 +10,9 @@ internal object OkHttpClientFactory : () -> OkHttpClient {
 
     override fun invoke(): OkHttpClient {
         return OkHttpClient.Builder()
-            .sq(100, TimeUnit.SECONDS)
-            .do__3(100, TimeUnit.SECONDS)
-            .if__3(100, TimeUnit.SECONDS)
+            .connectTimeout(100, TimeUnit.SECONDS)
+            .readTimeout(100, TimeUnit.SECONDS)
+            .writeTimeout(100, TimeUnit.SECONDS)
             .build()
     }
 }

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.tbs
 
-import com.syvonix.lib.applet.modules.webview.WebViewCookieManager
+import applet.sdk.core.feature.common.cookie.WebViewCookieManager
 
 internal object TbsCookieManagerFactory : () -> WebViewCookieManager {
 

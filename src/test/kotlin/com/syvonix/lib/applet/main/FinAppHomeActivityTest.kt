@@ -58,6 +58,18 @@ class FinAppHomeActivityTest {
     }
 
     @Test
+    fun launchStopsAtLicenceRefusalOfTheStoreKey() {
+        FinAppClient.finAppConfig = FinAppConfig(finStoreConfigs = listOf(
+            FinStoreConfig(sdkKey = "store-key", sdkSecret = "secret", apiServer = "http://127.0.0.1:1")))
+        FinAppClient.appletApiManager.startApplet(app, IFinAppletRequest.fromAppId("app1"))
+        val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, shadowOf(app).nextStartedActivity)
+            .create().get()
+        val error = activity.findViewById<TextView>(R.id.fin_applet_launch_error)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(activity.getString(R.string.fin_applet_sdk_key_invalid), error.text.toString())
+    }
+
+    @Test
     fun queuedCallsReplayOnConnectAndInvalidStoreCountShowsTip() {
         val server = object : AppAidlServerImpl() {
             override fun isForeground() = false

@@ -32,7 +32,7 @@ import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.permission.askForPermissions
 import com.syvonix.lib.applet.utils.ThreadUtils
-import core.base.lib.applet.api.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 import core.base.lib.applet.ext.common.extension
 import core.base.lib.applet.ext.common.orZero
 import core.base.lib.applet.media.video.VideoConfigs

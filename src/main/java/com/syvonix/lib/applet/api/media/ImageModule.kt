@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
 import com.syvonix.lib.applet.modules.base.BaseActivity
 import com.syvonix.lib.applet.modules.log.FLog
-import core.sdk.lib.applet.service.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 import org.json.JSONObject
 
 /**

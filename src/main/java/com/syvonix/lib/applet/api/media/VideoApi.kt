@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Environment
 import android.text.TextUtils
 import android.view.MenuItem
-import app.lib.core.common.api.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 import app.lib.core.common.camera.capture.video.CameraLauncher
 import app.lib.core.common.camera.capture.video.CameraResult
 import app.lib.core.common.ext.lang.isEmpty

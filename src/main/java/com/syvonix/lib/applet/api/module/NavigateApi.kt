@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import org.json.JSONObject
-import sdk.runtime.core.service.api.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 
 class NavigateApi(
     activity: FinAppHomeActivity,

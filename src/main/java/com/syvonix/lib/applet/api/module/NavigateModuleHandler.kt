@@ -20,7 +20,7 @@ import com.google.gson.JsonPrimitive
 import org.json.JSONObject
 
 import remote.applet.ipc.client.aidl.RemoteCallback
-import remote.applet.ipc.client.listener.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 import remote.applet.ipc.client.util.json.JsonChecker
 
 /**

@@ -20,7 +20,7 @@ import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
 import com.syvonix.lib.applet.externallib.okhttp3.Response
 import com.syvonix.lib.applet.interceptor.DefaultInterceptor
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.listener.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon

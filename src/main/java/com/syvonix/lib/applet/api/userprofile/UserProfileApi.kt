@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
 import com.syvonix.lib.applet.modules.common.gSon
-import applet.sdk.runtime.core.api.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 import applet.sdk.runtime.core.remote.ResultCallback
 import org.json.JSONObject
 

@@ -20,7 +20,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 import org.json.JSONException
 import org.json.JSONObject
 import sdk.applet.core.base.api.ApiDispatcher
-import sdk.applet.core.base.api.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 import sdk.applet.core.base.api.network.DownloadModuleHandler
 import sdk.applet.core.base.api.storage.StorageModuleHandler
 import sdk.applet.core.base.service.AppletCallback

@@ -23,7 +23,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
     val surfaceSize = Size2(0, 0)
 
     companion object {
-        private val TAG = CameraPreview::class.java.simpleName
+        internal val TAG = CameraPreview::class.java.simpleName
 
         // Order is preference. The Boolean marks modes that need an explicit autoFocus() call;
         // only "auto" does.
