@@ -5,13 +5,13 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.syvonix.lib.applet.a.a
+import com.syvonix.lib.applet.adaptive.ActivityHooker
 import com.syvonix.lib.applet.main.FinAppBaseActivity
 
 /**
  * 监听 Activity 生命周期和 Configuration 变化
  */
-internal open class ActivityConfigTracker(val activity: Activity) : a.sq {
+internal open class ActivityConfigTracker(val activity: Activity) : ActivityHooker.ConfigurationListener {
 
   companion object
 
@@ -19,7 +19,7 @@ internal open class ActivityConfigTracker(val activity: Activity) : a.sq {
    * The cast throws ClassCastException when the activity is not a FragmentActivity, so
    * construction fails for plain activities.
    */
-  val delegate: a = a.sqch.sq(activity as FragmentActivity)
+  val delegate: ActivityHooker = ActivityHooker.getInstance(activity as FragmentActivity)
 
   /**
    * Both values are captured at construction and serve as the baseline for change detection; only

@@ -14,8 +14,26 @@ data class FinAppConfig(
      * When set, applets may not bring up the system permission prompt: a permission not yet held
      * is refused at once.
      */
-    var isDisableRequestPermissions: Boolean = false
+    var isDisableRequestPermissions: Boolean = false,
+    var uiConfig: UIConfig? = null
 ) {
+
+    /**
+     * How applet screens look: dark mode following the system, and the float-window mode with its
+     * size in px.
+     */
+    data class UIConfig(
+        var isAutoAdaptDarkMode: Boolean = false,
+        var isHideFavoriteMenu: Boolean = false,
+        var floatWindowConfig: FloatWindowConfig? = null
+    )
+
+    data class FloatWindowConfig(
+        var floatMode: Boolean = false,
+        var width: Int = 0,
+        var height: Int = 0
+    )
+
     /**
      * An applet path as an absolute file path, under the applet folder in filesDir:
      * finfile://usr/ is user data, other finfile:// paths are temp files, file: is already

@@ -10,5 +10,10 @@ data class FinAppInfo(
     var appType: String = FinAppletType.RELEASE.value,
     var startParams: Map<String, String>? = null,
     var finStoreConfig: FinStoreConfig? = null,
-    var extraData: Map<String, Any?>? = null
+    var extraData: Map<String, Any?>? = null,
+    /**
+     * A mini-game rather than a page applet: the game modules (orientation, keyboard) act only
+     * then.
+     */
+    var isGame: Boolean = false
 )

@@ -43,6 +43,8 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
 
     override fun getAppContext(): FinAppContext = finAppContext
 
+    val finAppletContainer: FinAppletContainer by lazy { FinAppletContainer(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         mFinAppInfo = gSon.fromJson(intent.getStringExtra(EXTRA_FIN_APP_INFO), FinAppInfo::class.java)
             ?: FinAppInfo()

@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import org.json.JSONObject
-import shared.sdk.base.core.api.handler.ApiHandler
+import app.jsapi.handler.JsHandler
 import app.jsapi.handler.JsonApiHandler
 
 /**
@@ -64,10 +64,10 @@ internal class GameConfigModule(activity: FinAppHomeActivity) : GameModuleBase(a
         }
     }
 
-    private val supportedActions: Map<String, ApiHandler> by lazy {
+    private val supportedActions: Map<String, JsHandler> by lazy {
         mapOf(
-            "setDeviceOrientation" to object : JsonApiHandler {
-                override fun invoke(event: String, data: JSONObject, callback: ICallback) {
+            "setDeviceOrientation" to object : JsonApiHandler() {
+                override fun onInvokeAsync(event: String, data: JSONObject, callback: ICallback) {
                     try {
                         val value = data.optString("value")
                         gameManager.setOrientation(value)
@@ -118,9 +118,8 @@ internal class GameConfigModule(activity: FinAppHomeActivity) : GameModuleBase(a
         if (isGameMode()) orientationEventListener.enable()
     }
 
-    override fun getApis(): Map<String, ApiHandler> {
-        return supportedActions
-    }
+    override val apis: Map<String, JsHandler>
+        get() = supportedActions
 
     private fun notifyOrientationChange(rotation: Int) {
         // ROTATION_180 has no name here, so nothing is published for it. Callers still store it in

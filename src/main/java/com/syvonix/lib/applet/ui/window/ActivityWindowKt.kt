@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.permission.checkPermissions
-import sdk.applet.engine.core.container.FinAppletContainer
+import com.syvonix.lib.applet.main.FinAppletContainer
 import sdk.applet.engine.core.util.helper.WindowUiFlags
 
 inline val Activity.appScreenWidth: Int

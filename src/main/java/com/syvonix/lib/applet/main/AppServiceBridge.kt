@@ -1,0 +1,40 @@
+package com.syvonix.lib.applet.main
+
+import android.content.pm.ActivityInfo
+import com.syvonix.lib.applet.utils.FinAppHomeActivityScope
+
+/**
+ * What the game modules ask of the applet's screen and service: publish an event to the service
+ * and set the screen orientation. One per running applet.
+ */
+class AppServiceBridge private constructor(private val activity: FinAppHomeActivity) {
+
+    /**
+     * Sends an event with its JSON data to the applet's service.
+     */
+    fun publish(event: String, data: String) {
+        b.sq(activity).ixdevia(event, data)
+    }
+
+    /**
+     * "portrait", "landscape", "landscapeReverse" or "auto"; any other value throws
+     * IllegalArgumentException.
+     */
+    fun setOrientation(value: String) {
+        activity.requestedOrientation = when (value) {
+            "portrait" -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            "landscape" -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            "landscapeReverse" -> ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+            "auto" -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            else -> throw IllegalArgumentException("invalid orientation: $value")
+        }
+    }
+
+    companion object {
+        private val scope by lazy { FinAppHomeActivityScope<AppServiceBridge>() }
+
+        @JvmStatic
+        fun getInstance(activity: FinAppHomeActivity): AppServiceBridge =
+            scope.getOrCreate(activity) { AppServiceBridge(it) }
+    }
+}
