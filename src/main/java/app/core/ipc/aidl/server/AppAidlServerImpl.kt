@@ -2,7 +2,13 @@ package app.core.ipc.aidl.server
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import com.syvonix.lib.applet.client.FinAppClient
+import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.ipc.IpcMessage
+import com.syvonix.lib.applet.modules.common.gSon
+import com.syvonix.lib.applet.sdk.api.IUserProfileHandler
+import org.json.JSONObject
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo
 import java.util.concurrent.CopyOnWriteArrayList
@@ -163,7 +169,38 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
 
     override fun stopApplet(str: String?): Unit = notServed("stopApplet")
 
-    override fun subscribeEvent(str: String?, str2: String?, callback: IpcCallback?): Unit = notServed("subscribeEvent")
+    /**
+     * An applet asks for its user's profile (str is its appId, str2 its FinAppInfo as JSON): the
+     * host's IUserProfileHandler, named in the host config, answers through the callback.
+     */
+    override fun subscribeEvent(str: String?, str2: String?, callback: IpcCallback?) {
+        if (callback == null) return
+        val handlerClass = FinAppClient.finAppConfig?.getUserProfileHandlerClass
+        val context = FinAppClient.application
+        if (handlerClass.isNullOrEmpty() || context == null) {
+            callback.onFailure(-1, "no user profile handler")
+            return
+        }
+        val handler = try {
+            Class.forName(handlerClass).getDeclaredConstructor().newInstance() as IUserProfileHandler
+        } catch (e: Exception) {
+            FLog.e(TAG, "subscribeEvent: cannot make $handlerClass", e)
+            callback.onFailure(-1, "invalid user profile handler")
+            return
+        }
+        val finAppInfo = gSon.fromJson(str2, FinAppInfo::class.java) ?: FinAppInfo(appId = str.orEmpty())
+        handler.getUserProfile(context, finAppInfo, object : FinCallback<JSONObject> {
+            override fun onSuccess(result: JSONObject?) {
+                if (result == null) callback.onFailure(-1, null) else callback.onSuccess(result.toString())
+            }
+
+            override fun onError(code: Int, error: String?) {
+                callback.onFailure(code, error)
+            }
+
+            override fun onProgress(status: Int, info: String?) {}
+        })
+    }
 
     override fun unregisterListener(callback: IpcCallback?): Unit = notServed("unregisterListener")
 

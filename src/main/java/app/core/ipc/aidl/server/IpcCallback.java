@@ -10,6 +10,12 @@ import android.os.IInterface;
  */
 public interface IpcCallback extends IInterface {
 
+    void onSuccess(String data);
+
+    void onFailure(int code, String data);
+
+    void onCancel();
+
     abstract class Stub extends Binder implements IpcCallback {
 
         private static final String DESCRIPTOR = "com.syvonix.lib.applet.ipc.IpcCallback";

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.api
 
+import app.core.ipc.aidl.server.IAppletAidlServer
 import com.syvonix.lib.applet.main.FinAppContext
 
 /**
@@ -8,4 +9,19 @@ import com.syvonix.lib.applet.main.FinAppContext
 interface ApiListener {
 
     val appContext: FinAppContext
+
+    /**
+     * Runs action on the main-process server once the screen is bound to it. Only a listener of
+     * an applet screen can; the plain one throws UnsupportedOperationException.
+     */
+    fun invokeAidlServerApi(apiName: String, action: IAppletAidlServer.() -> Unit) {
+        throw UnsupportedOperationException("$apiName needs the applet screen")
+    }
+
+    /**
+     * Subscribes to the main process's answer for apiName: action makes the call with its callback.
+     */
+    fun subscribeHandler(apiName: String, action: IAppletAidlServer.() -> Unit) {
+        invokeAidlServerApi(apiName, action)
+    }
 }

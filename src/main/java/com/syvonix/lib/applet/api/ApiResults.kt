@@ -46,6 +46,13 @@ fun ICallback.disableAuthorized(event: String) {
 @JvmName("disableAuthorizedOf")
 fun disableAuthorized(callback: ICallback, event: String) = callback.disableAuthorized(event)
 
+/**
+ * The host app does not serve the event.
+ */
+fun apiUnimplemented(callback: ICallback, event: String) {
+    callback.onFail(apiFail(event, "unimplemented"))
+}
+
 fun ICallback.cancelAsFail() {
     onFail(JSONObject().put("errMsg", "cancel"))
 }

@@ -15,7 +15,11 @@ data class FinAppConfig(
      * is refused at once.
      */
     var isDisableRequestPermissions: Boolean = false,
-    var uiConfig: UIConfig? = null
+    var uiConfig: UIConfig? = null,
+    /**
+     * The host's IUserProfileHandler class; without one getUserProfile is unimplemented.
+     */
+    var getUserProfileHandlerClass: String? = null
 ) {
 
     /**

@@ -44,7 +44,7 @@ class UserProfileApi(
      */
     private fun fetchUserProfile(event: String, param: JSONObject, callback: ICallback) {
         // 获取用户信息需要先requestScope("scope.userInfo")
-        val appContext = apiListener.getAppContext()
+        val appContext = apiListener.appContext
         val appId = appContext.appId ?: ""
         val scopeManager = AppletScopeManager(context, appId)
         val scopeRequest = ScopeRequest()
