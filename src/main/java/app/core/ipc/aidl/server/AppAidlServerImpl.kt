@@ -8,6 +8,7 @@ import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.ipc.IpcMessage
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.sdk.api.IUserProfileHandler
+import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
 import org.json.JSONObject
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.report.model.ExtDataEventInfo
@@ -99,7 +100,16 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
 
     override fun launchApp(str: String?): Boolean = notServed("launchApp")
 
-    override fun navigateTo(str: String?, str2: String?, str3: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?): Unit = notServed("navigateTo")
+    /**
+     * An applet opens another from the default store: str2 is the target appId, str3 its
+     * StartParams as JSON (the caller's appId in its extras), map the extraData; z and z2 are the
+     * caller's flags, passed on.
+     */
+    override fun navigateTo(str: String?, str2: String?, str3: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?) {
+        val start = gSon.fromJson(str3, FinAppInfo.StartParams::class.java)
+        val fromAppId = start?.extras?.get("appId")?.takeIf { it.isJsonPrimitive }?.asString
+        openApplet(null, str2, start, fromAppId, map, z, z2, callback)
+    }
 
     override fun onActive(str: String?): Unit = notServed("onActive")
 
@@ -117,7 +127,38 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
 
     override fun onPageShow(str: String?): Unit = notServed("onPageShow")
 
-    override fun publishEvent(str: String?, str2: String?, str3: String?, str4: String?, str5: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?): Unit = notServed("publishEvent")
+    /**
+     * The same from the store at str2: str3 is the target appId, str4 its StartParams as JSON,
+     * str5 the caller's appId.
+     */
+    override fun publishEvent(str: String?, str2: String?, str3: String?, str4: String?, str5: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?) {
+        openApplet(str2, str3, gSon.fromJson(str4, FinAppInfo.StartParams::class.java), str5, map, z, z2, callback)
+    }
+
+    /**
+     * Starts the target applet through the client's startApplet with the start path and query; the
+     * callback is answered once it is asked to start.
+     */
+    private fun openApplet(
+        apiServer: String?, appId: String?, start: FinAppInfo.StartParams?, fromAppId: String?,
+        extraData: Map<Any?, Any?>?, callerTag: Boolean, callerExtra: Boolean, callback: IpcCallback?
+    ) {
+        val context = FinAppClient.application
+        if (appId.isNullOrEmpty() || context == null) {
+            callback?.onFailure(-1, "cannot open applet $appId")
+            return
+        }
+        val params = mutableMapOf<String, String>()
+        start?.path?.takeIf { it.isNotEmpty() }?.let { params["path"] = it }
+        start?.query?.let { params["query"] = it }
+        val request = if (apiServer.isNullOrEmpty()) IFinAppletRequest.fromAppId(appId)
+            else IFinAppletRequest.fromAppId(apiServer, appId)
+        request.setStartParams(params)
+        request.extraData = extraData?.entries?.associate { it.key.toString() to it.value }
+        request.referrerAppId = fromAppId
+        FinAppClient.appletApiManager.startApplet(context, request, callerTag, callerExtra)
+        callback?.onResult(null)
+    }
 
     override fun putStorage(str: String?, str2: String?): Unit = notServed("putStorage")
 
@@ -191,7 +232,7 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
         val finAppInfo = gSon.fromJson(str2, FinAppInfo::class.java) ?: FinAppInfo(appId = str.orEmpty())
         handler.getUserProfile(context, finAppInfo, object : FinCallback<JSONObject> {
             override fun onSuccess(result: JSONObject?) {
-                if (result == null) callback.onFailure(-1, null) else callback.onSuccess(result.toString())
+                if (result == null) callback.onFailure(-1, null) else callback.onResult(result.toString())
             }
 
             override fun onError(code: Int, error: String?) {

@@ -10,7 +10,7 @@ import android.os.IInterface;
  */
 public interface IpcCallback extends IInterface {
 
-    void onSuccess(String data);
+    void onResult(String data);
 
     void onFailure(int code, String data);
 

@@ -17,5 +17,7 @@ interface ResultCallback {
     /**
      * A ResultCallback that can travel with a call to the main-process server.
      */
-    abstract class Base : IpcCallback.Stub(), ResultCallback
+    abstract class Base : IpcCallback.Stub(), ResultCallback {
+        override fun onResult(data: String?) = onSuccess(data)
+    }
 }

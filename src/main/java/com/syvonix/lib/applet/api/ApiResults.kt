@@ -19,6 +19,9 @@ fun ICallback.fail(message: String) {
     onFail(JSONObject().put("errMsg", message))
 }
 
+@JvmName("failOf")
+fun fail(callback: ICallback, message: String) = callback.fail(message)
+
 /**
  * The permissions the event needs are not granted.
  */

@@ -12,13 +12,21 @@ import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
  */
 class AppletApiManager internal constructor() {
 
-    fun startApplet(context: Context, request: IFinAppletRequest) {
+    /**
+     * callerTag and callerExtra are the opener's flags the new applet passes on.
+     */
+    @JvmOverloads
+    fun startApplet(context: Context, request: IFinAppletRequest, callerTag: Boolean = false, callerExtra: Boolean = false) {
         val info = FinAppInfo(
             appId = request.appId,
             appType = request.appType.value,
             startParams = request.startParams,
             finStoreConfig = storeConfigFor(request.apiServer),
-            extraData = request.extraData
+            extraData = request.extraData,
+            requestType = if (request.isLocalInterface) "local" else "remote",
+            fromAppId = request.referrerAppId,
+            callerTag = callerTag,
+            callerExtra = callerExtra
         )
         val intent = Intent()
             .setClassName(context, HOST_ACTIVITY)

@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.client
 
+import com.google.gson.JsonObject
 import com.syvonix.lib.applet.modules.store.FinAppletType
 
 /**
@@ -15,5 +16,31 @@ data class FinAppInfo(
      * A mini-game rather than a page applet: the game modules (orientation, keyboard) act only
      * then.
      */
-    var isGame: Boolean = false
-)
+    var isGame: Boolean = false,
+    /**
+     * How the applet was asked for: "local" when the host's own handler supplies its info, else
+     * "remote" (the store).
+     */
+    var requestType: String = "remote",
+    /**
+     * The applet this one was opened from by navigateToMiniProgram; null when opened by the host.
+     */
+    var fromAppId: String? = null,
+    /**
+     * The two flags the opener passes on to the applets this one opens.
+     */
+    var callerTag: Boolean = false,
+    var callerExtra: Boolean = false
+) {
+
+    /**
+     * Where a navigated-to applet starts: its page path and query, a scene, and the extras the
+     * caller sends (its appId and extraData).
+     */
+    data class StartParams(
+        val path: String?,
+        val query: String?,
+        val scene: String?,
+        val extras: JsonObject?
+    )
+}

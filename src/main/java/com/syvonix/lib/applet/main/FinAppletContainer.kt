@@ -23,6 +23,10 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     fun isGame(): Boolean = finAppInfo.isGame
 
+    fun getCallerTag(): Boolean = finAppInfo.callerTag
+
+    fun getCallerExtra(): Boolean = finAppInfo.callerExtra
+
     /**
      * Game mode: the applet runs as a mini-game, so the game modules listen to the screen.
      */

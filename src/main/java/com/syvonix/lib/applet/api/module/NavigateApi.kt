@@ -15,8 +15,8 @@ class NavigateApi(
     /**
      * Created lazily, on the first navigation call or activity result.
      */
-    private val appletNavigateModuleHandler: AppletNavigateModuleHandler by lazy {
-        AppletNavigateModuleHandler(activity, apiListener)
+    private val appletNavigateModuleHandler: NavigateModuleHandler by lazy {
+        NavigateModuleHandler(activity, apiListener)
     }
 
     override fun apis(): Array<String> {
@@ -43,7 +43,7 @@ class NavigateApi(
                 appletNavigateModuleHandler.navigateToMiniProgram(param, callback)
             }
             "exitMiniProgram" -> {
-                appletNavigateModuleHandler.exitMiniProgram(callback)
+                appletNavigateModuleHandler.closeMiniProgram(callback)
             }
         }
     }

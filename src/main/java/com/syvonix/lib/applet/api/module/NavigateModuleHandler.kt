@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 import remote.applet.ipc.client.aidl.RemoteCallback
 import com.syvonix.lib.applet.api.ApiListener
-import remote.applet.ipc.client.util.json.JsonChecker
+import com.syvonix.lib.applet.utils.json.JsonUtils
 
 /**
  * Bridges applet navigation requests to the host. Each action runs through invokeAidlServerApi
@@ -42,7 +42,7 @@ internal class NavigateModuleHandler(
             String.format("invoke event:%s, param:%s", "navigateToMiniProgram", param)
         )
 
-        if (JsonChecker.isNullOrEmpty(param)) {
+        if (JsonUtils.isNullOrEmpty(param)) {
             fail(callback, "param is null")
             return
         }
@@ -89,7 +89,7 @@ internal class NavigateModuleHandler(
             String.format("invoke event:%s, param:%s", "navigateToMiniProgram", param)
         )
 
-        if (JsonChecker.isNullOrEmpty(param)) {
+        if (JsonUtils.isNullOrEmpty(param)) {
             fail(callback, "param is null")
             return
         }
@@ -152,7 +152,7 @@ internal class NavigateModuleHandler(
 
         apiListener.invokeAidlServerApi("navigateToApp") {
             try {
-                val apiServer = appContext.finAppInfo.finStoreConfig.apiServer
+                val apiServer = appContext.finAppInfo.finStoreConfig?.apiServer
                 val finAppInfo = appContext.finAppInfo
                 // With no apiServer configured, the navigation goes through navigateTo. Otherwise
                 // it goes through publishEvent, which also receives the server and the caller
@@ -299,7 +299,7 @@ internal class NavigateModuleHandler(
         MainThreadHelper.getHandler().postDelayed({
             activity.invokeAidlServerApi("finishRunningApplet") {
                 try {
-                    finishRunningApplet(appContext.appId)
+                    it.finishRunningApplet(appContext.appId)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }

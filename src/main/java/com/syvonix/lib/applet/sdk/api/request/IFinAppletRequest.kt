@@ -19,6 +19,11 @@ class IFinAppletRequest private constructor(
 
     var extraData: Map<String, Any?>? = null
 
+    /**
+     * The applet that asked to open this one, when one did.
+     */
+    var referrerAppId: String? = null
+
     fun setStartParams(params: Map<String, String>?): IFinAppletRequest {
         startParams = params
         return this
