@@ -46,7 +46,7 @@ class NavigateApiTest {
         }
 
         api.invoke("navigateToMiniProgram", JSONObject().put("appId", "app1"), callback)
-        api.invoke("navigateToMiniProgram", JSONObject(), callback)
+        api.invoke("navigateToMiniProgram", JSONObject().put("path", "pages/a"), callback)
         api.invoke("navigateBackMiniProgram", JSONObject(), callback)
         api.invoke("navigateToMiniProgram", JSONObject().put("appId", "app2").put("path", "pages/a?x=1")
             .put("extraData", JSONObject().put("k", 1)), callback)
