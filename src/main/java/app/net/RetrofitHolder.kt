@@ -4,6 +4,7 @@ import app.client.core.lib.common.url.toHttpsBaseUrl
 import app.client.core.lib.config.AppConfigHolder
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
+import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.ui.window.r
 import tsch.qsch.sq.sq.ste.sqch.if_.sq.sq
 import tsch.qsch.sq.sq.ste.sqch.stch_2
@@ -65,7 +66,7 @@ object RetrofitHolder {
             .qtech(builder)
             .ste(
                 buildString {
-                    append(storeConfig?.apiServer.toHttpsBaseUrl("https://"))
+                    append((FinStoreConfig.apiServerSetting() ?: storeConfig?.apiServer).toHttpsBaseUrl("https://"))
                     // StoreConfigInterceptor locates the host to replace by these two path
                     // prefixes.
                     append(if (useV2Api) "/api/v2/mop/" else "/api/v1/mop/")

@@ -40,14 +40,18 @@ class AppletApiManager internal constructor() {
 
     /**
      * The configured store whose apiServer matches, else the default store; a request naming an
-     * unknown apiServer gets that server with no credentials.
+     * unknown apiServer gets that server with no credentials. The store API server setting, when
+     * set, replaces the server.
      */
     private fun storeConfigFor(apiServer: String?): FinStoreConfig? {
         val configs = FinAppClient.finAppConfig?.finStoreConfigs.orEmpty()
-        if (apiServer.isNullOrEmpty()) {
-            return configs.firstOrNull()
+        val config = if (apiServer.isNullOrEmpty()) {
+            configs.firstOrNull()
+        } else {
+            configs.firstOrNull { it.apiServer == apiServer } ?: FinStoreConfig(apiServer = apiServer)
         }
-        return configs.firstOrNull { it.apiServer == apiServer } ?: FinStoreConfig(apiServer = apiServer)
+        val setting = FinStoreConfig.apiServerSetting() ?: return config
+        return (config ?: FinStoreConfig()).copy(apiServer = setting)
     }
 
     companion object {

@@ -14,4 +14,16 @@ data class FinStoreConfig(
     var encryptServerData: Boolean = false,
     var storeName: String = "",
     var netDiskUploadSliceSize: Long = 0L
-)
+) {
+
+    companion object {
+        /**
+         * The store API server setting: the system property applet.store.apiServer, when set,
+         * stands in for every store's apiServer (runs and tests point it at 127.0.0.1).
+         */
+        const val API_SERVER_PROPERTY = "applet.store.apiServer"
+
+        @JvmStatic
+        fun apiServerSetting(): String? = System.getProperty(API_SERVER_PROPERTY)?.takeIf { it.isNotEmpty() }
+    }
+}

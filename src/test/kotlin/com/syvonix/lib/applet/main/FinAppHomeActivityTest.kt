@@ -61,9 +61,17 @@ class FinAppHomeActivityTest {
     fun launchStopsAtLicenceRefusalOfTheStoreKey() {
         FinAppClient.finAppConfig = FinAppConfig(finStoreConfigs = listOf(
             FinStoreConfig(sdkKey = "store-key", sdkSecret = "secret", apiServer = "http://127.0.0.1:1")))
-        FinAppClient.appletApiManager.startApplet(app, IFinAppletRequest.fromAppId("app1"))
+        System.setProperty(FinStoreConfig.API_SERVER_PROPERTY, "http://127.0.0.1:9")
+        try {
+            FinAppClient.appletApiManager.startApplet(app, IFinAppletRequest.fromAppId("app1"))
+        } finally {
+            System.clearProperty(FinStoreConfig.API_SERVER_PROPERTY)
+        }
         val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, shadowOf(app).nextStartedActivity)
             .create().get()
+        // The store server setting stands in for the configured one; the key stays the store's.
+        assertEquals("http://127.0.0.1:9", activity.appContext.finAppInfo.finStoreConfig?.apiServer)
+        assertEquals("store-key", activity.appContext.finAppInfo.finStoreConfig?.sdkKey)
         val error = activity.findViewById<TextView>(R.id.fin_applet_launch_error)
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(activity.getString(R.string.fin_applet_sdk_key_invalid), error.text.toString())
