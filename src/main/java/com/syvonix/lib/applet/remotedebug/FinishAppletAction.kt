@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.remotedebug
 
 import android.os.RemoteException
-import com.syvonix.lib.applet.ipc.AppletApiManager
+import app.core.ipc.aidl.server.IAppletAidlServer as AppletApiManager
 
 internal object FinishAppletAction : (AppletApiManager) -> Unit {
 
