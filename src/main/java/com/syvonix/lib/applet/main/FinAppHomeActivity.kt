@@ -1,11 +1,18 @@
 package com.syvonix.lib.applet.main
 
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.sdk.keyinfo.SDKKeyInfo
+import com.syvonix.lib.applet.modules.log.FLog
+import applet.sdk.runtime.core.context.AppContextProvider
+import android.webkit.ValueCallback
 
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.modules.common.gSon
+import com.syvonix.lib.applet.modules.permission.PermissionRequest
 import com.syvonix.lib.applet.performance.ActivityPerformanceManager
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 
@@ -36,6 +43,8 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
 
     override fun getAppContext(): FinAppContext = finAppContext
 
+    val finAppletContainer: FinAppletContainer by lazy { FinAppletContainer(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         mFinAppInfo = gSon.fromJson(intent.getStringExtra(EXTRA_FIN_APP_INFO), FinAppInfo::class.java)
             ?: FinAppInfo()
@@ -44,9 +53,54 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_home)
+        AppContextProvider.setCurrentContext(appContext)
+        launchApplet()
+    }
+
+    /**
+     * The launch starts with the store's licence: an sdkKey the licence service cannot decode
+     * stops it, and the screen says so.
+     */
+    private fun launchApplet() {
+        val sdkKey = mFinAppInfo.finStoreConfig?.sdkKey
+        if (SDKKeyInfo.decodeFrom(sdkKey) == null) {
+            FLog.e("FinAppHomeActivity", "launch refused: sdkKey of ${mFinAppInfo.finStoreConfig?.apiServer} is not licensed")
+            showLaunchError(getString(R.string.fin_applet_sdk_key_invalid))
+            return
+        }
+    }
+
+    private fun showLaunchError(message: String) {
+        findViewById<TextView>(R.id.fin_applet_launch_error)?.apply {
+            text = message
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppContextProvider.setCurrentContext(appContext)
+    }
+
+    override fun onDestroy() {
+        AppContextProvider.clearCurrentContext(appContext)
+        super.onDestroy()
     }
 
     override fun getAppId(): String = mFinAppInfo.appId
+
+    /**
+     * Sends a native event to the applet's service (the JS side); the value callback is not
+     * answered by the bridge.
+     */
+    fun subscribeHandler(event: String, params: String, viewId: Int, valueCallback: ValueCallback<String>?) {
+        b.sq(this).ixdevia(event, params)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
 
     override fun closeApplet(swipeBack: Boolean) {
         moveTaskToBack(true, swipeBack)

@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import org.json.JSONObject
-import sdk.runtime.core.service.api.ApiListener
+import com.syvonix.lib.applet.api.ApiListener
 
 class NavigateApi(
     activity: FinAppHomeActivity,
@@ -15,8 +15,8 @@ class NavigateApi(
     /**
      * Created lazily, on the first navigation call or activity result.
      */
-    private val appletNavigateModuleHandler: AppletNavigateModuleHandler by lazy {
-        AppletNavigateModuleHandler(activity, apiListener)
+    private val appletNavigateModuleHandler: NavigateModuleHandler by lazy {
+        NavigateModuleHandler(activity, apiListener)
     }
 
     override fun apis(): Array<String> {
@@ -43,7 +43,7 @@ class NavigateApi(
                 appletNavigateModuleHandler.navigateToMiniProgram(param, callback)
             }
             "exitMiniProgram" -> {
-                appletNavigateModuleHandler.exitMiniProgram(callback)
+                appletNavigateModuleHandler.closeMiniProgram(callback)
             }
         }
     }
