@@ -448,9 +448,6 @@ class NimManager private constructor() {
         return tids.filter { (contacts[it]?.unreadCount ?: 0) > 0 }
     }
 
-    /** 云信在线（已登录） */
-    fun isOnline(): Boolean = isNimLogin()
-
     /** 删掉自己这边的这条消息（如已领完的红包） */
     fun deleteMsgSelf(message: IMMessage?) {
         message ?: return

@@ -52,11 +52,6 @@ object RxUtils {
         }
     }
 
-    /** The object itself, for callers that reach it as RxUtils.instance. */
-    @JvmStatic
-    val instance: RxUtils
-        get() = this
-
     /**
      * Null or already disposed input is a no-op, so this can be called repeatedly.
      */

@@ -27,12 +27,6 @@ object CrashReporter {
         CrashReport.postCatchedException(throwable)
     }
 
-    /** The name most callers use: posts the caught throwable like [reportThrowable]. */
-    @JvmStatic
-    fun report(throwable: Throwable) {
-        CrashReport.postCatchedException(throwable)
-    }
-
     @JvmStatic
     fun reportDownloadError(errorMsg: String) {
         // The message gets DownloadException's storage-info suffix before it is reported.
