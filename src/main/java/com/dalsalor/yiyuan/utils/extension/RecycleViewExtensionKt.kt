@@ -77,3 +77,20 @@ fun RecyclerView.setLinearLayoutManager(horizontal: Boolean = false) {
     layoutManager =
         LinearLayoutManager(context, if (horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
 }
+
+/* The forms some screens call the linear list by: setupRecyclerView() vertical, configureRecycler(true) horizontal. */
+fun RecyclerView.setupRecyclerView() = setLinearLayoutManager(false)
+
+fun RecyclerView.configureRecycler(horizontal: Boolean) = setLinearLayoutManager(horizontal)
+
+/* No change animations (items are replaced in place). */
+fun RecyclerView.disableItemAnimator() {
+    itemAnimator = null
+}
+
+fun RecyclerView.setFixedSize(fixed: Boolean) = setHasFixedSize(fixed)
+
+/* Whether the list scrolls on its own inside a scrolling parent. */
+fun RecyclerView.setScrollEnabled(enabled: Boolean = true) {
+    isNestedScrollingEnabled = enabled
+}
