@@ -8,7 +8,7 @@ data class WelfareApplyInputBean(
     var customInput: String = "",
     var reachedTierInputs: List<Any> = emptyList(),
     var remark: String = "",
-    var displayImages: String = ""
+    var displayImages: List<WelfareApplyImageBean> = emptyList()
 ) {
     data class AccountBean(
         var displayName: String = "",
