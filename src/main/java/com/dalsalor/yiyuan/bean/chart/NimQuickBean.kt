@@ -14,7 +14,7 @@ data class NimQuickBean(
     var expanded: String = "",
     var gameOs: String = "",
     var joinButtonName: String = "",
-    var id: Boolean = false,
+    var id: String = "",
     var joinCondition: Int = 0,
     var condition: String = "",
     var type: String = "",

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.dalsalor.yiyuan.bean.base.PageData
+
 data class RedEnvelopeDetailsBean(
     var headImg: String = "",
     var nickname: String = "",
@@ -13,5 +15,6 @@ data class RedEnvelopeDetailsBean(
     var surplusIntegral: String = "",
     var roomName: String = "",
     var receiveStatus: Int = 0,
-    var dataPage: String = ""
+    /** Who got what, a page at a time. */
+    var dataPage: PageData<RedEnvelopeResultInfo>? = null
 )

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.cloud
 
 data class CloudErrorBean(
-    var code: String = "",
+    var code: Int = 0,
     var codeMessage: String = "",
     var gameId: String = "",
     var isSuccess: Boolean = false,

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.details
 
 data class GameCommentBean(
     var data: List<GameWelfareCommunityBean> = emptyList(),
-    var code: String = ""
+    var code: Int = 0
 ) {
     class Data {
         class DataPage {

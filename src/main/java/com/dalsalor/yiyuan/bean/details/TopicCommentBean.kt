@@ -4,7 +4,7 @@ data class TopicCommentBean(
     var isSuccess: Boolean = false,
     var message: String = "",
     var data: List<Any> = emptyList(),
-    var code: String = "",
+    var code: Int = 0,
     var dataPage: DataPage? = null,
     var commentCount: Int = 0
 ) {

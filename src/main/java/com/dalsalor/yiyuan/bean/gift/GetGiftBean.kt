@@ -2,11 +2,11 @@ package com.dalsalor.yiyuan.bean.gift
 
 data class GetGiftBean(
     var getGiftVo: GetGiftVoBean? = null,
-    var code: String = ""
+    var code: Int = 0
 ) {
     data class GetGiftVoBean(
         var id: String = "",
         var type: String = "",
-        var code: String = ""
+        var code: Int = 0
     )
 }

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.gift
 
 data class GiftDetailBean(
-    var code: String = "",
+    var code: Int = 0,
     var giftDetailVo: GiftDetailVoBean? = null
 ) {
     data class GiftDetailVoBean(

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.messagereplay
 
 data class MessageReplayBean(
-    var code: String = "",
+    var code: Int = 0,
     var data: Data? = null
 ) {
     data class Data(
