@@ -234,13 +234,13 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
   public final View view8;
 
   @Nullable
-  protected boolean mAllSelected;
+  protected boolean allSelected;
 
   @Nullable
-  protected boolean mSingleSelected;
+  protected boolean singleSelected;
 
   @Nullable
-  protected ActionListener mListener;
+  protected ActionListener listener;
 
   protected ActivityJoinRebateInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView account, TextView area, TextView backButton, TextView rebateSubmitButton, TextView statusButton, TextView code, TextView commitTime, TextView giveTime, TextView giveType, TextView img, ImageView ivClose, RoundImageView ivImg, ImageView ivStatus, TextView joinTime, View line, View line0, RecyclerView copyButton, LinearLayout llBlankContent, LinearLayout llBottom, LinearLayout llClose, TextView phoneButton, LinearLayout llImg, LinearLayout llList, LinearLayout llMore, LinearLayout llOpenServer, LinearLayout llSelectAward, TextView openServerTime, TextView order, RecyclerView shareButton, TextView remark, RelativeLayout rlCode, RelativeLayout tipLayout1, LinearLayout rlMsg, TextView role, RecyclerView rvAward, RecyclerView rvList, RecyclerView rvStatus, TextView sAccount, LinearLayout singleGearTitleLl, TextView helpButton, TitleLayout titleLayout, TextView tvAccount, TextView tvArea, TextView confirmButton, TextView tipLayout2, TextView tvCommitTime, TextView footerLayout, TextView view9, TextView tvGiveTime, TextView tvGiveType, TextView tvJoinTime, TextView tvMsg, TextView tvName, TextView tvOpenServerTime, TextView tvOrder, TextView tvPrice, TextView tvRebateContent, TextView tvRechargeMoney, TextView tvRemark, TextView tvRole, TextView tvSAccount, TextView tvSelect, TextView tvSelectMost, TextView tvSelectNum, TextView tvStatus, TextView tvStatus2, TextView tvStatusTip, TextView tvTime, TextView tvTitle, View view8) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -320,21 +320,21 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
 
   @Nullable
   public boolean getAllSelected() {
-    return mAllSelected;
+    return allSelected;
   }
 
   public abstract void setSingleSelected(@Nullable boolean singleSelected);
 
   @Nullable
   public boolean getSingleSelected() {
-    return mSingleSelected;
+    return singleSelected;
   }
 
   public abstract void setListener(@Nullable ActionListener listener);
 
   @Nullable
   public ActionListener getListener() {
-    return mListener;
+    return listener;
   }
 
   @NonNull

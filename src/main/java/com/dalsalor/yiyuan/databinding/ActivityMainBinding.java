@@ -129,19 +129,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final View viewDotAnchor;
 
   @Nullable
-  protected String mTitleText;
+  protected String titleText;
 
   @Nullable
-  protected boolean mShowExtra;
+  protected boolean showExtra;
 
   @Nullable
-  protected boolean mAnchorDotVisible;
+  protected boolean anchorDotVisible;
 
   @Nullable
-  protected int mTabIndex;
+  protected int tabIndex;
 
   @Nullable
-  protected boolean mFloatVisible;
+  protected boolean floatVisible;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, Space anchorFragmentBottom, Space anchorTabBottom, ConstraintLayout bookingActivities, CardView cardFloatView, ConstraintLayout clSmallFloatViewRoot, LinearLayout closeFloatMarqueeView, LinearLayout closeSmallFloatView, MotionLayout homeContainer, FrameLayout flFragment, FrameLayout flWebview, FrameLayout flWelfare, ImageView gameGuideTips, ImageView homeBottomBar, View homeBottomBarInterval, ImageMarqueeView imageMarqueeView, LottieAnimationCheckView ivActivities, LottieAnimationCheckView ivCategory, LottieAnimationCheckView ivGame, LottieAnimationCheckView ivHome, LottieAnimationCheckView smallFloatView, ImageView bigFloatView, RelativeLayout llCategory, ConstraintLayout llGame, RelativeLayout llHome, RelativeLayout llService, ImageMarqueeView smallImageMarqueeView, TextView tabText1, TextView tabText4, TextView tabText3, TextView tabText0, TextView tabText2, TextView tvWelfareTips, View vCommunityPoint, View viewDotAnchor) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -185,35 +185,35 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   @Nullable
   public String getTitleText() {
-    return mTitleText;
+    return titleText;
   }
 
   public abstract void setShowExtra(@Nullable boolean showExtra);
 
   @Nullable
   public boolean getShowExtra() {
-    return mShowExtra;
+    return showExtra;
   }
 
   public abstract void setAnchorDotVisible(@Nullable boolean anchorDotVisible);
 
   @Nullable
   public boolean getAnchorDotVisible() {
-    return mAnchorDotVisible;
+    return anchorDotVisible;
   }
 
   public abstract void setTabIndex(@Nullable int tabIndex);
 
   @Nullable
   public int getTabIndex() {
-    return mTabIndex;
+    return tabIndex;
   }
 
   public abstract void setFloatVisible(@Nullable boolean floatVisible);
 
   @Nullable
   public boolean getFloatVisible() {
-    return mFloatVisible;
+    return floatVisible;
   }
 
   @NonNull

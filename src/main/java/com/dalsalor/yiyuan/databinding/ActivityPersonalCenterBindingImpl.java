@@ -30,9 +30,9 @@ import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import lib.binding.support.image.AvatarBinder;
 import com.norteria.yiyuan.R;
 
-import ui.binding.adapter.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
@@ -286,7 +286,7 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
                 this.topBar.setPersonalDetail(personalDetail);
                 TextViewBindingAdapter.setText(this.tvFollow, followText);
                 this.tvFollow.setTextColor(followTextColor);
-                AvatarBinder.loadAvatar(this.userIcon, headImg, frameImg);
+                AvatarBinder.bind(this.userIcon, headImg, frameImg);
                 TextViewBindingAdapter.setText(this.userNickname, nickname);
             }
         // Runs on every pass, including passes where none of this binding's bits changed, so the

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.adapter.ViewAdapter;
+import lib.binding.support.image.ImageAdapter;
 import com.norteria.yiyuan.R;
 
-import app.core.base.adapter.ViewAdapters;
 import app.support.common.generated.callback.ClickHandlers;
-import app.core.base.image.ImageAdapters;
 import app.core.base.userinfo.ui.state.UserInfoStateHolder;
 
 /**
@@ -349,11 +349,11 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
         if ((dirtyFlags & 0x14L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, userDataShowAuthStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, userDataBirthday);
-            ViewAdapters.setVisible(this.mboundView14, userDataIsSetBirthDayNot);
+            ViewAdapter.setVisible(this.mboundView14, userDataIsSetBirthDayNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, userDataSexName);
-            ViewAdapters.setVisible(this.mboundView17, userDataSexInt0);
+            ViewAdapter.setVisible(this.mboundView17, userDataSexInt0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userDataUsername);
-            ImageAdapters.loadImage(this.mboundView4, userDataHeadImg, null);
+            ImageAdapter.loadImage(this.mboundView4, userDataHeadImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, userDataNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, userDataShowPhoneState);
         }

@@ -20,13 +20,13 @@ import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean;
 import com.dalsalor.yiyuan.custom.LightGameView;
 import com.dalsalor.yiyuan.dialog.LaunchGameDialog;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
+import lib.binding.support.tag.TagListAdapter;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import java.util.List;
 
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.ui.binding.adapter.TagListAdapter;
-import app.ui.binding.adapter.TextSuffixAdapter;
 import app.support.common.generated.callback.ClickHandlers;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
@@ -258,10 +258,10 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
                 gameBeanFirstTipsUseFirstTipGameBeanFirstTips = ((useFirstTip) ? (gameBeanFirstTips) : (gameBeanSecondips));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TagListAdapter.bindTags(this.tagLayout, gameBeanGameTagList, null, false);
+            TagListAdapter.setTags(this.tagLayout, gameBeanGameTagList, null, false);
             ImageLoader2.loadPlain(this.gameIconView, gameBeanGameIcon, null);
             TextViewBindingAdapter.setText(this.namePrefixText, gameBeanGameNamePrefix);
-            TextSuffixAdapter.setSuffix(this.nameSuffixText, gameBeanGameNameSuffix);
+            TextAdapter.setTextOrHide(this.nameSuffixText, gameBeanGameNameSuffix);
             ViewVisibilityHelper.setVisible(this.tipText, gameBeanShowTip);
         }
         // The callbacks are final and never change, so they are attached only on a full rebind.

@@ -23,16 +23,16 @@ public abstract class DialogReserveGameTipBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final TextView notLoadingText;
+  public final TextView wechatButton;
 
   @NonNull
-  public final TextView notEnabledText;
+  public final TextView bindPhoneButton;
 
   @NonNull
-  public final TextView loadingText;
+  public final TextView wechatNicknameText;
 
   @NonNull
-  public final TextView notCheckedText;
+  public final TextView guideButton;
 
   @NonNull
   public final TextView notCheckedHintText;
@@ -47,19 +47,19 @@ public abstract class DialogReserveGameTipBinding extends ViewDataBinding {
   public final TextView loadingHintText;
 
   @NonNull
-  public final TextView visibleExtraText;
+  public final TextView bindPhoneAltButton;
 
   @NonNull
-  public final TextView enabledText;
+  public final TextView phoneText;
 
   @NonNull
   public final TextView enabledHintText;
 
   @NonNull
-  public final TextView view3;
+  public final TextView confirmButton;
 
   @NonNull
-  public final TextView view16;
+  public final TextView cancelButton;
 
   @NonNull
   public final TextView view9;
@@ -68,64 +68,64 @@ public abstract class DialogReserveGameTipBinding extends ViewDataBinding {
   public final TextView view10;
 
   @Nullable
-  protected boolean mTipEnabled;
+  protected boolean tipEnabled;
 
   @Nullable
-  protected boolean mTipVisible;
+  protected boolean tipVisible;
 
   @Nullable
-  protected boolean mTipLoading;
+  protected boolean tipLoading;
 
   @Nullable
-  protected boolean mTipChecked;
+  protected boolean tipChecked;
 
-  protected DialogReserveGameTipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView view17, TextView title, TextView notLoadingText, TextView notEnabledText, TextView loadingText, TextView notCheckedText, TextView notCheckedHintText, TextView visibleText, TextView visibleHintText, TextView loadingHintText, TextView visibleExtraText, TextView enabledText, TextView enabledHintText, TextView view3, TextView view16, TextView view9, TextView view10) {
+  protected DialogReserveGameTipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView view17, TextView title, TextView wechatButton, TextView bindPhoneButton, TextView wechatNicknameText, TextView guideButton, TextView notCheckedHintText, TextView visibleText, TextView visibleHintText, TextView loadingHintText, TextView bindPhoneAltButton, TextView phoneText, TextView enabledHintText, TextView confirmButton, TextView cancelButton, TextView view9, TextView view10) {
     super(_bindingComponent, _root, _localFieldCount);
     this.view17 = view17;
     this.title = title;
-    this.notLoadingText = notLoadingText;
-    this.notEnabledText = notEnabledText;
-    this.loadingText = loadingText;
-    this.notCheckedText = notCheckedText;
+    this.wechatButton = wechatButton;
+    this.bindPhoneButton = bindPhoneButton;
+    this.wechatNicknameText = wechatNicknameText;
+    this.guideButton = guideButton;
     this.notCheckedHintText = notCheckedHintText;
     this.visibleText = visibleText;
     this.visibleHintText = visibleHintText;
     this.loadingHintText = loadingHintText;
-    this.visibleExtraText = visibleExtraText;
-    this.enabledText = enabledText;
+    this.bindPhoneAltButton = bindPhoneAltButton;
+    this.phoneText = phoneText;
     this.enabledHintText = enabledHintText;
-    this.view3 = view3;
-    this.view16 = view16;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
     this.view9 = view9;
     this.view10 = view10;
   }
 
-  public abstract void setTipEnabled(@Nullable boolean tipEnabled);
+  public abstract void setBindPhone(@Nullable boolean tipEnabled);
 
   @Nullable
-  public boolean getTipEnabled() {
-    return mTipEnabled;
+  public boolean getBindPhone() {
+    return tipEnabled;
   }
 
-  public abstract void setTipVisible(@Nullable boolean tipVisible);
+  public abstract void setShowBindPhone(@Nullable boolean tipVisible);
 
   @Nullable
-  public boolean getTipVisible() {
-    return mTipVisible;
+  public boolean getShowBindPhone() {
+    return tipVisible;
   }
 
-  public abstract void setTipLoading(@Nullable boolean tipLoading);
+  public abstract void setHasWechat(@Nullable boolean tipLoading);
 
   @Nullable
-  public boolean getTipLoading() {
-    return mTipLoading;
+  public boolean getHasWechat() {
+    return tipLoading;
   }
 
-  public abstract void setTipChecked(@Nullable boolean tipChecked);
+  public abstract void setShowWechat(@Nullable boolean tipChecked);
 
   @Nullable
-  public boolean getTipChecked() {
-    return mTipChecked;
+  public boolean getShowWechat() {
+    return tipChecked;
   }
 
   @NonNull

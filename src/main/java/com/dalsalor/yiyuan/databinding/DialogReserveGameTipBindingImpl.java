@@ -67,16 +67,16 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         // Clears the binding tags now that the views are captured, so the tags cannot be matched
         // again.
         this.rootContainer.setTag(null);
-        this.notLoadingText.setTag(null);
-        this.notEnabledText.setTag(null);
-        this.loadingText.setTag(null);
-        this.notCheckedText.setTag(null);
+        this.wechatButton.setTag(null);
+        this.bindPhoneButton.setTag(null);
+        this.wechatNicknameText.setTag(null);
+        this.guideButton.setTag(null);
         this.notCheckedHintText.setTag(null);
         this.visibleText.setTag(null);
         this.visibleHintText.setTag(null);
         this.loadingHintText.setTag(null);
-        this.visibleExtraText.setTag(null);
-        this.enabledText.setTag(null);
+        this.bindPhoneAltButton.setTag(null);
+        this.phoneText.setTag(null);
         this.enabledHintText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -109,16 +109,16 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         // null value throws NullPointerException on unboxing, and a non-Boolean throws
         // ClassCastException.
         if (9 == variableId) {
-            setTipEnabled((boolean) variable);
+            setBindPhone((boolean) variable);
         }
         else if (151 == variableId) {
-            setTipVisible((boolean) variable);
+            setShowBindPhone((boolean) variable);
         }
         else if (8 == variableId) {
-            setTipLoading((boolean) variable);
+            setHasWechat((boolean) variable);
         }
         else if (133 == variableId) {
-            setTipChecked((boolean) variable);
+            setShowWechat((boolean) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
     }
 
     @Override
-    public void setTipEnabled(boolean TipEnabled) {
+    public void setBindPhone(boolean TipEnabled) {
         this.tipEnabled = TipEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         super.requestRebind();
     }
     @Override
-    public void setTipVisible(boolean TipVisible) {
+    public void setShowBindPhone(boolean TipVisible) {
         this.tipVisible = TipVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         super.requestRebind();
     }
     @Override
-    public void setTipLoading(boolean TipLoading) {
+    public void setHasWechat(boolean TipLoading) {
         this.tipLoading = TipLoading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         super.requestRebind();
     }
     @Override
-    public void setTipChecked(boolean TipChecked) {
+    public void setShowWechat(boolean TipChecked) {
         this.tipChecked = TipChecked;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -194,25 +194,25 @@ public class DialogReserveGameTipBindingImpl extends DialogReserveGameTipBinding
         if ((dirtyFlags & 0x14L) != 0) {
             // For loading, enabled and visible, the "not" view and the positive views are shown
             // for opposite values of the same boolean.
-            ViewVisibilityHelper.setVisible(this.notLoadingText, tipLoadingTipLoading1);
-            ViewVisibilityHelper.setVisible(this.loadingText, tipLoading);
+            ViewVisibilityHelper.setVisible(this.wechatButton, tipLoadingTipLoading1);
+            ViewVisibilityHelper.setVisible(this.wechatNicknameText, tipLoading);
             ViewVisibilityHelper.setVisible(this.loadingHintText, tipLoading);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewVisibilityHelper.setVisible(this.notEnabledText, tipEnabledTipEnabled1);
-            ViewVisibilityHelper.setVisible(this.enabledText, tipEnabled);
+            ViewVisibilityHelper.setVisible(this.bindPhoneButton, tipEnabledTipEnabled1);
+            ViewVisibilityHelper.setVisible(this.phoneText, tipEnabled);
             ViewVisibilityHelper.setVisible(this.enabledHintText, tipEnabled);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The checked group has only negated views, so it shows nothing when tipChecked is
             // true.
-            ViewVisibilityHelper.setVisible(this.notCheckedText, tipCheckedTipChecked1);
+            ViewVisibilityHelper.setVisible(this.guideButton, tipCheckedTipChecked1);
             ViewVisibilityHelper.setVisible(this.notCheckedHintText, tipCheckedTipChecked1);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewVisibilityHelper.setVisible(this.visibleText, tipVisible);
             ViewVisibilityHelper.setVisible(this.visibleHintText, tipVisible);
-            ViewVisibilityHelper.setVisible(this.visibleExtraText, tipVisible);
+            ViewVisibilityHelper.setVisible(this.bindPhoneAltButton, tipVisible);
         }
     }
 

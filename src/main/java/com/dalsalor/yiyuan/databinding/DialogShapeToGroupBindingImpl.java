@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.image.ImageAdapter;
 import com.norteria.yiyuan.R;
 
-import ui.binding.adapter.image.IconLoadUtil;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -249,7 +249,7 @@ public class DialogShapeToGroupBindingImpl extends DialogShapeToGroupBinding {
         // IconLoadUtil.loadWithUrl for tvGroupName.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            IconLoadUtil.loadWithUrl(this.tvGroupName, contentText, null);
+            ImageAdapter.loadImage(this.tvGroupName, contentText, null);
         }
         // 0x24 = typeName (0x4) | catch-all (0x20).
         if ((dirtyFlags & 0x24L) != 0) {

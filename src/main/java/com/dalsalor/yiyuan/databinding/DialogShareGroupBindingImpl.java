@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.image.ImageAdapter;
 import com.norteria.yiyuan.R;
 
-import ui.binding.adapter.image.IconLoadUtil;
 
 /**
  * Share-group dialog binding. The avatar URL, the name and the subtitle each drive one view.
@@ -135,7 +135,7 @@ public class DialogShareGroupBindingImpl extends DialogShareGroupBinding {
         // mask hits.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            IconLoadUtil.loadWithUrl(this.avatar, avatarUrl, null);
+            ImageAdapter.loadImage(this.avatar, avatarUrl, null);
         }
         // 0xc = subtitle (0x4) | catch-all (0x8). The subtitle is shown in the role view.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -12,11 +12,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.common.view.CatHorScrollConstraintLayout;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.binding.adapter.ui.SuffixBindingAdapter;
 
 /**
  * Dirty bits used below: 0x1, 0x2 and 0x4 are the nested admin bindings, 0x8 groupName, 0x10
@@ -384,7 +384,7 @@ public class FragmentCommunityForumBindingImpl extends FragmentCommunityForumBin
             ViewVisibilityHelper.setVisible(this.topSpaceView, topConfigShowSpaceCircle);
             // The game name shows the same title as tvTopTitle.
             TextViewBindingAdapter.setText(this.tvGameName, topTitleName);
-            SuffixBindingAdapter.setSuffix(this.tvGameSuffix, gameNameSuffix);
+            TextAdapter.setTextOrHide(this.tvGameSuffix, gameNameSuffix);
             TextViewBindingAdapter.setText(this.tvHot, hotStr);
             TextViewBindingAdapter.setText(this.tvTopComment, commentTotal);
         }

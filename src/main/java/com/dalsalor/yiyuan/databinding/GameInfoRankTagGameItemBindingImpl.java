@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.ui.binding.adapter.TagListAdapter;
 import lib.base.core.feature.callback.IntCallback;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import app.support.common.generated.callback.ClickHandlers;
@@ -236,7 +236,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            TagListAdapter.bindTags(this.cardGameTag, rankItemGameTagList, 2, false);
+            TagListAdapter.setTags(this.cardGameTag, rankItemGameTagList, 2, false);
             // downloadButton and cardLightGameView always get opposite visibility, chosen by
             // isH5Game.
             ViewVisibilityHelper.setVisible(this.downloadButton, !rankItemIsH5Game);

@@ -12,13 +12,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
+import lib.binding.support.tag.TagListAdapter;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import java.util.List;
 
-import app.ui.binding.adapter.GameNameSetter;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.ui.binding.adapter.TagListAdapter;
 import lib.base.core.feature.callback.IntCallback;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import app.support.common.generated.callback.ClickHandlers;
@@ -398,7 +398,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
             ViewVisibilityHelper.setVisible(this.qualityGameLabel, hasChoicenessGameIcon);
             ViewVisibilityHelper.setVisible(this.playersDivider, showPlayersNumDiv);
             TextViewBindingAdapter.setText(this.tvGameName, gameNamePrefix);
-            GameNameSetter.setSuffix(this.tvGameNameSuffix, gameNameSuffix);
+            TextAdapter.setTextOrHide(this.tvGameNameSuffix, gameNameSuffix);
             ViewVisibilityHelper.setTagList(this.tvGameType, tagList);
             ViewVisibilityHelper.setPlayersNum(this.tvPlayersNum, playersNum);
             ViewVisibilityHelper.setVisible(this.tvPlayersNum, showPlayersNum);

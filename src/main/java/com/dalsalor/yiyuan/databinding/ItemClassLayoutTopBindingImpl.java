@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.image.ImageAdapter;
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 import app.support.common.generated.callback.ClickHandlers;
@@ -273,13 +275,13 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
         // This is the only binding that uses highlighted. The mode is 1 with a choiceness icon and
         // 2 without.
         if ((dirtyFlags & 0xdL) != 0) {
-            shared.ui.kit.adapter.TagListAdapter.setTags(this.orderLayout, gameBeanGetGameTagList, gameBeanHasChoicenessGameIcon2, highlightedBoolean);
+            TagListAdapter.setTags(this.orderLayout, gameBeanGetGameTagList, gameBeanHasChoicenessGameIcon2, highlightedBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Shown only when isFirst() is exactly 1. A value of 0, 2 or anything else hides it.
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.iconImage, gameBeanIsFirstInt1);
 
-            shared.ui.kit.adapter.ImageAdapter.setImage(this.roundImage, gameBeanGetIconUrl, null);
+            ImageAdapter.loadImage(this.roundImage, gameBeanGetIconUrl, null);
 
             // Exact float compare: a score of 0.0 hides the score image and its text, while 0.1
             // shows both.

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.image.ImageAdapter;
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 import app.support.common.generated.callback.ClickHandlers;
@@ -238,9 +240,9 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // highlighted is fixed to false for this item, whatever setFlag stored.
-            shared.ui.kit.adapter.TagListAdapter.setTags(this.orderLayout, gameBeanGetGameTagList, gameBeanHasChoicenessGameIcon2, false);
+            TagListAdapter.setTags(this.orderLayout, gameBeanGetGameTagList, gameBeanHasChoicenessGameIcon2, false);
 
-            shared.ui.kit.adapter.ImageAdapter.setImage(this.iconImage, gameBeanGetIconUrl, null);
+            ImageAdapter.loadImage(this.iconImage, gameBeanGetIconUrl, null);
 
             // Exact float compare: 0.0 hides the score icon and its text, while 0.1 shows both.
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.scoreIcon, gameBeanGetScoreFloat0);

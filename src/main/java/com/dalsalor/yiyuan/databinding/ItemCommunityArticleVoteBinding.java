@@ -19,7 +19,7 @@ public abstract class ItemCommunityArticleVoteBinding extends ViewDataBinding {
   public final LayoutVoteContentBinding voteContent;
 
   @Nullable
-  protected ArticleInfoBean mArticle;
+  protected ArticleInfoBean article;
 
   protected ItemCommunityArticleVoteBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutVoteContentBinding voteContent) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -30,7 +30,7 @@ public abstract class ItemCommunityArticleVoteBinding extends ViewDataBinding {
 
   @Nullable
   public ArticleInfoBean getArticle() {
-    return mArticle;
+    return article;
   }
 
   @NonNull

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
-import app.binding.adapter.view.TextViewAdapter;
 
 public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
 
@@ -291,7 +291,7 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
       ViewVisibilityHelper.setVisible(this.spacerView, androidx.databinding.ViewDataBinding.safeUnbox(boxBooleanVoteVisible));
     }
     if ((dirtyFlags & 0x480L) != 0) {
-      TextViewAdapter.bindText(this.statusTextView, statusText);
+      TextAdapter.bindText(this.statusTextView, statusText);
     }
     if ((dirtyFlags & 0x440L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, nameText);

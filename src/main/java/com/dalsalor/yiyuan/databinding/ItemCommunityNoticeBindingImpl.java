@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.databinding;
 
+import lib.binding.support.image.ImageAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.dalsalor.yiyuan.bean.chart.community.CommunityNotice;
 
-import app.binding.adapter.view.ImageViewAdapter;
 
 public class ItemCommunityNoticeBindingImpl extends ItemCommunityNoticeBinding {
 
@@ -120,7 +120,7 @@ public class ItemCommunityNoticeBindingImpl extends ItemCommunityNoticeBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ImageViewAdapter.loadImage(this.mboundView1, noticeIcon, null);
+        ImageAdapter.loadImage(this.mboundView1, noticeIcon, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, noticeTitle);
     }
   }

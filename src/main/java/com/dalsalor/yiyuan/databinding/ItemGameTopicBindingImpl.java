@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import lib.base.core.feature.callback.IntCallback;
 import app.support.common.generated.callback.ClickHandlers;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import com.dalsalor.yiyuan.bindingadapter.TagListAdapter;
-import com.dalsalor.yiyuan.bindingadapter.TextBindingAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
+import lib.binding.support.tag.TagListAdapter;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 /**
@@ -224,7 +224,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
             ImageLoader2.loadPlain(this.ivGameIconVertical, itemGameIcon, null);
             ViewVisibilityHelper.setVisible(this.mboundView10, itemShowBottomSpace);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameNamePre, itemGameNamePrefix);
-            TextBindingAdapter.setTextOrHide(this.tvGameNameSub, itemGameNameSuffix);
+            TextAdapter.setTextOrHide(this.tvGameNameSub, itemGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameSize, itemOpenServerTimeStr);
             // Score must be strictly positive. A score of 0 or below hides tvScore and vDivider
             // together, though setScore still runs.

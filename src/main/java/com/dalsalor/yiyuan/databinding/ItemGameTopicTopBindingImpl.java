@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import lib.base.core.feature.callback.IntCallback;
 import app.support.common.generated.callback.ClickHandlers;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import com.dalsalor.yiyuan.bindingadapter.TagListAdapter;
-import com.dalsalor.yiyuan.bindingadapter.TextBindingAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
+import lib.binding.support.tag.TagListAdapter;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 /**
@@ -201,7 +201,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
             ViewVisibilityHelper.setVisible(this.statusIcon, boolItemOpenServerFirstInt11);
             ImageLoader2.loadPlain(this.coverImage, itemGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemGameNamePrefix);
-            TextBindingAdapter.setTextOrHide(this.nameSuffixView, itemGameNameSuffix);
+            TextAdapter.setTextOrHide(this.nameSuffixView, itemGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openTimeView, itemOpenServerTimeStr);
             // Score must be above 0.0f. Zero or a negative score hides both scoreView and divider.
             ViewVisibilityHelper.setVisible(this.scoreView, boolItemScoreFloat00);

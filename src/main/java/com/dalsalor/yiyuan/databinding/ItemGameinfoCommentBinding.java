@@ -110,10 +110,10 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   protected Result mCommentResult;
 
   @Nullable
-  protected boolean mMine;
+  protected boolean mIsMine;
 
   @Nullable
-  protected boolean mReadOnly;
+  protected boolean mIsReadOnly;
 
   @Nullable
   protected boolean mExpanded;
@@ -122,7 +122,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   protected CommentActionListener mClickHandler;
 
   @Nullable
-  protected boolean mRecommended;
+  protected boolean mIsRecommended;
 
   protected ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ConstraintLayout clRoot, UserTitleRecycleView gameInfoRvUserTitle, GameInfoCommentImgBinding firstImg, GameInfoCommentImgBinding secondImg, GameInfoCommentImgBinding thirdImg, ImageView ivAgree, CustomAvatarView ivVIcon, ImageView ivMessage, ImageView avatarView, LinearLayout llReply, LinearLayout llCreateTimeRoot, LinearLayout llReplyRoot, ConstraintLayout llHead, SourceView sourceView, TextView tvReplyLabel, ListMoreTextView tvContent, TextView tvLikeCount, TextView tvFrom, TextView tvLookAll, TextView tvGameTimes, TextView tvReplyCount, TextView tvNickname, TextView tvCreateTime, TextView tvSplitter, TextView viewRecommended, View view18) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -166,14 +166,14 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
 
   @Nullable
   public boolean getMine() {
-    return mMine;
+    return mIsMine;
   }
 
   public abstract void setReadOnly(@Nullable boolean readOnly);
 
   @Nullable
   public boolean getReadOnly() {
-    return mReadOnly;
+    return mIsReadOnly;
   }
 
   public abstract void setExpanded(@Nullable boolean expanded);
@@ -194,7 +194,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
 
   @Nullable
   public boolean getRecommended() {
-    return mRecommended;
+    return mIsRecommended;
   }
 
   @NonNull

@@ -20,7 +20,7 @@ public abstract class ItemGift1Binding extends ViewDataBinding {
   public final TextView actionButton;
 
   @Nullable
-  protected GiftEntity mEntity;
+  protected GiftEntity entity;
 
   protected ItemGift1Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,7 +31,7 @@ public abstract class ItemGift1Binding extends ViewDataBinding {
 
   @Nullable
   public GiftEntity getEntity() {
-    return mEntity;
+    return entity;
   }
 
   @NonNull

@@ -18,12 +18,12 @@ import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.common.view.EmptyView;
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
+import lib.binding.support.image.AvatarBinder;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.support.common.generated.callback.ClickHandlers;
 import ext.shared.core.feature.message.reply.listener.ReplayClickHandler;
-import ext.shared.core.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
@@ -322,7 +322,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
 
             // 根据状态判断：是否出现空白布局
             ViewVisibilityHelper.visibleOrGone(this.emptyView, showEmptyReplyBoolean);
-            AvatarBinder.bindAvatar(this.avatarView, headImgStr, frameImgStr);
+            AvatarBinder.bind(this.avatarView, headImgStr, frameImgStr);
             ViewVisibilityHelper.visibleOrGone(this.replyIconView, replyShowBoolean);
             // Invisible rather than gone, so the icon keeps its space in the layout.
             ViewVisibilityHelper.visibleOrInvisible(this.vIconView, showVIconReplayBoolean);

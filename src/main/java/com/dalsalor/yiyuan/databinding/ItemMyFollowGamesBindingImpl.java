@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.image.ImageAdapter;
+import lib.binding.support.tag.TagListAdapter;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
-import app.module.common.adapter.ImageLoadAdapter;
-import app.module.common.adapter.NameSuffixAdapter;
-import app.module.common.adapter.TagListAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import lib.base.core.feature.callback.IntCallback;
 import app.support.common.generated.callback.ClickHandlers;
@@ -185,11 +185,11 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TagListAdapter.setTagList(this.orderLayout, loadGameTagList, 0, false);
+            TagListAdapter.setTags(this.orderLayout, loadGameTagList, 0, false);
             ViewVisibilityHelper.setVisible(this.contentConstraint, joinGameVisibility);
-            ImageLoadAdapter.loadImage(this.gameIconView, gameIcon, null);
+            ImageAdapter.loadImage(this.gameIconView, gameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNamePrefix, gameName);
-            NameSuffixAdapter.setNameSuffix(this.gameNameSuffix, nameSuffix);
+            TextAdapter.setTextOrHide(this.gameNameSuffix, nameSuffix);
             ViewVisibilityHelper.setVisible(this.scoreText, gameScoreVisibility);
             ViewVisibilityHelper.setScoreValue(this.scoreText, score);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, categoryName);

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
-import common.binding.adapter.view.GameNameHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
@@ -136,7 +136,7 @@ public class ItemMyGameTopMergeBindingImpl extends ItemMyGameTopMergeBinding {
             ViewVisibilityHelper.setVisible(this.btnDownload, gameResultCanShowH5BTGameResultCanShowH5BTBooleanFalse);
             ViewVisibilityHelper.setVisible(this.tvH5Tag, gameResultCanShowH5BT);
             TextViewBindingAdapter.setText(this.tvGameNamePrefix, gameResultGameNamePrefix);
-            GameNameHelper.setSuffix(this.tvGameNameSuffix, gameResultGameNameSuffix);
+            TextAdapter.setTextOrHide(this.tvGameNameSuffix, gameResultGameNameSuffix);
             ImageLoader2.loadPlain(this.ivGameIcon, gameResultGameIcon, null);
         }
     }

@@ -20,12 +20,12 @@ import com.dalsalor.common.view.AlwaysMarqueeTextView;
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import java.util.List;
 
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import base.ui.binding.adapter.TextBindingAdapters;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
@@ -112,7 +112,7 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             ImageLoader2.loadPlain(this.labelIcon, labelIconUrl, null);
             ViewVisibilityHelper.setVisible(this.badgeIcon, isGameScore);
             // The suffix goes to gameName while the prefix goes to titleText.
-            TextBindingAdapters.setGameNameSuffix(this.gameName, gameNameSuffix);
+            TextAdapter.setTextOrHide(this.gameName, gameNameSuffix);
             this.qualityLabel.setUrlImage(qualityIconUrl);
             ViewVisibilityHelper.setVisible(this.qualityLabel, isQuality);
             ViewVisibilityHelper.setVisible(this.divider, hasPlayers);

@@ -21,12 +21,12 @@ import com.dalsalor.yiyuan.bean.details.GameImageCardListBean;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
 import com.dalsalor.yiyuan.custom.dkplayer.banner.BannerCardVideoView;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
+import lib.binding.support.tag.TagListAdapter;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import java.util.List;
 
-import app.binding.adapter.common.TagListAdapter;
-import app.binding.adapter.common.TextSuffixHelper;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -220,7 +220,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mGameNamePrefixText, gameData_gameNamePrefix);
-            TextSuffixHelper.setSuffix(this.mGameNameSuffixText, gameData_gameNameSuffix);
+            TextAdapter.setTextOrHide(this.mGameNameSuffixText, gameData_gameNameSuffix);
             TextViewBindingAdapter.setText(this.mScoreText, gameData_gameScore);
             ViewVisibilityHelper.setVisible(this.mScoreText, gameData_stringIsNoEmptyGameGameScore);
             ViewVisibilityHelper.setVisible(this.mScoreicon, gameData_stringIsNoEmptyGameGameScore);
@@ -229,7 +229,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
             ViewVisibilityHelper.setVisible(this.mtagLayout, gameData_gameTipsIsShow);
             // The tag list is bound even when the layout is hidden. The choiceness flag is passed
             // in with it.
-            TagListAdapter.bind(this.mtagLayout, gameData_gameTagList, gameData_hasChoicenessGameIcon);
+            TagListAdapter.setTags(this.mtagLayout, gameData_gameTagList, gameData_hasChoicenessGameIcon);
             // The icon URL is set even when the label ends up hidden.
             this.mqualityLabel.setUrlImage(gameData_choicenessTagIcon);
             ViewVisibilityHelper.setVisible(this.mqualityLabel, gameData_hasChoicenessGameIcon);

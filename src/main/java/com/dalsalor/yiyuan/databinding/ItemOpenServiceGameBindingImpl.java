@@ -15,12 +15,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.common.view.AlwaysMarqueeTextView;
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.game.OpenServiceGameData;
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import java.util.ArrayList;
 
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.binding.adapter.common.TextSuffixHelper;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -164,7 +164,7 @@ public class ItemOpenServiceGameBindingImpl extends ItemOpenServiceGameBinding {
       // Loads the icon URL with null passed as the third argument.
       ImageLoader2.loadPlain(this.gameIcon, gameDataGameIcon, null);
       TextViewBindingAdapter.setText(this.gameNameText, gameDataGameNamePrefix);
-      TextSuffixHelper.setSuffix(this.gameTagText, gameDataGameNameSuffix);
+      TextAdapter.setTextOrHide(this.gameTagText, gameDataGameNameSuffix);
       TextViewBindingAdapter.setText(this.serverTimeText, gameDataOpenServerTimeStr);
       // The tag text is filled before its visibility is set. Visibility follows the listIsEmpty
       // result.

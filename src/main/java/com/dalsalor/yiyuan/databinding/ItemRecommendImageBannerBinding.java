@@ -71,7 +71,7 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   public final FrameLayout viewBlur;
 
   @Nullable
-  protected BannerListBean mBannerItem;
+  protected BannerListBean bannerItem;
 
   protected ItemRecommendImageBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout orderLayout, CardView cardRoot, ConstraintLayout gameGroup, ImageView ivLogo, ImageView ivExchangeGame, ImageView ivLabel, LinearLayout llGameTypeRoot, QualityGameLabel qualityLabel, ConstraintLayout rlBannerFather, Space space, AlwaysMarqueeTextView tvFirstTag, TextView tvSecondTag, TextView tvThirdTag, TextView tvTitle, FrameLayout viewBlur) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -96,7 +96,7 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
 
   @Nullable
   public BannerListBean getBannerItem() {
-    return mBannerItem;
+    return bannerItem;
   }
 
   @NonNull

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import support.binding.adapter.widget.TagListAdapter;
 
 /**
  * Binds one RecomTopResult.BannerListBean onto the image banner item views. Every view comes from
@@ -227,7 +227,7 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
             // orderLayout is shown only when gameTagShow is exactly 1, while any non-zero
             // isOfficial shows mboundView2.
             ViewVisibilityHelper.setVisible(this.orderLayout, bannerItemGameTagShow1);
-            TagListAdapter.populate(this.orderLayout, bannerItemGameTagList, 2, false);
+            TagListAdapter.setTags(this.orderLayout, bannerItemGameTagList, 2, false);
             // ivLogo shows ic_loading_placeholder while versionLimitImage loads. mboundView2 gets
             // no placeholder.
             ImageLoader2.loadPlain(this.ivLogo, bannerItemVersionLimitImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivLogo.getContext(), R.drawable.ic_loading_placeholder));

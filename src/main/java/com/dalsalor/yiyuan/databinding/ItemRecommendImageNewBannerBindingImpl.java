@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import support.binding.adapter.widget.TextBinder;
 
 /**
  * Binds a BannerListBean onto the new-style image banner. The bindings array has 11 slots: bound
@@ -171,7 +171,7 @@ public class ItemRecommendImageNewBannerBindingImpl extends ItemRecommendImageNe
         // type, including 0, shows them.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBinder.bindText(this.gameNameSuffixText, bannerItemGameNameSuffix);
+            TextAdapter.bindText(this.gameNameSuffixText, bannerItemGameNameSuffix);
             // Only the banner image has a loading placeholder, and the game icon loads with none.
             ImageLoader2.loadPlain(this.ivGameImage, bannerItemImages, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivGameImage.getContext(), R.drawable.ic_loading_placeholder));
             ViewVisibilityHelper.setVisible(this.ivType, bannerItemTypeNot1);

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.text.TextAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.core.common.binding.TextBindingAdapter;
 
 /**
  * Binds a RecomTopResult.BannerListBean to a banner card. Bit 0x1 of mDirtyFlags marks a new bean
@@ -182,7 +182,7 @@ public class ItemRecommendVideoNewBannerBindingImpl extends ItemRecommendVideoNe
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setGameNameSuffix(this.tvGameNameSuffix, gameNameSuffix);
+            TextAdapter.setTextOrHide(this.tvGameNameSuffix, gameNameSuffix);
             // With a null bean, type is 0, so isNotTypeOne is true and the tag, icon and name
             // views stay visible with empty content.
             ViewVisibilityHelper.setVisible(this.tvTags, isNotTypeOne);

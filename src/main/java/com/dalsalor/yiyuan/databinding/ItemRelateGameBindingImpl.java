@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.databinding;
 
+import lib.binding.support.text.TextAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.core.common.binding.TextBindingAdapter;
 import app.support.common.generated.callback.ClickHandlers;
 import lib.base.core.feature.callback.IntCallback;
 
@@ -180,7 +180,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
 
             ViewVisibilityHelper.setVisible(this.tagLayout, visibilityShowClassifyTag);
             ViewVisibilityHelper.setVisible(this.mboundView6, canShowTagDiv2);
-            TextBindingAdapter.setGameNameSuffix(this.mboundView8, gameNameSuffix);
+            TextAdapter.setTextOrHide(this.mboundView8, gameNameSuffix);
             ImageLoader2.loadPlain(this.gameIcon, gameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, gameNamePrefix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, classifyTag);

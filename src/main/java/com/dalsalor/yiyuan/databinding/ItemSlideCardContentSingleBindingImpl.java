@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.dalsalor.yiyuan.base.TagViewKt;
 import tsch.stech.qtech.case_.z.ImageLoader2;
+import lib.binding.support.adapter.ViewAdapter;
 import com.norteria.yiyuan.R;
 
 public class ItemSlideCardContentSingleBindingImpl extends ItemSlideCardContentSingleBinding {
@@ -181,9 +181,9 @@ public class ItemSlideCardContentSingleBindingImpl extends ItemSlideCardContentS
       TextViewBindingAdapter.setText(this.infoView, title);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      TagViewKt.setVisibleIf(this.titleView, androidxDatabindingViewDataBindingSafeUnboxLocked2);
-      TagViewKt.setShownIf(this.subtitleView, locked);
-      TagViewKt.setShownIf(this.infoView, locked);
+      ViewAdapter.setVisible(this.titleView, androidxDatabindingViewDataBindingSafeUnboxLocked2);
+      ViewAdapter.setVisible(this.subtitleView, locked);
+      ViewAdapter.setVisible(this.infoView, locked);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       TextViewBindingAdapter.setText(this.subtitleView, subtitle);

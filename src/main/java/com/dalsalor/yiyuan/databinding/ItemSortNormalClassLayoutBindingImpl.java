@@ -20,6 +20,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean;
 import com.dalsalor.yiyuan.bean.main.GameTagListBean;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 import java.util.List;
@@ -27,7 +28,6 @@ import java.util.List;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import lib.view.binding.widget.TagListAdapter;
 
 /**
  * One variable drives every view. Bits 0x4 and 0x8 exist only in the local copy inside
@@ -204,7 +204,7 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The last argument is always false on this binding.
-            TagListAdapter.setTagList(this.orderLayout, categoryGameGameTagList, tagListType, false);
+            TagListAdapter.setTags(this.orderLayout, categoryGameGameTagList, tagListType, false);
             ImageLoader2.loadPlain(this.gameIcon, categoryGameIconUrl, null);
             // badgeImage and scoreText both follow canShowScore, so they show or hide together.
             ViewVisibilityHelper.setVisible(this.badgeImage, categoryGameCanShowScore);

@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverGameBean;
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.for_.visual.BindingAdapters;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.core.binding.view.TagListAdapter;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
@@ -306,7 +306,7 @@ public class LayoutDiscoverGameItemBindingImpl extends LayoutDiscoverGameItemBin
             ViewVisibilityHelper.setVisible(this.gameinfoTagLeftlayout, isShown);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TagListAdapter.setTagList(this.gameinfoTagLeftlayout, gameInfoGameTagList, tagLayoutMode, false);
+            TagListAdapter.setTags(this.gameinfoTagLeftlayout, gameInfoGameTagList, tagLayoutMode, false);
         }
         // Only a gameInfo change or a full rebind touches these views. A change to isHidden or
         // isFit alone leaves them as they are.

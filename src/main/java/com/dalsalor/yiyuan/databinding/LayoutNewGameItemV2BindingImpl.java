@@ -24,6 +24,7 @@ import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.dalsalor.yiyuan.custom.RoundedDashView;
 import com.dalsalor.yiyuan.custom.boutique_label.BoutiqueLabel;
 import com.dalsalor.yiyuan.custom.mediaplayer.view.YiYuanPlayerView;
+import lib.binding.support.adapter.ViewAdapter;
 import com.norteria.yiyuan.R;
 
 /**
@@ -180,16 +181,16 @@ public class LayoutNewGameItemV2BindingImpl extends LayoutNewGameItemV2Binding {
                 showDesc = !TextUtils.isEmpty(gameDetailDesc);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TagViewKt.setVisible(this.playerView, showPlayer);
+            ViewAdapter.setVisible(this.playerView, showPlayer);
             // Images are loaded even for views just hidden. A hidden view still receives the URL,
             // which may be null.
             ImageLoader2.loadPlain(this.roundImageView, gameDetailRoundImage, null);
-            TagViewKt.setVisible(this.imageView, showHorn);
+            ViewAdapter.setVisible(this.imageView, showHorn);
             ImageLoader2.loadPlain(this.imageView, gameDetailHornImg, null);
-            TagViewKt.setVisible(this.mboundView1, showCover);
+            ViewAdapter.setVisible(this.mboundView1, showCover);
             ImageLoader2.loadPlain(this.mboundView1, gameDetailShowImg, null);
             TextViewBindingAdapter.setText(this.mboundView7, gameDetailDesc);
-            TagViewKt.setVisible(this.mboundView7, showDesc);
+            ViewAdapter.setVisible(this.mboundView7, showDesc);
             TagViewKt.bindLabel(this.boutiqueLabel, gameDetailWelfareTypeContent);
             TextViewBindingAdapter.setText(this.marqueeText, gameDetailGameNamePrefix);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 /**
@@ -196,7 +197,7 @@ public class LayoutSingleTopicGameBindingImpl extends LayoutSingleTopicGameBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.support.binding.widget.TagListAdapter.bindTags(this.lable, androidxDatabindingViewDataBindingSafeUnboxTmp0, 2, false);
+            TagListAdapter.setTags(this.lable, androidxDatabindingViewDataBindingSafeUnboxTmp0, 2, false);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView3, dataCanShowGameInfoDescRoot);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView4, scoreGreaterThanZero);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView5, scoreGreaterThanZero);

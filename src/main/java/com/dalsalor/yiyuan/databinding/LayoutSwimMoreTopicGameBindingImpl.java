@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import lib.binding.support.tag.TagListAdapter;
 import com.norteria.yiyuan.R;
 
 /**
@@ -205,7 +206,7 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.support.binding.widget.TagListAdapter.bindTags(this.lable, androidxDatabindingViewDataBindingSafeUnboxTmp0, 2, false);
+            TagListAdapter.setTags(this.lable, androidxDatabindingViewDataBindingSafeUnboxTmp0, 2, false);
             // The card image comes from publicizeImg, not the game icon.
             tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.ivGameLogo, dataBeanPublicizeImg, null);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.llGameInfoDescRoot, dataCanShowGameInfoDescRoot);

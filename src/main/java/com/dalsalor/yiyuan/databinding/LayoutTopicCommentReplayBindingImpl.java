@@ -18,6 +18,8 @@ import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.dalsalor.yiyuan.custom.gameinfo.ListMoreTextView;
+import lib.binding.support.image.AvatarBinder;
+import lib.binding.support.image.ImageAdapter;
 import com.norteria.yiyuan.R;
 
 import java.util.List;
@@ -25,8 +27,6 @@ import java.util.List;
 import app.shared.common.feature.details.topic.comment.CommentClickHandler;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.support.common.generated.callback.ClickHandlers;
-import app.shared.common.image.AvatarBinder;
-import app.shared.common.image.IconBinder;
 
 /**
  * A bitmask in mDirtyFlags records which variables changed, and executeBindings refreshes only the
@@ -353,7 +353,7 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
                 ViewVisibilityHelper.setVisible(this.replyLayout, hasReplies);
                 AvatarBinder.bind(this.avatarView, topicCommentHeadImg, topicCommentFrameImg);
                 ViewVisibilityHelper.setShown(this.vIcon, topicCommentShowVicon);
-                IconBinder.bind(this.vIcon, topicCommentVIcon, null);
+                ImageAdapter.loadImage(this.vIcon, topicCommentVIcon, null);
                 ViewVisibilityHelper.setCountText(this.likeCount, topicCommentLikeNum);
                 ViewVisibilityHelper.setCountText(this.replyCount, topicCommentReplyNum);
                 TextViewBindingAdapter.setText(this.nicknameText, topicCommentNickname);

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult;
 import com.dalsalor.yiyuan.dialog.NewGameShareMergeDialog;
+import lib.binding.support.adapter.ViewAdapter;
 import com.norteria.yiyuan.R;
 
 import app.support.common.generated.callback.ClickHandlers;
-import app.support.common.visibility.ViewVisibilityHelperBindingAdaptersJava;
 
 /**
  * Binds the share dialog layout. Clicks on five rows reach the dialog listener through one
@@ -234,10 +234,10 @@ public class NewLayoutMergeShareBindingImpl extends NewLayoutMergeShareBinding i
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewVisibilityHelperBindingAdaptersJava.setVisible(this.overlayView, threeStatusShown);
-            ViewVisibilityHelperBindingAdaptersJava.setVisible(this.statusDot, shareInfoHasGroupShare);
-            ViewVisibilityHelperBindingAdaptersJava.setVisible(this.cardLayout, threeStatusShown);
-            ViewVisibilityHelperBindingAdaptersJava.setVisible(this.groupList, shareInfoHasGroupShare);
+            ViewAdapter.setVisible(this.overlayView, threeStatusShown);
+            ViewAdapter.setVisible(this.statusDot, shareInfoHasGroupShare);
+            ViewAdapter.setVisible(this.cardLayout, threeStatusShown);
+            ViewAdapter.setVisible(this.groupList, shareInfoHasGroupShare);
         }
         // Listeners are set only on a full rebind. The callbacks are final and look up the
         // listener at click time, so there is nothing to refresh later.

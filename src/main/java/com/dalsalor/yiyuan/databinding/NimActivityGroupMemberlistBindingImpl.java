@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.custom.SideBar;
+import lib.binding.support.adapter.ViewAdapter;
 import com.norteria.yiyuan.R;
 
-import app.support.common.visibility.ViewVisibilityHelperBindingAdaptersJava;
 
 /**
  * Dirty bits: 0x1 selectMode, 0x2 full rebind.
@@ -134,7 +134,7 @@ public class NimActivityGroupMemberlistBindingImpl extends NimActivityGroupMembe
         boolean selectMode = mSelectMode;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityHelperBindingAdaptersJava.setVisible(this.sideBar, selectMode);
+            ViewAdapter.setVisible(this.sideBar, selectMode);
         }
     }
     // dirty flag

@@ -62,7 +62,7 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
   public final TextView tvActiveMember;
 
   @Nullable
-  protected boolean mUnread;
+  protected boolean unread;
 
   @Nullable
   protected boolean mExpanded;
@@ -91,7 +91,7 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
 
   @Nullable
   public boolean getUnread() {
-    return mUnread;
+    return unread;
   }
 
   public abstract void setExpanded(@Nullable boolean expanded);
