@@ -59,6 +59,7 @@ import com.dalsalor.yiyuan.bean.game.MyPlayingGameResult
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import com.dalsalor.yiyuan.bean.game.PlayGameRechargeBean
 import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean
+import com.dalsalor.yiyuan.bean.game.TrumpetNameBean
 import com.dalsalor.yiyuan.bean.gift.GetGiftBean
 import com.dalsalor.yiyuan.bean.init.AppDeviceInitBean
 import com.dalsalor.yiyuan.bean.init.DiscountGameConfig
@@ -414,7 +415,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getPlayingGameTrumpetNames")
-    fun getPlayingGameTrumpetNames(@Query("params2") params2: String): Observable<List<PlayingH5GameBean>>
+    fun getPlayingGameTrumpetNames(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataListModel<TrumpetNameBean>>
 
     /** 同 getWikiProtocol（gameWiki/getProtocol） */
     @GET("gameWiki/getProtocol")
@@ -457,7 +458,7 @@ interface HttpServer : ApiService {
 
     /** 同 getStringSettings（setting/getByCode） */
     @GET("setting/getByCode")
-    fun getSettingByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<ArrayList<String>>>
+    fun getSettingByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<ArrayList<ChoiceConfigBean>>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getShareContent")
@@ -583,7 +584,7 @@ interface HttpServer : ApiService {
 
     /** 同 collectBuriedPoint（statistics/collectburiedpoint） */
     @POST("statistics/collectburiedpoint")
-    suspend fun postBuriedPoints(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    fun postBuriedPoints(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Any>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("postCommend")
@@ -700,7 +701,7 @@ interface HttpServer : ApiService {
     fun signUp(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
     @POST("suQiTryPlay/startInfo")
-    fun startTryPlayInfo(@Body body: RequestBody): Observable<BaseDataModel<Any>>
+    fun startTryPlayInfo(@Body body: RequestBody): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("subscribeTopic")
@@ -753,4 +754,8 @@ interface HttpServer : ApiService {
     /** 用户资料（UserManager.requestUserData），同 requestMemberInfo（user/memberInfo/new） */
     @POST("user/memberInfo/new")
     fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
+
+    // chat (issue 10): cloud try-play calls
+    @GET("setting/getByCode")
+    fun getIntByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Int>>
 }

@@ -4,8 +4,11 @@ import app.remote.api.service.AppApiService
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.ModuleBean
 import com.dalsalor.yiyuan.bean.RecommendListBean
+import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
+import com.dalsalor.yiyuan.bean.details.GameWelfareIconData
+import com.dalsalor.yiyuan.bean.game.GameWelfareDescBean
 import com.dalsalor.yiyuan.bean.classifyGame.DiscoverTypeBean
 import com.dalsalor.yiyuan.bean.welfare2.WelfareAccountRoleBean
 import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyBean
@@ -92,7 +95,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getRecomTop")
-    suspend fun getRecomTop(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getRecomTop(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): RecomTopResult
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getReplyDetail")
@@ -207,5 +210,20 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("welfareDetail")
-    suspend fun welfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun welfareDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<WelfareDetailBean>
+
+    /** 游戏的福利说明（GameVersionInfoManager）；接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareDescs")
+    suspend fun getWelfareDescs(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<GameWelfareDescBean>>
+
+    /** 游戏的 648 福利图标（GameVersionInfoManager）；接口路径在代码中未出现，按方法名 */
+    @GET("getWelfareIcons")
+    suspend fun getWelfareIcons(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<GameWelfareIconData>>
+
+    /** 云试玩的设置（CloudConfigHelper）与心跳（CloudHeartBeatManager） */
+    @GET("setting/getByCode")
+    suspend fun getCloudTypeConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.base.BaseDataModel<com.dalsalor.yiyuan.bean.cloud.CloudTypeBean>
+
+    @POST("user/appheartbeat")
+    suspend fun cloudHeartBeat(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<Int>
 }

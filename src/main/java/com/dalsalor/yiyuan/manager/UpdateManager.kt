@@ -229,7 +229,7 @@ class UpdateManager {
                 }
             }
             //版本比较相关
-            val downloadVersionCode = ApkInfoReader.getVersionCodeOf(path)
+            val downloadVersionCode = ApkInfoReader.getVersionCode(path)
             AppLogUtil.logDebug(
                 TAG, " hasDownloadNewestApk 缓存包 路径：$path versionCode:$downloadVersionCode"
             )
@@ -259,7 +259,7 @@ class UpdateManager {
         dirFile.listFiles()?.forEach { file ->
             if (file.isFile) {
                 if (file.absolutePath.endsWith(".apk")) {//检查下载的是不是apk文件
-                    val versionCode = ApkInfoReader.getVersionCodeOf(file.absolutePath)
+                    val versionCode = ApkInfoReader.getVersionCode(file.absolutePath)
                     if (CURRENT_VERSION_CODE >= versionCode) {
                         //当前app版本不低于apk版本，直接删除apk
                         FileUtils.deleteFile(file)
@@ -329,9 +329,14 @@ class UpdateManager {
         private const val DOWN_LOAD_APK_WIFI_STATUS = "down_load_apk_wifi_status"
         private const val DOWN_LOAD_APK_UPDATE_TYPE = "down_load_apk_update_type"
 
-        private val instance: UpdateManager by lazy { UpdateManager() }
+        // Callers take the manager as instance, getInstance() and defaultInstance.
+        @get:JvmName("instanceProperty")
+        val instance: UpdateManager by lazy { UpdateManager() }
 
         val defaultInstance: UpdateManager
             get() = instance
+
+        @JvmStatic
+        fun getInstance(): UpdateManager = instance
     }
 }

@@ -44,8 +44,20 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun getTopActivity(): Activity? = sTopActivityWeakRef.get() ?: activities.lastOrNull()
 
+    /** The APK last handed to the system installer. */
+    var lastInstalledApk: java.io.File? = null
+        private set
+
+    fun recordInstall(file: java.io.File) {
+        lastInstalledApk = file
+    }
+
     @JvmStatic
     fun getCurrentActivity(): Activity? = getTopActivity()
+
+    /** The name of the page a report about [source] comes from: the top screen's class name. */
+    @JvmStatic
+    fun pageName(source: Any?): String = getTopActivity()?.javaClass?.simpleName ?: ""
 
     @JvmStatic
     fun getAppContext(): Context = BTApp.getContext()

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
+import com.google.gson.annotations.SerializedName
+
 data class UserData(
     var id: String = "",
     var username: String = "",
@@ -12,11 +14,26 @@ data class UserData(
     var score: String = "",
     var vipImage: String = "",
     var level: String = "",
-    var imToken: String = ""
+    var imToken: String = "",
+    var gioUserType: Int? = null,
+    /** 1 when real-name verified (as the H5 games read it) */
+    var authentication: Int = 0,
+    var levelRate: String = "",
+    var userType: Int = 0,
+    /** Platform coins (平台币) held. */
+    @SerializedName(value = "ttbAmount", alternate = ["ttb"])
+    var ttbAmount: String = "0",
+    /** Platform coins given by activities. */
+    var givePtb: String = "0",
+    /** Which bind-account request this answer is for (set by BindGameViewModel). */
+    var type: Int = 0
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()
 
     /** The bound number with its middle four digits masked (138****5678); a shorter one shows as it is. */
     fun hidePhone(): String = if (mobile.length >= 11) mobile.replaceRange(3, 7, "****") else mobile
+
+    /** The phone as the account pages show it: masked when bound, else "未绑定". */
+    fun showPhoneState(): String = if (mobile.isEmpty()) "未绑定" else hidePhone()
 }

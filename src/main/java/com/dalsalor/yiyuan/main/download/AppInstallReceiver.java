@@ -15,9 +15,9 @@ import tsch.stech.qtech.for_.download.DownloadManager;
 import tsch.stech.qtech.for_.download.DownloadManager2;
 import app.core.base.module.download.handler.report.DownloadReport;
 import lib.base.core.feature.download.report.DownloadReporter;
-import app.core.base.module.download.repository.TaskRepository;
+import app.core.base.module.download.task.TaskRepository;
 import tsch.stech.qtech.util.AppLogUtil;
-import tsch.stech.qtech.util.StringUtils2;
+import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.case_.crash.CrashReporter;
 import tsch.stech.sq.analytics.EventReporter;
 
@@ -100,7 +100,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                         DownloadReporter.getInstance(this.context).report(task,downloadReport);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        CrashReporter.reportCrash(e);
+                        CrashReporter.reportThrowable(e);
                     }
                 }
 
@@ -116,7 +116,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
-            CrashReporter.reportCrash(e1);
+            CrashReporter.reportThrowable(e1);
         }
 
     }

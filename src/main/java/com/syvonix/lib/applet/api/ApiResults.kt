@@ -19,6 +19,9 @@ fun ICallback.fail(message: String) {
     onFail(JSONObject().put("errMsg", message))
 }
 
+@JvmName("failOf")
+fun fail(callback: ICallback, message: String) = callback.fail(message)
+
 /**
  * The permissions the event needs are not granted.
  */
@@ -45,6 +48,13 @@ fun ICallback.disableAuthorized(event: String) {
 
 @JvmName("disableAuthorizedOf")
 fun disableAuthorized(callback: ICallback, event: String) = callback.disableAuthorized(event)
+
+/**
+ * The host app does not serve the event.
+ */
+fun apiUnimplemented(callback: ICallback, event: String) {
+    callback.onFail(apiFail(event, "unimplemented"))
+}
 
 fun ICallback.cancelAsFail() {
     onFail(JSONObject().put("errMsg", "cancel"))

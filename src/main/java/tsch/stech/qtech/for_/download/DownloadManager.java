@@ -29,10 +29,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.core.feature.game.download.model.report.DownloadReport;
+import app.core.base.module.download.handler.report.DownloadReport;
 import app.core.feature.game.download.listener.DownloadListener;
-import app.core.feature.game.download.repository.TaskRepository;
-import app.core.feature.game.download.controller.DownloadTaskController;
+import app.core.base.module.download.task.TaskRepository;
+import lib.base.common.module.download.task.DownloadTaskController;
 import lib.base.core.feature.download.report.DownloadReporter;
 import lib.base.core.feature.recommend.DownloadEvent;
 import app.core.common.manager.DownloadQuery;
@@ -391,7 +391,7 @@ public class DownloadManager {
 
         public void onProgress(String url, int progress) {
 
-            TaskUtils.instance.submitToSingle(() -> {
+            TaskUtils.INSTANCE.submitToSingle(() -> {
                 DownloadEntity downloadTask = DownloadQuery.findByUrl(url);
                 if (downloadTask != null) {
                     int time = progress;
@@ -406,10 +406,10 @@ public class DownloadManager {
         }
 
         public void onResume(String url) {
-            TaskUtils.instance.submitToSingle(() -> {
+            TaskUtils.INSTANCE.submitToSingle(() -> {
                 DownloadEntity downloadTask = DownloadQuery.findByUrl(url);
                 if (downloadTask != null) {
-                    retryCounts.put(url, downloadTask.getDownTotalTime());
+                    retryCounts.put(url, (int) downloadTask.getDownTotalTime());
                 }
             });
         }
@@ -436,13 +436,13 @@ public class DownloadManager {
         public void onStorageNotEnough(String url, long freeSize) {
             AppLogUtil.logLong(logTag, "onStorageNotEnough " + url);
             DownloadReport reportTask1 = new DownloadReport(url, DownloadReport.TYPE_STORAGE);
-            reportTask1.setMessage("手机内存不足,游戏下载失败");
+            reportTask1.setFailReason("手机内存不足,游戏下载失败");
             DownloadEntity entityTask = DownloadManager2.getInstance(appContext).findByUrl(url);
             if (entityTask == null) return;
 
             String desc = String.format(",下载路径：%s, 剩余内存大小:%s", downloadPath, freeSize);
             handleFailure(DownloadManager.this, entityTask, false, null, "手机存储空间不足，下载失败", "文件有误,无法下载-8,存储空间不足" + desc, 0L);
-            TaskUtils.instance.postToMain(() -> ToastUtil2.show(BTApp.getInstances(), "手机内存不足,游戏下载失败"));
+            TaskUtils.INSTANCE.postToMain(() -> ToastUtil2.show(BTApp.getInstances(), "手机内存不足,游戏下载失败"));
 
             entityTask.setStatus(7);
             DownloadManager2.getInstance(appContext).updateTask(entityTask);
@@ -477,7 +477,7 @@ public class DownloadManager {
                     runningCount--;
                     AppLogUtil.logDebug(logTag, task.getPackageName() + "重试3次失败");
                     DownloadReport reportTask = new DownloadReport(url, DownloadReport.TYPE_ERROR);
-                    reportTask.setMessage(ThrowableUtils.getStackTraceString(e));
+                    reportTask.setFailReason(ThrowableUtils.getStackTraceString(e));
                     DownloadEntity downloadTask = DownloadManager2.getInstance(appContext).findByUrl(url);
                     if (downloadTask != null) {
                         DownloadReporter.getInstance(appContext).report(downloadTask, reportTask);
@@ -498,7 +498,7 @@ public class DownloadManager {
                 pendingUrls.remove(url);
 
                 DownloadReport reportTask1 = new DownloadReport(url, DownloadReport.TYPE_ERROR);
-                reportTask1.setMessage("文件有误，无法下载, 请稍后再试");
+                reportTask1.setFailReason("文件有误，无法下载, 请稍后再试");
                 DownloadEntity reportTask = DownloadManager2.getInstance(appContext).findByUrl(url);
                 if (reportTask == null) return;
 
@@ -628,7 +628,7 @@ public class DownloadManager {
                 lengthModels.remove(url);
 
                 DownloadReport report = new DownloadReport(url, DownloadReport.TYPE_INSTALL_FAIL);
-                report.setMessage(errorMsg);
+                report.setFailReason(errorMsg);
                 DownloadEntity downloadTask = DownloadManager2.getInstance(appContext).findByUrl(url);
                 if (downloadTask != null) {
                     DownloadReporter.getInstance(appContext).report(downloadTask, report);
@@ -679,8 +679,8 @@ public class DownloadManager {
             fileSize = file.length();
         }
         listener.onInstallFail(entity.getUrl(), msg);
-        TaskUtils.instance.postToMain(() -> showToast(msg));
-        DownloadEvent.postFailure(entity.getGameId(), entity.getGameName(), errorMsg + "md5校验结果：" + md5Ok + "，文件是否存在：" + exist + "，是否为正常文件：" + gt10 + "，机型内容：" + AppUtils.getDeviceInfo() + "，文件总大小：" + fileSize + "，文件实际大小：" + realSize, entity.getUrl());
+        TaskUtils.INSTANCE.postToMain(() -> showToast(msg));
+        DownloadEvent.postFailure(entity.getGameId(), entity.getGameName(), errorMsg + "md5校验结果：" + md5Ok + "，文件是否存在：" + exist + "，是否为正常文件：" + gt10 + "，机型内容：" + (android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL) + "，文件总大小：" + fileSize + "，文件实际大小：" + realSize, entity.getUrl());
     }
 
     private void showToast(String msg) {

@@ -67,7 +67,7 @@ public class TrackHandler extends DownloadHandler {
         entity.setCreateTime(System.currentTimeMillis());
         entity.setIsGame(1);
 
-        DownloadManager2.getInstance(context).insert(entity);
+        DownloadManager2.getInstance(context).addTask(entity);
         // The key is set again after construction. Both values come from the entity, so they
         // match.
         DownloadTask task = new DownloadTask(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
@@ -88,8 +88,10 @@ public class TrackHandler extends DownloadHandler {
         dm.enqueue(task);
         //刷新下载界面
         EventBus.getDefault().post("", "to_download_activity");
+        // a download started: the download float (DownloadWindowHelper) shows itself
+        org.greenrobot.eventbus.EventBus.getDefault().post(new lib.base.common.bus.event.DownloadTaskEvent());
         ReportEvent tfrom = new ReportEvent(entity.getUrl(), ReportEvent.TYPE_START);
-        tfrom.setFlag(1);
+        tfrom.setFirstRequest(1);
         DownloadReporter.getInstance(context).report(entity, tfrom);
         TaskRepository.getInstance().onStart(entity);
 

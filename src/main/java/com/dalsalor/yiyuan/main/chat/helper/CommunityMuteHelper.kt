@@ -38,8 +38,8 @@ object CommunityMuteHelper {
     }
 
     private fun showMuteTimeDialog(owner: ComponentActivity, commentId: String) {
-        val nimConfigManager = NimConfigManager.fetchInstance()
-        val muteTimes = nimConfigManager.getMuteTimes()
+        val nimConfigManager = NimConfigManager.instance
+        val muteTimes = nimConfigManager.muteTimeList
 
         // With no cached mute times, the list is fetched first. Its callback caches the list and
         // calls this method again.
@@ -61,7 +61,7 @@ object CommunityMuteHelper {
         // by then, no dialog is shown.
         val weakRef = WeakReference(owner)
         val map = hashMapOf<String, Any>("code" to "cf60d1e019cf480a9c24de483cebba1b")
-        BTApp.getInstances().getHttpServer()
+        BTApp.getInstances().httpServer
             .getMuteTimeList(BasePresenter.setGetParams(map))
             .observeOn(sq.mainThread())
             .subscribe(
@@ -83,8 +83,8 @@ object CommunityMuteHelper {
                         }
 
                         // 保存禁言时间列表
-                        val nimConfigManager = NimConfigManager.fetchInstance()
-                        nimConfigManager.setMuteTimes(bean)
+                        val nimConfigManager = NimConfigManager.instance
+                        nimConfigManager.muteTimeList = bean
 
                         weakRef.get()?.let {
                             showMuteTimeDialog(it, commentId)
@@ -110,7 +110,7 @@ object CommunityMuteHelper {
             "mute" to if (isMute) 1 else 0,
             "time" to time
         )
-        BTApp.getInstances().getHttpServer()
+        BTApp.getInstances().httpServer
             .setCommentMute(BasePresenter.setPostParams(paramsMap))
             .observeOn(sq.mainThread())
             .subscribe(

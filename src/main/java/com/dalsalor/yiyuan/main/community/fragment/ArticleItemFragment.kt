@@ -18,12 +18,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.event.community.RefreshArticleEvent
 import app.common.core.module.list.load.BottomLoadMoreListener
-import app.common.core.module.report.event.CommunityReporter
-import app.common.core.util.DensityUtils
+import app.base.feature.chat.ui.helper.CommunityReporter
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.common.core.util.ui.ActivityUtils
-import app.common.core.util.ui.DimenUtils
-import app.common.core.util.ui.RefreshFooterFactory
+import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.StringUtils2
 import app.common.stat.track.TabTracker
 import com.dalsalor.yiyuan.base.BTBaseFragment
@@ -76,7 +75,7 @@ class ArticleItemFragment : BTBaseFragment() {
     private val articleViewModel: ArticleVM by viewModels()
     private val chatViewModel: ChatCommunityViewModel by activityViewModels()
 
-    private val dataList = ArrayList<Any>()
+    internal val dataList = ArrayList<Any>()
     private var pageNo = 1
 
     private var bannerLoopHelper: BannerLoopHelper? = null
@@ -90,7 +89,7 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private val binding: FragmentCommunityArticleBinding by lazy { FragmentCommunityArticleBinding.inflate(layoutInflater) }
 
-    private var selectedIndex = -1
+    internal var selectedIndex = -1
 
     private val loadMoreListener = object : BottomLoadMoreListener {
 
@@ -454,7 +453,7 @@ class ArticleItemFragment : BTBaseFragment() {
                     val dividerPaint = Paint().apply {
                         color = ResExpFun.getColor(R.color.color_FFE1E1E5)
                     }
-                    val height = DensityUtils.dip2px(0.5f, requireContext())
+                    val height = DimenUtils.dip2px(0.5f, requireContext())
                     /*列表添加分隔线*/
                     val childCount = parent.childCount
                     var hasHotSearch = false
@@ -597,7 +596,7 @@ class ArticleItemFragment : BTBaseFragment() {
         binding.rv.addOnScrollListener(scrollListener!!)
 
         binding.refresh.apply {
-            RefreshFooterFactory.applyDefaultStyle(this)
+            SwipeRefreshStyles.applyDefaultStyle(this)
             setOnRefreshListener {
                 onRefresh()
             }

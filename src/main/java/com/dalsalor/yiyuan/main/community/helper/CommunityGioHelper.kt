@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.bean.image.CommunitySourceType
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import common.core.base.helper.page.community.CommunityPageReporter
 import tsch.stech.qtech.util.ActivityStack
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 
 object CommunityGioHelper {

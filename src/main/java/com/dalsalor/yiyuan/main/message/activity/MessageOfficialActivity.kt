@@ -21,12 +21,11 @@ import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.norteria.yiyuan.R
-import lib.core.base.util.DimenUtils
-import lib.core.base.util.helper.DimenUtils as HelperDimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.ViewClickUtils
-import lib.core.base.widget.recycler.loadmore.LoadMoreFooter
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.sq.analytics.EventReporter
 
 class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBinding>() {
@@ -54,10 +53,10 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
     }
 
     override fun initViewProperty() {
-        SwipeRefreshStyles.applyDefaultStyle(binding.swipeContent)
+        SwipeRefreshStyles.applyDefaultStyle(binding.swipeRefreshLayout)
         officialAdapter = OfficialAdapter(messageList)
-        binding.swipeContent.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
-        binding.swipeContent.setOnRefreshListener {
+        binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
+        binding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
@@ -70,7 +69,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
                 createSwipeMenu(left, right, position)
             }
 
-            officialAdapter.loadMoreModule.setLoadMoreView(LoadMoreFooter())
+            officialAdapter.loadMoreModule.loadMoreView = LoadMoreView()
             officialAdapter.loadMoreModule.setOnLoadMoreListener {
                 onLoadMore()
             }
@@ -81,8 +80,8 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             adapter = officialAdapter
             addItemDecoration(
                 TopLastBottomDecoration(
-                    HelperDimenUtils.dpToPxApp(17),
-                    HelperDimenUtils.dpToPxApp(20)
+                    DimenUtils.dpToPx(17),
+                    DimenUtils.dpToPx(20)
                 )
             )
         }
@@ -129,7 +128,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         if (it is String) {
             StringUtils2.showToast(it)
         } else if (it is MessageDetailBean) {
-            MessageCenterHelper.getInstance()
+            MessageCenterHelper.INSTANCE
                 .openMessageDetail(
                     this,
                     it
@@ -172,7 +171,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             StringUtils2.showToast(it.message)
         }
         // The refresh spinner and load-more state are reset on both success and failure.
-        binding.swipeContent.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         officialAdapter.loadMoreModule.loadMoreComplete()
     }
 
@@ -188,7 +187,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         // The menu is closed first so the row slides back. The row is removed only after
         // deleteMessageResult reports success.
         bridge.closeMenu()
-        viewModel.requestDeleteMessage(messageList[position])
+        viewModel.deleteMessage(messageList[position])
     }
 
     private fun onRefresh() {
@@ -201,7 +200,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
 
     private fun showEmptyView() {
         val emptyView = EmptyView(this)
-        emptyView.message = "暂无数据"
+        emptyView.setMessage("暂无数据")
         officialAdapter.setEmptyView(emptyView)
         emptyView.setPaddingTop(DimenUtils.dpToPx(26, this))
     }
