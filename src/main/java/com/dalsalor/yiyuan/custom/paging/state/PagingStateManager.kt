@@ -4,7 +4,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import refresh.PagingRefreshLayout
+import com.dalsalor.yiyuan.custom.refresh.PagingRefreshLayout
 import com.dalsalor.yiyuan.http.requester.paging.PagingLoadError
 import com.dalsalor.yiyuan.utils.log.YYLog
 import loading.PageLoadingView
