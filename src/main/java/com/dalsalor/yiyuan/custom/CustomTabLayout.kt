@@ -14,7 +14,7 @@ import androidx.core.view.OneShotPreDrawListener
 import com.dalsalor.yiyuan.databinding.LayoutCustomTabBinding
 import com.google.android.material.R
 import com.google.android.material.tabs.TabLayout
-import lib.common.core.tab.setCustomTabTextColor
+import tsch.stech.qtech.tab.setCustomTabTextColor
 
 /**
  * 自定义TabLayout，重写部分逻辑
@@ -164,7 +164,7 @@ class CustomTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
         if (textColor == null) return
         for (index in 0 until tabCount) {
             getTabAt(index)?.let { tab ->
-                setCustomTabTextColor(tab, textColor)
+                tab.setCustomTabTextColor(textColor)
             }
         }
     }

@@ -18,19 +18,9 @@ public abstract class LayoutCustomTabBinding extends ViewDataBinding {
   @NonNull
   public final TextView text1;
 
-  @Nullable
-  protected Object mTag;
-
   protected LayoutCustomTabBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView text1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.text1 = text1;
-  }
-
-  public abstract void setTag(@Nullable Object tag);
-
-  @Nullable
-  public Object getTag() {
-    return mTag;
   }
 
   @NonNull

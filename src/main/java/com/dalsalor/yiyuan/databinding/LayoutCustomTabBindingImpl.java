@@ -24,7 +24,7 @@ public class LayoutCustomTabBindingImpl extends LayoutCustomTabBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(android.R.id.text1, 1);
     }
     // views
     @NonNull
@@ -66,11 +66,6 @@ public class LayoutCustomTabBindingImpl extends LayoutCustomTabBinding {
         boolean variableSet = true;
         variableSet = false;
             return variableSet;
-    }
-
-    @Override
-    public void setTag(@Nullable Object tag) {
-        this.mTag = tag;
     }
 
     @Override
