@@ -29,18 +29,18 @@ public final class ActMygiftListBinding implements ViewBinding {
   public final LoadSwipeRecycleView listView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout refresh;
 
   @NonNull
   public final TitleLayout titleLayout;
 
   public ActMygiftListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyView,
-      @NonNull LoadSwipeRecycleView listView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull LoadSwipeRecycleView listView, @NonNull SwipeRefreshLayout refresh,
       @NonNull TitleLayout titleLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.listView = listView;
-    this.refreshLayout = refreshLayout;
+    this.refresh = refresh;
     this.titleLayout = titleLayout;
   }
 
@@ -86,8 +86,8 @@ public final class ActMygiftListBinding implements ViewBinding {
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout refresh = rootView.findViewById(id);
+      if (refresh == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class ActMygiftListBinding implements ViewBinding {
       }
 
       // Assumes the layout root is a LinearLayout. Any other root type throws ClassCastException.
-      return new ActMygiftListBinding((LinearLayout) rootView, emptyView, listView, refreshLayout,
+      return new ActMygiftListBinding((LinearLayout) rootView, emptyView, listView, refresh,
           titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -54,7 +54,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public boolean mShowTopConfig;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appbar;
 
   @NonNull
   public final CardView cardView;
@@ -69,7 +69,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final FrameLayout bottomFrame;
 
   @NonNull
-  public final FrameLayout middleFrame;
+  public final FrameLayout flSelectedType;
 
   @NonNull
   public final NestedScrollableHost scrollHost;
@@ -78,7 +78,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final ImageView backgroundImage;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivArticleRefresh;
 
   @NonNull
   public final ImageView shareImage;
@@ -90,10 +90,10 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final LinearLayout rightLayout;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout refresh;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvAd;
 
   /**
    * Bindings of included layouts, one for each admin slot. They are typed as
@@ -112,7 +112,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final RoundImageView iconImage;
 
   @NonNull
-  public final RecyclerView headerRecyclerView;
+  public final RecyclerView rvTopList;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -145,50 +145,50 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final TextView labelText;
 
   @NonNull
-  public final ImageView moreImage;
+  public final ImageView vBottomSpace;
 
   @NonNull
-  public final View bottomView;
+  public final View viewIndicator;
 
   @NonNull
-  public final ViewPager2 contentPager;
+  public final ViewPager2 vp;
 
   /**
    * _localFieldCount is the number of observable fields the subclass tracks. Views are stored
    * exactly as passed, in parameter order.
    */
   public ActNimChartCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, CardView cardView, ConstraintLayout contentLayout,
-      FrameLayout topFrame, FrameLayout bottomFrame, FrameLayout middleFrame,
-      NestedScrollableHost scrollHost, ImageView backgroundImage, ImageView backImage,
+      AppBarLayout appbar, CardView cardView, ConstraintLayout contentLayout,
+      FrameLayout topFrame, FrameLayout bottomFrame, FrameLayout flSelectedType,
+      NestedScrollableHost scrollHost, ImageView backgroundImage, ImageView ivArticleRefresh,
       ImageView shareImage, LinearLayout leftLayout, LinearLayout rightLayout,
-      SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
+      SwipeRefreshLayout refresh, RecyclerView rvAd,
       ImageForumAdminBinding firstAdmin, ImageForumAdminBinding secondAdmin,
       ImageForumAdminBinding thirdAdmin, RoundImageView iconImage,
-      RecyclerView headerRecyclerView, TabLayout tabLayout, View topView, Toolbar toolbar,
+      RecyclerView rvTopList, TabLayout tabLayout, View topView, Toolbar toolbar,
       CollapsingToolbarLayout collapsingToolbar, TextView titleText, TextView subtitleText,
       TextView tipText, TextView descText, TextView infoText, TextView labelText,
-      ImageView moreImage, View bottomView, ViewPager2 contentPager) {
+      ImageView vBottomSpace, View viewIndicator, ViewPager2 vp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBarLayout = appBarLayout;
+    this.appbar = appbar;
     this.cardView = cardView;
     this.contentLayout = contentLayout;
     this.topFrame = topFrame;
     this.bottomFrame = bottomFrame;
-    this.middleFrame = middleFrame;
+    this.flSelectedType = flSelectedType;
     this.scrollHost = scrollHost;
     this.backgroundImage = backgroundImage;
-    this.backImage = backImage;
+    this.ivArticleRefresh = ivArticleRefresh;
     this.shareImage = shareImage;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.refresh = refresh;
+    this.rvAd = rvAd;
     this.firstAdmin = firstAdmin;
     this.secondAdmin = secondAdmin;
     this.thirdAdmin = thirdAdmin;
     this.iconImage = iconImage;
-    this.headerRecyclerView = headerRecyclerView;
+    this.rvTopList = rvTopList;
     this.tabLayout = tabLayout;
     this.topView = topView;
     this.toolbar = toolbar;
@@ -199,9 +199,9 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
     this.descText = descText;
     this.infoText = infoText;
     this.labelText = labelText;
-    this.moreImage = moreImage;
-    this.bottomView = bottomView;
-    this.contentPager = contentPager;
+    this.vBottomSpace = vBottomSpace;
+    this.viewIndicator = viewIndicator;
+    this.vp = vp;
   }
 
   /**

@@ -253,7 +253,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             ViewVisibilityHelper.setVisible(this.scrollHost, loading);
         }
         if (topConfigDirty != 0) {
-            ImageLoader2.loadPlain(this.moreImage, headerImg, null);
+            ImageLoader2.loadPlain(this.vBottomSpace, headerImg, null);
             ImageLoader2.loadPlain(this.mboundView10, logo, null);
             ViewVisibilityHelper.setVisible(this.mboundView2, showSpaceCircle);
             TextViewBindingAdapter.setText(this.mboundView3, topTitleName);
@@ -371,7 +371,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         // later.
         this.cardView.setTag(null);
         this.scrollHost.setTag(null);
-        this.moreImage.setTag(null);
+        this.vBottomSpace.setTag(null);
         this.rightLayout.setTag(null);
         CatHorScrollConstraintLayout catHorScrollConstraintLayout = (CatHorScrollConstraintLayout) bindings[0];
         this.mboundView0 = catHorScrollConstraintLayout;

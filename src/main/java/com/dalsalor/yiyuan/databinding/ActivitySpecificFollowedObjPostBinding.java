@@ -21,15 +21,15 @@ public final class ActivitySpecificFollowedObjPostBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout objContainer;
+  public final FrameLayout vgObjContainer;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public ActivitySpecificFollowedObjPostBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout objContainer, @NonNull ViewPager2 viewPager) {
+      @NonNull FrameLayout vgObjContainer, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.objContainer = objContainer;
+    this.vgObjContainer = vgObjContainer;
     this.viewPager = viewPager;
   }
 
@@ -60,11 +60,11 @@ public final class ActivitySpecificFollowedObjPostBinding implements ViewBinding
   public static ActivitySpecificFollowedObjPostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Field names differ from the layout ids: vg_obj_container becomes objContainer and vp2
+      // Field names differ from the layout ids: vg_obj_container becomes vgObjContainer and vp2
       // becomes viewPager.
       id = R.id.vg_obj_container;
-      FrameLayout objContainer = rootView.findViewById(id);
-      if (objContainer == null) {
+      FrameLayout vgObjContainer = rootView.findViewById(id);
+      if (vgObjContainer == null) {
         break missingId;
       }
 
@@ -75,7 +75,7 @@ public final class ActivitySpecificFollowedObjPostBinding implements ViewBinding
       }
 
       // The root must be a LinearLayout, otherwise this cast throws.
-      return new ActivitySpecificFollowedObjPostBinding((LinearLayout) rootView, objContainer,
+      return new ActivitySpecificFollowedObjPostBinding((LinearLayout) rootView, vgObjContainer,
           viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,7 +35,7 @@ public final class DialogEditForumCommunityBinding implements ViewBinding {
     public final RecyclerView recommendList;
     
     @NonNull
-    public final RecyclerView topList;
+    public final RecyclerView rvTop;
     
     @NonNull
     public final TextView noTitle;
@@ -52,7 +52,7 @@ public final class DialogEditForumCommunityBinding implements ViewBinding {
             @NonNull FrameLayout commitLayout,
             @NonNull ImageView closeButton,
             @NonNull RecyclerView recommendList,
-            @NonNull RecyclerView topList,
+            @NonNull RecyclerView rvTop,
             @NonNull TextView noTitle,
             @NonNull TextView recommendTitle) {
         this.root = root;
@@ -60,7 +60,7 @@ public final class DialogEditForumCommunityBinding implements ViewBinding {
         this.commitLayout = commitLayout;
         this.closeButton = closeButton;
         this.recommendList = recommendList;
-        this.topList = topList;
+        this.rvTop = rvTop;
         this.noTitle = noTitle;
         this.recommendTitle = recommendTitle;
     }
@@ -118,8 +118,8 @@ public final class DialogEditForumCommunityBinding implements ViewBinding {
             }
             
             id = R.id.rv_top;
-            RecyclerView topList = rootView.findViewById(id);
-            if (topList == null) {
+            RecyclerView rvTop = rootView.findViewById(id);
+            if (rvTop == null) {
                 break missingId;
             }
             
@@ -138,7 +138,7 @@ public final class DialogEditForumCommunityBinding implements ViewBinding {
             // The first argument must be the outer root; the cast throws ClassCastException if the
             // layout root is not a FrameLayout.
             return new DialogEditForumCommunityBinding((FrameLayout) rootView, contentLayout,
-                    commitLayout, closeButton, recommendList, topList, noTitle, recommendTitle);
+                    commitLayout, closeButton, recommendList, rvTop, noTitle, recommendTitle);
         }
         // Reached only by a break; id still holds the lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

@@ -32,7 +32,7 @@ public abstract class FragmentCommunityDetailBinding extends ViewDataBinding {
   public final ImageView backButton2;
 
   @NonNull
-  public final TextView focusButton;
+  public final TextView btnFocus;
 
   @NonNull
   public final ImageView shareButton;
@@ -63,19 +63,19 @@ public abstract class FragmentCommunityDetailBinding extends ViewDataBinding {
   public final UserTitleRecycleView personalTitleList;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvEmpty;
 
   @NonNull
   public final TextView userNickName;
 
   @NonNull
-  public final FrameLayout emptyContainer;
+  public final FrameLayout vgEmpty;
 
   @NonNull
-  public final LinearLayout titleBar;
+  public final LinearLayout vgTitleBar;
 
   @NonNull
-  public final LinearLayout titleBar2;
+  public final LinearLayout vgTitleBar2;
 
   /**
    * _localFieldCount is the number of observed local fields. The subclass passes 1, for
@@ -83,16 +83,16 @@ public abstract class FragmentCommunityDetailBinding extends ViewDataBinding {
    * same-typed views such as the two title bars would swap without any error.
    */
   public FragmentCommunityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backButton, ImageView backButton2, TextView focusButton, ImageView shareButton,
+      ImageView backButton, ImageView backButton2, TextView btnFocus, ImageView shareButton,
       FrameLayout functionalModuleContainer, LayoutCommunityFunctionalModuleBinding functionalModule,
       CustomAvatarView userIconView, LoadingView loadingView, SwipeRefreshLayout refreshLayout,
-      RecyclerView communityList, UserTitleRecycleView personalTitleList, TextView emptyText,
-      TextView userNickName, FrameLayout emptyContainer, LinearLayout titleBar,
-      LinearLayout titleBar2) {
+      RecyclerView communityList, UserTitleRecycleView personalTitleList, TextView tvEmpty,
+      TextView userNickName, FrameLayout vgEmpty, LinearLayout vgTitleBar,
+      LinearLayout vgTitleBar2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.backButton2 = backButton2;
-    this.focusButton = focusButton;
+    this.btnFocus = btnFocus;
     this.shareButton = shareButton;
     this.functionalModuleContainer = functionalModuleContainer;
     this.functionalModule = functionalModule;
@@ -101,11 +101,11 @@ public abstract class FragmentCommunityDetailBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.communityList = communityList;
     this.personalTitleList = personalTitleList;
-    this.emptyText = emptyText;
+    this.tvEmpty = tvEmpty;
     this.userNickName = userNickName;
-    this.emptyContainer = emptyContainer;
-    this.titleBar = titleBar;
-    this.titleBar2 = titleBar2;
+    this.vgEmpty = vgEmpty;
+    this.vgTitleBar = vgTitleBar;
+    this.vgTitleBar2 = vgTitleBar2;
   }
 
   @NonNull

@@ -35,10 +35,10 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
     public final TextView sizeText;
 
     @NonNull
-    public final DownloadButton downloadButton;
+    public final DownloadButton download;
 
     @NonNull
-    public final LightGameView gameIcon;
+    public final LightGameView gameinfoEntryGame;
 
     @NonNull
     public final TextView versionText;
@@ -84,8 +84,8 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
      * same position and those fields are final.
      */
     public FragmentGiftDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Button actionButton, TextView nameText, TextView sizeText, DownloadButton downloadButton,
-        LightGameView gameIcon, TextView versionText, TextView typeText, TextView tagText,
+        Button actionButton, TextView nameText, TextView sizeText, DownloadButton download,
+        LightGameView gameinfoEntryGame, TextView versionText, TextView typeText, TextView tagText,
         RoundImageView iconImage, ConstraintLayout contentLayout, LinearLayout tagLayout,
         TextView countText, TextView priceText, TitleLayout titleLayout, TextView descText,
         TextView dateText) {
@@ -93,8 +93,8 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.nameText = nameText;
         this.sizeText = sizeText;
-        this.downloadButton = downloadButton;
-        this.gameIcon = gameIcon;
+        this.download = download;
+        this.gameinfoEntryGame = gameinfoEntryGame;
         this.versionText = versionText;
         this.typeText = typeText;
         this.tagText = tagText;

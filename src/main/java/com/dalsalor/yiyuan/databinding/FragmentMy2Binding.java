@@ -37,11 +37,11 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     @NonNull
     public final LinearLayout feedbackLayout;
     @NonNull
-    public final ImageView levelIcon;
+    public final ImageView ivMedal;
     @NonNull
     public final UserTitleRecycleView titleRecycler;
     @NonNull
-    public final LinearLayout couponLayout;
+    public final LinearLayout vgMyCircle;
     @NonNull
     public final HomeDownTipView downTipView;
     @NonNull
@@ -59,13 +59,13 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     @NonNull
     public final LinearLayout orderLayout;
     @NonNull
-    public final LinearLayout historyLayout;
+    public final LinearLayout vgMyGame;
     @NonNull
     public final CustomAvatarView avatarView;
     @NonNull
     public final TextView coinText;
     @NonNull
-    public final View bottomSpace;
+    public final View viewMsgRedPoint;
     @NonNull
     public final RecyclerView gridRecycler;
     @NonNull
@@ -83,9 +83,9 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     @NonNull
     public final LinearLayout settingsLayout;
     @NonNull
-    public final RecyclerView toolRecycler;
+    public final RecyclerView rvMyGame;
     @NonNull
-    public final TextView nicknameText;
+    public final TextView tvMsgCount;
     @NonNull
     public final ImageView vipBadge;
 
@@ -96,12 +96,12 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
      */
     public FragmentMy2Binding(Object _bindingComponent, View _root, int _localFieldCount,
             View dividerView, View bottomDivider, HomeDownTipView downTipView, ImageView vipBadge,
-            ImageView settingsIcon, ImageView badgeIcon, ImageView levelIcon, CustomAvatarView avatarView, ImageView backgroundImage, RecyclerView gridRecycler,
-            RecyclerView listRecycler, RecyclerView toolRecycler, UserTitleRecycleView titleRecycler, TextView nicknameText, TextView idText,
+            ImageView settingsIcon, ImageView badgeIcon, ImageView ivMedal, CustomAvatarView avatarView, ImageView backgroundImage, RecyclerView gridRecycler,
+            RecyclerView listRecycler, RecyclerView rvMyGame, UserTitleRecycleView titleRecycler, TextView tvMsgCount, TextView idText,
             TextView followText, TextView fansText, TextView likeText, TextView coinText, TextView pointText,
-            ConstraintLayout profileLayout, LinearLayout walletLayout, LinearLayout orderLayout, LinearLayout couponLayout,
-            LinearLayout historyLayout, LinearLayout favoriteLayout, FrameLayout vipContainer, LinearLayout settingsLayout,
-            LinearLayout feedbackLayout, LinearLayout serviceLayout, View bottomSpace) {
+            ConstraintLayout profileLayout, LinearLayout walletLayout, LinearLayout orderLayout, LinearLayout vgMyCircle,
+            LinearLayout vgMyGame, LinearLayout favoriteLayout, FrameLayout vipContainer, LinearLayout settingsLayout,
+            LinearLayout feedbackLayout, LinearLayout serviceLayout, View viewMsgRedPoint) {
         // The superclass sizes its table of observed local fields from _localFieldCount, so this
         // count must match what the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
@@ -111,14 +111,14 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
         this.vipBadge = vipBadge;
         this.settingsIcon = settingsIcon;
         this.badgeIcon = badgeIcon;
-        this.levelIcon = levelIcon;
+        this.ivMedal = ivMedal;
         this.avatarView = avatarView;
         this.backgroundImage = backgroundImage;
         this.gridRecycler = gridRecycler;
         this.listRecycler = listRecycler;
-        this.toolRecycler = toolRecycler;
+        this.rvMyGame = rvMyGame;
         this.titleRecycler = titleRecycler;
-        this.nicknameText = nicknameText;
+        this.tvMsgCount = tvMsgCount;
         this.idText = idText;
         this.followText = followText;
         this.fansText = fansText;
@@ -128,14 +128,14 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
         this.profileLayout = profileLayout;
         this.walletLayout = walletLayout;
         this.orderLayout = orderLayout;
-        this.couponLayout = couponLayout;
-        this.historyLayout = historyLayout;
+        this.vgMyCircle = vgMyCircle;
+        this.vgMyGame = vgMyGame;
         this.favoriteLayout = favoriteLayout;
         this.vipContainer = vipContainer;
         this.settingsLayout = settingsLayout;
         this.feedbackLayout = feedbackLayout;
         this.serviceLayout = serviceLayout;
-        this.bottomSpace = bottomSpace;
+        this.viewMsgRedPoint = viewMsgRedPoint;
     }
 
     @NonNull

@@ -27,22 +27,22 @@ public final class FragmentWelfareApplyRecordListBinding implements ViewBinding 
   public final NestedScrollView loadingContainer;
 
   @NonNull
-  public final RecyclerView orderList;
+  public final RecyclerView orderRv;
 
   @NonNull
   public final PagingRefreshLayout refreshLayout;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView viewLoading;
 
   public FragmentWelfareApplyRecordListBinding(@NonNull PagingRefreshLayout rootView,
-      @NonNull NestedScrollView loadingContainer, @NonNull RecyclerView orderList,
-      @NonNull PagingRefreshLayout refreshLayout, @NonNull LoadingView loadingView) {
+      @NonNull NestedScrollView loadingContainer, @NonNull RecyclerView orderRv,
+      @NonNull PagingRefreshLayout refreshLayout, @NonNull LoadingView viewLoading) {
     this.rootView = rootView;
     this.loadingContainer = loadingContainer;
-    this.orderList = orderList;
+    this.orderRv = orderRv;
     this.refreshLayout = refreshLayout;
-    this.loadingView = loadingView;
+    this.viewLoading = viewLoading;
   }
 
   @Override
@@ -81,8 +81,8 @@ public final class FragmentWelfareApplyRecordListBinding implements ViewBinding 
       }
 
       id = R.id.order_rv;
-      RecyclerView orderList = ViewBindings.findChildViewById(rootView, id);
-      if (orderList == null) {
+      RecyclerView orderRv = ViewBindings.findChildViewById(rootView, id);
+      if (orderRv == null) {
         break missingId;
       }
 
@@ -91,13 +91,13 @@ public final class FragmentWelfareApplyRecordListBinding implements ViewBinding 
       PagingRefreshLayout refreshLayout = (PagingRefreshLayout) rootView;
 
       id = R.id.view_loading;
-      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      LoadingView viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
         break missingId;
       }
 
       return new FragmentWelfareApplyRecordListBinding((PagingRefreshLayout) rootView,
-          loadingContainer, orderList, refreshLayout, loadingView);
+          loadingContainer, orderRv, refreshLayout, viewLoading);
     }
     // Converts the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -50,7 +50,7 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final LinearLayout contentRow;
+  public final LinearLayout containerContent;
 
   @NonNull
   public final Space bottomSpace;
@@ -84,7 +84,7 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   public final TextView shareCountText;
 
   @NonNull
-  public final RecyclerView imageList;
+  public final RecyclerView rvMedal;
 
   @NonNull
   public final LinearLayout infoRow;
@@ -93,7 +93,7 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   public final TextView timeText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvArticleContent;
 
   @NonNull
   public final UserTitleRecycleView titleList;
@@ -102,7 +102,7 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   public final LinearLayout tagRow;
 
   @NonNull
-  public final Space topSpace;
+  public final Space spaceLine;
 
   /**
    * This nested binding also has its own variables. Setting mArticle here does not reach them
@@ -119,20 +119,20 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   public ArticleInfoBean mArticle;
 
   public ItemCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, LinearLayout contentRow, FrameLayout mediaFrame,
+      CardView card, LinearLayout containerContent, FrameLayout mediaFrame,
       LayoutNinePalaceGridPictureBinding pictureGrid, CustomAvatarView avatar, ImageView likeIcon,
       ImageView shareIcon, LayoutVoteContentBinding voteContent,
       LinearLayout actionRow, ConstraintLayout headerLayout,
       LinearLayout infoRow, LinearLayout footerRow, ConstraintLayout bodyLayout,
-      LinearLayout tagRow, RecyclerView imageList, UserTitleRecycleView titleList,
-      Space topSpace, TextView titleText, TextView contentText, TextView nameText,
+      LinearLayout tagRow, RecyclerView rvMedal, UserTitleRecycleView titleList,
+      Space spaceLine, TextView tvArticleContent, TextView contentText, TextView nameText,
       TextView timeText, TextView likeCountText, TextView commentCountText,
       TextView shareCountText, Space bottomSpace) {
     // Runs before the fields are assigned. The assignment order follows the parameter list, not
     // the field order.
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
-    this.contentRow = contentRow;
+    this.containerContent = containerContent;
     this.mediaFrame = mediaFrame;
     this.pictureGrid = pictureGrid;
     this.avatar = avatar;
@@ -145,10 +145,10 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
     this.footerRow = footerRow;
     this.bodyLayout = bodyLayout;
     this.tagRow = tagRow;
-    this.imageList = imageList;
+    this.rvMedal = rvMedal;
     this.titleList = titleList;
-    this.topSpace = topSpace;
-    this.titleText = titleText;
+    this.spaceLine = spaceLine;
+    this.tvArticleContent = tvArticleContent;
     this.contentText = contentText;
     this.nameText = nameText;
     this.timeText = timeText;

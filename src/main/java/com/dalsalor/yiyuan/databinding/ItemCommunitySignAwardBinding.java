@@ -23,13 +23,13 @@ public final class ItemCommunitySignAwardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView awardIcon;
+  public final ImageView ivAwardIcon;
 
   @NonNull
   public final TextView awardContent;
 
   @NonNull
-  public final AppCompatTextView copyButton;
+  public final AppCompatTextView tvCopy;
 
   @NonNull
   public final ImageView receivedTips;
@@ -39,12 +39,12 @@ public final class ItemCommunitySignAwardBinding implements ViewBinding {
    * parameters.
    */
   public ItemCommunitySignAwardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView awardIcon, @NonNull ImageView receivedTips,
-      @NonNull TextView awardContent, @NonNull AppCompatTextView copyButton) {
+      @NonNull ImageView ivAwardIcon, @NonNull ImageView receivedTips,
+      @NonNull TextView awardContent, @NonNull AppCompatTextView tvCopy) {
     this.rootView = rootView;
-    this.awardIcon = awardIcon;
+    this.ivAwardIcon = ivAwardIcon;
     this.awardContent = awardContent;
-    this.copyButton = copyButton;
+    this.tvCopy = tvCopy;
     this.receivedTips = receivedTips;
   }
 
@@ -72,8 +72,8 @@ public final class ItemCommunitySignAwardBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order, so only the first missing one is named in the error.
       id = R.id.iv_award_icon;
-      ImageView awardIcon = ViewBindings.findChildViewById(rootView, id);
-      if (awardIcon == null) {
+      ImageView ivAwardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAwardIcon == null) {
         break missingId;
       }
 
@@ -90,14 +90,14 @@ public final class ItemCommunitySignAwardBinding implements ViewBinding {
       }
 
       id = R.id.tv_copy;
-      AppCompatTextView copyButton = ViewBindings.findChildViewById(rootView, id);
-      if (copyButton == null) {
+      AppCompatTextView tvCopy = ViewBindings.findChildViewById(rootView, id);
+      if (tvCopy == null) {
         break missingId;
       }
 
       // Arguments follow the constructor's order, so receivedTips comes before awardContent.
-      return new ItemCommunitySignAwardBinding((ConstraintLayout) rootView, awardIcon, receivedTips,
-          awardContent, copyButton);
+      return new ItemCommunitySignAwardBinding((ConstraintLayout) rootView, ivAwardIcon, receivedTips,
+          awardContent, tvCopy);
     }
     // Converts the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

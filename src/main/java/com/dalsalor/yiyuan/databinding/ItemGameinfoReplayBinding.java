@@ -81,7 +81,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   public final TextView nameText;
 
   @NonNull
-  public final ImageView moreIcon;
+  public final ImageView ivAgree;
 
   @NonNull
   public final EmptyView emptyView;
@@ -99,7 +99,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   public final UserTitleRecycleView titleList;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView itemIvCollect;
 
   @NonNull
   public final TextView timeText;
@@ -131,7 +131,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
 
   public ItemGameinfoReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, EmptyView emptyView, GameInfoCommentImgBinding imageBinding,
-      ImageView statusIcon, ImageView moreIcon, CustomAvatarView avatar, ImageView likeIcon,
+      ImageView itemIvCollect, ImageView ivAgree, CustomAvatarView avatar, ImageView likeIcon,
       ImageView replyIcon, LinearLayout actionRow, LinearLayout infoRow,
       LinearLayout detailRow, LinearLayout footerRow, ConstraintLayout bodyLayout,
       UserTitleRecycleView titleList, TextView nameText, TextView timeText,
@@ -143,8 +143,8 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.emptyView = emptyView;
     this.imageBinding = imageBinding;
-    this.statusIcon = statusIcon;
-    this.moreIcon = moreIcon;
+    this.itemIvCollect = itemIvCollect;
+    this.ivAgree = ivAgree;
     this.avatar = avatar;
     this.likeIcon = likeIcon;
     this.replyIcon = replyIcon;

@@ -109,7 +109,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         this.emptyView.setTag(null);
         // Registers the include so it takes part in this binding's rebinds.
         setContainedBinding(this.imageBinding);
-        this.moreIcon.setTag(null);
+        this.ivAgree.setTag(null);
         this.likeIcon.setTag(null);
         this.replyIcon.setTag(null);
         this.actionRow.setTag(null);
@@ -429,7 +429,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         // and look up replyTarget at click time.
         if ((dirtyFlags & 0x10L) != 0) {
             this.rootLayout.setOnClickListener(mCallback12);
-            this.moreIcon.setOnClickListener(mCallback16);
+            this.ivAgree.setOnClickListener(mCallback16);
             this.likeIcon.setOnClickListener(mCallback15);
             this.actionRow.setOnClickListener(mCallback14);
             this.infoRow.setOnClickListener(mCallback20);
@@ -441,7 +441,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         // likeCountStr and ipText gets the nickname, so go by these calls, not the names.
         if ((dirtyFlags & 0x12L) != 0) {
             ViewVisibilityHelper.setVisible(this.emptyView, showEmpty);
-            AvatarBinder.bind(this.moreIcon, headImg, frameImg);
+            AvatarBinder.bind(this.ivAgree, headImg, frameImg);
             ViewVisibilityHelper.setVisible(this.likeIcon, showReplay);
             ViewVisibilityHelper.setShown(this.replyIcon, showVIcon);
             ImageLoader2.loadPlain(this.replyIcon, vIcon, null);
@@ -476,7 +476,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     }
 
     /**
-     * Maps sourceId to a listener code: 1 root → 2, 2 moreIcon → 6, 3 ipText → 7, 4 footerRow → 0,
+     * Maps sourceId to a listener code: 1 root → 2, 2 ivAgree → 6, 3 ipText → 7, 4 footerRow → 0,
      * 5 contentText → 5, 6 infoRow → 8, 7 likeIcon → 4, 8 actionRow → 3. With no replyTarget set,
      * a click does nothing.
      */

@@ -44,7 +44,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
 
     // 同意
     @NonNull
-    public final ImageView agreeIcon;
+    public final ImageView ivAgree;
 
     @NonNull
     public final CustomAvatarView avatarView;
@@ -114,7 +114,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
     public ItemMessageReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     ConstraintLayout contentLayout,
                                     EmptyView emptyView,
-                                    ImageView agreeIcon,
+                                    ImageView ivAgree,
                                     CustomAvatarView avatarView,
                                     RecyclerView recyclerView,
                                     ImageView replyIconView,
@@ -134,7 +134,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.emptyView = emptyView;
-        this.agreeIcon = agreeIcon;
+        this.ivAgree = ivAgree;
         this.avatarView = avatarView;
         this.recyclerView = recyclerView;
         this.replyIconView = replyIconView;

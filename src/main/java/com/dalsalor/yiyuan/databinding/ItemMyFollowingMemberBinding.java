@@ -23,7 +23,7 @@ public abstract class ItemMyFollowingMemberBinding extends ViewDataBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final ShapeableImageView userIcon;
+  public final ShapeableImageView ivUserIcon;
 
   @NonNull
   public final UserTitleRecycleView personalTitleList;
@@ -39,11 +39,11 @@ public abstract class ItemMyFollowingMemberBinding extends ViewDataBinding {
    * count goes straight to ViewDataBinding.
    */
   public ItemMyFollowingMemberBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CheckBox checkBox, ShapeableImageView userIcon,
+      int _localFieldCount, CheckBox checkBox, ShapeableImageView ivUserIcon,
       UserTitleRecycleView personalTitleList, TextView membersDesc, TextView nickname) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.userIcon = userIcon;
+    this.ivUserIcon = ivUserIcon;
     this.personalTitleList = personalTitleList;
     this.membersDesc = membersDesc;
     this.nickname = nickname;

@@ -20,7 +20,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemRedEnvelopeDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final RoundImageView avatarImage;
+  public final RoundImageView ivHead;
 
   @NonNull
   public final ImageView envelopeImage;
@@ -44,12 +44,12 @@ public abstract class ItemRedEnvelopeDetailsBinding extends ViewDataBinding {
   public final TextView noteText;
 
   public ItemRedEnvelopeDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RoundImageView avatarImage, ImageView envelopeImage,
+      int _localFieldCount, RoundImageView ivHead, ImageView envelopeImage,
       TextView senderName, TextView amountText, TextView wishText, TextView dateText,
       TextView statusText, TextView noteText) {
     // ViewDataBinding keeps one observed-field slot per count passed here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
+    this.ivHead = ivHead;
     this.envelopeImage = envelopeImage;
     this.senderName = senderName;
     this.amountText = amountText;

@@ -40,7 +40,7 @@ public abstract class ItemSlideCardContentBinding extends ViewDataBinding {
   public final TextView contentText;
 
   @NonNull
-  public final View divider;
+  public final View viewCentre;
 
   @Bindable
   public String mSubtitle;
@@ -60,7 +60,7 @@ public abstract class ItemSlideCardContentBinding extends ViewDataBinding {
    */
   public ItemSlideCardContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardRoot, ConstraintLayout contentLayout, ImageView cover, TextView titleText,
-      TextView subtitleText, TextView contentText, View divider) {
+      TextView subtitleText, TextView contentText, View viewCentre) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardRoot = cardRoot;
     this.contentLayout = contentLayout;
@@ -68,7 +68,7 @@ public abstract class ItemSlideCardContentBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.contentText = contentText;
-    this.divider = divider;
+    this.viewCentre = viewCentre;
   }
 
   /**

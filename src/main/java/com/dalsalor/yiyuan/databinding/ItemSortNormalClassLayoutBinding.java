@@ -60,10 +60,10 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
   public final TextView playersNumText;
 
   @NonNull
-  public final TextView tag1Text;
+  public final TextView tvTag1;
 
   @NonNull
-  public final TextView tag2Text;
+  public final TextView tvTag2;
 
   @Bindable
   public CategoryGameBean mCategoryGame;
@@ -76,8 +76,8 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
       int _localFieldCount, OrderLayout orderLayout, ConstraintLayout rootLayout,
       RoundImageView gameIcon, ImageView badgeImage, LinearLayout midLayout,
       QualityGameLabel qualityGameLabel, View tagDivision1, View tagDivision2, View tagDivision3,
-      AlwaysMarqueeTextView gameName, TextView playersNumText, TextView tag1Text,
-      TextView tag2Text) {
+      AlwaysMarqueeTextView gameName, TextView playersNumText, TextView tvTag1,
+      TextView tvTag2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderLayout = orderLayout;
     this.rootLayout = rootLayout;
@@ -90,8 +90,8 @@ public abstract class ItemSortNormalClassLayoutBinding extends ViewDataBinding {
     this.tagDivision3 = tagDivision3;
     this.gameName = gameName;
     this.playersNumText = playersNumText;
-    this.tag1Text = tag1Text;
-    this.tag2Text = tag2Text;
+    this.tvTag1 = tvTag1;
+    this.tvTag2 = tvTag2;
   }
 
   /**

@@ -40,7 +40,7 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   public final ConstraintLayout contentContainer;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivAgree;
 
   @NonNull
   public final CustomAvatarView avatarView;
@@ -64,16 +64,16 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   public final ConstraintLayout bodyContainer;
 
   @NonNull
-  public final RecyclerView commentList;
+  public final RecyclerView rvCommentImg1;
 
   @NonNull
-  public final RecyclerView subCommentList;
+  public final RecyclerView rvCommentImg2;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvContent;
 
   @NonNull
   public final TextView contentText;
@@ -119,17 +119,17 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
 
   public ItemTopicMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, LinearLayout replyContainer, ConstraintLayout contentContainer,
-      ImageView imageView, CustomAvatarView avatarView, RecyclerView tagList, ImageView likeIcon,
+      ImageView ivAgree, CustomAvatarView avatarView, RecyclerView tagList, ImageView likeIcon,
       ImageView replyIcon, LinearLayout actionContainer, LinearLayout footerContainer,
-      ConstraintLayout bodyContainer, RecyclerView commentList, RecyclerView subCommentList,
-      TextView nameText, TextView timeText, TextView contentText, TextView likeCountText,
+      ConstraintLayout bodyContainer, RecyclerView rvCommentImg1, RecyclerView rvCommentImg2,
+      TextView nameText, TextView tvContent, TextView contentText, TextView likeCountText,
       TextView replyCountText, TextView tagText, TextView floorText, TextView moreText,
       View topDivider, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.replyContainer = replyContainer;
     this.contentContainer = contentContainer;
-    this.imageView = imageView;
+    this.ivAgree = ivAgree;
     this.avatarView = avatarView;
     this.tagList = tagList;
     this.likeIcon = likeIcon;
@@ -137,10 +137,10 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
     this.actionContainer = actionContainer;
     this.footerContainer = footerContainer;
     this.bodyContainer = bodyContainer;
-    this.commentList = commentList;
-    this.subCommentList = subCommentList;
+    this.rvCommentImg1 = rvCommentImg1;
+    this.rvCommentImg2 = rvCommentImg2;
     this.nameText = nameText;
-    this.timeText = timeText;
+    this.tvContent = tvContent;
     this.contentText = contentText;
     this.likeCountText = likeCountText;
     this.replyCountText = replyCountText;

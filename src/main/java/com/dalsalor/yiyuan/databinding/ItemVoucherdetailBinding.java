@@ -25,10 +25,10 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
   @NonNull
-  public final DownloadButton downloadButton;
+  public final DownloadButton download;
 
   @NonNull
-  public final LightGameView gameView;
+  public final LightGameView gameinfoEntryGame;
 
   @NonNull
   public final TextView nameText;
@@ -61,13 +61,13 @@ public abstract class ItemVoucherdetailBinding extends ViewDataBinding {
   public Integer mVoucherId;
 
   public ItemVoucherdetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DownloadButton downloadButton, LightGameView gameView, TextView nameText,
+      DownloadButton download, LightGameView gameinfoEntryGame, TextView nameText,
       RelativeLayout contentLayout, ImageView iconImage, LinearLayout headerLayout,
       LinearLayout bottomLayout, TitleLayout titleLayout, TextView amountText,
       TextView validityText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.downloadButton = downloadButton;
-    this.gameView = gameView;
+    this.download = download;
+    this.gameinfoEntryGame = gameinfoEntryGame;
     this.nameText = nameText;
     this.contentLayout = contentLayout;
     this.iconImage = iconImage;

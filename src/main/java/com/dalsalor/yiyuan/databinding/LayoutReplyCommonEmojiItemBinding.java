@@ -18,12 +18,12 @@ import com.norteria.yiyuan.R;
  */
 public abstract class LayoutReplyCommonEmojiItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView emojiImage;
+  public final ImageView ivReplyCommonEmoji;
 
   public LayoutReplyCommonEmojiItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView emojiImage) {
+      int _localFieldCount, ImageView ivReplyCommonEmoji) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emojiImage = emojiImage;
+    this.ivReplyCommonEmoji = ivReplyCommonEmoji;
   }
 
   /**

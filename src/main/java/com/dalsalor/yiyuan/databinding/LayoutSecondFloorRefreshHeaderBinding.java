@@ -26,19 +26,19 @@ public final class LayoutSecondFloorRefreshHeaderBinding implements ViewBinding 
   public final TextView loadingText;
 
   @NonNull
-  public final LottieAnimationView loadingView;
+  public final LottieAnimationView viewLoading;
 
   @NonNull
-  public final LottieAnimationView movingView;
+  public final LottieAnimationView viewMoving;
 
   public LayoutSecondFloorRefreshHeaderBinding(@NonNull View rootView,
       @NonNull Space anchorCenter, @NonNull TextView loadingText,
-      @NonNull LottieAnimationView loadingView, @NonNull LottieAnimationView movingView) {
+      @NonNull LottieAnimationView viewLoading, @NonNull LottieAnimationView viewMoving) {
     this.rootView = rootView;
     this.anchorCenter = anchorCenter;
     this.loadingText = loadingText;
-    this.loadingView = loadingView;
-    this.movingView = movingView;
+    this.viewLoading = viewLoading;
+    this.viewMoving = viewMoving;
   }
 
   @Override
@@ -79,19 +79,19 @@ public final class LayoutSecondFloorRefreshHeaderBinding implements ViewBinding 
       }
 
       id = R.id.view_loading;
-      LottieAnimationView loadingView = rootView.findViewById(id);
-      if (loadingView == null) {
+      LottieAnimationView viewLoading = rootView.findViewById(id);
+      if (viewLoading == null) {
         break missingId;
       }
 
       id = R.id.view_moving;
-      LottieAnimationView movingView = rootView.findViewById(id);
-      if (movingView == null) {
+      LottieAnimationView viewMoving = rootView.findViewById(id);
+      if (viewMoving == null) {
         break missingId;
       }
 
       return new LayoutSecondFloorRefreshHeaderBinding(rootView, anchorCenter, loadingText,
-          loadingView, movingView);
+          viewLoading, viewMoving);
     }
     // Turns the failing id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -35,7 +35,7 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
     public GameTopicBean.DataBeanX.ContentListBean.DataBean mData;
     @NonNull
 
-    public final DownloadButton downloadButton;
+    public final DownloadButton btDownload;
     @NonNull
 
     public final RoundImageView gameIcon;
@@ -47,7 +47,7 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
     public final RelativeLayout innerLayout;
     @NonNull
 
-    public final LightGameView lightGameView;
+    public final LightGameView tvEntryGame;
     @NonNull
 
     public final OrderLayout orderLayout;
@@ -56,15 +56,15 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
      * Parameter order differs from field order, so callers passing views by position must follow
      * this signature.
      */
-    public LayoutSingleTopicGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout orderLayout, DownloadButton downloadButton,
-            LinearLayout contentLayout, RelativeLayout innerLayout, RoundImageView gameIcon, LightGameView lightGameView, AlwaysMarqueeTextView gameName) {
+    public LayoutSingleTopicGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout orderLayout, DownloadButton btDownload,
+            LinearLayout contentLayout, RelativeLayout innerLayout, RoundImageView gameIcon, LightGameView tvEntryGame, AlwaysMarqueeTextView gameName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.orderLayout = orderLayout;
-        this.downloadButton = downloadButton;
+        this.btDownload = btDownload;
         this.contentLayout = contentLayout;
         this.innerLayout = innerLayout;
         this.gameIcon = gameIcon;
-        this.lightGameView = lightGameView;
+        this.tvEntryGame = tvEntryGame;
         this.gameName = gameName;
     }
 

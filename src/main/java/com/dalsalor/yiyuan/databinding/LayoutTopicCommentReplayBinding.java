@@ -65,7 +65,7 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     public final GameInfoCommentImgBinding commentImg;
 
     @NonNull
-    public final ImageView agreeIcon;
+    public final ImageView ivAgree;
 
     @NonNull
     public final CustomAvatarView avatarView;
@@ -92,7 +92,7 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     public final TextView likeCount;
 
     @NonNull
-    public final ListMoreTextView contentText;
+    public final ListMoreTextView tvContent;
 
     @NonNull
     public final TextView replyCount;
@@ -115,11 +115,11 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     public LayoutTopicCommentReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                            LinearLayout replyLayout, ConstraintLayout rootLayout,
                                            GameInfoCommentImgBinding firstReplyImg, GameInfoCommentImgBinding secondReplyImg,
-                                           GameInfoCommentImgBinding commentImg, ImageView agreeIcon, CustomAvatarView avatarView,
+                                           GameInfoCommentImgBinding commentImg, ImageView ivAgree, CustomAvatarView avatarView,
                                            ImageView messageIcon, ImageView vIcon, LinearLayout likeLayout,
                                            LinearLayout bottomLayout, ConstraintLayout headLayout,
                                            UserTitleRecycleView rvUserTitlePublisher, TextView likeCount,
-                                           ListMoreTextView contentText, TextView replyCount, TextView nicknameText,
+                                           ListMoreTextView tvContent, TextView replyCount, TextView nicknameText,
                                            TextView replyTag, TextView replyHintText, TextView praisedTag,
                                            TextView createTimeText) {
         // _localFieldCount is the number of observed local fields. The Impl passes 3, one for each
@@ -130,7 +130,7 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
         this.firstReplyImg = firstReplyImg;
         this.secondReplyImg = secondReplyImg;
         this.commentImg = commentImg;
-        this.agreeIcon = agreeIcon;
+        this.ivAgree = ivAgree;
         this.avatarView = avatarView;
         this.messageIcon = messageIcon;
         this.vIcon = vIcon;
@@ -139,7 +139,7 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
         this.headLayout = headLayout;
         this.rvUserTitlePublisher = rvUserTitlePublisher;
         this.likeCount = likeCount;
-        this.contentText = contentText;
+        this.tvContent = tvContent;
         this.replyCount = replyCount;
         this.nicknameText = nicknameText;
         this.replyTag = replyTag;

@@ -102,13 +102,13 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     public final TextView nickNameText;
 
     @NonNull
-    public final OrderDirectionLayout labelTagList;
+    public final OrderDirectionLayout olLabelTag;
 
     @NonNull
     public final FrameLayout rightContainerHorn;
 
     @NonNull
-    public final OrderDirectionLayout medalList;
+    public final OrderDirectionLayout rvMedalList;
 
     @NonNull
     public final Space space;
@@ -132,7 +132,7 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
      * The view arguments must keep this exact order. The subclass casts them from fixed slots of
      * the mapped bindings array, so reordering the parameters would silently swap views.
      */
-    public NimItemUserinfoRightBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView officialIcon, ConstraintLayout rootLayout, FrameLayout contentManager, FrameLayout contentRight, ConstraintLayout headContainer, FrameLayout optionalFrame, FrameLayout replyEmojiFrame, ImageView flagIcon, RoundImageView avatar, LinearLayout contentLayout, LinearLayout contentRightLayout, LinearLayout labelLayout, LinearLayout medalRoot, LinearLayout extraLayout, TextView nickNameText, OrderDirectionLayout labelTagList, FrameLayout rightContainerHorn, OrderDirectionLayout medalList, Space space, Space spaceRight, TextView replyText, TextView roleText, TextView stateText, View replySpace) {
+    public NimItemUserinfoRightBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView officialIcon, ConstraintLayout rootLayout, FrameLayout contentManager, FrameLayout contentRight, ConstraintLayout headContainer, FrameLayout optionalFrame, FrameLayout replyEmojiFrame, ImageView flagIcon, RoundImageView avatar, LinearLayout contentLayout, LinearLayout contentRightLayout, LinearLayout labelLayout, LinearLayout medalRoot, LinearLayout extraLayout, TextView nickNameText, OrderDirectionLayout olLabelTag, FrameLayout rightContainerHorn, OrderDirectionLayout rvMedalList, Space space, Space spaceRight, TextView replyText, TextView roleText, TextView stateText, View replySpace) {
         super(_bindingComponent, _root, _localFieldCount);
         this.officialIcon = officialIcon;
         this.rootLayout = rootLayout;
@@ -149,9 +149,9 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
         this.medalRoot = medalRoot;
         this.extraLayout = extraLayout;
         this.nickNameText = nickNameText;
-        this.labelTagList = labelTagList;
+        this.olLabelTag = olLabelTag;
         this.rightContainerHorn = rightContainerHorn;
-        this.medalList = medalList;
+        this.rvMedalList = rvMedalList;
         this.space = space;
         this.spaceRight = spaceRight;
         this.replyText = replyText;
