@@ -33,22 +33,22 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final Space anchorTabBottom;
 
   @NonNull
-  public final ConstraintLayout bookingActivities;
+  public final ConstraintLayout rlActivity;
 
   @NonNull
-  public final CardView cardFloatView;
+  public final CardView bigFloatLayout;
 
   @NonNull
-  public final ConstraintLayout clSmallFloatViewRoot;
+  public final ConstraintLayout smallFloatLayout;
 
   @NonNull
-  public final LinearLayout closeFloatMarqueeView;
+  public final LinearLayout ivCloseBigFloat;
 
   @NonNull
-  public final LinearLayout closeSmallFloatView;
+  public final LinearLayout ivCloseSmallFloat;
 
   @NonNull
-  public final MotionLayout homeContainer;
+  public final MotionLayout motionLayout;
 
   @NonNull
   public final FrameLayout flFragment;
@@ -60,70 +60,70 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final FrameLayout flWelfare;
 
   @NonNull
-  public final ImageView gameGuideTips;
+  public final ImageView ivActivityBubble;
 
   @NonNull
-  public final ImageView homeBottomBar;
+  public final ImageView ivNavBackground;
 
   @NonNull
   public final View homeBottomBarInterval;
 
   @NonNull
-  public final ImageMarqueeView imageMarqueeView;
+  public final ImageMarqueeView bigMarqueeView;
 
   @NonNull
-  public final LottieAnimationCheckView ivActivities;
+  public final LottieAnimationCheckView ivActivity;
 
   @NonNull
-  public final LottieAnimationCheckView ivCategory;
+  public final LottieAnimationCheckView ivClassify;
 
   @NonNull
-  public final LottieAnimationCheckView ivGame;
+  public final LottieAnimationCheckView ivMine;
 
   @NonNull
   public final LottieAnimationCheckView ivHome;
 
   @NonNull
-  public final LottieAnimationCheckView smallFloatView;
+  public final LottieAnimationCheckView ivWelfare;
 
   @NonNull
-  public final ImageView bigFloatView;
+  public final ImageView ivWelfareIcon;
 
   @NonNull
-  public final RelativeLayout llCategory;
+  public final RelativeLayout rlClassify;
 
   @NonNull
-  public final ConstraintLayout llGame;
+  public final ConstraintLayout rlMine;
 
   @NonNull
-  public final RelativeLayout llHome;
+  public final RelativeLayout rlHome;
 
   @NonNull
-  public final RelativeLayout llService;
+  public final RelativeLayout rlWelfare;
 
   @NonNull
-  public final ImageMarqueeView smallImageMarqueeView;
+  public final ImageMarqueeView smallMarqueeView;
 
   @NonNull
-  public final TextView tabText1;
+  public final TextView tvClassify;
 
   @NonNull
-  public final TextView tabText4;
+  public final TextView tvMine;
 
   @NonNull
-  public final TextView tabText3;
+  public final TextView tvActivity;
 
   @NonNull
-  public final TextView tabText0;
+  public final TextView tvHome;
 
   @NonNull
-  public final TextView tabText2;
+  public final TextView tvWelfare;
 
   @NonNull
-  public final TextView tvWelfareTips;
+  public final TextView tvWelfareBubble;
 
   @NonNull
-  public final View vCommunityPoint;
+  public final View communityTipView;
 
   @NonNull
   public final View viewDotAnchor;
@@ -143,76 +143,76 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @Nullable
   protected boolean floatVisible;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, Space anchorFragmentBottom, Space anchorTabBottom, ConstraintLayout bookingActivities, CardView cardFloatView, ConstraintLayout clSmallFloatViewRoot, LinearLayout closeFloatMarqueeView, LinearLayout closeSmallFloatView, MotionLayout homeContainer, FrameLayout flFragment, FrameLayout flWebview, FrameLayout flWelfare, ImageView gameGuideTips, ImageView homeBottomBar, View homeBottomBarInterval, ImageMarqueeView imageMarqueeView, LottieAnimationCheckView ivActivities, LottieAnimationCheckView ivCategory, LottieAnimationCheckView ivGame, LottieAnimationCheckView ivHome, LottieAnimationCheckView smallFloatView, ImageView bigFloatView, RelativeLayout llCategory, ConstraintLayout llGame, RelativeLayout llHome, RelativeLayout llService, ImageMarqueeView smallImageMarqueeView, TextView tabText1, TextView tabText4, TextView tabText3, TextView tabText0, TextView tabText2, TextView tvWelfareTips, View vCommunityPoint, View viewDotAnchor) {
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, Space anchorFragmentBottom, Space anchorTabBottom, ConstraintLayout rlActivity, CardView bigFloatLayout, ConstraintLayout smallFloatLayout, LinearLayout ivCloseBigFloat, LinearLayout ivCloseSmallFloat, MotionLayout motionLayout, FrameLayout flFragment, FrameLayout flWebview, FrameLayout flWelfare, ImageView ivActivityBubble, ImageView ivNavBackground, View homeBottomBarInterval, ImageMarqueeView bigMarqueeView, LottieAnimationCheckView ivActivity, LottieAnimationCheckView ivClassify, LottieAnimationCheckView ivMine, LottieAnimationCheckView ivHome, LottieAnimationCheckView ivWelfare, ImageView ivWelfareIcon, RelativeLayout rlClassify, ConstraintLayout rlMine, RelativeLayout rlHome, RelativeLayout rlWelfare, ImageMarqueeView smallMarqueeView, TextView tvClassify, TextView tvMine, TextView tvActivity, TextView tvHome, TextView tvWelfare, TextView tvWelfareBubble, View communityTipView, View viewDotAnchor) {
     super(_bindingComponent, _root, _localFieldCount);
     this.anchorFragmentBottom = anchorFragmentBottom;
     this.anchorTabBottom = anchorTabBottom;
-    this.bookingActivities = bookingActivities;
-    this.cardFloatView = cardFloatView;
-    this.clSmallFloatViewRoot = clSmallFloatViewRoot;
-    this.closeFloatMarqueeView = closeFloatMarqueeView;
-    this.closeSmallFloatView = closeSmallFloatView;
-    this.homeContainer = homeContainer;
+    this.rlActivity = rlActivity;
+    this.bigFloatLayout = bigFloatLayout;
+    this.smallFloatLayout = smallFloatLayout;
+    this.ivCloseBigFloat = ivCloseBigFloat;
+    this.ivCloseSmallFloat = ivCloseSmallFloat;
+    this.motionLayout = motionLayout;
     this.flFragment = flFragment;
     this.flWebview = flWebview;
     this.flWelfare = flWelfare;
-    this.gameGuideTips = gameGuideTips;
-    this.homeBottomBar = homeBottomBar;
+    this.ivActivityBubble = ivActivityBubble;
+    this.ivNavBackground = ivNavBackground;
     this.homeBottomBarInterval = homeBottomBarInterval;
-    this.imageMarqueeView = imageMarqueeView;
-    this.ivActivities = ivActivities;
-    this.ivCategory = ivCategory;
-    this.ivGame = ivGame;
+    this.bigMarqueeView = bigMarqueeView;
+    this.ivActivity = ivActivity;
+    this.ivClassify = ivClassify;
+    this.ivMine = ivMine;
     this.ivHome = ivHome;
-    this.smallFloatView = smallFloatView;
-    this.bigFloatView = bigFloatView;
-    this.llCategory = llCategory;
-    this.llGame = llGame;
-    this.llHome = llHome;
-    this.llService = llService;
-    this.smallImageMarqueeView = smallImageMarqueeView;
-    this.tabText1 = tabText1;
-    this.tabText4 = tabText4;
-    this.tabText3 = tabText3;
-    this.tabText0 = tabText0;
-    this.tabText2 = tabText2;
-    this.tvWelfareTips = tvWelfareTips;
-    this.vCommunityPoint = vCommunityPoint;
+    this.ivWelfare = ivWelfare;
+    this.ivWelfareIcon = ivWelfareIcon;
+    this.rlClassify = rlClassify;
+    this.rlMine = rlMine;
+    this.rlHome = rlHome;
+    this.rlWelfare = rlWelfare;
+    this.smallMarqueeView = smallMarqueeView;
+    this.tvClassify = tvClassify;
+    this.tvMine = tvMine;
+    this.tvActivity = tvActivity;
+    this.tvHome = tvHome;
+    this.tvWelfare = tvWelfare;
+    this.tvWelfareBubble = tvWelfareBubble;
+    this.communityTipView = communityTipView;
     this.viewDotAnchor = viewDotAnchor;
   }
 
-  public abstract void setTitleText(@Nullable String titleText);
+  public abstract void setMineTagText(@Nullable String titleText);
 
   @Nullable
-  public String getTitleText() {
+  public String getMineTagText() {
     return titleText;
   }
 
-  public abstract void setShowExtra(@Nullable boolean showExtra);
+  public abstract void setShowWelfareIcon(@Nullable boolean showExtra);
 
   @Nullable
-  public boolean getShowExtra() {
+  public boolean getShowWelfareIcon() {
     return showExtra;
   }
 
-  public abstract void setAnchorDotVisible(@Nullable boolean anchorDotVisible);
+  public abstract void setShowMineRedPoint(@Nullable boolean anchorDotVisible);
 
   @Nullable
-  public boolean getAnchorDotVisible() {
+  public boolean getShowMineRedPoint() {
     return anchorDotVisible;
   }
 
-  public abstract void setTabIndex(@Nullable int tabIndex);
+  public abstract void setSelectPosition(@Nullable int tabIndex);
 
   @Nullable
-  public int getTabIndex() {
+  public int getSelectPosition() {
     return tabIndex;
   }
 
-  public abstract void setFloatVisible(@Nullable boolean floatVisible);
+  public abstract void setShowWelfareRedPoint(@Nullable boolean floatVisible);
 
   @Nullable
-  public boolean getFloatVisible() {
+  public boolean getShowWelfareRedPoint() {
     return floatVisible;
   }
 

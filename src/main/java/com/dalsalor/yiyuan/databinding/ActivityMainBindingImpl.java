@@ -105,9 +105,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (android.view.View) bindings[23]
             , (android.view.View) bindings[30]
             );
-        this.homeContainer.setTag(null);
-        this.smallFloatView.setTag(null);
-        this.bigFloatView.setTag(null);
+        this.motionLayout.setTag(null);
+        this.ivWelfare.setTag(null);
+        this.ivWelfareIcon.setTag(null);
         // These three views, found by tag, are fields of this class rather than of the superclass.
         this.titleView = (android.widget.TextView) bindings[10];
         this.titleView.setTag(null);
@@ -115,11 +115,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         this.anchorDot.setTag(null);
         this.extraView = (android.view.View) bindings[8];
         this.extraView.setTag(null);
-        this.tabText1.setTag(null);
-        this.tabText4.setTag(null);
-        this.tabText3.setTag(null);
-        this.tabText0.setTag(null);
-        this.tabText2.setTag(null);
+        this.tvClassify.setTag(null);
+        this.tvMine.setTag(null);
+        this.tvActivity.setTag(null);
+        this.tvHome.setTag(null);
+        this.tvWelfare.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,19 +151,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // id returns false.
         boolean variableSet = true;
         if (201 == variableId) {
-            setTitleText((java.lang.String) variable);
+            setMineTagText((java.lang.String) variable);
         }
         else if (107 == variableId) {
-            setShowExtra((Boolean) variable);
+            setShowWelfareIcon((Boolean) variable);
         }
         else if (209 == variableId) {
-            setAnchorDotVisible((Boolean) variable);
+            setShowMineRedPoint((Boolean) variable);
         }
         else if (127 == variableId) {
-            setTabIndex((Integer) variable);
+            setSelectPosition((Integer) variable);
         }
         else if (182 == variableId) {
-            setFloatVisible((Boolean) variable);
+            setShowWelfareRedPoint((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -172,7 +172,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setTitleText(@Nullable java.lang.String TitleText) {
+    public void setMineTagText(@Nullable java.lang.String TitleText) {
         this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setShowExtra(boolean ShowExtra) {
+    public void setShowWelfareIcon(boolean ShowExtra) {
         this.showExtra = ShowExtra;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setAnchorDotVisible(boolean AnchorDotVisible) {
+    public void setShowMineRedPoint(boolean AnchorDotVisible) {
         this.anchorDotVisible = AnchorDotVisible;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -202,7 +202,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setTabIndex(int TabIndex) {
+    public void setSelectPosition(int TabIndex) {
         this.tabIndex = TabIndex;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setFloatVisible(boolean FloatVisible) {
+    public void setShowWelfareRedPoint(boolean FloatVisible) {
         this.floatVisible = FloatVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -242,7 +242,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         boolean anchorDotVisible = this.anchorDotVisible;
 
         boolean androidBaseJavaLangBooleanFloatVisible = false;
-        // smallFloatView and bigFloatView are exclusive: one shows and the other hides.
+        // ivWelfare and ivWelfareIcon are exclusive: one shows and the other hides.
         if (((dirtyFlags & 0x21L) != 0)) {
             androidBaseJavaLangBooleanFloatVisible = !floatVisible;
         }
@@ -276,8 +276,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            ViewVisibilityHelper.setVisible(this.smallFloatView, androidBaseJavaLangBooleanFloatVisible);
-            ViewVisibilityHelper.setVisible(this.bigFloatView, floatVisible);
+            ViewVisibilityHelper.setVisible(this.ivWelfare, androidBaseJavaLangBooleanFloatVisible);
+            ViewVisibilityHelper.setVisible(this.ivWelfareIcon, floatVisible);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
@@ -302,11 +302,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         // 0x22 is a tabIndex change or a full rebind.
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setTextBold(this.tabText1, tabIndexEq1);
-            BindingAdapters.setTextBold(this.tabText4, tabIndexEq4);
-            BindingAdapters.setTextBold(this.tabText3, tabIndexEq3);
-            BindingAdapters.setTextBold(this.tabText0, tabIndexEq0);
-            BindingAdapters.setTextBold(this.tabText2, tabIndexEq2);
+            BindingAdapters.setTextBold(this.tvClassify, tabIndexEq1);
+            BindingAdapters.setTextBold(this.tvMine, tabIndexEq4);
+            BindingAdapters.setTextBold(this.tvActivity, tabIndexEq3);
+            BindingAdapters.setTextBold(this.tvHome, tabIndexEq0);
+            BindingAdapters.setTextBold(this.tvWelfare, tabIndexEq2);
         }
     }
 }
