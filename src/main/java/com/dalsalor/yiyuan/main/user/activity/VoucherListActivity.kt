@@ -131,7 +131,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         return Observer { onSmallAccountLoaded(it) }
     }
 
-    fun accountListObserver(): Observer<List<SmallAccountBean>> {
+    fun accountListObserver(): Observer<List<SmallAccountBean>?> {
         return Observer { onAccountListChanged(it) }
     }
 
@@ -154,7 +154,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     private fun onActionResult(dataModel: BaseDataModel<Any>) {
         // On success the list is reloaded so it reflects the result of the action.
         if (dataModel.isSuccess) {
-            ToastUtil2.showToast(this, dataModel.message, 1)
+            ToastUtil2.showToast(this, dataModel.message)
             loadVouchers()
         } else {
             showToast_(dataModel.message)
