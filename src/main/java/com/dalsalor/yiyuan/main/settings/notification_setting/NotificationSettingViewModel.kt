@@ -116,15 +116,15 @@ class NotificationSettingViewModel: ViewModel() {
         var dataList: List<SmsNotificationSettingBean>?
         var view: Boolean
         data = BTApp.getInstances().httpServerKt.runCatching {
-            getSmsNotificationSetting(
+            getNoticeOpenStates(
                 BasePresenter.addCommonParams(HashMap())
             )
         }.getOrNullSafe()
         dataList = data?.data
         view = if (dataList != null && data != null && !data.isFail()) {
-            // SMS counts as enabled when at least one entry has open == 1. An empty list, a failed
+            // SMS counts as enabled when at least one entry is on (status 1). An empty list, a failed
             // response or a thrown call give false.
-            dataList.any { it.open == 1 }
+            dataList.any { it.isEnabled }
         } else {
             false
         }

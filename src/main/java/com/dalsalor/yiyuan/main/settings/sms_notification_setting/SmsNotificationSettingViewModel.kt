@@ -75,7 +75,7 @@ class SmsNotificationSettingViewModel : ViewModel() {
     fun loadSettings() {
         viewModelScope.launch {
             val getNoticeOpenStatesResult = BTApp.getInstances().httpServerKt.runCatching {
-                getNoticeOpenStates(BasePresenter.setGetParams(hashMapOf()))
+                getNoticeOpenStates(BasePresenter.setGetParams(hashMapOf<String, Any>()))
             }
             val getNoticeOpenStatesState = getNoticeOpenStatesResult.resultOrNull()
             val getNoticeOpenStatesData = getNoticeOpenStatesState?.data

@@ -18,12 +18,12 @@ class SmsNotificationSettingViewHolder(
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: SmsNotificationSettingBean) {
-        binding.nameText.text = data.name
+        binding.tvName.text = data.name
         binding.switcher.isChecked = data.isEnabled
 
         // Taps land on maskView rather than the switch, so the switch never flips itself. A new
         // listener is set on every bind so it captures the item now shown.
-        binding.maskView.setOnClickListener(SwitchClickListener(binding.maskView, interval = 800, this, data))
+        binding.maskSwitch.setOnClickListener(SwitchClickListener(binding.maskSwitch, interval = 800, this, data))
     }
 
     class SwitchClickListener(
