@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.main.user.viewmodel.VoucherViewModel
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.download.DownloadManager
-import lib.common.core.data.download.DownloadRecordStore
+import com.dalsalor.yiyuan.main.download.DownloadManager as DownloadRecordStore
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.sq.analytics.EventReporter
@@ -125,7 +125,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
             return
         }
         binding.run {
-            this.voucher = voucher
+            setVoucher(voucher)
             val status = voucher.currentStatus
             // Reset to the normal layout first, because only statuses 5 and 4 switch to the stamp
             // image and the view may be rebound.
@@ -155,17 +155,17 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
             // Classify 1 shows the game name. Otherwise an empty exclusion list reads as all
             // games, and a non-empty one replaces the game row with that list.
             if (voucher.classify == 1) {
-                gameNameLayout.visibility = View.VISIBLE
+                headerLayout.visibility = View.VISIBLE
                 bottomLayout.visibility = View.GONE
                 binding.amountText.text = voucher.gameNamePrefix
             } else {
                 val unavalibleList = voucher.excludeGameNames_2
                 if (TextUtils.isEmpty(unavalibleList)) {
-                    gameNameLayout.visibility = View.VISIBLE
+                    headerLayout.visibility = View.VISIBLE
                     binding.amountText.text = "全部游戏"
                     bottomLayout.visibility = View.GONE
                 } else {
-                    gameNameLayout.visibility = View.GONE
+                    headerLayout.visibility = View.GONE
                     bottomLayout.visibility = View.VISIBLE
                     binding.validityText.text = unavalibleList
                 }
@@ -215,8 +215,8 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.nameText.visibility = View.GONE
                 val isH5OrMini = h5Game == 1 || miniGame == 1
-                binding.download.visibility = if (isH5OrMini) View.GONE else View.VISIBLE
-                binding.gameinfoEntryGame.visibility = if (isH5OrMini) View.VISIBLE else View.GONE
+                binding.downloadButton.visibility = if (isH5OrMini) View.GONE else View.VISIBLE
+                binding.gameView.visibility = if (isH5OrMini) View.VISIBLE else View.GONE
                 bindGameInfo(this)
             }
         }
@@ -229,7 +229,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         // An existing download record for the game is reused so its progress carries over. A fresh
         // entity is built only when none is stored.
         val downloadEntity = DownloadRecordStore.getInstance(this)
-            .findByGameId(result.gameId)
+            .getByGameId(result.gameId)
             ?: DownloadEntity().also {
                 it.gameId = result.gameId
                 it.url = result.downloadUrl
@@ -246,17 +246,17 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                 it.gameNameSuffix = result.gameNameSuffix
             }
         val trackData = createDownloadTrack()
-        binding.gameinfoEntryGame.updateStatus(
+        binding.gameView.updateStatus(
             result.status,
             result.reserve, result.reserveStatus, trackData, "代金劵详情页"
         )
-        binding.download.bindDownload(downloadEntity, trackData, 0) { entity, _, _ ->
+        binding.downloadButton.bindDownload(downloadEntity, trackData, 0) { entity, _, _ ->
             if (entity.status == 0 && DownloadManager.getInstance(this).isBusy) {
-                binding.download.currentText = "等待中"
+                binding.downloadButton.currentText = "等待中"
             }
         }
         val isFullGame = result.miniGame == 1
-        binding.gameinfoEntryGame.bindGame(
+        binding.gameView.bindGame(
             this, H5GameInfo(
                 result.gameId, result.gameName, result.gameIcon
             ), isFullGame, result.h5url, result.miniGameAppid, result.gameScreens

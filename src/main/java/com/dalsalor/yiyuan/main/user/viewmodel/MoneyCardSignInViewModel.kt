@@ -30,7 +30,7 @@ class MoneyCardSignInViewModel : BaseVM<ApiResponse2>() {
      * 补签
      */
     fun supplementSignIn(errorLiveData: ErrorCallback<String>?) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any?>()
         val key = "investcard/supplementsignin"
         var disposable = subscriptionMap[key]
 
@@ -63,7 +63,7 @@ class MoneyCardSignInViewModel : BaseVM<ApiResponse2>() {
      * 领取奖励
      */
     fun receiveAward(errorLiveData: ErrorCallback<String>?) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any?>()
         val key = "subjectfront/newgetappsubjectrelbyid"
         var disposable = subscriptionMap[key]
         // Disposes the previous request for this key only if it is still active.
@@ -90,7 +90,7 @@ class MoneyCardSignInViewModel : BaseVM<ApiResponse2>() {
      * 兑换签到
      */
     fun exchangeSignIn(errorLiveData: ErrorCallback<String>?) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any?>()
         val key = "investcard/exchangesignin"
         var disposable = subscriptionMap[key]
 

@@ -36,7 +36,7 @@ class MyGameViewModel : BaseViewModel() {
         RxUtils.disposeSafely(disposable)
         // The same map is reused; only pageNo changes while pageSize stays 10.
         params["pageNo"] = pageNo
-        disposable = BTApp.getInstances().httpServer.getMyGameList(params.setGetParams())
+        disposable = BTApp.getInstances().httpServer.getMyGameList(setGetParams(params))
                 .compose(RxUtils.pageModelTransformer())
                 .observeOn(sq.mainThread())
                 .subscribe({
