@@ -11,7 +11,8 @@ object DimenUtils {
     fun Int.dpToPxApp(): Int = dp2px(this, BTApp.getInstances())
     fun Int.dpToPxInContext(context: Context): Int = dp2px(this, context)
 
-    /** The same, in the call form DimenUtils.dpToPxApp(dp). */
+    /** The same, in the call form DimenUtils.dpToPxApp(dp); its JVM name keeps it apart from the extension. */
     @JvmStatic
+    @JvmName("dpToPxAppOf")
     fun dpToPxApp(dp: Int): Int = dp2px(dp, BTApp.getInstances())
 }
