@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.manager.UUIDManager
 import com.tencent.bugly.crashreport.BuglyLog
 import core.lib.app.analytics.ApkInstaller
 import tsch.stech.qtech.util.ActivityStack
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.case_.crash.CrashReporter
 import org.json.JSONObject
 import java.io.File
@@ -56,10 +56,10 @@ class InstallHelper private constructor() {
         // A channel that is not valid JSON throws here. The exception is reported, and that file
         // is not installed.
         try {
-            if (StringUtils2.isEmpty(ChannelManager.getInstance().channel)) {
+            if (StringUtils2.isEmpty(ChannelManager.getInstance().getChannel())) {
                 ApkInstaller.install(file.absolutePath)
             } else {
-                val channel = JSONObject(ChannelManager.getInstance().channel)
+                val channel = JSONObject(ChannelManager.getInstance().getChannel())
                 channel.put("guestId", UUIDManager.getInstance().guestId)
                 channel.put("packageName", "com.norteria.yiyuan")
                 val extras = channel.toString()
@@ -67,7 +67,7 @@ class InstallHelper private constructor() {
             }
         } catch (e: Exception) {
             BuglyLog.e("InstallHelper", "guestId : ${UUIDManager.getInstance().guestId}")
-            CrashReporter.report(e)
+            CrashReporter.reportThrowable(e)
         }
     }
 

@@ -181,6 +181,11 @@ public class DownloadManager2 implements DownloadListener {
         return null;
     }
 
+    /** The record of a game id (the same lookup as findByGameId, under the name some callers use). */
+    public DownloadEntity findTaskById(int gameId) {
+        return findByGameId(gameId);
+    }
+
     /**
      * Matches on gameId alone and ignores the platform id, the same rule addTask uses for
      * duplicates.
