@@ -36,6 +36,10 @@ open class BasePresenter<V> {
     @JvmField
     val requests: HashMap<String, Disposable?> = subscriptionMap
 
+    /** The same map again, under the name the welfare presenters use. */
+    @JvmField
+    val disposables: HashMap<String, Disposable?> = subscriptionMap
+
     /** Disposes every request still running and forgets them. */
     open fun onDestroy() {
         for (d in subscriptionMap.values) {
@@ -109,6 +113,7 @@ open class BasePresenter<V> {
 
         // The names the callers use for the JSON body form.
         @JvmStatic fun setPostParams(params: Map<String, *>?) = toRequestBody(params)
+        @JvmStatic fun setPostParams_encode(params: Map<String, *>?) = toRequestBody(params)
         @JvmStatic fun buildPostParams(params: Map<String, *>?) = toRequestBody(params)
         @JvmStatic fun buildRequestBody(params: Map<String, *>?) = toRequestBody(params)
         @JvmStatic fun createRequestBody(params: Map<String, *>?) = toRequestBody(params)

@@ -1,8 +1,7 @@
 package com.dalsalor.yiyuan.enums
 
-/**
- * 礼包的发放方式；GAME_MAIL 为发到游戏内邮箱（领取前需要填好邮件配置）。
- */
-enum class GiftDrawMode(val mode: Int) {
-    GAME_MAIL(1);
+/** How a gift reaches the player: a code to copy (CODE) or straight into the game's mail (GAME_MAIL). */
+enum class GiftDrawMode {
+    CODE,
+    GAME_MAIL
 }

@@ -10,6 +10,10 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.disposables.Disposable
 
 object RxUtils {
+    /** The callers' form RxUtils.instance. */
+    @JvmField
+    val instance = this
+
 
     // A response with code 0 emits its payload, any other code emits its message as an error
     private fun <T> transformDataModel(upstream: Observable<BaseDataModel<T>>): ObservableSource<T> {
@@ -47,11 +51,6 @@ object RxUtils {
             }
         }
     }
-
-    /** The object itself, for callers that reach it as RxUtils.instance. */
-    @JvmStatic
-    val instance: RxUtils
-        get() = this
 
     /**
      * Null or already disposed input is a no-op, so this can be called repeatedly.

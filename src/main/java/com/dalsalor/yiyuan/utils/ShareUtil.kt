@@ -49,7 +49,10 @@ class ShareUtil {
     companion object {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED){ ShareUtil() }
         val instance:ShareUtil
-            get() = lazyInstance.value
+            @JvmName("instanceProperty") get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): ShareUtil = lazyInstance.value
 
         /**
          * Maps a share fromType to the type code used in share reports: 1→0, 3→1, 2→3, 4→4. Any
@@ -134,8 +137,8 @@ class ShareUtil {
                 if (model.isSuccess) {
                     // When sharing is refused, the server message is kept in shareErrorTip so the
                     // observer can show it. A failed response and a thrown error both post null.
-                    if (!model.data.canShare()) {
-                        model.data.shareErrorTip = model.message
+                    if (model.data?.canShare() == false) {
+                        model.data?.toastShareErrorTip = model.message
                     }
                     shareGroupInfoVM.postValue(model.data)
                 } else {
@@ -240,7 +243,7 @@ class ShareUtil {
                     showCommonShareDialog(context, config, CommunityManagerBean(),callback)
                 }
 
-                override fun onManagerData(dataBean: CommunityManagerBean) {
+                override fun onManager(dataBean: CommunityManagerBean) {
                     // Only authCode 1 needs the mute status, which is written into config before
                     // the dialog opens. A manager fetch that ends in a message shows the dialog
                     // with an empty CommunityManagerBean.

@@ -28,7 +28,7 @@ import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.PrefStore
 import tsch.stech.qtech.util.StatusBarUtil
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import app.core.module.visibility.web.WebViewConfigurator
 import tsch.stech.sq.analytics.ToastUtil2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -137,7 +137,7 @@ class SmallGameWebActivity: BaseActivity() {
         if (!LoginHelper.checkLoginValid()) { //登陆监听
             val tipDialog = SmallGameEnterTipDialog(this)
             tipDialog.show()
-            val dataLiveData = UserManager.getInstance().userLiveData
+            val dataLiveData = UserManager.getInstance().getUserLiveData()
             dataLiveData.observe(this) { userData: UserData? ->
                 if (UserManager.getInstance().hasLoginToken()) {
                     tipDialog.dismiss()

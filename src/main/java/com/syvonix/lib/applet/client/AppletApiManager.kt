@@ -12,13 +12,21 @@ import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
  */
 class AppletApiManager internal constructor() {
 
-    fun startApplet(context: Context, request: IFinAppletRequest) {
+    /**
+     * callerTag and callerExtra are the opener's flags the new applet passes on.
+     */
+    @JvmOverloads
+    fun startApplet(context: Context, request: IFinAppletRequest, callerTag: Boolean = false, callerExtra: Boolean = false) {
         val info = FinAppInfo(
             appId = request.appId,
             appType = request.appType.value,
             startParams = request.startParams,
             finStoreConfig = storeConfigFor(request.apiServer),
-            extraData = request.extraData
+            extraData = request.extraData,
+            requestType = if (request.isLocalInterface) "local" else "remote",
+            fromAppId = request.referrerAppId,
+            callerTag = callerTag,
+            callerExtra = callerExtra
         )
         val intent = Intent()
             .setClassName(context, HOST_ACTIVITY)
@@ -32,14 +40,18 @@ class AppletApiManager internal constructor() {
 
     /**
      * The configured store whose apiServer matches, else the default store; a request naming an
-     * unknown apiServer gets that server with no credentials.
+     * unknown apiServer gets that server with no credentials. The store API server setting, when
+     * set, replaces the server.
      */
     private fun storeConfigFor(apiServer: String?): FinStoreConfig? {
         val configs = FinAppClient.finAppConfig?.finStoreConfigs.orEmpty()
-        if (apiServer.isNullOrEmpty()) {
-            return configs.firstOrNull()
+        val config = if (apiServer.isNullOrEmpty()) {
+            configs.firstOrNull()
+        } else {
+            configs.firstOrNull { it.apiServer == apiServer } ?: FinStoreConfig(apiServer = apiServer)
         }
-        return configs.firstOrNull { it.apiServer == apiServer } ?: FinStoreConfig(apiServer = apiServer)
+        val setting = FinStoreConfig.apiServerSetting() ?: return config
+        return (config ?: FinStoreConfig()).copy(apiServer = setting)
     }
 
     companion object {

@@ -56,11 +56,11 @@ import core.app.common.module.home.floor.model.SecondFloorItem
 import app.core.main.ui.home.card.RefreshCallback
 import tsch.stech.qtech.for_.recommend.card.TemplateIndexRegistry
 import core.app.common.utils.HomeResumeManager
-import core.app.common.utils.LogUtils
+import tsch.stech.qtech.util.LogUtils
 import core.app.common.utils.ScreenUtils
 import tsch.stech.qtech.util.StatusBarUtil
 import core.app.common.utils.StringUtils
-import core.app.common.utils.UserManager
+import com.dalsalor.yiyuan.manager.UserManager
 import core.app.common.utils.ext.DensityExt
 import core.app.common.utils.ext.isTrue
 import tsch.stech.sq.analytics.AppState
@@ -178,8 +178,8 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     fun initData() {
-        getViewModel().getTopResult().observe(viewLifecycleOwner, observeTopResult())
-        getViewModel().requestTopData()
+        getViewModel().topResult.observe(viewLifecycleOwner, observeTopResult())
+        getViewModel().loadTabData()
         loadGioUserType()
         observeLifecycle()
         initNavigator()
@@ -455,7 +455,7 @@ class RecommendMainFragment : BTBaseFragment() {
                     return
                 }
                 getViewModel()
-                    .getNewGameGuideState()
+                    .guideShowStatus
                     .observe(viewLifecycleOwner) { show ->
                         tabGuideAllowed = show
                         // When the guide should show and the home tab is visible, the download tip
@@ -473,7 +473,7 @@ class RecommendMainFragment : BTBaseFragment() {
                             tabGuideAllowed = false
                         }
                     }
-                getViewModel().requestNewGameGuide()
+                getViewModel().loadGuideShowStatus()
             }
         }
     }
@@ -566,7 +566,7 @@ class RecommendMainFragment : BTBaseFragment() {
             }
         }
         if (refreshHome) {
-            getViewModel().requestTopData()
+            getViewModel().loadTabData()
         }
     }
 
@@ -709,7 +709,7 @@ class RecommendMainFragment : BTBaseFragment() {
         // picks up the page chosen as home.
         for (fragment in fragments) {
             if (fragment is RefreshCallback) {
-                fragment.bindRefreshLayout(binding.refreshLayout)
+                fragment.onDataLoaded(binding.refreshLayout)
             }
         }
         updateSecondFloor(homeIndex)

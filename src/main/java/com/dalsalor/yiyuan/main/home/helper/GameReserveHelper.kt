@@ -25,7 +25,7 @@ object GameReserveHelper {
         param["flag"] = 1
         // The empty error handler keeps a failed request from reaching RxJava's global error
         // handler; the result is dropped either way.
-        BTApp.getInstances().getHttpServer()
+        BTApp.getInstances().httpServer
             .appointGame(BasePresenter.buildRequestParams(param))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }) { _: Throwable? -> }
@@ -48,7 +48,7 @@ object GameReserveHelper {
     ) {
         // Without a scope for act nothing runs: no refresh, no dialog, and callBack is never
         // called.
-        ActivityHolder.scopeOf(act)?.launch {
+        ActivityHolder.getLifecycleScope(act)?.launch {
             UserManager.getInstance().apply {
                 // Refresh only when the user is known and unbound; a null fetch result keeps the
                 // old data. The dialog is built after this step.

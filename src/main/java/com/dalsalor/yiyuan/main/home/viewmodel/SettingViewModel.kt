@@ -18,9 +18,9 @@ class SettingViewModel : BaseVM<UserData>() {
         val existDisposable = subscriptionMap[key]
         // Cancel any earlier logout still in flight, so only the latest result reaches
         // loginResult.
-        RxUtils.instance.disposeSafely(existDisposable)
-        subscriptionMap[key] = BTApp.getInstances().getHttpServer().loginOut(
-            BaseViewModel.getParamsMap(),
+        RxUtils.disposeSafely(existDisposable)
+        subscriptionMap[key] = BTApp.getInstances().httpServer.loginOut(
+            setGetParams(HashMap<String, Any>()),
             setPostParams(paramsMap)
         ).subscribe(
             {

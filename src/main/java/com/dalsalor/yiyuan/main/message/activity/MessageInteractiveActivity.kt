@@ -7,12 +7,11 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.base.common.utils.ScreenUtils
-import app.base.common.utils.view.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.ViewClickUtils
-import app.base.common.widget.adapter.loadmore.EmptySwipeLoadView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.common.view.EmptyView
@@ -41,7 +40,7 @@ import com.dalsalor.yiyuan.main.message.helper.MessageReplyDialogHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.extension.setupRecycler
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.norteria.yiyuan.R
 
@@ -114,16 +113,14 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         binding.swipeContent.setOnRefreshListener {
             loadPage(1)
         }
-        with(ViewClickUtils) {
-            binding.ivBack.expandClickAreaLater(View.OnClickListener {
-                finish()
-            }, 8)
-        }
+        ViewClickUtils.expandClickAreaLater(binding.ivBack, View.OnClickListener {
+            finish()
+        }, 8)
     }
 
     private fun initAdapter() {
         adapter = MessageInteractiveAdapter(messages)
-        adapter.loadMoreModule.loadMoreView = EmptySwipeLoadView()
+        adapter.loadMoreModule.loadMoreView = LoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         // A whole-item click passes clickType 1. Clicks routed through setItemClickCallback use
         // the default of 0.
@@ -140,7 +137,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 0 -> {
                     val communityReply = reply?.communityCommentReply
                     if (communityReply != null) {
-                        replyHelper.replyToCommunityComment(
+                        replyHelper.communityCommentReply(
                             StringUtils2.parseIntSafe(message.id),
                             "1",
                             title,
@@ -154,7 +151,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 1, 2 -> {
                     val gameReply = reply?.gameCommentReply
                     if (gameReply != null) {
-                        replyHelper.replyToGameComment(
+                        replyHelper.gameCommentReply(
                             StringUtils2.parseIntSafe(message.id),
                             if (reply?.businessType == 1) "3" else "2",
                             title,
@@ -176,22 +173,22 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.apply {
-            setupRecycler()
+        binding.rv.apply {
+            setLinearLayoutManager()
             // The qualified name is needed because a bare adapter inside apply means the
             // RecyclerView's own property.
             adapter = this@MessageInteractiveActivity.adapter
             addItemDecoration(
                 TopLastBottomDecoration(
-                    DimenUtils.dpToPxApp(17),
-                    DimenUtils.dpToPxApp(20)
+                    DimenUtils.dpToPx(17),
+                    DimenUtils.dpToPx(20)
                 )
             )
             setOnItemMenuClickListener { menuBridge, position ->
                 menuBridge.closeMenu()
                 // This only sends the delete request. The row leaves the list once
                 // createDeleteObserver sees a successful result.
-                viewModel.requestDelete(messages[position])
+                viewModel.deleteMessage(messages[position])
             }
 
             setSwipeMenuCreator { _, rightMenu, position ->
@@ -207,7 +204,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun initRedCount() {
-        binding.redCountContainer.setOnClickListener {
+        binding.tvNewFan.setOnClickListener {
             ClickTracker.open(this@MessageInteractiveActivity, NewFanActivity::class.java)
             // The badge is hidden locally as soon as the fans page opens.
             binding.vRedCount.visibility = View.GONE
@@ -216,7 +213,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     private fun initViewModel() {
         viewModel.data.observe(this, createListObserver())
-        viewModel.clickEvent.observe(this, createClickObserver())
+        viewModel.messageDetailResult.observe(this, createClickObserver())
         viewModel.deleteMessageResult.observe(this, createDeleteObserver())
         viewModel.newFansCountLiveData.observe(this, createRedCountObserver())
         viewModel.commentResult.observe(this, createReplyObserver())
@@ -514,9 +511,9 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     fun showEmptyView() {
         EmptyView(this).let {
-            it.message = "暂无数据"
+            it.setMessage("暂无数据")
             adapter.setEmptyView(it)
-            it.setPaddingTop(ScreenUtils.dpToPx(26, this))
+            it.setPaddingTop(DimenUtils.dpToPx(26, this))
         }
     }
 

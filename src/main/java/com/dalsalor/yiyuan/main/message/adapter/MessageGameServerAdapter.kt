@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.core.common.util.ext.DimenUtils
-import app.common.core.util.isValid
+import tsch.stech.qtech.util.DimenUtils
+import app.core.common.util.isValid
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.message.GameServerItemContent
@@ -32,8 +32,8 @@ class MessageGameServerAdapter(
 
         val templeMsg = bean.templateMsg
         if (templeMsg.isValid()) {
-            val list: ArrayList<GameServerItemContent> = GsonUtils.fromJson(templeMsg, object : TypeToken<ArrayList<GameServerItemContent>?>() {}) ?: return
-            holder.binding.recyclerView.apply {
+            val list: ArrayList<GameServerItemContent> = GsonUtils.fromJsonType(templeMsg, object : TypeToken<ArrayList<GameServerItemContent>?>() {}) ?: return
+            holder.mBinding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = MessageGameServerContentAdapter(list).apply {
                     setOnItemClickListener { adt, view, position ->
@@ -48,7 +48,7 @@ class MessageGameServerAdapter(
                             val position = parent.getChildAdapterPosition(view)
 
                             if (position != 0) {
-                                outRect.set(0, DimenUtils.dpi(7), 0, 0)
+                                outRect.set(0, DimenUtils.dpToPx(7), 0, 0)
                             }
                         }
                     })
@@ -60,9 +60,9 @@ class MessageGameServerAdapter(
     override fun createBinding4(parent: ViewGroup): ViewBinding = ItemGameServerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameServerBinding>, item: NewMessageDetailBean) {
-        holder.binding.item = item
+        holder.mBinding.item = item
         initGameServerItem(holder, item)
-        holder.binding.clickArea.setOnClickListener { itemClick.invoke(item) }
-        holder.binding.executePendingBindings()
+        holder.mBinding.clickArea.setOnClickListener { itemClick.invoke(item) }
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -30,9 +30,9 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity
 import com.dalsalor.yiyuan.utils.RxBus
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import common.shared.kit.widget.loadmore.view.LoadMoreView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import tsch.stech.qtech.util.DimenUtils
-import common.shared.kit.util.addDisposable
+import tsch.stech.qtech.util.addDisposable
 
 /**
  * 系统消息fragment
@@ -279,8 +279,8 @@ class MessageFragment : BTBaseFragment() {
         // The message id is passed to the tracker as a string.
         return TrackData.FACTORY
             .newTracker()
-            .withTabId(messageDetailBean.data.msgListType)
-            .withTitle(messageDetailBean.data.title)
+            .withTabId(messageDetailBean.data.msgListType.toString())
+            .withTabTitle(messageDetailBean.data.title)
             .withId("${messageDetailBean.data.mid}")
     }
 

@@ -26,7 +26,7 @@ import lib.common.core.data.download.DownloadRecordStore
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.sq.analytics.EventReporter
-import lib.common.track.analytics.ToastHelper
+import tsch.stech.sq.analytics.ToastUtil as ToastHelper
 import java.util.ArrayList
 
 class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
@@ -47,8 +47,8 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         mVoucherViewModel.voucherDetailLiveData.observe(this@VoucherDetailActivity, createVoucherObserver())
         mVoucherViewModel.voucherLiveData.observe(this@VoucherDetailActivity, createRefreshObserver())
         mVoucherViewModel.defaultAccountLiveData.observe(this@VoucherDetailActivity, createSmallAccountObserver())
-        mVoucherViewModel.gameInfoLiveData.observe(this@VoucherDetailActivity, createGameInfoObserver())
-        UserManager.getInstance().userLiveData.observe(this@VoucherDetailActivity) { user ->
+        mVoucherViewModel.getGameInfoLiveData().observe(this@VoucherDetailActivity, createGameInfoObserver())
+        UserManager.getInstance().getUserLiveData().observe(this@VoucherDetailActivity) { user ->
             if (user != null) {
                 // Reloads this game's small accounts whenever a user is present, including after
                 // logging in from this screen.
@@ -66,7 +66,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         // detail. Own vouchers always send an empty game user id; others send the default small
         // account's id, or empty when none is set.
         mVoucherViewModel.loadVoucherDetail(
-            voucherId, id, isSelfVoucher, if (!isSelfVoucher) SmallAccountHelper.defaultAccount?.gameUserId.orEmpty() else ""
+            voucherId, id, isSelfVoucher, if (!isSelfVoucher) SmallAccountHelper.getDefaultAccount()?.gameUserId.orEmpty() else ""
         )
     }
 
@@ -87,16 +87,16 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     }
 
 
-    private fun createSmallAccountObserver(): Observer<BaseDataModel<Any?>> =
-        Observer<BaseDataModel<Any?>> { model ->
+    private fun createSmallAccountObserver(): Observer<BaseDataModel<Any>> =
+        Observer<BaseDataModel<Any>> { model ->
             onSmallAccountSaved(model)
         }
 
-    private fun onSmallAccountSaved(model: BaseDataModel<Any?>) {
+    private fun onSmallAccountSaved(model: BaseDataModel<Any>) {
         if (model.isSuccess) {
             (model.data as? SmallAccountBean)?.also {
                 SmallAccountHelper.setDefaultAccount(it)
-                val smallAccountBean = SmallAccountHelper.defaultAccount
+                val smallAccountBean = SmallAccountHelper.getDefaultAccount()
                 mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, smallAccountBean?.gameUserId.orEmpty())
             }
         } else {
@@ -104,13 +104,13 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         }
     }
 
-    private fun createRefreshObserver(): Observer<BaseDataModel<Any?>> = Observer<BaseDataModel<Any?>> { model ->
+    private fun createRefreshObserver(): Observer<BaseDataModel<Any>> = Observer<BaseDataModel<Any>> { model ->
         onSelfAccountRefreshed(model)
     }
 
-    private fun onSelfAccountRefreshed(model: BaseDataModel<Any?>) {
+    private fun onSelfAccountRefreshed(model: BaseDataModel<Any>) {
         if (model.isSuccess) {
-            val smallAccountBean = SmallAccountHelper.defaultAccount
+            val smallAccountBean = SmallAccountHelper.getDefaultAccount()
             mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, smallAccountBean?.gameUserId.orEmpty())
         } else {
             showToast_(model.message)
@@ -147,7 +147,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
                 1 -> {
                     isVoucherLoading = true
-                    mVoucherViewModel.loadGameAccounts(gameId, null)
+                    mVoucherViewModel.getGameDetail(gameId, null)
                 }
 
             }
@@ -182,9 +182,9 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         if (!LoginHelper.requireLogin(this@VoucherDetailActivity)) {
             return
         }
-        val accounts = SmallAccountHelper.accounts
+        val accounts = SmallAccountHelper.getAccounts()
         if (!accounts.isNullOrEmpty()) {
-            SmallAccountHelper.defaultAccount?.run {
+            SmallAccountHelper.getDefaultAccount()?.run {
                 mVoucherViewModel.loadVoucherList(this@VoucherDetailActivity.id, gameUserId)
             } ?: run { showSelectAccountDialog() }
         } else {
@@ -200,7 +200,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     }
 
     private fun showSelectAccountDialog() {
-        SmallAccountHelper.accounts?.let {
+        SmallAccountHelper.getAccounts()?.let {
             SelectAccountDialog(this@VoucherDetailActivity, it as ArrayList<SmallAccountBean>) { selectAccount ->
                 mVoucherViewModel.setDefaultSmallAccount(selectAccount, gameId)
             }.show()
@@ -264,7 +264,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
     }
 
     private fun createDownloadTrack(): TrackData =
-        TrackData.builder().build()
+        TrackData.FACTORY.create(VoucherDetailActivity::class.java.simpleName, "代金劵详情页")
 
 
     companion object {
