@@ -234,7 +234,7 @@ class GameInfoActivity : BaseActivity() {
         val state = LoginStateManager.instance.getState()
         loginObserver?.let { state.removeObserver(it) }
         val observer = FunctionObserver { user ->
-            if (user != null && UserManager.getInstance().isLogin) {
+            if (user != null && UserManager.getInstance().isLogin()) {
                 loginObserver?.let { state.removeObserver(it) }
                 loginObserver = null
                 showNewUserGift(money)

@@ -127,7 +127,7 @@ class ImageReaderActivity : BTBaseActivity() {
             val currentTimeMillis = System.currentTimeMillis()
             // ignore repeated taps within 800 ms
             if (currentTimeMillis - getClickTime(saveView) > 800 || saveView is Checkable) {
-                setClickTime(saveView, currentTimeMillis)
+                saveView.setClickTime(currentTimeMillis)
                 // Saving and download tracking run only after storage permission is granted; a
                 // denial does nothing.
                 FlavorsUtil.ensureStoragePermission(this) { granted ->

@@ -23,7 +23,7 @@ class GameCommentImgAdapter(data: ArrayList<String> ): MVVMBaseQuickAdapter<Stri
             if (currentTimeMillis - getClickTime(riv) > 800L || riv is Checkable) {
                 // The time is stored before the viewer opens, so a second tap within 800 ms does
                 // nothing.
-                setClickTime(riv, currentTimeMillis)
+                riv.setClickTime(currentTimeMillis)
                 val list = ArrayList<String>()
                 // Empty paths are left out of the list given to the image viewer.
                 data.forEach { path ->

@@ -61,7 +61,7 @@ class OpenServiceDialog(val activity: AppCompatActivity, private val gameId: Int
 
         viewModel?.reserveResult?.observe(activity, createReserveObserver())
         // Failures come back through showErrorMsg, which toasts and shows the empty view.
-        viewModel?.loadOpenServer(this, gameId)
+        viewModel?.getList(this, gameId)
     }
 
     private fun initView() {
