@@ -16,9 +16,9 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemPlayingIconBinding extends ViewDataBinding {
   @NonNull
-  public final View riv;
+  public final android.widget.ImageView riv;
 
-  protected ItemPlayingIconBinding(Object _bindingComponent, View _root, int _localFieldCount, View riv) {
+  protected ItemPlayingIconBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView riv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.riv = riv;
   }

@@ -56,5 +56,5 @@ class CommentManagerDialog(
     /**
      * The panel sits at the bottom of the screen.
      */
-    override fun getGravity() = Gravity.BOTTOM
+    override fun getWindowGravity() = Gravity.BOTTOM
 }

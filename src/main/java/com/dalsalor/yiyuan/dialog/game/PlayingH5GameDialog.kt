@@ -53,7 +53,7 @@ class PlayingH5GameDialog(
 
     override fun hasWindowAnimation() = true
 
-    override fun getGravity() = Gravity.BOTTOM
+    override fun getWindowGravity() = Gravity.BOTTOM
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupViews() {
@@ -72,12 +72,12 @@ class PlayingH5GameDialog(
             rvGameList.disableItemAnimator()
 
             playingH5GameAdapter = PlayingH5GameAdapter(
-                gameList,
+                gameList.toMutableList(),
                 onItemClick = {
                     onItemClick.invoke(it)
                     dismiss()
                 },
-                onDeleteClick = { bean ->
+                onCloseClick = { bean ->
                     onCloseClick.invoke(bean)
                     if (gameList.size == 1) {
                         dismiss()
@@ -93,7 +93,7 @@ class PlayingH5GameDialog(
                         // If every remaining entry shared the closed gameId, the list ends up
                         // empty and the dialog closes.
                         if (gameList.isNotEmpty()) {
-                            playingH5GameAdapter.setNewData(gameList)
+                            playingH5GameAdapter.setNewData(gameList.toMutableList())
                         } else {
                             dismiss()
                         }

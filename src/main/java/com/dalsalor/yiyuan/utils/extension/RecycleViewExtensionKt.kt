@@ -77,3 +77,8 @@ fun RecyclerView.setLinearLayoutManager(horizontal: Boolean = false) {
     layoutManager =
         LinearLayoutManager(context, if (horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
 }
+
+/** No change animations on this list (rows swap in place). */
+fun RecyclerView.disableItemAnimator() {
+    itemAnimator = null
+}

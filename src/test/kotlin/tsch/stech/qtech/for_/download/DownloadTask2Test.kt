@@ -11,12 +11,14 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowStatFs
 import tsch.stech.sq.analytics.AppState
 
 /** One transfer over a local server: the states it reports, resume by Range, and the answers it refuses. */
@@ -46,6 +48,12 @@ class DownloadTask2Test {
         }
     }
 
+    @Before
+    fun setUp() {
+        AppState.initStorage(context)
+        ShadowStatFs.registerStats(AppState.downloadDir, 100_000, 100_000, 100_000)
+    }
+
     @After
     fun tearDown() = server.shutdown()
 
@@ -61,7 +69,6 @@ class DownloadTask2Test {
 
     @Test
     fun aDownloadStartsReportsItsSizeAndCompletesWithTheCheckedFile() {
-        AppState.initStorage(context)
         server.enqueue(MockResponse().setBody(Buffer().write(body)))
         val url = server.url("/game.apk").toString()
 
@@ -77,7 +84,6 @@ class DownloadTask2Test {
 
     @Test
     fun aPartFileGoesOnFromItsLengthAndAWrongMd5IsToldAsSuch() {
-        AppState.initStorage(context)
         val url = server.url("/part.apk").toString()
         File(AppState.downloadDir, DownloadTask.md5(url) + ".apk").apply { parentFile!!.mkdirs(); writeBytes(body.copyOf(1000)) }
         server.enqueue(MockResponse().setResponseCode(206).setBody(Buffer().write(body.copyOfRange(1000, body.size))))
@@ -92,7 +98,6 @@ class DownloadTask2Test {
 
     @Test
     fun anErrorAnswerOrATinyBodyIsAWrongTarget() {
-        AppState.initStorage(context)
         server.enqueue(MockResponse().setResponseCode(404))
         server.enqueue(MockResponse().setBody("tiny"))
 

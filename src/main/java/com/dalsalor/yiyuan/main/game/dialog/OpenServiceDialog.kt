@@ -82,7 +82,7 @@ class OpenServiceDialog(val activity: AppCompatActivity, private val gameId: Int
         return DialogGameInfoOpenServiceBinding.inflate(layoutInflater)
     }
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getWindowGravity(): Int = Gravity.BOTTOM
 
     override fun hasWindowAnimation(): Boolean = true
 
