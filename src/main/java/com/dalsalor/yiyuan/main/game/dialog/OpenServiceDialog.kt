@@ -61,7 +61,7 @@ class OpenServiceDialog(val activity: AppCompatActivity, private val gameId: Int
 
         viewModel?.reserveResult?.observe(activity, createReserveObserver())
         // Failures come back through showErrorMsg, which toasts and shows the empty view.
-        viewModel?.loadOpenServer(this, gameId)
+        viewModel?.getList(this, gameId)
     }
 
     private fun initView() {
@@ -82,7 +82,7 @@ class OpenServiceDialog(val activity: AppCompatActivity, private val gameId: Int
         return DialogGameInfoOpenServiceBinding.inflate(layoutInflater)
     }
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getWindowGravity(): Int = Gravity.BOTTOM
 
     override fun hasWindowAnimation(): Boolean = true
 
