@@ -171,7 +171,7 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
     // 打开客服
     private fun openCustomerService(cloudPlayerInfoLayout: View) {
         cloudPlayerInfoLayout.post {
-            CustomerServiceHelper.open(activityRef.get(), "", 0)
+            CustomerServiceHelper.open(activityRef.get() ?: cloudPlayerInfoLayout.context, "", 0)
             GGSMD.cloudTryPlayServiceClick(gameData?.gameId, gameData?.gameName)
             CloudGameSession.setServiceOpened(true)
         }

@@ -152,7 +152,7 @@ class CloudQueueActivity : BaseActivity() {
         // open.
         try {
             val entity = buildDownloadEntity()
-            binding.downloadButton.setData(entity, null, 0) {downloadEntity, _: Int, _ ->
+            binding.downloadButton.bind(entity, null, 0) {downloadEntity, _: Int, _ ->
                 if (downloadEntity.status == 0) {
                     val isInQueue = DownloadConfig.getInstance(this).isInQueue()
                     if (isInQueue) {
