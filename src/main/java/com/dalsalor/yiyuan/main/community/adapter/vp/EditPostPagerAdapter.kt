@@ -112,7 +112,7 @@ class EditPostPagerAdapter : FragmentStateAdapter {
         }
         // deadline is in seconds, and 0 or less means no due time. For example, deadline 90 gives
         // timeInMillis 90000.
-        val voteDueTimeMS = deadline.toLongOrNull()?.takeIf { it > 0 }
+        val voteDueTimeMS = deadline.takeIf { it > 0 }?.toLong()
         val voteDueTime = voteDueTimeMS?.let {
             Calendar.getInstance().apply { timeInMillis = it * 1000 }
         }
