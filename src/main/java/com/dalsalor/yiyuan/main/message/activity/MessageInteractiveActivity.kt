@@ -294,7 +294,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                             } else {
                                 EventReporter.trackLikeReplyClick("回复的回复", "专题")
                             }
-                            MessageReplayActivity.startCommentReply(
+                            MessageReplayActivity.startWithOpenId(
                                 this@MessageInteractiveActivity,
                                 action.commentId,
                                 action.objId,
@@ -307,7 +307,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                         // Action type 5 opens the review screen, titled with the game name in 《》.
                         if (result.data.action.type == 5) {
                             EventReporter.trackLikeReplyClick("评价", "游戏")
-                            GameCommentActivity.start(
+                            GameCommentActivity.launch(
                                 this@MessageInteractiveActivity,
                                 "评价《" + action.gameName + "》",
                                 action.objId.toInt(),
@@ -321,7 +321,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                             } else {
                                 EventReporter.trackLikeReplyClick("回复的回复", "游戏")
                             }
-                            MessageReplayActivity.startGameReply(
+                            MessageReplayActivity.start(
                                 this@MessageInteractiveActivity,
                                 action.commentId,
                                 action.gameName,

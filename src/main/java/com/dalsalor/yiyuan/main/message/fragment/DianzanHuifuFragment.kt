@@ -165,7 +165,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                     // 回复的回复
                     EventReporter.trackLikeReplyClick("回复的回复", "专题")
                 }
-                MessageReplayActivity.start(
+                MessageReplayActivity.startWithOpenId(
                     requireContext(),
                     args.commentId,
                     args.objId,
@@ -176,7 +176,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
             if (bean.data.action.type == 5) {
                 // 评价
                 EventReporter.trackLikeReplyClick("评价", "游戏")
-                GameCommentActivity.start(
+                GameCommentActivity.launch(
                     requireContext(), "评价《${args.gameName}》",
                     args.objId.toInt(), args.gameName, args.commentId, 0
                 )

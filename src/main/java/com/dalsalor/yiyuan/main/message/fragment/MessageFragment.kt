@@ -121,12 +121,12 @@ class MessageFragment : BTBaseFragment() {
             // model first. Any other type does nothing.
             when (result.msgType) {
                 1 -> {
-                    MessageDetailActivity.start(requireActivity(), result.id, 1)
+                    MessageDetailActivity.start(requireActivity(), result.id.toInt(), 1)
                 }
 
                 2 -> {
                     mViewModel.loadMessageDetail(
-                        result.id,
+                        result.id.toInt(),
                         this@MessageFragment,
                         data[position].msgType
                     )
@@ -236,7 +236,7 @@ class MessageFragment : BTBaseFragment() {
                         if (messageDetailBean.data.action.type == 6) {
                             GameTopicActivity.start(requireContext(), it.objId, trackData)
                         } else {
-                            MessageReplayActivity.start(
+                            MessageReplayActivity.startWithOpenId(
                                 requireContext(),
                                 it.commentId,
                                 it.objId,
@@ -245,7 +245,7 @@ class MessageFragment : BTBaseFragment() {
                         }
                     } else if (it.objType == 2) {
                         if (messageDetailBean.data.action.type == 5) {
-                            GameCommentActivity.start(
+                            GameCommentActivity.launch(
                                 requireContext(),
                                 "评价《${it.gameName}》",
                                 it.objId.toInt(),
@@ -304,7 +304,7 @@ class MessageFragment : BTBaseFragment() {
             )
             3 -> OpenServerActivity.start(requireActivity(), actionBean.gameid, actionBean.gameName)
 
-            4 -> VoucherListActivity.start(requireActivity(), actionBean.gameid)
+            4 -> VoucherListActivity.jump(requireActivity(), actionBean.gameid)
         }
     }
 

@@ -28,7 +28,6 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity
 
-import common.core.service.analytics.router.H5Router
 
 /**
  * Holds the message-setting LiveData; every caller shares the one INSTANCE, so they all observe
@@ -49,11 +48,11 @@ class MessageCenterHelper {
                 val args = action.args ?: return
                 val path =
                     String.format("game/community/send/message/%s?articleId=%s", args.objId, args.articleId)
-                WebActivity.jump(context, "https://h5.example/$path", data = data)
+                WebActivity.jump(context, "https://h5.example/$path", data)
             }
             9 -> {
                 val args = action.args ?: return
-                CommunityDetailActivity.openByArticleId(context, args.articleId, data)
+                CommunityDetailActivity.openDetail(context, args.articleId, data)
             }
 
             else -> {
@@ -98,7 +97,7 @@ class MessageCenterHelper {
                 OpenServerActivity.start(activity, bean.gameid, bean.gameName)
             }
             4 -> {
-                VoucherListActivity.start(activity, bean.gameid)
+                VoucherListActivity.jump(activity, bean.gameid)
             }
         }
     }
@@ -142,7 +141,7 @@ class MessageCenterHelper {
         val data = buildTrackData(messageDetailBean.data)
 
         if (messageDetailBean.data.action.type == 0) {
-            MessageDetailActivity.start(context, messageDetailBean.data.id, 1)
+            MessageDetailActivity.start(context, messageDetailBean.data.id.toInt(), 1)
         } else {
             messageDetailBean.data.action.args?.let { args ->
                 when (messageDetailBean.data.action.type) {
@@ -156,7 +155,7 @@ class MessageCenterHelper {
                         if (url.startsWith("https://h5.example/game/community/post/detail/")) {
                             CommunityDetailActivity.openByUrl(context, url, data)
                         } else {
-                            WebActivity.jump(context, messageDetailBean.data.action.args!!.url, data = data)
+                            WebActivity.jump(context, messageDetailBean.data.action.args!!.url, data)
                         }
                     }
                     2 -> {
@@ -173,10 +172,10 @@ class MessageCenterHelper {
                     }
 
                     12 -> {
-                        H5Router.open(context, messageDetailBean.data.action.args!!.url)
+                        WebActivity.jump(context, messageDetailBean.data.action.args!!.url, data)
                     }
                     13 -> {
-                        MyGiftListActivity.start(context)
+                        MyGiftListActivity.jump(context)
                     }
 
                     15 -> {
@@ -196,7 +195,7 @@ class MessageCenterHelper {
                             if (messageDetailBean.data.action.type == 6) {
                                 GameTopicActivity.start(context, args.objId, data)
                             } else {
-                                MessageReplayActivity.start(context, args.commentId, args.objId, "")
+                                MessageReplayActivity.startWithOpenId(context, args.commentId, args.objId, "")
                             }
                             return
                         }
@@ -205,7 +204,7 @@ class MessageCenterHelper {
                             if (messageDetailBean.data.action.type == 5) {
                                 // objId must convert to an Int here. The title is built from the
                                 // game name, e.g. game "X" gives "评价《X》".
-                                GameCommentActivity.start(
+                                GameCommentActivity.launch(
                                     context,
                                     "评价《${args.gameName}》",
                                     args.objId.toInt(),
@@ -214,7 +213,7 @@ class MessageCenterHelper {
                                     0
                                 )
                             } else {
-                                MessageReplayActivity.startReply(context, args.commentId, args.gameName, 1, args.objId, true)
+                                MessageReplayActivity.start(context, args.commentId, args.gameName, 1, args.objId, true)
                             }
                             return
                         }

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 
-import app.core.common.util.ext.CommentDialogUtils
+import app.core.common.util.ext.showCommentDialog
 import tsch.stech.sq.analytics.EventReporter
 
 /**
@@ -85,7 +85,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
     }
 
     private fun showReplyDialog(type: Int, data: String?, anonymousEnable: Boolean, onCommit: (CommentDialog.CommitBean) -> Unit) {
-        CommentDialogUtils.showCommentDialog(commentDialog, type, data, "", anonymousEnable, onCommit)
+        commentDialog.showCommentDialog(type, data, "", anonymousEnable, onCommit)
     }
 
 }
