@@ -369,7 +369,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
                         NimEnterHelper.enter(
                             this,
-                            JumpEnterBean.create(action?.tid ?: "", -1, 2, NimEnterSourceType.MESSAGE_CENTER, jumpEnterBean)
+                            JumpEnterBean.createWithTid(action?.tid ?: "", -1, 2, NimEnterSourceType.MESSAGE_CENTER, jumpEnterBean)
                         )
                         EventReporter.trackMessageContentClick(
                             messageType,

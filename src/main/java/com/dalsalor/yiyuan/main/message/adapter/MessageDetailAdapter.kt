@@ -14,6 +14,7 @@ import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.databinding.ItemWebTopicBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 
 class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemWebTopicBinding>>(arrayListOf(msgData.content)) {
@@ -46,7 +47,7 @@ class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBa
                     } else {
                         // 去掉 "https://base/" 前缀
                         val id = url.substring(13)
-                        ClickTracker.openDetail(id, context as Activity, false, trackData)
+                        GameInfoActivity.launch(context as Activity, id.toInt(), false, trackData)
                     }
                     return true
                 }
