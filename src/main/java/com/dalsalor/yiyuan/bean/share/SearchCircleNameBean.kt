@@ -1,11 +1,8 @@
 package com.dalsalor.yiyuan.bean.share
 
+/** A circle found by name (community/searchCircleName), to move a post into. */
 data class SearchCircleNameBean(
-    var circleName: CircleNameBean? = null,
+    var circleName: String = "",
     var circleId: String = "",
     var communityId: String = ""
-) {
-    data class CircleNameBean(
-        var toCharArray: String = ""
-    )
-}
+)

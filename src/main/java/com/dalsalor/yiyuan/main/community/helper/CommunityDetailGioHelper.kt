@@ -34,7 +34,7 @@ object CommunityDetailGioHelper {
     /** The image source of the shown post's pictures (imageStatus 2 = a reply's pictures). */
     fun getImageSourceType(articleId: String, imageStatus: Int): CommunitySourceType {
         val d = detail
-        return CommunitySourceType(d?.communityId ?: "", d?.gameId ?: "", d?.circleId ?: "", articleId, imageStatus)
+        return CommunitySourceType(d?.communityId?.toString() ?: "", d?.gameId?.toString() ?: "", d?.circleId?.toString() ?: "", articleId, imageStatus)
     }
 
     fun getPicTrack(articleId: String, imageStatus: Int): CommunitySourceType = getImageSourceType(articleId, imageStatus)

@@ -73,7 +73,7 @@ class SearchCommunityVm(application: Application) : AndroidViewModel(application
                     val ptn = Pattern.compile("[a-zA-Z]")
 
                     loadPages(this@launch) {
-                        httpServer.getAllCommunityPage(BasePresenter.buildParams(it))
+                        httpServer.getAllCommunityPage(BasePresenter.buildParams(it) as Map<String?, Any>)
                     }.onEach {
                         //将英文首字母成大写
                         it.index = it.communityName?.firstOrNull()?.let { c -> Pinyin.toPinyin(c) }?.firstOrNull()?.toString()?.takeIf { str -> ptn.matcher(str).matches() }?.uppercase(Locale.ROOT) ?: "#"
@@ -96,7 +96,7 @@ class SearchCommunityVm(application: Application) : AndroidViewModel(application
              */
             val followingCommunityDeferred = async {
                 loadPages(this@launch) {
-                    httpServer.getUserFocusCommunityPage(BasePresenter.buildParams(it))
+                    httpServer.getUserFocusCommunityPage(BasePresenter.buildParams(it) as Map<String?, Any>)
                 }
             }
 

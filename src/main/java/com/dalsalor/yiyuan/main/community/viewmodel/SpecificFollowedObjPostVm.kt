@@ -58,7 +58,7 @@ class SpecificFollowedObjPostVm(application: Application):AndroidViewModel(appli
                         // Network exceptions become null, so they surface as LoadResult.Error
                         // instead of breaking the pager.
                         val response = try {
-                            BTApp.getInstances().httpServerKt.getMyFocusCommentList(BasePresenter.buildParams(map))
+                            BTApp.getInstances().httpServerKt.getMyFocusCommentList(BasePresenter.buildParams(map) as Map<String?, Any>)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
