@@ -21,7 +21,7 @@ import java.util.Calendar
  * Implements both picker listener interfaces so the choice-mode and date dialogs can report
  * selections and cancels back to this screen.
  */
-class VoteActivity : BaseActivity(), VoteChoiceModePickerDialog.OnChoiceModePickerListener,
+class VoteActivity : BaseActivity(), VoteChoiceModePickerDialog.ChoiceModePickerListener,
     VoteDatePickerDialog.DatePickerListener {
 
     companion object {

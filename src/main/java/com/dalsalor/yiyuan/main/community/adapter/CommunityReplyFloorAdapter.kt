@@ -23,7 +23,7 @@ class CommunityReplyFloorAdapter(
     private val itemClick: (Any) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = replyFloorList.size
 

@@ -35,7 +35,7 @@ class CommunityMoreDialog(
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // The sheet opens fully and skips the collapsed state, so dragging down dismisses it
         // instead of stopping half-way.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,7 +51,7 @@ class CommunityMoreDialog(
             adapter = mAdapter
             layoutManager = LinearLayoutManager(context)
         }
-        mAdapter.setOnItemClickListener {
+        mAdapter.onItemClickListener = {
             // The callback runs before any dismiss, so it receives the dialog while it is still
             // showing.
             onItemClick?.invoke(this,it)

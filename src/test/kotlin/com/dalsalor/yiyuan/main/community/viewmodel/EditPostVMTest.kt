@@ -44,7 +44,7 @@ class EditPostVMTest {
         return value!!
     }
 
-    private fun openEditor(communityId: String): EditPostVM {
+    private fun openEditor(communityId: String?): EditPostVM {
         val vm = EditPostVM(RuntimeEnvironment.getApplication())
         vm.init(null, communityId, communityId, null, arrayListOf(CommunityModule(moduleId = 7L, moduleName = "日常")), false)
         vm.loading.await { it == false }
@@ -85,5 +85,28 @@ class EditPostVMTest {
         assertTrue(draft.content!!.contains("写了一半"))
         // another community has no draft
         assertFalse(openEditor("6").draft.value != null)
+    }
+
+    @Test
+    fun draftWithoutCommunityIsTheSharedOneAndLoadingNests() {
+        // Writing before a community is picked keeps one shared draft (key -1), replaced on each save.
+        val picking = openEditor(null)
+        runBlocking { picking.saveDraft(1, "第一版", SpannableString("内容一"), null, null) }
+        runBlocking { openEditor(null).saveDraft(1, "第二版", SpannableString("内容二"), null, null) }
+        val shared = openEditor(null).draft.value!!.postDraft!!
+        assertEquals(-1L, shared.key)
+        assertEquals("第二版", shared.title)
+        assertEquals(null, shared.communityId)
+
+        // Nested loading shows once and hides only when the last one ends; extra hides stay hidden.
+        picking.showLoading()
+        picking.showLoading()
+        picking.hideLoading()
+        assertEquals(true, picking.loading.value)
+        picking.hideLoading()
+        picking.hideLoading()
+        assertEquals(false, picking.loading.value)
+        picking.showLoading()
+        assertEquals(true, picking.loading.value)
     }
 }

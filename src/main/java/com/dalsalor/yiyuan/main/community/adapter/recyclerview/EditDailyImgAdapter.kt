@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.ItemEditDailyImgImgBinding
 //编辑动态图片Adapter
 class EditDailyImgAdapter(val imgUrls: List<String>, val maxCount: Int, val listener: OnEditImageListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    companion object
+    companion object {}
 
     // 1: image item, 2: trailing "add" item
     override fun getItemViewType(position: Int): Int {
