@@ -23,5 +23,8 @@ fun <T : View> T.singleClick(listener: View.OnClickListener, delay: Long) {
     }
 }
 
+/** The same, as callers write it: the interval first and the click handler last. */
+fun <T : View> T.singleClick(delay: Long, block: (View) -> Unit) = singleClick(View.OnClickListener { block(it) }, delay)
+
 // 存放上次点击时间的 tag id
 private const val TAG_CLICK_TIME = 1766613352

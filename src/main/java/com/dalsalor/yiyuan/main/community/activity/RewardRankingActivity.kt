@@ -50,9 +50,9 @@ class RewardRankingActivity: AppCompatActivity() {
             CommunityDetailGioHelper.trackRewardRankingItemClick()
             // The click is tracked before these checks, even when officially authenticated users
             // or entries without an openid open nothing.
-            if (it.isOfficiallyAuth) return@RewardRankingAdapter
+            if (it.isOfficiallyAuth()) return@RewardRankingAdapter
             val openId = it.openid?:return@RewardRankingAdapter
-            PersonalCenterActivity.launch(this,openId)
+            PersonalCenterActivity.start(this, openId)
         }
         // The footer shows the paging load state below the ranking items.
         binding.recyclerView.adapter =

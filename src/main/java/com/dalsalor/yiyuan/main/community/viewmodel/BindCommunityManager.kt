@@ -5,5 +5,5 @@ import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 
 private fun bindCommunityManager(paging: CommunityBeanPaging, bean: CommunityManagerBean?): CommunityBeanPaging {
     // A null bean leaves userManager null in the result.
-    return paging.copy(userManager = bean?.copy())
+    return paging.copy(managerBean = bean?.copy())
 }
