@@ -36,7 +36,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 gameReply.type,
                 it.imgPaths
             )
-            val emojiXmlLoader = EmojiXmlLoader.getInstance()
+            val emojiXmlLoader = EmojiXmlLoader.INSTANCE
             // Reports image count and whether the text has emoji or emoji tags. Anonymous is
             // always false for game replies.
             EventReporter.trackReplySubmitClick(
@@ -70,7 +70,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 it.isAnonymous
             )
 
-            val emojiXmlLoader = EmojiXmlLoader.getInstance()
+            val emojiXmlLoader = EmojiXmlLoader.INSTANCE
             EventReporter.trackReplySubmitClick(
                 msgId,
                 inMsgType,
