@@ -1,6 +1,10 @@
 package com.syvonix.lib.applet.api.request.websocket
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import app.core.ipc.aidl.server.AppAidlServerImpl
+import app.core.ipc.aidl.server.AppAidlServerService
 import com.syvonix.lib.applet.external.io.BinaryData
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.b
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdk.runtime.core.service.api.socket.state.SocketState
 import java.util.concurrent.CopyOnWriteArrayList
@@ -39,6 +44,11 @@ class WebSocketManagerTest {
             override fun onOpen(webSocket: WebSocket, response: Response) {}
         }))
         server.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent().setPackage(app.packageName).setAction("${app.packageName}.action.APP_AIDL_SERVER"),
+            ComponentName(app, AppAidlServerService::class.java), AppAidlServerImpl()
+        )
         val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java).create().get()
         val events = CopyOnWriteArrayList<Pair<String, JSONObject>>()
         b.sq(activity).receiver = { event, params -> events += event to JSONObject(params) }
