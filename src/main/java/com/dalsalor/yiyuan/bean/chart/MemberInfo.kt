@@ -12,7 +12,7 @@ data class MemberInfo(
     var qtDesc: String = "",
     var memberExtension: String = "",
     var aitAllCount: Int = 0,
-    var status: String = "",
+    var status: Int = 0,
     var name: String = "",
     var nickName: String = ""
 )

@@ -6,7 +6,7 @@ data class DiscoverGameBean(
     var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
     var tagList: ArrayList<Any> = arrayListOf(),
     var gameOs: String = "",
-    var gameId: String = "",
+    var gameId: Int = 0,
     var playersNum: Int = 0,
     var status: Int = 0,
     var downloadUrl: String = "",

@@ -6,7 +6,7 @@ data class DeviceBean(
     var gameScreen: Int = 0,
     var deviceStatus: Int = 0,
     var cloudScreenPic: String = "",
-    var deviceId: String = "",
+    var deviceId: Int = 0,
     var gameName: String = "",
     var reportStatusStr: String = "",
     var gameId: String = "",

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class GameInfoIndicatorBean(
-    var position: String = "",
+    var position: Int = 0,
     var endPosition: Int = 0,
-    var selected: String = ""
+    var selected: Boolean = false
 )

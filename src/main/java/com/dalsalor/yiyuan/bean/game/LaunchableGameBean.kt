@@ -4,5 +4,5 @@ data class LaunchableGameBean(
     var gameIcon: String = "",
     var gameIconUrl: String = "",
     var gameName: String = "",
-    var selected: String = ""
+    var selected: Boolean = false
 )

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.game
 
 data class MyReserveGamesResult(
     var gameDownUrl: String = "",
-    var gameId: String = "",
+    var gameId: Int = 0,
     var gameIcon: String = "",
     var gameName: String = "",
     var onlineStatus: Int = 0,

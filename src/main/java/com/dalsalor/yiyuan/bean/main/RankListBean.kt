@@ -8,7 +8,7 @@ data class RankListBean(
         data class Result(
             var position: Int = 0,
             var keyPoint: String = "",
-            var gameId: String = "",
+            var gameId: Int = 0,
             var downloadUrl: String = "",
             var iconUrl: String = "",
             var status: String = "",

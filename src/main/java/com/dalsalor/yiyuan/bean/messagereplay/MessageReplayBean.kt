@@ -5,7 +5,7 @@ data class MessageReplayBean(
     var data: Data? = null
 ) {
     data class Data(
-        var commentId: String = "",
+        var commentId: Int = 0,
         var openid: String = "",
         var nickname: String = "",
         var memberIdentityList: ArrayList<Any> = arrayListOf(),
@@ -16,7 +16,7 @@ data class MessageReplayBean(
         var comment: String = "",
         var praiseSelf: Boolean = false,
         var picList: String = "",
-        var highlightBg: String = "",
+        var highlightBg: Boolean = false,
         var showTop: Boolean = false,
         var showCollect: Boolean = false,
         var os: String = "",

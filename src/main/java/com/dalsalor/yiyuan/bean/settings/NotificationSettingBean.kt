@@ -2,9 +2,9 @@ package com.dalsalor.yiyuan.bean.settings
 
 data class NotificationSettingBean(
     var setting: SettingBean? = null,
-    var redPointEnable: String = "",
+    var redPointEnable: Boolean = false,
     var statusText: String = "",
-    var switchEnable: String = ""
+    var switchEnable: Boolean = false
 ) {
     data class SettingBean(
         var showStatus: Boolean = false,

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.welfare
 
 data class ChoiceAwardBean(
     var welfareContentId: String = "",
-    var parentId: Boolean = false,
+    var parentId: Int = 0,
     var awardName: String = "",
     var rebatePoint: String = "",
     var selectedCount: Int = 0,

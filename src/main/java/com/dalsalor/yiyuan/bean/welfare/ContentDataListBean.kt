@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.welfare
 
 data class ContentDataListBean(
     var choiceAward: List<ChoiceAward> = emptyList(),
-    var welfareContentId: String = "",
-    var selectedPrize: String = "",
-    var parentId: Boolean = false
+    var welfareContentId: Int = 0,
+    var selectedPrize: Int = 0,
+    var parentId: Int = 0
 )

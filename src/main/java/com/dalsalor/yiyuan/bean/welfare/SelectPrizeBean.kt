@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class SelectPrizeBean(
-    var welfareContentId: String = "",
+    var welfareContentId: Int = 0,
     var isSelected: Boolean = false
 )

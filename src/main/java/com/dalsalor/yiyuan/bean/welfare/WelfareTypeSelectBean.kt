@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class WelfareTypeSelectBean(
-    var select: String = ""
+    var select: Boolean = false
 )

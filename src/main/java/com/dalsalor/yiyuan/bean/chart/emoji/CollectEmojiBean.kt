@@ -8,5 +8,5 @@ data class CollectEmojiBean(
     var url: String = "",
     var collectId: Int = 0,
     var name: String = "",
-    var selected: String = ""
+    var selected: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply_record_list
 
 data class WelfareRecordTab(
-    var tabId: String = "",
+    var tabId: Int = 0,
     var redPoint: String = ""
 )
