@@ -462,7 +462,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getShareContent")
-    fun getShareContent(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<String>
+    fun getShareContent(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<String>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSmallAccounts")

@@ -157,7 +157,7 @@ class ShareUtil {
         }
         // True only when a user is logged in and that user wrote the post.
         val isManager =
-            !ActivityStack.isBlank(LoginHelper.userId) && LoginHelper.userId == bean.communityUserid
+            !ActivityStack.isBlank(LoginHelper.getUserId()) && LoginHelper.getUserId() == bean.communityUserid
         EventReporter.reportCommunityPostMoreClick(
             bean.gameId,
             bean.circleId,
@@ -339,7 +339,7 @@ class ShareUtil {
         disposable = BTApp.instances.httpServer
             .getShareContent(BasePresenter.signParams(params))
             .observeOn(sq.mainThread())
-            .compose(RxUtils.dataModelTransformer)
+            .compose(RxUtils.dataModelTransformer())
             .subscribe({
                 cont.resume(it)
             }) {
