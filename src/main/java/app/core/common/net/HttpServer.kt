@@ -305,7 +305,7 @@ interface HttpServer : ApiService {
 
     /** 同 emoReplyNotice（yunXinImApp/emoReplyNotice） */
     @POST("yunXinImApp/emoReplyNotice")
-    fun getEmoReplyNotice(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<EmoReplyNoticeInfo>>
+    fun getEmoReplyNotice(@Body body: RequestBody): Observable<BaseDataModel<List<EmoReplyNoticeInfo>>>
 
     /** 同 getSysEmojiList（yunXinImApp/emojicommon/getlist） */
     @GET("yunXinImApp/emojicommon/getlist")
@@ -446,7 +446,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getReplayMsg")
-    fun getReplayMsg(@Body body: RequestBody): Observable<Boolean>
+    fun getReplayMsg(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
     /** 同 getCommunityRoomInfo（yunXinImApp/getCommunityRoomInfo） */
     @POST("yunXinImApp/getCommunityRoomInfo")
