@@ -14,6 +14,7 @@ import com.dalsalor.yiyuan.bean.card.UserCardBean
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.category.GameTagBean
 import com.dalsalor.yiyuan.bean.chart.EmoReplyNoticeInfo
+import com.dalsalor.yiyuan.bean.chart.HbRedPointBean
 import com.dalsalor.yiyuan.bean.chart.MuteTimeBean
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeDetailsBean
 import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean
@@ -344,7 +345,7 @@ interface HttpServer : ApiService {
 
     /** 同 getRedEnvelopeRedPoint（yunXinImApp/getHbRedPoint） */
     @GET("yunXinImApp/getHbRedPoint")
-    fun getHbRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<String>>
+    fun getHbRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<HbRedPointBean>
 
     /** 同 getHookTip（setting/getByCode） */
     @GET("setting/getByCode")

@@ -77,6 +77,9 @@ class UserManager private constructor() {
             })
     }
 
+    /** Signed in to the IM service as well (chat, red envelopes). */
+    fun isImLogin(): Boolean = NimManager.getInstance().isNimLogin()
+
     fun hasLoginToken(): Boolean = loginData?.token?.isNotEmpty() == true
 
     fun saveLoginData(data: LoginData) {
