@@ -55,13 +55,13 @@ object RxUtils {
     /**
      * Null or already disposed input is a no-op, so this can be called repeatedly.
      */
-    fun dispose(disposable: Disposable?) = disposeSafely(disposable)
-
     fun disposeSafely(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
     }
+
+    fun dispose(disposable: Disposable?) = disposeSafely(disposable)
 
     /**
      * Apply with compose(); the output emits only the payload of successful responses.
