@@ -61,6 +61,8 @@ object RxUtils {
         }
     }
 
+    fun dispose(disposable: Disposable?) = disposeSafely(disposable)
+
     /**
      * Apply with compose(); the output emits only the payload of successful responses.
      */
