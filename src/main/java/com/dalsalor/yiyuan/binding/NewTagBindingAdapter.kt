@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.NewLabelLayoutBinding
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
 import kotlin.LazyThreadSafetyMode
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.case_.z.ImageLoader2
 
 class NewTagBindingAdapter {
@@ -36,7 +36,7 @@ class NewTagBindingAdapter {
     (ItemLabelNormalBinding.inflate(LayoutInflater.from(context), null, false)).let { binding->
       binding.root.layoutParams = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.WRAP_CONTENT,
-        ResExpFun.getDimenPx(R.dimen.label_tag_height, context)
+        ResExpFun.getDimenPixelSize(R.dimen.label_tag_height, context)
       )
       binding.bean = bean
       return binding.root
@@ -125,7 +125,7 @@ class NewTagBindingAdapter {
     (NewLabelLayoutBinding.inflate(LayoutInflater.from(context), null, false)).let { binding->
       binding.root.layoutParams = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.WRAP_CONTENT,
-        ResExpFun.getDimenPx(R.dimen.label_tag_height, context)
+        ResExpFun.getDimenPixelSize(R.dimen.label_tag_height, context)
       )
       binding.bean = bean
       // The icon is loaded only for a non-empty url; otherwise the image view keeps its layout
