@@ -3,8 +3,8 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
+import wendu.dsbridge.DWebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,9 +19,9 @@ public final class DialogVerifyMachineBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final WebView web;
+  public final DWebView web;
 
-  private DialogVerifyMachineBinding(@NonNull FrameLayout rootView, @NonNull WebView web) {
+  private DialogVerifyMachineBinding(@NonNull FrameLayout rootView, @NonNull DWebView web) {
     this.rootView = rootView;
     this.web = web;
   }
@@ -52,7 +52,7 @@ public final class DialogVerifyMachineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.web;
-      WebView web = rootView.findViewById(id);
+      DWebView web = rootView.findViewById(id);
       if (web == null) {
         break missingId;
       }
