@@ -23,6 +23,8 @@ data class GameInfoResult(
         var isAppointGame: Boolean = false,
         var status: Int = 0,
         var reserve: Int = 0,
+        /** The reservation state the game entry shows beside reserve (LightGameView.updateStatus). */
+        var reserveStatus: Int = 0,
         var gameOs: String = "",
         var miniGame: Int = 0,
         var gameScreens: String = "",

@@ -214,7 +214,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
             it.data?.run {
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.nameText.visibility = View.GONE
-                val isH5OrMini = h5Game == 1 || miniGame == 1
+                val isH5OrMini = isH5Game || miniGame == 1
                 binding.downloadButton.visibility = if (isH5OrMini) View.GONE else View.VISIBLE
                 binding.gameView.visibility = if (isH5OrMini) View.VISIBLE else View.GONE
                 bindGameInfo(this)
@@ -250,7 +250,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
             result.status,
             result.reserve, result.reserveStatus, trackData, "代金劵详情页"
         )
-        binding.downloadButton.bindDownload(downloadEntity, trackData, 0) { entity, _, _ ->
+        binding.downloadButton.bind(downloadEntity, trackData, 0) { entity, _, _ ->
             if (entity.status == 0 && DownloadManager.getInstance(this).isBusy) {
                 binding.downloadButton.currentText = "等待中"
             }
@@ -259,7 +259,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
         binding.gameView.bindGame(
             this, H5GameInfo(
                 result.gameId, result.gameName, result.gameIcon
-            ), isFullGame, result.h5url, result.miniGameAppid, result.gameScreens
+            ), if (isFullGame) 1 else 0, result.h5url, result.miniGameAppid, result.gameScreens.toIntOrNull() ?: 0
         )
     }
 
