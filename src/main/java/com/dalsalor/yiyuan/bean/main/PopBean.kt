@@ -28,7 +28,7 @@ data class PopBean(
     }
 
     data class VoucherVOBean(
-        var gameId: String = ""
+        var gameId: Int = 0
     ) : Serializable
 
     data class DataBean(

@@ -28,21 +28,21 @@ class ExitAppDialog(
         super.onCreate(savedInstanceState)
         // Outside taps are ignored, so the popup closes only through its buttons.
         setCanceledOnTouchOutside(false)
-        binding().setDataBean(dataBean)
+        binding.setDataBean(dataBean)
         // selected so the text can scroll as a marquee
-        binding().tvMarquee.run {
+        binding.tvMarquee.run {
             isSelected = true
         }
-        binding().btnReceive.setOnClickListener {
+        binding.btnReceive.setOnClickListener {
             GGSMD.exitAppDialogReceiveClick(dataBean.gameId)
             // This listener does not dismiss the popup.
             received(dataBean.gameId)
         }
-        binding().btnExit.setOnClickListener {
+        binding.btnExit.setOnClickListener {
             // Ends the whole process at once; no dismiss or lifecycle callbacks run first.
             exitProcess(0)
         }
-        binding().btnClose.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             dismiss()
         }
         // Logged on every onCreate, before any button is pressed.

@@ -46,7 +46,7 @@ class FocusActivityFragment : BTBaseFragment() {
     }
 
     private fun observeUserData() {
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner) { refresh() }
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) { refresh() }
     }
 
     // Reloads the page only when the login state changed since the last check
