@@ -3,8 +3,8 @@ package com.dalsalor.yiyuan.custom.classify
 import android.view.View
 import android.widget.Checkable
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
-import app.common.ext.visibility.getClickTime
-import app.common.ext.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 class ThrottledClickListener(
     private val target: View,

@@ -48,7 +48,7 @@ class ClassifyAllTagDialog(mContext: Context) :
         adapter.submitTags(tags)
     }
 
-    override fun getGravity(): Int {
+    override fun getWindowGravity(): Int {
         return Gravity.BOTTOM
     }
 

@@ -2,8 +2,8 @@ package com.dalsalor.yiyuan.dialog.home.adapter
 
 import android.view.View
 import android.widget.Checkable
-import core.shared.ui.visibility.getClickTime
-import core.shared.ui.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * 防抖的点击事件监听
