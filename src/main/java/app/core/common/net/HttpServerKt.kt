@@ -47,7 +47,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getCategoryPageData")
-    suspend fun getCategoryPageData(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getCategoryPageData(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<com.dalsalor.yiyuan.bean.category.CategoryGameBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getCommonGiftList")

@@ -4,5 +4,5 @@ package com.dalsalor.yiyuan.bean.classifyGame
 data class ClassifyDiscoverGameBean(
     var discoverTypeBean: DiscoverTypeBean? = null,
     var gameList: Any? = null,
-    var totalPagerNo: String = ""
+    var totalPagerNo: Int = 0
 )

@@ -5,7 +5,7 @@ import androidx.collection.arrayMapOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.shared.core.listener.RequestFailListener
-import app.shared.core.util.crash.reportError
+import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.qtech.visibility.ErrorCallback
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -179,7 +179,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
         }, Consumer<Throwable> { throwable ->
             subscriptionMap["game/reserve"] = null
             onError?.showErrorMsg("发生错误" + throwable)
-            throwable.reportError()
+            CrashReporter.report(throwable)
         })
         subscriptionMap["game/reserve"] = disposable
     }
