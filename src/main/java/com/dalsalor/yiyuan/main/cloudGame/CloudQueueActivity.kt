@@ -164,7 +164,7 @@ class CloudQueueActivity : BaseActivity() {
                 }
             }
 
-            binding.downloadButton.setOnCompleteListener {
+            binding.downloadButton.addListener {
                refreshDownloadText()
             }
         } catch (e: Exception) {
