@@ -768,6 +768,25 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         handler.removeCallbacksAndMessages(null)
     }
 
+    private val redEnvelopeState = MutableLiveData<BaseDataModel<String>?>()
+
+    /** 设置红包提醒（yunXinImApp/setHbRemind）的结果 */
+    fun redEnvelopeStateLiveData(): MutableLiveData<BaseDataModel<String>?> = redEnvelopeState
+
+    private val topRedEnvelope = MutableLiveData<TopRedEnvelopeTipsBean?>()
+
+    /** 群里置顶红包列表（yunXinImApp/getImHbList） */
+    fun topRedEnvelopeLiveData(): MutableLiveData<TopRedEnvelopeTipsBean?> = topRedEnvelope
+
+    /** 推荐游戏卡片的倒计时文字 */
+    fun recommendCountdownText(): ObservableField<String> = countDownText
+
+    /** 推荐卡片倒计时结束：收起卡片并结束加载 */
+    fun onRecommendCountdownFinished() {
+        isGameCardVisible.value = false
+        gameCardLoading.set(false)
+    }
+
     fun resetState() {
         // Only the pending countdown start is removed; the periodic card request keeps running.
         // The timer is cancelled without onFinish, so the flags are reset by hand.
