@@ -4,7 +4,8 @@ import com.dalsalor.yiyuan.bean.VersionInfoBean
 
 data class GameInfoResult(
     var data: DataBean? = null,
-    var code: Int = 0
+    var code: Int = 0,
+    var message: String = ""
 ) {
     data class DataBean(
         var gameProfileInfo: GameProfileInfo? = null,

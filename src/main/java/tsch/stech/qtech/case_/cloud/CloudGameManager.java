@@ -273,7 +273,7 @@ public class CloudGameManager {
 
         BTApp.getInstances().getHttpServer().getCloudToken(BasePresenter.commonParams(),BasePresenter.buildParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(tokenBean -> {
                     handleTokenResponse(activity, yyToken, cloudGameBean, tokenBean);
                 }, throwable -> {

@@ -6,5 +6,7 @@ package com.dalsalor.yiyuan.bean.chart.nick
 data class GiftUserAccountsBean<T>(
     var code: Int = 0,
     var message: String? = null,
-    var dataList: List<T> = emptyList()
+    var dataList: List<T> = emptyList(),
+    // 1 when the game's accounts carry role info (the nickname page shows them)
+    var accountType: Int = 0
 )

@@ -128,7 +128,7 @@ class CollectionEmojiVM : BaseVM<ApiResponse2>() {
         RxUtils.disposeSafely(subscriptionMap[apiUrl])
         subscriptionMap[apiUrl] = BTApp.getInstances().httpServer.uploadImgForBusiness(BasePresenter.createUploadBody(urls,3))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(invokeUploadSuccess@{ baseModel: BaseDataListModel<String> ->
                     subscriptionMap[apiUrl] = null
                     // postValue is used even though this callback is observed on the main thread;
