@@ -4,5 +4,9 @@ data class ReplyOfMessageList(
     var emojiCommonId: String = "",
     var emojiCommonLabel: String = "",
     var itemType: Int = 0,
-    var replyNickNameStr: String = ""
+    var replyNickNameStr: String = "",
+    var emojiCommonName: String = "",
+    var emojiCommonUrl: String = "",
+    // folded away in the message's reply strip
+    var hasGone: Boolean = false
 )

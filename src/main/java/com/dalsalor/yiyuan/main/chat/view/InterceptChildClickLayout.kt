@@ -16,7 +16,7 @@ class InterceptChildClickLayout : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private var intercepting = false
-    private val touchSlop: Float = DimenUtils.dpToPxFloat(context, 20)
+    private val touchSlop: Float = DimenUtils.dpToPx(context, 20).toFloat()
     private var downX = 0f
     private var downY = 0f
 

@@ -21,7 +21,7 @@ class RedEnvelopeClickableSpan(val activity: ComponentActivity, val message: IMM
         super.updateDrawState(ds)
         // Drawn as red text without the default link underline.
         ds.isUnderlineText = false
-        ds.color = ResExpFun.getColor2(R.color.color_ff6b6b)
+        ds.color = ResExpFun.getColor(R.color.color_ff6b6b)
     }
 
     override fun onClick(widget: View) {
