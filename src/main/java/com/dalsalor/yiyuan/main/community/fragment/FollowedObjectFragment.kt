@@ -56,11 +56,11 @@ class FollowedObjectFragment: Fragment() {
         // or given an adapter.
         when (type) {
             FollowedObjType.MEMBERS -> {
-                viewModel.loadFocusUsers()
+                viewModel.getFocusUsers()
 
                 // Observing with viewLifecycleOwner drops the observer in onDestroyView, so a
                 // recreated view does not stack duplicate observers.
-                viewModel.getFocusUsers().observe(
+                viewModel.getFocusUsersData().observe(
                     viewLifecycleOwner,
                     Observer { list ->
                         binding.rvUser.isVisible = true
@@ -80,9 +80,9 @@ class FollowedObjectFragment: Fragment() {
             }
 
             FollowedObjType.COMMUNITY -> {
-                viewModel.loadFocusCommunities()
+                viewModel.getFocusCommunities()
 
-                viewModel.getFocusCommunities().observe(
+                viewModel.getFocusCommunitiesData().observe(
                     viewLifecycleOwner,
                     Observer { list ->
                         binding.rvCommunity.isVisible = true

@@ -36,8 +36,8 @@ class SpecificFollowedObjPostFragment : Fragment() {
         val focusUserId = arguments?.getInt("KEY_FOCUS_USER_ID", -1).takeIf { it != -1 }
         val focusCommunityId = arguments?.getInt("KEY_FOCUS_COMMUNITY_ID", -1).takeIf { it != -1 }
 
-        viewModel.loadPosts(focusUserId, focusCommunityId)
+        viewModel.getFollowedCommunityPageData(focusUserId, focusCommunityId)
     }
 
-    companion object
+    companion object {}
 }
