@@ -61,7 +61,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
         super.onResume()
         // Reports views again for the last loaded list each time the page comes back to the
         // foreground. Before the first load the value is null and nothing is sent.
-        viewModel.recommendData().value?.let { reportRecommend(it) }
+        viewModel.recommendList().value?.let { reportRecommend(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,8 +80,8 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
             FollowedObjType.COMMUNITY -> 2
         }
 
-        viewModel.loadRecommend(sourcePage)
-        viewModel.recommendData().observe(viewLifecycleOwner) {
+        viewModel.getRecommendList(sourcePage)
+        viewModel.recommendList().observe(viewLifecycleOwner) {
             // The title bar shows only when at least one list has items.
             binding.vgRecommendTitleBar.isVisible = it.communityList.isNotEmpty() || it.userList.isNotEmpty()
             reportRecommend(it)
@@ -129,7 +129,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
                                 item.communityId?.toString()
                             )
                         }
-                        viewModel.toggleFollowCommunity(item)
+                        viewModel.followCommunity(item)
                     }
                 })
             val usersAdapter =
@@ -159,7 +159,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
                                 item.username
                             )
                         }
-                        viewModel.toggleFollowUser(item)
+                        viewModel.followUser(item)
                     }
                 })
 
@@ -169,12 +169,12 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
             // This listener is set again on each emission and reloads with the same sourcePage.
             binding.llRecommendMore.setOnClickListener {
                 EventReporter.reportFollowChangeClick(label)
-                viewModel.loadRecommend(sourcePage)
+                viewModel.getRecommendList(sourcePage)
             }
 
         }
 
-        viewModel.communityChanged().observe(viewLifecycleOwner) {
+        viewModel.communityPosition.observe(viewLifecycleOwner) {
             // The index is passed to the community adapter, not the ConcatAdapter, so it counts
             // positions within communityList only. Before the first data arrives there is no
             // adapter, and the change is ignored.
@@ -185,7 +185,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
             communitiesAdapter?.notifyItemChanged(it)
         }
 
-        viewModel.userChanged().observe(viewLifecycleOwner) {
+        viewModel.userPosition.observe(viewLifecycleOwner) {
             // Same as above, but the index counts positions within userList.
             val adapters = (binding.rvRecommend.adapter as? ConcatAdapter)?.adapters
             val usersAdapter = adapters?.find { adapter ->
