@@ -61,7 +61,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
         super.onResume()
         // Reports views again for the last loaded list each time the page comes back to the
         // foreground. Before the first load the value is null and nothing is sent.
-        viewModel.recommendList().value?.let { reportRecommend(it) }
+        viewModel.recommendList.value?.let { reportRecommend(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class FollowedObjPostDetailEmptyFragment : Fragment() {
         }
 
         viewModel.getRecommendList(sourcePage)
-        viewModel.recommendList().observe(viewLifecycleOwner) {
+        viewModel.recommendList.observe(viewLifecycleOwner) {
             // The title bar shows only when at least one list has items.
             binding.vgRecommendTitleBar.isVisible = it.communityList.isNotEmpty() || it.userList.isNotEmpty()
             reportRecommend(it)
