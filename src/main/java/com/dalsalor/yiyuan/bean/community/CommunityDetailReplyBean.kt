@@ -34,6 +34,10 @@ data class CommunityDetailReplyBean(
     var replyVoList: List<CommunityDetailReplyVoBean> = emptyList(),
     var modelList: List<CommunityDetailReplyModel> = emptyList()
 ) {
+    /** Which operation last handed this reply on (e.g. "delCallBack"); local only, not from the server. */
+    @Transient
+    var mTag: String? = null
+
     /** A nested reply shown under this one. */
     data class CommunityDetailReplyModel(
         var type: Int = 0,

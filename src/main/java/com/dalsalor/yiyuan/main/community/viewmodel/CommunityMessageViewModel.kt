@@ -63,7 +63,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     fun getCommunityStatusByReplyBean(bean: CommunityBeanPaging) {
         // The reply's articleId is sent as the commentId for the mute check.
         getCommunityStatus(bean.replyBean.articleId.toString(), object : CommunityStatusCallback {
-            override fun successStatus(statusBean: CommunityStatusBean) {
+            override fun onCommunityStatus(statusBean: CommunityStatusBean) {
                 viewModelScope.launch {
                     _pagingStatusFlow.emit(bean to statusBean)
                 }
@@ -349,13 +349,13 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val subscribe = observable.subscribe({ model ->
             subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
             if (model.isSuccess) {
-                listener.successStatus(model.data)
+                listener.onCommunityStatus(model.data)
             } else {
-                listener.successStatus(CommunityStatusBean())
+                listener.onCommunityStatus(CommunityStatusBean())
             }
         }, {
             subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
-            listener.successStatus(CommunityStatusBean())
+            listener.onCommunityStatus(CommunityStatusBean())
         })
         subscriptionMap["yunXinImApp/communityCheckUserMute"] = subscribe
     }
@@ -372,7 +372,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val replyArticleId = replyHeaderBean.articleId
         // Passing the header's articleId as both replyId and flag targets the header itself. The
         // floor variant sends the floor as replyId and the header as flag.
-        doReward(content, articleId, moduleId, circleId, communityId, gameId, coinType, nickName, replyArticleId, replyArticleId) {
+        doReward(content, articleId, moduleId, circleId.toString(), communityId, gameId, coinType, nickName, replyArticleId, replyArticleId) {
             // The lambda does not inspect the response, so the header is emitted for any returned
             // result.
             _replyHeaderFlow.emit(replyHeaderBean)
@@ -389,7 +389,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val headerArticleId = replyHeaderBean.articleId
         val nickName = replyFloorBean.author?.nickName ?: return
         // replyId is the floor being rewarded, and flag is the header that owns it.
-        doReward(content, articleId, moduleId, circleId, communityId, gameId, coinType, nickName, replyFloorBean.articleId, headerArticleId) {
+        doReward(content, articleId, moduleId, circleId.toString(), communityId, gameId, coinType, nickName, replyFloorBean.articleId, headerArticleId) {
             _rewardFlow.emit(replyHeaderBean to replyFloorBean)
         }
     }
@@ -402,7 +402,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val gameId = detailBean.gameId ?: return
         val coinType = rewardType.coinType
         val nickName = detailBean.author?.nickName ?: return
-        doReward(content, articleId, moduleId, circleId, communityId, gameId, coinType, nickName, null, null) {
+        doReward(content, articleId, moduleId, circleId.toString(), communityId, gameId, coinType, nickName, null, null) {
             _detailFlow.emit(detailBean)
         }
     }
