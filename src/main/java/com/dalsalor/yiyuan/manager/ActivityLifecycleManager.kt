@@ -72,7 +72,7 @@ class ActivityLifecycleManager private constructor() {
                 }
                 // Runs for every stopped activity, so a loading dialog never outlives its activity
                 // being hidden.
-                LoadingFullDialogHelper.getInstance().dismissLoading(activity)
+                LoadingFullDialogHelper.instance.dismissLoadingFor(activity)
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
