@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.web
 
 import android.app.Activity
+import com.dalsalor.yiyuan.manager.UserManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ class JsApiTest {
 
     @Test
     fun aLocalPageCallsTheBridgeAndTheScreenReacts() {
+        UserManager.getInstance().logout()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val webView = DWebView(activity)
         val jsApi = JsApi.addJavascriptObject(webView, activity, null)
