@@ -56,10 +56,10 @@ class InstallHelper private constructor() {
         // A channel that is not valid JSON throws here. The exception is reported, and that file
         // is not installed.
         try {
-            if (StringUtils2.isEmpty(ChannelManager.getInstance().getChannel())) {
+            if (StringUtils2.isEmpty(ChannelManager.getInstance().channel)) {
                 ApkInstaller.install(file.absolutePath)
             } else {
-                val channel = JSONObject(ChannelManager.getInstance().getChannel())
+                val channel = JSONObject(ChannelManager.getInstance().channel)
                 channel.put("guestId", UUIDManager.getInstance().guestId)
                 channel.put("packageName", "com.norteria.yiyuan")
                 val extras = channel.toString()
