@@ -4,7 +4,8 @@ import com.dalsalor.yiyuan.bean.VersionInfoBean
 
 data class GameInfoResult(
     var data: DataBean? = null,
-    var code: Int = 0
+    var code: Int = 0,
+    var message: String = ""
 ) {
     data class DataBean(
         var gameProfileInfo: GameProfileInfo? = null,
@@ -23,6 +24,8 @@ data class GameInfoResult(
         var isAppointGame: Boolean = false,
         var status: Int = 0,
         var reserve: Int = 0,
+        /** The reservation state the game entry shows beside reserve (LightGameView.updateStatus). */
+        var reserveStatus: Int = 0,
         var gameOs: String = "",
         var miniGame: Int = 0,
         var gameScreens: String = "",

@@ -78,7 +78,19 @@ fun RecyclerView.setLinearLayoutManager(horizontal: Boolean = false) {
         LinearLayoutManager(context, if (horizontal) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
 }
 
-/** No change animations on this list (rows swap in place). */
+/* The forms some screens call the linear list by: setupRecyclerView() vertical, configureRecycler(true) horizontal. */
+fun RecyclerView.setupRecyclerView() = setLinearLayoutManager(false)
+
+fun RecyclerView.configureRecycler(horizontal: Boolean) = setLinearLayoutManager(horizontal)
+
+/* No change animations (items are replaced in place). */
 fun RecyclerView.disableItemAnimator() {
     itemAnimator = null
+}
+
+fun RecyclerView.setFixedSize(fixed: Boolean) = setHasFixedSize(fixed)
+
+/* Whether the list scrolls on its own inside a scrolling parent. */
+fun RecyclerView.setScrollEnabled(enabled: Boolean = true) {
+    isNestedScrollingEnabled = enabled
 }
