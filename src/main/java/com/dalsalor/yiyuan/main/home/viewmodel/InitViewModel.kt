@@ -17,6 +17,7 @@ import com.dalsalor.yiyuan.bean.init.WelfareIconBean
 import com.dalsalor.yiyuan.help.EmojiTagManager
 import com.dalsalor.yiyuan.manager.InitDataManager
 import com.dalsalor.yiyuan.utils.GsonUtils
+import com.dalsalor.yiyuan.utils.RxUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.core.common.manager.DiscountGameManager
@@ -75,6 +76,16 @@ class InitViewModel : BaseVM<InitModel?>() {
         if (result !== null && !result.isFail && data !== null) {
             InitDataManager.setFunctionSwitch(data)
         }
+    }
+
+    /** Loads the welfare-centre tab icon (welfare/geticon) into [welfareIconData]. */
+    fun loadData() {
+        val key = "welfare/geticon"
+        RxUtils.disposeSafely(subscriptionMap[key])
+        subscriptionMap[key] = BTApp.getInstances().httpServer.getWelfareIcon(setPostParams(HashMap<String, Any>()))
+            .compose(RxUtils.dataModelTransformer<WelfareIconBean>())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ WelfareIconOnSuccess(this)(it) }, { WelfareIconOnError(this)(it) })
     }
 
     @SuppressLint("CheckResult")
