@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
             afterInit();
         }
         initHeart();
-        mFirstOpen = PrefStore.getBooleanWithContext(this, AppState.firstOpenKey, true);
+        mFirstOpen = PrefStore.getBooleanWithContextDefault(this, AppState.firstOpenKey, true);
         initAdvert();
     }
 
@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity {
                 mBinding.rlActivity.post(() -> {
                     TaskUtils.instance.postDelayedMain(() -> {
                         mBinding.ivActivityBubble.setVisibility(View.GONE);
-                        mainAdvertViewModel.loadAdvert(this, true);
+                        mainAdvertViewModel.getAdvert(this, true);
                     }, 5000);
                 });
             }
@@ -740,7 +740,7 @@ public class MainActivity extends BaseActivity {
             // afterInit can run synchronously inside initData, before initAdvert creates
             // mainAdvertViewModel, so the view model may still be null here.
             if (mainAdvertViewModel != null) {
-                mainAdvertViewModel.loadAdvert(this, false);
+                mainAdvertViewModel.getAdvert(this, false);
             }
         }
     }
@@ -768,14 +768,14 @@ public class MainActivity extends BaseActivity {
             // Without a bubble, it starts now.
             if (TextUtils.isEmpty(itemConfBean.getBubbleUrl())) {
                 mBinding.ivActivityBubble.setVisibility(View.GONE);
-                mainAdvertViewModel.loadAdvert(this, true);
+                mainAdvertViewModel.getAdvert(this, true);
             } else {
                 mBinding.ivActivityBubble.setVisibility(View.VISIBLE);
                 Glide.with(this).load(itemConfBean.getBubbleUrl()).error(R.drawable.ic_loading).into(mBinding.ivActivityBubble);
                 EventReporter.reportKeyActivityBubbleView(itemConfBean.getActivityName(), itemConfBean.getActivityType(), itemConfBean.getBubbleType());
             }
         } else {
-            mainAdvertViewModel.loadAdvert(this, true);
+            mainAdvertViewModel.getAdvert(this, true);
         }
         // Once initConfigUI has applied a custom bar and set isInitNavigator, later emissions only
         // refresh the bubble and adverts. The default path does not set the flag, so a custom

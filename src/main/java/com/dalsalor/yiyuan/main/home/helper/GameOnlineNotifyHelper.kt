@@ -228,11 +228,11 @@ class GameOnlineNotifyHelper {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameOnlineNotifyHelper() }
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameOnlineNotifyHelper() }
 
         @JvmStatic
         fun getInstance(): GameOnlineNotifyHelper {
-            return instance
+            return sInstance
         }
     }
 }
