@@ -42,7 +42,7 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
     ): View {
         binding = FragmentChoiceGameBinding.inflate(inflater, container, false)
         adapter = ChoiceGameAdapter(context, requireActivity())
-        return onCreateView(binding.root)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

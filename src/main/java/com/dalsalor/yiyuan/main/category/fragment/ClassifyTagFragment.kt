@@ -71,7 +71,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
         // The fragment can outlive its view, so per-view flags are reset for each new view.
         ignoreNextTagClick = false
         isScrolling = false
-        return onCreateView(binding.root)
+        return binding.root
     }
 
     override fun onDestroyView() {
