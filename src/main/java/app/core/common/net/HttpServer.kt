@@ -14,6 +14,7 @@ import com.dalsalor.yiyuan.bean.card.UserCardBean
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.category.GameTagBean
 import com.dalsalor.yiyuan.bean.chart.EmoReplyNoticeInfo
+import com.dalsalor.yiyuan.bean.chart.HbRedPointBean
 import com.dalsalor.yiyuan.bean.chart.MuteTimeBean
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeDetailsBean
 import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean
@@ -305,7 +306,7 @@ interface HttpServer : ApiService {
 
     /** 同 emoReplyNotice（yunXinImApp/emoReplyNotice） */
     @POST("yunXinImApp/emoReplyNotice")
-    fun getEmoReplyNotice(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<EmoReplyNoticeInfo>>
+    fun getEmoReplyNotice(@Body body: RequestBody): Observable<BaseDataModel<List<EmoReplyNoticeInfo>>>
 
     /** 同 getSysEmojiList（yunXinImApp/emojicommon/getlist） */
     @GET("yunXinImApp/emojicommon/getlist")
@@ -344,7 +345,7 @@ interface HttpServer : ApiService {
 
     /** 同 getRedEnvelopeRedPoint（yunXinImApp/getHbRedPoint） */
     @GET("yunXinImApp/getHbRedPoint")
-    fun getHbRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<String>>
+    fun getHbRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<HbRedPointBean>
 
     /** 同 getHookTip（setting/getByCode） */
     @GET("setting/getByCode")
@@ -446,7 +447,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getReplayMsg")
-    fun getReplayMsg(@Body body: RequestBody): Observable<Boolean>
+    fun getReplayMsg(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
     /** 同 getCommunityRoomInfo（yunXinImApp/getCommunityRoomInfo） */
     @POST("yunXinImApp/getCommunityRoomInfo")
@@ -462,7 +463,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getShareContent")
-    fun getShareContent(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<String>
+    fun getShareContent(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<String>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSmallAccounts")
