@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.custom.LoadRecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class FragmentDiscoverLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView ech;
+  public final LoadRecyclerView ech;
 
   @NonNull
   public final View qech;
@@ -26,7 +26,7 @@ public abstract class FragmentDiscoverLayoutBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout sqch;
 
-  protected FragmentDiscoverLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView ech, View qech, SwipeRefreshLayout sqch) {
+  protected FragmentDiscoverLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadRecyclerView ech, View qech, SwipeRefreshLayout sqch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ech = ech;
     this.qech = qech;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.custom.LoadRecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,7 +39,7 @@ public class FragmentDiscoverLayoutBindingImpl extends FragmentDiscoverLayoutBin
     }
     private FragmentDiscoverLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
+            , (LoadRecyclerView) bindings[1]
             , (View) bindings[2]
             , (SwipeRefreshLayout) bindings[3]
             );
