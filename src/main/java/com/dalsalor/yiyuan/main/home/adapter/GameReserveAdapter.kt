@@ -9,13 +9,13 @@ import com.dalsalor.yiyuan.databinding.ItemGameReserveBinding
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
 
 /**
- * The reservable new games. [enterType] 1 is the home reserve ranking, 0 the classify page;
+ * The reservable new games (the page keeps them as a list of any). [enterType] 1 is the home reserve ranking, 0 the classify page;
  * with a title above the list ([hasTitle]) the rows after the first get the wider top gap.
  */
 class GameReserveAdapter(
     private val activity: Activity,
     private val enterType: Int,
-    private val list: List<HomeReserveGame>,
+    private val list: List<Any>,
     private val hasTitle: Boolean
 ) : RecyclerView.Adapter<GameReserveViewHolder>() {
 
@@ -25,6 +25,7 @@ class GameReserveAdapter(
         GameReserveViewHolder(ItemGameReserveBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: GameReserveViewHolder, position: Int) {
-        holder.setData(activity, list[position], enterType, position == 0, if (hasTitle) 1 else 0)
+        val item = list[position] as? HomeReserveGame ?: return
+        holder.setData(activity, item, enterType, position == 0, if (hasTitle) 1 else 0)
     }
 }

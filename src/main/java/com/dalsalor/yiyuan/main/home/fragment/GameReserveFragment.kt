@@ -101,7 +101,7 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
             }
             // On failure the previous items are kept, so the empty state shows only if nothing has
             // loaded yet.
-            binding.updateEmptyState(dataList.isEmpty())
+            binding.setEmptyVisible(dataList.isEmpty())
         }
     }
 

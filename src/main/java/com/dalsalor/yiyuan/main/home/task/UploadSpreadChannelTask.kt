@@ -144,7 +144,7 @@ class UploadSpreadChannelTask(private val appContext: Context) : Task<Boolean> {
     }
 
     override suspend fun checkShouldUpload(scope: LifecycleCoroutineScope): Boolean {
-        val isProdEnv = ChannelManager.getInstance().getChannel() == "{\"spreadChannel\":\"YY-doudibao_1122\"}"
+        val isProdEnv = ChannelManager.getInstance().channel == "{\"spreadChannel\":\"YY-doudibao_1122\"}"
         val uploadVersion = PrefStore.getIntOrNegative("key_upload_spread_channel_version")
         // Requires both the fixed channel value and a stored version that differs from the running
         // versionCode.
