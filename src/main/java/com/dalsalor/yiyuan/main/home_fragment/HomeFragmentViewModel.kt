@@ -26,7 +26,7 @@ class HomeFragmentViewModel : ViewModel() {
 
     private var templateRequested = false
 
-    private var userId: String? = UserManager.getInstance().getUserData()?.id
+    private var userId: String? = UserManager.getInstance().userData?.id
     private var cachedUserState: Any? = null
     private var gioUserType: Int? = null
 
