@@ -4,8 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.app.BTApp
-import app.core.common.util.ext.DimenUtils
-import lib.common.core.util.ext.ScreenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 /**
  * 推荐分隔线
@@ -35,7 +34,7 @@ class RecommendDecoration : RecyclerView.ItemDecoration() {
 
             // 类型 22 使用较小的顶部间距
             outRect.set(0,
-                if (itemType == 22) ScreenUtils.dpToPxApp(6) else mSpace,
+                if (itemType == 22) DimenUtils.dpToPx(6) else mSpace,
                 0, 0)
         }
     }
