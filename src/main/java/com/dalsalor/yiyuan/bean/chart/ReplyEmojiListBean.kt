@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.chart
 
 data class ReplyEmojiListBean(
     var messageId: String = "",
-    var replyOfMessageList: List<ReplyOfMessageList> = emptyList()
+    var replyOfMessageList: List<ReplyOfMessageList>? = emptyList()
 )

@@ -8,5 +8,13 @@ data class ReplyOfMessageList(
     var emojiCommonName: String = "",
     var emojiCommonUrl: String = "",
     // folded away in the message's reply strip
-    var hasGone: Boolean = false
-)
+    var hasGone: Boolean = false,
+    // who replied with this emoji, and when (s)
+    var replyOfEmojiUserList: List<ReplyUser>? = null
+) {
+    data class ReplyUser(
+        var accid: String = "",
+        var nickName: String = "",
+        var replyTime: Long = 0L
+    )
+}
