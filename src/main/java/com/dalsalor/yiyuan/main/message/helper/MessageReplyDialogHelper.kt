@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 
-import app.core.common.util.ext.CommentDialogUtils
+import app.core.common.util.ext.showCommentDialog
 import tsch.stech.sq.analytics.EventReporter
 
 /**
@@ -36,7 +36,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 gameReply.type,
                 it.imgPaths
             )
-            val emojiXmlLoader = EmojiXmlLoader.getInstance()
+            val emojiXmlLoader = EmojiXmlLoader.INSTANCE
             // Reports image count and whether the text has emoji or emoji tags. Anonymous is
             // always false for game replies.
             EventReporter.trackReplySubmitClick(
@@ -70,7 +70,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 it.isAnonymous
             )
 
-            val emojiXmlLoader = EmojiXmlLoader.getInstance()
+            val emojiXmlLoader = EmojiXmlLoader.INSTANCE
             EventReporter.trackReplySubmitClick(
                 msgId,
                 inMsgType,
@@ -85,7 +85,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
     }
 
     private fun showReplyDialog(type: Int, data: String?, anonymousEnable: Boolean, onCommit: (CommentDialog.CommitBean) -> Unit) {
-        CommentDialogUtils.showCommentDialog(commentDialog, type, data, "", anonymousEnable, onCommit)
+        commentDialog.showCommentDialog(type, data, "", anonymousEnable, onCommit)
     }
 
 }
