@@ -12,6 +12,8 @@ data class RedEnvelopeDetailsBean(
     var arriveMoney: String = "",
     var minusMoney: String = "",
     var hbReceiveNumber: Int = 0,
+    var hbNumber: Int = 0,
+    var integral: String = "",
     var surplusIntegral: String = "",
     var roomName: String = "",
     var receiveStatus: Int = 0,

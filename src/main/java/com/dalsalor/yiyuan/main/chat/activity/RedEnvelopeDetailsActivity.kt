@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.user.activity.MyVoucherActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.StatusBarUtil
-import lib.base.common.util.image.ImageLoader
+import tsch.stech.qtech.case_.z.GlideImageLoader
 import app.shared.core.ui.chat.redpacket.RedEnvelopeFooterProvider
 import tsch.stech.sq.analytics.EventReporter
 import kotlin.math.abs
@@ -106,7 +106,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         this.mAdapter = RedEnvelopeDetailsAdapter(resultList).apply {
             loadMoreModule.loadMoreView = RedEnvelopeFooterProvider()
             loadMoreModule.isEnableLoadMore = true
-            setFooterWithEmptyEnable(true)
+            footerWithEmptyEnable = true
             loadMoreModule.setOnLoadMoreListener { loadNextPage() }
         }
         mBinding.rvList.layoutManager = mLinearManager
@@ -235,7 +235,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun bindHeader(bean: RedEnvelopeDetailsBean) {
-        ImageLoader.loadImage(mBinding.ivImgLogo, bean.headImg)
+        GlideImageLoader().loadImage(this, mBinding.ivImgLogo, bean.headImg)
         val from =
             BTApp.getInstances().getString(R.string.string_from) + bean.nickname
         val source =
