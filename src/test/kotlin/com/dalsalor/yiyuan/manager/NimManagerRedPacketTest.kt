@@ -73,7 +73,7 @@ class NimManagerRedPacketTest {
         assertTrue(packet.showOpenRedPacketDialog())
         val result = manager.openRedPacket(packet.id, packet.pollingId)
         assertTrue(result.isSuccess)
-        assertEquals("5", result.data.minusMoney)
+        assertEquals(5, result.data.minusMoney)
 
         packet.receiveStatus = 1
         packet.awardData = result.data
@@ -81,7 +81,7 @@ class NimManagerRedPacketTest {
         val stored = manager.findMessageById(SessionTypeEnum.Team.value, message.uuid)!!
         val kept = (stored.attachment as RedPacketAttachment).data!!.redEnvelopeBean!!
         assertEquals(1, kept.receiveStatus)
-        assertEquals("5", kept.awardData!!.minusMoney)
+        assertEquals(5, kept.awardData!!.minusMoney)
         // once taken, and for sold-out, ended or expired packets, the result shows instead of the open dialog
         assertFalse(kept.showOpenRedPacketDialog())
         listOf(3, 4, 5).forEach { assertFalse(RedEnvelopeBean(status = it).showOpenRedPacketDialog()) }
