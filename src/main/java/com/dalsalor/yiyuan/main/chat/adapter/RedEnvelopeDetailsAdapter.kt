@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ItemRedEnvelopeDetailsBinding
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.yiyuan.R
-import app.core.common.utils.TimeUtils
+import tsch.stech.qtech.util.TimeFormatter
 import app.core.common.util.ext.loadImage
 
 class RedEnvelopeDetailsAdapter(data :ArrayList<RedEnvelopeResultInfo>) : MVVMBaseQuickAdapter<RedEnvelopeResultInfo, MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding> >(data), LoadMoreModule {
@@ -38,8 +38,8 @@ class RedEnvelopeDetailsAdapter(data :ArrayList<RedEnvelopeResultInfo>) : MVVMBa
             else -> R.drawable.icon_score_red_envelope_coin
         })
 
-        holder.mBinding.nicknameText.text = resultInfo.nickname
-        holder.mBinding.noteText.text = TimeUtils.formatTime(resultInfo.createTime)
+        holder.mBinding.senderName.text = resultInfo.nickname
+        holder.mBinding.noteText.text = TimeFormatter.format(resultInfo.createTime)
         holder.mBinding.amountText.text = ResExpFun.getString2(R.string.string_from) + resultInfo.roomName
         // Types 0 and 2 show num as given. Any other awardType is shown as voucher text.
         if(resultInfo.awardType == 0 || resultInfo.awardType == 2){

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 /**
  * 红包详情vm
  */
-class RedEnvelopeDetailsViewModel : BaseVM<RedEnvelopeDetailsBean>() {
+class RedEnvelopeDetailsViewModel : BaseVM<RedEnvelopeDetailsBean?>() {
 
     /**
      * Each page holds 20 records unless the caller passes another pageSize.
