@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.ActivityCommunityDetailBinding
 import com.dalsalor.yiyuan.main.community.fragment.CommunityDetailFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
-import core.common.ui.community.detail.CommunityDetailHost
+import app.core.common.feature.host.CommunityDetailHost
 import tsch.stech.sq.analytics.ToastUtil
 
 /**
