@@ -7,5 +7,5 @@ import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
  */
 @Suppress("NOTHING_TO_INLINE")
 internal suspend inline fun CommunityMessageViewModel.emitArticleStatusByReplyBean(bean: CommunityDetailReplyBean) {
-    mutableArticleStatusFlow.emit(bean)
+    _replyFlow.emit(bean)
 }

@@ -16,5 +16,5 @@ suspend fun CommunityMessageViewModel.emitCommunityByFloorReplyBean(
     if (model.isFail) {
         return
     }
-    mutableRewardFlow.emit(Pair(replyHeaderBean, replyFloorBean))
+    _rewardFlow.emit(Pair(replyHeaderBean, replyFloorBean))
 }

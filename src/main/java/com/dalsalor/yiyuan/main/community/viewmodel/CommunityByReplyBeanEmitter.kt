@@ -13,5 +13,5 @@ suspend fun CommunityMessageViewModel.emitCommunityByReplyBean(model: BaseDataMo
     if (model.isFail) {
         return
     }
-    mutableReplyFlow.emit(replyHeaderBean)
+    _replyFlow.emit(replyHeaderBean)
 }

@@ -36,28 +36,28 @@ class CommunityMessageViewModel : BaseVM<Any>() {
      * These shared flows keep no replay. A value emitted while nobody collects is lost, and emit
      * suspends until current collectors take it.
      */
-    private val _detailFlow = MutableSharedFlow<CommunityDetailBean>()
+    internal val _detailFlow = MutableSharedFlow<CommunityDetailBean>()
     val detailFlow: SharedFlow<CommunityDetailBean> = _detailFlow
 
-    private val _replyHeaderFlow = MutableSharedFlow<CommunityDetailReplyBean>()
+    internal val _replyHeaderFlow = MutableSharedFlow<CommunityDetailReplyBean>()
     val replyHeaderFlow: SharedFlow<CommunityDetailReplyBean> = _replyHeaderFlow
 
-    private val _rewardFlow = MutableSharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>>()
+    internal val _rewardFlow = MutableSharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>>()
     val rewardFlow: SharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>> = _rewardFlow
 
-    private val _commentIdFlow = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
+    internal val _commentIdFlow = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
     val commentIdFlow: SharedFlow<BaseDataModel<CommentIdBean>> = _commentIdFlow
 
-    private val _replyFlow = MutableSharedFlow<CommunityDetailReplyBean>()
+    internal val _replyFlow = MutableSharedFlow<CommunityDetailReplyBean>()
     val replyFlow: SharedFlow<CommunityDetailReplyBean> = _replyFlow
 
-    private val _pagingStatusFlow = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()
+    internal val _pagingStatusFlow = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()
     val pagingStatusFlow: SharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>> = _pagingStatusFlow
 
-    private val _floorFlow = MutableSharedFlow<CommunityDetailReplyBean>()
+    internal val _floorFlow = MutableSharedFlow<CommunityDetailReplyBean>()
     val floorFlow: SharedFlow<CommunityDetailReplyBean> = _floorFlow
 
-    private val _loadingFlow = MutableStateFlow(false)
+    internal val _loadingFlow = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _loadingFlow
 
     fun getCommunityStatusByReplyBean(bean: CommunityBeanPaging) {

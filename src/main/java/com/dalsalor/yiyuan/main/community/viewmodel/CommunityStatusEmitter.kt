@@ -8,5 +8,5 @@ suspend fun CommunityMessageViewModel.emitCommunityStatus(
     statusBean: CommunityStatusBean
 ) {
     // The page and its status are emitted together as one pair, page first.
-    mutablePagingFlow.emit(Pair(bean,statusBean))
+    _pagingStatusFlow.emit(Pair(bean,statusBean))
 }

@@ -6,5 +6,5 @@ import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
  * Emits unconditionally; there is no result model to check here.
  */
 suspend fun CommunityMessageViewModel.emitDelByReplyBean(bean: CommunityDetailReplyBean) {
-    mutableDelByReplyFlow.emit(bean)
+    _replyFlow.emit(bean)
 }

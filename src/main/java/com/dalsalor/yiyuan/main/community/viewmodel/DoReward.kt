@@ -48,9 +48,9 @@ suspend fun CommunityMessageViewModel.doReward(
     }
 
     val model = BTApp.getInstances().httpServerKt.addOrUpdateCommunity(BasePresenter.buildRequestBody(map))
-    // Every result, failed or not, goes to mutableCommentIdFlow first; block runs only after a
+    // Every result, failed or not, goes to _commentIdFlow first; block runs only after a
     // success.
-    mutableCommentIdFlow.emit(model)
+    _commentIdFlow.emit(model)
     if (model.isFail) {
         return
     }

@@ -13,5 +13,5 @@ suspend fun CommunityMessageViewModel.emitPostReply(model: BaseDataModel<Comment
     if (model.isFail) {
         return
     }
-    mutablePostReplyFlow.emit(bean)
+    _detailFlow.emit(bean)
 }

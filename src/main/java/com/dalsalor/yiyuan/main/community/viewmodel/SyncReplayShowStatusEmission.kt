@@ -5,5 +5,5 @@ package com.dalsalor.yiyuan.main.community.viewmodel
  */
 @Suppress("NOTHING_TO_INLINE")
 internal suspend inline fun CommunityMessageViewModel.emitSyncReplayShowStatus(show: Boolean) {
-    mutableLoadingFlow.emit(show)
+    _loadingFlow.emit(show)
 }
