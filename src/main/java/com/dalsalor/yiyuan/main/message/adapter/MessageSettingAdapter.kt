@@ -33,7 +33,7 @@ class MessageSettingAdapter(
                 // The bean is updated before the request, so a rebind during scrolling shows the
                 // new state.
                 item.open = if (isChecked) 1 else 0
-                MessageCenterHelper.INSTANCE.updateMessageConfig(isChecked, item.code)
+                MessageCenterHelper.INSTANCE.updateMessageConfig(isChecked, item.code.toString())
             }
         }
     }
