@@ -45,6 +45,12 @@ class ColorUtils2 {
         /**
          * 通过字符串类型颜色值转换成颜色值，如 #FFFFFF 或 FFFFFF，失败时使用 defaultColor（不带"#"）
          */
+        /** A colour from its text ("#FFFFFF" or "FFFFFF"): [defaultColor] when given and the text fails, else white. */
+        @JvmStatic
+        @JvmOverloads
+        fun parseColor(colorStr: String?, defaultColor: String? = null): Int =
+            if (defaultColor == null) covertByString(colorStr) else covertByStringOrDefault(colorStr, defaultColor)
+
         fun covertByStringOrDefault(colorStr: String?, defaultColor: String): Int {
             try {
                 if (!TextUtils.isEmpty(colorStr)) {

@@ -23,7 +23,7 @@ object CommunityDetailContentHelper {
             val url = urlSpan.url
             // Each URLSpan is swapped for one drawn in appColor without underline, keeping the
             // same range and flags.
-            clickableSpan = object : CustomUrlSpan(url, ContextCompat.getColor(BTApp.getInstances(), R.color.appColor), isUnderline = false) {
+            clickableSpan = object : CustomUrlSpan(url, ContextCompat.getColor(BTApp.getInstances(), R.color.appColor), underlineText = false) {
                 override fun onClick(widget: View) {
                     // clickableSpan is assigned before the span is attached, so it is non-null
                     // when a click arrives.
