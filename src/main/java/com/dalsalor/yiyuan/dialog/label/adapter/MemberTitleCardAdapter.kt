@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog.label.adapter
 
+import app.core.common.util.ext.StringUtils2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -45,8 +46,8 @@ class MemberTitleCardAdapter(
         if (identity.type != 4)
             return
         // Both colours must be present; if either is empty, neither is applied.
-        if (ActivityStack.isEmptyString(identity.frontColor)
-            || ActivityStack.isEmptyString(identity.backColor)
+        if (StringUtils2.isEmptyString(identity.frontColor)
+            || StringUtils2.isEmptyString(identity.backColor)
         )
             return
         binding.tvTitle.setTextColor(ColorUtils2.parseColor(identity.frontColor))
