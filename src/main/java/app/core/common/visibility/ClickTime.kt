@@ -10,4 +10,5 @@ fun <T : View> T.setClickTime(time: Long) = setTag(TAG_LAST_CLICK_TIME, time)
 private const val TAG_LAST_CLICK_TIME = 1766613352
 
 /** The same time read with the view as argument, as some adapters call it. */
+@JvmName("getClickTimeOf")
 fun getClickTime(view: View): Long = view.getClickTime()
