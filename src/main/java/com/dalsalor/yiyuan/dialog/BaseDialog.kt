@@ -19,7 +19,7 @@ abstract class BaseDialog<B : ViewBinding> : Dialog,ViewBindingCreator<B> {
     /** The same binding, for the subclasses that read it as getBinding(). */
     protected fun getBinding(): B = bindingLazy.value
 
-    constructor(context: Context, themeResId: Int) : super(context, themeResId)
+    constructor(context: Context?, themeResId: Int) : super(context, themeResId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import com.norteria.yiyuan.R
 /**
  * Uses the customDialog_1 theme unless a caller passes another.
  */
-abstract class BaseFullScreenDialog<B : ViewBinding>(context: Context, themeResId: Int = R.style.customDialog_1) : BaseDialog<B>(context, themeResId) {
+abstract class BaseFullScreenDialog<B : ViewBinding>(context: Context?, themeResId: Int = R.style.customDialog_1) : BaseDialog<B>(context, themeResId) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

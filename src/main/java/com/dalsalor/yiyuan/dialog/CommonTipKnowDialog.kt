@@ -1,10 +1,16 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 import com.dalsalor.yiyuan.databinding.DialogGiftTipKnowBinding
 
-class CommonTipKnowDialog protected constructor() :
-    BaseFullScreenDialog<DialogGiftTipKnowBinding>(null, 0) {
+class CommonTipKnowDialog protected constructor(context: Context?) :
+    BaseFullScreenDialog<DialogGiftTipKnowBinding>(context, 0) {
+
+    /** The tip with its text, as the chat room shows it. */
+    constructor(context: Context, content: String) : this(context) {
+        this.content = content
+    }
 
     /**
      * Must be assigned before the dialog is created, or onCreate throws
