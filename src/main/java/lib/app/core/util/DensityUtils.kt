@@ -3,6 +3,7 @@ package lib.app.core.util
 import android.content.Context
 import android.content.res.Resources
 import com.dalsalor.yiyuan.app.BTApp
+import tsch.stech.qtech.util.DimenUtils
 import kotlin.math.roundToInt
 
 /**
@@ -26,5 +27,5 @@ object DensityUtils {
     @JvmStatic fun dpToPx(dp: Int, context: Context): Int = px(dp.toFloat(), context)
     @JvmStatic fun dpToPxApp(dp: Int): Int = px(dp.toFloat(), BTApp.getContext())
     @JvmStatic fun toPx(dp: Int): Int = px(dp.toFloat(), null)
-    @JvmStatic fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    @JvmStatic fun screenWidth(context: Context): Int = DimenUtils.getScreenWidth(context)
 }

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.utils.extension
 
-import android.content.res.Resources
+import app.common.ui.util.dpToPx
 
 /** This many dp in pixels, at the screen's density. */
-val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+val Int.dp: Int get() = dpToPx(this)

@@ -7,3 +7,6 @@ fun <T> Result<T>.resultOrNull(): T? = onFailure { AppLogUtil.logError("Result",
 
 /** Logs a request that threw; the value itself is not needed. */
 fun <T> Result<T>.checkResult(): Result<T> = onFailure { AppLogUtil.logError("Result", it.toString()) }
+
+/** The value of a runCatching result, or null when it failed. */
+fun <T> Result<T>.valueOrNull(): T? = getOrNull()
