@@ -4,46 +4,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import androidx.fragment.app.FragmentContainerView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.dalsalor.common.view.ObservableScrollView;
-import com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean;
-import com.dalsalor.yiyuan.main.game.view.GameInfoBannerRecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.common.view.ObservableScrollView;
+import com.dalsalor.yiyuan.bean.details.GameInfoResult;
+import com.dalsalor.yiyuan.main.game.view.GameInfoBannerRecyclerView;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for fragment_game_info.
+ * Base binding for fragment_game_info: the banner, the game header and the welfare, comment, forum and related-games blocks.
  */
 public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   @NonNull
-  public final FragmentContainerView fragmentHeader;
+  public final View titleBar;
 
   @NonNull
-  public final LayoutGameInfoBottomRecommBinding rootLayout;
+  public final ImageView bannerView;
 
   @NonNull
-  public final LayoutGameInfoExclusiveWelfareBinding exclusiveWelfare;
-
-  @NonNull
-  public final LayoutGameInfoForumBinding forum;
-
-  @NonNull
-  public final GameinfoItemBinding bottomRecomm;
-
-  @NonNull
-  public final LayoutGameInfoOnlineWelfareBinding gameInfoItem;
-
-  @NonNull
-  public final LayoutGameInfoPlayEvaluateBinding onlineWelfare;
-
-  @NonNull
-  public final LinearLayout playEvaluate;
+  public final ObservableScrollView scrollView;
 
   @NonNull
   public final GameInfoBannerRecyclerView rvGameInfoBanner;
@@ -52,35 +34,46 @@ public abstract class FragmentGameInfoBinding extends ViewDataBinding {
   public final RecyclerView rvIndicator;
 
   @NonNull
-  public final ObservableScrollView scrollview;
+  public final GameinfoItemBinding gameInfoItem;
 
   @NonNull
-  public final ImageView viewBannerBg;
+  public final LayoutGameInfoOnlineWelfareBinding includeWelfare;
+
+  @NonNull
+  public final LayoutGameInfoExclusiveWelfareBinding includeExclusiveWelfare;
+
+  @NonNull
+  public final LayoutGameInfoPlayEvaluateBinding commentLayout;
+
+  @NonNull
+  public final LayoutGameInfoForumBinding includeForum;
+
+  @NonNull
+  public final LayoutGameInfoBottomRecommBinding relateLayout;
 
   @Nullable
-  protected DataBean mData;
+  protected GameInfoResult.DataBean mGameInfo;
 
-  protected FragmentGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView fragmentHeader, LayoutGameInfoBottomRecommBinding rootLayout, LayoutGameInfoExclusiveWelfareBinding exclusiveWelfare, LayoutGameInfoForumBinding forum, GameinfoItemBinding bottomRecomm, LayoutGameInfoOnlineWelfareBinding gameInfoItem, LayoutGameInfoPlayEvaluateBinding onlineWelfare, LinearLayout playEvaluate, GameInfoBannerRecyclerView rvGameInfoBanner, RecyclerView rvIndicator, ObservableScrollView scrollview, ImageView viewBannerBg) {
+  protected FragmentGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, View titleBar, ImageView bannerView, ObservableScrollView scrollView, GameInfoBannerRecyclerView rvGameInfoBanner, RecyclerView rvIndicator, GameinfoItemBinding gameInfoItem, LayoutGameInfoOnlineWelfareBinding includeWelfare, LayoutGameInfoExclusiveWelfareBinding includeExclusiveWelfare, LayoutGameInfoPlayEvaluateBinding commentLayout, LayoutGameInfoForumBinding includeForum, LayoutGameInfoBottomRecommBinding relateLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fragmentHeader = fragmentHeader;
-    this.rootLayout = rootLayout;
-    this.exclusiveWelfare = exclusiveWelfare;
-    this.forum = forum;
-    this.bottomRecomm = bottomRecomm;
-    this.gameInfoItem = gameInfoItem;
-    this.onlineWelfare = onlineWelfare;
-    this.playEvaluate = playEvaluate;
+    this.titleBar = titleBar;
+    this.bannerView = bannerView;
+    this.scrollView = scrollView;
     this.rvGameInfoBanner = rvGameInfoBanner;
     this.rvIndicator = rvIndicator;
-    this.scrollview = scrollview;
-    this.viewBannerBg = viewBannerBg;
+    this.gameInfoItem = gameInfoItem;
+    this.includeWelfare = includeWelfare;
+    this.includeExclusiveWelfare = includeExclusiveWelfare;
+    this.commentLayout = commentLayout;
+    this.includeForum = includeForum;
+    this.relateLayout = relateLayout;
   }
 
-  public abstract void setData(@Nullable DataBean data);
+  public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
 
   @Nullable
-  public DataBean getData() {
-    return mData;
+  public GameInfoResult.DataBean getGameInfo() {
+    return mGameInfo;
   }
 
   @NonNull

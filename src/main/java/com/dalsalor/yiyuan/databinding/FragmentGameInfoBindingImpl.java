@@ -2,77 +2,64 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
-import com.dalsalor.yiyuan.bean.details.GameInfoResult;
 import com.norteria.yiyuan.R;
 
 /**
- * Binds the game info page, whose root LinearLayout holds six included sub-layouts, each with its
- * own child binding that this class drives.
+ * Maps the views of fragment_game_info by id and its included layouts; executeBindings shows the bound values.
  */
-public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding  {
+public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Thirteen slots in all: 0 is frameRoot, 1 the LinearLayout that hosts the includes, 2–7
-        // the six includes, and 8–12 the views looked up by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(1,
-            new String[] {"gameinfo_item", "layout_game_info_exclusive_welfare", "layout_game_info_online_welfare", "layout_game_info_play_evaluate", "layout_game_info_forum", "layout_game_info_bottom_recomm"},
-            new int[] {2, 3, 4, 5, 6, 7},
-            new int[] {R.layout.gameinfo_item, R.layout.layout_game_info_exclusive_welfare,
-                R.layout.layout_game_info_online_welfare, R.layout.layout_game_info_play_evaluate,
-                R.layout.layout_game_info_forum, R.layout.layout_game_info_bottom_recomm});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0,
+            new String[] {"gameinfo_item", "layout_game_info_online_welfare", "layout_game_info_exclusive_welfare", "layout_game_info_play_evaluate", "layout_game_info_forum", "layout_game_info_bottom_recomm"},
+            new int[] {6, 7, 8, 9, 10, 11},
+            new int[] {R.layout.gameinfo_item, R.layout.layout_game_info_online_welfare, R.layout.layout_game_info_exclusive_welfare, R.layout.layout_game_info_play_evaluate, R.layout.layout_game_info_forum, R.layout.layout_game_info_bottom_recomm});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.scrollview, 8);
-        sViewsWithIds.put(R.id.view_banner_bg, 9);
-        sViewsWithIds.put(R.id.rv_game_info_banner, 10);
-        sViewsWithIds.put(R.id.rv_indicator, 11);
-        sViewsWithIds.put(R.id.fragmentHeader, 12);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.banner_view, 2);
+        sViewsWithIds.put(R.id.scroll_view, 3);
+        sViewsWithIds.put(R.id.rv_game_info_banner, 4);
+        sViewsWithIds.put(R.id.rv_indicator, 5);
     }
+    // views
     @NonNull
-    public final android.widget.FrameLayout frameRoot;
+    private final android.widget.LinearLayout mboundView0;
 
-    public FragmentGameInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The slot count must stay 13, matching sIncludes and the highest index in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public FragmentGameInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public FragmentGameInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Six local fields, one per included binding, numbered 0–5 as in onFieldChange.
-        super(bindingComponent, root, 6
-            , (androidx.fragment.app.FragmentContainerView) bindings[12]
-            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoBottomRecommBinding) bindings[7]
-            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoExclusiveWelfareBinding) bindings[3]
-            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoForumBinding) bindings[6]
-            , (com.dalsalor.yiyuan.databinding.GameinfoItemBinding) bindings[2]
-            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoOnlineWelfareBinding) bindings[4]
-            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoPlayEvaluateBinding) bindings[5]
-            , (android.widget.LinearLayout) bindings[1]
-            , (com.dalsalor.yiyuan.main.game.view.GameInfoBannerRecyclerView) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (com.dalsalor.common.view.ObservableScrollView) bindings[8]
-            , (android.widget.ImageView) bindings[9]
+    private FragmentGameInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (com.dalsalor.common.view.ObservableScrollView) bindings[3]
+            , (com.dalsalor.yiyuan.main.game.view.GameInfoBannerRecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.dalsalor.yiyuan.databinding.GameinfoItemBinding) bindings[6]
+            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoOnlineWelfareBinding) bindings[7]
+            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoExclusiveWelfareBinding) bindings[8]
+            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoPlayEvaluateBinding) bindings[9]
+            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoForumBinding) bindings[10]
+            , (com.dalsalor.yiyuan.databinding.LayoutGameInfoBottomRecommBinding) bindings[11]
             );
-        // Registers this binding as the container of each include, so their changes reach
-        // onFieldChange.
-        setContainedBinding(this.exclusiveWelfare);
-        setContainedBinding(this.forum);
-        setContainedBinding(this.bottomRecomm);
         setContainedBinding(this.gameInfoItem);
-        setContainedBinding(this.onlineWelfare);
-        setContainedBinding(this.playEvaluate);
-        // Clearing the binding tags marks these views as already mapped.
-        this.rootLayout.setTag(null);
-        this.frameRoot = (android.widget.FrameLayout) bindings[0];
-        this.frameRoot.setTag(null);
+        setContainedBinding(this.includeWelfare);
+        setContainedBinding(this.includeExclusiveWelfare);
+        setContainedBinding(this.commentLayout);
+        setContainedBinding(this.includeForum);
+        setContainedBinding(this.relateLayout);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,23 +67,19 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 7 (0x80) means rebind everything; it falls inside the 0xc0 mask, so
-                // setGameInfo runs on the next pass.
-                mDirtyFlags = 0x80L;
+                mDirtyFlags = 0x1L;
         }
-        // The children are invalidated too, so a full rebind covers every include.
         gameInfoItem.invalidateAll();
-        forum.invalidateAll();
-        onlineWelfare.invalidateAll();
-        playEvaluate.invalidateAll();
-        bottomRecomm.invalidateAll();
-        exclusiveWelfare.invalidateAll();
+        includeWelfare.invalidateAll();
+        includeExclusiveWelfare.invalidateAll();
+        commentLayout.invalidateAll();
+        includeForum.invalidateAll();
+        relateLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // Pending if this binding or any include still has dirty flags.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,167 +88,75 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding  {
         if (gameInfoItem.hasPendingBindings()) {
             return true;
         }
-        if (forum.hasPendingBindings()) {
+        if (includeWelfare.hasPendingBindings()) {
             return true;
         }
-        if (onlineWelfare.hasPendingBindings()) {
+        if (includeExclusiveWelfare.hasPendingBindings()) {
             return true;
         }
-        if (playEvaluate.hasPendingBindings()) {
+        if (commentLayout.hasPendingBindings()) {
             return true;
         }
-        if (bottomRecomm.hasPendingBindings()) {
+        if (includeForum.hasPendingBindings()) {
             return true;
         }
-        if (exclusiveWelfare.hasPendingBindings()) {
+        if (relateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 37 is the id of the data variable, the same id sent by notifyPropertyChanged; other ids
-        // are rejected with false.
-        if (37 == variableId) {
-            setData((GameInfoResult.DataBean) variable);
-        } else {
+        if (40 == variableId) {
+            setGameInfo((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean) variable);
+        }
+        else {
             variableSet = false;
         }
         return variableSet;
     }
 
     @Override
-    public void setData(@Nullable GameInfoResult.DataBean Data) {
-        // No null check: a null value is passed on to setGameInfo.
-        this.mData = Data;
+    public void setGameInfo(@Nullable com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean gameInfo) {
+        this.mGameInfo = gameInfo;
         synchronized(this) {
-                mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
-        super.requestRebind();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         gameInfoItem.setLifecycleOwner(lifecycleOwner);
-        forum.setLifecycleOwner(lifecycleOwner);
-        onlineWelfare.setLifecycleOwner(lifecycleOwner);
-        playEvaluate.setLifecycleOwner(lifecycleOwner);
-        bottomRecomm.setLifecycleOwner(lifecycleOwner);
-        exclusiveWelfare.setLifecycleOwner(lifecycleOwner);
+        includeWelfare.setLifecycleOwner(lifecycleOwner);
+        includeExclusiveWelfare.setLifecycleOwner(lifecycleOwner);
+        commentLayout.setLifecycleOwner(lifecycleOwner);
+        includeForum.setLifecycleOwner(lifecycleOwner);
+        relateLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids map to dirty bits in order: 0→0x1 through 5→0x20.
-        switch (localFieldId) {
-            case 0 :
-                return onChangeOnlineWelfare((com.dalsalor.yiyuan.databinding.LayoutGameInfoOnlineWelfareBinding) object, fieldId);
-            case 1 :
-                return onChangeForum((com.dalsalor.yiyuan.databinding.LayoutGameInfoForumBinding) object, fieldId);
-            case 2 :
-                return onChangePlayEvaluate((com.dalsalor.yiyuan.databinding.LayoutGameInfoPlayEvaluateBinding) object, fieldId);
-            case 3 :
-                return onChangeExclusiveWelfare((com.dalsalor.yiyuan.databinding.LayoutGameInfoExclusiveWelfareBinding) object, fieldId);
-            case 4 :
-                return onChangeBottomRecomm((com.dalsalor.yiyuan.databinding.LayoutGameInfoBottomRecommBinding) object, fieldId);
-            case 5 :
-                return onChangeGameInfoItem((com.dalsalor.yiyuan.databinding.GameinfoItemBinding) object, fieldId);
-        }
-        return false;
-    }
-    public final boolean onChangeOnlineWelfare(com.dalsalor.yiyuan.databinding.LayoutGameInfoOnlineWelfareBinding OnlineWelfare, int fieldId) {
-        // Only fieldId 0 marks the include dirty; any other id is ignored and returns false.
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-    public final boolean onChangeForum(com.dalsalor.yiyuan.databinding.LayoutGameInfoForumBinding Forum, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-    public final boolean onChangePlayEvaluate(com.dalsalor.yiyuan.databinding.LayoutGameInfoPlayEvaluateBinding PlayEvaluate, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
-    public final boolean onChangeExclusiveWelfare(com.dalsalor.yiyuan.databinding.LayoutGameInfoExclusiveWelfareBinding ExclusiveWelfare, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        return false;
-    }
-    public final boolean onChangeBottomRecomm(com.dalsalor.yiyuan.databinding.LayoutGameInfoBottomRecommBinding BottomRecomm, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x10L;
-            }
-            return true;
-        }
-        return false;
-    }
-    public final boolean onChangeGameInfoItem(com.dalsalor.yiyuan.databinding.GameinfoItemBinding GameInfoItem, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x20L;
-            }
-            return true;
-        }
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
-        // Flags are copied and cleared under the lock, so a change made during binding sets fresh
-        // bits for the next pass.
-        long dirtyFlags = 0;
+    protected void executeBindings() {
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean data = mData;
-        // 0xc0 = 0x40 (data set) | 0x80 (full rebind); dirty bits from the includes alone do not
-        // push data again.
-        if ((dirtyFlags & 0xc0L) != 0) {
-            this.gameInfoItem.setGameInfo(data);
-        }
-        // Each include executes its own pending bindings on every pass, whatever the flags.
+        gameInfoItem.setGameInfo(mGameInfo);
         executeBindingsOn(gameInfoItem);
-        executeBindingsOn(forum);
-        executeBindingsOn(onlineWelfare);
-        executeBindingsOn(playEvaluate);
-        executeBindingsOn(bottomRecomm);
-        executeBindingsOn(exclusiveWelfare);
+        executeBindingsOn(includeWelfare);
+        executeBindingsOn(includeExclusiveWelfare);
+        executeBindingsOn(commentLayout);
+        executeBindingsOn(includeForum);
+        executeBindingsOn(relateLayout);
     }
     // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): onlineWelfare
-        flag 1 (0x2L): forum
-        flag 2 (0x4L): playEvaluate
-        flag 3 (0x8L): exclusiveWelfare
-        flag 4 (0x10L): bottomRecomm
-        flag 5 (0x20L): gameInfoItem
-        flag 6 (0x40L): data
-        flag 7 (0x80L): null
-    flag mapping end*/
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,19 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import GameInfoResult.DataBean;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import com.dalsalor.common.view.AlwaysMarqueeTextView;
-import com.dalsalor.yiyuan.custom.gameinfo.HorizontalScrollRecyclerView;
-import com.dalsalor.yiyuan.main.game.view.GameItemScoreLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -23,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of gameinfo_item by id and its included layouts; executeBindings shows the bound values.
  */
 public class GameinfoItemBindingImpl extends GameinfoItemBinding {
 
@@ -33,12 +19,15 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        sIncludes.setIncludes(0,
+            new String[] {"gameinfo_sublayout"},
+            new int[] {4},
+            new int[] {R.layout.gameinfo_sublayout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 1);
         sViewsWithIds.put(R.id.content_layout, 2);
         sViewsWithIds.put(R.id.banner_container, 3);
-        sViewsWithIds.put(R.id.sublayout, 4);
         sViewsWithIds.put(R.id.score_layout, 5);
         sViewsWithIds.put(R.id.play_icon, 6);
         sViewsWithIds.put(R.id.platform_icon, 7);
@@ -59,48 +48,49 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         sViewsWithIds.put(R.id.subtitle_text, 22);
         sViewsWithIds.put(R.id.players_text, 23);
         sViewsWithIds.put(R.id.time_text, 24);
-        sViewsWithIds.put(R.id.card_view, 25);
-        sViewsWithIds.put(R.id.overlay_layout, 26);
+        sViewsWithIds.put(R.id.overlay_layout, 25);
+        sViewsWithIds.put(R.id.card_view, 26);
         sViewsWithIds.put(R.id.bottom_divider, 27);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public GameinfoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private GameinfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (FrameLayout) bindings[3]
-            , GameinfoSublayoutBinding.bind((View) bindings[4])
-            , (GameItemScoreLayout) bindings[5]
-            , (ImageView) bindings[6]
-            , (ImageView) bindings[7]
-            , (ImageView) bindings[8]
-            , (ImageView) bindings[9]
-            , (ImageView) bindings[10]
-            , (LinearLayout) bindings[11]
-            , (LinearLayout) bindings[12]
-            , (LinearLayout) bindings[13]
-            , (HorizontalScrollRecyclerView) bindings[14]
-            , (RecyclerView) bindings[15]
-            , (TextView) bindings[16]
-            , (AlwaysMarqueeTextView) bindings[17]
-            , (TextView) bindings[18]
-            , (TextView) bindings[19]
-            , (TextView) bindings[20]
-            , (TextView) bindings[21]
-            , (AlwaysMarqueeTextView) bindings[22]
-            , (TextView) bindings[23]
-            , (TextView) bindings[24]
-            , (CardView) bindings[25]
-            , (RelativeLayout) bindings[26]
-            , (View) bindings[27]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (com.dalsalor.yiyuan.databinding.GameinfoSublayoutBinding) bindings[4]
+            , (com.dalsalor.yiyuan.main.game.view.GameItemScoreLayout) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (com.dalsalor.yiyuan.custom.gameinfo.HorizontalScrollRecyclerView) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.RelativeLayout) bindings[25]
+            , (androidx.cardview.widget.CardView) bindings[26]
+            , (android.view.View) bindings[27]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        setContainedBinding(this.sublayout);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -111,6 +101,7 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        sublayout.invalidateAll();
         requestRebind();
     }
 
@@ -121,6 +112,9 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
                 return true;
             }
         }
+        if (sublayout.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -128,18 +122,28 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
-            setGameInfo((DataBean) variable);
+            setGameInfo((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
     @Override
-    public void setGameInfo(@Nullable DataBean gameInfo) {
+    public void setGameInfo(@Nullable com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean gameInfo) {
         this.mGameInfo = gameInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(40);
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sublayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -149,10 +153,14 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        if (mGameInfo != null) {
+            titleText.setText(mGameInfo.getGameName());
+        }
+        sublayout.setGameInfo(mGameInfo);
+        executeBindingsOn(sublayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,108 +1,139 @@
 package com.dalsalor.yiyuan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.dalsalor.yiyuan.bean.details.GameInfoResult;
+import com.norteria.yiyuan.R;
 
 /**
- * Binding with three bindable variables (title, loading and game info), each set through its
- * abstract setter.
+ * Base binding for gameinfo_sublayout, the gift and voucher block of the game header.
  */
 public abstract class GameinfoSublayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
 
-    @NonNull
-    public final TextView labelTwo;
-    @NonNull
-    public final TextView valueFour;
-    @NonNull
-    public final TextView valueThree;
-    /**
-     * May be null; setTitle accepts null.
-     */
-    @Bindable
-    public String mTitle;
-    /**
-     * Primitive, so it is false until setLoading is called.
-     */
-    @Bindable
-    public boolean mLoading;
-    @NonNull
-    public final TextView valueFive;
-    @NonNull
-    public final TextView valueOne;
-    @NonNull
-    public final LinearLayout centerLayout;
-    @NonNull
-    public final TextView valueTwo;
-    @NonNull
-    public final LinearLayout leftLayout;
-    @NonNull
-    public final ConstraintLayout headerLayout;
-    @NonNull
-    public final TextView valueSix;
-    /**
-     * Same bean type as GameinfoItemBinding.mGameInfo, but held separately in this binding.
-     */
-    @Bindable
-    public GameInfoResult.DataBean mGameInfo;
-    @NonNull
-    public final ConstraintLayout rootLayout;
-    @NonNull
-    public final TextView labelOne;
-    @NonNull
-    public final TextView valueEight;
-    @NonNull
-    public final ConstraintLayout bodyLayout;
-    @NonNull
-    public final ConstraintLayout footerLayout;
-    @NonNull
-    public final TextView valueSeven;
-    @NonNull
-    public final LinearLayout rightLayout;
+  @NonNull
+  public final ConstraintLayout giftButton;
 
-    /**
-     * Positional arguments. The eight value TextViews must arrive in order valueOne to valueEight,
-     * and a swap compiles silently.
-     */
-    public GameinfoSublayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, ConstraintLayout headerLayout, ConstraintLayout bodyLayout,
-            ConstraintLayout footerLayout, LinearLayout leftLayout, LinearLayout centerLayout, LinearLayout rightLayout,
-            TextView labelOne, TextView labelTwo, TextView valueOne, TextView valueTwo, TextView valueThree, TextView valueFour,
-            TextView valueFive, TextView valueSix, TextView valueSeven, TextView valueEight) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.footerLayout = footerLayout;
-        this.leftLayout = leftLayout;
-        this.centerLayout = centerLayout;
-        this.rightLayout = rightLayout;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
-        this.valueThree = valueThree;
-        this.valueFour = valueFour;
-        this.valueFive = valueFive;
-        this.valueSix = valueSix;
-        this.valueSeven = valueSeven;
-        this.valueEight = valueEight;
-    }
+  @NonNull
+  public final ConstraintLayout voucherButton;
 
-    /**
-     * Assigning the fields directly bypasses these setters.
-     */
-    public abstract void setLoading(boolean loading);
+  @NonNull
+  public final TextView detailButton;
 
-    public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
+  @NonNull
+  public final TextView loginButton;
 
-    public abstract void setTitle(@Nullable String title);
+  @NonNull
+  public final TextView firstValueText;
+
+  @NonNull
+  public final TextView secondValueText;
+
+  @NonNull
+  public final TextView thirdValueText;
+
+  @NonNull
+  public final TextView fourthValueText;
+
+  @NonNull
+  public final TextView fifthValueText;
+
+  @NonNull
+  public final TextView sixthValueText;
+
+  @Nullable
+  protected String mTitle;
+
+  @Nullable
+  protected Boolean mIsVisible;
+
+  @Nullable
+  protected Boolean mLoading;
+
+  @Nullable
+  protected GameInfoResult.DataBean mGameInfo;
+
+  protected GameinfoSublayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ConstraintLayout giftButton, ConstraintLayout voucherButton, TextView detailButton, TextView loginButton, TextView firstValueText, TextView secondValueText, TextView thirdValueText, TextView fourthValueText, TextView fifthValueText, TextView sixthValueText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.giftButton = giftButton;
+    this.voucherButton = voucherButton;
+    this.detailButton = detailButton;
+    this.loginButton = loginButton;
+    this.firstValueText = firstValueText;
+    this.secondValueText = secondValueText;
+    this.thirdValueText = thirdValueText;
+    this.fourthValueText = fourthValueText;
+    this.fifthValueText = fifthValueText;
+    this.sixthValueText = sixthValueText;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public abstract void setIsVisible(@Nullable Boolean isVisible);
+
+  @Nullable
+  public Boolean getIsVisible() {
+    return mIsVisible;
+  }
+
+  public abstract void setLoading(@Nullable Boolean loading);
+
+  @Nullable
+  public Boolean getLoading() {
+    return mLoading;
+  }
+
+  public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
+
+  @Nullable
+  public GameInfoResult.DataBean getGameInfo() {
+    return mGameInfo;
+  }
+
+  @NonNull
+  public static GameinfoSublayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static GameinfoSublayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GameinfoSublayoutBinding>inflateInternal(inflater, R.layout.gameinfo_sublayout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GameinfoSublayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static GameinfoSublayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<GameinfoSublayoutBinding>inflateInternal(inflater, R.layout.gameinfo_sublayout, null, false, component);
+  }
+
+  public static GameinfoSublayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GameinfoSublayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GameinfoSublayoutBinding) bind(component, view, R.layout.gameinfo_sublayout);
+  }
 }

@@ -2,11 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import GameInfoResult.DataBean;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -15,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of gameinfo_sublayout by id; executeBindings shows the bound values.
  */
 public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding {
 
@@ -27,52 +21,40 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root_layout, 1);
-        sViewsWithIds.put(R.id.header_layout, 2);
-        sViewsWithIds.put(R.id.body_layout, 3);
-        sViewsWithIds.put(R.id.footer_layout, 4);
-        sViewsWithIds.put(R.id.left_layout, 5);
-        sViewsWithIds.put(R.id.center_layout, 6);
-        sViewsWithIds.put(R.id.right_layout, 7);
-        sViewsWithIds.put(R.id.label_one, 8);
-        sViewsWithIds.put(R.id.label_two, 9);
-        sViewsWithIds.put(R.id.value_one, 10);
-        sViewsWithIds.put(R.id.value_two, 11);
-        sViewsWithIds.put(R.id.value_three, 12);
-        sViewsWithIds.put(R.id.value_four, 13);
-        sViewsWithIds.put(R.id.value_five, 14);
-        sViewsWithIds.put(R.id.value_six, 15);
-        sViewsWithIds.put(R.id.value_seven, 16);
-        sViewsWithIds.put(R.id.value_eight, 17);
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.gift_button, 2);
+        sViewsWithIds.put(R.id.voucher_button, 3);
+        sViewsWithIds.put(R.id.detail_button, 4);
+        sViewsWithIds.put(R.id.login_button, 5);
+        sViewsWithIds.put(R.id.first_value_text, 6);
+        sViewsWithIds.put(R.id.second_value_text, 7);
+        sViewsWithIds.put(R.id.third_value_text, 8);
+        sViewsWithIds.put(R.id.fourth_value_text, 9);
+        sViewsWithIds.put(R.id.fifth_value_text, 10);
+        sViewsWithIds.put(R.id.sixth_value_text, 11);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public GameinfoSublayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private GameinfoSublayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (ConstraintLayout) bindings[2]
-            , (ConstraintLayout) bindings[3]
-            , (ConstraintLayout) bindings[4]
-            , (LinearLayout) bindings[5]
-            , (LinearLayout) bindings[6]
-            , (LinearLayout) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (TextView) bindings[12]
-            , (TextView) bindings[13]
-            , (TextView) bindings[14]
-            , (TextView) bindings[15]
-            , (TextView) bindings[16]
-            , (TextView) bindings[17]
+            , (android.widget.TextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -99,32 +81,59 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (40 == variableId) {
-            setGameInfo((DataBean) variable);
-        }         else if (189 == variableId) {
-            setTitle((String) variable);
+        if (189 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (40 == variableId) {
+            setGameInfo((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+        return variableSet;
     }
 
     @Override
-    public void setLoading(@Nullable boolean loading) {
-        this.mLoading = loading;
-    }
-
-    @Override
-    public void setGameInfo(@Nullable DataBean gameInfo) {
-        this.mGameInfo = gameInfo;
-        notifyPropertyChanged(40);
-    }
-
-    @Override
-    public void setTitle(@Nullable String title) {
+    public void setTitle(@Nullable java.lang.String title) {
         this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(189);
+        requestRebind();
+    }
+
+    @Override
+    public void setIsVisible(@Nullable Boolean isVisible) {
+        this.mIsVisible = isVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLoading(@Nullable Boolean loading) {
+        this.mLoading = loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setGameInfo(@Nullable com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean gameInfo) {
+        this.mGameInfo = gameInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(40);
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,10 +143,11 @@ public class GameinfoSublayoutBindingImpl extends GameinfoSublayoutBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        titleText.setText(mTitle);
+        mboundView0.setVisibility(!Boolean.FALSE.equals(mIsVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -3,19 +3,33 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.yiyuan.R;
 
 /**
  * Base binding for layout_game_info_bottom_recomm.
  */
 public abstract class LayoutGameInfoBottomRecommBinding extends ViewDataBinding {
-  protected LayoutGameInfoBottomRecommBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout relateRoot;
+
+  @NonNull
+  public final RecyclerView relateRecycler;
+
+  @NonNull
+  public final TextView relateMore;
+
+  protected LayoutGameInfoBottomRecommBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout relateRoot, RecyclerView relateRecycler, TextView relateMore) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.relateRoot = relateRoot;
+    this.relateRecycler = relateRecycler;
+    this.relateMore = relateMore;
   }
 
   @NonNull

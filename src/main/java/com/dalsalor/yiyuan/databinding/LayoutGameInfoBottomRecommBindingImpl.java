@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of layout_game_info_bottom_recomm by id; the variables are kept for the code that reads them back.
  */
 public class LayoutGameInfoBottomRecommBindingImpl extends LayoutGameInfoBottomRecommBinding {
 
@@ -23,18 +21,24 @@ public class LayoutGameInfoBottomRecommBindingImpl extends LayoutGameInfoBottomR
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.relate_root, 1);
+        sViewsWithIds.put(R.id.relate_recycler, 2);
+        sViewsWithIds.put(R.id.relate_more, 3);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public LayoutGameInfoBottomRecommBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoBottomRecommBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,7 +66,12 @@ public class LayoutGameInfoBottomRecommBindingImpl extends LayoutGameInfoBottomR
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;
-            return variableSet;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,7 +81,6 @@ public class LayoutGameInfoBottomRecommBindingImpl extends LayoutGameInfoBottomR
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }

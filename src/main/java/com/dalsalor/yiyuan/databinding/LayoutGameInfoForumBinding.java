@@ -3,19 +3,28 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.yiyuan.R;
 
 /**
  * Base binding for layout_game_info_forum.
  */
 public abstract class LayoutGameInfoForumBinding extends ViewDataBinding {
-  protected LayoutGameInfoForumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView forumMore;
+
+  @NonNull
+  public final RecyclerView rvCommunity;
+
+  protected LayoutGameInfoForumBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView forumMore, RecyclerView rvCommunity) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.forumMore = forumMore;
+    this.rvCommunity = rvCommunity;
   }
 
   @NonNull

@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of layout_game_info_online_welfare by id; executeBindings shows the bound values.
  */
 public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnlineWelfareBinding {
 
@@ -23,18 +21,28 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.welfare_root, 1);
+        sViewsWithIds.put(R.id.welfare_desc, 2);
+        sViewsWithIds.put(R.id.welfare_more, 3);
+        sViewsWithIds.put(R.id.rv_welfare_content, 4);
+        sViewsWithIds.put(R.id.online_welfare_recycler, 5);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public LayoutGameInfoOnlineWelfareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoOnlineWelfareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.dalsalor.yiyuan.custom.gameinfo.HeightLimitRecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,7 +70,30 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;
-            return variableSet;
+        return variableSet;
+    }
+
+    @Override
+    public void setExpanded(@Nullable Boolean expanded) {
+        this.mExpanded = expanded;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setOnlineWelfareVisible(@Nullable Boolean onlineWelfareVisible) {
+        this.mOnlineWelfareVisible = onlineWelfareVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,10 +103,12 @@ public class LayoutGameInfoOnlineWelfareBindingImpl extends LayoutGameInfoOnline
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        welfareMore.setVisibility(Boolean.TRUE.equals(mExpanded) ? android.view.View.VISIBLE : android.view.View.GONE);
+        onlineWelfareRecycler.setVisibility(Boolean.TRUE.equals(mOnlineWelfareVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
+        rvWelfareContent.setVisibility(!Boolean.TRUE.equals(mOnlineWelfareVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

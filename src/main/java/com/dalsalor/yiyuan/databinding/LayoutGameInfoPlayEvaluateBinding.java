@@ -3,19 +3,28 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.yiyuan.R;
 
 /**
  * Base binding for layout_game_info_play_evaluate.
  */
 public abstract class LayoutGameInfoPlayEvaluateBinding extends ViewDataBinding {
-  protected LayoutGameInfoPlayEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout commentRoot;
+
+  @NonNull
+  public final RecyclerView commentRecycler;
+
+  protected LayoutGameInfoPlayEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout commentRoot, RecyclerView commentRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.commentRoot = commentRoot;
+    this.commentRecycler = commentRecycler;
   }
 
   @NonNull

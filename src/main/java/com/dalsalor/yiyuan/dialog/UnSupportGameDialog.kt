@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.ViewGroup
 import com.dalsalor.yiyuan.databinding.DialogUnSupportGameBinding
-import com.norteria.webgame.util.JsApi
+import com.dalsalor.yiyuan.main.web.JsApi
 import app.core.module.visibility.web.WebViewConfigurator
 
 class UnSupportGameDialog(

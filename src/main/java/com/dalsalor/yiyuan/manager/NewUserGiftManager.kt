@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import tsch.stech.sq.analytics.sqch_2
+import tsch.stech.sq.analytics.ToastUtil2
 
 /**
  * desc   : 新人礼包
@@ -63,7 +63,7 @@ class NewUserGiftManager private constructor() {
         val mutableLiveData = MutableLiveData<BaseDataModel<Any>>()
         // Cancels a draw still in flight, so only the latest request reports back.
         RxUtils.disposeSafely(drawDisposable)
-        val body = BasePresenter.setPostParams(HashMap())
+        val body = BasePresenter.setPostParams(HashMap<String, Any>())
         drawDisposable = BTApp.getInstances().httpServer.drawNewUserGift(body)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ baseDataModel ->
                 drawDisposable = null
@@ -73,7 +73,7 @@ class NewUserGiftManager private constructor() {
                     val gift = giftLiveData.value ?: return@subscribe
                     gift.isGet = true
                 } else {
-                    sqch_2.yb(baseDataModel.message)
+                    ToastUtil2.show(baseDataModel.message)
                 }
                 mutableLiveData.postValue(baseDataModel)
             }) { throwable ->
@@ -161,7 +161,7 @@ class NewUserGiftManager private constructor() {
                     baseDataModel.data?.initData()
                     giftLiveData.postValue(baseDataModel.data)
                     // Drops any pending refresh so that only one reload stays scheduled.
-                    TaskUtils.mainHandler.removeCallbacks(refreshRunnable)
+                    TaskUtils.getMainHandler().removeCallbacks(refreshRunnable)
                     // Reload at bigEndTime if it is still ahead, otherwise at endTime. For
                     // example, a bigEndTime 90000 ms after now posts the reload with a 90000 ms
                     // delay. Once both times have passed, nothing is scheduled.

@@ -10,5 +10,18 @@ data class NewUserGiftBean(
     var bigGiftTotal: Long = 0L,
     var awardIcon: String = "",
     var taskDesc: String = "",
-    var notJoinGameList: ArrayList<Any> = arrayListOf()
-)
+    var notJoinGameList: ArrayList<NotJoinGame> = arrayListOf()
+) {
+    /** A game whose download does not count for the gift. */
+    data class NotJoinGame(var gameId: Int = 0)
+
+    /**
+     * The server sends bigEndTime and endTime as seconds left from now; the readers compare them
+     * with System.currentTimeMillis(), so they become points in time in milliseconds here.
+     */
+    fun initData() {
+        val now = System.currentTimeMillis()
+        bigEndTime = now + bigEndTime * 1000
+        endTime = now + endTime * 1000
+    }
+}

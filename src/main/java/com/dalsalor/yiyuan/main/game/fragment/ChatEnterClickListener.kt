@@ -28,7 +28,7 @@ internal class ChatEnterClickListener(
             target.setClickTime(nowTime)
             (target as RelativeLayout).run {
                 // With no bound game the click is ignored, though its time was already recorded.
-                val game = binding.game ?: return
+                val game = binding.gameInfo ?: return
                 val gameId = game.gameId
                 NimEnterHelper.jumpEnter(
                     fragment.requireActivity(),

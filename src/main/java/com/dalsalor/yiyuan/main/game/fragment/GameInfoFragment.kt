@@ -108,7 +108,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
     private val gift648ClickListener = object : GiftWelfareDialog.OnGift648ClickListener {
         override fun onGet648Click(bean: GiftWelfareBean) {
             // gameId is read at click time, so the claim targets the current game.
-            getViewModel().get648(gameId, bean)
+            getViewModel().get648Gift(gameId, bean)
         }
     }
 
@@ -208,7 +208,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
 
     override fun onPause() {
         super.onPause()
-        binding?.rvGameInfoBanner?.updateVideoPlayback(pause = true)
+        binding?.rvGameInfoBanner?.updateVideoPlayback(releaseAll = true)
     }
 
     override fun onItemClick(view: View, position: Int) {
@@ -312,18 +312,18 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
         viewModel.data.observe(viewLifecycleOwner) {
             showRelateList(it)
         }
-        getViewModel().topicLikeData.observe(viewLifecycleOwner) { bean ->
+        getViewModel().agreeComment.observe(viewLifecycleOwner) { bean ->
             updateLikeState(bean)
         }
-        getViewModel().giftData.observe(viewLifecycleOwner, createGiftObserver())
-        getViewModel().get648Data.observe(viewLifecycleOwner, createWelfareObserver())
-        getViewModel().welfareListData.observe(viewLifecycleOwner, createWelfareListObserver())
-        getViewModel().tagData.observe(viewLifecycleOwner, createTagObserver())
+        getViewModel().giftWelfareLiveData.observe(viewLifecycleOwner, createGiftObserver())
+        getViewModel().get648GiftLiveData.observe(viewLifecycleOwner, createWelfareObserver())
+        getViewModel().welfareCommunity.observe(viewLifecycleOwner, createWelfareListObserver())
+        getViewModel().gameDetailTag.observe(viewLifecycleOwner, createTagObserver())
         initGameInfo()
         bindUserObserver()
 
-        getViewModel().loadWelfare(gameId, page)
-        getViewModel().loadGiftList(gameId)
+        getViewModel().getWelfareCommunity(gameId, page)
+        getViewModel().getAll648Gift(gameId)
     }
 
     private fun onGiftListChanged(model: BaseDataListModel<GiftWelfareBean>) {
@@ -462,7 +462,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
             val resultDialog = Get648giftResultDialog(autoSwitch, it.data, gameInfo, requireActivity())
             resultDialog.show()
             // Reloads game info after a successful claim so the counts and buttons reflect it.
-            getViewModel().refreshGameInfo(gameId)
+            getViewModel().getGameInfoTag(gameId)
 
             //领取成功后关闭弹窗
             giftWelfareDialog?.dismiss()
@@ -543,7 +543,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
             if (page == 0) {
                 showOwnerWelfare(it.dataList)
                 page = 1
-                getViewModel().loadWelfare(gameId, page)
+                getViewModel().getWelfareCommunity(gameId, page)
             } else {
                 showForumList(it.dataList)
             }
@@ -563,7 +563,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
                     // triggers a refresh. If userLiveData already holds a user, this and the call
                     // below both refresh.
                     UserManager.getInstance().userLiveData.removeObserver(this)
-                    userData?.let { getViewModel().refreshGameInfo(gameId) }
+                    userData?.let { getViewModel().getGameInfoTag(gameId) }
                 }
             }
         )
@@ -573,7 +573,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
             }
         }
         // Unconditional refresh, so game info loads even when no user value is ever emitted.
-        getViewModel().refreshGameInfo(gameId)
+        getViewModel().getGameInfoTag(gameId)
     }
 
     private fun createWelfareObserver(): Observer<BaseDataModel<Get648Bean>> {
@@ -620,7 +620,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
         // When the discount entrance is dismissed, no request is made and the related section
         // keeps its current state.
         if (!DiscountGameManager.isEntranceDismissed()) {
-            getViewModel().loadPage(intentGameId, position, size)
+            getViewModel().getRelateData(intentGameId, position, size)
         }
     }
 

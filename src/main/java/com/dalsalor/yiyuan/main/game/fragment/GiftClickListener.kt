@@ -24,7 +24,7 @@ internal class GiftClickListener(
         if (nowTime - target.getClickTime() > fastInterval || (target is Checkable)) {
             target.setClickTime(nowTime)
             (target as ConstraintLayout).run {
-                binding.game?.also {
+                binding.gameInfo?.also {
                     // Reported before the empty check, so clicks with no gifts still count.
                     EventReporter.reportGiftButtonClick(it.gameName, fragment.gameId, it.getGiftCount())
                     // No gifts means no jump. A null game still jumps.

@@ -25,7 +25,7 @@ internal class RebateClickListener(
         if (nowTime - target.getClickTime() > fastInterval || (target is Checkable)) {
             target.setClickTime(nowTime)
             (target as ConstraintLayout).run {
-                binding.game?.also {
+                binding.gameInfo?.also {
                     // Reported on every debounced click with a bound game, before the empty-rebate
                     // check.
                     EventReporter.reportRebateButtonClick(it.gameName, fragment.gameId, it.getRebateCount())

@@ -25,7 +25,7 @@ internal class VoucherClickListener(
         if (nowTime - target.getClickTime() > fastInterval || (target is Checkable)) {
             target.setClickTime(nowTime)
             (target as ConstraintLayout).run {
-                binding.game?.also {
+                binding.gameInfo?.also {
                     // Reported on every debounced click with a bound game, before the empty-coupon
                     // check.
                     EventReporter.reportVoucherButtonClick(it.gameName, fragment.gameId, it.getGiftCount())

@@ -584,7 +584,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
     }
 
     // 测量当前视频播放区域高度 -> 决定是否继续播放/切换
-    private fun checkPlayersByOffset(visibleThreshold: Int) {
+    fun checkPlayersByOffset(visibleThreshold: Int) {
         val playerLogicList: ArrayList<DkPlayerView> = getVisibilityDkPlayerLogic()
         for (dkPlayerView in playerLogicList) { //滑动位置小于可播放的最大值，重启视频
             // The integer division comes first. Example: a height of 400 gives 133 * 2 = 266.
@@ -594,7 +594,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
         }
     }
 
-    private fun updateVideoPlayback(showThreshold: Int = 0, hideThreshold: Int = 0, releaseAll: Boolean = false) {
+    fun updateVideoPlayback(showThreshold: Int = 0, hideThreshold: Int = 0, releaseAll: Boolean = false) {
         val playerLogicList: ArrayList<DkPlayerView> = getVisibilityDkPlayerLogic()
         if (releaseAll) {
             // 重置播放状态

@@ -44,7 +44,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
             }
         }
         val subscription = BTApp.instances.httpServer.reserveGame(
-            BasePresenter.setPostParams(
+            BasePresenter.buildParams(
                 params
             )
         )
@@ -70,7 +70,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
     }
 
     fun requestShareGroupInfo(id:String, gameId:Int){
-        ShareUtil.getLazyInstance().getShareGroupInfo(id, gameId,shareGroupInfoVM)
+        ShareUtil.getInstance().getShareGroupInfo(id, gameId,shareGroupInfoVM)
     }
 
     /**
@@ -103,7 +103,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
             }
         }
         val subscription = BTApp.instances.httpServer.followGame(
-            BasePresenter.setPostParams(
+            BasePresenter.buildParams(
                 params
             )
         )
@@ -138,7 +138,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
             }
         }
         val subscription = BTApp.instances.httpServer.getGameDetail(
-            BasePresenter.setPostParams(
+            BasePresenter.buildParams(
                 params
             )
         )

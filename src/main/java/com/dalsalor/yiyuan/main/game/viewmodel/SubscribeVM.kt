@@ -36,7 +36,7 @@ class SubscribeVM : BaseVM<GameRelateResult>() {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
-        subscriptionMap[key] = BTApp.getInstances().httpServer.reserveGame(BasePresenter.toRequestBody(params)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        subscriptionMap[key] = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildParams(params)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({ (code, message, data) ->
                     subscriptionMap[key] = null
                     // A non-zero code shows the server message instead of posting to the LiveData.

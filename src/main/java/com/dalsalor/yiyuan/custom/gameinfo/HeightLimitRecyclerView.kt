@@ -1,0 +1,35 @@
+package com.dalsalor.yiyuan.custom.gameinfo
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.common.callback.DoneCallback2
+
+/**
+ * A list that is no taller than maxHeight (0 = no limit). The listener hears once each time a
+ * measure hits the limit, so the host can offer to expand it.
+ */
+class HeightLimitRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private var maxHeight = 0
+    private var maxListener: DoneCallback2? = null
+
+    fun setMaxHeight(height: Int) {
+        maxHeight = height
+        requestLayout()
+    }
+
+    fun setMaxListener(listener: DoneCallback2?) {
+        maxListener = listener
+    }
+
+    override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        super.onMeasure(widthSpec, heightSpec)
+        if (maxHeight > 0 && measuredHeight > maxHeight) {
+            setMeasuredDimension(measuredWidth, maxHeight)
+            maxListener?.onDone()
+        }
+    }
+}
