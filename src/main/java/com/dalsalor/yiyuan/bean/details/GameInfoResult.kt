@@ -37,9 +37,13 @@ data class GameInfoResult(
         var h5url: String = "",
         var miniGameAppid: String = "",
         var gameReserveGiftInfo: GameReserveGiftInfo? = null,
-        var welfareContent: WelfareContent? = null,
+        var welfareContent: String = "",
         var welfareName: String = "",
         var type: Int = 0,
+        /** 0 opens the native gift screen, any other value the gift web page. */
+        var giftOpenType: Int = 0,
+        /** The per-game tools the toolbox tab lists. */
+        var toolBoxList: ArrayList<GameToolBoxData> = arrayListOf(),
         var welfareContentList: ArrayList<WelfareContent> = arrayListOf(),
         var choicenessTagIcon: String = "",
         var videoColourPicture: String = "",

@@ -1,5 +1,11 @@
 package com.dalsalor.yiyuan.bean.details
 
 class GameReserveGiftInfo {
-    class ContentExtendList
+    var contentExtendList: List<ContentExtendList> = emptyList()
+
+    /** One item of the reservation gift: its icon and what it holds. */
+    class ContentExtendList {
+        var giftIconExtend: String = ""
+        var giftContentExtend: String = ""
+    }
 }

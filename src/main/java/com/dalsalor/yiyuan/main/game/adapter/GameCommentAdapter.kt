@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.common.base.module.game.comment.listener.CommentActionListener
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import app.common.base.module.game.comment.listener.OnCommentClickListener
 import app.common.base.module.game.helper.CommentTextHelper
 import app.common.base.util.ScreenUtils
@@ -138,7 +138,7 @@ class GameCommentAdapter(
                     }
                     3 -> {
                         // 点赞逻辑
-                        listener?.onPraiseClick(holder.adapterPosition, holder.mBinding.tvAgreeNum, holder.mBinding.ivAgree)
+                        listener?.onLikeClick(holder.adapterPosition, holder.mBinding.tvAgreeNum, holder.mBinding.ivAgree)
                     }
                     4 -> {
                         EventBus.getDefault().post("", "to_game_comment")

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.details.GameRelateResult
+import lib.base.core.feature.callback.IntCallback
 import com.dalsalor.yiyuan.databinding.ItemRelateGameBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -31,18 +32,18 @@ class GameInfoRelateAdapter(private val data: List<GameRelateResult.DataPage.Res
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RelateVM, position: Int) {
-        holder.mBinding.item = data[position]
-        holder.mBinding.onItemClickListener = object : GameInfoMoreList.OnItemClickListener {
-            // The callback's own position argument is ignored; the game comes from the position
+        holder.mBinding.setGameResult(data[position])
+        holder.mBinding.setPresenter(object : IntCallback {
+            // The callback's own argument (the game id) is ignored; the game comes from the position
             // captured at bind time.
-            override fun onItemClick(position1: Int) {
+            override fun onResult(value: Int) {
                 val trackData = createTrackData()
                 GameInfoActivity.start(activity, data[position].gameId, trackData)
                 // Reported positions are 1-based: the first card reports 1.
                 reportClick(data[position], position + 1)
             }
-        }
-        holder.mBinding.selectedView.isSelected = true
+        })
+        holder.mBinding.gameNameText.isSelected = true
         holder.mBinding.executePendingBindings()
     }
 

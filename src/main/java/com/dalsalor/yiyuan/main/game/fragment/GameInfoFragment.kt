@@ -82,13 +82,14 @@ import app.ui.common.callback.IntCallback4
 import app.base.common.mode.ModeSwitchable
 import tsch.stech.qtech.util.DimenUtils
 import app.base.common.utils.LazyLoadable
+import lib.shared.common.util.ItemClickListener
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 import app.base.common.feature.comment.adapter.listener.CommentActionListener
 
-class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
+class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemClickListener {
 
     private val viewModel by viewModels<GameInfoVM>()
 
@@ -212,7 +213,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val list = informationAdapter!!.getDataList()
+        val list = informationAdapter!!.getData()
         if (list != null && list.size > 0) {
             val data = list[position]
             val game = gameInfo
@@ -555,14 +556,14 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
     }
 
     private fun bindUserObserver() {
-        UserManager.getInstance().userLiveData.observe(
+        UserManager.getInstance().getUserLiveData().observe(
             viewLifecycleOwner,
             object : Observer<UserData?> {
                 override fun onChanged(userData: UserData?) {
                     // Removes itself after the first value, so only the first user emission
                     // triggers a refresh. If userLiveData already holds a user, this and the call
                     // below both refresh.
-                    UserManager.getInstance().userLiveData.removeObserver(this)
+                    UserManager.getInstance().getUserLiveData().removeObserver(this)
                     userData?.let { getViewModel().getGameInfoTag(gameId) }
                 }
             }
@@ -718,7 +719,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
         loadPage(0, pageIndex)
 
         binding?.gameInfo = gameInfo
-        binding?.gameInfoItem?.scoreLayout?.bindScore(gameInfo)
+        binding?.gameInfoItem?.scoreLayout?.bindData(gameInfo)
 
         binding?.gameInfoItem?.previewRecycler?.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -815,7 +816,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
 
     private fun onWelfareMoreClick(adapter: GameOwnerWelfareAdapter, welfareList: List<GameWelfareCommunityBean>, view: View) {
         requireBinding.includeExclusiveWelfare.setExpanded(false)
-        adapter.setData(welfareList)
+        adapter.data = welfareList
         adapter.notifyDataSetChanged()
         requireBinding.includeExclusiveWelfare.ownerRoot.postInvalidate()
     }

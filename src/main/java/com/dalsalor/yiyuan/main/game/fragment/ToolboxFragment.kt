@@ -79,7 +79,7 @@ class ToolboxFragment : BTBaseFragment() {
     private fun requestGameDetail() {
         // requireArguments throws unless arguments were set, as newInstance does. A missing id
         // reads as 0.
-        viewModel.loadGameDetail(requireArguments().getInt("game_id"))
+        viewModel.getGameDetail(null, requireArguments().getInt("game_id"))
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.game.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -9,6 +11,7 @@ import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.dalsalor.yiyuan.bean.details.FollowGameResult
 import com.dalsalor.yiyuan.bean.details.GDTokenResult
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.details.GameToolBoxData
 import com.dalsalor.yiyuan.bean.details.ReserveRusult
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
@@ -29,7 +32,10 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
     /**
      * 分享信息
      */
-    val shareGroupInfoVM: MutableLiveData<ShareInfoResult> by lazy { MutableLiveData<ShareInfoResult>() }
+    val shareGroupInfoVM: MutableLiveData<ShareInfoResult?> by lazy { MutableLiveData<ShareInfoResult?>() }
+
+    /** 工具箱：游戏详情里带的工具列表 */
+    fun getToolBoxLiveData(): LiveData<List<GameToolBoxData>> = data.map { it?.data?.toolBoxList ?: emptyList() }
 
     fun reserveGame(onError: ErrorCallback<String>?, gameID: Int){
         val params = HashMap<String, Any>()

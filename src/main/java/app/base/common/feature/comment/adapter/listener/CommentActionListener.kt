@@ -1,0 +1,20 @@
+package app.base.common.feature.comment.adapter.listener
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
+
+/**
+ * Actions on a row of the game comment list; the views are the row's count text and icon, for the
+ * screen to update once the server answers.
+ */
+interface CommentActionListener {
+    fun onLikeClick(position: Int, textView: TextView, imageView: ImageView)
+
+    /** isCollect: "1" to collect, anything else to cancel. */
+    fun onCollectClick(position: Int, textView: TextView, imageView: ImageView, isCollect: String)
+
+    fun onReplyClick(position: Int)
+
+    fun onReplyBean(bean: MessageReplayBean.Data)
+}
