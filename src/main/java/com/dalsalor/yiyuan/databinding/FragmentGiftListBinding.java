@@ -17,8 +17,8 @@ import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import com.norteria.yiyuan.R;
 
 /**
- * Data binding for fragment_gift_list. refreshing is its only bindable variable. The concrete
- * class implements setRefreshing, which marks the binding dirty and schedules a rebind.
+ * Data binding for fragment_gift_list. hasContent is its only bindable variable. The concrete
+ * class implements setHasContent, which marks the binding dirty and schedules a rebind.
  */
 public abstract class FragmentGiftListBinding extends ViewDataBinding {
   @NonNull
@@ -34,7 +34,7 @@ public abstract class FragmentGiftListBinding extends ViewDataBinding {
   public final TitleLayout titleLayout;
 
   @Bindable
-  public boolean refreshing;
+  protected boolean mHasContent;
 
   public FragmentGiftListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, TabLayout tabLayout,
@@ -46,7 +46,11 @@ public abstract class FragmentGiftListBinding extends ViewDataBinding {
     this.titleLayout = titleLayout;
   }
 
-  public abstract void setRefreshing(boolean refreshing);
+  public abstract void setHasContent(boolean hasContent);
+
+  public boolean getHasContent() {
+    return mHasContent;
+  }
 
   @NonNull
   public static FragmentGiftListBinding inflate(@NonNull LayoutInflater inflater,

@@ -66,10 +66,10 @@ public class FragmentGiftListBindingImpl extends FragmentGiftListBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 174 is the id for the refreshing variable, matching the id notified in setRefreshing.
+        // 174 is the id for the hasContent variable, matching the id notified in setHasContent.
         if (174 == variableId) {
             // The cast unboxes the value, so passing null for this id throws NullPointerException.
-            setRefreshing((boolean) variable);
+            setHasContent((boolean) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class FragmentGiftListBindingImpl extends FragmentGiftListBinding  {
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
+    public void setHasContent(boolean hasContent) {
+        this.mHasContent = hasContent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,19 +99,19 @@ public class FragmentGiftListBindingImpl extends FragmentGiftListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // read Refreshing
-        boolean refreshing = this.refreshing;
+        // read HasContent
+        boolean hasContent = this.mHasContent;
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The tab layout's visibility follows refreshing: true shows it.
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tabLayout, refreshing);
+            // The tab layout's visibility follows hasContent: true shows it.
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tabLayout, hasContent);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): refreshing
+        flag 0 (0x1L): hasContent
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.yiyuan.bean.gift.GiftEntity;
 import com.norteria.yiyuan.R;
 
-import app.core.common.ui.gift.adapter.GiftItemListener;
+import core.shared.app.feature.gift.listener.GiftItemListener;
 
 public abstract class ItemGiftBinding extends ViewDataBinding {
 

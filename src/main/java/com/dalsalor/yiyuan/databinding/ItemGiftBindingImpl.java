@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.core.common.ui.gift.adapter.GiftItemListener;
+import core.shared.app.feature.gift.listener.GiftItemListener;
 import com.dalsalor.yiyuan.bean.gift.GiftEntity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

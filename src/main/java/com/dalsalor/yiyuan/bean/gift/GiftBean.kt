@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.gift
 
-class GiftBean
+/** The gift list of one game. */
+class GiftBean {
+    var code: Int = 0
+    var message: String? = null
+    var dataList: List<GiftEntity>? = null
+}

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.custom.recycleview.LoadSwipeRecycleView
 import com.dalsalor.yiyuan.databinding.ActMygiftListBinding
 import com.dalsalor.yiyuan.main.gift.adapter.MyGiftListAdapter
 import com.dalsalor.yiyuan.main.gift.viewmodel.MyGiftListViewModel
-import support.widget.swipe.MenuActionItem
+import com.yanzhenjie.recyclerview.SwipeMenuItem as MenuActionItem
 import app.ui.common.callback.ActionCallback
 import app.core.module.launch.PendingAppLauncher
 import tsch.stech.qtech.util.LoginHelper
@@ -72,7 +72,7 @@ open class MyGiftListActivity : BaseActivity() {
             adapter?.notifyDataSetChanged()
             loadPage(openType)
         }
-        binding.listView.setMode(1)
+        binding.listView.mode = 1
         binding.listView.setOnLoadListener(object : LoadSwipeRecycleView.OnLoadListener {
             override fun onLoad() {
                 // Load-more is ignored during a refresh, so page does not move past the first-page
@@ -155,8 +155,8 @@ open class MyGiftListActivity : BaseActivity() {
     }
 
     private fun setupMenus() {
-        binding.titleLayout.setRightText(0, "回收站")
-        binding.titleLayout.layoutTitleBinding.tvRight.setOnClickListener {
+        binding.titleLayout.setRightButton(0, "回收站")
+        binding.titleLayout.layoutTitleBinding.llTitleRight1.setOnClickListener {
             MyGiftListRecycleActivity.startRecycle(this, OPEN_TYPE_RECYCLE)
             //我的礼包-回收站按钮点击
             EventReporter.reportGiftMyRecycleBinClick()
@@ -164,12 +164,12 @@ open class MyGiftListActivity : BaseActivity() {
         binding.listView.setSwipeMenuCreator { _, fRightMenu, position ->
             if (position < gifts.size) {
                 val item = MenuActionItem(this)
-                ViewClickUtils.setupTextButton(item, "放入回收站")
-                fRightMenu.addItem(item)
+                with(ViewClickUtils) { item.setupTextButton("放入回收站") }
+                fRightMenu.addMenuItem(item)
             }
         }
         binding.listView.setOnItemMenuClickListener { menu, direction ->
-            menu.close()
+            menu.closeMenu()
             // direction is used as the list position. The result observer removes the item at
             // model.data, so the same index must come back from the view model.
             viewModel.deleteGift(gifts[direction].giftRecordId, direction)

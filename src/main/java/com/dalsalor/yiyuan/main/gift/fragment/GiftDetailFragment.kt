@@ -47,7 +47,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
     private var rechargeDialog: RechargeGiftDialog? = null
 
     fun getTrackData(): TrackData {
-        return TrackData.FACTORY.newBuilder().build()
+        return TrackData.FACTORY.create()
     }
 
     companion object{
@@ -89,7 +89,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
             0 -> {
                 val detailVo = it.giftDetailVo ?: return@Observer
              
-                binding.giftDetailBean =detailVo
+                binding.setGiftDetail(detailVo)
                 // Runs on every successful load, including the reload after a gift is received.
                 EventReporter.reportGiftDetailsPageview(detailVo.gamename, detailVo.gameId, giftId)
 
@@ -98,7 +98,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                 if (detailVo.type == 0 && detailVo.status == 0) {
                     
                     giftReady = true
-                    giftViewModel.loadGameInfo(detailVo.gameId)
+                    giftViewModel.loadGameDetail(detailVo.gameId)
                 } 
             }
             else -> {
@@ -118,7 +118,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
         if (giftReady && data != null) {
             binding.typeText.visibility = View.GONE
             // Either flag equal to 1 swaps the download button for the in-app game entry.
-            val isH5Game = data.h5Game == 1 || data.miniGame == 1
+            val isH5Game = data.isH5Game || data.miniGame == 1
             binding.download.visibility = if (isH5Game) View.GONE else View.VISIBLE
             binding.gameinfoEntryGame.visibility = if (isH5Game) View.VISIBLE else View.GONE
             bindGameInfo(data)
@@ -217,14 +217,14 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
             isMiniGame,
             gameInfo.h5url,
             gameInfo.miniGameAppid,
-            gameInfo.gameScreens
+            gameInfo.gameScreens.toIntOrNull() ?: 0
         )
     }
     fun initData() {
         // Reset before observing so a recreated view does not reuse an earlier eligibility result.
         giftReady = false
-        giftViewModel.giftLiveData.observe(viewLifecycleOwner, getGiftDetailObserver)
-        giftViewModel.detailGiftLiveData.observe(viewLifecycleOwner, getGetGiftObserver)
+        giftViewModel.giftDetailLiveData.observe(viewLifecycleOwner, getGiftDetailObserver)
+        giftViewModel.getDetailGiftLiveData.observe(viewLifecycleOwner, getGetGiftObserver)
         giftViewModel.loadGiftDetail(giftId )
         giftViewModel.gameInfoLiveData.observe(viewLifecycleOwner, getGameInfoObserver)
     }
@@ -254,7 +254,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                     return
                 }
 
-                giftViewModel.giftLiveData.value?.giftDetailVo?.apply {
+                giftViewModel.giftDetailLiveData.value?.giftDetailVo?.apply {
                     if (this.type == 0 ) {
                         giftViewModel.receiveGift(this.gamename,this.gameId,true, giftId, true)
                     } else {
@@ -264,7 +264,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
 
             }
             R.id.btn_copy -> {
-                giftViewModel.giftLiveData.value?.apply giftLiveData@{
+                giftViewModel.giftDetailLiveData.value?.apply giftLiveData@{
                     // Status 0 copies the code; any other status opens the game page.
                     if (this.giftDetailVo.buttonStatus == 0) {
                         try {
@@ -279,7 +279,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                 }
             }
             R.id.history -> {
-                giftViewModel.giftLiveData.value?.giftDetailVo?.apply {
+                giftViewModel.giftDetailLiveData.value?.giftDetailVo?.apply {
                     EventReporter.trackGiftDetailsRecordClick(this.gamename, this.gameId, giftId)
                 }
                 MyGiftListActivity.launch(requireActivity())

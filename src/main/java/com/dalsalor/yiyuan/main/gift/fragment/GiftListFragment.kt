@@ -102,7 +102,7 @@ class GiftListFragment : BTBaseFragment(){
     private fun initView() {
         binding.hasContent = true
         binding.titleLayout.setRightTextColor(ContextCompat.getColor(requireContext(), R.color.appColor))
-        binding.titleLayout.setRightText(0, "领取记录")
+        binding.titleLayout.setRightButton(0, "领取记录")
         binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onClickBack() {
                 requireActivity().finish()
@@ -213,7 +213,7 @@ class GiftListFragment : BTBaseFragment(){
     private fun initData(){
         if (firstLoad){
             viewModel.data.observe(viewLifecycleOwner, createGiftObserver())
-            viewModel.giftLiveData.observe(viewLifecycleOwner, createGetGiftObserver())
+            viewModel.getGiftLiveData.observe(viewLifecycleOwner, createGetGiftObserver())
             viewModel.loadGiftList(gameId)
         }else{
             setupTabs()
@@ -376,7 +376,7 @@ class GiftListFragment : BTBaseFragment(){
 
     private fun checkDownloadStatus() {
         //查看游戏是否已下载
-        val download = DownloadManager2.getInstance(requireContext()).findById(gameId)
+        val download = DownloadManager2.getInstance(requireContext()).findTaskById(gameId)
         // Only a download record with status 3 opens the recharge dialog. A missing record or any
         // other status shows a hint toast.
         if (null == download || download.status != 3) {
