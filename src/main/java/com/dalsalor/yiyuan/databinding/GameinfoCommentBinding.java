@@ -3,97 +3,93 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.common.view.ObservableScrollView;
+import com.dalsalor.yiyuan.bean.details.GameCommentBean;
+import com.dalsalor.yiyuan.main.game.fragment.CommentFragment;
+import com.dalsalor.yiyuan.main.game.view.GameItemScoreLayout;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for gameinfo_comment.
+ * Base binding for gameinfo_comment, the comments tab: order choice, comment list, rules and write entries.
  */
 public abstract class GameinfoCommentBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView commentList;
+  public final ObservableScrollView scrollView;
+
+  @NonNull
+  public final GameItemScoreLayout scoreLayout;
+
+  @NonNull
+  public final TextView ruleButton;
+
+  @NonNull
+  public final TextView writeButton;
 
   @NonNull
   public final View giftView;
 
   @NonNull
-  public final TextView hotTab;
+  public final TextView orderTypeText;
 
   @NonNull
-  public final View isPopupVisible;
+  public final RecyclerView commentList;
+
+  @NonNull
+  public final LinearLayout popupLayer;
+
+  @NonNull
+  public final View touchOverlay;
+
+  @NonNull
+  public final TextView hotTab;
 
   @NonNull
   public final TextView latestTab;
 
   @NonNull
-  public final View message;
+  public final TextView playTimeTab;
 
   @NonNull
   public final RecyclerView orderTypeList;
 
-  @NonNull
-  public final TextView orderTypeText;
-
-  @NonNull
-  public final TextView playTimeTab;
-
-  @NonNull
-  public final View popupLayer;
-
-  @NonNull
-  public final View scoreLayout;
-
-  @NonNull
-  public final View scrollView;
-
-  @NonNull
-  public final View touchOverlay;
-
   @Nullable
-  protected Object mData;
-
-  @Nullable
-  protected Object mOnTypeClickListener;
+  protected GameCommentBean.Data mData;
 
   @Nullable
   protected Boolean mPopupVisible;
 
-  protected GameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView commentList, View giftView, TextView hotTab, View isPopupVisible, TextView latestTab, View message, RecyclerView orderTypeList, TextView orderTypeText, TextView playTimeTab, View popupLayer, View scoreLayout, View scrollView, View touchOverlay) {
+  @Nullable
+  protected CommentFragment.OnTypeClickListener mOnTypeClickListener;
+
+  protected GameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, ObservableScrollView scrollView, GameItemScoreLayout scoreLayout, TextView ruleButton, TextView writeButton, View giftView, TextView orderTypeText, RecyclerView commentList, LinearLayout popupLayer, View touchOverlay, TextView hotTab, TextView latestTab, TextView playTimeTab, RecyclerView orderTypeList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.commentList = commentList;
-    this.giftView = giftView;
-    this.hotTab = hotTab;
-    this.isPopupVisible = isPopupVisible;
-    this.latestTab = latestTab;
-    this.message = message;
-    this.orderTypeList = orderTypeList;
-    this.orderTypeText = orderTypeText;
-    this.playTimeTab = playTimeTab;
-    this.popupLayer = popupLayer;
-    this.scoreLayout = scoreLayout;
     this.scrollView = scrollView;
+    this.scoreLayout = scoreLayout;
+    this.ruleButton = ruleButton;
+    this.writeButton = writeButton;
+    this.giftView = giftView;
+    this.orderTypeText = orderTypeText;
+    this.commentList = commentList;
+    this.popupLayer = popupLayer;
     this.touchOverlay = touchOverlay;
+    this.hotTab = hotTab;
+    this.latestTab = latestTab;
+    this.playTimeTab = playTimeTab;
+    this.orderTypeList = orderTypeList;
   }
 
-  public abstract void setData(@Nullable Object data);
+  public abstract void setData(@Nullable GameCommentBean.Data data);
 
   @Nullable
-  public Object getData() {
+  public GameCommentBean.Data getData() {
     return mData;
-  }
-
-  public abstract void setOnTypeClickListener(@Nullable Object onTypeClickListener);
-
-  @Nullable
-  public Object getOnTypeClickListener() {
-    return mOnTypeClickListener;
   }
 
   public abstract void setPopupVisible(@Nullable Boolean popupVisible);
@@ -101,6 +97,13 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
   @Nullable
   public Boolean getPopupVisible() {
     return mPopupVisible;
+  }
+
+  public abstract void setOnTypeClickListener(@Nullable CommentFragment.OnTypeClickListener onTypeClickListener);
+
+  @Nullable
+  public CommentFragment.OnTypeClickListener getOnTypeClickListener() {
+    return mOnTypeClickListener;
   }
 
   @NonNull

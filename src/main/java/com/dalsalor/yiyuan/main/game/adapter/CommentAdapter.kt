@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
 import core.common.ui.game.comment.format.SpanFormatter
-import core.common.ui.game.comment.view.listener.CommentActionListener
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import core.common.ui.game.comment.view.listener.CommentMenuListener
 import tsch.stech.qtech.util.DimenUtils
 import core.common.ui.util.density.DensityUtils

@@ -42,7 +42,7 @@ import com.norteria.yiyuan.R
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import lib.common.core.ui.adapter.comment.listener.CommentActionListener
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.ListUtils
 import tsch.stech.qtech.util.LoginHelper
@@ -53,7 +53,7 @@ import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.sq.analytics.ToastUtil2
 
 class CommentFragment : BTBaseFragment(),
-    BaseMVVMSelectedAdapter.OnSelectionListener<OrderType>,
+    BaseMVVMSelectedAdapter.SelectListener<OrderType>,
     OnItemClickListener, BackPressListener {
 
     private var binding: GameinfoCommentBinding? = null // 视图绑定
@@ -96,7 +96,7 @@ class CommentFragment : BTBaseFragment(),
                 adapter?.loadingState = 0
                 // When the requested page is the last one, paging stops and the footer shows state
                 // 2. For example, with page 3 and totalPages 3, reachedEnd becomes true.
-                if (getViewModel().page >= it.data.dataPage.totalPages) {
+                if (getViewModel().commentPage >= it.data.dataPage.totalPages) {
                     reachedEnd = true
                     adapter?.loadingState = 2
                 }
@@ -205,16 +205,16 @@ class CommentFragment : BTBaseFragment(),
         binding = GameinfoCommentBinding.inflate(inflater, container, false)
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // even though the fragment is kept.
-        getViewModel().commentsLiveData.observe(viewLifecycleOwner, createCommentObserver())
-        getViewModel().loadGameInfo(requireArguments().getInt(GAME_ID_KEY), false)
-        getViewModel().topicLikeLiveData.observe(viewLifecycleOwner, createTopicLikeObserver())
-        getViewModel().commentDeleteLiveData.observe(viewLifecycleOwner, createCommentDeleteObserver())
-        getViewModel().giftLiveData.observe(viewLifecycleOwner, giftLiveData)
+        getViewModel().commentLiveData.observe(viewLifecycleOwner, createCommentObserver())
+        getViewModel().getGameComment(requireArguments().getInt(GAME_ID_KEY), false)
+        getViewModel().agreeComment.observe(viewLifecycleOwner, createTopicLikeObserver())
+        getViewModel().deleteBean.observe(viewLifecycleOwner, createCommentDeleteObserver())
+        getViewModel().gameCommentGift.observe(viewLifecycleOwner, giftLiveData)
         setupList()
         // Game info set before the view existed is bound here. Later calls to setGameInfo bind
         // directly.
         gameInfo?.run {
-            binding!!.scoreLayout.bindGameInfo(this)
+            binding!!.scoreLayout.bindData(this)
         }
         return binding!!.root
     }
@@ -237,7 +237,7 @@ class CommentFragment : BTBaseFragment(),
         elapsedTimer.start()  // 🔥 Resume 时开始计时
         // A non-zero restorePage triggers restoreComments on every resume.
         if (restorePage != 0)
-            getViewModel().restoreComments(restorePage)
+            getViewModel().getHasGameCommentGift(restorePage)
     }
 
 
@@ -257,15 +257,15 @@ class CommentFragment : BTBaseFragment(),
             // Setting loading to true here stops scroll-triggered paging until the first page of
             // the new order arrives and the observer clears it.
             loading = true
-            getViewModel().page = 1
-            getViewModel().loadComments(requireArguments().getInt(GAME_ID_KEY), false, orderType)
+            getViewModel().commentPage = 1
+            getViewModel().getGameComment(requireArguments().getInt(GAME_ID_KEY), false, orderType)
         }
 
     }
 
     fun setGameInfo(game: GameInfoResult.DataBean?) {
         gameInfo = game
-        binding?.scoreLayout?.bindGameInfo(gameInfo)
+        binding?.scoreLayout?.bindData(gameInfo)
     }
 
     fun recordExposureItem() {
@@ -328,7 +328,7 @@ class CommentFragment : BTBaseFragment(),
             binding?.orderTypeText?.text = types[0].desc
             binding?.orderTypeList?.adapter = orderTypeAdapter
             orderTypeAdapter.setOnItemClickListener(this)
-            orderTypeAdapter.selectClickListener = this
+            orderTypeAdapter.setSelectClickListener(this)
             // 设置新数据源
             orderTypeAdapter.setNewInstance(types)
             // 刷新适配器
@@ -411,7 +411,7 @@ class CommentFragment : BTBaseFragment(),
                     }
                     1 -> {
                         val popupBinding = binding ?: return
-                        popupBinding.setPopupVisible(!(binding?.isPopupVisible ?: false))
+                        popupBinding.setPopupVisible(!(binding?.popupVisible ?: false))
                     }
                     2 -> {
                         gameName?.let {
@@ -568,8 +568,8 @@ class CommentFragment : BTBaseFragment(),
                     // The page number is raised before the request. The comments observer then
                     // compares this page with totalPages to decide whether the end has been
                     // reached.
-                    getViewModel().page += 1
-                    getViewModel().loadComments(requireArguments().getInt(GAME_ID_KEY), false, orderType)
+                    getViewModel().commentPage += 1
+                    getViewModel().getGameComment(requireArguments().getInt(GAME_ID_KEY), false, orderType)
                 }
                 recordExposureItem()
             }
