@@ -12,8 +12,8 @@ import com.dalsalor.yiyuan.main.user.activity.VoucherDetailActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.AppUtils
-import lib.base.common.util.StringChecks
-import lib.base.common.util.ui.ToastUtil
+import app.core.common.util.StringChecks
+import tsch.stech.sq.analytics.ToastUtil2 as ToastUtil
 import app.core.common.util.ext.ViewClickUtils
 import lib.base.data.analytics.ClipboardUtils
 import tsch.stech.sq.analytics.EventReporter
@@ -28,7 +28,7 @@ class Get648giftResultDialog(
     private var sActivity: Activity
 ) : BaseFullScreenDialog<DialogResult648GiftBinding>(sActivity) {
 
-    companion object
+    companion object {}
 
     override fun createBinding(): DialogResult648GiftBinding {
         return DialogResult648GiftBinding.inflate(layoutInflater)
@@ -164,14 +164,14 @@ class Get648giftResultDialog(
                 1 -> {
                     // 让用户去领取代金券
                     gameInfo?.let {
-                        VoucherDetailActivity.start(sActivity, dataBean.voucherId, false, it.gameId)
+                        VoucherDetailActivity.jump(sActivity, dataBean.voucherId, false, it.gameId)
                     }
                 }
                 4 -> {
                     // isGameInstalled was captured when the views were built, while the state is
                     // recomputed on click, so the two can come from different moments.
                     if (isGameInstalled) {
-                        GiftMainActivity.start(sActivity, dataBean.giftId)
+                        GiftMainActivity.startGift(sActivity, dataBean.giftId)
                     }
                 }
                 5 -> {

@@ -322,7 +322,7 @@ class CommentFragment : BTBaseFragment(),
             AppLogUtil.logInfo("setGameOrderType", GsonUtils.toJson(it.data))
             // An empty order list returns before any adapter is replaced, so the previous order
             // adapter stays.
-            if (!ListUtils.isNotEmpty(types)) return
+            if (!ListUtils.isNotNullOrEmpty(types)) return
             val orderTypeAdapter = GameCommentOrderTypeAdapter(types)
             orderTypeAdapter.selectedPosition = 0
             binding?.orderTypeText?.text = types[0].desc
@@ -666,7 +666,7 @@ class CommentFragment : BTBaseFragment(),
         this.gameName = gameName
         // Before the view exists, the adapter is null, and the stored name is passed on when
         // setupList builds it.
-        adapter?.setgameName(gameName)
+        adapter?.gameName = gameName
     }
 
     interface OnTypeClickListener {
