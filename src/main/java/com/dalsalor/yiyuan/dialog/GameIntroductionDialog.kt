@@ -17,10 +17,10 @@ import com.dalsalor.yiyuan.main.game.adapter.GameVipPriceAdapter
 import com.dalsalor.yiyuan.main.game.dialog.GameVersionWelfareDialog
 import com.dalsalor.yiyuan.main.game.view.MarginStartSpanDecoration
 import tsch.stech.sq.analytics.EventReporter
-import core.lib.common.util.DimenUtils
-import core.lib.common.util.StringChecks
+import tsch.stech.qtech.util.DimenUtils
+import app.core.common.util.StringChecks
 import tsch.stech.qtech.util.TextLayoutUtils
-import core.lib.common.util.density.DensityUtils
+import lib.app.core.util.DensityUtils
 
 /**
  * Bottom-anchored dialog; bindData runs from onCreate with the dataBean given at construction.
@@ -106,7 +106,7 @@ class GameIntroductionDialog(
         if (!StringChecks.isEmpty(content)) {
             binding.tvContent.text = content
             // the expand button is only needed when the text takes more than two lines
-            if (TextLayoutUtils.getLineCount(
+            if (TextLayoutUtils.calculateVisibleLines(
                     binding.tvContent,
                     DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(
                         68,
@@ -196,8 +196,8 @@ class GameIntroductionDialog(
             binding.screenshotList.adapter = mAdapter
             binding.screenshotList.addItemDecoration(
                 MarginStartSpanDecoration(
-                    DimenUtils.dip2px(this.context, 17),
-                    DimenUtils.dip2px(this.context, 7)
+                    DimenUtils.dpToPx(this.context, 17),
+                    DimenUtils.dpToPx(this.context, 7)
                 )
             )
         }
@@ -237,7 +237,7 @@ class GameIntroductionDialog(
         return true
     }
 
-    override fun windowGravity(): Int {
+    override fun getWindowGravity(): Int {
         return Gravity.BOTTOM
     }
 }

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
 import com.dalsalor.yiyuan.bean.VersionInfoBean
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
 data class GameInfoResult(
     var data: DataBean? = null,
@@ -14,8 +15,8 @@ data class GameInfoResult(
         var desc: String = "",
         var gameId: Int = 0,
         var gameName: String = "",
-        var tagList: ArrayList<Any> = arrayListOf(),
-        var gameTagList: ArrayList<Any> = arrayListOf(),
+        var tagList: ArrayList<String> = arrayListOf(),
+        var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
         var vipList: ArrayList<VipListBean> = arrayListOf(),
         var versionInfList: ArrayList<VersionInfoBean> = arrayListOf(),
         var gameProfile: String = "",
@@ -61,6 +62,10 @@ data class GameInfoResult(
 
         class ImgColourBean
 
-        class VipListBean
+        /** A row of the VIP price table: the level and its price condition. */
+        class VipListBean {
+            var level: String = ""
+            var condition: String = ""
+        }
     }
 }

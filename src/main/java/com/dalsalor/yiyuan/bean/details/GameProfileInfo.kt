@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class GameProfileInfo
+/** The game's profile text shown in the introduction. */
+class GameProfileInfo {
+    var content: String = ""
+}
