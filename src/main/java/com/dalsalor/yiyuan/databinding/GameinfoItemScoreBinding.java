@@ -3,19 +3,34 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.details.GameInfoResult;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for gameinfo_item_score.
+ * Base binding for gameinfo_item_score, the game score.
  */
 public abstract class GameinfoItemScoreBinding extends ViewDataBinding {
-  protected GameinfoItemScoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvScore;
+
+  @Nullable
+  protected GameInfoResult.DataBean mBean;
+
+  protected GameinfoItemScoreBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvScore) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvScore = tvScore;
+  }
+
+  public abstract void setBean(@Nullable GameInfoResult.DataBean bean);
+
+  @Nullable
+  public GameInfoResult.DataBean getBean() {
+    return mBean;
   }
 
   @NonNull

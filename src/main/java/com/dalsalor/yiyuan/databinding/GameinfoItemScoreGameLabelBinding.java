@@ -3,19 +3,39 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.details.GameInfoResult;
+import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for gameinfo_item_score_game_label.
+ * Base binding for gameinfo_item_score_game_label, the game score beside the choiceness label.
  */
 public abstract class GameinfoItemScoreGameLabelBinding extends ViewDataBinding {
-  protected GameinfoItemScoreGameLabelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final QualityGameLabel qualityLabel;
+
+  @Nullable
+  protected GameInfoResult.DataBean mBean;
+
+  protected GameinfoItemScoreGameLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvScore, QualityGameLabel qualityLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvScore = tvScore;
+    this.qualityLabel = qualityLabel;
+  }
+
+  public abstract void setBean(@Nullable GameInfoResult.DataBean bean);
+
+  @Nullable
+  public GameInfoResult.DataBean getBean() {
+    return mBean;
   }
 
   @NonNull

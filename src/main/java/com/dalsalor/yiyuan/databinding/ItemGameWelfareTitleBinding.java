@@ -3,19 +3,34 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for item_game_welfare_title.
+ * Base binding for item_game_welfare_title, a title row of the owner welfare list.
  */
 public abstract class ItemGameWelfareTitleBinding extends ViewDataBinding {
-  protected ItemGameWelfareTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @Nullable
+  protected GameWelfareCommunityBean mCommunityBean;
+
+  protected ItemGameWelfareTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setCommunityBean(@Nullable GameWelfareCommunityBean communityBean);
+
+  @Nullable
+  public GameWelfareCommunityBean getCommunityBean() {
+    return mCommunityBean;
   }
 
   @NonNull

@@ -3,19 +3,28 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for layout_game_info_comment_img_item.
+ * Base binding for layout_game_info_comment_img_item, one picture of a comment.
  */
 public abstract class LayoutGameInfoCommentImgItemBinding extends ViewDataBinding {
-  protected LayoutGameInfoCommentImgItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
+  public final TextView tvCount;
+
+  protected LayoutGameInfoCommentImgItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImg, TextView tvCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImg = ivImg;
+    this.tvCount = tvCount;
   }
 
   @NonNull

@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of layout_game_info_comment_img_item by id; the variables are kept for the code that reads them back.
  */
 public class LayoutGameInfoCommentImgItemBindingImpl extends LayoutGameInfoCommentImgItemBinding {
 
@@ -23,18 +21,22 @@ public class LayoutGameInfoCommentImgItemBindingImpl extends LayoutGameInfoComme
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_img, 1);
+        sViewsWithIds.put(R.id.tv_count, 2);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public LayoutGameInfoCommentImgItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoCommentImgItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,7 +64,12 @@ public class LayoutGameInfoCommentImgItemBindingImpl extends LayoutGameInfoComme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;
-            return variableSet;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,7 +79,6 @@ public class LayoutGameInfoCommentImgItemBindingImpl extends LayoutGameInfoComme
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }

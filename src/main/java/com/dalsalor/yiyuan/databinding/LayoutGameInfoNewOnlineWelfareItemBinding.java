@@ -3,19 +3,38 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.details.WelfareContent;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for layout_game_info_new_online_welfare_item.
+ * Base binding for layout_game_info_new_online_welfare_item, one card of the online welfare list.
  */
 public abstract class LayoutGameInfoNewOnlineWelfareItemBinding extends ViewDataBinding {
-  protected LayoutGameInfoNewOnlineWelfareItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @Nullable
+  protected WelfareContent mWelfare;
+
+  protected LayoutGameInfoNewOnlineWelfareItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+  }
+
+  public abstract void setWelfare(@Nullable WelfareContent welfare);
+
+  @Nullable
+  public WelfareContent getWelfare() {
+    return mWelfare;
   }
 
   @NonNull

@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of layout_game_info_new_online_welfare_item by id; executeBindings shows the bound values.
  */
 public class LayoutGameInfoNewOnlineWelfareItemBindingImpl extends LayoutGameInfoNewOnlineWelfareItemBinding {
 
@@ -23,18 +21,22 @@ public class LayoutGameInfoNewOnlineWelfareItemBindingImpl extends LayoutGameInf
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public LayoutGameInfoNewOnlineWelfareItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoNewOnlineWelfareItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,7 +64,21 @@ public class LayoutGameInfoNewOnlineWelfareItemBindingImpl extends LayoutGameInf
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;
-            return variableSet;
+        return variableSet;
+    }
+
+    @Override
+    public void setWelfare(@Nullable com.dalsalor.yiyuan.bean.details.WelfareContent welfare) {
+        this.mWelfare = welfare;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,9 +88,12 @@ public class LayoutGameInfoNewOnlineWelfareItemBindingImpl extends LayoutGameInf
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mWelfare != null) {
+            tvTitle.setText(mWelfare.getTitle());
+            tvContent.setText(mWelfare.getContent());
         }
     }
     // dirty flag

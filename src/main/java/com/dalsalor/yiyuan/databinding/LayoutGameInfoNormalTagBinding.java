@@ -3,19 +3,34 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.game.GameInfoTagBean;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for layout_game_info_normal_tag.
+ * Base binding for layout_game_info_normal_tag, a plain tag of the game.
  */
 public abstract class LayoutGameInfoNormalTagBinding extends ViewDataBinding {
-  protected LayoutGameInfoNormalTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @Nullable
+  protected GameInfoTagBean mTagBean;
+
+  protected LayoutGameInfoNormalTagBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setTagBean(@Nullable GameInfoTagBean tagBean);
+
+  @Nullable
+  public GameInfoTagBean getTagBean() {
+    return mTagBean;
   }
 
   @NonNull

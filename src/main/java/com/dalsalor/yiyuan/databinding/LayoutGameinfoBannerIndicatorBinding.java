@@ -7,15 +7,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.game.GameInfoIndicatorBean;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for layout_gameinfo_banner_indicator.
+ * Base binding for layout_gameinfo_banner_indicator, one dot of the banner indicator; it shows selected when its item is.
  */
 public abstract class LayoutGameinfoBannerIndicatorBinding extends ViewDataBinding {
-  protected LayoutGameinfoBannerIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View indicatorView;
+
+  @Nullable
+  protected GameInfoIndicatorBean mIndicator;
+
+  protected LayoutGameinfoBannerIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount, View indicatorView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.indicatorView = indicatorView;
+  }
+
+  public abstract void setIndicator(@Nullable GameInfoIndicatorBean indicator);
+
+  @Nullable
+  public GameInfoIndicatorBean getIndicator() {
+    return mIndicator;
   }
 
   @NonNull

@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of layout_gameinfo_banner_indicator by id; executeBindings shows the bound values.
  */
 public class LayoutGameinfoBannerIndicatorBindingImpl extends LayoutGameinfoBannerIndicatorBinding {
 
@@ -23,18 +21,20 @@ public class LayoutGameinfoBannerIndicatorBindingImpl extends LayoutGameinfoBann
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.indicator_view, 1);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public LayoutGameinfoBannerIndicatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutGameinfoBannerIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -62,7 +62,21 @@ public class LayoutGameinfoBannerIndicatorBindingImpl extends LayoutGameinfoBann
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;
-            return variableSet;
+        return variableSet;
+    }
+
+    @Override
+    public void setIndicator(@Nullable com.dalsalor.yiyuan.bean.game.GameInfoIndicatorBean indicator) {
+        this.mIndicator = indicator;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,10 +86,10 @@ public class LayoutGameinfoBannerIndicatorBindingImpl extends LayoutGameinfoBann
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        indicatorView.setSelected(mIndicator != null && mIndicator.getSelected());
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -3,19 +3,34 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.VersionInfoBean;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for layout_version_info_item.
+ * Base binding for layout_version_info_item, one version of the game.
  */
 public abstract class LayoutVersionInfoItemBinding extends ViewDataBinding {
-  protected LayoutVersionInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView contentText;
+
+  @Nullable
+  protected VersionInfoBean mData;
+
+  protected LayoutVersionInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentText = contentText;
+  }
+
+  public abstract void setData(@Nullable VersionInfoBean data);
+
+  @Nullable
+  public VersionInfoBean getData() {
+    return mData;
   }
 
   @NonNull

@@ -3,19 +3,38 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.game.GameWefareDescBean;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for layout_wefare_double_item.
+ * Base binding for layout_wefare_double_item, a row of two descriptions in the version welfare list.
  */
 public abstract class LayoutWefareDoubleItemBinding extends ViewDataBinding {
-  protected LayoutWefareDoubleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @Nullable
+  protected GameWefareDescBean mData;
+
+  protected LayoutWefareDoubleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstText, TextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  public abstract void setData(@Nullable GameWefareDescBean data);
+
+  @Nullable
+  public GameWefareDescBean getData() {
+    return mData;
   }
 
   @NonNull

@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of layout_wefare_double_item by id; executeBindings shows the bound values.
  */
 public class LayoutWefareDoubleItemBindingImpl extends LayoutWefareDoubleItemBinding {
 
@@ -23,18 +21,22 @@ public class LayoutWefareDoubleItemBindingImpl extends LayoutWefareDoubleItemBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.first_text, 1);
+        sViewsWithIds.put(R.id.second_text, 2);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public LayoutWefareDoubleItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutWefareDoubleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -61,8 +63,28 @@ public class LayoutWefareDoubleItemBindingImpl extends LayoutWefareDoubleItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+        if (22 == variableId) {
+            setData((com.dalsalor.yiyuan.bean.game.GameWefareDescBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setData(@Nullable com.dalsalor.yiyuan.bean.game.GameWefareDescBean data) {
+        this.mData = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(22);
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,9 +94,12 @@ public class LayoutWefareDoubleItemBindingImpl extends LayoutWefareDoubleItemBin
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mData != null) {
+            firstText.setText(mData.getFirstDesc());
+            secondText.setText(mData.getSecondDesc());
         }
     }
     // dirty flag

@@ -3,19 +3,34 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.game.GameWefareDescBean;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for layout_wefare_title_item.
+ * Base binding for layout_wefare_title_item, a title row of the version welfare list.
  */
 public abstract class LayoutWefareTitleItemBinding extends ViewDataBinding {
-  protected LayoutWefareTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView titleText;
+
+  @Nullable
+  protected GameWefareDescBean mData;
+
+  protected LayoutWefareTitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+  }
+
+  public abstract void setData(@Nullable GameWefareDescBean data);
+
+  @Nullable
+  public GameWefareDescBean getData() {
+    return mData;
   }
 
   @NonNull

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
 import com.dalsalor.yiyuan.bean.VersionInfoBean
+import com.dalsalor.yiyuan.bean.game.GameInfoBannerBean
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
 data class GameInfoResult(
@@ -43,12 +44,14 @@ data class GameInfoResult(
         var type: Int = 0,
         /** 0 opens the native gift screen, any other value the gift web page. */
         var giftOpenType: Int = 0,
+        /** The rating as shown, e.g. "8.6". */
+        var score: String = "",
         /** The per-game tools the toolbox tab lists. */
         var toolBoxList: ArrayList<GameToolBoxData> = arrayListOf(),
         var welfareContentList: ArrayList<WelfareContent> = arrayListOf(),
         var choicenessTagIcon: String = "",
-        var videoColourPicture: String = "",
-        var publicityMaterialList: ArrayList<Any> = arrayListOf(),
+        var videoColourPicture: ImgColourBean? = null,
+        var publicityMaterialList: ArrayList<GameInfoBannerBean> = arrayListOf(),
         var isShowTextBoolean: Boolean = false,
         var isShowRedPointNum: Boolean = false,
         var name: String = "",
@@ -60,7 +63,11 @@ data class GameInfoResult(
         /** The choiceness label shows when the game carries its icon. */
         fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
 
-        class ImgColourBean
+        /** A picture of the banner gallery and the colour shown behind it. */
+        class ImgColourBean {
+            var img: String = ""
+            var colour: String = ""
+        }
 
         /** A row of the VIP price table: the level and its price condition. */
         class VipListBean {

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
-class WelfareContent
+/** One online welfare item of a game: its title and what it gives. */
+data class WelfareContent(
+    var title: String = "",
+    var content: String = ""
+)

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class GameInfoTagBean(
-    var type: String = "",
+    var type: Int = 0,
     var backgroundColor: String = "",
     var icon: String = "",
     var wordColor: String = "",

@@ -72,7 +72,7 @@ class OpenServiceDialog(val activity: AppCompatActivity, private val gameId: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 binding.tvReport.tvTitle.visibility =
-                        if (scrollY > DimenUtils.dpToPxApp(24)) View.VISIBLE else
+                        if (scrollY > DimenUtils.dpToPx(24)) View.VISIBLE else
                             View.GONE
             })
         }

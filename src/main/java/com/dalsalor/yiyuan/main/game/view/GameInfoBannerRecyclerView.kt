@@ -31,7 +31,7 @@ import app.ui.common.callback.ClickCallback
 import app.ui.common.callback.IndicatorCallback
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
-import lib.base.core.util.screen.AppDimenUtils
+import lib.app.core.util.DensityUtils as AppDimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import kotlin.math.abs
 
@@ -84,7 +84,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
         private val halfReportedIds = ArrayList<Int>()
         private val playedPositions = ArrayList<Int>()
 
-        override fun onProgress(duration: Int, position: Int) {
+        override fun onPair(duration: Int, position: Int) {
             if(indicatorAdapter == null) return
 
             // Each playback report is sent once per indicator position. The key is
@@ -112,7 +112,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
             }
         }
 
-        override fun onImageClick(url: String, position: Int) {
+        override fun onStringInt(url: String, position: Int) {
             val id = cacheDataBean?.gameId ?: 0
             val name = cacheDataBean?.gameName ?: ""
             EventReporter.reportImageClick(id, name)
@@ -132,13 +132,13 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
             }
         }
 
-        override fun onSoundClick() {
+        override fun onFirstClick() {
             val id = cacheDataBean?.gameId ?: 0
             val name = cacheDataBean?.gameName ?: ""
             EventReporter.reportVideoSoundClick(id, name, getReportTitle())
         }
 
-        override fun onFullScreenClick() {
+        override fun onLongClick() {
             val id = cacheDataBean?.gameId ?: 0
             val name = cacheDataBean?.gameName ?: ""
             EventReporter.reportVideoFullScreenClick(id, name, getReportTitle())
@@ -258,7 +258,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun onIndicatorClick(indicatorBean: GameInfoIndicatorBean) {
+    override fun onIndicator(indicatorBean: GameInfoIndicatorBean) {
         try {
             // Clicking the indicator that is already selected does nothing and sends no report.
             if(indicatorAdapter != null && indicatorBean.position == indicatorAdapter!!.currentPosition) return
@@ -445,7 +445,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
         val visibleRect = Rect()
         playerLogic.getLocalVisibleRect(visibleRect)
 
-        val isPlaying = playerLogic.isPlaying
+        val isPlaying = playerLogic.isPlaying()
         val position = getPlayerPosition(playerLogic)
         // The player plays once at least half its width is visible. Example: 300 of 600px visible
         // starts playback.
@@ -601,7 +601,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
             resetVideoState(-1, true)
         }
         for (dkPlayerView in playerLogicList) {
-            val isPlaying = dkPlayerView.isPlaying
+            val isPlaying = dkPlayerView.isPlaying()
             // With releaseAll, only the first visible player is paused before the loop ends.
             if (releaseAll) { //暂停所有的视频
                 if (isPlaying) {
@@ -639,7 +639,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
     private fun pauseVisibleVideos() {
         val visibleVideoPlayers = getVisibilityDkPlayerLogic()
         visibleVideoPlayers.forEach {
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 it.pausePlayback()
                 resetVideoState(-1, true)
             }

@@ -66,13 +66,13 @@ class GameInfoVideoBannerViewHolder(val binding: ItemGameInfoNewBannerVideoBindi
                 }
             }
             soundBtnClickListener = {
-                listener?.onSoundClick()
+                listener?.onFirstClick()
             }
             fullscreenBtnClickListener = View.OnClickListener {
-                listener?.onFullscreenClick()
+                listener?.onLongClick()
             }
             progressListener = { currentProgress, totalProgress ->
-                listener?.onProgressChanged(currentProgress, totalProgress)
+                listener?.onPair(totalProgress, currentProgress)
             }
         }
     }
