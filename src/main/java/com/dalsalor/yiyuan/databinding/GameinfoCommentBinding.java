@@ -3,93 +3,97 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
-import com.dalsalor.common.view.ObservableScrollView;
-import com.dalsalor.yiyuan.bean.details.GameCommentBean;
-import com.dalsalor.yiyuan.main.game.fragment.CommentFragment;
-import com.dalsalor.yiyuan.main.game.view.GameItemScoreLayout;
+
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for gameinfo_comment, the comments tab: order choice, comment list, rules and write entries.
+ * Base binding for gameinfo_comment.
  */
 public abstract class GameinfoCommentBinding extends ViewDataBinding {
   @NonNull
-  public final ObservableScrollView scrollView;
-
-  @NonNull
-  public final GameItemScoreLayout scoreLayout;
-
-  @NonNull
-  public final TextView ruleButton;
-
-  @NonNull
-  public final TextView writeButton;
+  public final RecyclerView commentList;
 
   @NonNull
   public final View giftView;
 
   @NonNull
-  public final TextView orderTypeText;
-
-  @NonNull
-  public final RecyclerView commentList;
-
-  @NonNull
-  public final LinearLayout popupLayer;
-
-  @NonNull
-  public final View touchOverlay;
-
-  @NonNull
   public final TextView hotTab;
+
+  @NonNull
+  public final View isPopupVisible;
 
   @NonNull
   public final TextView latestTab;
 
   @NonNull
-  public final TextView playTimeTab;
+  public final View message;
 
   @NonNull
   public final RecyclerView orderTypeList;
 
+  @NonNull
+  public final TextView orderTypeText;
+
+  @NonNull
+  public final TextView playTimeTab;
+
+  @NonNull
+  public final View popupLayer;
+
+  @NonNull
+  public final View scoreLayout;
+
+  @NonNull
+  public final View scrollView;
+
+  @NonNull
+  public final View touchOverlay;
+
   @Nullable
-  protected GameCommentBean.Data mData;
+  protected Object mData;
+
+  @Nullable
+  protected Object mOnTypeClickListener;
 
   @Nullable
   protected Boolean mPopupVisible;
 
-  @Nullable
-  protected CommentFragment.OnTypeClickListener mOnTypeClickListener;
-
-  protected GameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, ObservableScrollView scrollView, GameItemScoreLayout scoreLayout, TextView ruleButton, TextView writeButton, View giftView, TextView orderTypeText, RecyclerView commentList, LinearLayout popupLayer, View touchOverlay, TextView hotTab, TextView latestTab, TextView playTimeTab, RecyclerView orderTypeList) {
+  protected GameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView commentList, View giftView, TextView hotTab, View isPopupVisible, TextView latestTab, View message, RecyclerView orderTypeList, TextView orderTypeText, TextView playTimeTab, View popupLayer, View scoreLayout, View scrollView, View touchOverlay) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.scrollView = scrollView;
-    this.scoreLayout = scoreLayout;
-    this.ruleButton = ruleButton;
-    this.writeButton = writeButton;
-    this.giftView = giftView;
-    this.orderTypeText = orderTypeText;
     this.commentList = commentList;
-    this.popupLayer = popupLayer;
-    this.touchOverlay = touchOverlay;
+    this.giftView = giftView;
     this.hotTab = hotTab;
+    this.isPopupVisible = isPopupVisible;
     this.latestTab = latestTab;
-    this.playTimeTab = playTimeTab;
+    this.message = message;
     this.orderTypeList = orderTypeList;
+    this.orderTypeText = orderTypeText;
+    this.playTimeTab = playTimeTab;
+    this.popupLayer = popupLayer;
+    this.scoreLayout = scoreLayout;
+    this.scrollView = scrollView;
+    this.touchOverlay = touchOverlay;
   }
 
-  public abstract void setData(@Nullable GameCommentBean.Data data);
+  public abstract void setData(@Nullable Object data);
 
   @Nullable
-  public GameCommentBean.Data getData() {
+  public Object getData() {
     return mData;
+  }
+
+  public abstract void setOnTypeClickListener(@Nullable Object onTypeClickListener);
+
+  @Nullable
+  public Object getOnTypeClickListener() {
+    return mOnTypeClickListener;
   }
 
   public abstract void setPopupVisible(@Nullable Boolean popupVisible);
@@ -97,13 +101,6 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
   @Nullable
   public Boolean getPopupVisible() {
     return mPopupVisible;
-  }
-
-  public abstract void setOnTypeClickListener(@Nullable CommentFragment.OnTypeClickListener onTypeClickListener);
-
-  @Nullable
-  public CommentFragment.OnTypeClickListener getOnTypeClickListener() {
-    return mOnTypeClickListener;
   }
 
   @NonNull
