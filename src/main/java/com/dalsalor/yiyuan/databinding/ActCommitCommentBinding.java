@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.dalsalor.yiyuan.custom.SourceView;
 import com.norteria.yiyuan.R;
 
 /**
@@ -34,7 +35,7 @@ public final class ActCommitCommentBinding implements ViewBinding {
   public final TextView ivShowDevice;
 
   @NonNull
-  public final View ratingBar;
+  public final SourceView ratingBar;
 
   @NonNull
   public final RecyclerView rvCommentGuide;
@@ -57,7 +58,7 @@ public final class ActCommitCommentBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ActCommitCommentBinding(@NonNull LinearLayout rootView, @NonNull EditText etContent, @NonNull ImageView ivBack, @NonNull TextView ivOption, @NonNull TextView ivShowDevice, @NonNull View ratingBar, @NonNull RecyclerView rvCommentGuide, @NonNull RecyclerView rvImage, @NonNull TextView tvCommit, @NonNull TextView tvCommitGuideHint, @NonNull TextView tvDevice, @NonNull TextView tvRule, @NonNull TextView tvTitle) {
+  public ActCommitCommentBinding(@NonNull LinearLayout rootView, @NonNull EditText etContent, @NonNull ImageView ivBack, @NonNull TextView ivOption, @NonNull TextView ivShowDevice, @NonNull SourceView ratingBar, @NonNull RecyclerView rvCommentGuide, @NonNull RecyclerView rvImage, @NonNull TextView tvCommit, @NonNull TextView tvCommitGuideHint, @NonNull TextView tvDevice, @NonNull TextView tvRule, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.ivBack = ivBack;
@@ -123,7 +124,7 @@ public final class ActCommitCommentBinding implements ViewBinding {
       }
 
       id = R.id.ratingBar;
-      View ratingBar = rootView.findViewById(id);
+      SourceView ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }

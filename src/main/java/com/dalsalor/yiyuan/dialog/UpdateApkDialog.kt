@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.manager.UpdateManager
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 import tsch.stech.qtech.util.PrefStore
-import core.common.support.visibility.callback.DownloadCallback
+import shared.common.core.visibility.http.DownloadListener
 
 /**
  * 提示更新弹窗
@@ -55,7 +55,7 @@ class UpdateApkDialog(var activity: Activity, private var verData: CheckVerData,
         binding.closeButton.setOnClickListener {
             EventReporter.trackVersionPopupCloseClick(verData)
             callback?.invoke(false)
-            PrefStore.putLong(BTApp.getContext(), "updatetime", System.currentTimeMillis())
+            PrefStore.putLongWithContext(BTApp.getContext(), "updatetime", System.currentTimeMillis())
             dismiss()
         }
     }
@@ -68,9 +68,9 @@ class UpdateApkDialog(var activity: Activity, private var verData: CheckVerData,
      * 开始下载
      */
     fun startDownload(checkVerData: CheckVerData) {
-        UpdateManager.getInstance().download(checkVerData.url, object : DownloadCallback {
+        UpdateManager.getInstance().download(checkVerData.url, object : DownloadListener {
             @SuppressLint("SetTextI18n")
-            override fun onSuccess(path: Any) {
+            override fun onSuccess(path: Any?) {
                 downloaded = true
                 binding.tvUpdate.text = "安装"
                 binding.tvProgress.text = "100%"
@@ -81,7 +81,7 @@ class UpdateApkDialog(var activity: Activity, private var verData: CheckVerData,
                 EventReporter.trackVersionDownloadComplete(checkVerData)
             }
 
-            override fun onFailure(msg: Any) {
+            override fun onFailure(msg: Any?) {
                 ToastUtil2.showToast(activity, "下载失败,请重新下载")
                 activity.finish()
             }

@@ -73,7 +73,7 @@ class CloudMessageListener(var userPhoneId: String,
         // The dialog is built once and then reused. Its callback reads startTime at the moment it
         // runs, not when the dialog was built.
         if (backToAppDialog == null) {
-            backToAppDialog = CloudGameBackAppDialog(context, cancelCallback = {
+            backToAppDialog = CloudGameBackAppDialog(context, callBack = {
                 if (it) {
                     val durationMin = ActivityStack.formatDuration(SystemClock.elapsedRealtime() - startTime)
                     if (StringUtils2.isNotEmpty(durationMin)) {

@@ -147,17 +147,17 @@ class GameCommentActivity : BaseActivity() {
         val commentId = intent.getIntExtra("comment_id", -1)
         sendCommentType = intent.getIntExtra("send_comment_type", -1)
 
-        gameInfoVm.loadGameInfo(gameId)
+        gameInfoVm.getCommentGuide(gameId)
         // Type 1 edits an existing comment, so its stars, pictures and text are loaded into the
         // form.
         if (sendCommentType == 1) {
-            gameInfoVm.commentReplayData().observe(this, commentReplayObserver())
-            gameInfoVm.loadCommentReplay(gameId, commentId)
+            gameInfoVm.commentDetail.observe(this, commentReplayObserver())
+            gameInfoVm.getCommentDetail(gameId, commentId)
         }
-        gameInfoVm.uploadImageData().observe(this, imageListObserver())
-        gameInfoVm.sendCommentData().observe(this, commentSentObserver())
+        gameInfoVm.uploadImg.observe(this, imageListObserver())
+        gameInfoVm.sendComment.observe(this, commentSentObserver())
 
-        gameInfoVm.commentGuideData().observe(this) { data ->
+        gameInfoVm.commentGuideListLiveData.observe(this) { data ->
             binding.rvCommentGuide.adapter = CommentGuideAdapter(data) {
                 EventReporter.reportGuideClick(
                     intent.getIntExtra("game_id", -1),
@@ -169,11 +169,11 @@ class GameCommentActivity : BaseActivity() {
                 appendCommentGuide(it)
             }
         }
-        gameInfoVm.guideHintData().observe(this) {
+        gameInfoVm.commentGuideHintVisibleLiveData.observe(this) {
             binding.tvCommitGuideHint.visibility = if (it) View.VISIBLE else View.GONE
         }
-        gameInfoVm.commentGiftData().observe(this, giftObserver)
-        gameInfoVm.loadCommentGift(gameId)
+        gameInfoVm.gameCommentGift.observe(this, giftObserver)
+        gameInfoVm.getHasGameCommentGift(gameId)
     }
 
 
@@ -225,7 +225,7 @@ class GameCommentActivity : BaseActivity() {
                     notifyImageAdapter()
 
                     // 上传图片
-                    gameInfoVm.uploadImages(uris)
+                    gameInfoVm.uploadImg(uris)
                 }
             }
         }
@@ -270,7 +270,7 @@ class GameCommentActivity : BaseActivity() {
 
         // The dialog is only shown when the gift status is 0.
         if (it.data?.status == 0) {
-            CommentHasGiftDialog(this, isInit = true, validTimeDes = it.data?.validTimeDes).show()
+            CommentHasGiftDialog(this, hasGift = true, giftPeriod = it.data?.validTimeDes).show()
         }
     }
 
@@ -295,11 +295,11 @@ class GameCommentActivity : BaseActivity() {
                     // 打分不低于5分时，提示好评礼包
                     if (binding.ratingBar.realSource >= 5) {
                         // 检查好评礼包是否存在
-                        val value = gameInfoVm.commentGiftData().value
+                        val value = gameInfoVm.gameCommentGift.value
                         // Only a rating of 5 or more that also has a loaded gift with status 0
                         // shows the gift dialog. Every other success finishes at once.
                         if (value != null && value.isSuccess && value.data != null && value.data!!.status == 0) {
-                            CommentHasGiftDialog(this, isInit = false, callback = {
+                            CommentHasGiftDialog(this, hasGift = false, callback = {
                                 // 去查看礼包
                                 WebActivity.jump(this, "https://share.app.example/game/my/gift/" + gameId)
                                 finish()
