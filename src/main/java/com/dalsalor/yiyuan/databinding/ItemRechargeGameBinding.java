@@ -3,19 +3,39 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import com.dalsalor.yiyuan.bean.game.GameRechargeBean;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for item_recharge_game.
+ * Base binding for item_recharge_game, a game where platform coins can be spent.
  */
 public abstract class ItemRechargeGameBinding extends ViewDataBinding {
-  protected ItemRechargeGameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivGameIcon;
+
+  @NonNull
+  public final TextView tvGameName;
+
+  @Nullable
+  protected GameRechargeBean mGame;
+
+  protected ItemRechargeGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivGameIcon, TextView tvGameName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivGameIcon = ivGameIcon;
+    this.tvGameName = tvGameName;
+  }
+
+  public abstract void setGame(@Nullable GameRechargeBean game);
+
+  @Nullable
+  public GameRechargeBean getGame() {
+    return mGame;
   }
 
   @NonNull

@@ -63,7 +63,7 @@ class PlayGameRechargeListDialog(
         // More than six items means more than two rows of three, so the height is fixed at 296dp
         // and the list scrolls.
         if (gameList.size > 6) {
-            lp.height = DimenUtils.dpToPxApp(296, context)
+            lp.height = DimenUtils.dpToPxApp(296)
             binding.rvGameList.layoutParams = lp
         }
 

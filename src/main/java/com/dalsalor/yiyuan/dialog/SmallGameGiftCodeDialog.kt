@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.databinding.DialogSmallGameGiftCodeBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.web.SmallGameWebActivity
-import core.common.helper.analytics.ClipboardUtil
+import lib.base.data.analytics.ClipboardUtils as ClipboardUtil
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.game
 
-class GameRechargeBean
+/** A game the user plays in which platform coins can be spent. */
+data class GameRechargeBean(
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameIcon: String = ""
+)

@@ -25,6 +25,11 @@ import com.norteria.yiyuan.R
 class ImageReaderActivity : BTBaseActivity() {
 
     companion object {
+        /** The name most callers use for launchImagerReader. */
+        @JvmStatic
+        fun launch(context: Context, currentItem: Int, images: List<String>, sourceType: ImageSourceType? = null) =
+            launchImagerReader(context, currentItem, images, sourceType)
+
         @JvmStatic
         fun launchImagerReader(context: Context, currentItem: Int, images: List<String>, sourceType: ImageSourceType? = null) {
             // An empty list never opens the reader, so this entry point always passes at least one

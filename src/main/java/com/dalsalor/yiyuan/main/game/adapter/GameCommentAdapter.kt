@@ -240,7 +240,7 @@ class GameCommentAdapter(
     fun openImageReader(listImgUrl: ArrayList<String>, adapter: GameCommentAdapter, view: View) {
         // An empty list opens nothing.
         if (listImgUrl.size > 0) {
-            ImageReaderActivity.start(adapter.context, 0, listImgUrl)
+            ImageReaderActivity.launch(adapter.context, 0, listImgUrl)
         }
     }
 

@@ -106,7 +106,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
     internal val giftList = arrayListOf<GiftWelfareBean>()
 
     // 福利弹框中的领取点击
-    private val gift648ClickListener = object : GiftWelfareDialog.OnGift648ClickListener {
+    internal val gift648ClickListener = object : GiftWelfareDialog.OnGift648ClickListener {
         override fun onGet648Click(bean: GiftWelfareBean) {
             // gameId is read at click time, so the claim targets the current game.
             getViewModel().get648Gift(gameId, bean)
@@ -134,7 +134,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
     private var scrollListener: IntCallback4? = null
 
     //是否不可领取
-    private var noClaimable: Boolean = false
+    internal var noClaimable: Boolean = false
 
     private var informationAdapter: GameInformationAdapter? = null
 

@@ -30,7 +30,8 @@ internal class GiftDialogClickListener(
                     fragment.giftWelfareDialog = GiftWelfareDialog(
                         fragment.requireContext(),
                         fragment.giftList,
-                        fragment.gift648Listener
+                        fragment.gameInfo,
+                        fragment.gift648ClickListener
                     )
                 }
                 // Prevents a second show while the earlier dialog is still visible.
@@ -41,7 +42,7 @@ internal class GiftDialogClickListener(
                     }
                 }
                 // Tracked on every debounced click, even when the dialog was already open.
-                if (fragment.isNoClaimable) {
+                if (fragment.noClaimable) {
                     EventReporter.track648UsedClick(fragment.gameId, fragment.gameName)
                 } else {
                     EventReporter.trackDouble648ReceiveClick(fragment.gameId, fragment.gameName)
