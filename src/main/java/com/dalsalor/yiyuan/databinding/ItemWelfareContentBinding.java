@@ -3,19 +3,23 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for item_welfare_content.
+ * Base binding for item_welfare_content, one line of a game's welfare text.
  */
 public abstract class ItemWelfareContentBinding extends ViewDataBinding {
-  protected ItemWelfareContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView welfareText;
+
+  protected ItemWelfareContentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView welfareText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.welfareText = welfareText;
   }
 
   @NonNull

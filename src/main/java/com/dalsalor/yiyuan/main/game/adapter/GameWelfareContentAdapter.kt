@@ -48,7 +48,7 @@ class GameWelfareContentAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Dispatches on the binding class, which matches the layout inflated for this adapter's
         // type.
-        when (val binding = holder.binding) {
+        when (val binding = holder.mBinding) {
             is ItemImportGameWelfareContentBinding -> {
                 binding.nameText.text = data[position].first
                 binding.contentText.text = data[position].second

@@ -9,7 +9,7 @@ import coil.request.ImageRequest
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.html.Html
 import com.norteria.yiyuan.R
-import imageloader.ImageLoaderProvider
+import coil.imageLoader
 import tsch.stech.qtech.tab.CenteredImageSpan
 
 object CommentParseHelper {
@@ -47,7 +47,7 @@ object CommentParseHelper {
             val request = ImageRequest.Builder(context)
                 .data(url)
                 .build()
-            val loader = ImageLoaderProvider.provide(context)
+            val loader = context.imageLoader
             val result = loader.execute(request)
             val drawable = result.drawable
             // If loading fails, the original ImageSpan stays in place.
