@@ -112,7 +112,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 // question icon is applied to the combined text.
                 var text = AitManager.spanAitText(item.content, item)
                 text = EmojiReplaceUtil.spanEmojiText(context, text)
-                holder.binding.content.text = QuestionHelper.getInstance().applyQuestionIcon(context, item, text)
+                holder.binding.content.text = QuestionHelper.instance.applyQuestionIcon(context, item, text)
                 holder.binding.time.text = instance.formatTime(item.time)
 
                 // Only the last row gets the 50 dp bottom margin. Other rows are reset to 0

@@ -189,7 +189,7 @@ class OpenRedPacketDialog(
                     // With no message to delete, the packet kind is posted instead: awardType 2
                     // maps to RED_PACKET_COIN, everything else to RED_PACKET.
                     if (message == null) {
-                        NimVoteHelper.getInstance().unitLiveData.postValue(
+                        NimVoteHelper.instance.unitLiveData.postValue(
                             when (redPacket.awardType) {
                                 2 -> CustomAttachParser.RED_PACKET_COIN
                                 else -> CustomAttachParser.RED_PACKET

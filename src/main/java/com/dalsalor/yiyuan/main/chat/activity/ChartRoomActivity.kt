@@ -92,30 +92,30 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import com.norteria.yiyuan.R
 
-import core.base.app.common.ChatEventTracker
-import core.base.app.common.ChatRoomState
-import core.base.app.common.ToastHelper
+import lib.app.common.chat.ChatEventTracker
+import lib.app.common.chat.ChatRoomState
+import app.core.main.utils.toast.ToastHelper
 import core.base.app.common.ToastUtils
 import core.base.biz.helper.notice.NoticeFloatItem
 import core.base.biz.module.chat.extra.session.ChatSessionCache
 import core.base.biz.module.download.DownloadSystem
 import core.base.biz.module.download.task.DownloadLauncher
-import core.base.biz.module.download.view.track.ExposureTracker
-import core.base.biz.net.EventReporter
+import app.core.main.ui.exposure.ExposureTracker
+import tsch.stech.sq.analytics.EventReporter
 import core.base.biz.util.ConfigUtils
 import core.base.biz.util.CountdownManager
-import core.base.biz.util.DensityUtils
+import lib.app.core.util.DensityUtils
 import core.base.biz.util.GameTagViewFactory
-import core.base.biz.util.LogUtils
-import core.base.biz.util.StatusBarUtils
-import core.base.biz.util.StringUtils
+import tsch.stech.qtech.util.LogUtils
+import com.dalsalor.yiyuan.utils.StatusBarUtils
+import app.core.main.utils.StringUtils
 import core.base.biz.util.TimeFormatUtils
 import core.base.biz.util.UserUtils
 import core.base.biz.util.ViewHitUtils
 import core.base.biz.util.download.DownloadDbUtil
-import core.base.biz.util.keyboard.KeyboardHeightListener
+import app.shared.core.util.keyboard.KeyboardHeightListener
 import core.base.biz.util.keyboard.KeyboardHeightProvider
-import core.base.biz.util.keyboard.KeyboardUtils
+import app.shared.core.util.keyboard.KeyboardUtils
 import core.base.biz.util.res.GlobalToast
 import core.base.biz.util.res.ResourceUtils
 
@@ -556,7 +556,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun reloadNim(enterChartBean: EnterChartBean?) {
         if (enterChartBean == null) {
-            QuestionHelper.getInstance().setEnterFailed(true)
+            QuestionHelper.instance.setEnterFailed(true)
             showErrorMsg(getString(R.string.string_system_error))
             return
         }
@@ -574,7 +574,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun setGroupInfo(enterChartBean: EnterChartBean?) {
         if (enterChartBean == null) {
-            QuestionHelper.getInstance().setEnterFailed(true)
+            QuestionHelper.instance.setEnterFailed(true)
             showErrorMsg(getString(R.string.string_system_error))
             return
         }
@@ -622,7 +622,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 finish()
             }
             109 -> NimManager.getInstance().showEnterLimitDialog(this, enterChartBean)
-            else -> QuestionHelper.getInstance().setEnterFailed(true)
+            else -> QuestionHelper.instance.setEnterFailed(true)
         }
     }
 
@@ -779,7 +779,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     val dialog = NimEnterGroupGifCopyDialog(
                         this@ChartRoomActivity, giftCode, giftId, method
                     )
-                    NimFloatViewHelper.getInstance().addFloatView(dialog)
+                    NimFloatViewHelper.instance.addFloatView(dialog)
                 }
             }
         }
@@ -854,7 +854,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 nimGroupDetailViewModel,
                 this
             )
-            NimFloatViewHelper.getInstance().addFloatView(noticeFloatItem)
+            NimFloatViewHelper.instance.addFloatView(noticeFloatItem)
         }
     }
 
@@ -1282,7 +1282,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     fun showRedEnvelopeTips(tid: String) {
         // Nothing is shown while float views are blocked. Otherwise the cached list is reused, or
         // loaded once if none is cached.
-        if (NimFloatViewHelper.getInstance().canShow()) {
+        if (NimFloatViewHelper.instance.canShow()) {
             val tips = topRedEnvelopeTipsBean
             if (tips != null) {
                 showTopRedEnvelopeTips(tips)
@@ -1840,14 +1840,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         lastTime = 0L
         surp = 0L
         setContentView(mBinding.root)
-        NimFloatViewHelper.getInstance().init()
+        NimFloatViewHelper.instance.init()
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         destroyed = true
         scheduleOnlineTimeReport()
-        QuestionHelper.getInstance().release()
+        QuestionHelper.instance.release()
         if (::keyboardHeightProvider.isInitialized) {
             keyboardHeightProvider.close()
         }
@@ -1877,7 +1877,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         }
         // While switching rooms the float views must outlive this instance for the page that
         // replaces it. The flag is then reset so the next ordinary destroy releases them.
-        if (!ChatRoomState.isSwitchingRoom) NimFloatViewHelper.getInstance().release()
+        if (!ChatRoomState.isSwitchingRoom) NimFloatViewHelper.instance.release()
         ChatRoomState.isSwitchingRoom = false
         super.onDestroy()
     }
@@ -2068,11 +2068,11 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             (adapter as MessageAdapter).refreshVisible(mBinding.messageListView, listOf(11, 12))
         }
 
-        NimVoteHelper.getInstance().getVoteMessage().observe(this, Observer { message ->
+        NimVoteHelper.instance.getVoteMessage().observe(this, Observer { message ->
             (mBinding.messageListView.adapter as? MessageAdapter)?.updateMessage(message)
         })
 
-        NimVoteHelper.getInstance().getVotePosition().observe(this, Observer<Int> { position ->
+        NimVoteHelper.instance.getVotePosition().observe(this, Observer<Int> { position ->
             (mBinding.messageListView.adapter as? MessageAdapter)?.refreshVisible(
                 mBinding.messageListView, listOf(position)
             )
@@ -2221,7 +2221,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun redEnvelopeTipsObserver(): Observer<TopRedEnvelopeTipsBean> = Observer { topRedEnvelopeTipsInfo ->
         topRedEnvelopeTipsBean = topRedEnvelopeTipsInfo
-        if (NimFloatViewHelper.getInstance().canShow()) {
+        if (NimFloatViewHelper.instance.canShow()) {
             showTopRedEnvelopeTips(topRedEnvelopeTipsInfo)
         }
     }

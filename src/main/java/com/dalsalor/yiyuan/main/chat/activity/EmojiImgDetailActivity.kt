@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import org.simple.eventbus.EventBus
 import app.core.common.util.ext.DimenUtils
 import app.core.common.util.ext.StringUtils2
-import lib.common.ui.util.view.ViewClickUtils
+import app.core.common.util.ext.ViewClickUtils
 import lib.common.ui.util.image.loadImage
 import lib.common.ui.visibility.throttleClick
 import tsch.stech.sq.analytics.EventReporter

@@ -32,7 +32,7 @@ import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.GlideImageEngine
 import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.qtech.util.PictureEngineFactory
-import app.lib.ui.util.ScreenUtils
+import me.jessyan.autosize.utils.ScreenUtils
 import app.lib.ui.util.helper.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.lib.ui.visibility.click
@@ -225,7 +225,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                 EventReporter.trackEmoticonAddSuccess(2)
             }
         } else {
-            LoadingFullDialogHelper.getInstance().dismissLoading()
+            LoadingFullDialogHelper.instance.dismissLoading()
             StringUtils2.showToast(it.message)
         }
     }
@@ -252,7 +252,7 @@ class EmojiImgManagerActivity : BaseActivity() {
     }
 
     private fun handleAddResult(it: BaseDataModel<CollectEmojiBean>) {
-        LoadingFullDialogHelper.getInstance().dismissLoading()
+        LoadingFullDialogHelper.instance.dismissLoading()
         if (it.isSuccess && it.data != null) {
             // 根据url添加图片至第一位
             allEmojis.add(1, it.data)
@@ -317,7 +317,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                     if (result != null) {
                         val realPath = result[0].realPath
 
-                        LoadingFullDialogHelper.getInstance()
+                        LoadingFullDialogHelper.instance
                             .showLoading(
                                 this@EmojiImgManagerActivity,
                                 LayoutAddEmojiLoadingBinding.inflate(

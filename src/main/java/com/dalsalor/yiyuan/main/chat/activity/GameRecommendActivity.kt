@@ -128,7 +128,7 @@ class GameRecommendActivity : BTBaseActivity() {
             }
             else -> {}
         }
-        ClassifyEvent.getInstance().gioData = position
+        ClassifyEvent.instance.gioData = position
     }
 
     /**
@@ -200,7 +200,7 @@ class GameRecommendActivity : BTBaseActivity() {
 
     @Subscriber(mode = ThreadMode.ASYNC, tag = "to_download_activity")
     fun postDownlaodRecord(gameURL: String?) {
-        ClassifyEvent.getInstance().setGameStateData(13)
+        ClassifyEvent.instance.setGameStateData(13)
     }
 
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import app.common.ui.chat.community.CommunityDetailHost
+import app.core.common.feature.host.CommunityDetailHost
 import app.base.feature.chat.ui.view.ChartTitleView
 import app.common.ui.chat.circle.title.TitleBarPositionListener
 import app.common.ui.chat.circle.helper.CommentReporter

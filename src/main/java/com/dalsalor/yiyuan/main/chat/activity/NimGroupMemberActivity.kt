@@ -35,11 +35,11 @@ import com.dalsalor.yiyuan.utils.character.PinyinComparator
 import com.dalsalor.yiyuan.utils.ggsm.PageParamsUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
-import tools.core.ext.util.DensityUtils
+import lib.app.core.util.DensityUtils
 import tsch.stech.qtech.util.LoginHelper
 import tools.core.ext.util.pinyin.PinyinEngine
-import tools.core.ext.util.pinyin.PinyinHelper
-import tools.core.ext.im.session.Session
+import app.core.common.util.pinyin.PinyinHelper
+import app.deviceid.Session
 import tools.core.ext.im.session.SessionFactory
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2

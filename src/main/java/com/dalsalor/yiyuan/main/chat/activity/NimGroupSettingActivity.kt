@@ -315,7 +315,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // The && chain checks account and teamId for emptiness before the !!, so the assertions
         // never meet null. If either is empty the switch starts off.
         binding.muteSwitch.isChecked =
-            !TextUtils.isEmpty(account) && !TextUtils.isEmpty(teamId) && DisturbHelper.getInstance()
+            !TextUtils.isEmpty(account) && !TextUtils.isEmpty(teamId) && DisturbHelper.instance
                 .isDisturb(
                     account!!,
                     teamId!!
@@ -331,7 +331,7 @@ class NimGroupSettingActivity : BaseActivity() {
             // With a missing account or team id, a toggle is reported but nothing is stored and no
             // refresh is posted.
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(teamId)) {
-                DisturbHelper.getInstance().setDisturb(account!!, teamId!!, isChecked)
+                DisturbHelper.instance.setDisturb(account!!, teamId!!, isChecked)
                 // The payload is empty; only the tag matters to subscribers.
                 EventBus.getDefault().post("", "refresh_nim_group_list")
             }
@@ -339,7 +339,7 @@ class NimGroupSettingActivity : BaseActivity() {
     }
 
     private fun setupQuestionSwitch() {
-        val questionHelper = QuestionHelper.getInstance()
+        val questionHelper = QuestionHelper.instance
         binding.questionEnabled = questionHelper.isEnabled
         // The switch shows the opposite of the stored "closed" flag.
         binding.topSwitch.isChecked = !questionHelper.isQuestionViewClosed

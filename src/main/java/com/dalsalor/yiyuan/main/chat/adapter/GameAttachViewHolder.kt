@@ -32,7 +32,7 @@ import app.core.common.manager.DownloadQuery
 import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.qtech.visibility.ViewVisibilityHelper
-import lib.core.ui.text.TagListAdapter
+import lib.binding.support.tag.TagListAdapter
 import lib.core.ui.text.TextStyleHelper
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.StringUtils2

@@ -50,7 +50,7 @@ import lib.common.module.chat.reply.message.game.GameMessageHelper
 import lib.common.module.chat.reply.message.id.MessageIdHelper
 import lib.common.track.event.ChatTracker
 import lib.common.module.util.dimen.DimenUtils
-import lib.common.module.util.ScreenUtils
+import me.jessyan.autosize.utils.ScreenUtils
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -236,7 +236,7 @@ class MessageAdapter(
         val subList = items.subList(start, end)
         text?.let {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                QuestionHelper.getInstance().queryQuestionInfo(it, subList)
+                QuestionHelper.instance.queryQuestionInfo(it, subList)
                 notifyItemRangeChanged(start, end)
             }
         }
@@ -254,7 +254,7 @@ class MessageAdapter(
                     // Each matching item runs its own request, and only items whose detail
                     // actually changed are rebound.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        if (QuestionHelper.getInstance().requestDetail(attachment, imMessage)) {
+                        if (QuestionHelper.instance.requestDetail(attachment, imMessage)) {
                             notifyItemChanged(i)
                         }
                     }
@@ -624,7 +624,7 @@ class MessageAdapter(
         for (i in items.size - 1 downTo 0) {
             val message1 = items[i]
             if (message1.uuid == message.uuid) {
-                QuestionHelper.getInstance().refreshQuestion(message1)
+                QuestionHelper.instance.refreshQuestion(message1)
                 notifyItemChanged(items.indexOf(message1) + headerItem.size)
                 break
             }

@@ -22,13 +22,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.core.common.bus.event.RefreshArticleEvent
 import app.core.common.click.ClickTimeHelper
-import app.core.common.main.helper.page.ScrollProgressProvider
+import app.base.feature.chat.ui.view.ScrollProgressProvider
 import app.core.common.main.helper.tracker.CommunityTracker
 import app.core.common.utils.TabLayoutUtil
 import app.core.common.utils.dpToPx
 import app.core.common.utils.ui.DensityUtil
 import app.core.common.utils.ui.RefreshLayoutStyle
-import app.core.common.utils.ui.ToastUtil
+import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.qtech.if_.UrlConstants
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.common.view.RoundImageView

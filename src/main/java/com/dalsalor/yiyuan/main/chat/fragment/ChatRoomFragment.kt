@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.utils.ChatRoomState
+import lib.app.common.chat.ChatRoomState
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.sq.analytics.ToastUtil2

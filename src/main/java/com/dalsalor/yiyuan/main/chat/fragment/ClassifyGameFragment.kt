@@ -94,7 +94,7 @@ class ClassifyGameFragment : BTBaseFragment(){
             AppLogUtil.log("----ClassifyGameFragment-----", "转换错误 =$e")
         }
         // Bound to the view lifecycle, so events stop once the view is destroyed.
-        ClassifyEvent.getInstance().gioEvent.observe(viewLifecycleOwner, scrollObserver)
+        ClassifyEvent.instance.gioEvent.observe(viewLifecycleOwner, scrollObserver)
     }
 
     private fun refreshVisibleItems(selectedPos: Int) {
@@ -133,7 +133,7 @@ class ClassifyGameFragment : BTBaseFragment(){
         }
 
         override fun discuss(bean: GameInfoBean) {
-            ClassifyEvent.getInstance().setDiscussData(bean)
+            ClassifyEvent.instance.setDiscussData(bean)
             // The bean is stored first, so whatever reacts to the posted event finds it already
             // set.
             TaskUtils.postToMain {

@@ -64,7 +64,7 @@ class SysEmojiFragment:BTBaseFragment(),EmojiDetailToggleCallback  {
         )
         viewModel.loadData()
 
-        ClassifyEvent.getInstance().refreshCommonEmoji.observe(viewLifecycleOwner) {
+        ClassifyEvent.instance.refreshCommonEmoji.observe(viewLifecycleOwner) {
             emojiList.clear()
             emojiList += EmojiTagManager.getInstance().recentList
             // adapter stays null until the first data emission, so this refresh is skipped before

@@ -99,7 +99,7 @@ class NimFloatViewHelper {
             if(callbacks.isEmpty()){
                 LogUtils.log("NimFloatViewHelper", "show数量= ${callbacks.size}")
                 requestRedEnvelopeIfNeeded(null, true)
-                ClassifyEvent.getInstance().chartRoomSystemMsgData = true
+                ClassifyEvent.instance.chartRoomSystemMsgData = true
             }
             isShowing = false
             return
@@ -122,10 +122,10 @@ class NimFloatViewHelper {
         // to show, or when the shown callback's priority is above 3.
         if ((end || callback == null)&&!isRequestSent){
             isRequestSent = true
-            ClassifyEvent.getInstance().requestRedEnvelopeData = true
+            ClassifyEvent.instance.requestRedEnvelopeData = true
         }else if (callback!= null && callback.priority() > 3 && !isRequestSent){
             isRequestSent = true
-            ClassifyEvent.getInstance().requestRedEnvelopeData = true
+            ClassifyEvent.instance.requestRedEnvelopeData = true
         }
     }
 

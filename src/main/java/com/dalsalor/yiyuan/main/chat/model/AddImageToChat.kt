@@ -36,13 +36,13 @@ private suspend fun ChartReceiverModel.addImageToChat(attachment: MsgAttachment)
     }
     // Every early return must dismiss the loading dialog, or it stays on screen.
     if (null == file){
-        LoadingFullDialogHelper.getInstance().dismissLoading()
+        LoadingFullDialogHelper.instance.dismissLoading()
         return
     }
 
     if (!file.isFile || file.length() <= 0){
         // 本地文件不可用，关闭加载框
-        LoadingFullDialogHelper.getInstance().dismissLoading()
+        LoadingFullDialogHelper.instance.dismissLoading()
         return
     }
 
@@ -57,5 +57,5 @@ private suspend fun ChartReceiverModel.addImageToChat(attachment: MsgAttachment)
         StringUtils2.showToast(uploadGlideFileResult.message)
     }
 
-    LoadingFullDialogHelper.getInstance().dismissLoading()
+    LoadingFullDialogHelper.instance.dismissLoading()
 }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tsch.tsch.sq.sq.sqtech_2
+import tsch.else_.sq.sqtech.sqch.sqtech_2
 import tsch.tsch.sq.sq.ste.stech_2
 
 class ChartInputModel(
@@ -204,7 +204,7 @@ class ChartInputModel(
             delay(100)
             KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
         }
-        QuestionHelper.getInstance().insertQuestion(nimChartInputBarBinding.etContent, questionType)
+        QuestionHelper.instance.insertQuestion(nimChartInputBarBinding.etContent, questionType)
         reportQuestionClickData(
             questionType,
             replayMessage
@@ -239,7 +239,7 @@ class ChartInputModel(
             2 -> {
                 // The current question takes precedence over the passed message. If both are null,
                 // nothing is reported.
-                val realMessage = QuestionHelper.getInstance()
+                val realMessage = QuestionHelper.instance
                     .getCurrentQuestion() ?: message
                 if (null != realMessage) {
                     chatFragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -357,7 +357,7 @@ class ChartInputModel(
         tipView.visibility = View.GONE
         VdsAgent.onSetViewVisibility(tipView, View.GONE)
         // Flags common emoji data to be reloaded after the panel closes.
-        ClassifyEvent.getInstance().refreshCommonEmojiData = true
+        ClassifyEvent.instance.refreshCommonEmojiData = true
     }
 
     private fun onEmojiClick(bean: OnLineEmojiDetailBean) {
@@ -413,7 +413,7 @@ class ChartInputModel(
         nimChartInputBarBinding.etContent.setText("")
         // This undoes the long-press block set when a discussed game is inserted.
         nimChartInputBarBinding.etContent.isLongClickable = true
-        QuestionHelper.getInstance().clearState()
+        QuestionHelper.instance.clearState()
     }
 
 
@@ -431,7 +431,7 @@ class ChartInputModel(
         if (TextUtils.isEmpty(content)) {
             return
         }
-        val qh = QuestionHelper.getInstance()
+        val qh = QuestionHelper.instance
 
         // When the field has a question colour span and the text is 3 characters or fewer, a toast
         // is shown and nothing is sent.
@@ -519,8 +519,8 @@ class ChartInputModel(
         EventReporter.reportTextSend(
             ownAccountId,
             partnerAccountId,
-            EmojiXmlLoader.getInstance().containsEmoji(content),
-            EmojiXmlLoader.getInstance().getEmojiCount(content),
+            EmojiXmlLoader.INSTANCE.containsEmoji(content),
+            EmojiXmlLoader.INSTANCE.getEmojiCount(content),
             replayType
         )
     }
@@ -616,7 +616,7 @@ class ChartInputModel(
          * 去除所有回复数据
          */
         mViewModel.replayData.set(ReplayBean())
-        if (QuestionHelper.getInstance().getMessageType() == 2) {
+        if (QuestionHelper.instance.getMessageType() == 2) {
             InputHelper.instance
                 .trimQuestionPrefix(nimChartInputBarBinding.etContent)
         }
@@ -629,7 +629,7 @@ class ChartInputModel(
     }
 
     fun observeDiscussGame() {
-        ClassifyEvent.getInstance().discussLiveData.observe(chatFragment.viewLifecycleOwner, discussGame())
+        ClassifyEvent.instance.discussLiveData.observe(chatFragment.viewLifecycleOwner, discussGame())
     }
 
     private fun onDiscussGameChanged(game: GameInfoBean) {

@@ -36,7 +36,7 @@ internal class SendMessageCallback(
     }
 
     override fun onSuccess(aVoid: Void?) {
-        QuestionHelper.getInstance().onAnswerSent()
+        QuestionHelper.instance.onAnswerSent()
         ReceiverUtil.getInstance().onMessageSent(message)
         // Input and session state are reset only on success, so failed sends keep the typed text.
         model.resetAitSession()

@@ -38,7 +38,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import tsch.stech.sq.analytics.AppState
 import common.base.track.event.DownloadManagerHolder
 import tsch.stech.sq.analytics.EventReporter
-import common.base.utils.download.task.helper.DownloadHelper
+import core.common.app.module.download.DownloadHelper
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.DimenUtils
 import common.base.utils.helper.PhoneBindHelper
@@ -260,7 +260,7 @@ class ChatActivityBar @JvmOverloads constructor(
             showReserveDialog(detail)
         }
 
-        ClassifyEvent.getInstance().getChartRoomSystemMsgEvent()
+        ClassifyEvent.instance.getChartRoomSystemMsgEvent()
             .observe(activity) { sysMsgBean ->
                 if (TextUtils.isEmpty(viewModel.getTid())) return@observe
                 if (sysMsgBean?.sys_custom_type == 3) {

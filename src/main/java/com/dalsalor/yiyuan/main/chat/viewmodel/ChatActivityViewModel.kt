@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import tsch.stech.qtech.for_.download.DownloadManager2
-import shared.kit.app.helper.download.DownloadHelper
+import core.common.app.module.download.DownloadHelper
 import shared.kit.app.http.observer.HttpObserver
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter

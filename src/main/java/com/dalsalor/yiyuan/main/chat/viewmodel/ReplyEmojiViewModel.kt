@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.TaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import shared.core.common.util.LogUtils
+import tsch.stech.qtech.util.LogUtils
 import app.core.common.util.StringChecks
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.ToastUtil

@@ -215,7 +215,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                         }
                         // 判断是否显示
                         if (!TextUtils.isEmpty(replyBean.extDesc)) {
-                            MessageRepeatOpt.getInstance().bindTopicReply(context, replyBean, true, this, object : StringIntCallback {
+                            MessageRepeatOpt.instance.bindTopicReply(context, replyBean, true, this, object : StringIntCallback {
                                 override fun onClick(link: String?, linkType: Int) {
                                     handleLinkClick(message, context, link, linkType)
                                 }
@@ -355,7 +355,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     fun bindReplyBean(replayBean: TopicReplyBean, message: IMMessage) {
         // 判断是否显示
         if (!TextUtils.isEmpty(replayBean.extDesc)) {
-            MessageRepeatOpt.getInstance().bindTopicReply(binding2.root.context, replayBean, false, this, object : StringIntCallback {
+            MessageRepeatOpt.instance.bindTopicReply(binding2.root.context, replayBean, false, this, object : StringIntCallback {
                 override fun onClick(link: String?, linkType: Int) {
                     handleLinkClick(message, binding2.root.context, link, linkType)
                 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 object InputHelper {
     fun trimQuestionPrefix(editText: EditText) {
         val tEdit = editText.editableText
-        val questionHelper = QuestionHelper.getInstance()
+        val questionHelper = QuestionHelper.instance
         if (questionHelper.hasColorSpan()) {
             // With the question span present, only the first character is removed. On empty text
             // this deletes nothing.
@@ -32,7 +32,7 @@ object InputHelper {
         scope: CoroutineScope,
         editText: EditText
     ) {
-        val questionHelper = QuestionHelper.getInstance()
+        val questionHelper = QuestionHelper.instance
         if (questionHelper.hasColorSpan()) {
             scope.launch(Dispatchers.Main) {
                 // The selection is read 200 ms after the click. A caret before index 3 moves to 3,
@@ -97,7 +97,7 @@ object InputHelper {
         if (deleteIndexEnd > 2 || !isDelete) {
             return
         }
-        val questionHelper = QuestionHelper.getInstance()
+        val questionHelper = QuestionHelper.instance
         if (questionHelper.hasColorSpan()) {
             editable?.run {
                 // Removes the first two characters, or fewer when the text is shorter.
