@@ -27,6 +27,9 @@ import com.norteria.yiyuan.R;
  * binding logic.
  */
 public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivNavigator;
+
 
   @NonNull
   public final IncludeNimLoginBinding includeNimLogin;
@@ -79,8 +82,9 @@ public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
       LayoutGameRecommendMsgBinding gameRecommendMsg, ConstraintLayout layoutRoot,
       ConstraintContentContainer contentContainer, EdgeTransparentLayout messageListEdge,
       RecyclerView messageListView, TextView titleText, NimChartInputBarBinding inputBar,
-      PanelView panelChartEmoji, Space spaceTitleBarStub) {
+      PanelView panelChartEmoji, Space spaceTitleBarStub, android.widget.ImageView ivNavigator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivNavigator = ivNavigator;
     this.includeNimLogin = includeNimLogin;
     this.containerQuestion = containerQuestion;
     this.containerTop = containerTop;

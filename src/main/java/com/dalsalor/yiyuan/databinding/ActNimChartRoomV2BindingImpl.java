@@ -22,7 +22,7 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
     static {
         // 13 slots: 0 root, 1 content container, 2 title, 3–5 included bindings, 6–12 views found
         // by ID. The constructor casts must use the same indices.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // The login layout is included under slot 0 and lands in slot 5. The input bar and game
         // recommendation are included under slot 1 and land in slots 3 and 4.
         sIncludes.setIncludes(0, new String[]{"include_nim_login"},
@@ -30,6 +30,7 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
         sIncludes.setIncludes(1, new String[]{"nim_chart_input_bar", "layout_game_recommend_msg"},
                 new int[]{3, 4}, new int[]{R.layout.nim_chart_input_bar, R.layout.layout_game_recommend_msg});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_navigator, 13);
         sViewsWithIds.put(R.id.iv_chart_room_bg, 6);
         sViewsWithIds.put(R.id.space_title_bar_stub, 7);
         sViewsWithIds.put(R.id.messageListEdge, 8);
@@ -40,7 +41,7 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
     }
 
     public ActNimChartRoomV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public ActNimChartRoomV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed local fields, ids 0–4, which onFieldChange switches on.
@@ -58,7 +59,8 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
             , (com.dalsalor.yiyuan.databinding.NimChartInputBarBinding) bindings[3]
             , (com.effective.android.panel.view.panel.PanelView) bindings[10]
             , (androidx.legacy.widget.Space) bindings[7]
-            );
+                        , (android.widget.ImageView) bindings[13]
+);
         // Links the child so its changes propagate here and its lifecycle owner can be set.
         this.setContainedBinding(this.includeNimLogin);
         this.setContainedBinding(this.gameRecommendMsg);

@@ -14,8 +14,16 @@ import com.norteria.yiyuan.R;
  * Base binding for include_nim_login.
  */
 public abstract class IncludeNimLoginBinding extends ViewDataBinding {
-  protected IncludeNimLoginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnLogin;
+
+  @NonNull
+  public final android.widget.TextView tvOnlineCount;
+
+  protected IncludeNimLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnLogin, android.widget.TextView tvOnlineCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnLogin = btnLogin;
+    this.tvOnlineCount = tvOnlineCount;
   }
 
   @NonNull

@@ -22,6 +22,9 @@ import com.norteria.yiyuan.R;
  * dirty flags.
  */
 public abstract class NimChartTopBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivCloseNotice;
+
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -40,8 +43,9 @@ public abstract class NimChartTopBinding extends ViewDataBinding {
      * _localFieldCount fixes how many observable slots the subclass may register. The Impl passes
      * 3.
      */
-    public NimChartTopBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ChatActivityBar chatActivityBar, FrameLayout questionContainer, TextView titleView) {
+    public NimChartTopBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ChatActivityBar chatActivityBar, FrameLayout questionContainer, TextView titleView, android.widget.ImageView ivCloseNotice) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.ivCloseNotice = ivCloseNotice;
         this.rootLayout = rootLayout;
         this.chatActivityBar = chatActivityBar;
         this.questionContainer = questionContainer;

@@ -29,13 +29,14 @@ public class NimChartTopBindingImpl extends NimChartTopBinding  {
         // 3, while 0 and 1 are found by tag.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_close_notice, 4);
         sViewsWithIds.put(R.id.layout_question_container, 2);
         sViewsWithIds.put(R.id.layout_chat_activity, 3);
     }
 
     public NimChartTopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the bindings array size, which is the highest index 3 plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public NimChartTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots: 0 for unread, 1 for title, 2 for hasUnread.
@@ -44,7 +45,8 @@ public class NimChartTopBindingImpl extends NimChartTopBinding  {
             , (com.dalsalor.yiyuan.main.chat.view.ChatActivityBar) bindings[3]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.TextView) bindings[1]
-            );
+                        , (android.widget.ImageView) bindings[4]
+);
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);

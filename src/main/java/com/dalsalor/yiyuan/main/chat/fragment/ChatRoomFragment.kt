@@ -219,7 +219,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             return
         }
 
-        mBinding.cluLogin.root.visibility = View.GONE
+        mBinding.includeNimLogin.root.visibility = View.GONE
         initChatRoom()
     }
 
@@ -259,8 +259,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     }
                 })
         }
-        mBinding.cluLogin.root.visibility = if (!isLogin) View.VISIBLE else View.GONE
-        mBinding.cluLogin.btnLogin.setOnClickListener {
+        mBinding.includeNimLogin.root.visibility = if (!isLogin) View.VISIBLE else View.GONE
+        mBinding.includeNimLogin.btnLogin.setOnClickListener {
             LoginHelper.checkLogin(requireContext())
         }
 
@@ -277,7 +277,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 val onlineTotal = it.data.onlineTotal
                 getTitleBarHost()?.setActiveCount(onlineTotal)
                 // The count is shown on the login screen followed by "人".
-                mBinding.cluLogin.tvOnlineCount.text = "${onlineTotal}人"
+                mBinding.includeNimLogin.tvOnlineCount.text = "${onlineTotal}人"
             }
         }
     }
@@ -300,8 +300,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             startCommunityTasks(dataList.roomId, dataList.roomName, dataList.communityNotice)
             if (dataList.hasCommunityRed == true) {
                 // The red flag is shown first, then updated for the community with false.
-                titleViewModel.getCommunityRed().set(true)
-                titleViewModel.updateCommunityRed(dataList.communityId, false)
+                titleViewModel.redDotVisible.set(true)
+                titleViewModel.readCommunityRed(dataList.communityId, false)
             }
         }
         // The room-entry callback is held back until the view is resumed.
@@ -380,10 +380,10 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         ChatRoomState.hasBackgroundImage = false
         refreshTitleBar()
         if (TextUtils.isEmpty(backgroundImg)) {
-            mBinding.layoutContent.setBackgroundColor(resources.getColor(R.color.white))
-            mBinding.layoutMessage.setBackgroundColor(resources.getColor(R.color.color_f5f5f6))
-            mBinding.ivBackground.visibility = View.GONE
-            mBinding.viewFade.setDrawSize(0f)
+            mBinding.contentContainer.setBackgroundColor(resources.getColor(R.color.white))
+            mBinding.messageListEdge.setBackgroundColor(resources.getColor(R.color.color_f5f5f6))
+            mBinding.ivChartRoomBg.visibility = View.GONE
+            mBinding.messageListEdge.setDrawSize(0f)
         } else {
             Glide.with(this).load(backgroundImg).addListener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
@@ -407,14 +407,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 ): Boolean {
                     return false
                 }
-            }).into(mBinding.ivBackground)
-            mBinding.ivBackground.visibility = View.VISIBLE
-            mBinding.layoutContent.setBackgroundColor(resources.getColor(R.color.transparent))
+            }).into(mBinding.ivChartRoomBg)
+            mBinding.ivChartRoomBg.visibility = View.VISIBLE
+            mBinding.contentContainer.setBackgroundColor(resources.getColor(R.color.transparent))
             requireActivity().findViewById<View>(android.R.id.content)
                 ?.setBackgroundColor(ResExpFun.getColor(R.color.transparent))
-            mBinding.layoutMessage.setBackgroundColor(resources.getColor(R.color.transparent))
+            mBinding.messageListEdge.setBackgroundColor(resources.getColor(R.color.transparent))
             // The fade is 60 dp tall over an image and has zero size without one.
-            mBinding.viewFade.setDrawSize(DimenUtils.dp2px(requireContext(), 60).toFloat())
+            mBinding.messageListEdge.setDrawSize(DimenUtils.dp2px(requireContext(), 60).toFloat())
         }
     }
 
@@ -453,7 +453,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
 
     fun initData() {
         aitPriority = jumpEnterBean?.aitBean
-        mBinding.setVm(chartRoomViewModel)
+        mBinding.setViewModel(chartRoomViewModel)
 
         // The kick-out callback may not arrive on the main thread, so finishing is dispatched to
         // Main. clearUser runs right away, before the finish happens.
@@ -469,7 +469,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         chartRoomViewModel.getGameCardData().observe(viewLifecycleOwner) { data ->
             bindGameCardTrack(data)
             if (data.showOrderBtn) {
-                val reserveButton = mBinding.layoutGameRecommendCard.btnReserve
+                val reserveButton = mBinding.gameRecommendMsg.btnReserve
                 // Only states 9, 10 and 16 get custom text and styling. 9 and 10 are set by
                 // updateReserveState, and 16 by the removed-game branch.
                 reserveButton.setOnCustomStyle { i, _, bar, tv, _ ->
@@ -550,7 +550,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 bindDownloadButton(data)
             }
             if (data.showH5GameBtn){
-                mBinding.layoutGameRecommendCard.tvPlay.setOnClickListener {
+                mBinding.gameRecommendMsg.tvPlay.setOnClickListener {
                     val gameId = data.gameId ?: 0
                     val gameName = data.gameName ?: ""
                     val miniGameAppid = data.miniGameAppid ?: ""
@@ -571,21 +571,21 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 }
             }
             if (data.gameTagList.isNotEmpty()){
-                mBinding.layoutGameRecommendCard.llTags.visibility = View.VISIBLE
+                mBinding.gameRecommendMsg.llTags.visibility = View.VISIBLE
                 // Old tags are removed first because this observer can fire more than once.
-                mBinding.layoutGameRecommendCard.llTags.removeAllViews()
+                mBinding.gameRecommendMsg.llTags.removeAllViews()
                 // 根据标签列表动态添加标签
                 NewTagBindingAdapter.instance.addTags(
-                    mBinding.layoutGameRecommendCard.llTags,
+                    mBinding.gameRecommendMsg.llTags,
                     data.gameTagList,
                     2
                 )
             }else{
-                mBinding.layoutGameRecommendCard.llTags.visibility = View.GONE
+                mBinding.gameRecommendMsg.llTags.visibility = View.GONE
             }
         }
         chartRoomViewModel.getGameCardVisible().observe(viewLifecycleOwner){
-            mBinding.layoutGameRecommendCard.root.visibility = if (it == true) View.VISIBLE else View.GONE
+            mBinding.gameRecommendMsg.root.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
         // 监听表情包收藏状态
@@ -595,7 +595,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             .observe(viewLifecycleOwner, createEmojiCollectObserver(1))
 
         chartRoomViewModel.getBottomNavigator().observe(viewLifecycleOwner){ bean ->
-            val imageView = mBinding.layoutBottomNavigator.ivNavigator
+            val imageView = mBinding.ivNavigator
             when (bean.type) {
                 0 -> {
                     viewLifecycleOwner.lifecycleScope.launchWhenResumed {
@@ -652,14 +652,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
 
     // 游戏推荐卡片点击事件
     private fun bindClickListeners() {
-        mBinding.layoutGameRecommendCard.ivClose.setOnClickListener {
+        mBinding.gameRecommendMsg.ivClose.setOnClickListener {
             // Falls back to -1 and an empty name when no card data has loaded.
             val gameId = chartRoomViewModel.getGameCardData().value?.gameId ?: -1
             val gameName = chartRoomViewModel.getGameCardData().value?.gameName ?: ""
             EventReporter.reportGameCardClose(NimManager.getInstance().roomId, NimManager.getInstance().roomName, gameId, gameName)
             chartRoomViewModel.closeGameCard()
         }
-        mBinding.layoutGameRecommendCard.root.setOnClickListener {
+        mBinding.gameRecommendMsg.root.setOnClickListener {
             val data = chartRoomViewModel.getGameCardData().value
             val roomId = NimManager.getInstance().roomId
             val roomName = NimManager.getInstance().roomName
@@ -990,7 +990,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     fun setupTitleBar(roomName: String?, roomId: String, dataList: EnterChartBean.DataList?) {
         // 群聊、单聊标题设置
         getTitleBarHost()?.initTitle(roomName ?: "群聊", sessionType, dataList)
-        titleBinding.setVm(chartRoomViewModel)
+        titleBinding.setViewModel(chartRoomViewModel)
         titleBinding.ivCloseNotice.setOnClickListener {
             chartRoomViewModel.getShowTopNotice().set(false)
             chartRoomViewModel.setTopNoticeVisible(false)
@@ -1000,11 +1000,11 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         loadDefaultConfigs(roomId)
-        titleBinding.topNoticeView.setTid(roomId)
+        titleBinding.chatActivityBar.reportTid(roomId)
         // Posted so the title height is read after layout. Before layout, measuredHeight is still
         // 0.
-        titleBinding.clTitle.post {
-            ChatRoomState.topHeight = titleBinding.clTitle.measuredHeight
+        titleBinding.rootLayout.post {
+            ChatRoomState.topHeight = titleBinding.rootLayout.measuredHeight
         }
     }
 
@@ -1066,7 +1066,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     @Subscriber(tag = "chart_room_top_height", mode = ThreadMode.MAIN)
     @Suppress("UNUSED_PARAMETER")
     private fun getRedPackHeight(s: String) {
-        ChatRoomState.topHeight = titleBinding.clTitle.measuredHeight
+        ChatRoomState.topHeight = titleBinding.rootLayout.measuredHeight
     }
 
     /**
@@ -1169,7 +1169,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     fun formatOnlineText(online: Boolean): String {
-        return titleBinding.topNoticeView.getContent(online)
+        return titleBinding.chatActivityBar.toggleExpanded(online)
     }
 
     /**
@@ -1182,7 +1182,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             return
         }
         data.gameId?.let { gameId ->
-            val downloadButton = mBinding.layoutGameRecommendCard.btnDownload
+            val downloadButton = mBinding.gameRecommendMsg.btnDownload
             var entity = DownloadManager2.getInstance(mBinding.root.context)
                     .getDownloadEntity(gameId)
             val isNewEntity: Boolean
@@ -1196,13 +1196,13 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             }
             entity.packageName = data.packageName
             entity.md5 = data.md5code
-            downloadButton.setOnStatusChangeListener { changed ->
+            downloadButton.addListener { changed ->
                 if (changed.status == 0) {
                     downloadButton.setCurrentText("下载")
                 }
             }
             // The progress callback passed here ignores all of its arguments.
-            downloadButton.bindDownload(entity, buildTrackData(), 0) { _, _, _ -> }
+            downloadButton.bind(entity, buildTrackData(), 0) { _, _, _ -> }
             if (isNewEntity) {
                 downloadButton.setState(0)
                 downloadButton.setCurrentText("下载")
@@ -1242,7 +1242,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private fun bindGameCardTrack(data: GetImGameCardBean.Data) {
         // Exposure uses game id 0 when the card has none.
         ExposureHelper.bindExposure(
-                mBinding.layoutGameRecommendCard.root,
+                mBinding.gameRecommendMsg.root,
                 buildTrackData(),
                 null,
                 data.gameId ?: 0,
@@ -1256,9 +1256,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     fun updateReserveState(data: GetImGameCardBean.Data) {
         if (data.isUserReserved) {
-            mBinding.layoutGameRecommendCard.btnReserve.setState(10)
+            mBinding.gameRecommendMsg.btnReserve.setState(10)
         } else {
-            mBinding.layoutGameRecommendCard.btnReserve.setState(9)
+            mBinding.gameRecommendMsg.btnReserve.setState(9)
         }
     }
 }

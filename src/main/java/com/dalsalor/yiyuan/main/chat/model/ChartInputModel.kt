@@ -71,7 +71,7 @@ class ChartInputModel(
     var groupInfo: EnterChartBean.DataList? = groupInfo
         private set
 
-    private var nimChartInputBarBinding: NimChartInputBarBinding = actBinding.nimChartInputBar
+    private var nimChartInputBarBinding: NimChartInputBarBinding = actBinding.inputBar
 
     private val emojiFragmentList by lazy { ArrayList<Fragment>() }
 
@@ -188,7 +188,7 @@ class ChartInputModel(
 
     /** 移除列表滚动、insets 动画与文本监听 */
     fun onPause() {
-        actBinding.rvMessage.clearOnScrollListeners()
+        actBinding.messageListView.clearOnScrollListeners()
         ViewCompat.setWindowInsetsAnimationCallback(actBinding.root, null)
         removeTextWatcher()
     }
@@ -765,7 +765,7 @@ class ChartInputModel(
                 }
             })
             .ste(false)
-        actBinding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        actBinding.messageListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
@@ -778,7 +778,7 @@ class ChartInputModel(
                         // 80.
                         val bottom = lastView.bottom
                         val visibleBottom =
-                            actBinding.rvMessage.height - actBinding.rvMessage.paddingBottom
+                            actBinding.messageListView.height - actBinding.messageListView.paddingBottom
                         // 记录最后一项与列表可见底部的距离
                         contentBottomGap = visibleBottom - bottom
                     }

@@ -795,4 +795,34 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         isGameCardVisible.value = false
         gameCardLoading.set(false)
     }
+
+    // The room screen reads the results above under these names.
+    fun getEnterChartData(): LiveData<EnterChartBean> = enterChartRoom
+    fun getChartRoomType(): LiveData<ChartRoomTypeBean> = chartRoomTypeLiveData
+    fun loadChartRoomType(tid: String?) = getDisCountBean(tid)
+    fun getOnlineUsers(): LiveData<BaseDataModel<NimOnlineUserListBean?>> = onlineUsersLiveData
+    fun loadOnlineUsers(tid: String) = getOnlineUser(tid)
+    fun getControlEmojiPager(): LiveData<ControlEmojiPagerBean> = emojiPagerLiveData
+    fun loadEmojiPagerConfig() = getEmojiStateValue()
+    fun getNetworkEmojiCollectResult(): LiveData<BaseDataModel<String?>> = emojiCollectLiveData
+    fun getLocalEmojiCollectResult(): LiveData<BaseDataModel<String?>> = imageChangeResult
+    fun getGameCardData(): LiveData<GetImGameCardBean.Data> = gameCardLiveData
+    fun getGameCardVisible(): LiveData<Boolean> = isGameCardVisible
+    fun getBottomNavigator(): LiveData<ImGroupBottomNavigatorBean> = bottomNavigatorData
+    fun loadBottomNavigator(tid: String) = getBottomNavigator(tid, null)
+    /** Red points of the room: 35 (muted) and 39 (@ me). */
+    fun loadConfig(pointType: Int) = getMyRedPoint(pointType)
+    /** The room's mute-time choices. */
+    fun loadRoomData() = getMuteTime()
+
+    /** Starts the recommended-game card for the room; the game id is not part of the request. */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadGameCard(tid: String, gameId: Int?) = getRecommendGameCard(tid)
+
+    /** Closing the card hides it until the next one comes round. */
+    fun closeGameCard() = resetState()
+
+    private val showTopNotice = ObservableField(true)
+    fun getShowTopNotice(): ObservableField<Boolean> = showTopNotice
+    fun setTopNoticeVisible(visible: Boolean) = showTopNotice.set(visible)
 }
