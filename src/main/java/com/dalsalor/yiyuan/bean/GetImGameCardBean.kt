@@ -34,6 +34,12 @@ class GetImGameCardBean(
         var h5url: String = "",
         var gameScreens: String = "",
         var gameIcon: String = "",
-        var gameTagList: List<Any> = emptyList()
-    )
+        var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList()
+    ) {
+        /** A game taking reservations (reserve 2) shows the reserve button instead of download. */
+        val showOrderBtn: Boolean get() = reserve == 2
+        val showDownloadBtn: Boolean get() = !showOrderBtn && downloadUrl.isNotEmpty()
+        /** An H5 game or a mini game can be played at once. */
+        val showH5GameBtn: Boolean get() = h5url.isNotEmpty() || miniGame == 1
+    }
 }

@@ -24,12 +24,12 @@ public abstract class LayoutGameRecommendMsgBinding extends ViewDataBinding {
   public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.widget.LinearLayout llTags;
+  public final com.dalsalor.common.view.OrderLayout llTags;
 
   @NonNull
   public final android.widget.TextView tvPlay;
 
-  protected LayoutGameRecommendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dalsalor.yiyuan.main.download.DownloadButton btnReserve, com.dalsalor.yiyuan.main.download.DownloadButton btnDownload, android.widget.ImageView ivClose, android.widget.LinearLayout llTags, android.widget.TextView tvPlay) {
+  protected LayoutGameRecommendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dalsalor.yiyuan.main.download.DownloadButton btnReserve, com.dalsalor.yiyuan.main.download.DownloadButton btnDownload, android.widget.ImageView ivClose, com.dalsalor.common.view.OrderLayout llTags, android.widget.TextView tvPlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnReserve = btnReserve;
     this.btnDownload = btnDownload;

@@ -41,7 +41,7 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
                         , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[1]
             , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
+            , (com.dalsalor.common.view.OrderLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
 );
         this.mboundView0 = (FrameLayout) bindings[0];

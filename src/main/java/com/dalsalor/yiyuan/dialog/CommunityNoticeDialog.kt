@@ -92,7 +92,7 @@ class CommunityNoticeDialog() : DialogFragment() {
 
         // Cap the text area at 220dp once its natural height is known
         binding.root.doOnPreDraw {
-            val maxHeight = DimenUtils.dp2px(requireContext(), 220)
+            val maxHeight = DimenUtils.dpToPx(requireContext(), 220)
             val height = binding.svText.height
             binding.svText.updateLayoutParams<ViewGroup.LayoutParams> {
                 this.height = minOf(height, maxHeight)

@@ -177,6 +177,11 @@ class NimManager private constructor() {
         loginListener = listener
     }
 
+    /** The room's session is no longer the one chatted in: its messages count as unread again. */
+    fun unregisterChatType(type: app.core.main.chat.type.ChartRoomType) {
+        NIMClient.getService(MsgService::class.java).setChattingAccount("", type.sessionType)
+    }
+
     fun setKickOutListener(listener: KickOutListener?) {
         kickOutListener = listener
     }
@@ -395,7 +400,7 @@ class NimManager private constructor() {
     }
 
     /** 异步发送：未登录时提示并回调失败，否则等同步完成后发送 */
-    fun sendMessageAsync(context: Context, message: IMMessage, callback: RequestCallback<Void>) {
+    fun sendMessageAsync(context: Context, message: IMMessage, callback: RequestCallback<Void?>) {
         if (account == null) {
             ToastUtil.show(context, context.getString(R.string.string_nim_server_error))
             callback.onFailed(ResponseCode.RES_EXCEPTION)
@@ -404,6 +409,13 @@ class NimManager private constructor() {
         scope.launch(Dispatchers.Main) {
             sendMessageAndAwait(message)?.setCallback(callback)
         }
+    }
+
+    /** Chatting needs a real-name verified account: otherwise a prompt is shown and false returned. */
+    fun checkRealName(context: Context): Boolean {
+        if (tsch.stech.qtech.util.LoginHelper.isAuthenticated()) return true
+        ToastUtil.show(context, "请完成实名认证")
+        return false
     }
 
     /** 当前群里自己被禁言（单独禁言，或全员禁言且不是管理员）时提示并返回 true */

@@ -24,7 +24,10 @@ data class EnterChartBean(
         var communityRule: String = "",
         var sessionType: Int = 0,
         var hasCommunityRed: Boolean = false,
-        var backgroundImg: String = ""
+        var backgroundImg: String = "",
+        var muteTime: Long = 0L,
+        var token: String = "",
+        var communityNotice: CommunityNotice? = null
     ) {
         data class CommunityNotice(
             var id: String = "",

@@ -1,5 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class SwapCommentBean(
     var commentId: String = "",
     var gameId: Int = 0,
@@ -7,4 +11,4 @@ data class SwapCommentBean(
     var circleName: String = "",
     var roomId: String = "",
     var tid: String = ""
-)
+) : Parcelable

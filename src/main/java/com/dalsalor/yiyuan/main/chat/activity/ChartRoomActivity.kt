@@ -797,10 +797,10 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun initListenLogin() {
         if (NimManager.getInstance().isGuestLogin() && !UserUtils.isLogin()) {
-            UserManager.getInstance().getUserData().observe(this, object : Observer<UserData> {
+            UserManager.getInstance().userData.observe(this, object : Observer<UserData> {
                 override fun onChanged(t: UserData?) {
                     t?.run {
-                        UserManager.getInstance().getUserData().removeObserver(this@ChartRoomActivity.let { this })
+                        UserManager.getInstance().userData.removeObserver(this@ChartRoomActivity.let { this })
                     }
                 }
             }.let { observer ->
@@ -809,7 +809,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     // login.
                     override fun onChanged(data: UserData?) {
                         if (data != null) {
-                            UserManager.getInstance().getUserData().removeObserver(this)
+                            UserManager.getInstance().userData.removeObserver(this)
                             // With IM credentials the room is re-entered, and needReloadNim routes
                             // that result through reloadNim, which logs into IM before applying
                             // it.

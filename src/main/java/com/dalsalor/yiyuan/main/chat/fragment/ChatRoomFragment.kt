@@ -63,6 +63,8 @@ import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.databinding.NimChartTopBinding
 import com.dalsalor.yiyuan.dialog.share.adapter.viewModel.ManagerViewModel
 import com.dalsalor.yiyuan.flow.Flow
+import app.ui.common.callback.CommunityManagerCallback
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
@@ -168,7 +170,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     // 上报在线时长
     private val refreshRunnable = Runnable {
         NimManager.getInstance().teamId?.let {
-            CollectBuriedPointManager.report(OnLineTimeReportBean(it, onlineDuration))
+            CollectBuriedPointManager.uploadBuriedPoint(OnLineTimeReportBean(it, onlineDuration))
             onlineDuration = 0L
         }
     }
@@ -177,8 +179,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * Suppresses red-envelope notifications whose tids include this chat's tid. It is added in
      * onStart and removed in onStop, so it only applies while the fragment is started.
      */
-    private val interceptor = GlobalNotificationManager.Interceptor {
-        (it.data as? RedEnvelopeMsgBean)?.tids?.contains(getChatTarget()) == true
+    private val interceptor = GlobalNotificationManager.Interceptor2 {
+        getChatTarget()?.let { tid -> (it.data as? RedEnvelopeMsgBean)?.tids?.contains(tid) } == true
     }
     private var sessionType: Int = SessionTypeEnum.Team.value
 
@@ -215,7 +217,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         hasBackground = false
         // When the user is not logged in, the login observer set in initLoginState calls this
         // again later.
-        if (!LoginHelper.isLogin()) {
+        if (!LoginHelper.isTokenValid()) {
             return
         }
 
@@ -247,7 +249,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * login rather than on every user update.
      */
     private fun initLoginState(){
-        val isLogin = LoginHelper.isLogin()
+        val isLogin = LoginHelper.isTokenValid()
         if (!isLogin) {
             UserManager.instance.getUserLiveData()
                 .observe(viewLifecycleOwner, object : Observer<UserData?> {
@@ -261,7 +263,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
         mBinding.includeNimLogin.root.visibility = if (!isLogin) View.VISIBLE else View.GONE
         mBinding.includeNimLogin.btnLogin.setOnClickListener {
-            LoginHelper.checkLogin(requireContext())
+            LoginHelper.requireLogin(requireContext())
         }
 
         chartRoomViewModel.getOnlineUsers().observe(viewLifecycleOwner, createOnlineObserver())
@@ -271,10 +273,10 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
     }
 
-    private fun createOnlineObserver(): Observer<BaseDataModel<NimOnlineUserListBean>> {
+    private fun createOnlineObserver(): Observer<BaseDataModel<NimOnlineUserListBean?>> {
         return Observer {
             if (it.isSuccess) {
-                val onlineTotal = it.data.onlineTotal
+                val onlineTotal = it.data?.onlineTotal ?: return@Observer
                 getTitleBarHost()?.setActiveCount(onlineTotal)
                 // The count is shown on the login screen followed by "人".
                 mBinding.includeNimLogin.tvOnlineCount.text = "${onlineTotal}人"
@@ -365,7 +367,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             jumpEnterBean?.tid?.let { target ->
                 val isManager = ReceiverUtil.getInstance()
                     .isManager(enterBean.sessionType, target, enterBean.accid)
-                CollectBuriedPointManager.report(UserInNimBean(target, dataList.gameId, dataList.gameName, if(isManager)1 else 0))
+                CollectBuriedPointManager.uploadBuriedPoint(UserInNimBean(target, dataList.gameId, dataList.gameName, if(isManager)1 else 0))
             }
         }
     }
@@ -387,10 +389,10 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         } else {
             Glide.with(this).load(backgroundImg).addListener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     ChatRoomState.hasBackgroundImage = true
@@ -402,7 +404,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -414,7 +416,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 ?.setBackgroundColor(ResExpFun.getColor(R.color.transparent))
             mBinding.messageListEdge.setBackgroundColor(resources.getColor(R.color.transparent))
             // The fade is 60 dp tall over an image and has zero size without one.
-            mBinding.messageListEdge.setDrawSize(DimenUtils.dp2px(requireContext(), 60).toFloat())
+            mBinding.messageListEdge.setDrawSize(DimenUtils.dpToPx(requireContext(), 60).toFloat())
         }
     }
 
@@ -423,14 +425,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     private fun initNotify() {
         val voteHelper = NimVoteHelper.instance
-        voteHelper.getVoteMessage().observe(viewLifecycleOwner) {
-            (mBinding.messageListView.adapter as? MessageAdapter)?.updateVoteMessage(it)
+        voteHelper.messageLiveData.observe(viewLifecycleOwner) {
+            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshMessage(it)
         }
-        voteHelper.getRefreshType().observe(viewLifecycleOwner) {
-            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetails(getChatTarget(), mBinding.messageListView, listOf(it))
+        voteHelper.intLiveData.observe(viewLifecycleOwner) {
+            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetail(getChatTarget(), mBinding.messageListView, listOf(it))
         }
         mBinding.messageListView.addOnScrollListener(onMsgListScrollListener)
-        voteHelper.getRefreshAll().observe(viewLifecycleOwner) {
+        voteHelper.unitLiveData.observe(viewLifecycleOwner) {
             (mBinding.messageListView.adapter as? MessageAdapter)?.refreshVisibleItems(mBinding.messageListView)
         }
     }
@@ -446,7 +448,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE){
-                (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetails(getChatTarget(), mBinding.messageListView, listOf(11, 12))
+                (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetail(getChatTarget(), mBinding.messageListView, listOf(11, 12))
             }
         }
     }
@@ -462,7 +464,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
                     finishActivity()
                 }
-                UserManager.instance.clearUser()
+                UserManager.instance.logout()
             }
         })
 
@@ -520,7 +522,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     }
                 }
                 reserveButton.setOnClickListener {
-                    if (!LoginHelper.checkLogin(requireContext())) {
+                    if (!LoginHelper.requireLogin(requireContext())) {
                         return@setOnClickListener
                     }
                     // A null status passes this check. Only an explicit 0 is treated as removed.
@@ -560,7 +562,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                         val h5Url = data.h5url ?: return@setOnClickListener
                         val gameScreens = data.gameScreens ?: return@setOnClickListener
                         val gameIcon = data.gameIcon ?: ""
-                        H5GameJumpUtils.getInstance().jump(requireActivity(), h5Url, H5GameInfo(gameId, gameName, gameIcon), gameScreens)
+                        H5GameJumpUtils.getInstance().enterGame(requireActivity(), h5Url, H5GameInfo(gameId, gameName, gameIcon), gameScreens.toIntOrNull() ?: 0)
                         // 开启H5游戏上报
                         EventReporter.reportH5GameOpen(gameId, gameName, "我的群聊", h5Url)
                     }else{
@@ -575,7 +577,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 // Old tags are removed first because this observer can fire more than once.
                 mBinding.gameRecommendMsg.llTags.removeAllViews()
                 // 根据标签列表动态添加标签
-                NewTagBindingAdapter.instance.addTags(
+                NewTagBindingAdapter.INSTANCE.addTags(
                     mBinding.gameRecommendMsg.llTags,
                     data.gameTagList,
                     2
@@ -602,8 +604,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     }
 
                     val layoutParams = imageView.layoutParams
-                    layoutParams.width = DimenUtils.dp2px(requireContext(), 48)
-                    layoutParams.height = DimenUtils.dp2px(requireContext(), 38)
+                    layoutParams.width = DimenUtils.dpToPx(requireContext(), 48)
+                    layoutParams.height = DimenUtils.dpToPx(requireContext(), 38)
                     imageView.layoutParams = layoutParams
                     imageView.setImageResource(R.drawable.ic_one_minute)
                 }
@@ -612,8 +614,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     }
                     val layoutParams = imageView.layoutParams
-                    layoutParams.width = DimenUtils.dp2px(requireContext(), 38)
-                    layoutParams.height = DimenUtils.dp2px(requireContext(), 38)
+                    layoutParams.width = DimenUtils.dpToPx(requireContext(), 38)
+                    layoutParams.height = DimenUtils.dpToPx(requireContext(), 38)
                     imageView.layoutParams = layoutParams
                     imageView.setImageResource(R.drawable.ic_strategy)
                 }
@@ -681,7 +683,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * dismissed and the message shown whatever the result. The collect list is refreshed only on
      * success.
      */
-    private fun createEmojiCollectObserver(source: Int): Observer<BaseDataModel<String>> {
+    private fun createEmojiCollectObserver(source: Int): Observer<BaseDataModel<String?>> {
         return Observer {
             LoadingFullDialogHelper.instance.dismissLoading()
             if (it.isSuccess) {
@@ -698,8 +700,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     fun handleKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            if (::chartInputModel.isInitialized && chartInputModel.isPanelShowing()) {
-                chartInputModel.resetInput()
+            if (::chartInputModel.isInitialized && chartInputModel.isPanelOrKeyboardVisible()) {
+                chartInputModel.refreshPanel()
                 return true
             }
         }
@@ -711,7 +713,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         super.onPause()
         h5GameResume().update(0L, false, true)
         getChatTarget()?.let {
-            ChatRoomExitTracker.onExit(it)
+            ChatRoomExitTracker.recordExit(it)
         }
         getChartReceiverModelOrNull()?.setResumed(false)
     }
@@ -801,7 +803,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             if (isGuestLogin()) {
                 logout()
                 setGuestLogin(false)
-                UserManager.instance.getUserData()?.let { user ->
+                UserManager.instance.userData?.let { user ->
                     if (StringUtils.isNotEmpty(user.imToken) && StringUtils.isNotEmpty(user.accid)) {
                         login(user.accid, user.imToken)
                     }
@@ -912,12 +914,15 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     private fun startChat(room: EnterChartBean.DataList, canSeeQuestion: Boolean) {
         enterData = room
-        QuestionHelper.instance.setCanSeeQuestion(canSeeQuestion)
+        QuestionHelper.instance.isEnabled = canSeeQuestion
 
         if (!NimManager.getInstance().isGuestLogin()) {
             // The callback passed to loadManagerInfo is empty, so only the load itself happens
             // here.
-            managerViewModel.loadManagerInfo("", room.tid) { }
+            managerViewModel.fetchCommunityManagers("", room.tid, object : CommunityManagerCallback {
+                override fun onManager(communityManagerBean: CommunityManagerBean) {}
+                override fun onMessage(message: String) {}
+            })
         }
 
         NimManager.getInstance().setLoginListener(object : NimManager.LoginListener {
@@ -969,9 +974,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private fun getChatTarget(): String? = jumpEnterBean?.tid
 
     private fun buildTrackData(): TrackData {
-        return TrackData.getInstance().create()
-            .setRoomName(NimManager.getInstance().roomName)
-            .setRoomId(NimManager.getInstance().roomId)
+        return TrackData.create()
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 
     /**
@@ -1049,7 +1054,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             10001 -> {
                 val info = data?.getSerializableExtra("userInfo")
                 if (info != null) {
-                    chartInputModel.insertAitMember(info as MemberInfo, false)
+                    chartInputModel.onAtMemberListener(info as MemberInfo, false)
                 }
             }
         }
@@ -1184,7 +1189,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         data.gameId?.let { gameId ->
             val downloadButton = mBinding.gameRecommendMsg.btnDownload
             var entity = DownloadManager2.getInstance(mBinding.root.context)
-                    .getDownloadEntity(gameId)
+                    .findByGameId(gameId)
             val isNewEntity: Boolean
             if (entity == null) {
                 entity = DownloadEntityFactory.create(data)
@@ -1211,9 +1216,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             // button's own styling, and state 0 also gets the gradient.
             downloadButton.setOnCustomStyle { i, _, bar, tv, _ ->
                 if (i != 3 && i != 8) {
-                    downloadButton.applyState(i)
+                    downloadButton.setStateAndRefresh(i)
                     if (i == 0) {
-                        downloadButton.setStyle(
+                        downloadButton.setStyleResources(
                                 R.drawable.shape_app_gradient_r4,
                                 R.color.white
                         )

@@ -17,7 +17,7 @@ suspend fun ChartReceiverModel.autoAddAit(message: IMMessage) {
         memberInfo = buildMemberInfoFor(getTeamId(), userInfo)
     }
     if (memberInfo != null) {
-        getInputModel().addMember(memberInfo, true)
+        getInputModel().onAtMemberListener(memberInfo, true)
     } else {
         ToastUtil.showToast(R.string.string_error_long_click_ait)
     }

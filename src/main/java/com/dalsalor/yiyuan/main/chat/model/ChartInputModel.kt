@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tsch.else_.sq.sqtech.sqch.sqtech_2
+import tsch.tsch.sq.sq.sqtech_2
 import tsch.tsch.sq.sq.ste.stech_2
 
 class ChartInputModel(
@@ -191,6 +191,21 @@ class ChartInputModel(
         actBinding.messageListView.clearOnScrollListeners()
         ViewCompat.setWindowInsetsAnimationCallback(actBinding.root, null)
         removeTextWatcher()
+    }
+
+    /** Drops the listeners the input bar set on the page; the room is being left. */
+    fun release() {
+        onPause()
+    }
+
+    /** Sends a message built elsewhere (a picked image) to the room; the list shows it from the send observer. */
+    fun sendMessage(message: IMMessage) {
+        NimManager.getInstance()
+            .sendMessageAsync(chatFragment.requireActivity(), message, object : RequestCallback<Void?> {
+                override fun onSuccess(param: Void?) {}
+                override fun onFailed(code: Int) {}
+                override fun onException(exception: Throwable?) {}
+            })
     }
 
     private fun removeTextWatcher() {

@@ -5,6 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.bean.chart.PreEnterRoomInfo
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.bean.classifyGame.SingleLiveEvent
@@ -81,4 +82,15 @@ class GamersCircleViewModel : BaseViewModel() {
             })
     }
 
+    /** The room the chat tab has entered, shared with the circle's other tabs. */
+    val enterRoomData = MutableLiveData<EnterChartBean.DataList>()
+
+    fun onEnterRoom(data: EnterChartBean.DataList) {
+        enterRoomData.value = data
+    }
+
+    private val enterSuccess = MutableLiveData<Boolean>()
+
+    /** True once the chat tab has entered its room as a signed-in member. */
+    fun getEnterSuccess(): MutableLiveData<Boolean> = enterSuccess
 }
