@@ -20,6 +20,12 @@ import com.google.android.material.tabs.TabLayout;
  * Title bar binding with two bindable variables: a view model and message info.
  */
 public abstract class GamersCircleTitleLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout llActivityBar;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlMoreGroup;
+
 
     @NonNull
     public final ImageView backIcon;
@@ -78,9 +84,11 @@ public abstract class GamersCircleTitleLayoutBinding extends ViewDataBinding {
             ImageView backIcon, ConstraintLayout headerLayout, ConstraintLayout contentLayout, ImageView searchIcon, ImageView moreIcon, ImageView messageIcon, LinearLayout leftLayout,
             LinearLayout rightLayout, RelativeLayout badgeLayout, RelativeLayout redDotLayout, TabLayout tabLayout, TextView titleText,
             TextView countText, TextView unreadText, TextView actionText, View leftDivider, LinearLayout bottomLayout, View topDivider,
-            View bottomDivider) {
+            View bottomDivider, android.widget.LinearLayout llActivityBar, android.widget.RelativeLayout rlMoreGroup) {
         // The superclass sizes its observed-field table from this count.
         super(_bindingComponent, _root, _localFieldCount);
+    this.llActivityBar = llActivityBar;
+    this.rlMoreGroup = rlMoreGroup;
         this.backIcon = backIcon;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;

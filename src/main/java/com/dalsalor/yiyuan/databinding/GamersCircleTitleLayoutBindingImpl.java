@@ -32,6 +32,8 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_activity_bar, 20);
+        sViewsWithIds.put(R.id.rl_more_group, 21);
         sViewsWithIds.put(R.id.back_icon, 1);
         sViewsWithIds.put(R.id.header_layout, 2);
         sViewsWithIds.put(R.id.content_layout, 3);
@@ -57,7 +59,7 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     public final FrameLayout mboundView0;
 
     public GamersCircleTitleLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private GamersCircleTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -80,7 +82,9 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
             , (LinearLayout) bindings[17]
             , (View) bindings[18]
             , (View) bindings[19]
-            );
+                        , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.RelativeLayout) bindings[21]
+);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

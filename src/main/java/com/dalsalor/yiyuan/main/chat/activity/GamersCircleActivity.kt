@@ -45,7 +45,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import app.core.common.feature.host.CommunityDetailHost
 import app.base.feature.chat.ui.view.ChartTitleView
-import app.common.ui.chat.circle.title.TitleBarPositionListener
+import app.core.main.ui.widget.title.VerticalScrollProgressProvider
 import app.common.ui.chat.circle.helper.CommentReporter
 import app.common.ui.chat.circle.helper.TitleBarHelper
 import tsch.stech.qtech.util.LoginHelper
@@ -54,7 +54,7 @@ import app.core.common.util.ext.ViewClickUtils
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
 
-class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, CommunityDetailHost {
+class GamersCircleActivity : BaseActivity(), ChartTitleView, CommunityDetailHost {
 
     companion object {
         const val JUMP_INFO = "jump_info"
@@ -116,15 +116,15 @@ class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, Community
                 val realTid =
                     NimEnterHelper.resolveTempTid(jumpEnterBean.tempGameId)
                 jumpEnterBean.tid = realTid
-                viewModel.loadCommentBean(realTid)?.apply { this.tid = realTid }
+                viewModel.getCommentIdByTid(realTid)?.apply { this.tid = realTid }
             } else {
-                viewModel.loadCommentBean(jumpEnterBean.tid)
+                viewModel.getCommentIdByTid(jumpEnterBean.tid)
                     ?.apply { this.tid = jumpEnterBean.tid }
             } ?: return@launch finish()
 
             // Missing enter info also closes the page; the tabs and message entry are only built
             // when both loads succeed.
-            val preEnterRoomInfo: PreEnterRoomInfo = viewModel.loadEnterInfo(jumpEnterBean.tid)
+            val preEnterRoomInfo: PreEnterRoomInfo = viewModel.getEnterRoomInfo(jumpEnterBean.tid)
                 ?: return@launch finish()
 
             titleViewModel.circleName.set(commentBean.circleName)
@@ -276,7 +276,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, Community
             )
             CommentReporter.reportRedPoint(
                 ifBean,
-                mBinding.getRedPointInfo()
+                mBinding.getMessageInfo()
             )
         }
     }
@@ -334,15 +334,15 @@ class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, Community
             tabIndex = 0
         }
 
+        // The room gets the bean as it came (with its pop-up parameter); the kept one is reset.
+        val chatFragment = ChatRoomFragment.newInstance(jumpEnterBean.copy(), ifBean, info.enterType)
         jumpEnterBean.resetTempState()
         jumpEnterBean.resetExtendParam()
-
-        val chatFragment = ChatRoomFragment.newInstance(jumpEnterBean, ifBean, info.enterType)
         tabs.add(Pair(ResExpFun.getString(R.string.string_chart), chatFragment))
 
         // The topic tab exists only for a non-zero commentId, so there are always one or two tabs,
         // with chat at index 0.
-        ifBean.commentId.takeIf { it != 0 }?.let {
+        ifBean.commentId.takeIf { it.isNotEmpty() && it != "0" }?.let {
             val communityFragment =
                 ChatCommunityFragment.newInstance(ifBean, info.enterType)
             tabs.add(Pair(ResExpFun.getString(R.string.string_topic_title_cite), communityFragment))
@@ -501,7 +501,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, Community
      */
     fun getTabScrollProgress(page: Int): Float {
         val fragment = mAdapter.getFragment(page)
-        if (fragment is ChartTitleView) {
+        if (fragment is VerticalScrollProgressProvider) {
             return fragment.getVerticalScrollProgress()
         }
         // Pages that are not ChartTitleView are treated as fully scrolled, including a null
@@ -530,7 +530,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, Community
                 is ChatCommunityFragment -> commentBean?.commentId.toString()
                 else -> null
             },
-            "red_dot" to titleViewModel.hasRedDot.get()?.let { if (it) 1 else 0 }
+            "red_dot" to titleViewModel.redDotVisible.get()?.let { if (it) 1 else 0 }
         )
     }
 
@@ -657,7 +657,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarPositionListener, Community
         }
 
         ViewClickUtils.expandClickAreaLater(
-            mBinding.includeTitle.ivMessage,
+            mBinding.includeTitle.messageIcon,
             View.OnClickListener { view ->
                 onMessageClick(ifBean, view)
             },

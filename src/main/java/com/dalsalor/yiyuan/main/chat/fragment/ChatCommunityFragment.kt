@@ -22,7 +22,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.core.common.bus.event.RefreshArticleEvent
 import app.core.common.click.ClickTimeHelper
-import app.base.feature.chat.ui.view.ScrollProgressProvider
+import app.core.main.ui.widget.title.VerticalScrollProgressProvider
 import app.core.common.main.helper.tracker.CommunityTracker
 import app.core.common.utils.TabLayoutUtil
 import app.core.common.utils.dpToPx
@@ -75,7 +75,7 @@ import org.simple.eventbus.ThreadMode
  * Community page fragment. It reports scroll progress through ScrollProgressProvider, where 0
  * means expanded and values of 1 or more mean collapsed past 300px.
  */
-class ChatCommunityFragment : BTBaseFragment(), ScrollProgressProvider {
+class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
 
     companion object {
         fun newInstance(commentBean: SwapCommentBean, enterModel: Int) = ChatCommunityFragment().apply {

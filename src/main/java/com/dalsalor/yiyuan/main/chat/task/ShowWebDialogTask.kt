@@ -23,6 +23,12 @@ class ShowWebDialogTask(private val activity:Activity,private val extendParam: E
 
     companion object{
         private var globallySuppressed = false
+
+        /** While the circle opens on a tab other than the chat, no entry pop-up is shown. */
+        @JvmStatic
+        fun setGloballySuppressed(suppressed: Boolean) {
+            globallySuppressed = suppressed
+        }
         private var locked = false
 
         /**

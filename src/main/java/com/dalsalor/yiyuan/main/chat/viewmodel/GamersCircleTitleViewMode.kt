@@ -13,6 +13,8 @@ class GamersCircleTitleViewMode : BaseViewModel() {
 
     val onlineText = ObservableField<String>("0人在线")
 
+    val circleName = ObservableField<String>("")
+
     /**
      * With setRed false the request is still sent, but the dot is left as it is.
      */

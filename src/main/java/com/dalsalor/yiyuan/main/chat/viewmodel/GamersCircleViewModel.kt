@@ -82,6 +82,9 @@ class GamersCircleViewModel : BaseViewModel() {
             })
     }
 
+    /** Posts once the message red points are loaded; the page then offers its more-groups entry. */
+    fun getRedDotVisible(): MutableLiveData<BaseDataModel<MessageRedPointBean>> = redPointData
+
     /** The room the chat tab has entered, shared with the circle's other tabs. */
     val enterRoomData = MutableLiveData<EnterChartBean.DataList>()
 

@@ -8,18 +8,29 @@ import app.core.common.util.ext.StringUtils2
 
 data class JumpEnterBean @JvmOverloads constructor (
     val tempGameId: Int = 0,//临时群聊 游戏id
-    val tempTid: String = "",//临时群聊 圈子id
+    var tempTid: String = "",//临时群聊 圈子id
     var tid: String = "",// 圈子id
-    val idType: Int = 0,//1:游戏圈子id 2:圈子id
+    var idType: Int = 0,//1:游戏圈子id 2:圈子id
     val selectItem: Int = -1,//0帖子 1圈组 2成员 -1界面不做处理
     val enterType: Int = 1,//进入的类型
     val sourceType: NimEnterSourceType = NimEnterSourceType.OTHER,//游戏圈子的入口
     val aitBean: AitPriorityBean? = null,//@人bean
-    val extendParam: ExtendParamInfo? = null//额外参数
+    var extendParam: ExtendParamInfo? = null//额外参数
 ):Parcelable{
     // 临时群聊圈子是otid
     val isTempChat: Boolean
         get() = StringUtils2.isNotEmpty(tempTid) && idType == 2
+
+    /** The tid is resolved: a later entry with this bean goes to it directly. */
+    fun resetTempState() {
+        tempTid = tid
+        idType = 2
+    }
+
+    /** The extra parameter (a pop-up to show on entry) is used once. */
+    fun resetExtendParam() {
+        extendParam = null
+    }
 
     companion object {
         @JvmField
