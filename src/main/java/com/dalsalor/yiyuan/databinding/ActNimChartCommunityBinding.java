@@ -32,6 +32,12 @@ import com.norteria.yiyuan.R;
  * variables, whose setters are implemented by subclasses.
  */
 public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView nameText;
+
+  @NonNull
+  public final android.widget.LinearLayout llCircleAdmin;
+
   /**
    * Backing fields for the bindable variables. Each one has a matching abstract setter below.
    */
@@ -168,8 +174,10 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
       RecyclerView rvTopList, TabLayout tabLayout, View topView, Toolbar toolbar,
       CollapsingToolbarLayout collapsingToolbar, TextView titleText, TextView subtitleText,
       TextView tipText, TextView descText, TextView infoText, TextView labelText,
-      ImageView vBottomSpace, View viewIndicator, ViewPager2 vp) {
+      ImageView vBottomSpace, View viewIndicator, ViewPager2 vp, android.widget.TextView nameText, android.widget.LinearLayout llCircleAdmin) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = nameText;
+    this.llCircleAdmin = llCircleAdmin;
     this.appbar = appbar;
     this.cardView = cardView;
     this.contentLayout = contentLayout;
@@ -208,6 +216,46 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
    * The setters are abstract, so changing a variable always goes through the subclass that knows
    * which views depend on it.
    */
+  public boolean getLoading() {
+    return mLoading;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  /** Whether the circle's topic icons row shows. */
+  @Bindable
+  public boolean mTopVisible;
+
+  public void setTopVisible(boolean topVisible) {
+    mTopVisible = topVisible;
+    topView.setVisibility(topVisible ? View.VISIBLE : View.GONE);
+  }
+
+  public boolean getTopVisible() {
+    return mTopVisible;
+  }
+
+  /** Avatar of the circle's first admin. */
+  @Bindable
+  public String mAdminOneImage;
+
+  public void setAdminOneImage(@Nullable String adminOneImage) {
+    mAdminOneImage = adminOneImage;
+  }
+
+  @Nullable
+  public String getAdminOneImage() {
+    return mAdminOneImage;
+  }
+
   public abstract void setTopConfig(@Nullable CommunityTopConfigBean topConfig);
 
   public abstract void setSubtitle(@Nullable String subtitle);

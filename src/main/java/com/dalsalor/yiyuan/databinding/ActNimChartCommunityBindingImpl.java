@@ -58,7 +58,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     static {
         // 33 slots, indices 0 to 32. This must equal the count passed to mapBindings and cover the
         // highest slot index used in the constructor.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(33);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(35);
         sIncludes = includedLayouts;
         // Slot 2 hosts three copies of image_forum_admin in slots 11, 12 and 13, which become
         // adminOne, adminTwo and adminThree.
@@ -68,6 +68,8 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         // Views that have an id but no bound expression, placed in slots 14 to 32 for the
         // constructor to cast.
         sparseIntArray.put(R.id.refresh, 14);
+        sparseIntArray.put(R.id.name_text, 33);
+        sparseIntArray.put(R.id.ll_circle_admin, 34);
         sparseIntArray.put(R.id.appbar, 15);
         sparseIntArray.put(R.id.toolbar, 16);
         sparseIntArray.put(R.id.cl_top_bottom_info, 17);
@@ -89,7 +91,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     }
 
     public ActNimChartCommunityBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 33, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 35, sIncludes, sViewsWithIds));
     }
 
     @Override // com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
@@ -364,7 +366,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         // The slot indices here must match the static tables: 11 to 13 are the includes, 14 to 32
         // are the id-only views, and the rest hold bound expressions. 3 is the number of local
         // observable fields.
-        super(dataBindingComponent, view, 3, (AppBarLayout) bindings[15], (CardView) bindings[10], (ConstraintLayout) bindings[17], (FrameLayout) bindings[18], (FrameLayout) bindings[20], (FrameLayout) bindings[27], (NestedScrollableHost) bindings[9], (ImageView) bindings[32], (ImageView) bindings[31], (ImageView) bindings[1], (LinearLayout) bindings[30], (LinearLayout) bindings[2], (SwipeRefreshLayout) bindings[14], (RecyclerView) bindings[23], (ImageForumAdminBinding) bindings[11], (ImageForumAdminBinding) bindings[12], (ImageForumAdminBinding) bindings[13], (RoundImageView) bindings[3], (RecyclerView) bindings[21], (TabLayout) bindings[26], (View) bindings[7], (Toolbar) bindings[25], (CollapsingToolbarLayout) bindings[16], (TextView) bindings[19], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[28], (TextView) bindings[8], (ImageView) bindings[24], (View) bindings[22], (ViewPager2) bindings[29]);
+        super(dataBindingComponent, view, 3, (AppBarLayout) bindings[15], (CardView) bindings[10], (ConstraintLayout) bindings[17], (FrameLayout) bindings[18], (FrameLayout) bindings[20], (FrameLayout) bindings[27], (NestedScrollableHost) bindings[9], (ImageView) bindings[32], (ImageView) bindings[31], (ImageView) bindings[1], (LinearLayout) bindings[30], (LinearLayout) bindings[2], (SwipeRefreshLayout) bindings[14], (RecyclerView) bindings[23], (ImageForumAdminBinding) bindings[11], (ImageForumAdminBinding) bindings[12], (ImageForumAdminBinding) bindings[13], (RoundImageView) bindings[3], (RecyclerView) bindings[21], (TabLayout) bindings[26], (View) bindings[7], (Toolbar) bindings[25], (CollapsingToolbarLayout) bindings[16], (TextView) bindings[19], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[28], (TextView) bindings[8], (ImageView) bindings[24], (View) bindings[22], (ViewPager2) bindings[29], (android.widget.TextView) bindings[33], (android.widget.LinearLayout) bindings[34]);
         // invalidateAll overwrites this at the end with 512.
         this.mDirtyFlags = -1L;
         // Clearing the layout tags on bound views keeps them from being mistaken for unbound views

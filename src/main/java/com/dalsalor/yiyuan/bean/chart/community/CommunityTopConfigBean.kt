@@ -12,5 +12,9 @@ data class CommunityTopConfigBean(
     var hotStr: String = "",
     var headerImg: String = "",
     var topTitleName: String = "",
-    var gameNameSuffix: String = ""
+    var gameNameSuffix: String = "",
+    /** The circle's pinned notices, listed above its posts. */
+    var notice: List<CommunityNotice> = emptyList(),
+    /** 1 when the user follows the circle. */
+    var focusStatus: Int = 0
 )

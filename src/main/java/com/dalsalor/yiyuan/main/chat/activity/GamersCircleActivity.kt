@@ -682,7 +682,7 @@ class GamersCircleActivity : BaseActivity(), ChartTitleView, CommunityDetailHost
 
     fun checkLogin(callback: () -> Unit): Boolean {
         val manager = UserManager.instance
-        return if (manager.getUserData() != null) {
+        return if (manager.userData != null) {
             true
         } else {
             // The observer is tied to this activity's lifecycle. A null user or a finishing page
@@ -703,7 +703,7 @@ class GamersCircleActivity : BaseActivity(), ChartTitleView, CommunityDetailHost
         val fragment = getFragment(index)
         if (fragment is ChatCommunityFragment) {
             val commentId = commentBean?.commentId?.toString()
-            titleViewModel.markCommunityRead(commentId)
+            titleViewModel.readCommunityRed(commentId)
         }
     }
 

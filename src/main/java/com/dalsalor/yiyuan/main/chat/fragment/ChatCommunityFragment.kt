@@ -20,13 +20,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.core.common.bus.event.RefreshArticleEvent
+import app.common.core.event.community.RefreshArticleEvent
 import app.core.common.click.ClickTimeHelper
 import app.core.main.ui.widget.title.VerticalScrollProgressProvider
 import app.core.common.main.helper.tracker.CommunityTracker
 import app.core.common.utils.TabLayoutUtil
-import app.core.common.utils.dpToPx
-import app.core.common.utils.ui.DensityUtil
+import app.common.ui.util.dpToPx
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.utils.ui.RefreshLayoutStyle
 import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.qtech.if_.UrlConstants
@@ -59,8 +59,6 @@ import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
-import com.dalsalor.yiyuan.utils.extension.setLinearLayoutHorizontal
-import com.dalsalor.yiyuan.utils.extension.setLinearLayoutVertical
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norteria.yiyuan.R
@@ -116,7 +114,7 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         // Each field keeps its previous value when the bean, or that field of it, is null.
         tid = commentBean?.tid ?: tid
         circleId = commentBean?.circleId ?: circleId
-        commentId = commentBean?.commentId ?: commentId
+        commentId = commentBean?.commentId?.toIntOrNull() ?: commentId
         gameId = commentBean?.gameId ?: gameId
         return binding.root
     }
@@ -208,8 +206,8 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         // the toolbar. The toolbar is sized to 50dp plus the status bar in initToolbarHeight.
         binding.refresh.setProgressViewOffset(
             false,
-            statusBarHeight + 50.dpToPx(requireContext()),
-            statusBarHeight + 74.dpToPx(requireContext())
+            statusBarHeight + dpToPx(50),
+            statusBarHeight + dpToPx(74)
         )
         binding.refresh.setOnRefreshListener {
             // Pull-to-refresh posts RefreshArticleEvent(1, 2) and tracks source 2. The refresh
@@ -254,14 +252,14 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
                 }
                 binding.loading = true
                 val adapter = HeadTopicAdapter(commentBean, it.dataList)
-                binding.rvTopList.setLinearLayoutHorizontal(true)
+                binding.rvTopList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 binding.rvTopList.adapter = adapter
                 adapter.setItemWidth(binding.rvTopList, 46, 5)
                 // The indicator is bound only when there are more than 5 topics; with 5 or fewer
                 // it stays hidden.
                 if (it.dataList.size > 5) {
                     binding.topVisible = true
-                    adapter.bindIndicator(binding.viewIndicator)
+                    adapter.setIndicatorView(binding.viewIndicator)
                 } else {
                     binding.topVisible = false
                 }
@@ -283,13 +281,13 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
                         commentBean,
                         notice
                     ).let { adapter ->
-                        binding.rvAd.setLinearLayoutVertical()
+                        binding.rvAd.layoutManager = LinearLayoutManager(requireContext())
                         binding.rvAd.adapter = adapter
                         binding.rvAd.addItemDecoration(
                             VerticalItemDecoration(
-                                DensityUtil.dp2px(10),
-                                DensityUtil.dp2px(16),
-                                DensityUtil.dp2px(16)
+                                dpToPx(10),
+                                dpToPx(16),
+                                dpToPx(16)
                             )
                         )
                         binding.vBottomSpace.visibility = View.VISIBLE
@@ -361,7 +359,7 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     private fun initTopConfig(bean: CommunityTopConfigBean) {
-        binding.setBean(bean)
+        binding.setTopConfig(bean)
         binding.bottomFrame.setOnClickListener(FollowClickListener(binding.bottomFrame, 800, this, bean))
     }
 
@@ -388,9 +386,9 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
                 // When nothing is selected, orderType defaults to 1. When there is no config yet,
                 // gameId defaults to 0.
                 return ArticleItemFragment.newInstance(
-                    defaultTabType = 2,
-                    commentId = commentId,
-                    tabId = communityModule[position].moduleId.toInt(),
+                    type = 2,
+                    communityId = commentId,
+                    moduleId = communityModule[position].moduleId.toInt(),
                     orderType = orderList.firstOrNull { it.selected }?.orderType ?: 1,
                     gameId = topConfig?.gameId ?: 0,
                     circleId = circleId
@@ -429,7 +427,7 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     private fun getTrackData(): TrackData {
-        return TrackData.getInstance().copy()
+        return TrackData.create()
     }
 
     inner class EditPostClickListener : View.OnClickListener {
@@ -459,17 +457,17 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
                 view as ImageView
                 val manager = NimManager.getInstance()
                 val activity = fragment.requireActivity()
-                if (manager.checkLogin(activity)) {
+                if (tsch.stech.qtech.util.LoginHelper.requireLogin(activity)) {
                     // The config is read from the view model's LiveData rather than the topConfig
                     // field. It is null until the first config response.
                     val communityTopConfig = fragment.viewModel.getTopConfig().value
-                    EditPostActivity.jump(
+                    EditPostActivity.start(
                         fragment.requireActivity(),
                         false,
-                        gameId = fragment.gameId.toString(), //gameId 游戏ID
-                        gameCircleId = circleId, //社区ID
-                        commentId = fragment.commentId.toString(), //评论ID
-                        communityModule = communityTopConfig?.data?.communityModule
+                        objId = fragment.gameId.toString(), //gameId 游戏ID
+                        circleId = circleId, //社区ID
+                        communityId = fragment.commentId.toString(), //评论ID
+                        modules = communityTopConfig?.data?.communityModule
                     )
                     CommunityTracker.trackPostClick(commentBean)
                 }
@@ -529,7 +527,7 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
                     bean.gameId.toString(),
                     CommunityTracker.getSourcePage()
                 )
-                TopicSearchActivity.jump(
+                TopicSearchActivity.start(
                     fragment.requireActivity(),
                     bean.circleName,
                     "1",
@@ -692,7 +690,7 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
 
             // The slide distance is the measured width plus 8dp, so the hidden position lies fully
             // past the view's own width.
-            val width: Float = binding.leftLayout.measuredWidth.toFloat() + DensityUtil.dp2px(8)
+            val width: Float = binding.leftLayout.measuredWidth.toFloat() + dpToPx(8)
             // Showing slides from that width to 0 while fading alpha from 0 to 1; hiding does the
             // reverse.
             val fromPos = if (show) width else 0f
@@ -709,7 +707,7 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     fun initToolbarHeight() {
-        setToolbarHeight(DensityUtil.dp2px(50) + BTApp.getStatusBarHeight(requireContext()))
+        setToolbarHeight(dpToPx(50) + BTApp.getStatusBarHeight(requireContext()))
     }
 
     fun refreshTitleBar() {
@@ -729,13 +727,13 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         // one is dismissed in onDestroyView.
         popupWindow = PopupWindow(requireActivity()).apply {
             val mDrawable = GradientDrawable()
-            mDrawable.cornerRadius = DensityUtil.dp2px(4).toFloat()
+            mDrawable.cornerRadius = dpToPx(4).toFloat()
             mDrawable.shape = GradientDrawable.RECTANGLE
             mDrawable.setColor(ResExpFun.getColor(R.color.white))
             setBackgroundDrawable(mDrawable)
             isOutsideTouchable = true
 
-            elevation = DensityUtil.dp2px(4).toFloat()
+            elevation = dpToPx(4).toFloat()
         }
         val popBinding = PopArticleTypeListBinding.inflate(LayoutInflater.from(requireActivity()))
         popupWindow?.contentView = popBinding.root
@@ -750,14 +748,14 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
             setOrderList(orderList[position])
             CommunityTracker.trackOrderTypeSelected(commentBean, topConfig?.communityModule?.let { it.getOrNull(binding.vp.currentItem) }, this.orderList[position])
         }
-        popBinding.rv.setLinearLayoutVertical()
-        popBinding.rv.addItemDecoration(VerticalItemDecoration(DensityUtil.dp2px(16)))
-        popBinding.rv.adapter = adapter
+        popBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        popBinding.recyclerView.addItemDecoration(VerticalItemDecoration(dpToPx(16)))
+        popBinding.recyclerView.adapter = adapter
 
         val location = IntArray(2)
         binding.descText.getLocationOnScreen(location)
         // The popup is shown 20dp left of and 4dp below descText.
-        popupWindow?.showAsDropDown(binding.descText, DensityUtil.dp2px(-20), DensityUtil.dp2px(4), Gravity.BOTTOM or Gravity.START)
+        popupWindow?.showAsDropDown(binding.descText, dpToPx(-20), dpToPx(4), Gravity.BOTTOM or Gravity.START)
     }
 
     private fun setOrderList(orderList: OrderList) {

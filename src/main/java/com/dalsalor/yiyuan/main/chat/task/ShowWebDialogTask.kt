@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import task.chat.queue.core.ChatTask
+import core.base.chat.task.ChatTask
 
 /**
  * ### 显示广告 Dialog

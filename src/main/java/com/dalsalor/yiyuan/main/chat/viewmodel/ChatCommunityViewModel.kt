@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.chat.viewmodel
 
 import android.annotation.SuppressLint
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.dalsalor.yiyuan.app.BTApp
@@ -35,14 +36,15 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
     //圈子权限列表
     var  circleAdminList: MutableLiveData<BaseDataListModel<CircleAdminBean>> = SingleLiveEvent()
     val commentOrderList: MutableLiveData<BaseDataListModel<OrderList>> = SingleLiveEvent()
-    val counterLiveData = MutableLiveData<Int>()
+    /** The post order chosen in the circle; the article lists reload on a change. */
+    val counter = MutableLiveData<Int>()
 
     val showBottomNavigator:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>(true)}
 
     /**
      * 是否在关注状态
      */
-    val followedLiveData = MutableLiveData<Boolean>(true)
+    val followed = MutableLiveData<Boolean>(true)
     val focusResult = MutableLiveData<BaseDataModel<Boolean>>()
 
     /**
@@ -82,8 +84,8 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
     fun setFollowed(follow: Boolean) {
         // Writes only on change, avoiding a redundant notification; setValue requires the main
         // thread.
-        if (followedLiveData.value != follow) {
-            followedLiveData.value = follow
+        if (followed.value != follow) {
+            followed.value = follow
         }
     }
 
@@ -175,4 +177,25 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
         subscriptionMap["community/appstat/time"] = disposable
     }
 
+    // The circle page reads the results above under these names.
+    fun getTopIconList(): LiveData<BaseDataListModel<TopIconBean>> = topIconList
+    fun fetchTopIconList(communityId: Int) = getTopIconList(communityId)
+    fun getTopConfig(): LiveData<BaseDataModel<CommunityTopConfigBean>> = communityTopConfig
+    fun fetchTopConfig(communityId: Int, circleId: String) = getCommunityConfigInfo(communityId, circleId)
+    fun getCircleAdminList(): LiveData<BaseDataListModel<CircleAdminBean>> = circleAdminList
+    fun fetchCircleAdminList(tid: String) = getCircleAdminRoleLimit(tid)
+    fun getFollowResult(): LiveData<BaseDataModel<Boolean>> = focusResult
+    fun getCommentOrderList(): LiveData<BaseDataListModel<OrderList>> = commentOrderList
+    fun fetchOrderList() = getCommunityCommentOrder()
+    fun getOrderType(): MutableLiveData<Int> = counter
+    fun setFollowed(communityId: String, gameId: Int, follow: Boolean) =
+        focusCommunity(communityId.toIntOrNull() ?: 0, gameId, follow)
+    fun reportStayTime(communityId: String, time: String, gameId: String) =
+        reportCommunityStatTime(communityId, time, gameId)
+
+    /** Whether the circle's header is fully expanded (the lists may then pull to refresh). */
+    val scrollTop = MutableLiveData<Boolean>()
+    fun setScrollTop(top: Boolean) {
+        if (scrollTop.value != top) scrollTop.value = top
+    }
 }

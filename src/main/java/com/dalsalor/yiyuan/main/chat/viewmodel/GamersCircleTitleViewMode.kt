@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
 import androidx.databinding.ObservableField
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.utils.RxUtils
@@ -14,6 +15,12 @@ class GamersCircleTitleViewMode : BaseViewModel() {
     val onlineText = ObservableField<String>("0人在线")
 
     val circleName = ObservableField<String>("")
+
+    /** The title shows the room's name; a private chat (session type 0) has no online count. */
+    fun setRoomInfo(roomName: String, sessionType: Int, groupInfo: EnterChartBean.DataList?) {
+        titleText.set(roomName)
+        if (sessionType == 0) onlineText.set("")
+    }
 
     /**
      * With setRed false the request is still sent, but the dot is left as it is.
