@@ -22,6 +22,9 @@ import com.norteria.yiyuan.R;
  */
 public abstract class NimChartEmojiBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView collectionTab;
+
+  @NonNull
   public final View backgroundView;
 
   @NonNull
@@ -73,8 +76,9 @@ public abstract class NimChartEmojiBinding extends ViewDataBinding {
       View backgroundView, ImageView firstTabIcon, ImageView secondTabIcon, ImageView thirdTabIcon,
       ImageView fourthTabIcon, LinearLayout tabLayout, LinearLayout emojiContainer,
       RelativeLayout deleteButtonLayout, ConstraintLayout bottomBar, LinearLayout pageIndicator,
-      LinearLayout sendLayout, View sendDivider, View shadowView, ViewPager emojiPager) {
+      LinearLayout sendLayout, View sendDivider, View shadowView, ViewPager emojiPager, android.widget.ImageView collectionTab) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.collectionTab = collectionTab;
     this.backgroundView = backgroundView;
     this.firstTabIcon = firstTabIcon;
     this.secondTabIcon = secondTabIcon;
@@ -92,6 +96,11 @@ public abstract class NimChartEmojiBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+  @Nullable
+  public ChartRoomViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static NimChartEmojiBinding bind(@NonNull View view) {
     // Same as the two-argument form, using the default binding component.

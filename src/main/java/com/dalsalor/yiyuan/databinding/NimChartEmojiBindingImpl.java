@@ -30,6 +30,7 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.collection_tab, 15);
         sViewsWithIds.put(R.id.background_view, 1);
         sViewsWithIds.put(R.id.first_tab_icon, 2);
         sViewsWithIds.put(R.id.second_tab_icon, 3);
@@ -50,7 +51,7 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
     public final FrameLayout mboundView0;
 
     public NimChartEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private NimChartEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -68,7 +69,8 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
             , (View) bindings[12]
             , (View) bindings[13]
             , (ViewPager) bindings[14]
-            );
+                        , (android.widget.ImageView) bindings[15]
+);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

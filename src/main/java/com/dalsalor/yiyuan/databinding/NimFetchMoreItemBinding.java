@@ -40,6 +40,10 @@ public abstract class NimFetchMoreItemBinding extends ViewDataBinding {
    */
   public abstract void setLoading(boolean loading);
 
+  public boolean getLoading() {
+    return mLoading;
+  }
+
   @NonNull
   public static NimFetchMoreItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -56,6 +56,11 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
     this.statusText = statusText;
   }
 
+  /** The sender's avatar, loaded into iconView. */
+  public void setAvatarUrl(@Nullable String avatarUrl) {
+    com.bumptech.glide.Glide.with(iconView).load(avatarUrl).into(iconView);
+  }
+
   /**
    * Only showStatus has an abstract setter. Callers holding this type set unread and expired
    * through setVariable.

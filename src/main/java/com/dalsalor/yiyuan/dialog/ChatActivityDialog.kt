@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.norteria.yiyuan.R
-import app.core.common.module.download.task.TrackedDownloadHandler
+import tsch.stech.qtech.for_.download.DownloadManager2
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
@@ -72,7 +72,7 @@ class ChatActivityDialog(val activity: AppCompatActivity, val data: GetImGameDet
             gameName = data.gameName
             status = 0
         }
-        TrackedDownloadHandler(activity, createTrackData()).start(entity)
+        DownloadManager2.getInstance(activity).addTask(entity)
         ToastUtil.show("${data.gameName} 开始下载")
     }
 
@@ -109,8 +109,8 @@ class ChatActivityDialog(val activity: AppCompatActivity, val data: GetImGameDet
      * Builds a new TrackData on each call from the room currently held by NimManager.
      */
     fun createTrackData():TrackData{
-        val trackData = TrackData.FACTORY.instance.create()
-            .withRoomName(NimManager.getInstance().roomName)
+        val trackData = TrackData.create()
+            .withName(NimManager.getInstance().roomName)
             .withId(NimManager.getInstance().roomId)
         return trackData
     }

@@ -303,6 +303,11 @@ class EmojiTagManager {
         return downloadedLabelMap[labelTag]
     }
 
+    /** A downloaded emoji by its tag: the bracketed text "[name]" stands for the label "name". */
+    fun getDownloadedEmojiByTag(tag: String): OnLineEmojiDetailBean? {
+        return downloadedLabelMap[tag.removePrefix("[").removeSuffix("]")]
+    }
+
 
     fun saveEmojiTagList(list: List<OnLineEmojiDetailBean>?) {
         // A null or empty list keeps both the in-memory maps and the stored JSON.

@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 data class EnterChartBean(
     var dataList: List<DataList> = emptyList(),
     var code: Int = 0,
@@ -29,11 +32,14 @@ data class EnterChartBean(
         var token: String = "",
         var communityNotice: CommunityNotice? = null
     ) {
+        @Parcelize
         data class CommunityNotice(
             var id: String = "",
             var jumpLink: String = "",
-            var jumpType: Int = 0
-        )
+            var jumpType: Int = 0,
+            var title: String = "",
+            var content: String = ""
+        ) : Parcelable
 
         class Notice
     }

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.dalsalor.yiyuan.bean.chart.activity.ExpandableActivityBean
+
 data class NimQuickBean(
     var bigImages: String = "",
     var activityDesc: String = "",
@@ -11,7 +13,7 @@ data class NimQuickBean(
     var subjectType: Int = 0,
     var joinStatus: Int = 0,
     var activityTitle: String = "",
-    var expanded: String = "",
+    override var expanded: Boolean = false,
     var gameOs: String = "",
     var joinButtonName: String = "",
     var id: String = "",
@@ -20,4 +22,6 @@ data class NimQuickBean(
     var type: String = "",
     var status: String = "",
     var pollingId: String = ""
-)
+) : ExpandableActivityBean() {
+    override fun clone(isExpanded: Boolean): ExpandableActivityBean = copy(expanded = isExpanded)
+}

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.dalsalor.yiyuan.bean.chart.activity.ExpandableActivityBean
+
 data class RedEnvelopeBean(
     var receiveStatus: Int = 0,
     var awardData: RecEnvelopeResultBean? = null,
@@ -25,7 +27,15 @@ data class RedEnvelopeBean(
     var peoNum: Int = 0,
     // 1 when opened from the chat room's top banner
     var openFormSource: Int = 0
-) {
+) : ExpandableActivityBean() {
+    override var expanded: Boolean
+        get() = isExpanded
+        set(value) {
+            isExpanded = value
+        }
+
+    override fun clone(isExpanded: Boolean): ExpandableActivityBean = copy(isExpanded = isExpanded)
+
     /**
      * 拆红包弹窗只给还没领、也还没抢光/结束/过期（status 3、4、5）的红包；
      * 其余情况显示结果弹窗（已领取的奖励，或过期、抢光的提示）。

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.classifyGame
 
 data class GetImGameDetailBean(
     var activityName: String = "",
-    var gameId: String = "",
+    var gameId: Int = 0,
     var downloadUrl: String = "",
     var gameIcon: String = "",
     var md5code: String = "",

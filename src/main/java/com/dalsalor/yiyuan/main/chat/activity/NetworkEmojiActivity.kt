@@ -56,7 +56,7 @@ class NetworkEmojiActivity : BaseActivity() {
 
     override fun initData() {
         // The observer is attached before loading starts.
-        viewModel.tabListLiveData.observe(this, createTabObserver())
+        viewModel.getTabListLiveData().observe(this, createTabObserver())
         viewModel.loadTabList(this)
         setupTabListener()
     }

@@ -26,14 +26,14 @@ class CommunityNoticeAdapter(
         // other holder type would throw ClassCastException.
         holder as CommunityNoticeViewHolder
         val item = data[position]
-        holder.binding.notice = item
+        holder.binding.setNotice(item)
         val context = holder.binding.root.context
         // Re-set on every bind, so the handler captures this row's item and a recycled view
         // reports its current notice; 8 dp is converted to pixels for this context.
         ViewClickUtils.expandClickAreaLater(
             holder.binding.root,
             { onNoticeClick(context, item, this, it) },
-            touchDelegateAreaPx = DimenUtils.dpToPx(8, context)
+            extraSize = tsch.stech.qtech.util.DimenUtils.dpToPx(context, 8)
         )
     }
 

@@ -37,7 +37,7 @@ class LoadingFullDialogHelper {
                 return
             }
         } else {
-            val currentActivity = ActivityHolder.findActivity(context)
+            val currentActivity = ActivityHolder.findActivity(context) as? AppCompatActivity
             // If the context does not lead to an activity, no loading is shown.
             if (currentActivity != null) {
                 currentActivity.lifecycleScope.launch {

@@ -50,7 +50,7 @@ class NimEmojiReplyManager {
     suspend fun getEmojiReplyMessage(messageIds: List<String>) :BaseDataListModel<ReplyEmojiListBean> = suspendCancellableCoroutine { continuation ->
         val arg: HashMap<String, Any> = HashMap()
         // Queries always use the room NimManager currently holds, not one passed in.
-        arg["roomId"] = NimManager.getInstance().roomId
+        arg["roomId"] = NimManager.getInstance().roomId ?: ""
         arg["messageIds"] = messageIds
         BTApp.getInstances().httpServer.getEmojiReplyMessage(BasePresenter.buildParams(arg))
             .subscribe({ continuation.resume(it) }) {

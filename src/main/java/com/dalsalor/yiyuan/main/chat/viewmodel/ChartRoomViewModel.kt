@@ -822,6 +822,9 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     /** Closing the card hides it until the next one comes round. */
     fun closeGameCard() = resetState()
 
+    /** Whether the emoji panel offers the network emoji store (with its red tip). */
+    val networkEmojiVisible = ObservableField(true)
+
     private val showTopNotice = ObservableField(true)
     fun getShowTopNotice(): ObservableField<Boolean> = showTopNotice
     fun setTopNoticeVisible(visible: Boolean) = showTopNotice.set(visible)

@@ -160,7 +160,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
 
         val disposable = BTApp.getInstances()
             .httpServer
-            .reportCommunityStatTime(setGetParams(params))
+            .reportCommunityStatTime(org.json.JSONObject(params as Map<*, *>).toString())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(sq.io())
             .subscribe({

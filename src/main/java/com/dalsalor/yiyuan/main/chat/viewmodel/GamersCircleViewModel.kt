@@ -31,7 +31,7 @@ class GamersCircleViewModel : BaseViewModel() {
         // under the same key.
         RxUtils.instance.disposeSafely(subscriptionMap[subscriptionKey])
         subscriptionMap[subscriptionKey] = BTApp.getInstances().httpServer
-            .post(setPostParams(maps))
+            .getEnterRoomInfo(setPostParams(maps))
             .subscribe({ response ->
                 subscriptionMap[subscriptionKey] = null
                 val success = response.isSuccess
@@ -53,7 +53,7 @@ class GamersCircleViewModel : BaseViewModel() {
         // A new call disposes any earlier request still pending under this key.
         RxUtils.instance.disposeSafely(subscriptionMap[subscriptionKey])
         subscriptionMap[subscriptionKey] = BTApp.getInstances().httpServer
-            .get(setGetParams(maps))
+            .swapCommentId(setGetParams(maps))
             .subscribe({ response ->
                 subscriptionMap[subscriptionKey] = null
                 val success = response.isSuccess

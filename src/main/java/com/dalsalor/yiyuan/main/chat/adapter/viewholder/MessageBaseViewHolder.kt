@@ -144,21 +144,23 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         }
     }
 
-    fun getBubbleContainer(): ViewGroup? {
-        return when (messageBinding) {
+    val bubbleContainer: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.contentManager
             is NimItemUserinfoRightBinding -> messageBinding.contentRight
             else -> null
         }
-    }
 
-    fun getContentContainer(): ViewGroup? {
-        return when (messageBinding) {
+    fun bubbleContainer(): ViewGroup? = bubbleContainer
+
+    val contentContainer: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.llContentLeft
             is NimItemUserinfoRightBinding -> messageBinding.llContentRight
             else -> null
         }
-    }
+
+    fun contentContainer(): ViewGroup? = contentContainer
 
     fun getReplyEmojiLayout(): FrameLayout? {
         return when (messageBinding) {
@@ -228,7 +230,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         when (messageBinding) {
             is NimItemUserinfoLeftBinding -> {
                 BaseExpandFun.setViewHeight(messageBinding.llGroupContentLeft, ViewGroup.LayoutParams.MATCH_PARENT)
-                getBubbleContainer()?.let {
+                bubbleContainer?.let {
                     BaseExpandFun.setViewHeight(it, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }

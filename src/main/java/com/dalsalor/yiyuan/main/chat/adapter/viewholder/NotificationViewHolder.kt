@@ -33,7 +33,7 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
             }
             // The resend listener is attached only while the look-more flag is set. The flag is
             // then cleared, so a later bind of the same binding skips this block.
-            if (binding5.isLookMoreVisible) {
+            if (binding5.lookMoreVisible == true) {
                 binding5.contentText.setOnClickListener {
                     messageListener?.onResend(message)
                 }

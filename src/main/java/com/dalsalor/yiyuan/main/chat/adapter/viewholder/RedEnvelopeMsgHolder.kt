@@ -37,7 +37,7 @@ class RedEnvelopeMsgHolder(var msgItemBinding: RedEnvelopeMsgItemBinding):BaseVi
         msgItemBinding.setAvatarUrl(receiverUtil.getAvatarUrl(message))
         msgItemBinding.statusText.text = (receiverUtil.formatTime(message.time))
         // The row is shown only after every check has passed.
-        binding.root.visibility = View.VISIBLE
+        msgItemBinding.root.visibility = View.VISIBLE
 
         var spanableInfo: SpannableStringBuilder
 

@@ -15,7 +15,7 @@ class TopicNoticeViewHolder(messageBinding: LayoutTopicNoticeBinding) : BaseView
     fun bindNoticeText(message: IMMessage) {
         if (message.attachment is TranTopicNoticeAttachment) {
             val noticeAttachment = message.attachment as? TranTopicNoticeAttachment
-            noticeBinding.noticeText.text = noticeAttachment?.data?.link_desc ?: ""
+            noticeBinding.tvTopicNotice.text = noticeAttachment?.data?.link_desc ?: ""
         }
 
     }

@@ -65,7 +65,7 @@ class EmojiXmlLoader {
                 emoji = EmojiTagManager.getInstance().getDownloadedEmojiByLabel(group)
             }
             emoji?.run {
-                arrEmojiId.add(this.emojiCommonId)
+                arrEmojiId.add(this.emojiCommonId.toString())
             }
         }
         return arrEmojiId.joinTo(StringBuffer(), ",").toString()

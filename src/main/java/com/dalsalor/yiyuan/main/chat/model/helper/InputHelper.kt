@@ -57,14 +57,14 @@ object InputHelper {
     ) {
         if (fragment.viewLifecycleOwner == null) return
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            EmojiReplaceUtil.replaceEmojiInText(s, start, count)
+            EmojiReplaceUtil.spanEmojisInEditable(s, start, count)
             if (isDelete) {
                 removeAitAt(s, start, count)
             } else {
                 // The member picker opens only when the inserted text is exactly one "@" and
                 // mentions are available.
                 if (s.subSequence(start, start + count).toString() == "@" && AitManager.isAitAvailable()) {
-                    NimGroupMemberActivity.start(2, sessionType, fragment = fragment)
+                    NimGroupMemberActivity.startForResult(2, sessionType, fragment = fragment)
                 }
             }
         }

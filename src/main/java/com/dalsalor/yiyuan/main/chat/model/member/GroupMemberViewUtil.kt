@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.common.core.im.team.TeamMemberInfo
-import nim.team.member.data.query.TeamMemberQuery
+import chat.nim.team.data.repository.TeamServiceBase
 import kotlin.coroutines.resume
 
 class GroupMemberViewUtil {
@@ -35,8 +35,8 @@ class GroupMemberViewUtil {
     /**
      * Null when no query is given.
      */
-    suspend fun getTeamMembers(queryType: TeamMemberQuery?): List<TeamMemberInfo>? =
-        queryType?.queryMembers(NimManager.getInstance().teamId)
+    suspend fun getTeamMembers(queryType: TeamServiceBase?): List<TeamMemberInfo>? =
+        queryType?.queryMemberList(NimManager.getInstance().teamId)
 
     companion object {
         // One shared instance, built on first use.

@@ -132,6 +132,27 @@ class ReceiverUtil {
         return message.fromNick?.takeIf { it.isNotEmpty() } ?: message.fromAccount ?: ""
     }
 
+    /** The sender's avatar, empty while no profile is cached. */
+    fun getAvatarUrl(message: IMMessage): String = getUserInfo(message.fromAccount)?.avatar ?: ""
+
+    /** A notice row's title: the sender's name. */
+    fun getTitle(message: IMMessage): String = getUserDisplayName(getUserInfo(message.fromAccount), message)
+
+    /** A notice row's subtitle: the sender's role when they manage the group. */
+    fun getSubtitle(message: IMMessage): String {
+        val tid = message.sessionId ?: return ""
+        return if (isManager(message.sessionType.value, tid, message.fromAccount)) "管理员" else ""
+    }
+
+    /** A notice row's text: a team update in words, otherwise the message's own text. */
+    suspend fun getMessageText(message: IMMessage): String {
+        val attachment = message.attachment
+        if (attachment is UpdateTeamAttachment) {
+            return getUpdateTeamText(message.fromAccount, attachment)
+        }
+        return message.content ?: ""
+    }
+
     /** The target accounts' names, joined with "、"; an account without a profile shows as itself. */
     suspend fun fetchTargetNames(targets: List<String>?): String {
         val names = ArrayList<String>()

@@ -56,7 +56,7 @@ class ChatEmojiPanel(
         // 从pageBinding获取已加载的子布局绑定，避免重复加载
         val rootView = pageBinding.root
         // If the included layout was already bound, reuse that binding. Otherwise bind it here.
-        val emojiPanel = rootView.findViewById<ConstraintLayout>(R.id.layout_emoji_panel)
+        val emojiPanel = rootView.findViewById<View>(R.id.layout_emoji_panel)
         DataBindingUtil.getBinding<NimChartEmojiBinding>(emojiPanel) ?: NimChartEmojiBinding.bind(emojiPanel)
     }
     
