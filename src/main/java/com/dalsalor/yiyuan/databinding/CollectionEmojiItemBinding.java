@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.norteria.yiyuan.R;
 public final class CollectionEmojiItemBinding implements ViewBinding {
 
     @NonNull
-    public final FrameLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView emojiImage;
@@ -29,7 +29,7 @@ public final class CollectionEmojiItemBinding implements ViewBinding {
     @NonNull
     public final View collectionEmojiMargin;
 
-    public CollectionEmojiItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView emojiImage, @NonNull View collectionTopMargin, @NonNull View collectionEmojiMargin) {
+    public CollectionEmojiItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView emojiImage, @NonNull View collectionTopMargin, @NonNull View collectionEmojiMargin) {
         this.rootView = rootView;
         this.emojiImage = emojiImage;
         this.collectionTopMargin = collectionTopMargin;
@@ -38,7 +38,7 @@ public final class CollectionEmojiItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -79,7 +79,7 @@ public final class CollectionEmojiItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CollectionEmojiItemBinding((FrameLayout) rootView, emojiImage, collectionTopMargin, collectionEmojiMargin);
+            return new CollectionEmojiItemBinding((LinearLayout) rootView, emojiImage, collectionTopMargin, collectionEmojiMargin);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

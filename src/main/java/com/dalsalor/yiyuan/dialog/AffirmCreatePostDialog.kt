@@ -9,11 +9,11 @@ import com.dalsalor.yiyuan.dialog.viewModel.TopicInterfaceModel
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import lib.core.base.listener.AffirmListener
-import lib.core.base.listener.TopicTransferCallback
+import app.ui.common.callback.StringIntCallback2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 
-class AffirmCreatePostDialog(mContext: Context, var message: IMMessage, var affirmListener: AffirmListener) : BaseFullScreenDialog<LayoutCreatePostBinding>(mContext),TopicTransferCallback {
+class AffirmCreatePostDialog(context: Context, var message: IMMessage, var affirmListener: AffirmListener) : BaseFullScreenDialog<LayoutCreatePostBinding>(context), StringIntCallback2 {
     private val topicModel = TopicInterfaceModel()
     override fun createBinding(): LayoutCreatePostBinding = LayoutCreatePostBinding.inflate(layoutInflater)
 
@@ -50,7 +50,7 @@ class AffirmCreatePostDialog(mContext: Context, var message: IMMessage, var affi
     /**
      * Failure reports (true, 0) and calls onFirst, the same listener call the cancel button makes.
      */
-    override fun onError(code: Int, message: String) {
+    override fun onIntString(position: Int, message: String) {
         sendResult(true , 0)
         if (!TextUtils.isEmpty(message)) ToastUtil.show(message)
         affirmListener.onFirst()

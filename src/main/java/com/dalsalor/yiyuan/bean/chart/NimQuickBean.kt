@@ -6,6 +6,8 @@ data class NimQuickBean(
     var bigImages: String = "",
     var activityDesc: String = "",
     var showEndTime: Long = 0L,
+    /** The server's clock (seconds) when the list was sent. */
+    var nowTime: Long = 0L,
     var peoNum: Int = 0,
     var joinButtonShow: Int = 0,
     var linkType: Int = 0,

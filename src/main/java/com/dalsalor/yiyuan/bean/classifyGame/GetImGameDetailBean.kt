@@ -9,5 +9,7 @@ data class GetImGameDetailBean(
     var packageName: String = "",
     var gameName: String = "",
     var activityId: String = "",
-    var gameOs: String = ""
+    var gameOs: String = "",
+    /** 1 when the activity's game takes reservations (sign-up goes through reserving). */
+    var reserve: Int = 0
 )

@@ -53,10 +53,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 // their wrapped height. The post runs after layout, so header.height is already
                 // measured.
                 if (container.height == maxHeight) {
-                    BaseExpandFun.setViewHeight(
-                            recyclerView,
-                            maxHeight - DimenUtils.dpToPx(40, context) - header.height
-                    )
+                    with(BaseExpandFun) { recyclerView.setViewHeight(maxHeight - DimenUtils.dpToPx(40, context) - header.height) }
                 }
             }
 

@@ -1,6 +1,8 @@
 package core.common.app.module.download
 
 import android.content.Context
+import com.dalsalor.common.db.entity.DownloadEntity
+import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
 
 /**
  * Entry of the download module. The splash calls [init] once consent is given, before the SDKs
@@ -15,5 +17,24 @@ object DownloadHelper {
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext
+    }
+
+    /** A new download task for the game a red packet rewards. */
+    @JvmStatic
+    fun createEntity(bean: RedEnvelopeBean): DownloadEntity = DownloadEntity().apply {
+        val game = bean.imGoodGameVo
+        gameId = game?.gameId ?: 0
+        gameName = game?.gameName ?: ""
+        url = game?.downloadUrl ?: ""
+        icon = game?.gameIcon ?: ""
+        md5 = game?.md5code ?: ""
+        packageName = game?.packageName ?: ""
+        status = 0
+    }
+
+    /** Sets the task's state; the download button that shows the task acts on it. */
+    @JvmStatic
+    fun setStatus(entity: DownloadEntity, status: Int) {
+        entity.status = status
     }
 }

@@ -35,7 +35,7 @@ class EmojiImgManageAdapter(data: ArrayList<CollectEmojiBean>) :
         notifyDataSetChanged()
     }
 
-    override fun createBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding4(parent: ViewGroup): ViewBinding {
         return ItemEmojiListMangerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
@@ -55,11 +55,11 @@ class EmojiImgManageAdapter(data: ArrayList<CollectEmojiBean>) :
         addData(1, topList)
     }
 
-    override fun bindItem(
+    override fun convertItem(
         holder: MVVMBaseViewHolder<ItemEmojiListMangerBinding>,
         item: CollectEmojiBean
     ) {
-        val binding = holder.binding
+        val binding = holder.mBinding
         // 位置 0 为上传入口
         if (data.indexOf(item) == 0) {
             binding.editMode = false
@@ -79,6 +79,6 @@ class EmojiImgManageAdapter(data: ArrayList<CollectEmojiBean>) :
         }
         // Applies the bound values now, so a recycled row does not briefly show the previous
         // item's state.
-        holder.binding.executePendingBindings()
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -124,7 +124,7 @@ class CollectionEmojiFragment : BTBaseFragment(), IntPairCallback2 {
     }
 
     private fun initData() {
-        viewModel.uploadImgResult.observe(viewLifecycleOwner, createEmojiUrlObserver())
+        viewModel.getUploadImgResult().observe(viewLifecycleOwner, createEmojiUrlObserver())
 
         viewModel.addEmojiResult.observe(viewLifecycleOwner, createLoadObserver())
 

@@ -74,7 +74,7 @@ class ChatActivityViewModel : BaseViewModel() {
     fun initActivityData() {
         // A null tid is sent as an empty string.
         val params = hashMapOf("tid" to (tid ?: ""))
-        Observable.zip(BTApp.getInstances().httpServer.getActivityList(setGetParams(params)),
+        Observable.zip(BTApp.getInstances().httpServer.getShortcutBarList(setGetParams(params)),
             BTApp.getInstances().httpServer.getRedPacketList(setGetParams(params)),
             activityZipper)
             .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ class ChatActivityViewModel : BaseViewModel() {
 
                     // Only the packet with the same id is replaced. If redPackets holds no such
                     // id, the republished list is unchanged.
-                    val bean = data.copy(remind = 1)
+                    val bean = data.copy(remindStatus = 1)
                     val newPacket = mutableListOf<RedEnvelopeBean>().apply {
                         redPackets.forEach {
                             add(if (it.id == bean.id) bean else it)
@@ -380,7 +380,7 @@ class ChatActivityViewModel : BaseViewModel() {
             ActionButtonState.RECEIVE -> {
                 // Only the posted copy is marked received. The bean in redPackets keeps its old
                 // received value.
-                redEnvelopeData.postValue(data.copy(received = 1))
+                redEnvelopeData.postValue(data.copy(receiveStatus = 1))
                 NimManager.getInstance().apply {
                     EventReporter.reportRedEnvelopeReceiveClick(roomId, roomName, data.type, data.id,
                         data.pollingId)
@@ -391,7 +391,7 @@ class ChatActivityViewModel : BaseViewModel() {
                 // An existing download record for the game is reused. A new entity is created only
                 // when none exists.
                 val downloadEntity =
-                    DownloadManager2.getInstance().findByGameId(data.imGoodGameVo?.gameId ?: 0)
+                    DownloadManager2.peekInstance()?.findByGameId(data.imGoodGameVo?.gameId ?: 0)
                         ?: DownloadHelper.createEntity(data)
                 DownloadHelper.setStatus(downloadEntity, 31)
                 // Republishes the current list so item views pick up the changed download status.

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dalsalor.common.view.RoundImageView
-import com.dalsalor.yiyuan.base.BaseExpandFun.resetViewHeight
 import com.dalsalor.yiyuan.bean.chart.ReplayBean
 import com.dalsalor.yiyuan.bean.message.TopicReplyBean
 import com.dalsalor.yiyuan.databinding.LayoutTopicReplayItemBinding
@@ -67,7 +66,7 @@ class MessageRepeatOpt () {
             baseHolder.setHighlighted(true)
             val container = baseHolder.medalContainer
             if(container!=null){
-                container.resetViewHeight(-1)
+                with(com.dalsalor.yiyuan.base.BaseExpandFun) { container.setViewHeight(-1) }
 
                 var firstReplayRoot = container.findViewWithTag<LinearLayout>(firstReplayRootTag)
                 var firstFloorContent = container.findViewWithTag<TextView>(firstFloorContentTag)

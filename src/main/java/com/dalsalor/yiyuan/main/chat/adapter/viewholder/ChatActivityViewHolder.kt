@@ -19,7 +19,6 @@ import com.norteria.yiyuan.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import tsch.stech.qtech.util.TimeFormatter
-import app.common.base.feature.download.link.handler.LinkOpener
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
 
@@ -76,14 +75,9 @@ class ChatActivityViewHolder(
 
             val trackerData = createTrackData()
 
-            LinkOpener.openLink(
-                binding.root,
-                trackerData,
-                null,
-                data.jumpurl,
-                null,
-                data.gameOs?.toString()
-            )
+            binding.root.setOnClickListener {
+                ClickTracker.jumpByLink(it.context, data.linkType, data.jumpurl, data.subjectType, trackerData)
+            }
         }
     }
 
@@ -272,8 +266,8 @@ class ChatActivityViewHolder(
 
     private fun createTrackData(): TrackData {
         // Every tracker built here carries the current room name and room id.
-        return TrackData.FACTORY.createTracker().build()
-            .withRoomName(NimManager.getInstance().roomName)
+        return TrackData.create()
+            .withName(NimManager.getInstance().roomName)
             .withId(NimManager.getInstance().roomId)
     }
 

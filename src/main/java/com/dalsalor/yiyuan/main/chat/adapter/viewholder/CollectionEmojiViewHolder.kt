@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.databinding.CollectionEmojiItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.norteria.yiyuan.R
-import lib.core.common.listener.OnCollectEmojiClickListener
+import app.ui.common.callback.EmojiItemCallback
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
@@ -25,7 +25,7 @@ import app.core.common.visibility.setClickTime
 class CollectionEmojiViewHolder(var mBinding: CollectionEmojiItemBinding) : RecyclerView.ViewHolder(mBinding.root) {
     private val columnCount = 4
 
-    fun bind(position: Int, bean: CollectEmojiBean, callBack: OnCollectEmojiClickListener?) {
+    fun bind(position: Int, bean: CollectEmojiBean, callBack: EmojiItemCallback?) {
         updateMargins(position)
 
         if (isAddEmojiPlaceholder(bean)) {
@@ -49,7 +49,7 @@ class CollectionEmojiViewHolder(var mBinding: CollectionEmojiItemBinding) : Recy
         bindListeners(position, bean, callBack)
     }
 
-    private fun bindListeners(position: Int, data: CollectEmojiBean, callBack: OnCollectEmojiClickListener?) {
+    private fun bindListeners(position: Int, data: CollectEmojiBean, callBack: EmojiItemCallback?) {
         val root = mBinding.root
         root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -59,13 +59,13 @@ class CollectionEmojiViewHolder(var mBinding: CollectionEmojiItemBinding) : Recy
                 if (time - root.getClickTime() > 800 || root is Checkable) {
                     root.setClickTime(time)
                     val emojiGridItemLayout = root as LinearLayout
-                    callBack?.onEmojiClick(data)
+                    callBack?.onCollectEmojiClick(data, position, emojiGridItemLayout)
                 }
             }
         })
 
         mBinding.root.setOnLongClickListener { view ->
-            callBack?.onCollectEmojiClick(data, position, mBinding.root)
+            callBack?.onCollectEmojiLongClick(data)
 
             // Returning true consumes the long press, so the click listener does not fire as well.
             true
@@ -101,12 +101,12 @@ class CollectionEmojiViewHolder(var mBinding: CollectionEmojiItemBinding) : Recy
         }
         // Only the first row shows the top spacer.
         if (position < columnCount) {
-            BaseExpandFun.setViewHeight(mBinding.collectionTopMargin, DimenUtils.dpToPx(70, mBinding.root.context) + bottom)
+            with(BaseExpandFun) { mBinding.collectionTopMargin.setViewHeight(DimenUtils.dpToPx(70, mBinding.root.context) + bottom) }
             mBinding.collectionTopMargin.isVisible = true
 
         } else {
             mBinding.collectionTopMargin.isVisible = false
         }
-        BaseExpandFun.setViewHeight(mBinding.collectionEmojiMargin, DimenUtils.dpToPx(70, mBinding.root.context) + bottom)
+        with(BaseExpandFun) { mBinding.collectionEmojiMargin.setViewHeight(DimenUtils.dpToPx(70, mBinding.root.context) + bottom) }
     }
 }

@@ -63,7 +63,7 @@ import org.simple.eventbus.Subscriber
 class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
     private val binding2: ItemCommunityNimBinding = ItemCommunityNimBinding.inflate(
         LayoutInflater.from(messageBinding.root.context),
-        getContentRoot(),
+        contentContainer,
         true
     )
     private val hornBinding: LayoutTopicCommunityHornBinding? = labelGroup?.let {
@@ -89,7 +89,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     private var contentPadding = 0
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val group = getContentRoot() ?: return
+        val group = contentContainer ?: return
         val attachment = (message.attachment as? CommunityAttachment) ?: return
         // Both branches set the background because recycled holders would otherwise keep the
         // previous message's drawable.

@@ -24,10 +24,10 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
     var lastClickTime = 0L
     /**
      * Inflated and attached to the content root on first access. It stays null when
-     * getContentRoot() returns null, so every use is null-safe.
+     * contentContainer returns null, so every use is null-safe.
      */
     private val _contentBinding: NimImgItemBinding? by lazy {
-        getContentRoot()?.let {
+        contentContainer?.let {
             NimImgItemBinding.inflate(
                 LayoutInflater.from(it.context),
                 it,
@@ -82,7 +82,7 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
          * */
         if (System.currentTimeMillis() - holder.lastClickTime > 500) {
             holder.lastClickTime = System.currentTimeMillis()
-            NimViewBigImageActivity.launch(activity, message)
+            NimViewBigImageActivity.launchWithMessage(activity, message)
         }
     }
 

@@ -27,11 +27,11 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
     val htmlContent = "<div>123123</div><div>行高1</div>"
 
     /**
-     * Inflated eagerly in the constructor and attached to getContentRoot(), unlike the lazy
+     * Inflated eagerly in the constructor and attached to contentContainer, unlike the lazy
      * bindings of the other holders.
      */
     val linkBinding = ItemCustomNimLinkMsgBinding.inflate(
-        LayoutInflater.from(messageBinding.root.context), getContentRoot(), true
+        LayoutInflater.from(messageBinding.root.context), contentContainer, true
     )
 
     /**
@@ -69,7 +69,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
     }
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val container = getContentRoot() ?: return
+        val container = contentContainer ?: return
         val content = message.attachment as? LinkMsgAttachment ?: return
         content.link_href
         // The parent's width is set to MATCH_PARENT (-1) so the link card fills the row.

@@ -21,7 +21,7 @@ class LinkViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewHolder<
     private val contentBinding: NimLinkItemBinding by lazy {
         NimLinkItemBinding.inflate(
             LayoutInflater.from(messageBinding.root.context),
-            getContentRoot(),
+            contentContainer,
             true
         )
     }

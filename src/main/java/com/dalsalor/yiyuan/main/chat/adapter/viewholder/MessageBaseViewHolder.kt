@@ -229,14 +229,14 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
     fun expandContentWidth() {
         when (messageBinding) {
             is NimItemUserinfoLeftBinding -> {
-                BaseExpandFun.setViewHeight(messageBinding.llGroupContentLeft, ViewGroup.LayoutParams.MATCH_PARENT)
+                with(BaseExpandFun) { messageBinding.llGroupContentLeft.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
                 bubbleContainer?.let {
-                    BaseExpandFun.setViewHeight(it, ViewGroup.LayoutParams.MATCH_PARENT)
+                    with(BaseExpandFun) { it.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
                 }
             }
             is NimItemUserinfoRightBinding -> {
-                BaseExpandFun.setViewHeight(messageBinding.flContentManager, ViewGroup.LayoutParams.MATCH_PARENT)
-                BaseExpandFun.setViewHeight(messageBinding.llContentRight, ViewGroup.LayoutParams.MATCH_PARENT)
+                with(BaseExpandFun) { messageBinding.flContentManager.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
+                with(BaseExpandFun) { messageBinding.llContentRight.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
             }
         }
     }

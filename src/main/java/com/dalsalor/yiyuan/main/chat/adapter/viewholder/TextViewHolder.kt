@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
 import app.shared.core.util.keyboard.KeyboardUtils
 import app.shared.core.ui.chat.message.recommend.GameRecommendHelper
-import app.ui.common.callback.ActionCallback
+import lib.core.base.listener.AffirmListener
 import tsch.stech.sq.analytics.EventReporter
 
 /**
@@ -164,11 +164,11 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) :
     }
 
     // Once the dialog resets, the user info flag is cleared and the list scrolls to the bottom
-    internal class ResetCallback(private val holder: TextViewHolder<*>) : ActionCallback {
+    internal class ResetCallback(private val holder: TextViewHolder<*>) : AffirmListener {
         override fun onFirst() {
         }
 
-        override fun onReset() {
+        override fun onSecond() {
             resetMessageState(holder)
             getListener(holder)?.onScrollToBottom()
         }
