@@ -17,13 +17,17 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ViewNimQuestionBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView closeView;
+
+  @NonNull
   public final TextView answerCount;
 
   @NonNull
   public final FrameLayout questionContainer;
 
-  protected ViewNimQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView answerCount, FrameLayout questionContainer) {
+  protected ViewNimQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView answerCount, FrameLayout questionContainer, android.widget.ImageView closeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeView = closeView;
     this.answerCount = answerCount;
     this.questionContainer = questionContainer;
   }

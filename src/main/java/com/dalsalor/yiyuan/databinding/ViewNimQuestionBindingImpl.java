@@ -24,6 +24,7 @@ public class ViewNimQuestionBindingImpl extends ViewNimQuestionBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.close_view, 3);
         sViewsWithIds.put(R.id.answer_count, 1);
         sViewsWithIds.put(R.id.question_container, 2);
     }
@@ -32,13 +33,14 @@ public class ViewNimQuestionBindingImpl extends ViewNimQuestionBinding {
     public final FrameLayout mboundView0;
 
     public ViewNimQuestionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewNimQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (FrameLayout) bindings[2]
-            );
+                        , (android.widget.ImageView) bindings[3]
+);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

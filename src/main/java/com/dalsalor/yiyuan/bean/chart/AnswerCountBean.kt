@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class AnswerCountBean(
-    var messageId: String = ""
+    var messageId: String = "",
+    /** How many answers the question message has. */
+    var answerCount: Int = 0
 )

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.adapter.viewholder
 
 import android.content.Context
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -67,12 +68,12 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) :
     }
 
     fun showReplay(replayBean: ReplayBean) {
-        MessageRepeatOpt.instance.bindReplay(binding3.root.context, replayBean, this)
+        MessageRepeatOpt.instance.bindReplay(messageBinding.root.context, replayBean, this)
     }
 
     fun clearUserInfoFlag() {
-        (binding3 as? NimItemUserinfoRightBinding)?.let {
-            it.flagIconVisible = false
+        (messageBinding as? NimItemUserinfoRightBinding)?.let {
+            it.setFlagIconVisible(false)
         }
     }
 
@@ -87,7 +88,7 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) :
                 is Int -> {
                     if (numberObj > 0) {
                         setBubbleEnabled(true)
-                        nameView?.text = context.getString(R.string.string_answer_num, numberObj)
+                        getNameView()?.text = context.getString(R.string.string_answer_num, numberObj)
                     } else {
                         setBubbleEnabled(false)
                     }
@@ -120,10 +121,10 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) :
             // scale.
             val result = sumCotent.let {
                 EmojiReplaceUtil.applyEmojiToView(
-                    messageContent, it, scale = 0.42f
+                    messageContent, SpannableString(it), scale = 0.42f
                 )
             }
-            val result2 = result.let { GameRecommendHelper.decorateGameInfo(message, it) }
+            val result2 = result.let { GameRecommendHelper.highlightGameName(message, it) }
             // A null from the game decoration falls back to the emoji result, so the question icon
             // is always applied to some text.
             if (result2 == null) {
@@ -138,12 +139,12 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) :
         }
 
         val repeatOpt = MessageRepeatOpt.instance
-        repeatOpt.prepareRoot(message, root)
+        repeatOpt.setQuestionTag(message, root)
         contentContainer?.let {
             repeatOpt.applyBubbleStyle(message, context, it, messageContent, this)
         }
         // Tapping the avatar opens the quick post dialog tied to this holder.
-        avatarView?.setOnClickListener { view ->
+        getAvatarView()?.setOnClickListener { view ->
             showAffirmDialog(context, message, this, view)
         }
 

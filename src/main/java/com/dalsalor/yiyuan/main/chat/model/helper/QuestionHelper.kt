@@ -22,13 +22,15 @@ import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.launch
 import tsch.stech.qtech.tab.CenteredImageSpan
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.PrefStore
-import lib.core.common.util.keyboard.SoftKeyboardUtil
+import app.shared.core.util.keyboard.KeyboardUtils
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
@@ -167,7 +169,7 @@ class QuestionHelper {
                 this@QuestionHelper.binding =
                         this@QuestionHelper.activity?.supportFragmentManager?.fragments?.find {
                             it is ChatRoomFragment
-                        }?.let { (it as? ChatRoomFragment)?.topBinding?.questionContainer }
+                        }?.let { (it as? ChatRoomFragment)?.titleBinding?.questionContainer }
                                 ?.let { container ->
                             container.removeAllViews()
                             ViewNimQuestionBinding.inflate(
@@ -184,7 +186,7 @@ class QuestionHelper {
                             DimenUtils.dpToPx(1, this@QuestionHelper.activity)
                     }
                     val size = questionMessages!!.size
-                    b.setAnswerCountText(size.toString() + this@QuestionHelper.activity!!.getString(R.string.string_num))
+                    b.answerCount.text = size.toString() + this@QuestionHelper.activity!!.getString(R.string.string_num)
                     b.closeView.setOnClickListener {
                         val roomId = NimManager.getInstance().roomId
                         val roomName = NimManager.getInstance().roomName
@@ -215,7 +217,7 @@ class QuestionHelper {
                                     roomName,
                                     questionMessages!!.size,
                                 )
-                                SoftKeyboardUtil.hideSoftKeyboard(this@QuestionHelper.activity!!)
+                                KeyboardUtils.hideSoftKeyboard(this@QuestionHelper.activity!!)
                                 NimQuestionDialog(this@QuestionHelper.activity!!, questionMessages!!).apply {
                                     setClickCallback {
                                         this@QuestionHelper.listener?.invoke(it)
@@ -426,7 +428,8 @@ class QuestionHelper {
             // Only a String id is looked up. It is looked up in the session type of the answer
             // message.
             if (value != null && value is String) {
-                return NimManager.getInstance().findMessageById(message.sessionType.value, value)
+                return NIMClient.getService(MsgService::class.java).queryMessageListByUuidBlock(listOf(value))
+                    ?.firstOrNull { found -> found.sessionType == message.sessionType }
             }
         }
         return null

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.model.receive
 
+import com.dalsalor.yiyuan.manager.NimManager
+
 import chat.nim.team.data.repository.SuperTeamRepository
 import chat.nim.team.data.repository.TeamRepository
 import chat.nim.team.data.repository.TeamServiceBase
@@ -130,6 +132,13 @@ class ReceiverUtil {
             return name
         }
         return message.fromNick?.takeIf { it.isNotEmpty() } ?: message.fromAccount ?: ""
+    }
+
+    /** The name a member goes by in the current group (their group nickname), if they set one. */
+    fun getAlias(account: String?): String? {
+        val tid = NimManager.getInstance().teamId ?: return null
+        val member = findTeamMember(tid, account ?: return null, NimManager.getInstance().sessionType)
+        return member?.teamNick?.takeIf { it.isNotEmpty() }
     }
 
     /** The sender's avatar, empty while no profile is cached. */
