@@ -1,5 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class CollectEmojiBean(
     var getEmojiId: String = "",
     var getCollectId: String = "",
@@ -9,4 +13,4 @@ data class CollectEmojiBean(
     var collectId: Int = 0,
     var name: String = "",
     var selected: Boolean = false
-)
+) : Parcelable

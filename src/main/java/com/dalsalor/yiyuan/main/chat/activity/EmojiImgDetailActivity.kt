@@ -18,8 +18,8 @@ import org.simple.eventbus.EventBus
 import app.core.common.util.ext.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.ViewClickUtils
-import lib.common.ui.util.image.loadImage
-import lib.common.ui.visibility.throttleClick
+import com.dalsalor.yiyuan.utils.extension.loadImage
+import tsch.stech.qtech.visibility.singleClick
 import tsch.stech.sq.analytics.EventReporter
 
 class EmojiImgDetailActivity : BaseActivity() {
@@ -59,14 +59,14 @@ class EmojiImgDetailActivity : BaseActivity() {
         }, DimenUtils.dpToPxApp(4))
 
         // clicks within 800 ms of the previous one are ignored
-        binding.reportBtn.throttleClick(800L) {
-            ReportDialog.showReport(this, object : ReportDialog.ReportListener {
+        binding.reportBtn.singleClick(800L) {
+            ReportDialog.showWithListener(this, object : ReportDialog.ReportListener {
                 override fun onReport(dialog: ReportDialog) {
                     // Kept so the userId observer can submit or dismiss this dialog once the
                     // lookup returns. With no accid, no lookup runs and the dialog is left as is.
                     reportDialog = dialog
                     accid?.let {
-                        viewModel.fetchUserIdByAccid(it)
+                        viewModel.getUserIdByAcid(it)
                     }
                     emojiBean?.let {
                         EventReporter.reportEmoticonLargeImageReport(it.emojiId)
@@ -78,9 +78,9 @@ class EmojiImgDetailActivity : BaseActivity() {
             }
         }
         // Uses the same 800 ms throttle as the report button.
-        binding.collectBtn.throttleClick(800L) {
+        binding.collectBtn.singleClick(800L) {
             emojiBean?.run {
-                viewModel.collectEmoji(emojiId)
+                viewModel.addEmojiToSelfEmoji(emojiId)
             }
         }
 

@@ -32,10 +32,8 @@ import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.GlideImageEngine
 import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.qtech.util.PictureEngineFactory
-import me.jessyan.autosize.utils.ScreenUtils
-import app.lib.ui.util.helper.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import app.core.common.util.ext.StringUtils2
-import app.lib.ui.visibility.click
 
 class EmojiImgManagerActivity : BaseActivity() {
 
@@ -82,7 +80,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         // notify call.
         adapter = EmojiImgManageAdapter(allEmojis)
         val spanCount = 4
-        val screenWidth = ScreenUtils.getScreenWidth(this)
+        val screenWidth = tsch.stech.qtech.util.DimenUtils.getScreenWidth(this)
         val itemWidth = DimenUtils.dpToPxApp(85)
         val totalItemSpacing = screenWidth - itemWidth * spanCount
         // The width left over beyond four items is split five ways and used as the start and end
@@ -117,7 +115,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         viewModel.topEmojiResult.observe(this) {
             handleTopResult(it)
         }
-        viewModel.uploadImgResult.observe(this) {
+        viewModel.getUploadImgResult().observe(this) {
             handleUploadResult(it)
         }
         viewModel.addEmojiResult.observe(this) {
@@ -143,7 +141,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                 toggleSelection(position)
             }
         }
-        binding.tvManage.click {
+        binding.tvManage.setOnClickListener {
             if (editMode) {
                 EventReporter.reportEmoticonsFinishClick()
             } else {
@@ -151,7 +149,7 @@ class EmojiImgManagerActivity : BaseActivity() {
             }
             setEditMode(!editMode)
         }
-        binding.tvDelete.click {
+        binding.tvDelete.setOnClickListener {
             if (selectedEmojis.size <= 0) {
                 ToastUtil.showToast(this, getString(R.string.string_no_emoji_select_desc))
             } else {
@@ -164,7 +162,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                         "删除",
                         {
                             if (it) {
-                                viewModel.deleteEmojis(deleteIds as ArrayList<Int>)
+                                viewModel.deleteEmoji(deleteIds as ArrayList<Int>)
                             }
                             // Joins the emojiIds with commas, for example "12,34", and reports
                             // them whether or not deletion was confirmed.
@@ -183,13 +181,13 @@ class EmojiImgManagerActivity : BaseActivity() {
                 EventReporter.reportEmoticonDeleteCount(selectedEmojis.size)
             }
         }
-        binding.tvTop.click {
+        binding.tvTop.setOnClickListener {
             if (selectedEmojis.size <= 0) {
                 ToastUtil.showToast(this, getString(R.string.string_no_emoji_select_desc))
             } else {
                 val topIds = selectedEmojis.map { it.collectId }
                 topIds.takeIf { it.isNotEmpty() }?.let {
-                    viewModel.moveEmojiToTop(topIds)
+                    viewModel.moveEmojiToTop(ArrayList(topIds))
                     EventReporter.reportEmoticonTopClick(topIds.size)
                 }
             }
@@ -275,7 +273,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         selectedEmojis.clear()
         updateDeleteCount(0)
         binding.isBottomBarVisible = editMode
-        adapter.editMode = editMode
+        adapter.setEditMode(editMode)
     }
 
     private fun updateSelectedTitle() {

@@ -62,7 +62,7 @@ class SysEmojiFragment:BTBaseFragment(),EmojiDetailToggleCallback  {
             viewLifecycleOwner,
             createListObserver()
         )
-        viewModel.loadData()
+        viewModel.getSysEmojiData()
 
         ClassifyEvent.instance.refreshCommonEmoji.observe(viewLifecycleOwner) {
             emojiList.clear()
