@@ -60,10 +60,10 @@ class NimGroupListDialog protected constructor() : Dialog(null) {
             holder: MVVMBaseViewHolder<NimItemGroupBinding>,
             item: EnterChartBean.DataList
         ) {
-            holder.binding.roomName = item.realRoomName
+            holder.mBinding.roomName = item.realRoomName
             // Hides the divider only on the last row; with 3 groups, rows 0 and 1 show it and row
             // 2 does not.
-            holder.binding.dividerVisible = holder.layoutPosition != items.size - 1
+            holder.mBinding.dividerVisible = holder.layoutPosition != items.size - 1
         }
     }
 }

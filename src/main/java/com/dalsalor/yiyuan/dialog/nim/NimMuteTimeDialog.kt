@@ -38,10 +38,10 @@ class NimMuteTimeDialog(
     }
 
     private fun initListeners() {
-        mBinding.tvCancel.setOnClickListener {
+        mBinding.no.setOnClickListener {
             dismiss()
         }
-        mBinding.tvConfirm.setOnClickListener {
+        mBinding.ok.setOnClickListener {
             // Sends the chosen duration's value, then closes the dialog.
             onSelectedTime(muteTimes[selectedPosition].value)
             dismiss()
@@ -54,8 +54,8 @@ class NimMuteTimeDialog(
         muteTimes = NimConfigManager.instance.muteTimeList
         mAdapter = MuteTimeAdapter(muteTimes)
         // Confirm stays disabled until a duration is picked
-        mBinding.tvConfirm.isEnabled = false
-        mBinding.rvMuteTime.apply {
+        mBinding.ok.isEnabled = false
+        mBinding.rv.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = mAdapter
         }
@@ -66,12 +66,12 @@ class NimMuteTimeDialog(
             muteTimes.forEachIndexed { index, muteTime ->
                 muteTime.select = index == position
             }
-            mBinding.tvConfirm.isEnabled = true
+            mBinding.ok.isEnabled = true
             // Full refresh, because the previously selected row must also redraw.
             mAdapter.notifyDataSetChanged()
         }
 
-        mBinding.rvMuteTime.addItemDecoration(ItemVerticalSpace())
+        mBinding.rv.addItemDecoration(ItemVerticalSpace())
         // Reported once per dialog creation with the current room's id and name.
         EventReporter.reportImForbiddenTimePopupPageview(
             NimManager.getInstance().roomId,

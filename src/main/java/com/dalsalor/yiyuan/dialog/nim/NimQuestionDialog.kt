@@ -99,26 +99,26 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 val instance = ReceiverUtil.getInstance()
                 val userInfo = instance.getUserInfo(item.fromAccount)
                 userInfo?.run {
-                    holder.binding.avatar = avatar
+                    holder.mBinding.avatar = avatar
                     // An alias, when present, takes precedence over the user's own name. If
                     // userInfo is null, avatar and name stay unchanged.
-                    holder.binding.name = instance.getAlias(item.fromAccount) ?: name
+                    holder.mBinding.name = instance.getAlias(item.fromAccount) ?: name
                 }
 
                 // Order matters: mentions are spanned first, then emoji are replaced, then the
                 // question icon is applied to the combined text.
                 var text = AitManager.spanAitText(item.content, item)
                 text = EmojiReplaceUtil.spanEmojiText(context, text)
-                holder.binding.content.text = QuestionHelper.instance.applyQuestionIcon(context, item, text)
-                holder.binding.time.text = instance.formatTime(item.time)
+                holder.mBinding.content.text = QuestionHelper.instance.applyQuestionIcon(context, item, text)
+                holder.mBinding.time.text = instance.formatTime(item.time)
 
                 // Only the last row gets the 50 dp bottom margin. Other rows are reset to 0
                 // because recycled views may still carry it.
                 if (holder.adapterPosition == dataArray.size - 1) {
-                    (holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams)
+                    (holder.mBinding.root.layoutParams as ViewGroup.MarginLayoutParams)
                             .bottomMargin = DimenUtils.dpToPx(50, context)
                 } else {
-                    (holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams)
+                    (holder.mBinding.root.layoutParams as ViewGroup.MarginLayoutParams)
                             .bottomMargin = DimenUtils.dpToPx(0, context)
                 }
             }

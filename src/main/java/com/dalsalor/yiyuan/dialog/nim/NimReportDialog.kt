@@ -83,8 +83,8 @@ class NimReportDialog(context: Context, private val listener: OnReportSelectList
         }
 
         override fun convertItem(holder: MVVMBaseViewHolder<NimItemReportTypeBinding>, item: ReportDataBean) {
-            holder.binding.content = item.content
-            holder.binding.selected = item.isSelect
+            holder.mBinding.content = item.content
+            holder.mBinding.selected = item.isSelect
         }
     }
 }

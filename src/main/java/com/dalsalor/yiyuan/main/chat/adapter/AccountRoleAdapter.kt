@@ -18,9 +18,9 @@ class AccountRoleAdapter(data: ArrayList<GameAccountsBean>) :
      * isLast is true only for the row at the final position, so that row can be styled apart.
      * executePendingBindings applies the values now instead of on the next frame.
      */
-    override fun bindItem(holder: MVVMBaseViewHolder<ItemRoleNameBinding>, item: GameAccountsBean) {
-        holder.binding.setItem(item)
-        holder.binding.setIsLast(getItemPosition(item) == itemCount - 1)
-        holder.binding.executePendingBindings()
+    override fun convertItem(holder: MVVMBaseViewHolder<ItemRoleNameBinding>, item: GameAccountsBean) {
+        holder.mBinding.setItem(item)
+        holder.mBinding.setIsLast(getItemPosition(item) == itemCount - 1)
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -10,13 +10,13 @@ import com.dalsalor.yiyuan.databinding.NimItemEmojiBinding
 
 class EmojiAdapter(dataArray: ArrayList<EmojiBean>) :
     MVVMBaseQuickAdapter<EmojiBean, MVVMBaseViewHolder<NimItemEmojiBinding>>(dataArray) {
-    override fun createBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding4(parent: ViewGroup): ViewBinding {
         return NimItemEmojiBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun bindItem(holder: MVVMBaseViewHolder<NimItemEmojiBinding>, item: EmojiBean) {
+    override fun convertItem(holder: MVVMBaseViewHolder<NimItemEmojiBinding>, item: EmojiBean) {
         // The path is built from the item title under the default emoji folder; e.g. title "smile"
         // gives "emoji/default/smile".
-        holder.binding.imagePath = "emoji/default/${item.title}"
+        holder.mBinding.imagePath = "emoji/default/${item.title}"
     }
 }

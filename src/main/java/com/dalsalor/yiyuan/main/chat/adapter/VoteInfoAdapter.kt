@@ -72,7 +72,7 @@ class VoteInfoAdapter(
     private fun setBackground(holder: MVVMBaseViewHolder<NimItemVoteOptionBinding>, options: VoteOptions) {
         // While the vote has status 0 the background is a plain shape. After that, the progress
         // drawable depends on the option status, the choice mode and multiple.
-        holder.binding.background = if (voteInfo.status == 0) {
+        holder.mBinding.background = if (voteInfo.status == 0) {
 
             if (MODE_SINGLE == choiceMode) {
                 if (multiple) {
@@ -124,21 +124,21 @@ class VoteInfoAdapter(
     }
 
     override fun convertItem(holder: MVVMBaseViewHolder<NimItemVoteOptionBinding>, item: VoteOptions) {
-        holder.binding.item = item
-        updateTextColors(holder.binding, item)
+        holder.mBinding.item = item
+        updateTextColors(holder.mBinding, item)
         setBackground(holder, item)
         // Percent and progress are shown only once the vote status is non-zero. Recycled holders
         // are reset to empty text and zero progress.
         if (voteInfo.status != 0) {
-            holder.binding.percentText.text = item.percent
-            holder.binding.progressBar.progress = item.process
+            holder.mBinding.percentText.text = item.percent
+            holder.mBinding.progressBar.progress = item.process
         }else{
-            holder.binding.percentText.text = ""
-            holder.binding.progressBar.progress = 0
+            holder.mBinding.percentText.text = ""
+            holder.mBinding.progressBar.progress = 0
         }
         // This applies the binding during the current bind, so the row never shows the previous
         // item's data.
-        holder.binding.executePendingBindings()
+        holder.mBinding.executePendingBindings()
     }
 
     fun bindCommitButton(voteInfo: VoteInfoBean, tvCommit: TextView, message: IMMessage? = null)

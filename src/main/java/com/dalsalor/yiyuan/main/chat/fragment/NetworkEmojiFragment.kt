@@ -65,12 +65,12 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiCallback {
     /**
      * 点击表态
      */
-    override fun onNetworkEmojiClick(position: Int, bean: NetworkEmojiBean?){
+    override fun onNetworkEmoji(position: Int, bean: NetworkEmojiBean?){
         // A null bean leaves the previous selection unchanged and sends no request.
         bean?.let {
             selectEmojiPosition = position
             selectEmojiId = it.id
-            viewModel.collectEmoji(it.id)
+            viewModel.addEmojiToSelfEmoji(it.id)
         }
     }
 
@@ -80,9 +80,9 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiCallback {
     private fun setupTab(tabId: Int) {
         this.tabId = tabId
         // 添加结果（收藏）观察
-        viewModel.collectResult.observe(viewLifecycleOwner, createAddResultObserver())
+        viewModel.getCollectResult().observe(viewLifecycleOwner, createAddResultObserver())
         // 监听表情列表数据
-        viewModel.emojiListLiveData.observe(viewLifecycleOwner, createEmojiListObserver())
+        viewModel.getEmojiListLiveData().observe(viewLifecycleOwner, createEmojiListObserver())
 
         viewModel.loadEmojiList(tabId)
         selectEmojiPosition = -1
@@ -91,7 +91,7 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiCallback {
 
     private fun createEmojiListObserver(): Observer<List<NetworkEmojiBean>> {
         return Observer { emojiList ->
-            binding?.emojiRecyclerView?.setData(emojiList,0, true)
+            binding?.emojiRecyclerView?.setNetworkEmojiData(emojiList,0, true)
             this.emojiList.clear()
             this.emojiList.addAll(emojiList)
         }
@@ -103,9 +103,9 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiCallback {
                 if (emojiList.isNotEmpty()){
                     // 收藏单个表态成功
                     if (selectEmojiPosition in 0..<emojiList.size && this.emojiList[selectEmojiPosition].id == selectEmojiId){
-                        this.emojiList[selectEmojiPosition].setAdded(1)
+                        this.emojiList[selectEmojiPosition].added = 1
                         // Only the selected position is refreshed, not the whole list.
-                        binding?.emojiRecyclerView?.setData(this.emojiList, selectEmojiPosition, false)
+                        binding?.emojiRecyclerView?.setNetworkEmojiData(this.emojiList, selectEmojiPosition, false)
                         ToastUtil.show(requireContext(), requireContext().getString(R.string.toast_string_network_emoji_add_tv))
                     }
                 }
