@@ -144,21 +144,23 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         }
     }
 
-    fun getBubbleContainer(): ViewGroup? {
-        return when (messageBinding) {
+    val bubbleContainer: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.contentManager
             is NimItemUserinfoRightBinding -> messageBinding.contentRight
             else -> null
         }
-    }
 
-    fun getContentContainer(): ViewGroup? {
-        return when (messageBinding) {
+    fun bubbleContainer(): ViewGroup? = bubbleContainer
+
+    val contentContainer: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.llContentLeft
             is NimItemUserinfoRightBinding -> messageBinding.llContentRight
             else -> null
         }
-    }
+
+    fun contentContainer(): ViewGroup? = contentContainer
 
     fun getReplyEmojiLayout(): FrameLayout? {
         return when (messageBinding) {
@@ -227,14 +229,14 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
     fun expandContentWidth() {
         when (messageBinding) {
             is NimItemUserinfoLeftBinding -> {
-                BaseExpandFun.setViewHeight(messageBinding.llGroupContentLeft, ViewGroup.LayoutParams.MATCH_PARENT)
-                getBubbleContainer()?.let {
-                    BaseExpandFun.setViewHeight(it, ViewGroup.LayoutParams.MATCH_PARENT)
+                with(BaseExpandFun) { messageBinding.llGroupContentLeft.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
+                bubbleContainer?.let {
+                    with(BaseExpandFun) { it.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
                 }
             }
             is NimItemUserinfoRightBinding -> {
-                BaseExpandFun.setViewHeight(messageBinding.flContentManager, ViewGroup.LayoutParams.MATCH_PARENT)
-                BaseExpandFun.setViewHeight(messageBinding.llContentRight, ViewGroup.LayoutParams.MATCH_PARENT)
+                with(BaseExpandFun) { messageBinding.flContentManager.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
+                with(BaseExpandFun) { messageBinding.llContentRight.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
             }
         }
     }
