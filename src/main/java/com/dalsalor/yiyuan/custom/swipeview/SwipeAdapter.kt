@@ -11,8 +11,8 @@ import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
 import com.dalsalor.yiyuan.databinding.NewCardCollectListBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.norteria.yiyuan.R
-import app.common.util.module.download.tracker.helper.CardTracker
-import app.common.util.module.download.tracker.helper.ViewTags
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import tsch.stech.qtech.visibility.ViewVisibilityHelper
 import tsch.stech.sq.analytics.EventReporter
 
@@ -88,8 +88,8 @@ class SwipeAdapter(
 
     fun buildTrackData(view: View, title: String?, keyId: Int, type: Int): TrackData {
         // Missing tags give null tab title and id; a tag that is not a String throws here.
-        val loadSource1Name = ViewTags.getTag(view, "load_source_1_name") as String?
-        val loadSource1Id = ViewTags.getTag(view, "load_source_1_id") as String?
+        val loadSource1Name = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val loadSource1Id = ViewTagHelper.getTag(view, "load_source_1_id") as String?
         return TrackData.builder()
             .withDefaults()
             .withTitle(title)
@@ -154,7 +154,7 @@ class SwipeAdapter(
                 recommendResultBean.keyId,
                 recommendResultBean.type
             )
-            CardTracker.trackCardClick(
+            ViewTracker.bind(
                 holder.binding.root,
                 data1,
                 null,

@@ -19,8 +19,8 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
 import com.dalsalor.yiyuan.utils.TaskUtils
-import base.common.module.helper.download.util.view.ViewTagHelper
-import base.common.module.helper.report.listener.OnCardClickListener
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.home.card.ClickCallback
 import base.common.module.visibility.listener.OnUserClickListener
 import tsch.stech.sq.analytics.AppState
 
@@ -55,7 +55,7 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
         }
     }
 
-    fun bindData(activity: FragmentActivity, recommendResultBean: RecommendResultBean, listener: OnCardClickListener?) {
+    fun bindData(activity: FragmentActivity, recommendResultBean: RecommendResultBean, listener: ClickCallback?) {
         videoNumTypeIndex = 0
         cardGameList = recommendResultBean.cardGameList
         // Numbers the cards 0, 1, 2 … in list order.

@@ -35,9 +35,9 @@ object CardClickHelper {
     fun buildTrackData(view: View, bean: RecommendResultBean): TrackData? {
         // Tab title and id come from view tags and may be null. Only the recommend branch uses
         // them.
-        val tabTitle = ViewTagHelper.readTag(view, "load_source_1_name") as String?
-        val tabId = ViewTagHelper.readTag(view, "load_source_1_id") as String?
-        val fragmentClass = FragmentResolver.resolveFragmentClass(view)
+        val tabTitle = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
+        val fragmentClass = FragmentResolver.findFragmentClass(view)
         // Index is always 0 here. Any fragment other than these two yields null track data.
         return when (fragmentClass) {
             RecommendFragment::class.java -> {

@@ -14,8 +14,8 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
-import lib.base.core.tracker.download.view.track.ViewTrackHelper
-import lib.base.core.tracker.report.click.ClickReporter
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.home.card.ClickCallback
 import app.core.common.util.ext.StringUtils2
 
 /**
@@ -31,7 +31,7 @@ class RankCardAdapter : PagerAdapter() {
     lateinit var context: Context
     lateinit var cardList: List<RecommendResultBean.RankCardChartsInfo>
     lateinit var recommendResult: RecommendResultBean
-    var trackCallback: ClickReporter? = null
+    var trackCallback: ClickCallback? = null
     /**
      * This value only grows. It stays at the tallest list height seen, even after that page is
      * destroyed.
@@ -154,8 +154,8 @@ class RankCardAdapter : PagerAdapter() {
      * to String? lets it pass on as null.
      */
     fun buildTrackData(view : View, data: RecommendResultBean,gPosition: Int) : TrackData?{
-        val loadSourceName = ViewTrackHelper.getLoadSource(view, "load_source_1_name") as String?
-        val loadSourceId = ViewTrackHelper.getLoadSource(view,"load_source_1_id") as String?
+        val loadSourceName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val loadSourceId = ViewTagHelper.getTag(view,"load_source_1_id") as String?
         return TrackData.FACTORY.withRankModule().withRankCard().withTitle(data.title).withId("${data.keyId}").withIndex(gPosition).withType("${data.type}").withTabTitle(loadSourceName).withTabId(loadSourceId)
     }
 

@@ -13,8 +13,8 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
-import lib.base.core.tracker.download.view.track.ViewTrackHelper
-import lib.base.core.tracker.report.click.ClickReporter
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.home.card.ClickCallback
 import app.core.common.util.ext.StringUtils2
 
 /**
@@ -25,7 +25,7 @@ class RankRvCardAdapter(
     val context: Context,
     private val dataList: List<RecommendResultBean.RankCardChartsInfo>,
     val recommendResultBean: RecommendResultBean,
-    val trackCallback: ClickReporter?
+    val trackCallback: ClickCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -117,8 +117,8 @@ class RankRvCardAdapter(
      * fields.
      */
     fun buildTrackData(view : View, data: RecommendResultBean, gPosition: Int) : TrackData?{
-        val loadSourceName = ViewTrackHelper.getLoadSource(view, "load_source_1_name") as String?
-        val loadSourceId = ViewTrackHelper.getLoadSource(view,"load_source_1_id") as String?
+        val loadSourceName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val loadSourceId = ViewTagHelper.getTag(view,"load_source_1_id") as String?
         return TrackData.FACTORY.withRankModule().withRankCard().withTitle(data.title).withId("${data.keyId}").withIndex(gPosition).withType("${data.type}").withTabTitle(loadSourceName).withTabId(loadSourceId)
     }
 

@@ -83,9 +83,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.base.util.LogUtil;
 import app.common.base.util.StringUtil;
-import app.common.base.module.track.view.source.TrackSourceUtil;
+import app.core.main.ui.download.tracker.view.ViewTagHelper;
 import tsch.stech.qtech.for_.recommend.card.CardListBuilder;
-import app.common.base.module.home.listener.CardEventListener;
+import app.core.main.ui.home.card.ClickCallback;
 import tsch.stech.sq.analytics.ClickTracker;
 import tsch.stech.sq.analytics.EventReporter;
 import app.common.support.helper.ListIndexChecker;
@@ -303,8 +303,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The tab name and id come from tags on the clicked view. The index is always 0.
      */
     public TrackData createCardTrackData(View view, RecommendResultBean item) {
-        String tabName = (String) TrackSourceUtil.getTag(view, "load_source_1_name");
-        String tabId = (String) TrackSourceUtil.getTag(view, "load_source_1_id");
+        String tabName = (String) ViewTagHelper.getTag(view, "load_source_1_name");
+        String tabId = (String) ViewTagHelper.getTag(view, "load_source_1_id");
         return TrackData.newTracker().asCard().withTitle(item.getTitle())
                 .withId(String.valueOf(item.getKeyId())).withIndex(0).withType(String.valueOf(item.getType())).withTabTitle(tabName).withTabId(tabId);
     }
@@ -584,7 +584,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Shared by every card holder that receives it, so all card clicks report through the same
      * event.
      */
-    public CardEventListener cardClickListener = new CardEventListener() {
+    public ClickCallback cardClickListener = new ClickCallback() {
         @Override
         public void reportClick(int type, int keyId, String title, String description, String imageUrl, int linkType, String jumpUrl, String extraData) {
             EventReporter.reportHomeCardClick(type, keyId, title, description, imageUrl, linkType, jumpUrl, extraData,2);
@@ -958,8 +958,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Same tab tags as createCardTrackData, but tracked as a game with no id.
      */
     public TrackData buildGameTrackData(View view, String description) {
-        String tabName = (String) TrackSourceUtil.getTag(view, "load_source_1_name");
-        String tabId = (String) TrackSourceUtil.getTag(view, "load_source_1_id");
+        String tabName = (String) ViewTagHelper.getTag(view, "load_source_1_name");
+        String tabId = (String) ViewTagHelper.getTag(view, "load_source_1_id");
         return TrackData.newTracker().asGame().withTitle(description).withTabTitle(tabName).withTabId(tabId);
     }
 

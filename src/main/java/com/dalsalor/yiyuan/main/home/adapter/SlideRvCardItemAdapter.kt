@@ -11,9 +11,9 @@ import com.dalsalor.yiyuan.databinding.ItemSlideCardContentBinding
 import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
-import base.core.app.feature.download.tracker.helper.FragmentResolver
-import base.core.app.feature.download.tracker.helper.TrackReporter
-import base.core.app.feature.download.tracker.helper.getTag
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import app.core.main.ui.home.card.ClickCallback
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
@@ -96,7 +96,7 @@ class SlideRvCardItemAdapter(
                     gameOs = bean.gameOs
                 }
                 buildTrackData(binding.viewCentre, position)?.let {
-                    TrackReporter.reportView(
+                    ViewTracker.bind(
                         binding.viewCentre,
                         it,
                         null,
@@ -120,9 +120,9 @@ class SlideRvCardItemAdapter(
      * exposure report is then skipped. The index is the 0-based adapter position.
      */
     private fun buildTrackData(view: View, position: Int): TrackData? {
-        val tabTitle = getTag(view, "load_source_1_name") as String?
-        val tabId = getTag(view, "load_source_1_id") as String?
-        val clz = FragmentResolver.getFragmentClass(view)
+        val tabTitle = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
+        val clz = FragmentResolver.findFragmentClass(view)
         return when (clz) {
             RecommendFragment::class.java -> {
                 TrackData.recommend()

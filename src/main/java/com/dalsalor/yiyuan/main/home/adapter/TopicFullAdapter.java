@@ -48,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.ColorUtils2;
 import tsch.stech.qtech.util.DimenUtils;
-import common.core.base.module.download.tracker.source.ViewTagHelper;
+import app.core.main.ui.download.tracker.view.ViewTagHelper;
 
 /**
  * Row layout, in adapter positions: image header, one row per content item, comment header,

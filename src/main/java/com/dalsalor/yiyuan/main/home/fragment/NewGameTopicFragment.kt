@@ -21,8 +21,8 @@ import com.dalsalor.yiyuan.main.home.viewmodel.NewGameTopicVM
 import com.norteria.yiyuan.R
 import app.shared.helper.util.StringChecks
 import tsch.stech.qtech.util.DimenUtils
-import app.shared.helper.track.download.page.view.FragmentResolver
-import app.shared.helper.track.download.page.view.ViewTracker
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 
@@ -232,7 +232,7 @@ class NewGameTopicFragment : BTBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewTracker.attach(view, FragmentResolver.create(NewGameTopicFragment::class.java,requireArguments().getString("key_tab_name"),requireArguments().getString("key_tab_id")))
+        ViewTagHelper.setTag(view, FragmentResolver.resolve(NewGameTopicFragment::class.java,requireArguments().getString("key_tab_name"),requireArguments().getString("key_tab_id")))
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -45,8 +45,8 @@ import com.norteria.yiyuan.R
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import shared.common.module.track.download.exposure.binder.ExposureBinder
-import shared.common.module.track.download.exposure.binder.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.download.tracker.view.FragmentResolver
 import app.ui.common.callback.IntPairCallback
 import app.ui.common.callback.IntTripleCallback
 import tsch.stech.qtech.util.DimenUtils
@@ -226,7 +226,7 @@ class NewTopicFullFragment : BTBaseFragment() {
 
         //游戏列表曝光绑定
         binding?.bodyRecyclerView?.let {
-            ExposureBinder.bind(
+            ViewTagHelper.setTag(
                 it, FragmentResolver.resolve(
                     x.title,
                     x.id.toString(),
@@ -241,7 +241,7 @@ class NewTopicFullFragment : BTBaseFragment() {
 
         //评论列表曝光绑定
         binding?.loadRecyclerView?.let {
-            ExposureBinder.bind(
+            ViewTagHelper.setTag(
                 it, FragmentResolver.resolve(
                     x.title,
                     x.id.toString(),

@@ -17,8 +17,8 @@ import com.dalsalor.yiyuan.databinding.FragmentRankBinding
 import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
 import com.norteria.yiyuan.R
-import app.base.core.stat.page.bind.fragment.FragmentBinder
-import app.base.core.stat.page.bind.fragment.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.download.tracker.view.FragmentResolver
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
@@ -68,7 +68,7 @@ class RankFragment : BTBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FragmentBinder.bind(view, FragmentResolver.resolve(
+        ViewTagHelper.setTag(view, FragmentResolver.resolve(
             RankFragment::class.java,
             requireArguments().getString("key_tab_name"),
             requireArguments().getString("key_tab_id"),

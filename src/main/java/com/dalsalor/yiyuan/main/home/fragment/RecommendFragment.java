@@ -96,8 +96,8 @@ import kotlin.jvm.functions.Function1;
 
 import tsch.else_.sq.sqtech.sq.qsch_2;
 import tsch.stech.qtech.for_.download.DownloadManager2;
-import lib.shared.base.module.download.tracker.view.FragmentResolver;
-import lib.shared.base.module.download.tracker.view.ViewTagHelper;
+import app.core.main.ui.download.tracker.view.FragmentResolver;
+import app.core.main.ui.download.tracker.view.ViewTagHelper;
 import lib.base.core.feature.recommend.view.RecommendView;
 import lib.base.core.feature.recommend.presenter.RecommendPresenter;
 import app.core.main.ui.home.card.RefreshCallback;

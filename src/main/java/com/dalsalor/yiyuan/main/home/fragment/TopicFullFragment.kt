@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import app.common.core.feature.download.tracker.exposure.ExposureHelper
-import app.common.core.feature.download.tracker.exposure.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.download.tracker.view.FragmentResolver
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.visibility.ApiResponse2
@@ -666,9 +666,9 @@ class TopicFullFragment : BTBaseFragment(){
         // from the arguments.
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
-        ExposureHelper.attach(
+        ViewTagHelper.setTag(
             binding.rvGameList,
-            FragmentResolver.build(
+            FragmentResolver.resolve(
                 topic.title,
                 topic.id.toString(),
                 topic.type.toString(),

@@ -24,11 +24,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.norteria.yiyuan.R
 import java.util.Locale
-import app.support.core.feature.download.track.helper.FragmentResolver
-import app.support.core.feature.download.track.helper.SourceTagReader
-import app.support.core.feature.download.track.helper.TrackReporter
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.feature.download.tracker.view.ViewTracker
 import app.support.core.feature.recommend.image.RoundedCornersTransform
-import app.support.core.feature.recommend.listener.ClickReporter
+import app.core.main.ui.home.card.ClickCallback
 import app.support.core.ui.GameNameStyler
 import tsch.stech.qtech.tab.CenteredImageSpan
 import tsch.stech.qtech.util.DimenUtils
@@ -40,7 +40,7 @@ import app.support.core.util.screen.ScreenUtils
  */
 class RecommendGameViewHolder(
     val binding: ItemRecommendGameListGameBinding,
-    val gioListener: ClickReporter,
+    val gioListener: ClickCallback,
     val position: Int
 ) {
 
@@ -217,7 +217,7 @@ class RecommendGameViewHolder(
 
     fun trackExposure(data: CardGameListBean) {
         val trackData = buildTrackData(binding.root, data, position) ?: return
-        TrackReporter.report(
+        ViewTracker.bind(
             binding.root,
             trackData,
             null,
@@ -228,7 +228,7 @@ class RecommendGameViewHolder(
     }
 
     fun buildTrackData(view: View, data: CardGameListBean, index: Int): TrackData? {
-        val fragmentClass = FragmentResolver.resolveClass(view)
+        val fragmentClass = FragmentResolver.findFragmentClass(view)
         // The match uses exact class equality, so a subclass of either fragment gets null and no
         // tracking.
         return when (fragmentClass) {
@@ -237,8 +237,8 @@ class RecommendGameViewHolder(
                     .withIndex(index)
             }
             RecommendFragment::class.java -> {
-                val tabTitle = SourceTagReader.readTag(view, "load_source_1_name")
-                val tabId = SourceTagReader.readTag(view, "load_source_1_id")
+                val tabTitle = ViewTagHelper.getString(view, "load_source_1_name")
+                val tabId = ViewTagHelper.getString(view, "load_source_1_id")
                 TrackData.getRecommendInstance()
                     .withRecommendSource()
                     .withCardName(data.cardName)

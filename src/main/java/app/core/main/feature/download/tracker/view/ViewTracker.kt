@@ -9,12 +9,12 @@ import tsch.stech.sq.analytics.EventReporter
 object ViewTracker {
 
     @JvmStatic
-    fun bind(view: View, trackData: TrackData?, growingData: Any?, gameId: String?, gameName: String?, gameOs: String?) {
+    fun bind(view: View, trackData: TrackData?, growingData: Any?, gameId: Any?, gameName: String?, gameOs: String?) {
         val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (!view.isShown) return
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val data = (trackData ?: TrackData.newTracker()).toGameJson(gameId, gameName, gameOs)
+                val data = (trackData ?: TrackData.newTracker()).toGameJson(gameId?.toString(), gameName, gameOs)
                 EventReporter.track2("new_gameload_game_view", data, "新游戏下载安装-游戏曝光")
             }
         }

@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import base.core.app.feature.download.tracker.helper.TrackReporter
-import base.core.app.feature.download.tracker.helper.getTag
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import tsch.stech.qtech.util.DimenUtils
 
 /**
@@ -66,7 +66,7 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding) :
             // The key is the class name plus the position, e.g. "ActiveCardViewHolder3". The
             // position is -1 if the holder is no longer bound.
             val exposureKey = ActiveCardViewHolder::class.java.simpleName+bindingAdapterPosition
-            TrackReporter.reportView(binding.root, trackData, exposureKey, packageName, "", gameOs)
+            ViewTracker.bind(binding.root, trackData, exposureKey, packageName, "", gameOs)
         }
 
 
@@ -76,8 +76,8 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding) :
      * The index is fixed at 0 because this holder shows a single card.
      */
     private fun buildTrackData(item: View, data: RecommendResultBean): TrackData {
-        val tabTitle = getTag(item, "load_source_1_name") as String?
-        val tabId = getTag(item, "load_source_1_id") as String?
+        val tabTitle = ViewTagHelper.getTag(item, "load_source_1_name") as String?
+        val tabId = ViewTagHelper.getTag(item, "load_source_1_id") as String?
         return TrackData.recommend()
             .withPage()
             .withTitle(data.title)

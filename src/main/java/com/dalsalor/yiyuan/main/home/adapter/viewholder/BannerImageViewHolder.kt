@@ -16,9 +16,9 @@ import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.bumptech.glide.Glide
 import tsch.stech.qtech.case_.z.PaletteTarget
-import base.core.app.feature.download.tracker.helper.FragmentResolver
-import base.core.app.feature.download.tracker.helper.TrackReporter
-import base.core.app.feature.download.tracker.helper.getTag
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import base.core.app.feature.listener.callback.BannerHolder
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.color.HsvColorTransform
@@ -73,7 +73,7 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
                     gameOs = data.gameOs
                 }
 
-                TrackReporter.reportView(
+                ViewTracker.bind(
                     viewBinding.root,
                     trackData,
                     null,
@@ -129,9 +129,9 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
      * Only RecommendFragment yields track data; any other fragment returns null.
      */
     private fun buildTrackData(item:View,data: RecomTopResult.BannerListBean, position: Int): TrackData? {
-        val tabTitle = getTag(item, "load_source_1_name") as String?
-        val tabId = getTag(item, "load_source_1_id") as String?
-        val clz = FragmentResolver.getFragmentClass(item)
+        val tabTitle = ViewTagHelper.getTag(item, "load_source_1_name") as String?
+        val tabId = ViewTagHelper.getTag(item, "load_source_1_id") as String?
+        val clz = FragmentResolver.findFragmentClass(item)
         return when(clz){
             RecommendFragment::class.java->{
                  TrackData.recommend()

@@ -15,9 +15,9 @@ import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.bumptech.glide.Glide
-import base.core.common.module.download.tracker.helper.ClickTracker
-import base.core.common.module.download.tracker.helper.FragmentResolver
-import base.core.common.module.download.tracker.helper.ViewTagHelper
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import base.core.common.module.home.card.RecommendCardHolder
 import base.core.common.util.StringUtils
 import app.core.common.util.color.HsvColorTransform
@@ -223,7 +223,7 @@ class BannerVideoViewHolder(parent: ViewGroup) : RecommendCardHolder {
                     osType = banner.gameOs
                 }
 
-                ClickTracker.track(holder.viewBinding.root, trackData, null, gameId, gameName, osType)
+                ViewTracker.bind(holder.viewBinding.root, trackData, null, gameId, gameName, osType)
             }
         }
 

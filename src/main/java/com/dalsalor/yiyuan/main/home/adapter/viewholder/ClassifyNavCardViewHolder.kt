@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.custom.classify.ClassifyNavCardAdapter
 import com.dalsalor.yiyuan.databinding.ItemClassifyNavCardLayoutBinding
 import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
-import base.core.common.module.home.card.ClickReporter
+import app.core.main.ui.home.card.ClickCallback
 import base.core.common.util.ScreenUtils
 import app.core.common.util.ext.DimenUtils
 import base.core.common.visibility.getClickTime
@@ -104,7 +104,7 @@ class ClassifyNavCardViewHolder(private val binding: ItemClassifyNavCardLayoutBi
      */
     private fun dispatchSelect(
         resultBean: RecommendResultBean,
-        onSelected: ClickReporter
+        onSelected: ClickCallback
     ) {
         // The card-level click has no tag, so the tag fields are sent as empty strings and 0.
         onSelected.reportClick(
@@ -121,7 +121,7 @@ class ClassifyNavCardViewHolder(private val binding: ItemClassifyNavCardLayoutBi
      * @param resultBean    卡片的数据对象
      * @param onSelected    点击时的监听者，可以为 null
      */
-    fun setData(resultBean: RecommendResultBean, onSelected: ClickReporter?) {
+    fun setData(resultBean: RecommendResultBean, onSelected: ClickCallback?) {
 
         // Set before the empty check, so the binding holds this card even when it is hidden.
         binding.resultBean = resultBean

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.feature.download.track.item.ItemTrackHelper
+import app.core.main.feature.download.tracker.view.ViewTracker
 import app.core.common.util.ext.ActivityHolder
 import app.core.common.util.ext.DimenUtils
 import tsch.stech.qtech.visibility.H5GameInfo
@@ -318,7 +318,7 @@ class GameReserveViewHolder(
                 trackData = holder.getNewGameTrackData(holder.bindingAdapterPosition)
             }
             
-            ItemTrackHelper.bindTrackData(
+            ViewTracker.bind(
                 holder.binding.root, trackData,
                 null, game.gameId, game.gameName, game.gameOs
             )

@@ -14,8 +14,8 @@ import com.dalsalor.yiyuan.main.home.adapter.RecomTopicAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norteria.yiyuan.R
-import app.shared.base.main.download.tracker.helper.FragmentResolver
-import app.shared.base.main.download.tracker.helper.ViewTagHelper
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
@@ -169,7 +169,7 @@ class HeadTopicViewHolder(
     ): TrackData? {
         val tabTitle = ViewTagHelper.getTag(convertView, "load_source_1_name") as String?
         val tabId = ViewTagHelper.getTag(convertView, "load_source_1_id") as String?
-        val recommendFragment = FragmentResolver.findFragment(
+        val recommendFragment = FragmentResolver.findFragmentClass(
             convertView
         )
         // Track data is built only when the resolved fragment is RecommendFragment; anywhere else

@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean.RankCardChartsInfo.R
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.databinding.LayoutCardRecommendGameInfoBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import app.shared.base.main.download.tracker.helper.GameClickTracker
-import app.shared.base.main.download.tracker.helper.ViewTagHelper
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 
 class ItemGameInfoViewHolder(val binding: LayoutCardRecommendGameInfoBinding, private val recommendResultBean: RecommendResultBean) : RecyclerView.ViewHolder(binding.root) {
 
@@ -61,7 +61,7 @@ class ItemGameInfoViewHolder(val binding: LayoutCardRecommendGameInfoBinding, pr
             val trackData: TrackData = holder.buildTrackData(holder.binding.root,
                 holder.recommendResultBean,
                 holder.bindingAdapterPosition)
-            GameClickTracker.trackClick(holder.binding.root, trackData,
+            ViewTracker.bind(holder.binding.root, trackData,
                 null, data.gameId, data.gameNamePrefix, data.gameOs)
         }
     }

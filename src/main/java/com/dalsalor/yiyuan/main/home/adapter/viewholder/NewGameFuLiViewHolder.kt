@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.home.adapter.NewGameExpressAdapter
 import com.dalsalor.yiyuan.main.home.adapter.XYFLAdapter
 import com.norteria.yiyuan.R
 import org.simple.eventbus.EventBus
-import app.common.base.feature.card.callback.CardItemCallback
+import app.core.main.ui.home.card.ClickCallback
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.TextSpans
@@ -38,7 +38,7 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
     fun bindPager(
         position: Int,
         data: RecommendResultBean,
-        callback: CardItemCallback?
+        callback: ClickCallback?
     ) {
         // In report mode, a missing or empty subject list leaves the pager unbound. Non-report
         // mode has no such guard on cardGameList.

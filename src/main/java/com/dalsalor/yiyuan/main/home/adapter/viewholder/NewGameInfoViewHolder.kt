@@ -16,10 +16,10 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
-import app.common.base.feature.download.tracker.exposure.FragmentResolver
-import app.common.base.feature.download.tracker.exposure.ViewTagReader
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import app.core.main.ui.exposure.ExposureTracker
-import app.common.base.feature.card.callback.CardItemCallback
+import app.core.main.ui.home.card.ClickCallback
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.visibility.ViewVisibilityHelper
 import tsch.stech.sq.analytics.EventReporter
@@ -59,7 +59,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             position: Int,
             bean: RecommendResultBean.CardGameListBean,
             context: Context,
-            callback: CardItemCallback?,
+            callback: ClickCallback?,
             view: View,
         ) {
             // Click analytics need a source, but navigation below always happens, even when
@@ -88,7 +88,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
         item: RecommendResultBean.CardGameListBean,
         source: String?,
         position: Int,
-        callback: CardItemCallback?,
+        callback: ClickCallback?,
     ) {
         val context = itemView.context
         binding.setItem(item)
@@ -157,8 +157,8 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
 
     private fun createTrackData(view: View, source: String?, position: Int, cardType: Int): TrackData? {
         // A missing tag yields null. A non-String value would throw ClassCastException.
-        val tabName = ViewTagReader.getTag(view, "load_source_1_name") as String?
-        val tabId = ViewTagReader.getTag(view, "load_source_1_id") as String?
+        val tabName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
 
         val thisFragment = FragmentResolver.findFragmentClass(view)
         return when {

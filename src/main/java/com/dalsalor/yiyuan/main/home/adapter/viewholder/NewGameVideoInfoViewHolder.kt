@@ -15,10 +15,10 @@ import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
-import app.shared.module.feature.listener.card.ItemClickListener
+import app.core.main.ui.home.card.ClickCallback
 import app.core.main.ui.exposure.ExposureTracker
-import app.shared.module.feature.download.tracker.helper.FragmentResolver
-import app.shared.module.feature.download.tracker.helper.ViewTagStore
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import app.core.common.util.ext.DimenUtils
 import tsch.stech.qtech.visibility.ViewVisibilityHelper
 import tsch.stech.sq.analytics.EventReporter
@@ -31,7 +31,7 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
     val dkVideoContainer: FrameLayout = mBinding.flDkVideo
 
     @SuppressLint("SetTextI18n")
-    fun setData(item: CardGameListBean, cardName: String?, cardId: Int, dkVideo:DkPlayerView, listener: ItemClickListener) {
+    fun setData(item: CardGameListBean, cardName: String?, cardId: Int, dkVideo:DkPlayerView, listener: ClickCallback) {
         mBinding.item = item
         if (item.tagList.isNotEmpty()) {
             mBinding.tagText.text = item.tagList[0]
@@ -131,9 +131,9 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
         position: Int,
         cardType: Int
     ): TrackData? {
-        val tabName = ViewTagStore.read(view, "load_source_1_name") as String?
-        val tabId = ViewTagStore.read(view, "load_source_1_id") as String?
-        val fragmentClassName = FragmentResolver.resolveFragmentClass(view)
+        val tabName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
+        val fragmentClassName = FragmentResolver.findFragmentClass(view)
         return when {
             fragmentClassName == RecommendFragment::class.java -> TrackData.createHome()
                 .newHomeTracker()

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.databinding.ItemRecomTopicNewBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.FragmentHelper
-import com.dalsalor.yiyuan.main.download.tracker.helper.PackageChecker
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.feature.download.tracker.view.ViewTracker
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import app.core.common.util.ext.loadImage
@@ -58,7 +58,7 @@ class NewRecomTopicViewHolder(
         }
 
         if (data != null) {
-            TrackHelper.trackClick(
+            ViewTracker.bind(
                 holder.binding.ivImg,
                 data,
                 null,
@@ -74,9 +74,9 @@ class NewRecomTopicViewHolder(
      * view, not from the bean.
      */
     private fun buildTrackData(view: View, data: RecomTopResult.SubjectListBean, position: Int): TrackData? {
-        val moduleName = PackageChecker.getParam(view, "load_source_1_name") as String?
-        val moduleId = PackageChecker.getParam(view, "load_source_1_id") as String?
-        return if (FragmentHelper.getFragmentClass(view) == RecommendFragment::class.java) TrackData.builder()
+        val moduleName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val moduleId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
+        return if (FragmentResolver.findFragmentClass(view) == RecommendFragment::class.java) TrackData.builder()
             .page().title(data.title).position(position)
             .sourceName(moduleName).sourceId(moduleId)
         else null

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
 import app.core.main.ui.exposure.ExposureTracker
-import app.common.core.feature.download.track.exposure.TrackTagUtil
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import app.common.core.feature.home.list.item.GameItemBinder
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.qtech.util.AppLogUtil
@@ -170,8 +170,8 @@ class RankViewHolder(private var mBinding: ItemRankGameBinding) : RecyclerView.V
             .withTagName(tagName)
             .withId(id.toString())
             .withIndex(position)
-            .withTabTitle(TrackTagUtil.getTag(view, "load_source_1_name") as String?)
-            .withTabId(TrackTagUtil.getTag(view, "load_source_1_id") as String?)
+            .withTabTitle(ViewTagHelper.getTag(view, "load_source_1_name") as String?)
+            .withTabId(ViewTagHelper.getTag(view, "load_source_1_id") as String?)
     }
 
     companion object {

@@ -12,8 +12,8 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
 import com.dalsalor.yiyuan.binding.ActivityTagBinder
 import com.dalsalor.yiyuan.databinding.ItemRecommendFocusGameBinding
-import com.dalsalor.yiyuan.main.download.tracker.helper.PackageChecker
-import com.dalsalor.yiyuan.main.download.tracker.helper.TrackHelper
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.feature.download.tracker.view.ViewTracker
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import app.core.common.util.ext.loadImage
@@ -146,7 +146,7 @@ class RecommendFocusGameViewHolder(
         // Tags the exposure with the class name and position, for example
         // "RecommendFocusGameViewHolder3".
         val from = RecommendFocusGameViewHolder::class.java.simpleName + bindingAdapterPosition
-        TrackHelper.trackExposure(
+        ViewTracker.bind(
             binding.layoutContent, trackData, from,
             gameId = data.gameId, gameName = data.gameName,
             gameOs = data.gameOs
@@ -168,8 +168,8 @@ class RecommendFocusGameViewHolder(
     }
 
     private fun buildTrackData(view: View, gameName: String): TrackData {
-        val moduleName = PackageChecker.getParam(view, "load_source_1_name") as String?
-        val moduleId = PackageChecker.getParam(view, "load_source_1_id") as String?
+        val moduleName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val moduleId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
         return TrackData.builder().game().title(gameName)
             .sourceName(moduleName).sourceId(moduleId)
     }

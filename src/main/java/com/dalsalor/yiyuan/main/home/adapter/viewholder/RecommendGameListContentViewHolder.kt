@@ -11,15 +11,15 @@ import com.dalsalor.yiyuan.databinding.ItemRecommendGameListContentBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.norteria.yiyuan.R
 
-import app.base.common.module.download.tracker.report.TrackReporter
-import app.base.common.module.download.tracker.report.ViewTagReader
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import tsch.stech.qtech.for_.recommend.card.RecommendGameViewHolder
-import app.base.common.module.recommend.listener.GioListener
+import app.core.main.ui.home.card.ClickCallback
 import tsch.stech.qtech.util.DimenUtils
 
 class RecommendGameListContentViewHolder(
     private val binding: ItemRecommendGameListContentBinding,
-    private val gioListener: GioListener
+    private val gioListener: ClickCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val smallMargin = DimenUtils.dpToPx(binding.root.context, 10)
@@ -45,7 +45,7 @@ class RecommendGameListContentViewHolder(
 
         // Tracker
         val trackData = buildTrackData(binding.root, data, position)
-        TrackReporter.report(
+        ViewTracker.bind(
             binding.root,
             trackData,
             null,
@@ -61,8 +61,8 @@ class RecommendGameListContentViewHolder(
         itemPosition: Int
     ): TrackData {
         // Load source values are stored as tags on the item view
-        val loadSourceName = ViewTagReader.read(view, "load_source_1_name")
-        val loadSourceId = ViewTagReader.read(view, "load_source_1_id")
+        val loadSourceName = ViewTagHelper.getString(view, "load_source_1_name")
+        val loadSourceId = ViewTagHelper.getString(view, "load_source_1_id")
         // A missing tag, or one that holds a non-String value, becomes an empty string.
         val sourceName = loadSourceName as? String ?: ""
         val sourceId = loadSourceId as? String ?: ""

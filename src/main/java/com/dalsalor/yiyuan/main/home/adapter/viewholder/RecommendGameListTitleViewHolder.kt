@@ -15,10 +15,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.norteria.yiyuan.R
 
-import app.base.common.module.download.tracker.report.TrackReporter
-import app.base.common.module.download.tracker.report.ViewTagReader
+import app.core.main.feature.download.tracker.view.ViewTracker
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import tsch.stech.qtech.for_.recommend.card.RecommendGameViewHolder
-import app.base.common.module.recommend.listener.GioListener
+import app.core.main.ui.home.card.ClickCallback
 import media.player.ui.tab.widget.callback.PlaybackCallback
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
@@ -26,7 +26,7 @@ import tsch.stech.sq.analytics.EventReporter
 
 class RecommendGameListTitleViewHolder(
     private val binding: ItemRecommendGameListTitleBinding,
-    private val gioListener: GioListener
+    private val gioListener: ClickCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val smallMargin = DimenUtils.dpToPx(binding.root.context, 10)
@@ -60,7 +60,7 @@ class RecommendGameListTitleViewHolder(
 
         // Tracker
         val trackData = buildTrackData(binding.root, data, position)
-        TrackReporter.report(
+        ViewTracker.bind(
             binding.root,
             trackData,
             null,
@@ -76,8 +76,8 @@ class RecommendGameListTitleViewHolder(
         itemPosition: Int
     ): TrackData {
         // Load source values are stored as tags on the item view
-        val loadSourceName = ViewTagReader.read(view, "load_source_1_name")
-        val loadSourceId = ViewTagReader.read(view, "load_source_1_id")
+        val loadSourceName = ViewTagHelper.getString(view, "load_source_1_name")
+        val loadSourceId = ViewTagHelper.getString(view, "load_source_1_id")
         val sourceName = loadSourceName as? String ?: ""
         val sourceId = loadSourceId as? String ?: ""
         return TrackData.obtain().init()

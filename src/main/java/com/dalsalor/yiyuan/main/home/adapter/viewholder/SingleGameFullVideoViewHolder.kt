@@ -10,9 +10,9 @@ import com.dalsalor.yiyuan.databinding.ItemOneGameAllVideoBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
 import app.core.main.ui.exposure.ExposureTracker
-import core.app.module.feature.download.tracker.exposure.SourceTagReader
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import app.core.main.ui.home.card.CardClickHelper
-import core.app.module.feature.home.card.RecommendListener
+import app.core.main.ui.home.card.ClickCallback
 import app.core.common.util.ext.StringUtils2
 class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -23,7 +23,7 @@ class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : R
      */
     private var videoUrl = ""
 
-    fun bind(recommendResultBean: RecommendResultBean, listener: RecommendListener?) {
+    fun bind(recommendResultBean: RecommendResultBean, listener: ClickCallback?) {
         CardClickHelper.instance.attachClickHandlers(binding.root,recommendResultBean,listener)
         var bean : GameImageCardListBean?=null
         bean = recommendResultBean.gameImageCardList?.getOrNull(0)
@@ -69,8 +69,8 @@ class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : R
         view: View,
         bean:RecommendResultBean
     ): TrackData {
-        val tabName :String?= SourceTagReader.readTag(view, "load_source_1_name")
-        val tabId :String?= SourceTagReader.readTag(view, "load_source_1_id")
+        val tabName :String?= ViewTagHelper.getString(view, "load_source_1_name")
+        val tabId :String?= ViewTagHelper.getString(view, "load_source_1_id")
 
 
         return TrackData.newTracker()

@@ -11,14 +11,14 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.GlideErrorLoadEngine
 
 import app.core.main.ui.exposure.ExposureTracker
-import core.app.module.feature.download.tracker.exposure.SourceTagReader
+import app.core.main.ui.download.tracker.view.ViewTagHelper
 import app.core.main.ui.home.card.CardClickHelper
-import core.app.module.feature.home.card.RecommendListener
+import app.core.main.ui.home.card.ClickCallback
 
 class SingleGameImageViewHolder(val binding: ItemOneGameAllImageBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
-    fun bind(recommendResultBean: RecommendResultBean, listener: RecommendListener?) {
+    fun bind(recommendResultBean: RecommendResultBean, listener: ClickCallback?) {
         CardClickHelper.instance.attachClickHandlers(binding.root,recommendResultBean,listener)
         var bean : GameImageCardListBean?=null
         bean = recommendResultBean.gameImageCardList?.getOrNull(0)
@@ -46,8 +46,8 @@ class SingleGameImageViewHolder(val binding: ItemOneGameAllImageBinding) : Recyc
         view: View,
         bean:RecommendResultBean
     ): TrackData {
-        val tabName :String?= SourceTagReader.readTag(view, "load_source_1_name")
-        val tabId :String?= SourceTagReader.readTag(view, "load_source_1_id")
+        val tabName :String?= ViewTagHelper.getString(view, "load_source_1_name")
+        val tabId :String?= ViewTagHelper.getString(view, "load_source_1_id")
 
 
         return TrackData.newTracker()

@@ -19,9 +19,9 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 
 import app.core.main.ui.exposure.ExposureTracker
-import core.app.module.feature.download.tracker.exposure.FragmentResolver
-import core.app.module.feature.download.tracker.exposure.SourceTagReader
-import core.app.module.feature.home.card.RecommendListener
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.home.card.ClickCallback
 import media.player.ui.tab.widget.callback.PlaybackCallback
 import tsch.stech.sq.analytics.EventReporter
 
@@ -32,7 +32,7 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
 
 
     @SuppressLint("SetTextI18n")
-    fun bindVideo(data : RecommendResultBean,dkPlayerView : DkPlayerView,listener:RecommendListener)
+    fun bindVideo(data : RecommendResultBean,dkPlayerView : DkPlayerView,listener:ClickCallback)
     {
        val mContext = binding.root.context
       val singleGameVo = data.singleGameVo
@@ -129,7 +129,7 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
      * when context is non-null. autoPlay goes into the card data, and bind passes false.
      */
     fun openGameDetail(
-        listener: RecommendListener,
+        listener: ClickCallback,
         bean: RecommendResultBean,
         singleGameVo: RecommendResultBean.SingleGameVoBean,
         context: Context?,
@@ -170,12 +170,12 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
         view: View,
         bean: RecommendResultBean,
     ): TrackData? {
-        val tabName :String?= SourceTagReader.readTag(view, "load_source_1_name")
-        val tabId :String?= SourceTagReader.readTag(view, "load_source_1_id")
+        val tabName :String?= ViewTagHelper.getString(view, "load_source_1_name")
+        val tabId :String?= ViewTagHelper.getString(view, "load_source_1_id")
 
         // when compares with equality, so only these exact Class objects match. Anything else
         // yields null.
-        return when (FragmentResolver.findOwnerFragment(view)) {
+        return when (FragmentResolver.findFragmentClass(view)) {
             RecommendFragment::class.java -> {
                 TrackData.newTracker()
                     .forRecommend()
