@@ -79,7 +79,7 @@ class RankFragment : BTBaseFragment() {
     private fun initData() {
         // Bound to the view lifecycle so results stop arriving after the view is destroyed.
         viewModel.rankTag.observe(viewLifecycleOwner, createObserver())
-        viewModel.loadTab(requireArguments().getString("key_tab_id"))
+        viewModel.loadRankTag(requireArguments().getString("key_tab_id"))
     }
 
     override fun lazyLoad() {
@@ -126,12 +126,12 @@ class RankFragment : BTBaseFragment() {
         fragments.clear()
         for (data in dataList) {
             titles.add(data.name)
-            tagIds.add(data.id)
+            tagIds.add(data.id.toInt())
             if (binding.anchorView.parent != null) {
                 fragments.add(
                     RankSubFragment.newInstance(
-                        data.id,
-                        data.gameTagId,
+                        data.id.toInt(),
+                        data.gameTagId.toInt(),
                         data.name,
                         rankDesc
                     )
