@@ -101,4 +101,23 @@ public class DimenUtils {
     float pxF = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Double.valueOf(dp).floatValue(), ResExpFun.INSTANCE.adaptResources(Resources.getSystem()).getDisplayMetrics());
     return (int)pxF;
   }
+  /** dpToPx under the name most screens call it by, in both argument orders. */
+  public static int dp2px(Context context, int dp) {
+    return dpToPx(context, dp);
+  }
+
+  public static int dp2px(int dp, Context context) {
+    return dpToPx(context, dp);
+  }
+
+  public static int dip2px(Context context, int dp) {
+    return dpToPx(context, dp);
+  }
+  public static int dp2px(int dp) {
+    return dpToPx(dp);
+  }
+
+  public static int dp2px(float dp) {
+    return dpToPx(dp);
+  }
 }

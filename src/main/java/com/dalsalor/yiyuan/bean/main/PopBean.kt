@@ -20,7 +20,7 @@ data class PopBean(
         var haveFloatBall: Int = 0,
         var floatBallType: Int = 0,
         var floatBallIcon: String = "",
-        var floatBallShowEndtimeM: String = ""
+        var floatBallShowEndtimeM: Long = 0L
     ) : Serializable {
         data class PopPageBean(
             var contains: String = ""

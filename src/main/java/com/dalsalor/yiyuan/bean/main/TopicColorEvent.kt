@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.main
 
+/** Scroll of a home page, posted to the tab header: y of height scrolled, in px. */
 data class TopicColorEvent(
-    var y: String = "",
-    var action: String = ""
+    var height: Int = 0,
+    var y: Int = 0
 )

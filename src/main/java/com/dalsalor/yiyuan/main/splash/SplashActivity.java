@@ -823,7 +823,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 InitDataManager initDataManager = InitDataManager.INSTANCE;
                 // lawSelected is stored before the init model itself.
                 String rtaContent = initModel.getLawSelected();
-                initDataManager.setLawSelected(StringUtils2.parseIntSafe(rtaContent));
+                initDataManager.setLawSelected(StringUtils2.parseIntSafe((CharSequence) rtaContent));
                 // 存放init 数据到 InitDataManager
                 initDataManager.setInitModel(initModel);
                 BTApp.isInitSucc = true;

@@ -914,7 +914,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     @Override
-    public void loadMoreData(RecommendListResult result) {
+    public void onMoreLoaded(RecommendListResult result) {
         if (adapter != null) adapter.setRecommendList(result, false);
         isLoading = false;
         if (page >= totalPages) {
@@ -1113,7 +1113,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 // load the next page when the list nears its end
                 if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 4 &&
                         dy > 0 && !isLoading) {
-                    // isLoading stays set until loadMoreData, so further scroll events cannot
+                    // isLoading stays set until onMoreLoaded, so further scroll events cannot
                     // request the same page again. For example, with 20 rows the request fires
                     // once row 16 is visible.
                     if (page < totalPages) {
