@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.main.home.view.second_floor.PreviewRefreshLayout;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -49,7 +49,7 @@ public abstract class FragmentRecommendMainBinding extends ViewDataBinding {
   public final PreviewRefreshLayout refreshLayout;
 
   @NonNull
-  public final View secondFloor;
+  public final LayoutSecondFloorBinding secondFloor;
 
   @NonNull
   public final View statusBarView;
@@ -63,7 +63,7 @@ public abstract class FragmentRecommendMainBinding extends ViewDataBinding {
   @NonNull
   public final HomeDownTipView tipView;
 
-  protected FragmentRecommendMainBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, ImageView headerView, View homeItemConf, View homePage, View isInitialized, ImageView ivSearch, LinearLayout linkType, ViewPager pager, PreviewRefreshLayout refreshLayout, View secondFloor, View statusBarView, TabLayout tabBar, TabLayout tabLayout, HomeDownTipView tipView) {
+  protected FragmentRecommendMainBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, ImageView headerView, View homeItemConf, View homePage, View isInitialized, ImageView ivSearch, LinearLayout linkType, ViewPager pager, PreviewRefreshLayout refreshLayout, LayoutSecondFloorBinding secondFloor, View statusBarView, TabLayout tabBar, TabLayout tabLayout, HomeDownTipView tipView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.headerView = headerView;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.main.home.view.second_floor.PreviewRefreshLayout;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -63,7 +63,7 @@ public class FragmentRecommendMainBindingImpl extends FragmentRecommendMainBindi
             , (LinearLayout) bindings[7]
             , (ViewPager) bindings[8]
             , (PreviewRefreshLayout) bindings[9]
-            , (View) bindings[10]
+            , (bindings[10] != null) ? LayoutSecondFloorBinding.bind((View) bindings[10]) : null
             , (View) bindings[11]
             , (TabLayout) bindings[12]
             , (TabLayout) bindings[13]

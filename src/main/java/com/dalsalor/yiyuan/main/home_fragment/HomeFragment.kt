@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.databinding.FragmentHomeBinding
 import com.dalsalor.yiyuan.main.chat.helper.BannerLoopHelper
 import com.dalsalor.yiyuan.main.home.view.second_floor.PreviewRefreshLayout
 import com.dalsalor.yiyuan.main.home.view.second_floor.SecondFloor
-import com.dalsalor.yiyuan.main.home.view.second_floor.SecondFloorStyle
+import com.dalsalor.yiyuan.main.home.view.second_floor.SecondFloorStatus
 import com.dalsalor.yiyuan.main.home_fragment.fragment_adapter.HomeFragmentAdapter
 import com.dalsalor.yiyuan.main.home_fragment.fragment_adapter.HomeTemplateType
 import com.dalsalor.yiyuan.main.home_fragment.helper.HomeDownloadTipManager
@@ -31,7 +31,6 @@ import com.dalsalor.yiyuan.main.search.activity.SearchActivity
 import com.dalsalor.yiyuan.manager.HomeStyleConfigManager
 import com.dalsalor.yiyuan.manager.InitDataManager
 import com.dalsalor.yiyuan.utils.LoopTaskManager
-import com.dalsalor.yiyuan.utils.extension.isTrue
 import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.collectLatest
@@ -211,10 +210,10 @@ class HomeFragment : Fragment() {
         // even if it could refresh.
         val floorStyle = when {
             template != null && !template.secondFloorUrl.isNullOrEmpty() -> {
-                SecondFloorStyle.Web(template.secondFloorUrl, template.secondFloorTitleImg)
+                SecondFloorStatus.Available(template.secondFloorUrl, template.secondFloorTitleImg)
             }
-            currentFragment is Refreshable -> SecondFloorStyle.Refresh
-            else -> SecondFloorStyle.None
+            currentFragment is Refreshable -> SecondFloorStatus.Refresh
+            else -> SecondFloorStatus.None
         }
 
         // One SecondFloor is built on the first page selection and reused. Later selections only
@@ -257,7 +256,7 @@ class HomeFragment : Fragment() {
         adjustTopMargin()
         initViewPager()
         binding.ivSearch.visibility =
-            if (InitDataManager.getInitData().searchBox.isTrue()) View.VISIBLE else View.GONE
+            if (InitDataManager.getInitData().searchBox == 1) View.VISIBLE else View.GONE
         titleBarStyleHelper.reset()
         eventBusHelper.register()
         downloadTipManager.init()

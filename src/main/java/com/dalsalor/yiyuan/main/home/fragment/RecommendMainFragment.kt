@@ -52,17 +52,15 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.utils.SpUtils
 import com.norteria.yiyuan.R
-import core.app.common.module.home.floor.model.SecondFloorItem
+import com.dalsalor.yiyuan.main.home.view.second_floor.SecondFloorStatus
 import app.core.main.ui.home.card.RefreshCallback
 import tsch.stech.qtech.for_.recommend.card.TemplateIndexRegistry
-import core.app.common.utils.HomeResumeManager
+import com.dalsalor.yiyuan.main.home.helper.HomeResumeManager
 import tsch.stech.qtech.util.LogUtils
-import core.app.common.utils.ScreenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.StatusBarUtil
-import core.app.common.utils.StringUtils
+import app.core.main.utils.StringUtils
 import com.dalsalor.yiyuan.manager.UserManager
-import core.app.common.utils.ext.DensityExt
-import core.app.common.utils.ext.isTrue
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +80,7 @@ class RecommendMainFragment : BTBaseFragment() {
     private var roomCodeIndex = -1
     private var roomCode = ""
 
-    private var gioUserType = 1
+    private var gioUserType: Int? = 1
     private var currentTab = 0
     private var scrollRatio = 0f
     /**
@@ -187,15 +185,15 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     private fun observeInitData() {
-        InitDataManager.getInitState().observe(
+        InitDataManager.getHomeStyleLiveData().observe(
             viewLifecycleOwner,
             object : Observer<Boolean> {
                 override fun onChanged(value: Boolean) {
                     // This is a one-shot observer. It detaches on the first value, so the style is
                     // applied at most once per view, and only when init succeeded.
-                    InitDataManager.getInitState().removeObserver(this)
+                    InitDataManager.getHomeStyleLiveData().removeObserver(this)
                     if (value) {
-                        HomeStyleConfigManager.getInstance().applyStyle(binding.root)
+                        HomeStyleConfigManager.getInstance().applyGrayscale(binding.root)
                     }
                 }
             }
@@ -205,12 +203,12 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun initNavigator() {
         NavigatorHelper
             .getInstance()
-            .getTopResultData()
+            .getRecomTopData()
             .observe(viewLifecycleOwner) { result -> handleBanner(result) }
     }
 
     private fun updateSearchVisibility() {
-        val visibility = if (InitDataManager.getInitData().searchBox.isTrue()) View.VISIBLE else View.GONE
+        val visibility = if (InitDataManager.getFunctionSwitch().searchBox == 1) View.VISIBLE else View.GONE
         binding.ivSearch.visibility = visibility
     }
 
@@ -343,12 +341,12 @@ class RecommendMainFragment : BTBaseFragment() {
                     // scroll gives 0.5.
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (ScreenUtils.dpToPx(300, BTApp.getInstances()) - tabColorStyleHeight)
+                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getInstances()) - tabColorStyleHeight)
                     )
                 } else if (fragment is WebFragment) {
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (ScreenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
+                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
                     )
                 } else if (fragment is RecommendFragment
                     && topColorEnabled
@@ -356,14 +354,14 @@ class RecommendMainFragment : BTBaseFragment() {
                 ) {
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (ScreenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
+                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
                     )
                 } else if (fragment is RecommendFragment
                     && fragment.requireArguments().getBoolean("isFirstRecommend")
                 ) {
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (ScreenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
+                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
                     )
                 } else if (fragment !is NewGameTopicFragment
                     && fragment !is RankFragment
@@ -419,7 +417,7 @@ class RecommendMainFragment : BTBaseFragment() {
                         tab.view.gravity = Gravity.CENTER
 
                         val layoutParams = FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(context, 20)
+                            FrameLayout.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(context, 20)
                         )
                         ImageView(context).apply {
                             scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -527,7 +525,7 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     private fun setBannerBackground(fragment: RecommendMainFragment, resource: Bitmap) {
-        val bannerHeight = ScreenUtils.dpToPx(80, fragment.requireActivity())
+        val bannerHeight = DimenUtils.dpToPx(80, fragment.requireActivity())
         // Images shorter than the 80dp strip are ignored. Otherwise the top 80dp is cropped, which
         // is 240px at density 3.
         if (resource.height < bannerHeight) {
@@ -549,7 +547,7 @@ class RecommendMainFragment : BTBaseFragment() {
      */
     private fun refreshOnUserLoginState() {
         var refreshHome = true
-        if (null == UserManager.getUserData()) {// 未登录
+        if (null == UserManager.instance.userData) {// 未登录
             // gioUserType 1 stands for logged out. Top data is only re-requested when the stored
             // type differs from the current login state.
             if (gioUserType != 1) {
@@ -558,7 +556,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 refreshHome = false
             }
         } else {
-            val userData = UserManager.getUserData()
+            val userData = UserManager.instance.userData
             if (null != userData && gioUserType != userData.gioUserType) {
                 gioUserType = userData.gioUserType
             } else {
@@ -575,7 +573,7 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     private fun loadGioUserType() {
-        val userData = UserManager.getUserData()
+        val userData = UserManager.instance.userData
         if (null != userData) {
             gioUserType = userData.gioUserType
         }
@@ -610,9 +608,9 @@ class RecommendMainFragment : BTBaseFragment() {
             tabView.textView.typeface = null
             tabView.textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tabView.setPadding(
-                DensityExt.dpToPx(10, requireContext()),
+                DimenUtils.dpToPx(10, requireContext()),
                 tabView.paddingTop,
-                DensityExt.dpToPx(10, requireContext()),
+                DimenUtils.dpToPx(10, requireContext()),
                 tabView.paddingBottom
             )
             tabView.clearAnimation()
@@ -779,15 +777,15 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun updateSecondFloor(i: Int) {
         val fragment = fragments.getOrNull(i) ?: return
         val templateData = templateList?.getOrNull(i)
-        val secondFloorItem: SecondFloorItem =
+        val secondFloorItem: SecondFloorStatus =
             if (templateData != null && !templateData.secondFloorUrl.isNullOrEmpty()) {
-                SecondFloorItem.Url(templateData.secondFloorUrl, templateData.secondFloorTitleImg)
+                SecondFloorStatus.Available(templateData.secondFloorUrl, templateData.secondFloorTitleImg)
             } else if (fragment is RefreshCallback) {
-                SecondFloorItem.Tab
+                SecondFloorStatus.Refresh
             } else {
-                SecondFloorItem.None
+                SecondFloorStatus.None
             }
-        getSecondFloor().updateSecondFloorItem(secondFloorItem)
+        getSecondFloor().updateStatus(secondFloorItem)
     }
 
     fun refreshRecommendFragments() {
@@ -876,7 +874,7 @@ class RecommendMainFragment : BTBaseFragment() {
                     val textView = tab.view.textView
                     if (textView != null) {
                         NewGameModuleGuide(requireActivity())
-                            .show(textView, layout, DensityExt.dp(2))
+                            .show(textView, layout, DimenUtils.dpToPx(2))
                             .setOnDismissListener { restoreFloatingView() }
                         tabGuideAllowed = false
                         // The guide shows once. The stored flag blocks it on every later selection
@@ -969,7 +967,7 @@ class RecommendMainFragment : BTBaseFragment() {
         if (!this::binding.isInitialized) {
             return false
         }
-        return getSecondFloor().isTwoLevel()
+        return getSecondFloor().isTwoLevel
     }
 
     private fun exposureBrowse() {

@@ -9,9 +9,8 @@ import android.webkit.WebViewClient
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 
-import app.base.common.feature.home.floor.model.SecondFloorStatus
 import tsch.stech.qtech.util.DimenUtils
-import app.core.common.util.ext.ImageViewUtils
+import tsch.stech.qtech.case_.z.ImageLoader2
 import tsch.stech.sq.analytics.EventReporter
 
 import com.dalsalor.yiyuan.databinding.FragmentRecommendMainBinding
@@ -62,7 +61,7 @@ class SecondFloor(
     init {
         setupLayout()
         setupRefreshListener()
-        setupWebView(mBinding.secondFloor.secondFloorContent)
+        setupWebView(mBinding.secondFloor.contentView)
         bindListeners()
     }
 
@@ -82,21 +81,21 @@ class SecondFloor(
     }
 
     private fun bindListeners() {
-        mBinding.secondFloor.secondFloorClose.setOnClickListener {
-            scheduleReload()
+        mBinding.secondFloor.backHomeButton.setOnClickListener {
+            closeSecondFloor()
         }
 
        val  context = mBinding.root.context
         // The observer needs MainActivity as its lifecycle owner. The close button above is bound
         // either way.
         if (context !is MainActivity) return
-        UserManager.getInstance().userLiveData.observe(context) {
+        UserManager.getInstance().getUserLiveData().observe(context) {
             val hasLogin = UserManager.getInstance().hasLoginToken()
             // Reload only when the login state actually flips, not on every userLiveData emission.
             // loggedIn starts false, so a first emission with a token triggers a reload.
             if (loggedIn != hasLogin) {
                 loggedIn = hasLogin
-                mBinding.secondFloor.secondFloorContent.reload()
+                mBinding.secondFloor.contentView.reload()
             }
         }
     }
@@ -118,12 +117,12 @@ class SecondFloor(
             else -> 0f
         }
 
-        mBinding.secondFloor.secondFloorRefreshHeader.alpha = alpha
-        mBinding.secondFloor.secondFloorRefreshHeaderMask.alpha = alpha
+        mBinding.secondFloor.refreshHeader.alpha = alpha
+        mBinding.secondFloor.refreshHeaderMask.alpha = alpha
     }
 
     private fun updateTipsByState(state: RefreshState) {
-        val tips = mBinding.secondFloor.secondFloorTips
+        val tips = mBinding.secondFloor.tipsLayout
         when {
             state == RefreshState.TwoLevelReleased -> {
                 tips.animate()
@@ -137,7 +136,7 @@ class SecondFloor(
             }
         }
 
-        val actionTips = mBinding.secondFloor.ivSecondFloorActionTips
+        val actionTips = mBinding.secondFloor.actionTipsIcon
         when {
             state == RefreshState.ReleaseToTwoLevel -> {
                 actionTips.setImageResource(R.drawable.ic_second_floor_release)
@@ -153,8 +152,8 @@ class SecondFloor(
         with(mBinding.secondFloor) {
             // The tips stay just above the pulled edge. With offset 300 and height 80,
             // translationY is 220.
-            secondFloorTips.translationY = (offset - secondFloorTips.height).toFloat()
-            secondFloorRefreshHeaderMask.translationY = (offset.toFloat() - secondFloorRefreshHeaderMask.height)
+            tipsLayout.translationY = (offset - tipsLayout.height).toFloat()
+            refreshHeaderMask.translationY = (offset.toFloat() - refreshHeaderMask.height)
         }
     }
 
@@ -168,7 +167,7 @@ class SecondFloor(
             updateLayoutParams { height = newBottom }
             setPadding(0, 0, 0, oldBottom)
         }
-        mBinding.secondFloor.secondFloorHeader.case__3(false)
+        mBinding.secondFloor.refreshHeaderLayout.case__3(false)
     }
 
     private fun setupRefreshListener() {
@@ -239,13 +238,13 @@ class SecondFloor(
 
         //监听关闭webView
         addJavascriptObject?.setCloseWeb {
-            scheduleReload()
+            closeSecondFloor()
         }
     }
 
-    private fun scheduleReload() {
+    fun closeSecondFloor() {
         mBinding.root.post {
-            mBinding.secondFloor.secondFloorHeader.qch()
+            mBinding.secondFloor.refreshHeaderLayout.qch()
         }
     }
 
@@ -275,10 +274,10 @@ class SecondFloor(
     }
 
     private fun showStatusTips(status: SecondFloorStatus.Available) {
-        val tipsIcon = mBinding.secondFloor.ivTips
+        val tipsIcon = mBinding.secondFloor.tipsIcon
 
-        ImageViewUtils.loadImage(tipsIcon, status.tipsImageUrl())
-        mBinding.secondFloor.secondFloorContent.loadUrl(status.pageUrl())
+        ImageLoader2.loadImage(tipsIcon, status.tipsImageUrl(), false)
+        mBinding.secondFloor.contentView.loadUrl(status.pageUrl())
     }
 
     private val viewModel: InitMainViewModel? get() = viewModelLazy.value
