@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import androidx.viewpager.widget.ViewPager;
+import com.dalsalor.yiyuan.custom.CatchViewPage;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.main.home.view.second_floor.PreviewRefreshLayout;
 import com.dalsalor.yiyuan.custom.tabs.TabLayout;
@@ -43,7 +43,7 @@ public abstract class FragmentRecommendMainBinding extends ViewDataBinding {
   public final LinearLayout linkType;
 
   @NonNull
-  public final ViewPager pager;
+  public final CatchViewPage pager;
 
   @NonNull
   public final PreviewRefreshLayout refreshLayout;
@@ -63,7 +63,7 @@ public abstract class FragmentRecommendMainBinding extends ViewDataBinding {
   @NonNull
   public final HomeDownTipView tipView;
 
-  protected FragmentRecommendMainBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, ImageView headerView, View homeItemConf, View homePage, View isInitialized, ImageView ivSearch, LinearLayout linkType, ViewPager pager, PreviewRefreshLayout refreshLayout, LayoutSecondFloorBinding secondFloor, View statusBarView, TabLayout tabBar, TabLayout tabLayout, HomeDownTipView tipView) {
+  protected FragmentRecommendMainBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, ImageView headerView, View homeItemConf, View homePage, View isInitialized, ImageView ivSearch, LinearLayout linkType, CatchViewPage pager, PreviewRefreshLayout refreshLayout, LayoutSecondFloorBinding secondFloor, View statusBarView, TabLayout tabBar, TabLayout tabLayout, HomeDownTipView tipView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.headerView = headerView;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import androidx.viewpager.widget.ViewPager;
+import com.dalsalor.yiyuan.custom.CatchViewPage;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.main.home.view.second_floor.PreviewRefreshLayout;
 import com.dalsalor.yiyuan.custom.tabs.TabLayout;
@@ -61,7 +61,7 @@ public class FragmentRecommendMainBindingImpl extends FragmentRecommendMainBindi
             , (View) bindings[5]
             , (ImageView) bindings[6]
             , (LinearLayout) bindings[7]
-            , (ViewPager) bindings[8]
+            , (CatchViewPage) bindings[8]
             , (PreviewRefreshLayout) bindings[9]
             , (bindings[10] != null) ? LayoutSecondFloorBinding.bind((View) bindings[10]) : null
             , (View) bindings[11]

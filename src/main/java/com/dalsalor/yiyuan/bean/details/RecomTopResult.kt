@@ -81,7 +81,8 @@ data class RecomTopResult(
     data class TemplateListBean(
         var secondFloorUrl: String = "",
         var homePage: Int = 0,
-        var getHomeItemConf: String = "",
+        var homeItemConf: HomeItemConfBean? = null,
+        var secondFloorTitleImg: String = "",
         var img: String = "",
         var linkType: String = "",
         var name: String = "",

@@ -212,7 +212,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         }
     }
 
-    private fun getScrollY(): Int {
+    fun getScrollOffset(): Int {
         return binding?.topScroll?.scrollY ?: 1
     }
 

@@ -94,7 +94,7 @@ class RecommendMainFragment : BTBaseFragment() {
         BannerLoopHelper(lifecycleScope).apply {
             // This single helper, ticking every 5 seconds, is shared by every RecommendFragment
             // built in handleTopResult.
-            setIntervalMillis(5000L)
+            setInterval(5000L)
         }
     }
     private var tabGuideAllowed = false
@@ -113,16 +113,16 @@ class RecommendMainFragment : BTBaseFragment() {
     private var topColorEnabled = false
     private var floatingView: View? = null
     private var floatingLayoutParams: ViewGroup.MarginLayoutParams? = null
-    private val tipViewCallback: HomeDownTipView.TipCallBack = object : HomeDownTipView.TipCallBack {
+    private val tipViewCallback: HomeDownTipView.ShowTipCallBack = object : HomeDownTipView.ShowTipCallBack {
         override fun onClick() {
             EventReporter.reportHomeDownTipClick("首页")
         }
 
-        override fun onClose(view: View) {
+        override fun onTipHide(view: View) {
             (binding.root as ViewGroup).removeView(view)
         }
 
-        override fun onShow(view: View, layoutParams: ViewGroup.MarginLayoutParams) {
+        override fun onTipPositioned(view: View, layoutParams: ViewGroup.MarginLayoutParams) {
             floatingView = view
             floatingLayoutParams = layoutParams
             val root = binding.root as ViewGroup
@@ -134,7 +134,7 @@ class RecommendMainFragment : BTBaseFragment() {
             }
         }
 
-        override fun isBackTheme(): Boolean {
+        override fun isEnabled(): Boolean {
             return true
         }
     }
@@ -341,12 +341,12 @@ class RecommendMainFragment : BTBaseFragment() {
                     // scroll gives 0.5.
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getInstances()) - tabColorStyleHeight)
+                        fragment.getScrollOffset().toFloat() / (DimenUtils.dpToPx(300, BTApp.getInstances()) - tabColorStyleHeight)
                     )
                 } else if (fragment is WebFragment) {
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
+                        fragment.scrollOffset.toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
                     )
                 } else if (fragment is RecommendFragment
                     && topColorEnabled
@@ -354,14 +354,14 @@ class RecommendMainFragment : BTBaseFragment() {
                 ) {
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
+                        fragment.getScrollOffset().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
                     )
                 } else if (fragment is RecommendFragment
                     && fragment.requireArguments().getBoolean("isFirstRecommend")
                 ) {
                     alpha = minOf(
                         1f,
-                        fragment.getScrollDistance().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
+                        fragment.getScrollOffset().toFloat() / (DimenUtils.dpToPx(300, BTApp.getContext()) - tabColorStyleHeight)
                     )
                 } else if (fragment !is NewGameTopicFragment
                     && fragment !is RankFragment
@@ -460,7 +460,7 @@ class RecommendMainFragment : BTBaseFragment() {
                         // is removed first. The tab is then selected after 50ms, which reaches
                         // tryShowTabGuide through onTabSelected.
                         if (AppState.isHomeTabSelected && show) {
-                            floatingView?.let { tipViewCallback.onClose(it) }
+                            floatingView?.let { tipViewCallback.onTipHide(it) }
                             binding.tabLayout.postDelayed({
                                 if (AppState.isHomeTabSelected && tab != null) {
                                     tab.select()
@@ -622,7 +622,7 @@ class RecommendMainFragment : BTBaseFragment() {
             getViewModel().saveTopResult(it)
         }
         if (it.templateList.size > 0) {
-            TemplateIndexRegistry.setTemplateIds(it.templateList.map { bean -> bean.id }.toMutableList())
+            TemplateIndexRegistry.updateTemplateIndex(it.templateList.map { bean -> bean.id }.toMutableList())
         }
         fragments.clear()
         tabTitles.clear()
@@ -730,7 +730,7 @@ class RecommendMainFragment : BTBaseFragment() {
         // Above a quarter of the fade, the status bar, search icon and tabs switch to dark. For
         // example, 0.3 is dark and 0.2 is light.
         val dark = scrollRatio > 0.25f
-        StatusBarUtil.setDarkFont(activity, dark)//true黑字，false白字
+        StatusBarUtil.setDarkFont(requireActivity(), dark)//true黑字，false白字
         binding.ivSearch.imageTintList = ColorStateList.valueOf(if (dark) Color.BLACK else Color.WHITE)
 
         EventBus.getDefault().post(dark, "top_tab_theme_style")
@@ -799,7 +799,7 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun refreshFragmentsStyle(hidden: Boolean) {
         for (fragment in fragments) {
             if (fragment is RecommendFragment) {
-                fragment.onParentHiddenChanged(hidden)
+                fragment.setBannerPlaying(hidden)
             }
         }
     }
@@ -814,7 +814,7 @@ class RecommendMainFragment : BTBaseFragment() {
                         currentTab = i
                         binding.pager.setCurrentItem(currentTab, true)
                     }
-                    fragment.scrollToTop()
+                    fragment.scrollRecyclerTo(0)
                 }
                 return
             }
@@ -915,10 +915,10 @@ class RecommendMainFragment : BTBaseFragment() {
         // The home float shows only on the home-page first recommend tab. Any other page also
         // turns off AppState.homeFloatEnabled.
         if (list[position].homePage == 1 && "0" == list[position].linkType && isFirstRecommendAt(position)) {
-            ClassifyEvent.getInstance().showHomePagerFloatData = true
+            ClassifyEvent.instance.showHomePagerFloatData = true
         } else {
             AppState.homeFloatEnabled = false
-            ClassifyEvent.getInstance().showHomePagerFloatData = false
+            ClassifyEvent.instance.showHomePagerFloatData = false
         }
     }
 
@@ -971,7 +971,7 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     private fun exposureBrowse() {
-        LogUtils.d(
+        LogUtils.logInfo(
             "xyz exposureBrowseGGSM_",
             " mMainPagerSelectIndex:$mainPagerSelectIndex mTopTapSelectPosition:$topTabPosition "
         )
@@ -1038,7 +1038,7 @@ class RecommendMainFragment : BTBaseFragment() {
                     // selects the tag.
                     binding.pager.setCurrentItem(i, false)
                     if (isFromTag) {
-                        fragment.selectTag(tagName)
+                        fragment.selectTabByName(tagName)
                     }
                 }
                 return

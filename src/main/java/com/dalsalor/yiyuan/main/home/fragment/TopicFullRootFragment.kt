@@ -91,14 +91,14 @@ class TopicFullRootFragment : BTBaseFragment() {
     }
 
 
-    fun getPageCount(): Int {
+    fun getScrollOffset(): Int {
         // Defers to the child's count; before a result arrives or after an error it reports 1.
         return when (val fragment = currentFragment) {
             is NewTopicFullFragment -> {
-                fragment.getPageCount()
+                fragment.getScrollOffset()
             }
             is TopicFullFragment -> {
-                fragment.getPageCount()
+                fragment.getScrollOffset()
             }
             else -> {
                 1
