@@ -34,6 +34,8 @@ class ClassifyEvent {
         val instance:ClassifyEvent by lazy { ClassifyEvent() }
     }
 
+    var showHomePagerFloatData = false
+
     val gioEvent = MutableLiveData<Int>()
 
     fun setGioData(position:Int){

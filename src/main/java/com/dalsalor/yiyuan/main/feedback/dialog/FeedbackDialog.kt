@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.feedback.viewmodel.FeedbackViewModel
 
 class FeedbackDialog : DialogFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ActFeedbackBinding
 
