@@ -15,6 +15,6 @@ fun TabLayout.Tab.setCustomTabTextColor(textColor: ColorStateList) {
     customView
         ?.tag
         ?.let { it as? LayoutCustomTabBinding }
-        ?.textView
+        ?.text1
         ?.setTextColor(textColor)
 }

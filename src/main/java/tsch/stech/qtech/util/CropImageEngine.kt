@@ -15,7 +15,7 @@ class CropImageEngine : UCropImageEngine {
      * context is unused; loading goes through ImageLoader2.
      */
     override fun loadImage(context: Context, url: String?, imageView: ImageView) {
-        ImageLoader2.load(imageView, url)
+        ImageLoader2.loadImage(imageView, url)
     }
 
     /**

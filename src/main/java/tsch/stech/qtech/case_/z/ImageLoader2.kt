@@ -58,7 +58,7 @@ object ImageLoader2 {
      * 加载图片，可选择是否使用占位图
      */
     @JvmStatic
-    fun loadImage(view: ImageView, url: String?, withPlaceholder: Boolean) {
+    fun loadImage(view: ImageView, url: String?, withPlaceholder: Boolean = false) {
         // With withPlaceholder false, Glide loads without placeholder or error images. With true,
         // ic_loading_placeholder is used.
         glideLoader.loadImage(view.context, view, url, null, withPlaceholder)

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.main.TopicColorEvent
 import com.dalsalor.yiyuan.databinding.FragmentWebviewBinding
 import com.dalsalor.yiyuan.dialog.VideoFullScreenDialog
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.norteria.webgame.util.JsApi
+import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.main.web.callback.WebOnScroll
 import com.dalsalor.yiyuan.manager.UserManager
 import org.simple.eventbus.EventBus

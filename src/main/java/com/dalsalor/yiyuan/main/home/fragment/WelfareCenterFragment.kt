@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.databinding.FragmentHome3Binding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.norteria.webgame.util.JsApi
+import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.manager.UserManager
 import org.simple.eventbus.EventBus
 import tsch.stech.qtech.util.AppLogUtil

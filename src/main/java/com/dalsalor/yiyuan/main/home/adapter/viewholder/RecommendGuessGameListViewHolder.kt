@@ -42,9 +42,10 @@ class RecommendGuessGameListViewHolder(
         binding.rvGameList.adapter = adapter
 
         binding.rvGameList.addItemDecoration(LinearItemDecoration(
-            startSpace = 2.dp,
-            itemSpace = 2.dp,
-            endSpace = 0
+            interval = 2.dp,
+            header = 2.dp,
+            footer = 0,
+            orientation = RecyclerView.HORIZONTAL
         ))
     }
 

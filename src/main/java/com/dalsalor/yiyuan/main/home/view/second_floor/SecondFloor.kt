@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.databinding.FragmentRecommendMainBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.viewmodel.InitMainViewModel
-import com.norteria.webgame.util.JsApi
+import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.manager.UserManager
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.norteria.yiyuan.R
