@@ -86,10 +86,15 @@ data class RecommendResultBean(
     )
 
     class RankCardChartsInfo {
+        var name: String = ""
+        var gameList: List<RankCardGameInfo> = emptyList()
+
         data class RankCardGameInfo(
             var gameId: String = "",
             var gameTagList: ArrayList<Any> = arrayListOf(),
-            var choicenessTagIcon: String = ""
+            var choicenessTagIcon: String = "",
+            var gameNamePrefix: String = "",
+            var gameOs: String = ""
         ) {
             /** The choiceness label shows when the game carries its icon. */
             fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()

@@ -47,7 +47,7 @@ import com.dalsalor.yiyuan.main.home.adapter.viewholder.BottomViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.ClassifyNavCardViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.FocusViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.FootViewHolder;
-import com.dalsalor.yiyuan.main.home.adapter.viewholder.GuessYouLikeViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGuessGameListViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HalfActiveVideoViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HalfActiveViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HeadBannerViewHolder;
@@ -155,11 +155,11 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public List<Object> items = new ArrayList<>();
 
-    public GuessYouLikeViewHolder.Listener guessYouLikeListener;
+    public RecommendGuessGameListViewHolder.ItemActionListener guessYouLikeListener;
 
     public Map<Integer, RecomGameListItemAdapter> gameListAdapters = new HashMap<>();
 
-    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper helper, sq eventListener, GuessYouLikeViewHolder.Listener guessYouLikeListener) {
+    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper helper, sq eventListener, RecommendGuessGameListViewHolder.ItemActionListener guessYouLikeListener) {
         this.activity = activity;
         cacheOptions = new RequestOptions();
         cacheOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -406,7 +406,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new ClassifyNavCardViewHolder(binding);
         } else if (viewType == VIEWTYPE_CARD_YOU_LIKE) {
             ItemGuessYouLikeBinding binding = ItemGuessYouLikeBinding.inflate(LayoutInflater.from(activity), parent, false);
-            return new GuessYouLikeViewHolder(binding, guessYouLikeListener);
+            return new RecommendGuessGameListViewHolder(binding, guessYouLikeListener);
         }
         return null;
     }
@@ -553,8 +553,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((SwimMoreGameViewHolder) holder).bind(((RecommendResultBean) items.get(position)),cardClickListener);
         }else if(holder instanceof ClassifyNavCardViewHolder){
             ((ClassifyNavCardViewHolder) holder).setData(((RecommendResultBean) items.get(position)),cardClickListener);
-        }else if(holder instanceof GuessYouLikeViewHolder){
-            ((GuessYouLikeViewHolder) holder).bind(initPosition, ((RecommendResultBean) items.get(position)));
+        }else if(holder instanceof RecommendGuessGameListViewHolder){
+            ((RecommendGuessGameListViewHolder) holder).bind(initPosition, ((RecommendResultBean) items.get(position)));
         }
     }
 

@@ -23,7 +23,7 @@ class MoneyCardFragment : BTBaseFragment() {
         binding?.rootLayout?.setOnClickListener {
             MyFragment.showMoneyCard(requireActivity())
         }
-        UserManager.lazyInstance.userLiveData.observe(viewLifecycleOwner) {
+        UserManager.instance.getUserLiveData().observe(viewLifecycleOwner) {
             updateCardStatus(it)
         }
         return binding?.root

@@ -345,7 +345,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
      */
     private fun showLoggedInContent() {
         // 加载数据
-        UserManager.getLazyInstance().requestUserData()
+        UserManager.instance.requestUserData()
         viewModel.loadModule()
 
         binding.vgMyGame.visibility = View.VISIBLE
@@ -507,7 +507,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         // onResume always runs after onViewCreated, so binding and viewModel are already set here.
         when {
             // 已登录
-            UserManager.getLazyInstance().hasLoginToken() -> showLoggedInContent()
+            UserManager.instance.hasLoginToken() -> showLoggedInContent()
             // 未登录
             else -> showLoggedOutContent()
         }
@@ -572,7 +572,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
     }
 
     private fun observeData() {
-        UserManager.getLazyInstance().userLiveData.observe(viewLifecycleOwner) { data ->
+        UserManager.instance.getUserLiveData().observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 binding.idText.text = data.nickname
                 binding.avatarView.setAvatar(data.headImg, data.frameImg)
@@ -764,7 +764,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
      */
     private fun onUserInfoClick(view: View) {
         VdsAgent.lambdaOnClick(view)
-        if(UserManager.getLazyInstance().hasLoginToken()) {
+        if(UserManager.instance.hasLoginToken()) {
             UserInfoActivity.launch(requireActivity())
         } else {
             PhoneAuthActivity.jump(requireActivity())

@@ -57,7 +57,7 @@ import com.dalsalor.yiyuan.main.helper.GameListPostHelper;
 import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
-import com.dalsalor.yiyuan.main.home.adapter.viewholder.GuessYouLikeViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGuessGameListViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HalfActiveVideoViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.NewGameVideoInfoViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGameListContentViewHolder;
@@ -980,7 +980,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void initViewProperty() {
         // bannerLoopHelper is handed to the adapter here, so setBannerLoopHelper must run before
         // this for the adapter to receive it.
-        adapter = new RecommendListAdapter(getActivity(), bannerLoopHelper, itemListener, new GuessYouLikeViewHolder.Listener() {
+        adapter = new RecommendListAdapter(getActivity(), bannerLoopHelper, itemListener, new RecommendGuessGameListViewHolder.ItemActionListener() {
             @Override
             public void onFeedbackClick(int position, @NonNull RecommendResultBean bean) {
                 FeedbackDialog dialog = new FeedbackDialog();
@@ -1002,7 +1002,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
 
             @Override
-            public void onCardClick(@NonNull RecommendResultBean parent,
+            public void onGameClick(@NonNull String title,
                                     @NonNull RecommendResultBean.CardGameListBean bean,
                                     @NonNull View view) {
                 String loadSource1Name = (String) ViewTagHelper.getTag(view, "load_source_1_name");
@@ -1010,7 +1010,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                 GameInfoActivity.jump(requireContext(), bean.getGameId(), TrackData.newTracker()
                         .newBuilder()
-                        .withTitle(parent.getTitle())
+                        .withTitle(title)
                         .withId(bean.getCardId() + "")
                         .withIndex(0)
                         .withType(bean.getCardType() + "")

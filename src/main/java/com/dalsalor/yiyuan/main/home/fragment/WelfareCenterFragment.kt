@@ -52,7 +52,7 @@ class WelfareCenterFragment : BTBaseFragment() {
     }
 
     private fun observeUserData() {
-        UserManager.instance.userLiveData.observe(viewLifecycleOwner) {
+        UserManager.instance.getUserLiveData().observe(viewLifecycleOwner) {
             onLoginChanged()
         }
     }
