@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 
 import com.dalsalor.yiyuan.R
 
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 
 class GradientTabLayoutContainer @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class GradientTabLayoutContainer @JvmOverloads constructor(
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
 
-    private var fadeWidth = DimenUtils.dpToPx(20, context) // 渐变宽度
+    private var fadeWidth = DimenUtils.dpToPx(20, context).toFloat() // 渐变宽度
     private val fadeRect = RectF()
 
     private val gradientColor = Color.WHITE
