@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.dalsalor.common.view.OrderLayout;
 
 import com.norteria.yiyuan.R;
 
@@ -18,12 +19,16 @@ public abstract class ItemRecommendSingleGameVideoBinding extends ViewDataBindin
   @NonNull
   public final FrameLayout flDkVideo;
 
+  @NonNull
+  public final OrderLayout tagLayout;
+
   @Nullable
   protected Object mData;
 
-  protected ItemRecommendSingleGameVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flDkVideo) {
+  protected ItemRecommendSingleGameVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flDkVideo, OrderLayout tagLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flDkVideo = flDkVideo;
+    this.tagLayout = tagLayout;
   }
 
   public abstract void setData(@Nullable Object data);

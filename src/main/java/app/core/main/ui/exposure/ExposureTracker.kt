@@ -1,5 +1,8 @@
 package app.core.main.ui.exposure
 
+import android.view.View
+import app.core.main.feature.download.tracker.view.ViewTracker
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.helper.GameListPostHelper
 import com.dalsalor.yiyuan.main.helper.GameListPostHelper.GameListType
 import com.dalsalor.yiyuan.main.helper.PostAction
@@ -37,5 +40,11 @@ object ExposureTracker {
                 exposedGames[index] = Pair(type, oldGameList.union(set))
             }
         }
+    }
+
+    /** Reports a game view's exposure once it is laid out on screen; [exposureKey] names the slot. */
+    @JvmStatic
+    fun track(view: View, trackData: TrackData?, exposureKey: String?, gameId: Any?, gameName: String?, gameOs: String?) {
+        ViewTracker.bind(view, trackData, exposureKey, gameId, gameName, gameOs)
     }
 }

@@ -34,8 +34,6 @@ class ClassifyEvent {
         val instance:ClassifyEvent by lazy { ClassifyEvent() }
     }
 
-    var showHomePagerFloatData = false
-
     val gioEvent = MutableLiveData<Int>()
 
     fun setGioData(position:Int){

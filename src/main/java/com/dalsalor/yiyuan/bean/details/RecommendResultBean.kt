@@ -102,9 +102,15 @@ data class RecommendResultBean(
     }
 
     data class SingleGameVoBean(
-        var gameId: String = "",
-        var gameName: String = ""
-    )
+        var gameId: Int = 0,
+        var gameName: String = "",
+        var gameOs: String = "",
+        var activityTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean>? = null,
+        var choicenessGameIcon: String = ""
+    ) {
+        /** The "choice" label shows when the game carries its icon. */
+        fun hasChoicenessGameIcon(): Boolean = choicenessGameIcon.isNotEmpty()
+    }
 
     class SlideCardListBean
 }

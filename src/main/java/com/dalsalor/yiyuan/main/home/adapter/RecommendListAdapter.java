@@ -252,7 +252,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Reports the given bean and returns null, because the callback type needs a return value.
      */
-    private for_ reportSingleGameWrapper(RecommendResultBean data) {
+    private Unit reportSingleGameWrapper(RecommendResultBean data) {
         reportSingleGame(data);
         return null;
     }
@@ -260,7 +260,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Reads items at call time; a stale index throws if the list has since shrunk.
      */
-    private for_ reportSingleGameAt(int position) {
+    private Unit reportSingleGameAt(int position) {
         RecommendResultBean data = (RecommendResultBean)items.get(position);
         reportSingleGame(data);
         return null;
@@ -469,7 +469,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                holderImpl.bindData(((RecommendResultBean) items.get(position)), cardClickListener);
                // This callback reads items again when it fires, so it reports whatever sits at
                // that index at that moment.
-               holderImpl.setReportCallback(() -> reportSingleGameAt(position));
+               holderImpl.setClickCallback(() -> reportSingleGameAt(position));
            }
 
        } else if (holder instanceof SingleGameVideoViewHolder) {
@@ -479,7 +479,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                SingleGameVideoViewHolder holderImpl = ((SingleGameVideoViewHolder) holder);
                holderImpl.bindVideo(item, dkPlayerView,cardClickListener);
                // This callback reports the bean captured at bind time.
-               holderImpl.setReportCallback(() -> reportSingleGameWrapper(item));
+               holderImpl.setClickCallback(() -> reportSingleGameWrapper(item));
            } else {
                return;
            }

@@ -915,10 +915,10 @@ class RecommendMainFragment : BTBaseFragment() {
         // The home float shows only on the home-page first recommend tab. Any other page also
         // turns off AppState.homeFloatEnabled.
         if (list[position].homePage == 1 && "0" == list[position].linkType && isFirstRecommendAt(position)) {
-            ClassifyEvent.instance.showHomePagerFloatData = true
+            ClassifyEvent.instance.setShowHomePagerFloatData(true)
         } else {
             AppState.homeFloatEnabled = false
-            ClassifyEvent.instance.showHomePagerFloatData = false
+            ClassifyEvent.instance.setShowHomePagerFloatData(false)
         }
     }
 

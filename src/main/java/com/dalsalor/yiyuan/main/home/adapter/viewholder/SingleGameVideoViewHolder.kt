@@ -35,11 +35,11 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
     fun bindVideo(data : RecommendResultBean,dkPlayerView : DkPlayerView,listener:ClickCallback)
     {
        val mContext = binding.root.context
-      val singleGameVo = data.singleGameVo
+      val singleGameVo = data.singleGameVo!!
         binding.apply {
             this.data = data
 
-            NewTagBindingAdapter.getInstance().fillTags(tagLayout,data.singleGameVo.activityTagList,data.singleGameVo.hasChoicenessGameIcon())
+            NewTagBindingAdapter.INSTANCE.fillTags(tagLayout,singleGameVo.activityTagList,singleGameVo.hasChoicenessGameIcon())
             (dkPlayerView.parent as? ViewGroup)?.removeView(dkPlayerView)
             dkPlayerView.setSoundBtnClickListener {
                 // isMute is read 300 ms after the click, not at click time.
@@ -50,7 +50,7 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
                             singleGameVo.gameId,
                             data.title,
                             data.type,
-                            !dkPlayerView.isMute
+                            !dkPlayerView.isMute()
                         )
                     },
                     300
@@ -65,7 +65,7 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
                             singleGameVo.gameId,
                             data.title,
                             data.type,
-                            dkPlayerView.isFullScreen
+                            dkPlayerView.isFullScreen()
                         )
                     },
                     300
@@ -108,7 +108,7 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
             // RecommendFragment or ChoiceGameFragment. The key passed is null.
             root.post {
                 buildTrackData(itemView,data)?.let { data->
-                    ExposureTracker.reportVideo(
+                    ExposureTracker.track(
                         root,
                         data,
                         null,
