@@ -57,7 +57,7 @@ import com.dalsalor.yiyuan.main.helper.GameListPostHelper;
 import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
-import com.dalsalor.yiyuan.main.home.adapter.viewholder.GuessYouLikeViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGuessGameListViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HalfActiveVideoViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.NewGameVideoInfoViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGameListContentViewHolder;
@@ -96,8 +96,8 @@ import kotlin.jvm.functions.Function1;
 
 import tsch.else_.sq.sqtech.sq.qsch_2;
 import tsch.stech.qtech.for_.download.DownloadManager2;
-import lib.shared.base.module.download.tracker.view.FragmentResolver;
-import lib.shared.base.module.download.tracker.view.ViewTagHelper;
+import app.core.main.ui.download.tracker.view.FragmentResolver;
+import app.core.main.ui.download.tracker.view.ViewTagHelper;
 import lib.base.core.feature.recommend.view.RecommendView;
 import lib.base.core.feature.recommend.presenter.RecommendPresenter;
 import app.core.main.ui.home.card.RefreshCallback;
@@ -914,7 +914,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     @Override
-    public void loadMoreData(RecommendListResult result) {
+    public void onMoreLoaded(RecommendListResult result) {
         if (adapter != null) adapter.setRecommendList(result, false);
         isLoading = false;
         if (page >= totalPages) {
@@ -980,7 +980,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void initViewProperty() {
         // bannerLoopHelper is handed to the adapter here, so setBannerLoopHelper must run before
         // this for the adapter to receive it.
-        adapter = new RecommendListAdapter(getActivity(), bannerLoopHelper, itemListener, new GuessYouLikeViewHolder.Listener() {
+        adapter = new RecommendListAdapter(getActivity(), bannerLoopHelper, itemListener, new RecommendGuessGameListViewHolder.ItemActionListener() {
             @Override
             public void onFeedbackClick(int position, @NonNull RecommendResultBean bean) {
                 FeedbackDialog dialog = new FeedbackDialog();
@@ -1002,7 +1002,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
 
             @Override
-            public void onCardClick(@NonNull RecommendResultBean parent,
+            public void onGameClick(@NonNull String title,
                                     @NonNull RecommendResultBean.CardGameListBean bean,
                                     @NonNull View view) {
                 String loadSource1Name = (String) ViewTagHelper.getTag(view, "load_source_1_name");
@@ -1010,7 +1010,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                 GameInfoActivity.jump(requireContext(), bean.getGameId(), TrackData.newTracker()
                         .newBuilder()
-                        .withTitle(parent.getTitle())
+                        .withTitle(title)
                         .withId(bean.getCardId() + "")
                         .withIndex(0)
                         .withType(bean.getCardType() + "")
@@ -1113,7 +1113,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 // load the next page when the list nears its end
                 if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 4 &&
                         dy > 0 && !isLoading) {
-                    // isLoading stays set until loadMoreData, so further scroll events cannot
+                    // isLoading stays set until onMoreLoaded, so further scroll events cannot
                     // request the same page again. For example, with 20 rows the request fires
                     // once row 16 is visible.
                     if (page < totalPages) {
