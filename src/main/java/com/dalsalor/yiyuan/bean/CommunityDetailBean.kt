@@ -34,7 +34,10 @@ data class CommunityDetailBean(
     var focusStatus: Int? = 0,
     var gameCollectState: Int = 0,
     var gameCollectNum: Int = 0,
-    var modelList: List<ContentModel> = emptyList()
+    var modelList: List<ContentModel> = emptyList(),
+    var type: Int = 0,
+    var likeShow: Long = 0,
+    var likeShowStr: String = ""
 ) {
     /** One block of the article's content; [data] holds the game or post it shows. */
     data class ContentModel(

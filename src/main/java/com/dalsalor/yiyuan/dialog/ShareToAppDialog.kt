@@ -43,14 +43,14 @@ class ShareToAppDialog(
             window.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
-        getBinding().setContent(this.content)
-        getBinding().setBtnDesc(this.btnDesc)
+        binding.setContent(this.content)
+        binding.setShareTitle(this.btnDesc)
         // The layout supplies the default icon, and only WeChat share types swap it.
         if (ShareUtil.getLazyInstance().isWeChatShare(this.shareType)) {
-            getBinding().shareIcon.setImageResource(R.drawable.ic_share_wx)
+            binding.shareIcon.setImageResource(R.drawable.ic_share_wx)
         }
-        getBinding().closeIcon.setOnClickListener { onCancelClick() }
-        getBinding().clickArea.setOnClickListener { onShareClick() }
+        binding.closeIcon.setOnClickListener { onCancelClick() }
+        binding.clickArea.setOnClickListener { onShareClick() }
     }
 
     override fun createBinding(): DialogShareAppBinding {

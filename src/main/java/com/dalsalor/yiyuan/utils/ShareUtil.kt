@@ -54,6 +54,9 @@ class ShareUtil {
         @JvmStatic
         fun getInstance(): ShareUtil = lazyInstance.value
 
+        @JvmStatic
+        fun getLazyInstance(): ShareUtil = lazyInstance.value
+
         /**
          * Maps a share fromType to the type code used in share reports: 1→0, 3→1, 2→3, 4→4. Any
          * other value, including 0 and negatives, maps to 2.
@@ -65,6 +68,10 @@ class ShareUtil {
             4 ->  4
             else ->  2
         }
+
+        /** The role reported with post-menu events: "0" for the post's author, else the circle manager type. */
+        fun manageTypeCode(isAuthor: Boolean, managerType: Int): String =
+            if (isAuthor) "0" else managerType.toString()
     }
 
     private var disposable: ixdevia_2? = null
@@ -126,7 +133,7 @@ class ShareUtil {
     fun getShareGroupInfo(
         id: String,
         type: Int,
-        shareGroupInfoVM: MutableLiveData<ShareInfoResult?>
+        shareGroupInfoVM: MutableLiveData<ShareInfoResult>
     ) {
         val params: MutableMap<String, Any> = HashMap()
         params.put("id", id)
@@ -162,7 +169,7 @@ class ShareUtil {
             bean.gameId,
             bean.circleId,
             bean.communityId,
-            ActivityStack.manageTypeCode(isManager, managerBean.managerType)
+            manageTypeCode(isManager, managerBean.managerType)
         )
 
         // The report above is sent on every call. A second dialog is not opened while one is still
@@ -379,10 +386,10 @@ class ShareUtil {
     private fun getGroupAwayMuteTip(tid: String, sessionType: Int): String {
         var tip = ""
         NimManager.instance.getAccount()?.let { account ->
-            val holder = ReceiverUtil.holder
-            val myTeamMember = holder.receiverUtil.getTeamMember(tid, account, sessionType)
+            val receiverUtil = ReceiverUtil.getInstance()
+            val myTeamMember = receiverUtil.findTeamMember(tid, account, sessionType)
             if (myTeamMember != null) {
-                if (holder.receiverUtil.isTeamMuteEnabled(tid, sessionType)
+                if (receiverUtil.isTeamMuteEnabled(tid, sessionType)
                     && myTeamMember.type != TeamMemberType.Manager
                     && myTeamMember.type != TeamMemberType.Owner) {
                     tip = BTApp.context.getString(R.string.string_group_away_mute)
@@ -400,10 +407,10 @@ class ShareUtil {
     fun trySendGroupMessage(context: Context, tid: String, imMessage: IMMessage, callback: RequestCallback<Void>): String {
         val account = NimManager.instance.getAccount()
         if (account != null
-            && ReceiverUtil.holder.receiverUtil.isAwayMuted(imMessage.sessionType.value, tid, account)) {
+            && ReceiverUtil.getInstance().isAwayMuted(tid, imMessage.sessionType.value, account)) {
             return BTApp.context.getString(R.string.string_away_mute)
         }
-        if (!GroupSessionManager.instance.isInGroup(imMessage.sessionType.value, tid)) {
+        if (!GroupSessionManager.getInstance().isInGroup(imMessage.sessionType.value, tid)) {
             return BTApp.context.getString(R.string.string_not_in_group)
         }
         val checkInMute = getGroupAwayMuteTip(tid, imMessage.sessionType.value)

@@ -29,6 +29,7 @@ data class CommunityDetailReplyBean(
     var isDelete: Boolean = false,
     var isRoot: Boolean = false,
     var highlightBg: Boolean = false,
+    var showBoldText: Boolean = false,
     var rewardCoinValue: Int = 0,
     var memberIdentityList: List<Any> = emptyList(),
     var replyVoList: List<CommunityDetailReplyVoBean> = emptyList(),

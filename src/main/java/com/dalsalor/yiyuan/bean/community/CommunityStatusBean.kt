@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.community
 
 data class CommunityStatusBean(
-    var mute: String = "",
+    var mute: Boolean = false,
     var allMute: Boolean = false
 )

@@ -5,5 +5,9 @@ package com.dalsalor.yiyuan.bean.details
  */
 data class GameCommentCollectBean(
     var collectTotal: Int = 0,
-    var articleId: Int = 0
+    var articleId: Int = 0,
+    var businessId: Long? = null,
+    var gameId: Long? = null,
+    var gameCollectState: Int = 0,
+    var gameCollectNum: Int = 0
 )

@@ -1,9 +1,10 @@
 package com.dalsalor.yiyuan.bean.share
 
 data class MangerTwiceBean(
-    @JvmField var secondTitle: String = "",
-    @JvmField var firstTitle: String = "",
-    @JvmField var thirdTitle: String = "",
-    @JvmField var cancelString: String = "",
-    @JvmField var confirmString: String = ""
+    var secondTitle: String = "",
+    var firstTitle: String = "",
+    var thirdTitle: String = "",
+    var reasonList: ArrayList<LockCommunityReasonBean> = arrayListOf(),
+    var cancelString: String = "",
+    var confirmString: String = ""
 )

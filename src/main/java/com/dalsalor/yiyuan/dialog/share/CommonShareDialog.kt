@@ -30,7 +30,7 @@ import com.dalsalor.yiyuan.utils.ShareUtil
 import app.ui.common.callback.CommunityConfigCallback
 import app.ui.common.callback.LockReasonCallback
 import app.ui.common.callback.ReasonCallback
-import core.common.base.http.error.LifecycleSubscriber
+import common.base.kit.rx.error.LifecycleSubscriber
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.LoginHelper
@@ -96,7 +96,7 @@ class CommonShareDialog(
     override fun createBinding(): DialogCommonShareBinding =
         DialogCommonShareBinding.inflate(layoutInflater)
 
-    override fun getGravity(): Int = 80
+    override fun getWindowGravity(): Int = 80
 
     private fun initCloseButton() {
         binding.closeButton.setOnClickListener {
@@ -276,9 +276,9 @@ class CommonShareDialog(
 
         // 2. 上报
         ManagerViewModel().shareCommunityStat(
-            id = config.id,
+            articleId = config.id,
             gameId = config.gameId,
-            shareType = 6,
+            type = 6,
             communityId = config.communityId
         )
 
@@ -379,7 +379,7 @@ class CommonShareDialog(
                         "确定"
                     ), false, object : ReasonCallback {
                         override fun onReasonSelected(bean: CommunityReasonBean) {
-                            ManagerViewModel().deleteArticle(config.id)
+                            ManagerViewModel().deleteComment(config.id)
 
                             // 上报
                             EventReporter.reportPostDeleteClick(
@@ -410,12 +410,12 @@ class CommonShareDialog(
             CommonShareAdapter.banType -> {
                 // The mute flag sent is the opposite of the current communityBannedStatus, so this
                 // button toggles the state.
-                if (config.communityBannedStatus) CommunityMuteHelper.toggleMute(
+                if (config.communityBannedStatus) CommunityMuteHelper.handleMuteToggle(
                     activity,
                     config.id,
                     false
                 )
-                else CommunityMuteHelper.toggleMute(activity, config.id, true)
+                else CommunityMuteHelper.handleMuteToggle(activity, config.id, true)
                 dismiss()
             }
             //同圈移动
@@ -430,7 +430,7 @@ class CommonShareDialog(
                             ToastUtil.showToast(massage)
                         }
 
-                        override fun onConfigLoaded(dataBean: CommunityConfigListBean) {
+                        override fun onConfig(dataBean: CommunityConfigListBean) {
                             val module: List<CommunityModuleBean> = dataBean.communityModule
                             val lockCommunityReasonList: ArrayList<LockCommunityReasonBean> =
                                 ArrayList()
@@ -494,7 +494,7 @@ class CommonShareDialog(
                             manageTwiceDialog.show()
                         }
 
-                        override fun onLoadError(message: String) {
+                        override fun onError(message: String) {
                             AppLogUtil.logError(logTag, message)
                         }
                     })
@@ -567,7 +567,7 @@ class CommonShareDialog(
             config.gameId,
             config.circleId,
             config.communityId,
-            ActivityStack.resolveManagerType(boolean, manageBean.managerType),
+            ShareUtil.manageTypeCode(boolean, manageBean.managerType),
             getManageTypeCode(type)
         )
     }
@@ -626,7 +626,7 @@ class CommonShareDialog(
             "type" to type
         )
 
-        BTApp.getInstances().httpServer.request(BasePresenter.setPostParams(map))
+        BTApp.getInstances().httpServer.operateManageComment(BasePresenter.setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LifecycleSubscriber<BaseDataModel<Any>>(activity.lifecycle).apply {
                 onNext = { model ->

@@ -24,7 +24,7 @@ import app.ui.common.callback.CircleNameCallback
 import app.ui.common.callback.CircleSearchCallback
 import app.ui.common.callback.CommunityConfigCallback
 import tsch.stech.qtech.util.DimenUtils
-import common.core.app.util.StringUtil
+import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 
@@ -136,7 +136,7 @@ class ManagerDifferenceCircleDialog(
                         "",
                         dataBean.communityId,
                         object : CommunityConfigCallback {
-                            override fun onConfigList(communityDataBean: CommunityConfigListBean) {
+                            override fun onConfig(communityDataBean: CommunityConfigListBean) {
                                 communityDataBean.communityModule.forEach { module ->
                                     // module types 1 and 2 are not offered as move targets
                                     if (module.type != 1 && module.type != 2) {
@@ -239,12 +239,12 @@ class ManagerDifferenceCircleDialog(
         // selection.
         clearReasons()
         // Blank input sends no request and just closes the suggestions.
-        if (StringUtil.isEmptyText(query)) {
+        if (StringUtils2.isEmpty(query)) {
             binding.rvCircleName.visibility = View.GONE
             return
         }
 
-        searchViewModel?.fetchCircleNames(query, object : CircleSearchCallback {
+        searchViewModel?.searchCircleName(query, object : CircleSearchCallback {
             override fun onCircleNames(nameList: List<SearchCircleNameBean>) {
                 circleNames.clear()
                 circleNames.addAll(nameList)

@@ -14,7 +14,7 @@ import androidx.paging.filter
 import androidx.paging.map
 
 import app.ui.common.callback.CommunityManagerCallback
-import app.base.utils.ext.showToast
+import app.core.common.util.ext.StringUtils2.showToast
 
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -27,6 +27,7 @@ import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.details.GameCommentCollectBean
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.utils.RxUtils
+import com.dalsalor.yiyuan.http.requester.paging.PagingRequester
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -67,30 +68,14 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // same LiveData.
         replyPaging = replyPagesParams.asFlow()
             .flatMapLatest {
-                withContext(Dispatchers.Main){
-                    Pager(
-                        config = PagingConfig(20),
-                        pagingSourceFactory = {
-                            if (it.third != 0) {
-                                if (it.second == 0) {
-                                    JumpToCommentPagingSource(
-                                        BTApp.getInstances().httpServer,
-                                        it.first
-                                    )
-                                } else {
-                                    JumpToHotCommentPagingSource(
-                                        BTApp.getInstances().httpServer,
-                                        it.first
-                                    )
-                                }
-                            }else {
-                                ReplySource(BTApp.getInstances().httpServer, it.first,it.second)
-                            }
-                        }
-                    ).flow
-                }
+                // A jump target (third) is sent with the first page only, in the order asked for.
+                PagingRequester().addParam("articleId", it.first).addParam("orderType", it.second)
+                    .createFlow<CommunityDetailReplyBean> { map ->
+                        val params = if (it.third != 0 && map["pageNo"] == 1) map + ("jumpArticleId" to it.third) else map
+                        BTApp.getInstances().httpServerKt.getCommentReplyNestList(params)
+                    }
             }
-            .map { it }
+            .map { paging -> val manager = managerFlow.value; paging.map { CommunityBeanPaging(it, manager) } }
             .cachedIn(viewModelScope)
             .asLiveData() as MutableLiveData<PagingData<CommunityBeanPaging>>
         pagingData = replyPaging
@@ -106,7 +91,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
                     // A logged-in user gets the game's collect state updated when gameId matches.
                     // Otherwise only the first modelList entry whose articleId equals businessId
                     // is updated.
-                    if (user.isLogin) {
+                    if (user.isLogin()) {
                         if (it.gameId == collect.gameId) {
                             it.gameCollectState = collect.gameCollectState
                             it.gameCollectNum = collect.gameCollectNum
@@ -133,7 +118,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             replyPaging.value?.let { pagingData ->
                 replyPaging.postValue(pagingData.map { item ->
-                    item.data?.let {
+                    item.replyBean.let {
                         // The first nested model whose articleId matches gets the delete state. If
                         // none matches and the bean is a root, the model is looked up by replyId
                         // instead.
@@ -172,14 +157,14 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             replyPaging.value?.let { pagingData ->
                 replyPaging.postValue(pagingData.map { item ->
-                    item.data?.let {
+                    item.replyBean.let {
                         val separatorIndex = it.modelList.indexOfFirst { model ->
                             model.data?.articleId == bean.articleId
                         }
                         if (separatorIndex != -1) {  // 回显至嵌套评论
                             it.modelList[separatorIndex].run {
                                 data?.type = linkBeanInfo.type
-                                data?.likeShow = linkBeanInfo.likeShow
+                                data?.likeShow = linkBeanInfo.likeShow.toInt()
                                 data?.likeShowStr = linkBeanInfo.likeShowStr
                             }
                         }
@@ -267,8 +252,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             replyPaging.value?.let { pagingData ->
                 replyPaging.postValue(pagingData.map { item ->
-                    if (item.data?.articleId == newData.articleId) item.data = newData
-                    item
+                    if (item.replyBean.articleId == newData.articleId) item.copy(replyBean = newData) else item
                 })
             }
         }
@@ -281,7 +265,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         getManagerCodes(
             communityId,
             object : CommunityManagerCallback {
-                override fun onFail(massage: String) {
+                override fun onMessage(massage: String) {
                     // Failure clears the manager state to null, so observers never keep a stale
                     // manager result.
                     viewModelScope.launch(
@@ -291,7 +275,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
                     }
                 }
 
-                override fun onSuccess(dataBean: CommunityManagerBean) {
+                override fun onManager(dataBean: CommunityManagerBean) {
                     viewModelScope.launch(
                         CoroutineExceptionHandler { _, _ -> }
                     ){
@@ -313,13 +297,13 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             .subscribe({ model ->
                 subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
                 if (model.isSuccess) {
-                    listener.onSuccess(model.data)
+                    listener.onManager(model.data)
                 } else {
-                    listener.onFail(model.message)
+                    listener.onMessage(model.message)
                 }
             }, {
                 subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
-                listener.onFail(it.message.toString())
+                listener.onMessage(it.message.toString())
             }).also {
                 subscriptionMap["yunXinImApp/communityCheckUserManager"] = it
             }
@@ -366,7 +350,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             statTimeJob?.cancel()
         }
         statTimeJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            BTApp.getInstances().httpServerKt.reportCommunityStatTime(communityDetailBean.articleId, time)
+            BTApp.getInstances().httpServerKt.reportCommunityStatTime(communityDetailBean.articleId.toString(), time)
         }
     }
 
@@ -375,7 +359,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // A root whose modelList holds exactly one entry with data is treated as a nested thread,
         // and its children are searched. Only other roots are compared by their own articleId.
         replyPaging.value?.map { originRoot ->
-            originRoot.data?.also { oldRoot ->
+            originRoot.replyBean.also { oldRoot ->
 
                 when {
                     // 判断一级子节点
@@ -430,7 +414,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // An earlier read-state post that has not finished is cancelled before the new one starts.
         if (readStateJob != null) readStateJob?.cancel()
         readStateJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            BTApp.getInstances().httpServerKt.postCommunityReadState(isFixedStatTime, communityDetailBean.articleId)
+            BTApp.getInstances().httpServerKt.postCommunityReadState(isFixedStatTime, communityDetailBean.articleId.toString())
         }
     }
 
@@ -479,8 +463,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             pagingData.value?.let {paging->
                 replyPaging.postValue(
                     paging.map {
-                        it.data?.managerBean = bean
-                        it
+                        it.copy(managerBean = bean)
                     })
             }
         }
@@ -495,7 +478,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         ){
             replyPaging.value?.let { pagingData ->
                 replyPaging.postValue(pagingData.filter {
-                    it.data?.articleId != bean.articleId
+                    it.replyBean.articleId != bean.articleId
                 })
             }
         }

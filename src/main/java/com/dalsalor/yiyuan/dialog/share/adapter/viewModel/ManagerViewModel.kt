@@ -43,7 +43,7 @@ class ManagerViewModel: BaseVM<CommunityManageBean>() {
                 // Clears the slot once finished, so the map only holds requests still in flight.
                 subscriptionMap["community/getconfiglist"] = null
                 if (it.isSuccess) {
-                    listener.onConfigLoaded(it.data)
+                    listener.onConfig(it.data)
                 } else {
                     listener.onConfigError(it.message)
                 }
@@ -63,7 +63,7 @@ class ManagerViewModel: BaseVM<CommunityManageBean>() {
             .subscribe({
                 subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
                 if (it.isSuccess) {
-                    listener.onManagerLoaded(it.data)
+                    listener.onManager(it.data)
                 } else {
                     listener.onMessage(it.message)
                 }
@@ -84,11 +84,11 @@ class ManagerViewModel: BaseVM<CommunityManageBean>() {
                 if (it.isSuccess) {
                     listener.onReasonsLoaded(it.dataList)
                 } else {
-                    listener.onReasonsError(it.message)
+                    listener.onError(it.message)
                 }
             }, {
                 subscriptionMap["community/getLockCommunityCommentReason"] = null
-                listener.onReasonsError(it.toString())
+                listener.onError(it.toString())
             })
         subscriptionMap["community/getLockCommunityCommentReason"] = subscription
     }
