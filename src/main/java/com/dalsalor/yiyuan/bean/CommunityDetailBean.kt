@@ -37,8 +37,19 @@ data class CommunityDetailBean(
     var modelList: List<ContentModel> = emptyList(),
     var type: Int = 0,
     var likeShow: Long = 0,
-    var likeShowStr: String = ""
+    var likeShowStr: String = "",
+    var officialCommunity: Int? = 0,
+    var lockStatus: Int? = 0,
+    var goodFlag: Int? = 0,
+    var oneself: Int? = 0,
+    /** false when the post may not be shown to this reader (the empty view shows instead). */
+    var isVisibleStatus: Boolean = true,
+    /** true when the post was hidden by a manager. */
+    var isHideStatus: Boolean = false
 ) {
+    /** oneself 1 marks the reader as the author. */
+    val isOneself: Boolean get() = oneself == 1
+
     /** One block of the article's content; [data] holds the game or post it shows. */
     data class ContentModel(
         var type: Int = 0,

@@ -25,7 +25,7 @@ import app.core.common.feature.host.CommunityDetailHost
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.showCommentDialog
-import app.core.common.util.ext.withLoadingFooter
+import app.core.common.util.ext.withLoadStateFooter
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.community.CommentJumpInfo
@@ -45,7 +45,6 @@ import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyAdapter
 import com.dalsalor.yiyuan.main.community.dialog.CommunityMoreDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityRewardDialog
-import com.dalsalor.yiyuan.main.community.dialog.CommunityShareDialog
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.community.helper.ReplyUserInfoType
 import com.dalsalor.yiyuan.main.community.viewmodel.CommunityDetailViewModel
@@ -53,6 +52,8 @@ import com.dalsalor.yiyuan.main.community.viewmodel.CommunityMessageViewModel
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.viewmodel.WebViewVM
 import com.dalsalor.yiyuan.manager.UserManager
+import com.dalsalor.yiyuan.main.chat.helper.CommunityMuteHelper
+import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class CommunityDetailFragment: Fragment() {
         ConcatAdapter(
             config,
             CommunityDetailAdapter(articleId, this, !fullScreenMode, trackData),
-            replyAdapter.withLoadingFooter()
+            replyAdapter.withLoadStateFooter()
         )
     }
     /**
@@ -102,6 +103,9 @@ class CommunityDetailFragment: Fragment() {
     private val clickSource by lazy {
         arguments?.getInt(CLICK_SOURCE, -1) ?: -1
     }
+
+    /** Where the detail was opened from, as the share sheet's page view reports it. */
+    internal val pageSource: Int get() = clickSource
 
     internal lateinit var viewModel: CommunityDetailViewModel
     private lateinit var messageViewModel: CommunityMessageViewModel
@@ -179,7 +183,7 @@ class CommunityDetailFragment: Fragment() {
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_community_detail_page")
     private fun notifyCommunityDetailPage(message: String) {
-        viewModel.refreshReplies(articleId)
+        viewModel.getReplyPages(articleId)
     }
 
     private fun initView() {
@@ -202,7 +206,7 @@ class CommunityDetailFragment: Fragment() {
             }
             refreshLayout.setOnRefreshListener {
                 EventReporter.trackPostRefreshClick()
-                viewModel.refreshReplies(articleId)
+                viewModel.getReplyPages(articleId)
                 // A pull refresh reloads both the view model's replies and the paging adapter.
                 replyAdapter.refresh()
             }
@@ -214,7 +218,7 @@ class CommunityDetailFragment: Fragment() {
         observeViewModels()
         viewModel.apply {
             // 0 is sent as the comment id when there is no jump info.
-            getReplyPages(articleId, commentId = commentInfo?.commentIdFirst ?: 0)
+            getReplyPages(articleId, jumpArticleId = commentInfo?.commentIdFirst ?: 0)
             getDetail(articleId, clickSource)
             increaseViewNum(articleId)
         }
@@ -223,10 +227,10 @@ class CommunityDetailFragment: Fragment() {
     private fun observeViewModels() {
         // On a non-null user, replies are reloaded. The sync status is fetched only if the detail
         // has already loaded, since it needs communityId.
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
-                viewModel.refreshReplies(articleId)
-                viewModel.communityDetailData.value?.communityId?.let { communityId ->
+                viewModel.getReplyPages(articleId)
+                viewModel.detailData.value?.communityId?.let { communityId ->
                     messageViewModel.getSyncReplayShowStatus(
                         articleId, communityId.toString()
                     )
@@ -237,13 +241,13 @@ class CommunityDetailFragment: Fragment() {
             // submitData is bound to the fragment lifecycle, not the view lifecycle.
             replyAdapter.submitData(lifecycle, it)
         }
-        viewModel.communityDetailData.observe(viewLifecycleOwner) {
+        viewModel.detailData.observe(viewLifecycleOwner) {
             // 3: full screen above GamersCircleActivity, 2: full screen, 1: not full screen, -1: no host
             val host = requireActivity() as? CommunityDetailHost
             val platform =
                 if (host != null) {
                     if (host.openFullScreenCommunityDetail) {
-                        val activities = ActivityStack.getActivities()
+                        val activities = ActivityStack.getActivityList()
                         // The entry at size - 2 is the activity just below the top of the stack.
                         // getOrNull gives null when the stack holds fewer than two, and that case
                         // counts as 2.
@@ -266,7 +270,7 @@ class CommunityDetailFragment: Fragment() {
             binding.tvEmpty.isVisible = it.isHideStatus
             binding.refreshLayout.isRefreshing = false
             binding.bindAuthorInfo(it)
-            FunctionalModuleBinder.bind(binding.includeFunctionalModule, it, moduleCallback)
+            FunctionalModuleBinder.bindFunctionalModule(binding.functionalModule, it, moduleCallback)
             // A missing communityId is sent as an empty string.
             viewModel.getManagerCodes(it.communityId?.toString().orEmpty())
             // Sync status is fetched here only with a valid token. The user observer covers a
@@ -292,13 +296,13 @@ class CommunityDetailFragment: Fragment() {
                 }
             }
         }
-        viewModel.followStatus.observe(viewLifecycleOwner) {
+        viewModel.getFollowStatus().observe(viewLifecycleOwner) {
             binding.updateFocusButton(it)
         }
         val detailFlow = messageViewModel.detailFlow
         viewLifecycleOwner.lifecycleScope.launch {
             detailFlow.collect {
-                FunctionalModuleBinder.bind(binding.includeFunctionalModule, it, moduleCallback)
+                FunctionalModuleBinder.bindFunctionalModule(binding.functionalModule, it, moduleCallback)
             }
         }
         val replyFlow = messageViewModel.replyFlow
@@ -337,13 +341,13 @@ class CommunityDetailFragment: Fragment() {
         val managerFlow = viewModel.managerFlow
         viewLifecycleOwner.lifecycleScope.launch {
             managerFlow.collect {
-                replyAdapter.setManagerInfo(it)
+                viewModel.bindCommunityManager(it)
             }
         }
         // The refresh signal reloads the data, while the reset signal only refreshes the paging
         // adapter.
         viewModel.refreshSignal.observe(viewLifecycleOwner) {
-            viewModel.refreshReplies(articleId)
+            viewModel.getReplyPages(articleId)
         }
         viewModel.resetSignal.observe(viewLifecycleOwner) {
             replyAdapter.refresh()
@@ -438,30 +442,29 @@ class CommunityDetailFragment: Fragment() {
                 if (commonStatus.mute) MoreDialogType.SET_TO_UN_BAN else MoreDialogType.SET_TO_BAN,
                 MoreDialogType.CANCEL
             ),
-            isAdmin = true,
-            onMoreClick = fun MoreDialogType.() {
-                when (this) {
+            true
+        ) { _, type ->
+                when (type) {
                     MoreDialogType.SET_TO_HIDE -> {
                         // Hiding runs only when the confirm dialog reports true.
                         showDeleteConfirmDialog { result ->
                             if (result) {
-                                viewModel.hideReply(data)
+                                messageViewModel.setArticleStatusByReplyBean(replyBean, 0)
                             }
                         }
                     }
 
                     MoreDialogType.SET_TO_BAN -> {
-                        viewModel.updateCommonStatus(replyBean, muteFlag = true)
+                        CommunityMuteHelper.handleMuteToggle(requireActivity(), replyBean.articleId.toString(), true)
                     }
 
                     MoreDialogType.SET_TO_UN_BAN -> {
-                        viewModel.updateCommonStatus(replyBean, muteFlag = false)
+                        CommunityMuteHelper.handleMuteToggle(requireActivity(), replyBean.articleId.toString(), false)
                     }
 
                     else -> {}
                 }
-            }
-        ).show(childFragmentManager, "_admin${replyBean.articleId}}")
+        }.show(childFragmentManager, "_admin${replyBean.articleId}}")
     }
 
     private fun showUserMoreDialog(data: CommunityBeanPaging) {
@@ -471,22 +474,21 @@ class CommunityDetailFragment: Fragment() {
                 MoreDialogType.DELETE,
                 MoreDialogType.CANCEL
             ),
-            isAdmin = true,
-            onMoreClick = fun MoreDialogType.() {
-                when (this) {
+            true
+        ) { _, type ->
+                when (type) {
                     MoreDialogType.DELETE -> {
                         // Deleting runs only when the confirm dialog reports true.
                         showDeleteConfirmDialog { result ->
                             if (result) {
-                                viewModel.removeReply(data)
+                                messageViewModel.communityDelByReplyBean(replyBean)
                             }
                         }
                     }
 
                     else -> {}
                 }
-            }
-        ).show(childFragmentManager, "_user${replyBean.articleId}}")
+        }.show(childFragmentManager, "_user${replyBean.articleId}}")
     }
 
     private fun showDeleteConfirmDialog(onResult: ((Boolean) -> Unit)) {
@@ -501,7 +503,7 @@ class CommunityDetailFragment: Fragment() {
     }
 
     private fun FragmentCommunityDetailBinding.bindAuthorInfo(communityDetail: CommunityDetailBean) {
-        userAvatar.setAvatarAndFrame(
+        userIconView.setAvatarAndFrame(
             communityDetail.author?.userIcon,
             communityDetail.author?.frameImg
         )
@@ -512,7 +514,7 @@ class CommunityDetailFragment: Fragment() {
             val authorClickListener = View.OnClickListener {
                 CommunityDetailGioHelper.trackAuthorClick(communityDetail)
             }
-            userAvatar.setOnClickListener(authorClickListener)
+            userIconView.setOnClickListener(authorClickListener)
             userNickName.setOnClickListener(authorClickListener)
         }
         //个人信息的个人标签
@@ -533,22 +535,21 @@ class CommunityDetailFragment: Fragment() {
      * because Kotlin's toString on null gives that.
      */
     private fun CommunityDetailBean?.buildTrackData(): TrackData {
-        return TrackData.new()
-            .community()
+        return TrackData.newTracker("community")
             .withTabTitle(this?.title)
             .withId(this?.articleId.toString())
     }
 
     private fun setupReplyListeners() {
-        replyAdapter.setHeadToggleListener {
+        replyAdapter.headToggleListener = {
             CommunityDetailGioHelper.trackHeadToggle()
             // The full-screen loading is dismissed by the load state listener below once refresh
             // is no longer Loading.
             LoadingFullDialogHelper.instance
                 .showLoading(requireActivity())
-            viewModel.getReplyPages(articleId, communityCommentId = it)
+            viewModel.getReplyPages(articleId, orderType = it)
         }
-        replyAdapter.setItemChildReplyClickListener {
+        replyAdapter.itemChildReplyClickListener = {
             showReplyDetailDialog(it)
         }
         replyAdapter.addLoadStateListener {
@@ -556,8 +557,8 @@ class CommunityDetailFragment: Fragment() {
                 LoadingFullDialogHelper.instance.dismissLoading()
             }
         }
-        replyAdapter.setItemClickListener { bean ->
-            val detailBean = viewModel.communityDetailData.value
+        replyAdapter.itemClickListener = { bean ->
+            val detailBean = viewModel.detailData.value
             // Replying from an item click needs a valid login and a loaded detail. onReply below
             // only needs the detail.
             if (LoginHelper.checkLoginValid() && detailBean != null) {
@@ -568,14 +569,14 @@ class CommunityDetailFragment: Fragment() {
                     bean.articleId.toString(),
                     messageViewModel.loadingFlow.value,
                 ) { input ->
-                    messageViewModel.replyComment(detailBean, bean, input)
+                    messageViewModel.communityByReplyBean(detailBean, bean, input)
                 }
             }
         }
-        replyAdapter.setReplyCallback(object : ReplyCallback {
-            override fun onReply(bean: CommunityDetailReplyBean) {
+        replyAdapter.replyCallback = (object : ReplyCallback {
+            override fun onReplyClick(bean: CommunityDetailReplyBean) {
                 // 回复
-                val detailBean = viewModel.communityDetailData.value ?: return
+                val detailBean = viewModel.detailData.value ?: return
                 CommunityDetailGioHelper.trackReplyClick(bean, 0)
                 inputCommentDialog.showCommentDialog(
                     3,
@@ -583,27 +584,27 @@ class CommunityDetailFragment: Fragment() {
                     bean.articleId.toString(),
                     messageViewModel.loadingFlow.value,
                 ) { input ->
-                    messageViewModel.replyComment(detailBean, bean, input)
+                    messageViewModel.communityByReplyBean(detailBean, bean, input)
                 }
             }
 
             override fun onReplyDelete(bean: CommunityDetailReplyBean) {
                 if (LoginHelper.requireLogin(context)) {
                     val communityDetail =
-                        viewModel.communityDetailData.value ?: return
+                        viewModel.detailData.value ?: return
                     CommunityDetailGioHelper.trackRewardClick(bean, 0)
                     CommunityRewardDialog(
                         communityDetail,
                         replyInfo = bean,
                         detailMoneyInfo = null,
                         rewardCallback = {
-                            viewModel.refreshReplies(articleId)
+                            viewModel.getReplyPages(articleId)
                         }
                     ).show(childFragmentManager, "rReward_${bean.articleId}")
                 }
             }
 
-            override fun onUserInfoClick(
+            override fun onReplyToUser(
                 bean: CommunityDetailReplyBean,
                 type: ReplyUserInfoType
             ) {
@@ -633,14 +634,14 @@ class CommunityDetailFragment: Fragment() {
                 }
             }
 
-            override fun onReplyPraise(bean: CommunityDetailReplyBean) {
+            override fun onReplyLike(bean: CommunityDetailReplyBean) {
                 CommunityDetailGioHelper.trackPraiseClick(bean, 0)
                 viewModel.commentPraiseReply(bean)
             }
         })
 
         moduleCallback = object : ItemCallback<CommunityDetailBean> {
-            override fun onDetailClick(bean: CommunityDetailBean) {
+            override fun onReplyClick(bean: CommunityDetailBean) {
                 showDetailReplyDialog(bean)
             }
 
@@ -648,16 +649,16 @@ class CommunityDetailFragment: Fragment() {
                 showDetailReplyDialog(bean)
             }
 
-            override fun onPraiseClick(bean: CommunityDetailBean) {
+            override fun onSecondRowClick(bean: CommunityDetailBean) {
                 CommunityDetailGioHelper.trackCollectClick()
                 viewModel.commentPraiseDetail(bean)
             }
 
-            override fun onCollectToggle(bean: CommunityDetailBean) {
+            override fun onFirstRowClick(bean: CommunityDetailBean) {
                 CommunityDetailGioHelper.trackShareClick()
                 // This passes whether the post is currently collected (collectStatus == 1). A
                 // missing articleId is sent as 0.
-                viewModel.updateCollectStatus(bean.articleId ?: 0L, bean.collectStatus == 1)
+                viewModel.collectComment(bean.articleId ?: 0L, bean.collectStatus == 1)
             }
         }
         binding.shareButton.setOnClickListener {
@@ -679,10 +680,10 @@ class CommunityDetailFragment: Fragment() {
             bean.articleId?.toString(),
             messageViewModel.loadingFlow.value,
         ) { input ->
-            messageViewModel.commentDetail(bean, input) {
-                // The input is reset inside the callback given to commentDetail, not right after
-                // submitting.
-                input.reset()
+            messageViewModel.communityPostReply(bean, input) {
+                // The input is cleared inside the callback given to communityPostReply, not right
+                // after submitting.
+                inputCommentDialog.clearContent()
             }
         }
     }
@@ -693,7 +694,7 @@ class CommunityDetailFragment: Fragment() {
      * show.
      */
     private fun showReplyDetailDialog(reply: CommunityDetailReplyBean, useTrackBean: Boolean = true, scrollId: Long = 0L) {
-        val bean = viewModel.communityDetailData.value
+        val bean = viewModel.detailData.value
         val managers = viewModel.managerFlow.value
         bean ?: return
         CommunityReplyDetailDialog(
@@ -701,7 +702,7 @@ class CommunityDetailFragment: Fragment() {
             reply,
             managers,
             trackData = bean.buildTrackData(),
-            scrollId = scrollId
+            articleId = scrollId
         ) {
             viewModel.uploadDialogCallback(it)
         }.show(
@@ -716,9 +717,9 @@ class CommunityDetailFragment: Fragment() {
     private fun onShareClick() {
         // Every field below is required. If any is null, the share is dropped without feedback.
         val activity = requireActivity() as? AppCompatActivity ?: return
-        val info = viewModel.communityDetailData.value ?: return
+        val info = viewModel.detailData.value ?: return
         val articleId = info.articleId?.toString() ?: return
-        val circleId = info.circleId ?: return
+        val circleId = info.circleId?.toString() ?: return
         val communityId = info.communityId?.toString() ?: return
         val gameId = info.gameId?.toString() ?: return
         val useId = info.author?.userId?.toString() ?: return
@@ -730,24 +731,23 @@ class CommunityDetailFragment: Fragment() {
 
         // A new LiveData is created for each click, and every value it emits opens a share dialog.
         // The observer ends with the view lifecycle.
-        val liveData = MutableLiveData<Any>()
+        val liveData = MutableLiveData<ShareInfoResult>()
         ViewModelProvider(this)
             .get(WebViewVM::class.java)
             .getShareGroupInfo(articleId, 3, liveData)
-        liveData.observe(viewLifecycleOwner) { groupInfo ->
-            CommunityShareDialog(
-                articleId,
-                circleId,
-                communityId,
-                gameId,
-                useId,
-                communityFlag,
-                lock,
-                gameHot,
-                isOneself,
-                groupInfo
-            ).show(activity.supportFragmentManager, "share_$articleId")
-        }
+        liveData.observe(viewLifecycleOwner, ShareResultHandler(
+            articleId,
+            circleId,
+            communityId,
+            gameId,
+            useId,
+            communityFlag,
+            lock,
+            gameHot,
+            isOneself,
+            activity,
+            this
+        ))
     }
 
     // region Vds Agent
