@@ -38,7 +38,9 @@ import app.base.core.feature.community.module.ReplyCallback
 import app.base.core.feature.community.module.SpanFactory
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.showCommentDialog
-import app.common.module.util.ext.withLoadMoreFooter
+import app.core.common.util.ext.withLoadStateFooter
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
+import com.dalsalor.yiyuan.main.chat.helper.CommunityMuteHelper
 
 class CommunityReplyDetailDialog(
     internal var detailBean: CommunityDetailBean,
@@ -60,7 +62,7 @@ class CommunityReplyDetailDialog(
      * least one item.
      */
     private fun pointToComment() {
-        val getViewVisibleView = dataBinding.recyclerView
+        val getViewVisibleView = dataBinding.replyList
         if (getViewVisibleView.adapter == null) {
             return
         }
@@ -85,16 +87,16 @@ class CommunityReplyDetailDialog(
         // laid it out, so an earlier scroll could be lost.
         getViewVisibleView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
-                val adapterPos = dataBinding.recyclerView.getChildAdapterPosition(view)
+                val adapterPos = dataBinding.replyList.getChildAdapterPosition(view)
                 if (adapterPos == pos) {
-                    dataBinding.recyclerView.removeOnChildAttachStateChangeListener(this)
+                    dataBinding.replyList.removeOnChildAttachStateChangeListener(this)
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The index is read again inside the coroutine because the snapshot may
                         // have changed since pos was computed. If the target is gone, no scroll
                         // happens.
                         val index = pagingAdapter.snapshot().indexOf(target)
                         if (index != -1) {
-                            (dataBinding.recyclerView.layoutManager as? LinearLayoutManager)
+                            (dataBinding.replyList.layoutManager as? LinearLayoutManager)
                                 ?.scrollToPositionWithOffset(index, 0)
                         }
                     }
@@ -124,7 +126,7 @@ class CommunityReplyDetailDialog(
         // px.
         val height = (DimenUtils.getScreenHeight(context) * 0.8f).toInt()
 
-        BaseExpandFun.setViewHeight(rootView, height)
+        rootView.setViewHeight(height)
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(rootView.parent as View)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // With peekHeight equal to the full height and skipCollapsed set, the sheet has no
@@ -141,8 +143,8 @@ class CommunityReplyDetailDialog(
         dataBinding = DialogCommunityReplyDetailBinding.inflate(
             inflater, container, false
         )
-        userBinding = CommunityReplyUserInfoLayoutBinding.bind(dataBinding.includeReplyDetailHeader.root)
-        headerToolBinding = dataBinding.includeReplyDetailHeader.includeBottom
+        userBinding = CommunityReplyUserInfoLayoutBinding.bind(dataBinding.replyHeader.root)
+        headerToolBinding = dataBinding.replyHeader.includeBottom
         // Both ViewModels are scoped to this dialog fragment, so their state ends when the dialog
         // is destroyed.
         viewModel = ViewModelProvider(this).get(CommunityReplyDetailViewModel::class.java)
@@ -167,8 +169,8 @@ class CommunityReplyDetailDialog(
         // The title takes replayCountStr once, when the view is created; replyFlow emissions do
         // not update it.
         dataBinding.titleView.text = "${replyHeaderBean.replayCountStr}条回复"
-        with(dataBinding.recyclerView) {
-            adapter = pagingAdapter.withLoadMoreFooter()
+        with(dataBinding.replyList) {
+            adapter = pagingAdapter.withLoadStateFooter()
             layoutManager = LinearLayoutManager(context)
         }
         // The header's more button is hidden, so the header offers no more menu; the more menu
@@ -207,7 +209,7 @@ class CommunityReplyDetailDialog(
                 // the dismiss callback then all use the latest copy.
                 replyHeaderBean = it
                 SpanFactory.bindBottom(it, headerToolBinding, headerChildViewCallback)
-                SpanFactory.bindFunctional(dataBinding.includeFunctionalModule, it, moduleCallback)
+                SpanFactory.bindFunctional(dataBinding.functionalModule, it, moduleCallback)
             }
         }
 
@@ -240,7 +242,7 @@ class CommunityReplyDetailDialog(
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(state) {
-                messageViewModel.replyUpdateFlow.collect {
+                messageViewModel.replyFlow.collect {
                     reloadData()
                 }
             }
@@ -270,7 +272,7 @@ class CommunityReplyDetailDialog(
             createTrackData()
         )
 
-        val contentView = dataBinding.includeReplyDetailHeader.tvContent
+        val contentView = dataBinding.replyHeader.tvContent
         val content = SpanFactory.buildContentSpan(
             contentView, replyHeaderBean
         )
@@ -280,7 +282,7 @@ class CommunityReplyDetailDialog(
         contentView.visibility = if (content.isNotEmpty()) View.VISIBLE else View.GONE
 
         SpanFactory.bindPics(
-            replyHeaderBean.picList, dataBinding.includeReplyDetailHeader.rvReplyPic,
+            replyHeaderBean.picList, dataBinding.replyHeader.rvReplyPic,
             CommunityDetailGioHelper.getPicTrack(
                 replyHeaderBean.articleId.toString(),
                 2
@@ -288,7 +290,7 @@ class CommunityReplyDetailDialog(
         )
 
         SpanFactory.bindBottom(replyHeaderBean, headerToolBinding, headerChildViewCallback)
-        SpanFactory.bindFunctional(dataBinding.includeFunctionalModule, replyHeaderBean, moduleCallback)
+        SpanFactory.bindFunctional(dataBinding.functionalModule, replyHeaderBean, moduleCallback)
 
     }
 
@@ -308,7 +310,7 @@ class CommunityReplyDetailDialog(
         })
 
         headerChildViewCallback = object : ReplyCallback {
-            override fun onReward(bean: CommunityDetailReplyBean) {
+            override fun onReplyDelete(bean: CommunityDetailReplyBean) {
                 CommunityDetailGioHelper.trackReward(bean, 1)
                 // The header reward passes null as the reply. The list-item reward below passes
                 // the tapped bean, and each uses its own articleId in the fragment tag.
@@ -321,16 +323,16 @@ class CommunityReplyDetailDialog(
                 }
             }
 
-            override fun onReply(bean: CommunityDetailReplyBean) {
+            override fun onReplyClick(bean: CommunityDetailReplyBean) {
                 headPostComment()
             }
 
-            override fun onPraise(bean: CommunityDetailReplyBean) {
+            override fun onReplyLike(bean: CommunityDetailReplyBean) {
                 viewModel.commentHeaderPraise(replyHeaderBean)
                 CommunityDetailGioHelper.trackPraise(bean, 1)
             }
 
-            override fun onUserInfoClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
+            override fun onReplyToUser(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
                 when (type) {
                     ReplyUserInfoType.ICON -> {
                         CommunityDetailGioHelper.trackIconClick(bean, 1)
@@ -340,11 +342,11 @@ class CommunityReplyDetailDialog(
                 }
             }
 
-            override fun onMoreClick(bean: CommunityBeanPaging, type: CommunityMoreType?) {}
+            override fun onMoreLoaded(bean: CommunityBeanPaging, type: CommunityMoreType?) {}
 
         }
 
-        pagingAdapter.setItemClickListener {
+        pagingAdapter.itemClickListener = {
             CommunityDetailGioHelper.trackReplyClick(it, 1)
             inputCommentDialog.showCommentDialog(
                 3,
@@ -352,15 +354,15 @@ class CommunityReplyDetailDialog(
                 it.articleId.toString(),
                 true,
                 { content ->
-                    messageViewModel.postComment(detailBean, it, content) { inputCommentDialog.dismiss() }
+                    messageViewModel.communityByFloorReplyBean(detailBean, replyHeaderBean, it, content) { inputCommentDialog.dismiss() }
                 }
             )
         }
 
-        pagingAdapter.setDetailCallback(
+        pagingAdapter.replyCallback = (
             object : ReplyCallback {
 
-                override fun onUserInfoClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
+                override fun onReplyToUser(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
                     when (type) {
                         ReplyUserInfoType.ICON -> {
                             CommunityDetailGioHelper.trackIconClick(bean, 1)
@@ -370,7 +372,7 @@ class CommunityReplyDetailDialog(
                     }
                 }
 
-                override fun onReward(bean: CommunityDetailReplyBean) {
+                override fun onReplyDelete(bean: CommunityDetailReplyBean) {
                     CommunityDetailGioHelper.trackReward(bean, 1)
                     CommunityRewardDialog(detailBean, replyHeaderBean, bean) { reloadData() }
                         .run {
@@ -381,7 +383,7 @@ class CommunityReplyDetailDialog(
                     }
                 }
 
-                override fun onReply(bean: CommunityDetailReplyBean) {
+                override fun onReplyClick(bean: CommunityDetailReplyBean) {
                     CommunityDetailGioHelper.trackReplyClick(bean, 1)
                     inputCommentDialog.showCommentDialog(
                         3,
@@ -389,17 +391,17 @@ class CommunityReplyDetailDialog(
                         bean.articleId.toString(),
                         true,
                         { content ->
-                            messageViewModel.postComment(detailBean, bean, content) { inputCommentDialog.dismiss() }
+                            messageViewModel.communityByFloorReplyBean(detailBean, replyHeaderBean, bean, content) { inputCommentDialog.dismiss() }
                         }
                     )
                 }
 
-                override fun onPraise(bean: CommunityDetailReplyBean) {
+                override fun onReplyLike(bean: CommunityDetailReplyBean) {
                     CommunityDetailGioHelper.trackPraise(bean, 1)
                     viewModel.commentPraise(bean)
                 }
 
-                override fun onMoreClick(bean: CommunityBeanPaging, type: CommunityMoreType?) {
+                override fun onMoreLoaded(bean: CommunityBeanPaging, type: CommunityMoreType?) {
 
                     when (type) {
                         CommunityMoreType.ME -> showUserMoreDialog(bean)
@@ -415,15 +417,15 @@ class CommunityReplyDetailDialog(
         )
 
         moduleCallback = object : ItemCallback<CommunityDetailReplyBean> {
-            override fun onShareClick(bean: CommunityDetailReplyBean) {
+            override fun onFirstRowClick(bean: CommunityDetailReplyBean) {
             }
 
-            override fun onPraiseClick(bean: CommunityDetailReplyBean) {
+            override fun onSecondRowClick(bean: CommunityDetailReplyBean) {
                 CommunityDetailGioHelper.trackPraise(replyHeaderBean, 1)
                 viewModel.commentHeaderPraise(replyHeaderBean)
             }
 
-            override fun onCommentClick(bean: CommunityDetailReplyBean) {
+            override fun onReplyClick(bean: CommunityDetailReplyBean) {
                 headPostComment()
             }
 
@@ -442,7 +444,7 @@ class CommunityReplyDetailDialog(
             replyHeaderBean.articleId.toString(),
             true,
             { content ->
-                messageViewModel.postComment(detailBean, replyHeaderBean, content) { inputCommentDialog.dismiss() }
+                messageViewModel.communityByReplyBean(detailBean, replyHeaderBean, content) { inputCommentDialog.dismiss() }
             }
         )
     }
@@ -452,8 +454,8 @@ class CommunityReplyDetailDialog(
      * after a post, reward, mute or delete.
      */
     internal fun reloadData() {
-        pagingAdapter.refresh()
-        viewModel.loadCommentReplyNestItem(replyHeaderBean)
+        viewModel.getReplyDetailPages(replyHeaderBean.articleId.toString() to articleId.toInt())
+        viewModel.getCommentReplyNestItem(replyHeaderBean)
     }
 
     private fun createTrackData(): TrackData =
@@ -480,11 +482,11 @@ class CommunityReplyDetailDialog(
                 MoreDialogType.CANCEL
             ),
             true,
-            { type ->
+            { _, type ->
                 if (type == MoreDialogType.DELETE) {
                     // Deletion happens only after a second confirmation in the two-option dialog.
                     showDeleteConfirmDialog { confirm ->
-                        if (confirm) messageViewModel.deleteReply(paging)
+                        if (confirm) messageViewModel.communityDelByReplyBean(paging.replyBean)
                     }
                 }
             }
@@ -508,12 +510,12 @@ class CommunityReplyDetailDialog(
                 MoreDialogType.CANCEL
             ),
             true,
-            { type ->
+            { _, type ->
                 when (type) {
                     // Hiding acts on the whole paging item, while muting acts on its reply bean.
-                    MoreDialogType.SET_TO_HIDE -> messageViewModel.hideReply(paging)
-                    MoreDialogType.SET_TO_BAN -> messageViewModel.setMute(replyBean, true)
-                    MoreDialogType.SET_TO_UN_BAN -> messageViewModel.setMute(replyBean, false)
+                    MoreDialogType.SET_TO_HIDE -> messageViewModel.setArticleStatusByReplyBean(replyBean, 0)
+                    MoreDialogType.SET_TO_BAN -> CommunityMuteHelper.handleMuteToggle(requireActivity(), replyBean.articleId.toString(), true)
+                    MoreDialogType.SET_TO_UN_BAN -> CommunityMuteHelper.handleMuteToggle(requireActivity(), replyBean.articleId.toString(), false)
                     else -> {}
                 }
             }
