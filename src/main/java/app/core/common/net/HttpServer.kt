@@ -132,7 +132,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("addReward")
-    suspend fun addReward(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun addReward(@Body body: RequestBody): BaseDataModel<CommentIdBean>
 
     /** 同 addTitleScore（memberTitleLevel/addScore） */
     @POST("memberTitleLevel/addScore")

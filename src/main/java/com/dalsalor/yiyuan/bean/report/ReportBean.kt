@@ -2,6 +2,6 @@ package com.dalsalor.yiyuan.bean.report
 
 data class ReportBean(
     var beWhistleBlowingUserid: String = "",
-    var sourceId: Boolean = false,
-    var sourceType: Int = 0
+    var sourceType: Int = 0,
+    var sourceId: String = ""
 )

@@ -56,12 +56,12 @@ class TopicInterfaceModel: BaseViewModel() {
                         listener.onString(it.message)
                     } else {
                         // A business failure passes on the server's own code and message.
-                        listener.onError(it.code,it.message)
+                        listener.onIntString(it.code, it.message)
                     }
                 }, {
                     // Transport or parsing errors always report code 1, with an empty string when
                     // the throwable has no message.
-                    listener.onError(1,it.message ?: "")
+                    listener.onIntString(1, it.message ?: "")
                 })
 
         subscriptionMap[key] = submit
@@ -101,11 +101,11 @@ class TopicInterfaceModel: BaseViewModel() {
                     if (it.isSuccess) {
                         listener.onString(it.message)
                     } else {
-                        listener.onError(it.code,it.message)
+                        listener.onIntString(it.code, it.message)
                     }
 
                 }, {
-                    listener.onError(1,it.message ?: "")
+                    listener.onIntString(1, it.message ?: "")
                 })
 
         subscriptionMap[key] = submit

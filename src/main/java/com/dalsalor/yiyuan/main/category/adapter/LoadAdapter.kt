@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.main.user.adapter.viewholder.LoadingViewHolder
 
 /**
  * Adds one loading footer (view type 100) after the data rows. Subclasses supply the rows through
- * getDataCount, onCreateDataViewHolder and onBindContentViewHolder.
+ * getDataCount, onCreateDataViewHolder and onBindDataViewHolder.
  */
 abstract class LoadAdapter<T : RecyclerView.ViewHolder?> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var hasLoadMore = false
@@ -37,7 +37,7 @@ abstract class LoadAdapter<T : RecyclerView.ViewHolder?> : RecyclerView.Adapter<
 
     abstract fun getDataCount(): Int
     protected abstract fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): T
-    protected abstract fun onBindContentViewHolder(holder: T, position: Int)
+    protected abstract fun onBindDataViewHolder(holder: T, position: Int)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 100) {
@@ -70,7 +70,7 @@ abstract class LoadAdapter<T : RecyclerView.ViewHolder?> : RecyclerView.Adapter<
         } else {
             // This cast is unchecked, so every non-footer holder must be one made by
             // onCreateDataViewHolder.
-            onBindContentViewHolder(holder as T, position)
+            onBindDataViewHolder(holder as T, position)
         }
 
 

@@ -76,7 +76,7 @@ class SearchCommunityActivity : BaseActivity() {
                     "request_key_page_state", Bundle().apply {
                         putInt("bundle_key_page_state", 2)
                         putString("bundle_key_key_word", s?.toString())
-                        putParcelableArrayList("bundle_key_data", viewModel.communityGroups.value)
+                        putParcelableArrayList("bundle_key_data", viewModel.contentItemsLiveData.value)
                     }
                 )
             }
@@ -101,7 +101,7 @@ class SearchCommunityActivity : BaseActivity() {
         )
 
         //获取到社区数据，传递给子Fragment使用
-        viewModel.communityGroups.observe(this) {
+        viewModel.contentItemsLiveData.observe(this) {
             // A result sent before its listener is registered is held by the FragmentManager. A
             // newer result under the same key replaces it, so the child only gets the latest
             // groups.
@@ -110,7 +110,7 @@ class SearchCommunityActivity : BaseActivity() {
                 Bundle().apply { putParcelableArrayList("bundle_key_data", it) }
             )
         }
-        viewModel.communityIndexes.observe(this){
+        viewModel.indexItemsLiveData.observe(this){
             supportFragmentManager.setFragmentResult(
                 "CommunityWithIndexFragment.request_key_on_get_community_index",
                 Bundle().apply { putParcelableArrayList("bundle_key_data", it) }
@@ -118,7 +118,7 @@ class SearchCommunityActivity : BaseActivity() {
         }
 
         //刚进入页面加载数据
-        viewModel.loadData()
+        viewModel.initData()
     }
 
     /**

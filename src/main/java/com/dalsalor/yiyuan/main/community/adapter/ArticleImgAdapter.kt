@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsalor.yiyuan.base.BaseExpandFun
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 import com.dalsalor.yiyuan.databinding.ItemCommunityArticleImgBinding
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.visibility.getClickTime
@@ -45,8 +45,8 @@ class ArticleImgAdapter(private val imgList: List<String>, private val itemWidth
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ArticleImgViewHolder).let {
             val context = it.binding.root.context
-            adjustImageSize(context, it.binding.ivPic, itemWidth)
-            it.binding.imageUrl = imgList[position]
+            adjustImageSize(context, it.binding.imageView, itemWidth)
+            it.binding.setImageUrl(imgList[position])
             // Clicks on the same item within 800 ms of the last accepted one are ignored.
             it.binding.root.setOnClickListener(DebouncedClickListener(it.binding.root, 800, this, position))
         }
@@ -59,7 +59,7 @@ class ArticleImgAdapter(private val imgList: List<String>, private val itemWidth
     private fun adjustImageSize(context: Context, imageView: ImageView, margin: Int) {
         // The computed width is applied as the image's height.
         val width: Int = (DimenUtils.getScreenWidth(context) - (margin - DimenUtils.dpToPx(context, 4))) / 3
-        BaseExpandFun.height(imageView, width)
+        imageView.setViewHeight(width)
     }
 
 }

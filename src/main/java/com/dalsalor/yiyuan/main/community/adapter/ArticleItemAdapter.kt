@@ -37,7 +37,7 @@ class ArticleItemAdapter(
 
     override fun getDataCount(): Int = items.size
 
-    override fun getDataViewType(dataPosition: Int): Int {
+    public override fun getDataViewType(dataPosition: Int): Int {
         // Positions past the end fall back to 0, the same type as an article row.
         if (dataPosition >= items.size) return 0
 

@@ -41,7 +41,7 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BannerItemViewHolder
-        holder.binding.bannerUrl = banners[getRealPosition(position)].bannerIcon
+        holder.binding.setBannerUrl(banners[getRealPosition(position)].bannerIcon)
         holder.binding.root.setOnNoDoubleClickListener {
             val realPosition = getRealPosition(position)
             val bannerFromData = getData()[realPosition]

@@ -35,7 +35,7 @@ class BannerPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding =
             ItemCommunityBannerBinding.inflate(LayoutInflater.from(container.context), container, false)
-        binding.bannerUrl = data[getRealPosition(position)].bannerIcon
+        binding.setBannerUrl(data[getRealPosition(position)].bannerIcon)
         binding.root.setOnNoDoubleClickListener {
             val realPosition = getRealPosition(position)
             val bannerFromData = getBanners()[realPosition]

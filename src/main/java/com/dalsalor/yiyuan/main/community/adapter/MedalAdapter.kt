@@ -9,7 +9,9 @@ import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.databinding.ItemMedalBinding
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.MedalViewHolder
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
-import app.common.base.util.dip2px
+import lib.app.core.util.DensityUtils
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewWidth
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
@@ -38,11 +40,11 @@ class MedalAdapter(
         // MedalViewHolder; any other holder would throw ClassCastException.
         val holder = holder as MedalViewHolder
         if (iconSize > 0){
-            BaseExpandFun.setViewHeight(holder.binding.ivMedalIcon, iconSize)
-            BaseExpandFun.setViewWidth(holder.binding.ivMedalIcon, iconSize)
+            holder.binding.ivMedalIcon.setViewHeight(iconSize)
+            holder.binding.ivMedalIcon.setViewWidth(iconSize)
         } else {
-            BaseExpandFun.setViewHeight(holder.binding.ivMedalIcon, dip2px(holder.binding.root.context, 22))
-            BaseExpandFun.setViewWidth(holder.binding.ivMedalIcon, dip2px(holder.binding.root.context, 22))
+            holder.binding.ivMedalIcon.setViewHeight(DensityUtils.dip2px(22, holder.binding.root.context))
+            holder.binding.ivMedalIcon.setViewWidth(DensityUtils.dip2px(22, holder.binding.root.context))
         }
         holder.binding.zipImg = data[position].zipImg
         // Repeated clicks within 800 ms are ignored; checkable views are never throttled

@@ -22,10 +22,10 @@ object ArticleContentParse {
         // unchanged.
         try {
             // Without this movement method, the link spans added below would not receive taps.
-            textView.movementMethod = ClickableScrollMovement.getInstance()
+            textView.movementMethod = ClickableScrollMovement()
             val fromHtml = Html.fromHtml(content)
         val spanWithUrl = textView.context.initAitInfo(removeImagesAndNewlines(fromHtml), jumpCallBack)
-        val returnSpann = EmojiReplaceUtil.instance.spanEmojisFromSpanned(spanWithUrl)
+        val returnSpann = EmojiReplaceUtil.spanEmojisFromSpanned(spanWithUrl)
         textView.text = returnSpann
         // Content that is empty after stripping hides the view.
         textView.visibility = if (returnSpann.isNotEmpty()) View.VISIBLE else View.GONE

@@ -164,10 +164,10 @@ object CommunityGioHelper {
                     bean.circleId,
                     bean.moduleId.toString(),
                     bean.articleId.toString(),
-                    bean.author.openid,
-                    bean.author.nickName,
-                    if (bean.author.authType != 0) 1 else 2,
-                    if (bean.author.frameImg.isNotEmpty()) 1 else 2,
+                    bean.author?.openid,
+                    bean.author?.nickName,
+                    if ((bean.author?.authType ?: 0) != 0) 1 else 2,
+                    if (!bean.author?.frameImg.isNullOrEmpty()) 1 else 2,
                     pageSource
                 )
             }

@@ -23,7 +23,7 @@ object CommunityNewTipHelper {
 
     fun observeNewTip(owner: LifecycleOwner) {
         // Reload the tip whenever the signed-in user changes
-        UserManager.getInstance().userLiveData.observe(owner, Observer {
+        UserManager.getInstance().getUserLiveData().observe(owner, Observer {
             // A null user leaves currentUserId and the current tip value unchanged.
             if (it == null) return@Observer
             // Comparing with currentUserId means a repeated emission for the same user triggers no

@@ -250,7 +250,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
                 params["nickName"] = nickName
             }
 
-            val responseData = BTApp.getInstances().httpServer.postCommend(params)
+            val responseData = BTApp.getInstances().httpServerKt.addOrUpdateCommunity(setPostParams(params))
             event.invoke(responseData)
         }
     }
@@ -308,8 +308,8 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val subscribe = observable.subscribe({ model ->
             subscriptionMap["yunXinImApp/getCommunityRoomInfo"] = null
             if (model.isSuccess){
-                // Only showSyncStatus == 1 counts as true. Failures and errors emit nothing.
-                event.invoke(model.data.showSyncStatus == 1)
+                // Only a true isShowSyncStatus counts. Failures and errors emit nothing.
+                event.invoke(model.data.isShowSyncStatus)
             }
         }, {
             subscriptionMap["yunXinImApp/getCommunityRoomInfo"] = null
@@ -322,7 +322,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         params["commentId"] = commentId
 
         subscriptionMap["community/deleteAppCommunityComment"]?.dispose()
-        val observable = BTApp.getInstances().httpServer.deleteComment(setPostParams(params))
+        val observable = BTApp.getInstances().httpServer.deleteAppCommunityComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
         val subscribe = observable.subscribe({ model ->
             subscriptionMap["community/deleteAppCommunityComment"] = null

@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(application) {
 
@@ -69,7 +71,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
                             "focusType" to focusType
                         )
                         val result: BasePageModel<ArticleInfoBean>? = try {
-                             BTApp.getInstances().httpServerKt.getMyFocusCommentList(BasePresenter.buildParamMap(params2))
+                             BTApp.getInstances().httpServerKt.getMyFocusCommentList(BasePresenter.buildParamMap(params2) as Map<String?, Any>)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -101,9 +103,11 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
         // Only the latest praise request may post a result.
         praiseJob?.cancel()
         praiseJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace()}) {
-            val model = BTApp.getInstances().httpServerKt.addOrUpdateCommunity(
-                BasePresenter.buildRequestBody(arrayMapOf("articleId" to articleId))
-            )
+            val model = withContext(Dispatchers.IO) {
+                BTApp.getInstances().httpServer.communityPraise(
+                    BasePresenter.buildRequestBody(arrayMapOf("articleId" to articleId))
+                ).blockingFirst()
+            }
             if (model.isFail) return@launch
             // The article id is set on the result so observers know which item changed.
             model.data.articleId = articleId

@@ -26,6 +26,8 @@ class MyFollowingVM(application: Application) : AndroidViewModel(application) {
     internal val emptyState = MutableLiveData<Boolean>()
 
     /** 埋点来源页面 */
+    var objId: String? = null
+
     var trackPage: String? = null
 
     /** 埋点访问页面 */

@@ -102,7 +102,7 @@ class SearchCommunityVm(application: Application) : AndroidViewModel(application
 
 
             val playingCommunityDeferred = async {
-                httpServer.getUserInPlayCommunityList(BasePresenter.buildParams(ArrayMap<String, Any>())).dataList
+                httpServer.getUserInPlayCommunityList(BasePresenter.buildParams(ArrayMap<String, Any>()) as Map<String?, Any?>).dataList
             }
 
             // A failure in any request cancels this coroutine, goes to ExceptionLogger, and leaves

@@ -3,33 +3,37 @@ package com.dalsalor.yiyuan.dialog.share.adapter.viewModel
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.share.SearchCircleNameBean
-import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.HashMap
 import app.ui.common.callback.CircleSearchCallback
 
 class SearchCircleNameViewModel: BaseVM<SearchCircleNameBean>() {
+    private var searchJob: Job? = null
+
     fun searchCircleName(circleName: String, listener: CircleSearchCallback) {
         val params = HashMap<String, Any>()
         params["circleName"] = circleName
-        val key = "community/searchCircleName"
-        // Cancel the pending search under this key so an older response can't reach the listener
-        // after a newer query.
-        subscriptionMap[key]?.dispose()
-        val circleNameObservable = BTApp.getInstances().httpServer.requestSearchCircleName(setGetParams(params))
-        // Both callbacks run on the main thread.
-        val disposable = circleNameObservable.observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                // Clear the entry once finished so a later dispose only hits a live request.
-                subscriptionMap[key] = null
-                if (it.isSuccess) {
-                    listener.onCircleNames(it.dataList)
-                } else {
-                    listener.onFail(it.message)
-                }
-            }, {
-                subscriptionMap[key] = null
-                listener.onFail(it.toString())
-            })
-        subscriptionMap[key] = disposable
+        // Cancel the pending search so an older response can't reach the listener after a newer
+        // query.
+        searchJob?.cancel()
+        // Results arrive on the main thread (viewModelScope).
+        searchJob = viewModelScope.launch {
+            val result = try {
+                BTApp.getInstances().httpServer.requestSearchCircleName(setGetParams(params))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                listener.onFail(e.toString())
+                return@launch
+            }
+            if (result.isSuccess) {
+                listener.onCircleNames(result.dataList)
+            } else {
+                listener.onFail(result.message)
+            }
+        }
     }
 }

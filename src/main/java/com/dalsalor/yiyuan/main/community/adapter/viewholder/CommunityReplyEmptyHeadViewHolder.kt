@@ -32,7 +32,7 @@ class CommunityReplyEmptyHeadViewHolder(private val binding: ItemCommunityHeader
 
         // A new listener is attached on every bind, so a reused holder never keeps the previous
         // item's callback.
-        binding.sortArea.setOnClickListener(DebounceClickListener(binding.sortArea, 800, this) {
+        binding.sortView.setOnClickListener(DebounceClickListener(binding.sortView, 800, this) {
             sortClick.invoke()
         })
 

@@ -24,7 +24,7 @@ class CommunityReplyHeadViewHolder(private val binding: ItemCommunityHeaderLayou
         // Rotation is set directly from the passed state, so a rebind discards any earlier
         // toggles.
         binding.sortIcon.rotation = if (this.expanded) 180f else 0f
-        binding.sortArea.setOnClickListener(DebounceClickListener(binding.sortArea, 800, this, sortClick))
+        binding.sortView.setOnClickListener(DebounceClickListener(binding.sortView, 800, this, sortClick))
     }
 
     private fun toggle() {
