@@ -4,15 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.legacy.widget.Space;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalsalor.yiyuan.custom.tabs.TabLayout;
@@ -24,53 +21,43 @@ import com.norteria.yiyuan.R;
  */
 public abstract class FragmentCommunityMainBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clRoot;
-
-  @NonNull
-  public final ImageView ivBanner;
+  public final FrameLayout flContent;
 
   @NonNull
   public final ImageView ivAvatar;
 
   @NonNull
-  public final TabLayout tabs;
+  public final ImageView ivCommunityBg;
 
   @NonNull
-  public final Space spaceView;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final View viewTop;
+  public final View topStatusBar;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final View vCommunityBg;
 
   @NonNull
-  public final View viewPlaceholder;
+  public final ViewPager2 vFollowRecommend;
 
   @NonNull
-  public final FrameLayout flContent;
-
-  @NonNull
-  public final LinearLayout llContainer;
+  public final View vRedPoint;
 
   @Bindable
   public boolean mShowTabBar;
 
   public FragmentCommunityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clRoot, ImageView ivBanner, ImageView ivAvatar, TabLayout tabs,
-      Space spaceView, View viewTop, ViewPager2 pager, View viewPlaceholder, FrameLayout flContent,
-      LinearLayout llContainer) {
+      FrameLayout flContent, ImageView ivAvatar, ImageView ivCommunityBg, TabLayout tabLayout, View topStatusBar, View vCommunityBg, ViewPager2 vFollowRecommend, View vRedPoint) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clRoot = clRoot;
-    this.ivBanner = ivBanner;
-    this.ivAvatar = ivAvatar;
-    this.tabs = tabs;
-    this.spaceView = spaceView;
-    this.viewTop = viewTop;
-    this.pager = pager;
-    this.viewPlaceholder = viewPlaceholder;
     this.flContent = flContent;
-    this.llContainer = llContainer;
+    this.ivAvatar = ivAvatar;
+    this.ivCommunityBg = ivCommunityBg;
+    this.tabLayout = tabLayout;
+    this.topStatusBar = topStatusBar;
+    this.vCommunityBg = vCommunityBg;
+    this.vFollowRecommend = vFollowRecommend;
+    this.vRedPoint = vRedPoint;
   }
 
   /**

@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.legacy.widget.Space;
 import androidx.viewpager2.widget.ViewPager2;
 import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import androidx.annotation.NonNull;
@@ -30,36 +27,32 @@ public class FragmentCommunityMainBindingImpl extends FragmentCommunityMainBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cl_root, 1);
-        sViewsWithIds.put(R.id.iv_banner, 2);
-        sViewsWithIds.put(R.id.iv_avatar, 3);
-        sViewsWithIds.put(R.id.tabs, 4);
-        sViewsWithIds.put(R.id.space_view, 5);
-        sViewsWithIds.put(R.id.view_top, 6);
-        sViewsWithIds.put(R.id.pager, 7);
-        sViewsWithIds.put(R.id.view_placeholder, 8);
-        sViewsWithIds.put(R.id.fl_content, 9);
-        sViewsWithIds.put(R.id.ll_container, 10);
+        sViewsWithIds.put(R.id.fl_content, 1);
+        sViewsWithIds.put(R.id.iv_avatar, 2);
+        sViewsWithIds.put(R.id.iv_community_bg, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
+        sViewsWithIds.put(R.id.top_status_bar, 5);
+        sViewsWithIds.put(R.id.v_community_bg, 6);
+        sViewsWithIds.put(R.id.v_follow_recommend, 7);
+        sViewsWithIds.put(R.id.v_red_point, 8);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public FragmentCommunityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentCommunityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
+            , (FrameLayout) bindings[1]
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (TabLayout) bindings[4]
-            , (Space) bindings[5]
+            , (View) bindings[5]
             , (View) bindings[6]
             , (ViewPager2) bindings[7]
             , (View) bindings[8]
-            , (FrameLayout) bindings[9]
-            , (LinearLayout) bindings[10]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

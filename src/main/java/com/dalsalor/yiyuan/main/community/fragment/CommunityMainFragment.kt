@@ -42,9 +42,12 @@ import core.common.app.event.community.ToCommunityForumEvent
 import core.common.app.event.community.ToCommunityRecommendEvent
 import core.common.app.ui.tab.TabLayoutMediator
 import tsch.stech.qtech.util.LoginHelper
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.StatusBarUtil
 import org.apache.commons.lang.StringUtils
-import core.common.app.util.image.loadUrl
+import app.core.common.util.ext.loadImage
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
+import android.widget.LinearLayout
 import tsch.stech.sq.analytics.EventReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -78,6 +81,8 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
 
         // 当前选中的 tab 索引
         var selectedTabIndex: Int = 1
+
+        private const val FOLLOW_BADGE_TAG = "follow_badge"
     }
 
     // 论坛页尚未创建时暂存，创建论坛页时传入
@@ -147,7 +152,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        BaseExpandFun.setViewHeight(binding.topStatusBar, BTApp.getStatusBarHeight(requireActivity()))
+        binding.topStatusBar.setViewHeight(BTApp.getStatusBarHeight(requireActivity()))
         return binding.root
     }
 
@@ -172,7 +177,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
 
         // Observing delivers the current value straight away. Comparing it with the state captured
         // here means initData reruns only when the login state actually flips.
-        var isLogin: Boolean = (UserManager.getInstance().getUserData() != null)
+        var isLogin: Boolean = (UserManager.getInstance().userData != null)
         UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             if (isLogin != (it != null)) {
                 initData()
@@ -181,23 +186,23 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
         }
 
         // 引导
-        if (!NavigatorHelper.getInstance().isCommunityGuideTipShown) {
+        if (!NavigatorHelper.getInstance().isCommunityGuideTipShown()) {
             initCircleGuideTip()
         }
     }
 
     private fun initListeners() {
-        CommunityNewTipHelper.getRedPointLiveData().observe(viewLifecycleOwner, createFollowObserver())
+        CommunityNewTipHelper.newTipLiveData.observe(viewLifecycleOwner, createFollowObserver())
         // 未读消息红点
-        articleVm.hasUnReadMsgLiveData.observe(viewLifecycleOwner) { show ->
+        articleVm.redPointLiveData.observe(viewLifecycleOwner) { show ->
             binding.vRedPoint.visibility = if (show) View.VISIBLE else View.GONE
         }
 
         binding.flContent.setOnClickListener {
             val tabPosition = binding.vFollowRecommend.currentItem
             val type = tabTitles.getOrNull(tabPosition)
-            EventReporter.reportMessageClick(articleVm.hasUnReadMsgLiveData.value, type)
-            MessageCenterActivity.go(activity as Context, 3)
+            EventReporter.reportMessageClick(articleVm.redPointLiveData.value, type)
+            MessageCenterActivity.start(activity as Context, 3)
         }
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -400,7 +405,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
 
         reportPageView(currentTab, "0")
 
-        articleVm.refreshUnReadMsg()
+        articleVm.loadMessageStatus()
         org.simple.eventbus.EventBus.getDefault().post(1, "community_tab_hide")
 
         if (binding.vFollowRecommend.currentItem == 2) {
@@ -471,7 +476,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
     private fun setTabColorsForSelection(selected: Boolean, tab: TabLayout.Tab?) {
         tab?.let {
             // Selected tabs scale to 1.45 over 200 ms, and unselected tabs scale back.
-            TabLayout.scaleTab(it, selected, 1.45f, 200L)
+            TabLayout.animateTabScale(it, selected, 1.45f, 200L)
         }
     }
 
@@ -565,7 +570,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
     }
 
     fun showNewTipIfNeeded() {
-        if (CommunityNewTipHelper.hasNewTip()) {
+        if (CommunityNewTipHelper.hasNewTip) {
             postFirstTabDot(true)
         }
     }
@@ -574,7 +579,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
         val isPageTwo = propPos == 2
         if (isPageTwo) {
             if (StringUtils.isNotEmpty(topBgIcon)) {
-                binding.ivCommunityBg.loadUrl(topBgIcon)
+                binding.ivCommunityBg.loadImage(topBgIcon)
             }
         } else {
             binding.ivCommunityBg.setImageDrawable(
@@ -688,9 +693,9 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
             binding.tabLayout.getTabAt(2)?.getCustomView()?.let {
                 val r = Runnable {
                     LevelSystemTipView(requireActivity())
-                        .showAtAnchor(it)
-                        .setOnCloseListener {
-                            NavigatorHelper.getInstance().isCommunityGuideTipEnabled
+                        .showAt(it)
+                        .setCallBack {
+                            NavigatorHelper.getInstance().isCommunityGuideTipEnabled()
                         }
                 }
                 if (it.isLaidOut && !it.isLayoutRequested) {  // 已经完成布局
@@ -736,6 +741,30 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
                 // Returning false leaves the event unconsumed, so normal tab clicks still work.
                 false
             }
+        }
+    }
+
+    // The first tab's red dot: a small view added to the tab, found again by its tag.
+    private fun TabLayout.Tab.getBadge(): View? = view.findViewWithTag(FOLLOW_BADGE_TAG)
+
+    private fun TabLayout.Tab.getOrCreateBadge(): View = getBadge() ?: View(view.context).also {
+        it.tag = FOLLOW_BADGE_TAG
+        val size = DimenUtils.dpToPx(6, view.context)
+        view.addView(it, LinearLayout.LayoutParams(size, size))
+    }
+
+    private fun TabLayout.Tab.removeBadge() {
+        getBadge()?.let { view.removeView(it) }
+    }
+
+    /** Unselected tabs take [normalColor], the selected one [selectedColor]. */
+    private fun TabLayout.setTabTextColors(normalColor: Int, selectedColor: Int) {
+        val colors = ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+            intArrayOf(selectedColor, normalColor)
+        )
+        for (i in 0 until tabCount) {
+            getTabAt(i)?.view?.textView?.setTextColor(colors)
         }
     }
 }

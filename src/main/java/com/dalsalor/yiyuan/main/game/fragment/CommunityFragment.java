@@ -91,7 +91,8 @@ public final class CommunityFragment extends BTBaseFragment {
         // With a WebViewClient set, link navigation stays inside this WebView rather than going to
         // another app.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl("https://baidu.com");
+        // The page comes from the setting yiyuan.community.url (runs and tests point it at 127.0.0.1).
+        webView.loadUrl(System.getProperty("yiyuan.community.url", "https://baidu.com"));
     }
 
     @Nullable

@@ -1,0 +1,93 @@
+package com.dalsalor.yiyuan.main.community.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.community.ForumCommunityBean
+import com.dalsalor.yiyuan.bean.community.TopCommunityBean
+import com.dalsalor.yiyuan.main.community.adapter.ForumCommunityTopAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+
+/**
+ * The forum page of the community tab: the reader's pinned circles (community/forumPage/
+ * getCommunityList), one of them shown at a time. The tab index given at creation, or later through
+ * [selectTab], picks the circle shown once the list has loaded.
+ */
+class CommunityForumFragment : Fragment() {
+
+    companion object {
+        private const val KEY_TAB_INDEX = "key_tab_index"
+
+        fun newInstance(tabIndex: Int): CommunityForumFragment = CommunityForumFragment().apply {
+            arguments = Bundle().apply { putInt(KEY_TAB_INDEX, tabIndex) }
+        }
+    }
+
+    /** The pinned and recommended circles as last loaded; null until the list arrives. */
+    internal var forumData: ForumCommunityBean? = null
+
+    /** The circle the page shows; null until the list has loaded. */
+    internal var selectedTopCommunity: TopCommunityBean? = null
+
+    private var pendingIndex = 0
+    private var recyclerView: RecyclerView? = null
+    private var request: Disposable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        pendingIndex = arguments?.getInt(KEY_TAB_INDEX, 0) ?: 0
+        return RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            recyclerView = this
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadCommunityList()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        request?.dispose()
+        recyclerView = null
+    }
+
+    fun getCurrentShowCommunity(): TopCommunityBean? = selectedTopCommunity
+
+    /** Shows the pinned circle at [index]; before the list has loaded, the index waits for it. */
+    fun selectTab(index: Int) {
+        val list = forumData?.topList
+        if (list.isNullOrEmpty()) {
+            pendingIndex = index
+            return
+        }
+        val target = list.getOrNull(index) ?: list.first()
+        list.forEach { it.hasSelected = it === target }
+        selectedTopCommunity = target
+        recyclerView?.adapter?.notifyDataSetChanged()
+    }
+
+    private fun loadCommunityList() {
+        request?.dispose()
+        request = BTApp.getInstances().httpServer
+            .getCommunityList(BasePresenter.setGetParams(HashMap<String, Any>()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ model ->
+                if (model.isFail) return@subscribe
+                refreshCommunityList(model.data)
+            }, { it.printStackTrace() })
+    }
+
+    internal fun refreshCommunityList(data: ForumCommunityBean?) {
+        forumData = data ?: return
+        recyclerView?.adapter = ForumCommunityTopAdapter(data.topList) { position -> selectTab(position) }
+        selectTab(pendingIndex)
+    }
+}
