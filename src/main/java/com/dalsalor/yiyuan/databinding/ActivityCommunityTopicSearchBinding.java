@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dalsalor.yiyuan.custom.LoadRecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -36,12 +36,12 @@ public abstract class ActivityCommunityTopicSearchBinding extends ViewDataBindin
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final SmartRefreshLayout rvTopic;
+  public final LoadRecyclerView rvTopic;
 
   @NonNull
   public final TextView tvSearch;
 
-  protected ActivityCommunityTopicSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivBack, ImageView ivClear, LinearLayout llEmpty, SwipeRefreshLayout refreshLayout, SmartRefreshLayout rvTopic, TextView tvSearch) {
+  protected ActivityCommunityTopicSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivBack, ImageView ivClear, LinearLayout llEmpty, SwipeRefreshLayout refreshLayout, LoadRecyclerView rvTopic, TextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.ivBack = ivBack;

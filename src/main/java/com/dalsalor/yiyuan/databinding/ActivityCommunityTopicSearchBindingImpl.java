@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dalsalor.yiyuan.custom.LoadRecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -51,7 +51,7 @@ public class ActivityCommunityTopicSearchBindingImpl extends ActivityCommunityTo
             , (ImageView) bindings[3]
             , (LinearLayout) bindings[4]
             , (SwipeRefreshLayout) bindings[5]
-            , (SmartRefreshLayout) bindings[6]
+            , (LoadRecyclerView) bindings[6]
             , (TextView) bindings[7]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsalor.yiyuan.base.BaseExpandFun
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 import com.dalsalor.yiyuan.bean.image.ImageSourceType
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyPicLayoutBinding
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
@@ -31,7 +31,7 @@ class CommunityReplyPicAdapter(
 
             // The height is set on every bind, before loading the image, so each cell has the
             // fixed height whatever the image size.
-            BaseExpandFun.setViewHeight(binding.root, defItemHeight)
+            binding.root.setViewHeight(defItemHeight)
             binding.ivImage.loadImage(image)
 
         }
@@ -62,7 +62,7 @@ class CommunityReplyPicAdapter(
 
                 // Passes the full picList plus the tapped index, not just the tapped URL. The
                 // reader therefore receives every image of the reply.
-                ImageReaderActivity.launch(
+                ImageReaderActivity.launchImagerReader(
                     holder.itemView.context,
                     position,
                     picList,

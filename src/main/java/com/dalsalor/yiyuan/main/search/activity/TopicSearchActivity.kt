@@ -38,7 +38,7 @@ import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.ListUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.StringUtils2
-import common.lib.core.visibility.click
+import tsch.stech.qtech.visibility.singleClick
 import tsch.stech.sq.analytics.EventReporter
 
 class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
@@ -79,7 +79,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
     }
 
     private fun buildTrackData(searchBean: TopicSearchBean): TrackData {
-        return TrackData.newTracker().withDefaults()
+        return TrackData.newTracker()
             .withTabTitle(searchBean.title)
             .withId(searchBean.commentId.toString())
     }
@@ -160,7 +160,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             EventReporter.reportSearchKeywordDeleteClick(communityId, circleId, gameId, binding.etSearch.text.toString())
             binding.etSearch.editableText.clear()
         }
-        binding.tvSearch.click{
+        binding.tvSearch.singleClick(800L) {
             // Taps are ignored while a pull-to-refresh is running.
             if (!binding.refreshLayout.isRefreshing) {
                 if (!TextUtils.isEmpty(binding.etSearch.text)) {
@@ -214,9 +214,9 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         ).toInt()
         binding.refreshLayout.setProgressViewOffset(false, 0, vol)
         binding.refreshLayout.setOnRefreshListener(mOnRefreshListener)
-        viewModel.searchResult.observe(this, searchObserver())
-        viewModel.praiseResult.observe(this, praiseObserver())
-        viewModel.collectResult.observe(this, collectObserver())
+        viewModel.getSearchResult().observe(this, searchObserver())
+        viewModel.getPraiseResult().observe(this, praiseObserver())
+        viewModel.getCollectResult().observe(this, collectObserver())
         binding.etSearch.requestFocus()
         binding.etSearch.setOnEditorActionListener(this)
     }
@@ -240,7 +240,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
      * it.second is read by position as [page, isSearchClick, keyword]. That order must match what
      * the view model sends.
      */
-    private fun searchObserver(): Observer<Pair<PageData<TopicSearchBean>, ArrayList<String>>> {
+    private fun searchObserver(): Observer<Pair<PageData<TopicSearchBean>, ArrayList<String>?>> {
         return Observer {
             // Results that arrive after the box has been cleared are ignored, so a late response
             // cannot refill the list.
@@ -248,9 +248,10 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
                 return@Observer
             }
             val topicSearch: PageData<TopicSearchBean>? = it.first
-            val page = it.second[0]
-            val type = it.second[1]
-            val _keyWord = it.second[2]
+            val params = it.second ?: return@Observer
+            val page = params[0]
+            val type = params[1]
+            val _keyWord = params[2]
             bindResults(topicSearch, page, type, _keyWord)
         }
     }
@@ -260,14 +261,14 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
      * the server message. Items are matched by comparing commentId with articleId, and indexOf
      * gives the row to redraw.
      */
-    private fun collectObserver(): Observer<Pair<BaseDataModel<GameCommentCollectBean>, String>> {
+    private fun collectObserver(): Observer<Pair<BaseDataModel<GameCommentCollectBean>, String?>> {
         return Observer {
             when (it.first.code) {
                 0 -> {
                     topicList.filterIsInstance<TopicSearchBean>().firstOrNull { b ->
                         b.commentId == it.first.data.articleId
                     }?.apply {
-                        collectStatus = it.second
+                        collectStatus = it.second ?: collectStatus
                         collectTotal = it.first.data.collectTotal
                         mAdapter.notifyItemChanged(topicList.indexOf(this))
                     }
@@ -319,7 +320,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             binding.ivClear.visibility = View.INVISIBLE
             topicList.clear()
             mAdapter.notifyDataSetChanged()
-            binding.rvTopic.finishLoadMore()
+            binding.rvTopic.finishLoading()
             binding.refreshLayout.isRefreshing = false
             return
         } else {
@@ -330,7 +331,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         if (page == 1) {
             topicList.clear()
             mAdapter.notifyDataSetChanged()
-            binding.rvTopic.finishLoadMore()
+            binding.rvTopic.finishLoading()
             binding.refreshLayout.isRefreshing = false
         }
         viewModel.searchTopic(keyWord, page, searchType, gameId, communityId, isSearchClick, keyWord, this)
@@ -352,7 +353,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             if (isSearchClick == "1") {
                 EventReporter.reportCommunitySearchClick(communityId, circleId, gameId, _keyWord,  data?.totalCount.toString(),  "1")
             }
-            binding.rvTopic.finishLoadMore()
+            binding.rvTopic.finishLoading()
             binding.refreshLayout.isRefreshing = false
             return
         } else {
@@ -371,7 +372,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
         }else{
             trackLoadResult(false,isSearchClick,page,data,_keyWord)
         }
-        binding.rvTopic.finishLoadMore()
+        binding.rvTopic.finishLoading()
         binding.refreshLayout.isRefreshing = false
         mAdapter.notifyDataSetChanged()
     }
