@@ -107,7 +107,7 @@ class FollowedObjPostFragment : Fragment() {
                 }
                 // Pager-to-tab sync; tabSelectedListener does tab-to-pager, so a selection from
                 // either side updates both.
-                bindingOf.tabLayout.selectedIndex = position
+                bindingOf.tabLayout.selectTab(position)
             }
         }
 
@@ -133,14 +133,14 @@ class FollowedObjPostFragment : Fragment() {
         // fragment while its binding exists.
         EventBus.getDefault().register(this)
         refreshLoginState()
-        bindingOf.emptyLoginView.showLoginButton(true)
+        bindingOf.emptyLoginView.setLoginVisible(true)
         bindingOf.emptyLoginView.setMessage("登录后，即可查看你关注的TA发布的内容")
 
         // Only the first tab is built; this count must match getItemCount below, or a tab index
         // would point at no page.
         val tabCount = 1
         bindingOf.tabLayout.setItems((0 until tabCount).map {
-            CommunityTabLayout.TabItem(
+            CommunityTabLayout.Item(
                 when (it) {
                     0 -> "全部"
                     1 -> "关注的人"

@@ -57,7 +57,7 @@ class FollowedObjPostAdapter(
     override fun onBindViewHolder(holder: ArticleItemViewHolder, i: Int) {
         // A null item is a paging placeholder, and binding is skipped.
         val articleInfoBean = getItem(i) ?: return
-        holder.bindArticle(articleInfoBean, communityId = 0, {
+        holder.bindArticle(articleInfoBean, 0, {
             // Redraws this row by the position captured at bind time.
             notifyItemChanged(i)
         }, articleCallBack)

@@ -39,7 +39,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.utils.extension.setScrollEnabled
 
-internal class ArticleItemViewHolder(
+class ArticleItemViewHolder(
     val viewType: Int,
     val binding: ItemCommunityArticleBinding,
     private val likeCallBack: ((bean: ArticleInfoBean) -> Unit)
