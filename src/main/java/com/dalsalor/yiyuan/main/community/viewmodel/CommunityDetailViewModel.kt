@@ -210,9 +210,13 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         detailJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // Errors are swallowed by the empty handler, so a failed load leaves the previous
             // detail in place.
-            detailData.postValue(
-                BTApp.getInstances().httpServerKt.getReplyDetail(articleId, from).data
-            )
+            // community/getcommunitydetail; a from of -1 (no source) leaves clickSource out, and a
+            // failed response keeps the detail shown before.
+            val params = androidx.collection.ArrayMap<String, Any>()
+            params["articleId"] = articleId
+            if (from != -1) params["clickSource"] = from
+            val model = BTApp.getInstances().httpServerKt.getCommunityDetail(params)
+            if (!model.isFail) detailData.postValue(model.data)
         }
     }
 
