@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.bean.community.UserMedal
 data class MemberTitleBean(
     var openId: String = "",
     var memberIdentityList: ArrayList<MemberIdentity> = arrayListOf(),
-    var formSource: ArrayList<Any> = arrayListOf(),
+    var formSource: Pair<Int, Int>? = null,
     var userMedalList: ArrayList<UserMedal> = arrayListOf(),
     var focusStatus: Int = 0,
     var username: String = "",

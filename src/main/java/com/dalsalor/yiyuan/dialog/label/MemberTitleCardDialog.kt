@@ -27,10 +27,9 @@ import tsch.stech.sq.analytics.EventReporter
 import app.ui.common.callback.IntCallback
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
-import common.lib.base.utils.TextUtil
-import common.lib.base.utils.ext.LifecycleScopeHelper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.core.common.util.ext.StringUtils2
-import common.lib.base.utils.urlAddArguments
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -50,7 +49,7 @@ class MemberTitleCardDialog(
         binding.contentLayout.setOnClickListener {
             // Opening the profile needs a login and a non-empty openId, and the dialog closes only
             // when it opens.
-            if (LoginHelper.requireLogin(activity) && TextUtil.isNotEmpty(info.openId)) {
+            if (LoginHelper.requireLogin(activity) && StringUtils2.isNotEmpty(info.openId)) {
                 PersonalCenterActivity.start(activity, info.openId)
                 dismiss()
             }
@@ -63,7 +62,7 @@ class MemberTitleCardDialog(
                         // Other tag types do nothing. For these types the click is reported even
                         // when there is no jump link.
                         0, 1, 2, 4 -> {
-                            if (TextUtil.isNotEmpty(it.jumpUrl)) {
+                            if (StringUtils2.isNotEmpty(it.jumpUrl)) {
                                 val url = urlAddArguments(it.jumpUrl, info.openId)
                                 WebActivity.jump(activity, url, createTrackData())
                             }
@@ -146,13 +145,13 @@ class MemberTitleCardDialog(
 
     private fun bindUserMedals(){
         // The list starts hidden, so an empty medal list leaves it hidden.
-        binding.medalRecyclerView.isVisible = false
+        binding.badgeRecyclerView.isVisible = false
         if (info.userMedalList.isNotEmpty()){
             val adapter = MedalAdapter(
                 info.userMedalList,
                 DimenUtils.dpToPx(22, activity),
                 object: MedalAdapter.MedalClickListener {
-                    override fun onClick(position: Int, medal: UserMedal) {
+                    override fun onMedalClick(position: Int, medal: UserMedal) {
                         val url = urlAddArguments(medal.jumpUrl, info.openId)
                         WebActivity.jump(activity, url)
                         // This uses the same fallback as the identity tag click, so both kinds of
@@ -171,9 +170,9 @@ class MemberTitleCardDialog(
                         )
                     }
                 })
-            binding.medalRecyclerView.setLinearLayoutManager(true)
-            binding.medalRecyclerView.adapter = adapter
-            binding.medalRecyclerView.isVisible = true
+            binding.badgeRecyclerView.setLinearLayoutManager(true)
+            binding.badgeRecyclerView.adapter = adapter
+            binding.badgeRecyclerView.isVisible = true
         }
 
         binding.infoLayout.setOnClickListener {
@@ -194,7 +193,7 @@ class MemberTitleCardDialog(
                 0
             }
 
-            viewModel.updateFocus(bean.openId, isFocus, FocusListener(this))
+            viewModel.followMember(bean.openId, isFocus, FocusListener(this))
         }
     }
 
@@ -214,7 +213,7 @@ class MemberTitleCardDialog(
         return DialogMemberTitleCardBinding.inflate(layoutInflater)
     }
 
-    override fun gravity(): Int {
+    override fun getWindowGravity(): Int {
         return Gravity.BOTTOM
     }
 
@@ -230,7 +229,7 @@ class MemberTitleCardDialog(
             activity: Activity, userId: String? = null, accid: String? = null, tid: String? = null, fromSource: Int = 0, openId: String? = null){
             // With no lifecycle scope for the activity nothing is requested or shown. The dialog
             // opens only after a successful response.
-            LifecycleScopeHelper.getLifecycleScope(activity)?.launch {
+            (activity as? LifecycleOwner)?.lifecycleScope?.launch {
                 val resp = getMemberInfo(userId, accid, tid,openId)
                 if (resp.isSuccess()){
                     MemberTitleCardDialog(activity,fromSource,resp.data).run {
@@ -270,5 +269,11 @@ class MemberTitleCardDialog(
                         cont.resume(BaseDataModel.onFail(it.message))
                     })
             }
+    }
+
+    /** The link with the card owner's openId added as a query argument. */
+    private fun urlAddArguments(url: String, openId: String?): String {
+        if (openId.isNullOrEmpty()) return url
+        return url + (if (url.contains("?")) "&" else "?") + "openId=" + openId
     }
 }

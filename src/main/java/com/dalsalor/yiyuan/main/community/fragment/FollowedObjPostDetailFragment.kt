@@ -66,15 +66,15 @@ class FollowedObjPostDetailFragment : Fragment() {
         viewModel.getFollowedCommunityPageData(listType)
     }
 
-    private fun openArticle(articleId: Int) {
+    private fun openArticle(articleId: String) {
         // 页面来源埋点
         val trackData = when(requireActivity()) {
             is MainActivity -> {
-                TrackData.FACTORY.newTracker().newChildTracker()
+                TrackData.FACTORY.newTracker()
                     .withTabTitle("社区首页")
             }
             is GamersCircleActivity -> {
-                TrackData.FACTORY.newTracker().newChildTracker()
+                TrackData.FACTORY.newTracker()
             }
             else -> null
         }
@@ -82,11 +82,11 @@ class FollowedObjPostDetailFragment : Fragment() {
         val sourceType = CommunityGioHelper.getSourceType(0)
         CommunityDetailActivity.openByUrl(
             requireActivity(),
-            articleId.toString(),
+            articleId,
             trackData,
-            sourceType = sourceType
+            clickSource = sourceType
         )
-        CommunityGioHelper.trackOpenArticle(sourceType, articleId.toString())
+        CommunityGioHelper.trackOpenArticle(sourceType, articleId)
     }
 
     override fun onCreateView(
@@ -124,10 +124,10 @@ class FollowedObjPostDetailFragment : Fragment() {
         // The first callback only notifies the view model and logs the source; the second opens
         // the detail page.
         val adapter = FollowedObjPostAdapter({
-            viewModel.onArticleClick(it.articleId)
+            viewModel.commentPraise(it.articleId.toIntOrNull() ?: 0)
             // 帖子来源属性埋点
             val sourceType = CommunityGioHelper.getSourceType(0)
-            CommunityGioHelper.trackOpenArticle(sourceType, it.articleId.toString())
+            CommunityGioHelper.trackOpenArticle(sourceType, it.articleId)
         }, {
             openArticle(it.articleId)
         })
@@ -161,25 +161,25 @@ class FollowedObjPostDetailFragment : Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // 更新当前列表滚动位置
-                HomeCommunityToTopHelper.updateScrollPoint(1, recyclerView.computeVerticalScrollOffset())
+                HomeCommunityToTopHelper.updateScrollPoint(1, recyclerView.computeVerticalScrollOffset().toLong())
             }
         })
         // 监听点击tab 回到顶部
         HomeCommunityToTopHelper.positionLiveData.observe(viewLifecycleOwner) { position: Int? ->
             if (position != null && position == 1) {
-                HomeCommunityToTopHelper.scrollToTop(binding.rv)
+                HomeCommunityToTopHelper.scrollRecyclerToTop(binding.rv)
             }
         }
         this.initListType()
-        viewModel.pagingData.observe(viewLifecycleOwner, {
+        viewModel.getPagingData().observe(viewLifecycleOwner, {
             // Bound to the view lifecycle, so paging stops when the view is destroyed.
             adapter.submitData(viewLifecycleOwner.lifecycle, it)
         })
-        viewModel.praiseData.observe(viewLifecycleOwner) { model ->
+        viewModel.getPraiseData().observe(viewLifecycleOwner) { model ->
             if (model.isSuccess) {
                 val list = adapter.snapshot().filterNotNull()
                 val itemData = list.firstOrNull {
-                    it.articleId == model.data.articleId
+                    it.articleId == model.data.articleId.toString()
                 }
                 // The item is updated in place, then only its row is redrawn.
                 itemData?.apply {

@@ -82,7 +82,7 @@ class FollowedObjPostFragment : Fragment() {
                     // Scoped to the child fragment, so this reads the child's own view model, not
                     // this fragment's.
                     ViewModelProvider(fragment)[FollowedObjPostDetailVm::class.java]
-                            .emptyStatus.observe(viewLifecycleOwner) { visible ->
+                            .getEmptyStatus().observe(viewLifecycleOwner) { visible ->
                                 if (visible) {
                                     EventReporter.reportFollowSortClick(
                                             when (position) {

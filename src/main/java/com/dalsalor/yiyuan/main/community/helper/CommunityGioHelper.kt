@@ -30,6 +30,10 @@ object CommunityGioHelper {
      * Maps the list source to the reported type: follow 0 -> 1, recommend 1 -> 2, community 2 ->
      * 3, or 4 while a GamersCircleActivity is alive; any other input gives -1.
      */
+    /** A post opened from a list, with the list's source type. */
+    fun trackOpenArticle(source: Int, articleId: String) =
+        EventReporter.send("trackOpenArticle", "source" to source, "articleId" to articleId)
+
     fun getSourceType(source: Int): Int {
         return when (source) {
             SOURCE_FOLLOW -> 1
