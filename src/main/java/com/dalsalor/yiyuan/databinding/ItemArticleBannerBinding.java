@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.norteria.yiyuan.R;
 
 /** Holds the views of the item_article_banner layout that the code reads. */
@@ -17,7 +17,7 @@ public final class ItemArticleBannerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ViewPager2 vpBanner;
+  public final ViewPager vpBanner;
 
   @NonNull
   public final FrameLayout flI;
@@ -25,7 +25,7 @@ public final class ItemArticleBannerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvI;
 
-  private ItemArticleBannerBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 vpBanner, @NonNull FrameLayout flI, @NonNull RecyclerView rvI) {
+  private ItemArticleBannerBinding(@NonNull FrameLayout rootView, @NonNull ViewPager vpBanner, @NonNull FrameLayout flI, @NonNull RecyclerView rvI) {
     this.rootView = rootView;
     this.vpBanner = vpBanner;
     this.flI = flI;
@@ -58,7 +58,7 @@ public final class ItemArticleBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vp_banner;
-      ViewPager2 vpBanner = rootView.findViewById(id);
+      ViewPager vpBanner = rootView.findViewById(id);
       if (vpBanner == null) {
         break missingId;
       }

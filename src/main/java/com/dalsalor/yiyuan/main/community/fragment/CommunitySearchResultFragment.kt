@@ -68,7 +68,7 @@ class CommunitySearchResultFragment : Fragment() {
                     )
                 }
         }
-        viewModel.emptyGuideLiveData.observe(viewLifecycleOwner) {
+        viewModel.emptyHintLiveData.observe(viewLifecycleOwner) {
             binding.tvSearchResultEmptyGuide.visibility =
                 if (it != null) View.VISIBLE else View.GONE
             val ssb = SpannableStringBuilder()

@@ -108,7 +108,7 @@ class CommunityWithIndexFragment : Fragment() {
         }?.also { viewHolder ->
             // 获取到点击的列表项
             val position = layoutManager.getPosition(viewHolder.itemView)
-            (rv.adapter as CommunityIndexAdapter).getItems().getOrNull(position)?.content?.also { content ->
+            (rv.adapter as CommunityIndexAdapter).items.getOrNull(position)?.content?.also { content ->
                 Log.d(tag, "滑动选择的index: $content")
                 highlightIndex(content)
                 scrollGroupToIndex(content)
@@ -122,7 +122,7 @@ class CommunityWithIndexFragment : Fragment() {
      */
     private fun highlightIndex(index: String) {
        (binding.rvCommunityIndex.adapter as CommunityIndexAdapter).also { adapter ->
-            val items = adapter.getItems()
+            val items = adapter.items
             // Clear the old highlight before setting the new one. If the index is not found,
             // nothing stays highlighted.
             val oldIndex = items.indexOfFirst { it.highLight }
@@ -143,7 +143,7 @@ class CommunityWithIndexFragment : Fragment() {
      */
     private fun scrollGroupToIndex(index: String) {
         val rv = binding.rvCommunityGroup
-        val outPosition = (rv.adapter as CommunityGroupAdapter).getItems().indexOfFirst {
+        val outPosition = (rv.adapter as CommunityGroupAdapter).items.indexOfFirst {
             // Only title rows are targets. With offset 0 the title lands at the top, so onScrolled
             // then highlights this same index again.
             it is SearchCommunityGroupTitleBean && it.index == index
@@ -182,7 +182,7 @@ class CommunityWithIndexFragment : Fragment() {
                     val pos = layoutManager.findFirstVisibleItemPosition()
                     // The index follows the first visible row, whether it is a title or a
                     // community.
-                    when (val data = adapter.getItems().getOrNull(pos)) {
+                    when (val data = adapter.items.getOrNull(pos)) {
                         is SearchCommunityGroupTitleBean -> data.index
                         is SearchCommunityBean -> data.index
                         else -> null

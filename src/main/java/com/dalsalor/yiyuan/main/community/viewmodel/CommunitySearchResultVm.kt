@@ -46,7 +46,7 @@ class CommunitySearchResultVm(application: Application) : AndroidViewModel(appli
                 data.filterIsInstance<SearchCommunityBean>().filter {
                     val name = it.communityName
                     // The name match is case-sensitive, but the pinyin prefix match ignores case.
-                    name != null && (name.contains(keyWord) || PinyinHelper.toPinyin(name)
+                    name != null && (name.contains(keyWord) || PinyinHelper.getFullPinyin(name)
                         .startsWith(keyWord, true))
                 }
             }
@@ -63,7 +63,7 @@ class CommunitySearchResultVm(application: Application) : AndroidViewModel(appli
             val params = BasePresenter.buildParams(ArrayMap())
             val response =
                 BTApp.getInstances().httpServerKt.getSearchNullCommunitySetting(params)
-            if (response.isSuccess) {
+            if (response?.isSuccess == true) {
                 emptyHint.value = response.data
             } else {
                 // Post null on failure so observers drop any previous hint.

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment
 import com.dalsalor.yiyuan.main.community.helper.CommunityGioHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.utils.extension.disableOverScroll
+import android.view.View
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.ClickTracker
 import tsch.stech.sq.analytics.EventReporter
@@ -38,11 +38,11 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding,
             currentPosition = position
 
             (binding.vpBanner.adapter as? BannerPagerAdapter)?.let { adapter ->
-                val realPosition = adapter.toRealPosition(position)
+                val realPosition = adapter.getRealPosition(position)
                 dataList?.get(realPosition)?.let { bannerData ->
-                    if (CommunityMainFragment.getSelectedTabIndex() == 1 && !CommunityMainFragment.isPaused && ArticleItemFragment.trackingEnabled) {
+                    if (CommunityMainFragment.selectedTabIndex == 1 && !CommunityMainFragment.isPaused && ArticleItemFragment.getSEnableRefresh()) {
                         CommunityGioHelper.postCommunityBannerBehavior(bannerData.id, 1)
-                        CommunityGioHelper.trackBannerExposure(bannerData)
+                        CommunityGioHelper.trackBannerViewExposure(bannerData)
                         // dragging is set only by a user drag, so the slide event is reported once
                         // per swipe and never for auto-loop moves.
                         if (dragging) {
@@ -101,8 +101,8 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding,
         if (haveMultipleBanner) {
             // The first dot starts selected, for example [true, false, false].
             val indicatorDataList = dataList.mapIndexed { index, _ -> index == 0 }
-            indicatorAdapter = BannerIndicatorAdapter(indicatorDataList.toList())
-            binding.rvI.disableOverScroll(true)
+            indicatorAdapter = BannerIndicatorAdapter(indicatorDataList.toMutableList())
+            binding.rvI.overScrollMode = View.OVER_SCROLL_NEVER
             binding.rvI.adapter = indicatorAdapter
             initBannerLooper()
         }
@@ -122,7 +122,7 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding,
     fun initBannerLooper() {
         loopHelper?.apply {
             start()
-            observer = {
+            observer {
                 binding.vpBanner.setCurrentItem(currentPosition + 1, true)
             }
         }
