@@ -1,79 +1,80 @@
 package com.dalsalor.yiyuan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.norteria.yiyuan.R;
 
-/**
- * Views of the vote content layout. The i passed to super is ViewDataBinding's count of local
- * field observers.
- */
+/** Binding for the layout_vote_content layout: the views the code reads. */
 public abstract class LayoutVoteContentBinding extends ViewDataBinding {
+  @NonNull
+  public final View vSpace;
 
-    @NonNull
-    public final View footerDivider;
+  @NonNull
+  public final TextView tvLabel;
 
-    @NonNull
-    public final RelativeLayout headerLayout;
+  @NonNull
+  public final TextView voteTitleText;
 
-    @NonNull
-    public final TextView hintText;
+  @NonNull
+  public final TextView voteCountText;
 
-    @NonNull
-    public final LinearLayout optionContainer;
+  @NonNull
+  public final TextView tvEndTime;
 
-    @NonNull
-    public final RecyclerView optionList;
+  @NonNull
+  public final TextView tvDetail;
 
-    @NonNull
-    public final TextView questionText;
+  @NonNull
+  public final RecyclerView optionList;
 
-    @NonNull
-    public final ConstraintLayout rootLayout;
+  @NonNull
+  public final TextView tvShowMore;
 
-    @NonNull
-    public final TextView statusText;
+  @NonNull
+  public final TextView tvCommit;
 
-    @NonNull
-    public final TextView subtitleText;
+  protected LayoutVoteContentBinding(Object _bindingComponent, View _root, int _localFieldCount, View vSpace, TextView tvLabel, TextView voteTitleText, TextView voteCountText, TextView tvEndTime, TextView tvDetail, RecyclerView optionList, TextView tvShowMore, TextView tvCommit) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.vSpace = vSpace;
+    this.tvLabel = tvLabel;
+    this.voteTitleText = voteTitleText;
+    this.voteCountText = voteCountText;
+    this.tvEndTime = tvEndTime;
+    this.tvDetail = tvDetail;
+    this.optionList = optionList;
+    this.tvShowMore = tvShowMore;
+    this.tvCommit = tvCommit;
+  }
 
-    @NonNull
-    public final TextView titleText;
+  @NonNull
+  public static LayoutVoteContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    public final TextView voteCountText;
+  @NonNull
+  @Deprecated
+  public static LayoutVoteContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutVoteContentBinding>inflateInternal(inflater, R.layout.layout_vote_content, root, attachToRoot, component);
+  }
 
-    /**
-     * The text slots are filled by position. textView to textView7 become questionText,
-     * subtitleText, voteCountText, statusText, titleText, descriptionText and hintText, in that
-     * order.
-     */
-    public LayoutVoteContentBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view2) {
-        super(obj, view, i);
-        this.rootLayout = constraintLayout;
-        this.optionContainer = linearLayout;
-        this.headerLayout = relativeLayout;
-        this.optionList = recyclerView;
-        this.questionText = textView;
-        this.subtitleText = textView2;
-        this.voteCountText = textView3;
-        this.statusText = textView4;
-        this.titleText = textView5;
-        this.descriptionText = textView6;
-        this.hintText = textView7;
-        this.footerDivider = view2;
-    }
+  @NonNull
+  public static LayoutVoteContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    /**
-     * This field is declared after the constructor yet is still final and assigned there. Field
-     * position in the source does not change that.
-     */
-    @NonNull
-    public final TextView descriptionText;
+  public static LayoutVoteContentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutVoteContentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutVoteContentBinding)bind(component, view, R.layout.layout_vote_content);
+  }
 }

@@ -2,69 +2,56 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import com.norteria.yiyuan.R;
 
-/**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
- */
+/** The layout has no binding expressions: the views are only mapped. */
 public class LayoutVoteContentBindingImpl extends LayoutVoteContentBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.constraint_layout, 1);
-        sViewsWithIds.put(R.id.linear_layout, 2);
-        sViewsWithIds.put(R.id.relative_layout, 3);
-        sViewsWithIds.put(R.id.recycler_view, 4);
-        sViewsWithIds.put(R.id.text_view, 5);
-        sViewsWithIds.put(R.id.text_view2, 6);
-        sViewsWithIds.put(R.id.text_view3, 7);
-        sViewsWithIds.put(R.id.text_view4, 8);
-        sViewsWithIds.put(R.id.text_view5, 9);
-        sViewsWithIds.put(R.id.text_view6, 10);
-        sViewsWithIds.put(R.id.text_view7, 11);
-        sViewsWithIds.put(R.id.view2, 12);
+        sViewsWithIds.put(R.id.v_space, 1);
+        sViewsWithIds.put(R.id.tv_label, 2);
+        sViewsWithIds.put(R.id.vote_title_text, 3);
+        sViewsWithIds.put(R.id.vote_count_text, 4);
+        sViewsWithIds.put(R.id.tv_end_time, 5);
+        sViewsWithIds.put(R.id.tv_detail, 6);
+        sViewsWithIds.put(R.id.option_list, 7);
+        sViewsWithIds.put(R.id.tv_show_more, 8);
+        sViewsWithIds.put(R.id.tv_commit, 9);
     }
-    // views
+
     @NonNull
-    public final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
 
     public LayoutVoteContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
+
     private LayoutVoteContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (LinearLayout) bindings[2]
-            , (RelativeLayout) bindings[3]
-            , (RecyclerView) bindings[4]
+            , (View) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
-            , (TextView) bindings[7]
+            , (RecyclerView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
-            , (TextView) bindings[10]
-            , (TextView) bindings[11]
-            , (View) bindings[12]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -73,7 +60,7 @@ public class LayoutVoteContentBindingImpl extends LayoutVoteContentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -81,18 +68,13 @@ public class LayoutVoteContentBindingImpl extends LayoutVoteContentBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        variableSet = false;
-            return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -102,11 +84,10 @@ public class LayoutVoteContentBindingImpl extends LayoutVoteContentBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -45,4 +45,10 @@ open class VoteHandler {
      * 取消
      */
     open fun onDismiss() { }
+
+    /** The vote's "details" link: open the post it belongs to. */
+    open fun onArticleClick() { }
+
+    /** All options were unfolded in the list. */
+    open fun onArticleEnter() { }
 }

@@ -28,26 +28,26 @@ object CommunityVoteHelper {
     /**
      * 布局投票内容
      */
-    fun setVoteLogic(context: Context, layoutVote: LayoutVoteContentBinding, voteInfo: VoteInfoBean?, voteOnClick: VoteHandler?) {
+    fun bindVote(context: Context, layoutVote: LayoutVoteContentBinding, voteInfo: VoteInfoBean?, voteOnClick: VoteHandler?) {
         // These resets run even when voteInfo is null, and then nothing else is rebound.
         layoutVote.vSpace.isVisible = false
         layoutVote.tvDetail.isVisible = false
         layoutVote.tvEndTime.isVisible = true
         if (voteInfo != null) {
             layoutVote.tvEndTime.text = TimeFormatter.formatDeadline(voteInfo.deadline) + "结束"
-            layoutVote.voteTitleText.text = TextLayoutUtils.createTitleText(layoutVote.tvLabel, DimenUtils.dpToPx(18), voteInfo.voteTitle)
+            layoutVote.voteTitleText.text = TextLayoutUtils.buildIndentedText(layoutVote.tvLabel, DimenUtils.dpToPx(18), voteInfo.voteTitle)
             layoutVote.voteCountText.text = "${voteInfo.voteTotal}人参与投票"
             layoutVote.tvDetail.setOnClickListener { v -> onDetailClick(voteOnClick, v) }
             layoutVote.tvCommit.text = voteInfo.statusStr
             if (voteInfo.status == 0) {
-                layoutVote.tvCommit.setTextColor(ResExpFun.getColorCompat(R.color.btn_content_color))
-                layoutVote.tvCommit.background = ResExpFun.getDrawableCompat(R.drawable.shape_radius_21_app_color)
+                layoutVote.tvCommit.setTextColor(ResExpFun.getColor(R.color.btn_content_color))
+                layoutVote.tvCommit.background = ResExpFun.getDrawable(R.drawable.shape_radius_21_app_color)
             } else {
-                layoutVote.tvCommit.setTextColor(ResExpFun.getColorCompat(R.color.color_FF8A8A99))
-                layoutVote.tvCommit.background = ResExpFun.getDrawableCompat(R.drawable.shape_radius_21_e9e9ed)
+                layoutVote.tvCommit.setTextColor(ResExpFun.getColor(R.color.color_FF8A8A99))
+                layoutVote.tvCommit.background = ResExpFun.getDrawable(R.drawable.shape_radius_21_e9e9ed)
             }
             //投票列表
-            val adapter = VoteInfoAdapter(voteInfo, voteInfo.voteOptions, false, VoteInfoAdapter.modeMultiple) {
+            val adapter = VoteInfoAdapter(voteInfo, ArrayList(voteInfo.voteOptions), false, VoteInfoAdapter.MODE_MULTIPLE) {
                 voteOnClick?.onOptionSelected(it)
             }
             layoutVote.optionList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -76,11 +76,11 @@ object CommunityVoteHelper {
             }
             // The button appears only when there are more options than
             // VoteInfoAdapter.collapsedCount.
-            layoutVote.tvShowMore.isVisible = voteInfo.voteOptions.size > VoteInfoAdapter.collapsedCount
+            layoutVote.tvShowMore.isVisible = voteInfo.voteOptions.size > VoteInfoAdapter.showCount
             ViewClickUtils.expandClickAreaLater(layoutVote.tvShowMore, { v -> onShowMoreClick(layoutVote, adapter, voteOnClick, v) }, 8)
             layoutVote.optionList.adapter = adapter
             layoutVote.tvCommit.setOnClickListener { v -> onCommitClick(context, voteInfo, adapter, voteOnClick, v) }
-            adapter.bindCommitState(voteInfo, layoutVote.tvCommit)
+            adapter.bindCommitButton(voteInfo, layoutVote.tvCommit)
         }
     }
 
@@ -89,8 +89,8 @@ object CommunityVoteHelper {
         ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
             // Status 0 and 1 are the only handled states; any other status ignores the click.
             if (voteInfo.status == 0) { //投票中
-                val optionIds = adapter.selectedIds
-                val selectedDescs = adapter.selectedDescs //提交的选项
+                val optionIds = adapter.getSelectedIds()
+                val selectedDescs = adapter.getSelectedDescs() //提交的选项
                 // An empty selection only shows a toast; no request is sent and no loading
                 // callback fires.
                 if (optionIds.isEmpty()) {
@@ -109,10 +109,10 @@ object CommunityVoteHelper {
                 }
                 // Runs after every vote attempt, success or not, with the descriptions captured
                 // before the request.
-                voteOnClick?.onLoadingChanged(false, selectedDescs)
+                voteOnClick?.onSelectionChanged(false, selectedDescs)
             } else if (voteInfo.status == 1) {//已投票 可以撤销
                 // Fires before the dialog is shown, with an empty description list.
-                voteOnClick?.onLoadingChanged(true, ArrayList())
+                voteOnClick?.onSelectionChanged(true, ArrayList())
                 val dialog = CommentTwoOptionDialog(context, "你是否要取消投票", "取消后已提交的投票会被重置哦", {
                     ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
                         val result = NimVoteHelper.instance.cancelVote(voteInfo.voteId)
@@ -139,7 +139,7 @@ object CommunityVoteHelper {
      * 查看详情
      */
     private fun onDetailClick(voteOnClick: VoteHandler?, v: View) {
-        voteOnClick?.onDetail()
+        voteOnClick?.onArticleClick()
     }
 
     /**
@@ -149,6 +149,6 @@ object CommunityVoteHelper {
         // Expanding is one-way: the button stays hidden after updateShowCount.
         layoutVote.tvShowMore.isVisible = false
         adapter.updateShowCount()
-        voteOnClick?.onShowMore()
+        voteOnClick?.onArticleEnter()
     }
 }

@@ -69,7 +69,7 @@ class ArticleItemViewHolder(
     }
 
     private fun bindVote(bean: ArticleInfoBean, voteCallBack: (ArticleInfoBean) -> Unit, articleCallBack: (ArticleInfoBean) -> Unit) {
-        CommunityVoteHelper.bindVoteContent(binding.root.context, binding.layoutVote, bean.communityVote, object : VoteHandler() {
+        CommunityVoteHelper.bindVote(binding.root.context, binding.layoutVote, bean.communityVote, object : VoteHandler() {
 
             override fun onVisibilityChanged(visible: Boolean) {
                 CommunityGioHelper.trackVoteSubmit(viewType, bean, !visible, releaseTag)
