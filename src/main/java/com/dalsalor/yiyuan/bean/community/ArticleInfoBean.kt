@@ -22,7 +22,8 @@ data class ArticleInfoBean(
     var replayCountStr: String = "",
     var praiseSelf: Int = 0,
     var communityName: String = "",
-    var moduleId: String = ""
+    var moduleId: String = "",
+    var viewNumStr: String = ""
 ) {
     /** Set once the article's exposure has been reported; local only, never sent by the server. */
     @Transient

@@ -376,12 +376,12 @@ class CommunityCircleFragment : BTBaseFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 exposureUtils.reportExposure(recyclerView, recList.filterIsInstance<CommunityCircleInfo>(), recAdapter, object :
-                        ArticleItemFragment.OnExposureListener {
-                    override fun onCircleClick(bean: CommunityCircleInfo) {
-                        trackRecommendCircle(bean)
+                        ArticleItemFragment.ArticleClickListener {
+                    override fun onCircleClick(circleInfo: CommunityCircleInfo) {
+                        trackRecommendCircle(circleInfo)
                     }
 
-                    override fun onArticleClick(bean: ArticleInfoBean) {
+                    override fun onArticleClick(articleInfoBean: ArticleInfoBean) {
                     }
                 })
             }

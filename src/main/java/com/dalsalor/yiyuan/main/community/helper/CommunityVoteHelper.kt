@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -86,7 +87,7 @@ object CommunityVoteHelper {
 
     fun onCommitClick(context: Context, voteInfo: VoteInfoBean, adapter: VoteInfoAdapter, voteOnClick: VoteHandler?, v: View) {
         // If the context does not resolve to an activity, the click does nothing.
-        ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
+        (ActivityHolder.findActivity(context) as? LifecycleOwner)?.lifecycleScope?.launch {
             // Status 0 and 1 are the only handled states; any other status ignores the click.
             if (voteInfo.status == 0) { //投票中
                 val optionIds = adapter.getSelectedIds()
@@ -114,7 +115,7 @@ object CommunityVoteHelper {
                 // Fires before the dialog is shown, with an empty description list.
                 voteOnClick?.onSelectionChanged(true, ArrayList())
                 val dialog = CommentTwoOptionDialog(context, "你是否要取消投票", "取消后已提交的投票会被重置哦", {
-                    ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
+                    (ActivityHolder.findActivity(context) as? LifecycleOwner)?.lifecycleScope?.launch {
                         val result = NimVoteHelper.instance.cancelVote(voteInfo.voteId)
                         if (result != null) {
                             if (result.isSuccess) {

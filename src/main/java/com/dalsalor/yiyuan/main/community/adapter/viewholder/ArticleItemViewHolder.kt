@@ -15,7 +15,7 @@ import app.base.core.feature.community.module.VoteHandler
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.ActivityHolder
-import app.core.ui.util.hasText
+import app.core.common.util.ext.StringUtils2
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
@@ -64,12 +64,12 @@ class ArticleItemViewHolder(
     }
 
     private fun setVoteVisible(visible: Boolean) {
-        binding.flVote.isVisible = visible
-        binding.includeNinePic.root.isVisible = !visible
+        binding.mediaFrame.isVisible = visible
+        binding.pictureGrid.root.isVisible = !visible
     }
 
     private fun bindVote(bean: ArticleInfoBean, voteCallBack: (ArticleInfoBean) -> Unit, articleCallBack: (ArticleInfoBean) -> Unit) {
-        CommunityVoteHelper.bindVote(binding.root.context, binding.layoutVote, bean.communityVote, object : VoteHandler() {
+        CommunityVoteHelper.bindVote(binding.root.context, binding.voteContent, bean.communityVote, object : VoteHandler() {
 
             override fun onVisibilityChanged(visible: Boolean) {
                 CommunityGioHelper.trackVoteSubmit(viewType, bean, !visible, releaseTag)
@@ -118,7 +118,7 @@ class ArticleItemViewHolder(
             sourceType
         )
         val itemSize = DimenUtils.dpToPx(context, 28)
-        showPicGrid(binding.root.context, pictureUrls, itemSize, bean.publishType, communitySource, binding.includeNinePic)
+        loadNinePic(binding.root.context, pictureUrls.split(",").filter { it.isNotBlank() }.toMutableList(), itemSize, bean.publishType, communitySource, binding.pictureGrid)
 
     }
 
@@ -135,11 +135,11 @@ class ArticleItemViewHolder(
             }
         }
 
-        binding.bean = bean
+        binding.setArticle(bean)
         // --- 内容解析 ---
         val showTitle = bean.showContentStr
-        val hasContentTitle = if (showTitle.hasText()) {
-            val message = ArticleContentParse.parseContent(
+        val hasContentTitle = if (StringUtils2.hasText(showTitle)) {
+            val message = ArticleContentParse.setContent(
                 showTitle, binding.tvArticleContent
             ) {
                 if (ClickTracker.getClickType(it) == 5) {
@@ -211,7 +211,7 @@ class ArticleItemViewHolder(
                     1,
                     sourceType,
                     TrackData.create(ArticleItemAdapter::class.java.simpleName, ArticleItemViewHolder::class.java.simpleName),
-                    UserTitleRecycleView.Params(bean.author.userId.toString())
+                    UserTitleRecycleView.Params(bean.author?.userId.toString())
                 )
             }
         }
@@ -224,14 +224,14 @@ class ArticleItemViewHolder(
             binding.rvMedal.adapter = MedalAdapter(bean.userMedalDetailList, DimenUtils.dpToPx(binding.root.context, 22), object : MedalAdapter.MedalClickListener {
                 override fun onMedalClick(position: Int, userMedal: UserMedal) {
                     ActivityHolder.findActivity(context)?.let {
-                        MemberTitleCardDialog.show(it, bean.author.userId.toString(), null, null, sourceType)
+                        MemberTitleCardDialog.show(it, bean.author?.userId.toString(), null, null, sourceType)
                     }
                     EventReporter.reportUserLabelClick(Triple(sourceType, 5, userMedal.name))
                 }
             })
         }
 
-        binding.includeNinePic.gridContainer.setOnTouchListener { view, event ->
+        binding.pictureGrid.rvArticlePic.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 if (view.id != 0) {
                     dispatchArticleClick(articleCallBack, bean)
@@ -321,7 +321,7 @@ class ArticleItemViewHolder(
     }
 
     private fun openAuthorProfile(context: Context, bean: ArticleInfoBean) {
-        PersonalCenterActivity.start(context, bean.author.openid)
+        PersonalCenterActivity.start(context, bean.author?.openid.orEmpty())
     }
 
     private fun dispatchArticleClick(articleCallBack: ((bean: ArticleInfoBean) -> Unit), bean: ArticleInfoBean) {
@@ -330,7 +330,7 @@ class ArticleItemViewHolder(
     }
 
     fun bindCounters(bean: ArticleInfoBean) {
-        binding.bean = bean
+        binding.setArticle(bean)
         binding.contentText.text = bean.likeCountStr
         binding.nameText.text = bean.replayCountStr
         binding.shareCountText.text = bean.viewNumStr
