@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.dalsalor.common.view.EmptyView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,12 +32,12 @@ public final class FragmentCommunityArticleBinding implements ViewBinding {
   public final RecyclerView rv;
 
   @NonNull
-  public final LinearLayout empty;
+  public final EmptyView empty;
 
   @NonNull
   public final ImageView ivArticlePublish;
 
-  private FragmentCommunityArticleBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull LinearLayout header, @NonNull SwipeRefreshLayout refresh, @NonNull RecyclerView rv, @NonNull LinearLayout empty, @NonNull ImageView ivArticlePublish) {
+  private FragmentCommunityArticleBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull LinearLayout header, @NonNull SwipeRefreshLayout refresh, @NonNull RecyclerView rv, @NonNull EmptyView empty, @NonNull ImageView ivArticlePublish) {
     this.rootView = rootView;
     this.container = container;
     this.header = header;
@@ -96,7 +97,7 @@ public final class FragmentCommunityArticleBinding implements ViewBinding {
       }
 
       id = R.id.empty;
-      LinearLayout empty = rootView.findViewById(id);
+      EmptyView empty = rootView.findViewById(id);
       if (empty == null) {
         break missingId;
       }

@@ -37,6 +37,11 @@ public class BasePageModel<T> {
         return code == 0;
     }
 
+    /** The callers' name for isSuccess. */
+    public boolean requestSuccess() {
+        return isSuccess();
+    }
+
     public boolean hasDataPageInit() {
         return dataPage != null;
     }

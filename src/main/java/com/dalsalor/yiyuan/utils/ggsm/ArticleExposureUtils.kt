@@ -43,18 +43,16 @@ class ArticleExposureUtils {
     }
 
     /**
-     * Hands each article on screen and not reported yet to the bound listener, marking it
-     * reported. Returns whether the list is scrolled to its top.
+     * Hands each article on screen and not reported yet to the bound listener. Returns whether the
+     * list is scrolled to its top.
      */
     fun collectArticles(recyclerView: RecyclerView): Boolean {
         val items = (recyclerView.adapter as? ArticleItemAdapter)?.getData()
         if (items != null) {
             getVisiblePositions(recyclerView)?.forEach { position ->
                 val article = items.getOrNull(position) as? ArticleInfoBean ?: return@forEach
-                if (!article.isReport()) {
-                    article.setReport(true)
-                    listener?.onArticleClick(article)
-                }
+                // The listener marks what it reports.
+                if (!article.isReport()) listener?.onArticleClick(article)
             }
         }
         return !recyclerView.canScrollVertically(-1)

@@ -17,11 +17,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.event.community.RefreshArticleEvent
-import app.common.core.module.list.load.BottomLoadMoreListener
+import app.common.core.feature.callback.download.LoadMoreCallback
 import app.base.feature.chat.ui.helper.CommunityReporter
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
-import app.common.core.util.ui.ActivityUtils
+import app.core.common.util.ext.ActivityHolder
+import androidx.lifecycle.LifecycleOwner
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.util.ext.StringUtils2
 import app.common.stat.track.TabTracker
@@ -91,7 +92,7 @@ class ArticleItemFragment : BTBaseFragment() {
 
     internal var selectedIndex = -1
 
-    private val loadMoreListener = object : BottomLoadMoreListener {
+    private val loadMoreListener = object : LoadMoreCallback {
 
         // Gate for paging. It holds the page number of the last successful response, and
         // onLoadMore only advances while it equals pageNo, so a second load-more while a page is
@@ -133,7 +134,7 @@ class ArticleItemFragment : BTBaseFragment() {
         if (position >= dataList.size) return
         val item = dataList[position]
         if (item is ArticleInfoBean) {
-            item.setViewNumStr(pair.second.viewNumStr)
+            item.viewNumStr = pair.second.viewNumStr
             // A non-null payload asks the adapter for a partial rebind of that row.
             articleAdapter?.notifyItemChanged(position, Any())
         }
@@ -266,7 +267,6 @@ class ArticleItemFragment : BTBaseFragment() {
         }
         binding.empty.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
         if (dataList.isEmpty()) {
-            binding.empty.setLoading(false)
             binding.empty.setMessage("暂无数据")
         }
         if (pageNo == 1) {
@@ -312,7 +312,7 @@ class ArticleItemFragment : BTBaseFragment() {
                  val bannerInfo = it.dataList[0]
                  CommunityGioHelper.postCommunityBannerBehavior(bannerInfo.id, 1)
                  // 上报banner曝光事件
-                 CommunityGioHelper.trackBannerShow(bannerInfo)
+                 CommunityGioHelper.trackBannerViewExposure(bannerInfo)
              }
         }
         // Banner 返回后加载顶部图标
@@ -331,10 +331,10 @@ class ArticleItemFragment : BTBaseFragment() {
     fun getPraiseObserver() = Observer<BaseDataModel<LinkBeanInfo>> {
         if (it.isSuccess) {
             // 根据id在list中找到对应的文章信息，然后改变点赞状态
-            val articleInfo = dataList.filterIsInstance<ArticleInfoBean>().firstOrNull { data -> data.articleId == it.data.articleId }
+            val articleInfo = dataList.filterIsInstance<ArticleInfoBean>().firstOrNull { data -> data.articleId == it.data.articleId.toString() }
             if (articleInfo != null) {
-                articleInfo.setPraiseSelf(it.data.type)
-                articleInfo.setLikeCountStr(it.data.likeShowStr)
+                articleInfo.praiseSelf = it.data.type
+                articleInfo.likeCountStr = it.data.likeShowStr
                 // Only the first article with a matching id is updated.
                 articleAdapter?.notifyItemChanged(dataList.indexOf(articleInfo), Any())
             }
@@ -397,27 +397,27 @@ class ArticleItemFragment : BTBaseFragment() {
         // The banner loop runs in the host activity's scope. It is null when there is no context
         // or no activity is found.
         bannerLoopHelper = context?.let { ctx ->
-            BannerLoopHelper(ActivityUtils.findActivity(ctx)?.lifecycleScope ?: return@let null)
+            BannerLoopHelper((ActivityHolder.findActivity(ctx) as? LifecycleOwner)?.lifecycleScope ?: return@let null)
         }
         lifecycleScope.launch {
             repeatOnState(lifecycle, Lifecycle.State.RESUMED) {
             }
         }
         articleAdapter = ArticleItemAdapter(
-            dataList = dataList,
-            origin = type,
-            clickHotSearchListener = { hotSearchBean ->
+            data = dataList,
+            sourceType = type,
+            hotSearchBack = { hotSearchBean ->
                 CommunityGioHelper.trackHotSearchClick(type, communityId.toString(), gameId.toString(), circleId, moduleId.toString(), hotSearchBean)
             },
-            clickLikeListener = {
-                articleViewModel.praiseArticle(it.articleId)
-                CommunityGioHelper.trackArticleOpen(CommunityGioHelper.getSourceType(type), it.articleId.toString())
+            likeCallBack = {
+                articleViewModel.praiseArticle(it.articleId.toIntOrNull() ?: 0)
+                CommunityGioHelper.trackOpenArticle(CommunityGioHelper.getSourceType(type), it.articleId)
             },
-            clickArticleListener = {
+            articleCallBack = {
                 openCommunityDetail(it.articleId)
                 selectedIndex = dataList.indexOf(it)
             },
-            bannerLoopHelper
+            bannerLoopHelper = bannerLoopHelper
         )
         binding.rv.addItemDecorationCallbacks()
         binding.rv.adapter = articleAdapter
@@ -453,11 +453,11 @@ class ArticleItemFragment : BTBaseFragment() {
                     val dividerPaint = Paint().apply {
                         color = ResExpFun.getColor(R.color.color_FFE1E1E5)
                     }
-                    val height = DimenUtils.dip2px(0.5f, requireContext())
+                    val height = DimenUtils.dpToPx(0.5f, requireContext())
                     /*列表添加分隔线*/
                     val childCount = parent.childCount
                     var hasHotSearch = false
-                    val leftMargin = ResExpFun.getDimenPx(R.dimen.article_item_padding_hor, requireContext())
+                    val leftMargin = ResExpFun.getDimenPixelSize(R.dimen.article_item_padding_hor, requireContext())
                     val topMargin = DimenUtils.dpToPx(6, requireContext())
                     // With two or fewer children nothing is drawn.
                     if (childCount <= 2) return
@@ -494,30 +494,30 @@ class ArticleItemFragment : BTBaseFragment() {
 
         when (type) {
             0 -> {
-                articleViewModel.defaultArticles.observe(viewLifecycleOwner, getArticleObserver())
+                articleViewModel.articlesPage.observe(viewLifecycleOwner, getArticleObserver())
             }
 
             1 -> {
-                articleViewModel.artResult.observe(viewLifecycleOwner, getArticleObserver())
-                articleViewModel.bannersLiveData.observe(viewLifecycleOwner, getBannerObserver())
-                articleViewModel.topIconsLiveData.observe(viewLifecycleOwner, getTopIconObserver())
+                articleViewModel.articlesResult.observe(viewLifecycleOwner, getArticleObserver())
+                articleViewModel.banners.observe(viewLifecycleOwner, getBannerObserver())
+                articleViewModel.topIcons.observe(viewLifecycleOwner, getTopIconObserver())
                 // 初始加载 banner
                 articleViewModel.loadBanners()
             }
 
             2 -> {
                 articleViewModel.communityArticles.observe(viewLifecycleOwner, getArticleObserver())
-                chatViewModel.counter.observe(viewLifecycleOwner, getOrderTypeObserver())
+                chatViewModel.counterLiveData.observe(viewLifecycleOwner, getOrderTypeObserver())
                 articleViewModel.hotSearchLiveData.observe(viewLifecycleOwner, getHotSearchObserver())
                 // 初始加载热搜数据
                 articleViewModel.loadHotSearch(communityId, moduleId)
-                chatViewModel.followed.value?.let {
+                chatViewModel.followedLiveData.value?.let {
                     if (it) {
                         showNavigator = true
                         setRefreshEnabled(true)
                     }
                 }
-                chatViewModel.followed.observe(viewLifecycleOwner) {
+                chatViewModel.followedLiveData.observe(viewLifecycleOwner) {
                     showNavigator = it
                     updateRefreshState()
                 }
@@ -571,8 +571,8 @@ class ArticleItemFragment : BTBaseFragment() {
                 }
                 scrollOffset = recyclerView.computeVerticalScrollOffset()
                 setupExposure()
-                if (type == 1) HomeCommunityToTopHelper.updateScrollPointFor(2, scrollOffset)
-                if (isHomeCommunityForumPage) HomeCommunityToTopHelper.updateScrollPointFor(3, scrollOffset)
+                if (type == 1) HomeCommunityToTopHelper.updateScrollPoint(2, scrollOffset.toLong())
+                if (isHomeCommunityForumPage) HomeCommunityToTopHelper.updateScrollPoint(3, scrollOffset.toLong())
                 // 更新头部透明度
                 updateHeaderAlpha(0)
                 // 仅 type == 2 时处理
@@ -622,11 +622,11 @@ class ArticleItemFragment : BTBaseFragment() {
                     }
                 }
                 CommunityReporter.reportPageEnter(null, "社区广场-推荐")
-                HomeCommunityToTopHelper.observePosition().observe(viewLifecycleOwner, {
+                HomeCommunityToTopHelper.positionLiveData.observe(viewLifecycleOwner, {
                     if (it != null && it == 2) {
                         // Makes the next idle check force the header opaque after the jump to top.
                         needsScrollReset = true
-                        HomeCommunityToTopHelper.resetRecycler(binding.rv)
+                        HomeCommunityToTopHelper.scrollRecyclerToTop(binding.rv)
                         TabTracker.trackBackTop(type)
                     }
                 })
@@ -635,9 +635,9 @@ class ArticleItemFragment : BTBaseFragment() {
             }
 
                 if (isHomeCommunityForumPage) {
-                    HomeCommunityToTopHelper.observePosition().observe(viewLifecycleOwner, {
+                    HomeCommunityToTopHelper.positionLiveData.observe(viewLifecycleOwner, {
                         if (it != null && it == 3) {
-                            HomeCommunityToTopHelper.resetRecycler(binding.rv)
+                            HomeCommunityToTopHelper.scrollRecyclerToTop(binding.rv)
                         }
                     })
                 }
@@ -767,7 +767,7 @@ class ArticleItemFragment : BTBaseFragment() {
     private fun onPublishClick(view: View) {
         // Returns early when requireLogin reports false.
         if (!LoginHelper.requireLogin(requireActivity())) return
-        EditPostActivity.startPost(requireActivity(), true)
+        EditPostActivity.start(requireActivity(), true)
         CommunityReporter.reportPageEnter(null, "社区广场-推荐")
     }
 
@@ -778,19 +778,19 @@ class ArticleItemFragment : BTBaseFragment() {
             return
         }
         articleInfoBean.setReport(true)
-        CommunityGioHelper.trackArticleReport(type, communityId.toString(), gameId.toString(), circleId, moduleId.toString(), articleInfoBean)
+        CommunityGioHelper.trackArticleExposure(type, communityId.toString(), gameId.toString(), circleId, moduleId.toString(), articleInfoBean)
     }
 
-    private fun openCommunityDetail(articleId: Int) {
+    private fun openCommunityDetail(articleId: String) {
         // The tracking location depends on the host activity. Other hosts pass none.
         val loc = when (requireActivity()) {
-            is GamersCircleActivity -> TrackData.startTracking().startTracking()
-            is MainActivity -> TrackData.startTracking().startTracking().withTabLabel("社区首页")
+            is GamersCircleActivity -> TrackData.newTracker()
+            is MainActivity -> TrackData.newTracker().withTabTitle("社区首页")
             else -> null
         }
         val sourceType = CommunityGioHelper.getSourceType(type)
-        CommunityDetailActivity.openByUrl(requireActivity(), articleId.toString(), location = loc, trackSource = sourceType)
-        CommunityGioHelper.trackArticleOpen(sourceType, articleId.toString())
+        CommunityDetailActivity.openByUrl(requireActivity(), articleId, trackData = loc, clickSource = sourceType)
+        CommunityGioHelper.trackOpenArticle(sourceType, articleId)
     }
 
     companion object {

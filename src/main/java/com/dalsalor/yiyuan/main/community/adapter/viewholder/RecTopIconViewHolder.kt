@@ -5,14 +5,15 @@ import com.dalsalor.yiyuan.bean.chart.community.TopIconBean
 import com.dalsalor.yiyuan.databinding.ItemRecTopIconListBinding
 import com.dalsalor.yiyuan.main.chat.adapter.HeadTopicAdapter
 import com.dalsalor.yiyuan.main.home.view.TopicDecoration
-import com.dalsalor.yiyuan.utils.extension.setScrollable
+import com.dalsalor.yiyuan.utils.extension.setScrollEnabled
+import androidx.core.view.isVisible
 import tsch.stech.qtech.util.DimenUtils
 
 class RecTopIconViewHolder(val binding: ItemRecTopIconListBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindTopIcons(recTopIconBeans: List<TopIconBean>) {
         val adapter = HeadTopicAdapter(null, recTopIconBeans, 1)
-        setScrollable(binding.rvTopList, true)
+        binding.rvTopList.setScrollEnabled(true)
         binding.rvTopList.adapter = adapter
 
         val context = binding.root.context
@@ -31,10 +32,10 @@ class RecTopIconViewHolder(val binding: ItemRecTopIconListBinding) : RecyclerVie
         // The indicator appears only when there are more than four icons, more than the sized row
         // holds.
         if (recTopIconBeans.size > 4) {
-            binding.showIndicator = true
+            binding.viewIndicator.isVisible = true
             adapter.setIndicatorView(binding.viewIndicator)
         } else {
-            binding.showIndicator = false
+            binding.viewIndicator.isVisible = false
         }
 
 
