@@ -756,7 +756,7 @@ class ArticleItemFragment : BTBaseFragment() {
     fun onRefresh() {
         if (type == 1) {
             TabTracker.trackRefresh("推荐")
-            CommunityReporter.reportTabEnter()
+            CommunityReporter.reportPageEnter(null, "社区广场-推荐")
         }
         reloadList(orderType)
     }
