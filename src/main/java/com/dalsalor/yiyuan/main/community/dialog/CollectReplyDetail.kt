@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.community.dialog
 
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import app.base.core.feature.community.module.SpanFactory
+import com.dalsalor.yiyuan.main.community.helper.*
 
 fun CommunityReplyDetailDialog.collectReplyDetail(
     bean: CommunityDetailReplyBean,

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import app.base.core.feature.community.module.ItemCallback
 import app.base.core.feature.community.module.ReplyCallback
 import app.base.core.feature.community.module.SpanFactory
+import com.dalsalor.yiyuan.main.community.helper.*
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.showCommentDialog
 import app.core.common.util.ext.withLoadStateFooter

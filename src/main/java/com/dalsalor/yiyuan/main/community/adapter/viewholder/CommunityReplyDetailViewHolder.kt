@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.feature.community.module.ReplyCallback
 import app.base.core.feature.community.module.SpanFactory
+import com.dalsalor.yiyuan.main.community.helper.*
 import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
 import com.dalsalor.yiyuan.databinding.CommunityReplyUserInfoLayoutBinding
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorDetailLayoutBinding

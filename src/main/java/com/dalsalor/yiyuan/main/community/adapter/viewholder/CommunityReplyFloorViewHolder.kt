@@ -13,6 +13,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.DimenUtils
 import app.base.core.feature.community.module.SpanFactory
+import com.dalsalor.yiyuan.main.community.helper.*
 
 /**
  * ViewHolder：社区二级回复（内嵌图片子 RecyclerView）

@@ -14,6 +14,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
 import app.base.core.feature.community.module.ReplyCallback
 import app.base.core.feature.community.module.SpanFactory
+import com.dalsalor.yiyuan.main.community.helper.*
 
 class CommunityReplyViewHolder(private val binding: ItemCommunityReplyLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
