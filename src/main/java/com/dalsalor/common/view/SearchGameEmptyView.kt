@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.support.common.util.StringChecks
+import app.core.common.util.StringChecks
 import app.core.common.util.ext.TextSpans
 import com.dalsalor.yiyuan.R
 import com.dalsalor.yiyuan.databinding.LayoutSearchGameEmptyBinding

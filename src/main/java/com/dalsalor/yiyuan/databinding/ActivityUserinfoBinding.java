@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.norteria.yiyuan.R;
 
-import app.core.ui.page.user.info.StateHolder;
+import app.core.base.userinfo.ui.state.UserInfoStateHolder;
 
 public abstract class ActivityUserinfoBinding extends ViewDataBinding {
   @NonNull
@@ -31,19 +31,19 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
   public final TextView tvVersion;
 
   /**
-   * phoneVisible and pushEnabled are boxed, so null is a possible value distinct from false.
+   * firstSwitchChecked and pushEnabled are boxed, so null is a possible value distinct from false.
    */
   @Bindable
-  public Boolean phoneVisible;
+  protected Boolean mFirstSwitchChecked;
 
   @Bindable
-  public Boolean pushEnabled;
+  protected Boolean mPushEnabled;
 
   @Bindable
-  public StateHolder stateHolder;
+  protected UserInfoStateHolder mStateHolder;
 
   @Bindable
-  public UserData userData;
+  protected UserData mUserData;
 
   @NonNull
   public final TextView tvNickname;
@@ -69,19 +69,19 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
 
   public abstract void setPushEnabled(@Nullable Boolean pushEnabled);
 
-  public abstract void setPhoneVisible(@Nullable Boolean phoneVisible);
+  public abstract void setFirstSwitchChecked(@Nullable Boolean firstSwitchChecked);
 
   /**
    * Of the four variables, only userData has a getter here.
    */
   @Nullable
   public UserData getUserData() {
-    return userData;
+    return mUserData;
   }
 
   public abstract void setUserData(@Nullable UserData userData);
 
-  public abstract void setStateHolder(@Nullable StateHolder stateHolder);
+  public abstract void setStateHolder(@Nullable UserInfoStateHolder stateHolder);
 
   @NonNull
   public static ActivityUserinfoBinding inflate(@NonNull LayoutInflater inflater) {

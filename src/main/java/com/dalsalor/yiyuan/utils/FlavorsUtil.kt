@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.dialog.PermissionAudioSettingDialog
 import com.dalsalor.yiyuan.dialog.PermissionAuthDialog
@@ -157,7 +158,7 @@ object FlavorsUtil {
 
     fun requestCameraPermission(activity: Activity, callback: ((Boolean) -> Unit)?) {
         var disposable: Disposable? = null
-        disposable = RxPermissions(activity)
+        disposable = RxPermissions(activity as FragmentActivity)
             .request(Manifest.permission.CAMERA)
             .subscribe({
                 // The subscription disposes itself after the first result. If RxPermissions emits
@@ -205,7 +206,7 @@ object FlavorsUtil {
 
     fun requestAudioPermission(activity: Activity, callback: ((Boolean) -> Unit)?) {
         var disposable: Disposable? = null
-        disposable = RxPermissions(activity)
+        disposable = RxPermissions(activity as FragmentActivity)
             .request(Manifest.permission.RECORD_AUDIO)
             .subscribe({
                 disposable?.dispose()
@@ -236,7 +237,7 @@ object FlavorsUtil {
 
     private fun requestStorage(activity: Activity, callback: ((Boolean) -> Unit)?) {
         var disposable: Disposable? = null
-        disposable = RxPermissions(activity)
+        disposable = RxPermissions(activity as FragmentActivity)
             .request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

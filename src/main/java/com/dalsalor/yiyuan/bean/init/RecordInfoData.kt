@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.init
 
-class RecordInfoData
+/** The app's registration (filing) number and the page where it can be looked up. */
+class RecordInfoData(
+    var regName: String = "",
+    var regQueryUrl: String? = null,
+)

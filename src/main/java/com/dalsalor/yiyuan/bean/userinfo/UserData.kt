@@ -25,6 +25,18 @@ data class UserData(
     var ttbAmount: String = "0",
     /** Platform coins given by activities. */
     var givePtb: String = "0",
+    /** Whether a WeChat account is bound (for reservation notices) and its nickname. */
+    var hasBindWechat: Boolean = false,
+    var wechatNickname: String? = null,
+    /** 0 unset, 1 male, 2 female. */
+    var sex: Int = 0,
+    var birthday: String = "",
+    var isSetBirthDay: Boolean = false,
+    /** How often the birthday was changed; it may be changed once. */
+    var modifiedBirthday: Int = 0,
+    /** The worn avatar frame and chat bubble, empty when none. */
+    var frameImg: String = "",
+    var bubbleUrl: String = "",
     /** Which bind-account request this answer is for (set by BindGameViewModel). */
     var type: Int = 0
 ) {
@@ -33,6 +45,14 @@ data class UserData(
 
     /** The bound number with its middle four digits masked (138****5678); a shorter one shows as it is. */
     fun hidePhone(): String = if (mobile.length >= 11) mobile.replaceRange(3, 7, "****") else mobile
+
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+
+    fun bubbleIsEmpty(): Boolean = bubbleUrl.isEmpty()
+
+    val sexName: String get() = when (sex) { 1 -> "男"; 2 -> "女"; else -> "" }
+
+    fun showAuthStatus(): String = if (isAuth) "已认证" else "未认证"
 
     /** The phone as the account pages show it: masked when bound, else "未绑定". */
     fun showPhoneState(): String = if (mobile.isEmpty()) "未绑定" else hidePhone()

@@ -15,7 +15,7 @@ import tsch.stech.qtech.for_.download.DownloadManager2
 import core.lib.common.feature.download.task.DownloadStarter
 import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.NetworkUtils
-import tsch.stech.qtech.util.StringUtils2
+import app.core.common.util.ext.StringUtils2
 import core.lib.common.util.entity.DownloadEntityHelper
 
 object AppointGameDownloadHelper {

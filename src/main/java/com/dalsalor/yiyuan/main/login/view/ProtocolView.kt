@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.databinding.LayoutServicePrivacyProtocolBinding
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.InitDataManager
 import tsch.stech.qtech.if_.UrlConstants
-import app.common.ext.visibility.onClick
+import app.core.base.visibility.onClick
 
 class ProtocolView @JvmOverloads constructor(
     context: Context,

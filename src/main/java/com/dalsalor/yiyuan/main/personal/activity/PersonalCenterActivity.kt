@@ -47,7 +47,7 @@ import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
 import tsch.stech.qtech.util.TabLayoutStyler
-import common.base.app.util.ViewUtils
+import base.core.common.util.ui.ViewUtils
 import common.base.app.util.image.ImageLoader
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil

@@ -22,8 +22,8 @@ import com.dalsalor.yiyuan.manager.UpdateManager
 import tsch.stech.qtech.if_.UrlConstants
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.StringUtils2
-import common.core.base.visibility.getClickTime
-import common.core.base.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 
@@ -75,7 +75,7 @@ class AboutActivity : BaseActivity() {
         }
         // The observer is registered first, so the result of this request is delivered to
         // onCheckVersionResult.
-        vh.requestUserCheck()
+        vh.aboutCheck()
         mBinding.tch.setOnClickListener { view ->
             val currentTime = System.currentTimeMillis()
             // Ignore repeated clicks within 800 ms of the last accepted one
@@ -83,7 +83,7 @@ class AboutActivity : BaseActivity() {
                 // Records the time of the accepted click. Checkable views skip the 800 ms window
                 // and are accepted every time.
                 view.setClickTime(currentTime)
-                if (!LoginHelper.isNetworkConnected(this@AboutActivity)){
+                if (!LoginHelper.isConnected(this@AboutActivity)){
                     ToastUtil2.showToast(this@AboutActivity, "请检查网络状态")
                 }else{
                     // checkVerData is set only when a newer remote version was found, so a click
@@ -98,7 +98,7 @@ class AboutActivity : BaseActivity() {
                             // A positive code means a package is already downloaded. Its cached
                             // info replaces the remote data, but the remote `must` flag is kept.
                             val cacheGot = apkVer > 0
-                            var realCheck: CheckVerData? = checkVerData
+                            var realCheck: CheckVerData = checkVerData
                             if (cacheGot) {
                                 realCheck =
                                     UpdateManager.instance.getCachedVersionInfo(
@@ -175,13 +175,13 @@ class AboutActivity : BaseActivity() {
     override fun initData() {
         initViewModel.recordInfoLiveData.observe(this){
             // An empty regName clears the label instead of showing the prefix alone.
-            if (it.regName.isEmpty()){
+            if (it == null || it.regName.isEmpty()){
                 mBinding.sydator.text = ""
             }else{
                 mBinding.sydator.text = "APP备案号：${it.regName}"
             }
         }
-        initViewModel.recordInfo()
+        initViewModel.getRecordInfo()
     }
 
     /**

@@ -98,6 +98,6 @@ class AccountSafeActivity  : BaseActivity() {
     }
 
     fun checkLogin(loginData: UserData?) {
-        binding.user = loginData
+        binding.setUser(loginData)
     }
 }

@@ -8,8 +8,8 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.databinding.MoneyCardRuleActivityBinding
 import com.dalsalor.yiyuan.dialog.UnSupportGameDialog
-import common.lib.core.ext.getClickTime
-import common.lib.core.ext.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import tsch.stech.qtech.util.StatusBarUtil
 
 class MoneyCardRuleActivity : BaseActivity() {

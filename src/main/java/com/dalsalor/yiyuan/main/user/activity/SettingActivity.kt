@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity() {
         setContentView(binding.root)
 
         initView()
-        binding.setLoggedIn(UserManager.getInstance().hasLoginToken())
+        binding.setEnabled(UserManager.getInstance().hasLoginToken())
 
 
         // This observer must be registered in onCreate so the result of a logout started from the
@@ -59,7 +59,7 @@ class SettingActivity : BaseActivity() {
         // The logged-in flag is set once on creation and recomputed on every user data change, so
         // items depending on it stay current.
         UserManager.getInstance().getUserLiveData().observe(this) {
-            binding.setLoggedIn(UserManager.getInstance().hasLoginToken())
+            binding.setEnabled(UserManager.getInstance().hasLoginToken())
         }
     }
 
@@ -118,7 +118,7 @@ class SettingActivity : BaseActivity() {
                         // Logout is requested only on confirm. Cancelling does nothing.
                         override fun onConfirm() {
                             EventReporter.trackAndLog("personal_account_logout_confirm_button_click_count", "个人中心-账号信息-退出登录-确认退出-点击数")
-                            getSettingViewModel().logout()
+                            getSettingViewModel().loginout()
                         }
 
                         override fun onCancel() {}

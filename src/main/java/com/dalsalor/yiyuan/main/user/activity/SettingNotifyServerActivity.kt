@@ -27,7 +27,7 @@ class SettingNotifyServerActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.setNotificationEnabled(AppUtils.isNotificationEnabled(this))
+        binding.setNotifyEnabled(AppUtils.isNotificationEnabled(this))
         // Notification permission and WeChat binding can change outside this screen, so both are
         // refreshed on every resume. Passing true only requests user data; the observer applies
         // the result.
@@ -43,7 +43,7 @@ class SettingNotifyServerActivity: BaseActivity() {
     }
 
     fun initView(){
-        binding.setNotificationEnabled(AppUtils.isNotificationEnabled(this))
+        binding.setNotifyEnabled(AppUtils.isNotificationEnabled(this))
         // Auto-download defaults to on until the user turns it off.
         binding.switchButton.isChecked = PrefStore.getBoolean("reserve_auto_download", true)
 
@@ -89,7 +89,7 @@ class SettingNotifyServerActivity: BaseActivity() {
             UserManager.getInstance().requestUserData()
         } else {
             // With no user data yet, WeChat shows as unbound.
-            binding.setWechatBound(UserManager.getInstance().userData?.hasBindWechat ?: false)
+            binding.setVibrateEnabled(UserManager.getInstance().userData?.hasBindWechat ?: false)
         }
     }
 

@@ -49,8 +49,8 @@ import tsch.stech.qtech.util.PictureEngineFactory
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.GlideImageEngine
 import tsch.stech.sq.analytics.EventReporter
-import app.common.lib.analytics.ToastUtil
-import app.common.lib.analytics.ListUtils
+import tsch.stech.sq.analytics.ToastUtil
+import tsch.stech.qtech.util.ListUtils
 
 //个人资料
 class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
@@ -86,7 +86,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         initClick()
         // Toggling sends the new state to the server. The click listener below only reports
         // analytics with the state after the toggle.
-        binding.switchOnlineTime.setOnCheckedChangeListener { _, isChecked ->
+        binding.switchPrivacy.setOnCheckedChangeListener { _, isChecked ->
             viewModel.updateOpenOnlineTime(isChecked)
         }
         binding.switchMessage.setOnCheckedChangeListener { _, isChecked ->
@@ -104,47 +104,49 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         viewModel.refreshUserInfo()
         //通知设置
         viewModel.observeOpenOnlineTime().observe(this){
+            if (it == null) return@observe
             if (it.isSuccess)
-                binding.openOnlineTime = it.data
+                binding.setFirstSwitchChecked(it.data)
             else
                 showToast(it.message)
         }
         //玩家玩的游戏展示
-        viewModel.observePlayGamesShowData().observe(this){
+        viewModel.getPlayGamesShowLiveData().observe(this){
+            if (it == null) return@observe
             if (it.isSuccess)
                 // A null payload leaves pushEnabled unchanged, unlike openOnlineTime above, which
                 // is assigned even when null.
-                it.data?.let { data -> binding.pushEnabled = data }
+                it.data?.let { data -> binding.setPushEnabled(data) }
             else
                 showToast(it.message)
         }
         //观察头像框列表
-        viewModel.observeFrameList().observe(this){
-            showFrameList(it)
+        viewModel.getFrameList().observe(this){
+            it?.let { r -> showFrameList(r) }
         }
         //观察头像框更改结果
-        viewModel.observeFrameResult().observe(this){
-            handleSaveResult(it)
+        viewModel.getSetFrameResultLiveData().observe(this){
+            it?.let { r -> handleSaveResult(r) }
         }
         //观察气泡列表
-        viewModel.observeBubbleList().observe(this){
-            showBubbleList(it)
+        viewModel.getBubbleFrameList().observe(this){
+            it?.let { r -> showBubbleList(r) }
         }
         //观察气泡更改结果
-        viewModel.observeUpdateBubbleData().observe(this){
-            handleUpdateResult(it)
+        viewModel.getBubbleFrameResultLiveData().observe(this){
+            it?.let { r -> handleUpdateResult(r) }
         }
         //观察资料更改结果
-        viewModel.observeUpdate().observe(this){
-            onUserInfoSaved(it)
+        viewModel.getUpdateUserResultLiveData().observe(this){
+            it?.let { r -> onUserInfoSaved(r) }
         }
         //观察头像更改结果
-        viewModel.observeUploadImage().observe(this){
-            handleUploadResult(it)
+        viewModel.getUploadImagesResultLiveData().observe(this){
+            it?.let { r -> handleUploadResult(r) }
         }
         //观察接口返回的用户资料
-        viewModel.observeUserInfo().observe(this){
-            handleUserDataResult(it)
+        viewModel.getMemberInfoLiveData().observe(this){
+            it?.let { r -> handleUserDataResult(r) }
         }
     }
 
@@ -152,7 +154,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
      * 资料条目点击
      */
     fun initClick() {
-        binding.setOnItemClick { position ->
+        binding.setStateHolder { position ->
             when(position) {
                 1 -> {
                     //只有登陆才能看头像
@@ -309,7 +311,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     /**
      * 观察用户接口返回
      */
-    fun handleUserDataResult(result: BaseDataModel<UserData>) {
+    fun handleUserDataResult(result: BaseDataModel<UserData?>) {
         // A successful response is stored through LoginHelper. The screen's binding itself is fed
         // from the userLiveData observer.
         if(result.isSuccess) result.data?.let { LoginHelper.saveUserData(it) }
@@ -341,17 +343,17 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
      * 加载气泡列表
      */
     fun loadBubbles() {
-        viewModel.loadBubbleList()
+        viewModel.loadBubbleFrames()
     }
 
     /**
      * 气泡保存
      */
-    fun handleUpdateResult(result: BaseDataModel<Any>) {
+    fun handleUpdateResult(result: BaseDataModel<Any?>) {
         if (result.isSuccess) {
             // The list is reloaded so the open dialog shows the new status, and the user info is
             // reloaded so the profile reflects it.
-            viewModel.loadBubbleList()
+            viewModel.loadBubbleFrames()
             viewModel.refreshUserInfo()
         }
         else showToast(result.message)
@@ -393,7 +395,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     /**
      * 保存头像更改
      */
-    fun handleSaveResult(result: BaseDataModel<Any>) {
+    fun handleSaveResult(result: BaseDataModel<Any?>) {
         if (result.isSuccess) {
             viewModel.loadFrames()
             viewModel.refreshUserInfo()
@@ -437,7 +439,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     /**
      * 资料更改提交发送点即可
      */
-    fun onUserInfoSaved(result: BaseDataModel<Any>) {
+    fun onUserInfoSaved(result: BaseDataModel<Any?>) {
         if (result.isSuccess)
             // This activity subscribes to this tag itself, so every successful nickname, sex or
             // birthday save ends in refreshUserInfo.

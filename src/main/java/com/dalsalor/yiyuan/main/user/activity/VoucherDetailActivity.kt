@@ -215,8 +215,8 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.nameText.visibility = View.GONE
                 val isH5OrMini = isH5Game || miniGame == 1
-                binding.downloadButton.visibility = if (isH5OrMini) View.GONE else View.VISIBLE
-                binding.gameView.visibility = if (isH5OrMini) View.VISIBLE else View.GONE
+                binding.download.visibility = if (isH5OrMini) View.GONE else View.VISIBLE
+                binding.gameinfoEntryGame.visibility = if (isH5OrMini) View.VISIBLE else View.GONE
                 bindGameInfo(this)
             }
         }
@@ -246,17 +246,17 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                 it.gameNameSuffix = result.gameNameSuffix
             }
         val trackData = createDownloadTrack()
-        binding.gameView.updateStatus(
+        binding.gameinfoEntryGame.updateStatus(
             result.status,
             result.reserve, result.reserveStatus, trackData, "代金劵详情页"
         )
-        binding.downloadButton.bind(downloadEntity, trackData, 0) { entity, _, _ ->
+        binding.download.bind(downloadEntity, trackData, 0) { entity, _, _ ->
             if (entity.status == 0 && DownloadManager.getInstance(this).isBusy) {
-                binding.downloadButton.currentText = "等待中"
+                binding.download.currentText = "等待中"
             }
         }
         val isFullGame = result.miniGame == 1
-        binding.gameView.bindGame(
+        binding.gameinfoEntryGame.bindGame(
             this, H5GameInfo(
                 result.gameId, result.gameName, result.gameIcon
             ), if (isFullGame) 1 else 0, result.h5url, result.miniGameAppid, result.gameScreens.toIntOrNull() ?: 0

@@ -16,7 +16,7 @@ import com.norteria.yiyuan.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import common.base.ui.feature.game.evaluate.logic.GameEvaluateLogic
-import common.base.ui.feature.report.exposure.helper.ExposureTracker
+import app.core.main.ui.exposure.ExposureTracker
 import common.base.ui.feature.comment.format.CommentTextFormatter
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter

@@ -24,7 +24,7 @@ import com.norteria.yiyuan.R
 
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
-import common.lib.core.util.StringChecks
+import app.core.common.util.StringChecks
 import tsch.stech.sq.analytics.EventReporter
 
 /**

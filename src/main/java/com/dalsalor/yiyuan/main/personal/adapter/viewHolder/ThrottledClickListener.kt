@@ -5,8 +5,8 @@ import android.widget.Checkable
 
 import com.dalsalor.yiyuan.bean.personal.PersonalReplayBean
 
-import common.lib.core.visibility.getClickTime
-import common.lib.core.visibility.setClickTime
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 
 /**
  * 自定义 OnClickListener（防抖）

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import lib.common.app.main.download.tracker.expose.ViewTracker
+import app.core.main.feature.download.tracker.view.ViewTracker
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.visibility.WebManager
 import tsch.stech.sq.analytics.EventReporter

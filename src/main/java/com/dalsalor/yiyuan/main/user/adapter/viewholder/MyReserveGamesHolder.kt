@@ -16,7 +16,7 @@ import com.norteria.yiyuan.R
 
 import tsch.stech.qtech.case_.h5.H5GameJumpUtils
 import tsch.stech.qtech.for_.download.DownloadManager2
-import lib.common.app.main.download.tracker.expose.ViewTracker
+import app.core.main.feature.download.tracker.view.ViewTracker
 import app.core.module.launch.GameLauncher
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.visibility.H5GameInfo
