@@ -53,7 +53,7 @@ class SearchGameEmptyView @JvmOverloads constructor(
 
             // The click lambda reads clickListener when tapped, so a listener set after
             // construction still receives taps.
-            binding.emptyText.text = TextSpans.createSpannableText(
+            binding.emptyText.text = TextSpans.createClickableText(
                 text ?: "",
                 mTextColor,
                 linkText ?: "",

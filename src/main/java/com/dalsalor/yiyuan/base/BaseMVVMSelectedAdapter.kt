@@ -63,7 +63,7 @@ abstract class BaseMVVMSelectedAdapter<T, VH : BaseViewHolder> constructor(
      * Stored positions would point at the wrong items once the list changes, so the selection is
      * reset.
      */
-    override fun setNewInstance(list: List<T>?) {
+    override fun setNewInstance(list: MutableList<T>?) {
         selectedPosition = defaultPosition
         selectedList.clear()
         super.setNewInstance(list)

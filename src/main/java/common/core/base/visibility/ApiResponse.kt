@@ -1,12 +1,6 @@
 package common.core.base.visibility
 
 /**
- * 接口通用返回（无数据体）：code 为 0 时成功。
+ * 接口通用返回（无数据体）：code 为 0 时成功。One class with ApiResponse2, which the services return.
  */
-open class ApiResponse {
-    var code: Int = 0
-    var message: String? = null
-
-    val isSuccess: Boolean
-        get() = code == 0
-}
+typealias ApiResponse = tsch.stech.qtech.visibility.ApiResponse2

@@ -1,6 +1,6 @@
 package app.core.common.util.ext
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -12,10 +12,10 @@ object ActivityHolder {
 
     /** The activity the context is or wraps, null for an application context. */
     @JvmStatic
-    fun findActivity(context: Context?): Activity? {
+    fun findActivity(context: Context?): AppCompatActivity? {
         var c = context
         while (c is ContextWrapper) {
-            if (c is Activity) return c
+            if (c is AppCompatActivity) return c
             c = c.baseContext
         }
         return null

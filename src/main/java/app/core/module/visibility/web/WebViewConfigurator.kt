@@ -25,6 +25,12 @@ object WebViewConfigurator {
         webView.webChromeClient = client
     }
 
+    /** The clients every web page of the app gets; a screen may replace either afterwards. */
+    fun applyCommonSettings(webView: WebView) {
+        applyWebViewClient(webView)
+        applyChromeClient(webView)
+    }
+
     fun applyWebSettings(webView: WebView) {
         webView.settings.javaScriptEnabled = true
         webView.settings.useWideViewPort = true

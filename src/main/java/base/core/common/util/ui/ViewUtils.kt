@@ -1,5 +1,7 @@
 package base.core.common.util.ui
 
+import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
@@ -12,5 +14,14 @@ object ViewUtils {
     @JvmStatic
     fun removeFromParent(view: View?) {
         (view?.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /** The theme's action bar height in pixels, 0 when the theme has none. */
+    @JvmStatic
+    fun getToolbarHeight(context: Context): Int {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
+        } else 0
     }
 }

@@ -1,7 +1,8 @@
 package com.dalsalor.yiyuan.bean.personal
 
+/** One counter under a profile's header; type 0 follows, 1 fans, 2 likes, 3 coins. */
 data class PersonalLabelsBean(
-    var type: String = "",
+    var title: String = "",
     var number: String = "",
-    var title: String = ""
+    var type: Int = 0
 )

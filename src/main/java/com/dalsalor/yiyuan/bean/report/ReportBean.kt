@@ -1,7 +1,8 @@
 package com.dalsalor.yiyuan.bean.report
 
+/** What a report names: the reported user, the kind of thing reported and its id. */
 data class ReportBean(
     var beWhistleBlowingUserid: String = "",
-    var sourceId: Boolean = false,
-    var sourceType: Int = 0
+    var sourceType: Int = 0,
+    var sourceId: String = ""
 )

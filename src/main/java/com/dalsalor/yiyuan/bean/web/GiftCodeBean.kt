@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.web
 
-class GiftCodeBean
+/** The gift code a mini-game spread award hands out. */
+class GiftCodeBean(
+    var giftCode: String = ""
+)

@@ -241,7 +241,7 @@ class SmallGameWebActivity: BaseActivity() {
     private fun stopLoading() {
         binding.ivBg.visibility = View.GONE
         binding.tvLoading.visibility = View.GONE
-        binding.tvTip.visibility = View.GONE
+        binding.tvLoadingPre.visibility = View.GONE
         stopTimeLoading()
     }
 

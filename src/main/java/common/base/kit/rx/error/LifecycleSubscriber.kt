@@ -36,7 +36,7 @@ class LifecycleSubscriber<T>(private val lifecycle: Lifecycle) : Observer<T>, De
         if (alive) lifecycle.addObserver(this) else d.dispose()
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         if (alive) onNext?.invoke(t)
     }
 

@@ -38,7 +38,7 @@ class HttpObserver<T>(private val owner: Any?) : Observer<T> {
         onSubscribe?.invoke(d)
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         onNext?.invoke(t)
     }
 

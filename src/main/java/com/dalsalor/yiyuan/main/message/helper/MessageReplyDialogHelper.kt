@@ -46,7 +46,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 gameReply.relaCommentid,
                 it.imgPaths.size,
                 emojiXmlLoader.containsEmoji(it.content),
-                emojiXmlLoader.containsEmojiTag(it.content),
+                emojiXmlLoader.extractEmojiIds(it.content),
                 anonymous = false
             )
         }
@@ -78,7 +78,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 commReply.relaArticleId,
                 it.imgPaths.size,
                 emojiXmlLoader.containsEmoji(it.content),
-                emojiXmlLoader.containsEmojiTag(it.content),
+                emojiXmlLoader.extractEmojiIds(it.content),
                 it.isAnonymous
             )
         }

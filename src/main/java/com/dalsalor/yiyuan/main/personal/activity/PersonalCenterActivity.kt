@@ -48,7 +48,7 @@ import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
 import tsch.stech.qtech.util.TabLayoutStyler
 import base.core.common.util.ui.ViewUtils
-import common.base.app.util.image.ImageLoader
+import tsch.stech.qtech.case_.z.ImageLoader2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import kotlin.math.abs
@@ -152,7 +152,7 @@ class PersonalCenterActivity : BaseActivity() {
                         var url: String = "https://portal.example/personal/ta/concerns/$openId"
                         // The "my" follow list is used only when the loaded detail reports oneself
                         // == 1. Before the detail arrives, the other-user URL is used.
-                        getDetailViewModel().getPersonalDetailResult().value?.let {
+                        getDetailViewModel().personalDetailResult.value?.let {
                             if (it.oneself == 1) {
                                 url = "https://portal.example/personal/my/concerns/$openId"
                             }
@@ -240,10 +240,10 @@ class PersonalCenterActivity : BaseActivity() {
         params.height = BTApp.getStatusBarHeight(this)
         binding.statusBarTop.layoutParams = params
 
-        binding.topBar.backButton.setOnClickListener { finish() }
+        binding.topBar.leftIcon.setOnClickListener { finish() }
 
-        binding.topBar.reportButton.setOnClickListener {
-            ReportDialog.submitReport(this, ReportBean("0", 4, openId))
+        binding.topBar.settingsIcon.setOnClickListener {
+            ReportDialog.showReport(this, ReportBean("0", 4, openId))
             EventReporter.reportProfileMoreClick()
         }
 
@@ -315,18 +315,18 @@ class PersonalCenterActivity : BaseActivity() {
             scrollHeight + DimenUtils.dpToPx(this@PersonalCenterActivity, 42)
 
         if (offset > triggerHeight) {
-            binding.topBar.titleLayout.visibility = View.VISIBLE
+            binding.topBar.headerContent.visibility = View.VISIBLE
             val maxHeight = DimenUtils.dpToPx(this, 31)
             val progress = (offset - triggerHeight) / maxHeight
-            binding.topBar.titleProgress = progress
+            binding.topBar.setHeaderAlpha(progress)
         } else {
-            binding.topBar.titleLayout.visibility = View.GONE
+            binding.topBar.headerContent.visibility = View.GONE
         }
     }
 
     private fun updateHeaderAlpha(backgroundAlpha: Float, titleAlpha: Float) {
-        binding.topBar.backgroundAlpha = backgroundAlpha
-        binding.topBar.titleAlpha = titleAlpha
+        binding.topBar.setBarAlpha(backgroundAlpha)
+        binding.topBar.setContentAlpha(titleAlpha)
         binding.statusBarTop.alpha = titleAlpha
         binding.personalCenterBg.alpha = backgroundAlpha
     }
@@ -344,8 +344,8 @@ class PersonalCenterActivity : BaseActivity() {
      * This returns "他人" both for other users and while no detail has loaded yet.
      */
     fun selfString(): String {
-        if (getDetailViewModel().getPersonalDetailResult().value != null &&
-            getDetailViewModel().getPersonalDetailResult().value!!.oneself == 1
+        if (getDetailViewModel().personalDetailResult.value != null &&
+            getDetailViewModel().personalDetailResult.value!!.oneself == 1
         ) {
             return "自己"
         }
@@ -408,7 +408,7 @@ class PersonalCenterActivity : BaseActivity() {
                         }
 
                         override fun onSubmit(newSignature: String) {
-                            getDetailViewModel().updateSignature(newSignature)
+                            getDetailViewModel().updateSignature(newSignature, this@PersonalCenterActivity)
                         }
                     }
                 )
@@ -418,7 +418,7 @@ class PersonalCenterActivity : BaseActivity() {
         }, str.length - "icon".length, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val drawable = ContextCompat.getDrawable(this, R.drawable.icon_personal_edit_signature)
         if (drawable != null) {
-            val size = DimenUtils.dp2px(14, this)
+            val size = DimenUtils.dpToPx(this, 14)
             drawable.setBounds(0, 0, size, size)
             val imageSpan = ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)
             spanStr.setSpan(imageSpan, str.length - "icon".length, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -448,21 +448,19 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     private fun dismissSignatureDialog() {
-        if (_signatureDialog != null && (_signatureDialog!!.isShowing)) {
-            _signatureDialog!!.dismiss()
-        }
+        _signatureDialog?.let { if (it.isShowing) it.dismiss() }
         // The reference is cleared even when the dialog is not showing, so the next edit click
         // always builds a fresh dialog.
         _signatureDialog = null
     }
 
     private fun observeViewModels() {
-        getDetailViewModel().getPersonalDetailResult().observe(this, detailObserver())
-        getDetailViewModel().getUpdateSignatureResult().observe(this, signatureObserver())
-        getDetailViewModel().getFollowMemberResult().observe(this, focusObserver())
+        getDetailViewModel().personalDetailResult.observe(this, detailObserver())
+        getDetailViewModel().updateSignatureResult.observe(this, signatureObserver())
+        getDetailViewModel().followMemberResult.observe(this, focusObserver())
 
         binding.llPersonFollow.setOnClickListener { toggleFollow() }
-        binding.topBar.topFollowButton.setOnClickListener { toggleFollow() }
+        binding.topBar.followButton.setOnClickListener { toggleFollow() }
 
         loadDetail()
         getFilesViewModel().loadPersonalFiles(openId)
@@ -474,7 +472,7 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        getDetailViewModel().fetchPersonalDetail(0, openId, 0, this)
+        getDetailViewModel().getPersonalDetail(0, openId, 0, this)
     }
 
 
@@ -506,8 +504,9 @@ class PersonalCenterActivity : BaseActivity() {
 
     // ========== Observer 工厂方法 ==========
 
-    private fun detailObserver(): Observer<PersonalDetailResult> {
+    private fun detailObserver(): Observer<PersonalDetailResult?> {
         return Observer { result ->
+            result ?: return@Observer
             dressUpUrl = result.dressUpUrl
             communityCoinJumpUrl = result.communityCoinJumpUrl
             buildLabels(result)
@@ -518,7 +517,7 @@ class PersonalCenterActivity : BaseActivity() {
             } else {
                 showSignature(result.membersDesc)
             }
-            ImageLoader.loadImage(binding.personalCenterBg, result.banner)
+            ImageLoader2.loadPlain(binding.personalCenterBg, result.banner)
             // The identity title list is hidden when the list is null or empty.
             if (result.memberIdentityList != null && result.memberIdentityList.size > 0) {
                 binding.rvPersonalTitle.visibility = View.VISIBLE

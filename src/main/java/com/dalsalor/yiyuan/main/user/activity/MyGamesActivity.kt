@@ -59,10 +59,10 @@ class MyGamesActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.loadPackages()
+        viewModel.getUserAllPackage()
         // LiveData delivers the latest value to a new observer, so a load that finishes before
         // this line is still seen.
-        viewModel.packageList.observe(this, createObserver())
+        viewModel.gamePackageList.observe(this, createObserver())
         val mFragments = ArrayList<BTBaseFragment>()
         mFragments.add(MyPlayingGamesFragment.newInstance())
         mFragments.add(MyPlayGamesFragment.newInstance())

@@ -10,7 +10,7 @@ import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 
 class PersonalLabelViewHolder(val binding: ItemPersonalLabelLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(dataBean: PersonalLabelsBean, itemCount: Int, labelClickListener: PersonalLabelAdapter.OnLabelClickListener?) {
+    fun bind(dataBean: PersonalLabelsBean, itemCount: Int, labelClickListener: PersonalLabelAdapter.OnItemClickListener?) {
         // Width is recomputed on every bind because itemCount can change between binds while the
         // holder is recycled.
         updateItemWidth(itemCount)
