@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.personal
 
-class JoinGroupObj
+/** A group chat the profile's owner joined. */
+data class JoinGroupObj(
+    var tid: String = "",
+    var name: String = "",
+    var icon: String = ""
+)

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.personal
 
-class PlayGamesObj
+/** A game the profile's owner played lately. */
+data class PlayGamesObj(
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameIcon: String = ""
+)

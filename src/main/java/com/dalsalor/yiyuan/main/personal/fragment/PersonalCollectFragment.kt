@@ -114,7 +114,7 @@ class PersonalCollectFragment : BTBaseFragment() {
             }
         }
         // Runs even for an empty page so the load-more indicator always stops.
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
         // Replaces the loading footer set in onLoadMore.
         updateFooterState()
     }
@@ -134,7 +134,7 @@ class PersonalCollectFragment : BTBaseFragment() {
     }
 
     override fun showErrorMsg(msg: String?) {
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
         updateFooterState()
     }
 

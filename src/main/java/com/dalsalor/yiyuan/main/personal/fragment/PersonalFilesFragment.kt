@@ -162,8 +162,8 @@ class PersonalFilesFragment : BTBaseFragment() {
     private fun bindObservers() {
 
         observePersonalDetail()
-        filesViewModel.personalFilesResult.observe(viewLifecycleOwner, filesObserver())
-        filesViewModel.personalMedalLiveData.observe(viewLifecycleOwner, medalListObserver())
+        filesViewModel.getPersonalFilesLiveData().observe(viewLifecycleOwner, filesObserver())
+        filesViewModel.getPersonalMedalLiveData().observe(viewLifecycleOwner, medalListObserver())
         // Every position opens the same share page and reports playGames[0], since the list holds
         // at most one game.
         playAdapter.setOnItemClickListener { adapter, view, position ->
@@ -180,7 +180,7 @@ class PersonalFilesFragment : BTBaseFragment() {
 
     private fun observePersonalDetail() {
         detailViewModel.personalDetailResult.observe(viewLifecycleOwner) {
-            if (it.oneself == 1) {
+            if (it?.oneself == 1) {
                 binding.tipsText.text = getString(R.string.string_my_enter_circle_tips)
             } else {
                 binding.tipsText.text = getString(R.string.string_other_people_enter_circle_tips)
@@ -277,7 +277,7 @@ class PersonalFilesFragment : BTBaseFragment() {
         WebActivity.jump(
             requireActivity(),
             "https://share.app.example/join/game/${openId}",
-            TrackData.FACTORY.current().build()
+            TrackData.FACTORY.create()
         )
 
         // Nothing is reported until the first files result has arrived.

@@ -111,7 +111,7 @@ class ReplyFragment : BTBaseFragment() {
         }
         // The footer becomes empty or noMore after every page, including empty ones.
         updateFooterState()
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
     }
 
     fun createDataObserver(): Observer<PageData<PersonalReplayBean>> {
@@ -132,7 +132,7 @@ class ReplyFragment : BTBaseFragment() {
      * Errors leave the loaded replies untouched and only reset the indicator and footer.
      */
     override fun showErrorMsg(msg: String?) {
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
         updateFooterState()
     }
 
