@@ -8,8 +8,10 @@ data class PersonalPublishArticleResult(
     var title: String = "",
     var commentId: String = "",
     var communityId: String = "",
+    var communityName: String = "",
     var gameId: String = "",
     var circleId: String = "",
     var circleTid: String = "",
+    var circleName: String = "",
     var showComment: Boolean = false
 )

@@ -86,12 +86,12 @@ class CommunityPostFragment : BTBaseFragment() {
         binding.commentList.setOnLoadListener {
             // Pages are 1-based. With currentPage 2 and totalPages 3, page 3 is requested. At page
             // 3 the footer shows complete and no request is made.
-            var page = viewModel.currentPage()
+            var page = viewModel.currentPageNo()
             if (page < totalPages) {
-                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateLoading())
+                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.loading)
                 loadPage(++page)
             } else {
-                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateComplete())
+                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
             }
         }
         adapter?.setOnClickListener { article ->
@@ -100,7 +100,7 @@ class CommunityPostFragment : BTBaseFragment() {
                 // report happens.
                 val id = article.circleTid.takeIf { it.isNotEmpty() } ?: return@launchWhenResumed
                 val context = requireContext()
-                NimEnterHelper.instance.setType(
+                NimEnterHelper.instance.openGamersCircle(
                     context,
                     JumpEnterBean.create(
                         id,
@@ -134,7 +134,7 @@ class CommunityPostFragment : BTBaseFragment() {
                 val newSize = data.result.size
                 this.results.addAll(data.result)
                 // True once the current page has reached totalPages, so the last item is marked.
-                adapter?.setLastMarked(data.totalPages <= viewModel.currentPage())
+                adapter?.setLastMarked(data.totalPages <= viewModel.currentPageNo())
                 // The first batch refreshes everything. Later pages are appended: 10 existing plus
                 // 10 new gives notifyItemRangeInserted(10, 10).
                 if (oldSize == 0) {
@@ -150,14 +150,14 @@ class CommunityPostFragment : BTBaseFragment() {
     }
 
     private fun loadPage(page: Int) {
-        viewModel.requestData(openId, page, ::showErrorMsg)
+        viewModel.loadPublishArticles(openId, page, ::showErrorMsg)
     }
 
     private fun updateEmptyState() {
         if (results.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateEmpty())
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.empty)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateComplete())
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 }

@@ -53,7 +53,7 @@ class GameEvaluationFragment : BTBaseFragment() {
             // The adapter is not notified here. The reloaded page then arrives with oldSize 0 and
             // triggers a full refresh.
             results.clear()
-            viewModel.requestData(openId, 1, ::showErrorMsg)
+            viewModel.loadPublishComments(openId, 1, ::showErrorMsg)
         }
     }
 
@@ -91,12 +91,12 @@ class GameEvaluationFragment : BTBaseFragment() {
         binding.commentList.setOnLoadListener {
             // Only pages below totalPages trigger a request. For example, currentPage 1 of 1 just
             // marks the footer complete.
-            var page = viewModel.currentPage()
+            var page = viewModel.currentPageNo()
             if (page < totalPages) {
-                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateLoading())
+                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.loading)
                 loadPage(++page)
             } else {
-                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateComplete())
+                adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
             }
         }
     }
@@ -110,7 +110,7 @@ class GameEvaluationFragment : BTBaseFragment() {
                 this.results.addAll(data.result)
                 // True once the current page reaches totalPages, so the last loaded item is
                 // marked.
-                adapter?.setLastMarked(data.totalPages <= viewModel.currentPage())
+                adapter?.setLastMarked(data.totalPages <= viewModel.currentPageNo())
                 // The first batch, including a reload after clearing, refreshes the whole list.
                 // Later pages insert from oldSize onward.
                 if (oldSize == 0) {
@@ -132,14 +132,14 @@ class GameEvaluationFragment : BTBaseFragment() {
     }
 
     private fun loadPage(page: Int) {
-        viewModel.requestData(openId, page, ::showErrorMsg)
+        viewModel.loadPublishComments(openId, page, ::showErrorMsg)
     }
 
     private fun updateEmptyState() {
         if (results.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateEmpty())
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.empty)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.stateComplete())
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 }

@@ -79,15 +79,15 @@ class PersonalCollectFragment : BTBaseFragment() {
     fun onLoadMore() {
         val nextPage = viewModel.currentPage
         if (nextPage < totalPages) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.loading()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.loading
             loadPage(nextPage + 1)
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore
         }
     }
 
     fun loadPage(page: Int) {
-        viewModel.requestPage(openId, page) { showErrorMsg(it) }
+        viewModel.getPersonCollectList(openId, page) { showErrorMsg(it) }
     }
 
     fun onPageLoaded(page: PageData<PersonalCollectBean>) {
@@ -127,9 +127,9 @@ class PersonalCollectFragment : BTBaseFragment() {
 
     fun updateFooterState() {
         if (collects.isEmpty()) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.empty()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.empty
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore
         }
     }
 

@@ -74,17 +74,17 @@ class ReplyFragment : BTBaseFragment() {
      * arrives.
      */
     fun onLoadMore() {
-        val nextPage = viewModel.currentPage
+        val nextPage = viewModel.currentPageNo()
         if (nextPage < totalPages) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.loading()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.loading)
             loadPage(nextPage + 1)
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 
     fun loadPage(page: Int) {
-        viewModel.requestPage(openId, page) { showErrorMsg(it) }
+        viewModel.loadReplayList(openId, page) { showErrorMsg(it) }
     }
 
     fun onPageLoaded(page: PageData<PersonalReplayBean>) {
@@ -92,7 +92,7 @@ class ReplyFragment : BTBaseFragment() {
         // This is marked before the empty check, so an empty last page still sets it.
         adapter?.apply {
             // 是否已加载到最后一页
-            val lastPageLoaded = viewModel.currentPage >= page.totalPages
+            val lastPageLoaded = viewModel.currentPageNo() >= page.totalPages
             setLastMarked(lastPageLoaded)
         }
         if (page.result.isNotEmpty()) {
@@ -122,9 +122,9 @@ class ReplyFragment : BTBaseFragment() {
 
     fun updateFooterState() {
         if (replies.isEmpty()) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.empty()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.empty)
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 

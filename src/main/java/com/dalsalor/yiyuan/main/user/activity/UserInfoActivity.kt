@@ -232,7 +232,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             // through onActivityResult.
             1 -> PictureEngineFactory.run {
                 PictureSelector.create(this@UserInfoActivity).openCamera(SelectMimeType.ofImage())
-                    .setCropEngine(createCropEngine(createCropOptions(true)))
+                    .setCropEngine(createCropFileEngine(createCropOptions(true)))
                     .setCompressEngine(createCompressEngine())
                     .forResult(object: OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) { result?.let { uploadSelectedImage(it) } }
@@ -242,7 +242,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             2 -> PictureEngineFactory.run {
                 PictureSelector.create(this@UserInfoActivity).openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageEngine.getInstance()).setMaxSelectNum(2)
-                    .setCropEngine(createCropEngine(createCropOptions(true)))
+                    .setCropEngine(createCropFileEngine(createCropOptions(true)))
                     .setCompressEngine(createCompressEngine())
                     .setPermissionsInterceptListener(createPermissionInterceptor())
                     .forResult(188)
@@ -333,7 +333,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         if (result.code == 0) {//上传图片返回
             // An empty list from a successful upload changes nothing. Only the first returned URL
             // becomes the icon.
-            if (ListUtils.getItem(result.dataList, 0).isPresent())
+            if (ListUtils.isNotNullOrEmpty(result.dataList))
                 viewModel.updateIcon(result.dataList[0])
         } else
             showToast(result.message)

@@ -56,7 +56,7 @@ class MyFollowGamesFragment : BTBaseFragment() {
             setOnRefreshListener { refreshData() }
         }
 
-        adapter.loadMoreListener = createLoadMoreListener()
+        adapter.setLoadMoreListener(createLoadMoreListener())
         viewModel.refresh(createErrorCallback())
 
         viewModel.gameList.observe(viewLifecycleOwner, createDataObserver())

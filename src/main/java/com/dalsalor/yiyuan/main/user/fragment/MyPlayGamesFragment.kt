@@ -49,7 +49,7 @@ class MyPlayGamesFragment : BTBaseFragment() {
             setOnRefreshListener { refreshData() }
         }
 
-        adapter.loadMoreListener = createLoadMoreListener()
+        adapter.setLoadMoreListener(createLoadMoreListener())
 
         viewModel.refresh(createErrorCallback())
         viewModel.gameList.observe(viewLifecycleOwner, createDataObserver())

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.user.viewmodel.MyReserveGamesViewModel
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.qtech.visibility.ErrorCallback
-import core.common.ui.widget.recycler.listener.LoadMoreListener
+import app.common.base.recycler.load.listener.LoadMoreListener
 import org.simple.eventbus.EventBus
 
 class MyReserveGamesFragment : BTBaseFragment() {
@@ -130,7 +130,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
     }
 
     fun createLoadMoreListener(): LoadMoreListener {
-        return object : LoadMoreListener() {
+        return object : LoadMoreListener {
             override fun onLoadMore() {
                 viewModel.loadNextPage(createLoadCallback())
             }
