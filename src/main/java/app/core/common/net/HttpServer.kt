@@ -45,7 +45,6 @@ import com.dalsalor.yiyuan.bean.community.CommunitySyncConfig
 import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.bean.community.RewardTypeBean
-import com.dalsalor.yiyuan.bean.config.ChoiceConfigBean
 import com.dalsalor.yiyuan.bean.config.HookTipBean
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
@@ -337,7 +336,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getGamesInfo")
-    fun getGamesInfo(@Body body: RequestBody): Observable<MyPlayingGameResult?>
+    fun getGamesInfo(@Body body: RequestBody): Observable<BaseDataModel<MyPlayingGameResult>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getH5GameList")
@@ -388,7 +387,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getMyFollowGames")
-    fun getMyFollowGames(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<PageData<MyFollowGamesResult>>
+    fun getMyFollowGames(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BasePageModel<MyFollowGamesResult>>
 
     /** 同 getNewGameCard（home/getNewGameCard） */
     @GET("home/getNewGameCard")
@@ -559,7 +558,7 @@ interface HttpServer : ApiService {
 
     /** 同 getMembersDetails（membersinfo/details） */
     @GET("membersinfo/details")
-    fun membersDetails(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<PersonalDetailResult?>
+    fun membersDetails(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<PersonalDetailResult>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("messageRedPointRx")

@@ -227,6 +227,10 @@ interface HttpServerKt : AppApiService {
     @POST("user/appheartbeat")
     suspend fun cloudHeartBeat(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<Int>
 
+    /** 微信提醒开关（NotificationSettingViewModel）；接口路径在代码中未出现，按方法名 */
+    @GET("getWechatRemindSetting")
+    suspend fun getWechatRemindSetting(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.base.BaseDataModel<com.dalsalor.yiyuan.bean.settings.WeChatRemindSettingBean>
+
     /** 短信通知开关（SmsNotificationSettingViewModel）；接口路径在代码中未出现，按方法名 */
     @GET("getNoticeOpenStates")
     suspend fun getNoticeOpenStates(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.base.BaseDataModel<List<com.dalsalor.yiyuan.bean.settings.SmsNotificationSettingBean>>

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Layout id 0 is unused because onCreateDefViewHolder builds each item view from the binding.
  */
-abstract class MVVMBaseQuickAdapter<T, VH : BaseViewHolder>(data: ArrayList<T>) :
+abstract class MVVMBaseQuickAdapter<T, VH : BaseViewHolder>(data: ArrayList<T>?) :
     BaseQuickAdapter<T, VH>(0, data) {
 
     /**

@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.bean.game
 
+/** A role the user has in a game: its server and level. */
 data class MyGameRoleResult(
-    var gameId: String = "",
+    var gameId: Int = 0,
     var gameName: String = "",
     var roleName: String = "",
-    var serverName: String = ""
+    var serverName: String = "",
+    var level: String = ""
 )

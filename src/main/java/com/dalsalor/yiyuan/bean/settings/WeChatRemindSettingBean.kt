@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.settings
 
-class WeChatRemindSettingBean
+/** The WeChat reminder switch as the server keeps it; open 0 means on. */
+class WeChatRemindSettingBean(
+    var open: Int = 1
+)

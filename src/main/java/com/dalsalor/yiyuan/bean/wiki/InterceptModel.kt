@@ -2,6 +2,6 @@ package com.dalsalor.yiyuan.bean.wiki
 
 data class InterceptModel(
     var code: Int = 0,
-    var data: String = "",
+    var data: ArrayList<String> = arrayListOf(),
     var message: String = ""
 )

@@ -22,11 +22,11 @@ object GameListPostHelper {
 
 
     fun postClick(type: GameListType, gameId: String) {
-        post(setOf(gameId), 0, type.getType(), PostAction.CLICK.getType())
+        post(setOf(gameId), 0, type.getType(), PostAction.CLICK.type)
     }
 
     fun postGameButtonClick(gameId: String) {
-        post(setOf(gameId), 0, 1, PostAction.GAME_BUTTON_CLICK.getType())
+        post(setOf(gameId), 0, 1, PostAction.GAME_BUTTON_CLICK.type)
 
     }
 
@@ -37,7 +37,7 @@ object GameListPostHelper {
     fun reportExposure(businessId: Int, type: GameListType, locationType: Int, gameIdList: Set<String>) {
         val exposedGame = exposedGames[businessId]
         if (exposedGame == null) {
-            post(gameIdList, businessId, locationType, PostAction.EXPOSURE.getType())
+            post(gameIdList, businessId, locationType, PostAction.EXPOSURE.type)
             exposedGames[businessId] = Pair(type, gameIdList)
         } else {
             val exposedGameIdSet = exposedGame.second
@@ -46,7 +46,7 @@ object GameListPostHelper {
             }
 
             if (needPostList.isNotEmpty()) {
-                post(needPostList.toSet(), businessId, locationType, PostAction.EXPOSURE.getType())
+                post(needPostList.toSet(), businessId, locationType, PostAction.EXPOSURE.type)
                 exposedGames[businessId] = Pair(type, exposedGameIdSet - needPostList)
             }
         }

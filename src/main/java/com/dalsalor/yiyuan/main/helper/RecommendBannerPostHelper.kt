@@ -52,7 +52,7 @@ object RecommendBannerPostHelper {
             post(gameId, gameViewBusinessId, 1, PostAction.GAME_VIEW.type)
         } else {
             //上报的bid = 0
-            GameListPostHelper.reportGameView(gameId.toIntOrNull(), 0, 1, PostAction.GAME_VIEW.type)
+            GameListPostHelper.post(setOf(gameId), 0, 1, PostAction.GAME_VIEW.type)
         }
     }
 

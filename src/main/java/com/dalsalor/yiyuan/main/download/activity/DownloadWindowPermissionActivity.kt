@@ -150,7 +150,7 @@ class DownloadWindowPermissionActivity : AppCompatActivity() {
         // onPageScrolled later overwrites currentPage with the position the pager reports.
         currentPage = Int.MIN_VALUE / 2
         binding.vpBanner.setCurrentItem(currentPage, false)
-        bannerHelper.setObserver {
+        bannerHelper.observer {
             binding.vpBanner.setCurrentItem(++currentPage, true)
         }
         bannerHelper.start()

@@ -22,7 +22,7 @@ class UserAccountAdapter(data: ArrayList<LoginData.UserAccountData>) :
         holder: MVVMBaseViewHolder<ItemGameAccontBinding>,
         item: LoginData.UserAccountData
     ) {
-        holder.binding.item = item
+        holder.mBinding.setItem(item)
     }
 
     override fun createBinding4(parent: ViewGroup): ViewBinding {

@@ -25,7 +25,7 @@ class PersonalCollectVM : BaseVM<PageData<PersonalCollectBean>>() {
         params["openid"] = openId
         params["pageNo"] = pageNo
         params["pageSize"] = 10
-        val observable = BTApp.getInstances().httpServer.getUserBusinessCollectList(params.setGetParams())
+        val observable = BTApp.getInstances().httpServer.getUserBusinessCollectList(setGetParams(params))
             .compose(RxUtils.instance.pageModelTransformer())
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe({ response ->

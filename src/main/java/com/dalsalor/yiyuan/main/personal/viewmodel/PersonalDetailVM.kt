@@ -48,7 +48,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         // Unlike the other requests in this class, this one also sets subscribeOn to the io
         // scheduler.
         val observable =
-            BTApp.getInstances().httpServer.updateMembersDesc(params.setPostParams()).observeOn(AndroidSchedulers.mainThread())
+            BTApp.getInstances().httpServer.updateMembersDesc(setPostParams(params)).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         val disposable = observable.subscribe(Consumer { result ->
             subscriptionMap["membersinfo/updatemembersdesc"] = null
@@ -119,7 +119,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
 
         RxUtils.instance.disposeSafely(subscriptionMap["membersinfo/focusmembers"])
         val observable =
-            BTApp.getInstances().httpServer.focusMembers(params.setPostParams())
+            BTApp.getInstances().httpServer.focusMembers(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe(Consumer { result ->
             subscriptionMap["membersinfo/focusmembers"] = null

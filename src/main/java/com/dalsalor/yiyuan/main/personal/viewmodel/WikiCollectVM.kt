@@ -63,7 +63,7 @@ class WikiCollectVM: BaseVM<ApiResponse2>() {
         }
         // No schedulers are applied here. postValue lets the LiveData be updated from whatever
         // thread emits.
-        val subscription = BTApp.getInstances().httpServer.getByCode(BasePresenter.buildParams(paramsMap))
+        val subscription = BTApp.getInstances().httpServer.getChoiceConfig(BasePresenter.buildParams(paramsMap))
             .subscribe({
                 subscriptionMap["setting/getByCode"] = null
                 // Here code is an Int. Only entries with type 3 post a value, true when status is

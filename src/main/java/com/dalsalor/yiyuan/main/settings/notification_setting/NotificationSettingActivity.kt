@@ -97,7 +97,7 @@ class NotificationSettingActivity : BaseBindingActivity<ActivityNotificationSett
         lifecycleScope.launch {
             lifecycle.yyRepeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops any unfinished handling of a list when a newer one arrives.
-                viewModel.getSettings().collectLatest { list ->
+                viewModel.settings.collectLatest { list ->
                     adapter.submitList(list)
                 }
             }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.settings.WeChatRemindSettingBean
 import com.dalsalor.yiyuan.enums.NotificationSettings
 import com.dalsalor.yiyuan.utils.AppLaunchUtils
 import com.dalsalor.yiyuan.utils.SharedPrefUtils
-import com.dalsalor.yiyuan.utils.extension.getOrNullSafe
+import com.dalsalor.yiyuan.utils.extension.resultOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -99,7 +99,7 @@ class NotificationSettingViewModel: ViewModel() {
             getWechatRemindSetting(
                 BasePresenter.addCommonParams(HashMap())
             )
-        }.getOrNullSafe().let {
+        }.resultOrNull().let {
             // Only an open value of 0 counts as enabled for the WeChat reminder. A thrown call, a
             // failed response or a missing body all give false.
             if (it?.data is WeChatRemindSettingBean && !it.isFail()) {
@@ -119,7 +119,7 @@ class NotificationSettingViewModel: ViewModel() {
             getNoticeOpenStates(
                 BasePresenter.addCommonParams(HashMap())
             )
-        }.getOrNullSafe()
+        }.resultOrNull()
         dataList = data?.data
         view = if (dataList != null && data != null && !data.isFail()) {
             // SMS counts as enabled when at least one entry is on (status 1). An empty list, a failed

@@ -19,7 +19,7 @@ class PersonalReplayImageViewHolder(val binding: ItemPersonalReplayImageLayoutBi
             DimenUtils.dpToPx(28, binding.root.context)
         // The matching viewType reserves another 46dp, so 3 images use 78dp in total.
         val resViewType =
-            if (viewType == PersonalReplayImageAdapter.viewType) mergePaddingWidth + DimenUtils.dpToPx(46, binding.root.context)
+            if (viewType == PersonalReplayImageAdapter.itemType) mergePaddingWidth + DimenUtils.dpToPx(46, binding.root.context)
             else mergePaddingWidth
         // The divisor is always 3, whatever itemCount is.
         val currentItemWidth = (DimenUtils.getScreenWidth(binding.root.context) - resViewType) / 3

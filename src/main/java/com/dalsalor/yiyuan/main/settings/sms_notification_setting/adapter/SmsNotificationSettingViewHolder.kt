@@ -5,7 +5,8 @@ import android.widget.Checkable
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dalsalor.yiyuan.base.ClickUtils
+import app.core.common.visibility.getClickTime
+import app.core.common.visibility.setClickTime
 import com.dalsalor.yiyuan.bean.settings.SmsNotificationSettingBean
 import com.dalsalor.yiyuan.databinding.ItemSmsNotificationSettingBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -41,8 +42,8 @@ class SmsNotificationSettingViewHolder(
             // over 800, so the second is ignored.
             val currentTime = System.currentTimeMillis()
             // 防重复点击：距上次点击超过 interval，或目标为 Checkable 时才响应
-            if (currentTime - ClickUtils.getLastClickTime(target) > interval || target is Checkable) {
-                ClickUtils.setLastClickTime(target, currentTime);
+            if (currentTime - target.getClickTime() > interval || target is Checkable) {
+                target.setClickTime(currentTime)
                 // Requests the inverse of the bound value, not of the switch's on-screen state.
                 holder.onSwitchChanged(data, !data.isEnabled)
             }
