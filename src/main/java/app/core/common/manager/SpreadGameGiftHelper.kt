@@ -50,7 +50,7 @@ object SpreadGameGiftHelper {
     fun reportOutstockView(giftBean: SingleSpreadGameBean, position: Int, gamePrice: Int) {
         val gameId = giftBean.gameId
         val gameName = giftBean.gameName.orEmpty()
-        EventReporter.reportHomeGameDetailOutstockView(gameId, gameName, giftBean.showTip(), position, gamePrice)
+        EventReporter.reportHomeGameDetailOutstockView(gameId, gameName, giftBean.showTip, position, gamePrice)
     }
 
     fun onGiftClaimed(giftBean: SingleSpreadGameBean) {
@@ -94,7 +94,7 @@ object SpreadGameGiftHelper {
     fun showTipAnimation(context: Context, ivTip: ImageView, giftBean: SingleSpreadGameBean) {
         // Shakes only when the tip flag is stored as true. Otherwise, including when the flag is
         // absent, it reports and hides the tip.
-        if (PrefStore.getBooleanOrDefaultWithContext(context, AppState.giftTipShownKey, false)) {
+        if (PrefStore.getBooleanWithContextDefault(context, AppState.giftTipShownKey, false)) {
             ivTip.visibility = View.VISIBLE
             val rotateAnimation =
                 RotateAnimation(-5f, 5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
@@ -111,7 +111,7 @@ object SpreadGameGiftHelper {
         } else {
             // The local task is looked up by game id. Its package type wins over the bean's when a
             // task exists.
-            val localTask = DownloadManager2.getInstance(context).findTaskById(giftBean.gameId)
+            val localTask = DownloadManager2.getInstance(context).findTaskById(giftBean.gameId.toIntOrNull() ?: 0)
             val packageType = localTask?.packageType ?: giftBean.packageType
             EventReporter.reportHomeSecondOpenGameDetail(giftBean.gameId, giftBean.gameName, packageType, getLaunchDialogType())
             ivTip.visibility = View.GONE

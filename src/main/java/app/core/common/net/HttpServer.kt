@@ -45,6 +45,7 @@ import com.dalsalor.yiyuan.bean.community.CommunitySyncConfig
 import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.bean.community.RewardTypeBean
+import com.dalsalor.yiyuan.bean.config.ChoiceConfigBean
 import com.dalsalor.yiyuan.bean.config.HookTipBean
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult

@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.download.EmojiResourceBean
 
 import app.ui.common.callback.DownloadCallback
 import tsch.stech.qtech.util.AppLogUtil
-import app.core.module.util.DownloadManagerHolder
+import tsch.stech.qtech.util.DownloadManagerHolder
 import tsch.stech.qtech.util.PrefStore
 
 /**
@@ -25,10 +25,10 @@ class EmojiDownloadListener : DownloadCallback {
      * If storing the base64 URL throws, the bean is not registered. Any exception from either step
      * is caught here and never reaches the caller.
      */
-    override fun onDownloadSuccess(bean: EmojiResourceBean) {
+    override fun onDownloadFinish(bean: EmojiResourceBean) {
         try {
             PrefStore.putString("emoji_download_key", bean.base64Url)
-            DownloadManagerHolder.instance().addEmojiDownload(bean)
+            DownloadManagerHolder.getInstance().addEmojiDownload(bean)
             AppLogUtil.logDebug(
                 TAG,
                 "url = ${bean.downloadUrl}, file=${bean.file?.absolutePath}, total=${bean.total}"
@@ -36,6 +36,14 @@ class EmojiDownloadListener : DownloadCallback {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDownloadState(url: String, state: Int) {
+        AppLogUtil.logDebug(TAG, "downLoadState url = $url, state = $state")
+    }
+
+    override fun onDownloadResume(url: String) {
+        AppLogUtil.logDebug(TAG, "downLoadResume url = $url")
     }
 
     override fun onDownloadStart(url: String) {
@@ -46,7 +54,7 @@ class EmojiDownloadListener : DownloadCallback {
         AppLogUtil.logDebug(TAG, "MemoryError url = $url")
     }
 
-    override fun onDownloadTime(url: String, time: Int) {
+    fun onDownloadTime(url: String, time: Int) {
         AppLogUtil.logDebug(TAG, "downLoadTime url = $url, time = $time")
     }
 
@@ -54,7 +62,7 @@ class EmojiDownloadListener : DownloadCallback {
         AppLogUtil.logDebug(TAG, "downing url = $url, offsete=$offset, total=$total")
     }
 
-    override fun onDownloadTargetWrong(url: String) {
+    fun onDownloadTargetWrong(url: String) {
         AppLogUtil.logDebug(TAG, "onTargetWrong url = $url")
     }
 }

@@ -6,5 +6,11 @@ data class InitModel(
     var code: Int = 0,
     var lawSelected: String = "",
     var spreadJumpH5Url: String = "",
-    var spreadType: Int = 0
-)
+    var spreadType: Int = 0,
+    /** The kind of launch activity dialog to show at start, 0 for none. */
+    var launchActDialogType: Int = 0,
+    /** The spread sub type reported with game detail visits. */
+    var postSubType: Int = 0
+) {
+    fun hasLaunchActDialogType(): Boolean = launchActDialogType != 0
+}

@@ -59,6 +59,9 @@ class TrackData(
     /**
      * These setters overwrite the field even with null, which clears any earlier value.
      */
+    /** The builder-style end of a with... chain: the data itself. */
+    fun build(): TrackData = this
+
     fun withId(id: String?): TrackData = apply { this.id = id }
     fun withName(name: String?): TrackData = apply { this.name = name }
     fun withH5Url(url: String?): TrackData = apply { this.h5Url = url }
@@ -216,6 +219,10 @@ class TrackData(
         /**
          * A fresh TrackData for callers that fill the sources in later through the with... setters.
          */
+        /** The start of a with... chain; ends with build(). */
+        @JvmStatic
+        fun newBuilder(): TrackData = create()
+
         @JvmStatic
         @JvmOverloads
         fun newTracker(firstSource: String = "", secondSource: String = ""): TrackData {
