@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class MyPlayingGameResult(
-    var result: List<PlayingGameData> = emptyList()
+    var result: ArrayList<PlayingGameData> = arrayListOf()
 )

@@ -268,14 +268,14 @@ public class WebActivity extends BaseActivity {
         mBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (mBinding.progressBar == null) {
+                if (mBinding.progressbar == null) {
                     return;
                 }
                 if (newProgress == 100) {
-                    mBinding.progressBar.setVisibility(View.GONE);
+                    mBinding.progressbar.setVisibility(View.GONE);
                 } else {
-                    mBinding.progressBar.setVisibility(View.VISIBLE);
-                    mBinding.progressBar.setProgress(newProgress);
+                    mBinding.progressbar.setVisibility(View.VISIBLE);
+                    mBinding.progressbar.setProgress(newProgress);
                 }
             }
 
@@ -301,7 +301,7 @@ public class WebActivity extends BaseActivity {
                 if (mBinding.titleLayout != null && !TextUtils.isEmpty(title) && !TextUtils.equals("null", title)) {
                     mBinding.titleLayout.setTitleText(title);
                     if (fullscreenInt == 4 || fullscreenInt == 5 && StringUtils2.hasText(title)){
-                        mBinding.fullTitleText.setText(title);
+                        mBinding.fullTvTitle.setText(title);
                     }
                 }
             }
@@ -418,8 +418,8 @@ public class WebActivity extends BaseActivity {
                         }
 
                         if (StringUtils2.hasText(icon)) {
-                            ImageLoader2.loadImage(mBinding.fullCloseIcon, icon, null);
-                            mBinding.fullCloseIcon.setOnClickListener(v -> {
+                            ImageLoader2.loadImage(mBinding.fullIvNav, icon, null);
+                            mBinding.fullIvNav.setOnClickListener(v -> {
                                 mJsApi.fullScreenStyleCallBack();
                             });
                         }
@@ -430,7 +430,7 @@ public class WebActivity extends BaseActivity {
 
                 }
             });
-            mBinding.fullBackIcon.setOnClickListener(v -> {
+            mBinding.fullIvBackicon.setOnClickListener(v -> {
                 listClickBack();
             });
         }
@@ -440,14 +440,14 @@ public class WebActivity extends BaseActivity {
     private void showVideoFullScreen(boolean show, View view) {
         if (show && view != null) {
             mBinding.webView.setVisibility(View.GONE);
-            mBinding.videoLayout.setVisibility(View.VISIBLE);
-            mBinding.videoLayout.addView(view);
+            mBinding.flVideo.setVisibility(View.VISIBLE);
+            mBinding.flVideo.addView(view);
             mBinding.titleLayout.setVisibility(View.GONE);
         } else {
             mBinding.titleLayout.setVisibility(View.VISIBLE);
             mBinding.webView.setVisibility(View.VISIBLE);
-            mBinding.videoLayout.setVisibility(View.GONE);
-            mBinding.videoLayout.removeAllViews();
+            mBinding.flVideo.setVisibility(View.GONE);
+            mBinding.flVideo.removeAllViews();
         }
     }
 
@@ -547,8 +547,8 @@ public class WebActivity extends BaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            if (mBinding.progressBar != null) {
-                mBinding.progressBar.setVisibility(View.VISIBLE);
+            if (mBinding.progressbar != null) {
+                mBinding.progressbar.setVisibility(View.VISIBLE);
             }
         }
 
@@ -563,7 +563,7 @@ public class WebActivity extends BaseActivity {
             AppLogUtil.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
             // 客服链接：登录后附带平台和 token 重新加载
             if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action")) {
-                if (!UrlChecker.Instance.checkUrl(url)) {
+                if (!UrlChecker.INSTANCE.isHttpUrl(url)) {
                     return true;
                 }
                 if (LoginHelper.checkLoginValid()) {
@@ -595,7 +595,7 @@ public class WebActivity extends BaseActivity {
                     return true;
                 }
 
-                if (UrlChecker.Instance.checkUrl(url)) {
+                if (UrlChecker.INSTANCE.isHttpUrl(url)) {
                     // 带 type 参数的下载地址交给下载逻辑处理
                     int splisIndex = url.lastIndexOf("/type=");
                     if (splisIndex != -1) {
@@ -621,13 +621,13 @@ public class WebActivity extends BaseActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (mBinding.progressBar != null) {
-                mBinding.progressBar.setVisibility(View.GONE);
+            if (mBinding.progressbar != null) {
+                mBinding.progressbar.setVisibility(View.GONE);
             }
 
             if (showOnlyClose) {
-                mBinding.onlyCloseText.setVisibility(View.VISIBLE);
-                mBinding.onlyCloseText.setOnClickListener(v -> {
+                mBinding.tvOnlyClose.setVisibility(View.VISIBLE);
+                mBinding.tvOnlyClose.setOnClickListener(v -> {
                     finish();
                 });
             }
@@ -810,8 +810,8 @@ public class WebActivity extends BaseActivity {
     public void setDarkStyle(String style) {
         try {
             int color = Color.parseColor(style);
-            mBinding.titleLayout.getLayoutTitleBinding().backButton.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_white));
-            mBinding.titleLayout.getLayoutTitleBinding().titleText.setTextColor(Color.WHITE);
+            mBinding.titleLayout.getLayoutTitleBinding().backicon.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_white));
+            mBinding.titleLayout.getLayoutTitleBinding().titleTitleTv.setTextColor(Color.WHITE);
             mBinding.titleLayout.getLayoutTitleBinding().getRoot().setBackgroundColor(color);
             StatusBarUtil.setStatusBarColor(this, color);
 
@@ -824,8 +824,8 @@ public class WebActivity extends BaseActivity {
     public void setLightStyle(String style) {
         try {
             int color = Color.parseColor(style);
-            mBinding.titleLayout.getLayoutTitleBinding().backButton.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_back));
-            mBinding.titleLayout.getLayoutTitleBinding().titleText.setTextColor(Color.BLACK);
+            mBinding.titleLayout.getLayoutTitleBinding().backicon.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_back));
+            mBinding.titleLayout.getLayoutTitleBinding().titleTitleTv.setTextColor(Color.BLACK);
             mBinding.titleLayout.getLayoutTitleBinding().getRoot().setBackgroundColor(color);
             StatusBarUtil.setStatusBarColor(this, color);
 
@@ -855,15 +855,15 @@ public class WebActivity extends BaseActivity {
                 mBinding.titleLayout.setVisibility(View.GONE);
                 StatusBarUtil.setStatusBarColor(this, 0);
                 if (fullscreenInt == 4){
-                    mBinding.fullTitleText.setTextColor(ContextCompat.getColor(this,R.color.white));
+                    mBinding.fullTvTitle.setTextColor(ContextCompat.getColor(this,R.color.white));
                     StatusBarUtil.setLightStatusBar(this, false);
                 }else {
                     //浅色
                     StatusBarUtil.setLightStatusBar(this, true);
-                    mBinding.fullCloseIcon.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_back));
+                    mBinding.fullIvNav.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_back));
                 }
-                mBinding.fullLinearGroupLayout.setVisibility(View.VISIBLE);
-                mBinding.statusBarSpace.getLayoutParams().height = BTApp.getStatusBarHeight(this);
+                mBinding.fullLlGroup.setVisibility(View.VISIBLE);
+                mBinding.fullSStatusBar.getLayoutParams().height = BTApp.getStatusBarHeight(this);
                 mBinding.fullBgView.setAlpha(0f);
             }
         }

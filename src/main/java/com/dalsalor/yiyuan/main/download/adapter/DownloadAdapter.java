@@ -28,7 +28,6 @@ import java.util.List;
 import tsch.stech.qtech.util.ColorUtils2;
 import tsch.stech.qtech.util.NetworkUtils;
 import app.core.common.util.ext.StringUtils2;
-import base.core.support.analytics.NetworkHelper;
 
 /**
  * Lists download entries with icon, name, network icon and status. Tapping a row opens the game's
@@ -81,7 +80,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
 
         // This first pass only tells wifi from everything else, which gets the 4G icon.
         // updateNetworkIcon picks a finer icon once the button reports a change.
-        String networkType = NetworkHelper.getNetworkType(activity);
+        String networkType = NetworkUtils.getNetworkType(activity);
         if ("NETWORK_WIFI".equals(networkType)) {
             binding.ivNet.setImageResource(R.drawable.icon_wifi);
         } else {

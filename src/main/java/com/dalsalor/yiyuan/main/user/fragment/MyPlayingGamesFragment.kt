@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.user.adapter.PlayingGameAdapter
 import com.dalsalor.yiyuan.main.user.viewmodel.MyPlayingGameViewModel
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import sdk.core.common.callback.ResultCallback
+import tsch.stech.qtech.visibility.ErrorCallback
 import sdk.core.common.game.InstalledGameHelper
 
 /**
@@ -58,10 +58,10 @@ class MyPlayingGamesFragment : BTBaseFragment() {
         viewModel.loadGamesInfo(installedGameIds, errorCallback())
 
         // Tied to viewLifecycleOwner, so results stop arriving once the view is destroyed.
-        viewModel.getPlayingGameResult()
+        viewModel.gameInfo
             .observe(viewLifecycleOwner, Observer {
                 // 获取到正在试玩的游戏列表
-                handleResult(it)
+                it?.let { result -> handleResult(result) }
             })
         adapter = PlayingGameAdapter(requireActivity(), playingGames)
         this.binding.viewPager.adapter = adapter
@@ -135,8 +135,8 @@ class MyPlayingGamesFragment : BTBaseFragment() {
     /**
      * Each request gets its own callback that shows the error message.
      */
-    private fun errorCallback(): ResultCallback<String> {
-        return ResultCallback { msg ->
+    private fun errorCallback(): ErrorCallback<String> {
+        return ErrorCallback { msg ->
             showErrorMsg(msg)
         }
     }

@@ -19,6 +19,7 @@ import core.app.common.main.download.tracker.source.TopicTracker
 import core.app.common.main.download.tracker.source.WelfareTracker
 import core.app.common.main.download.tracker.helper.ScreenNameFormatter
 import core.app.common.main.download.tracker.helper.TrackRegistry
+import tsch.stech.qtech.util.ActivityStack
 
 /**
  * Source keys for one download event. Every instance, including one rebuilt from a Parcel,
@@ -59,10 +60,17 @@ class TrackData(
     /**
      * These setters overwrite the field even with null, which clears any earlier value.
      */
+    fun withId(id: String?): TrackData = apply { this.id = id }
+
     /** The builder-style end of a with... chain: the data itself. */
     fun build(): TrackData = this
 
-    fun withId(id: String?): TrackData = apply { this.id = id }
+    /** Fills what a tracker made without sources carries by default: the page on top. */
+    fun withDefaults(): TrackData = apply { setLocalPage(ActivityStack.getTopActivity()) }
+
+    /** The second-level source's name. */
+    fun withSourceName(name: String?): TrackData = withName(name)
+
     fun withName(name: String?): TrackData = apply { this.name = name }
     fun withH5Url(url: String?): TrackData = apply { this.h5Url = url }
 
