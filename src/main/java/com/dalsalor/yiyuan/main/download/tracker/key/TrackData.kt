@@ -19,6 +19,7 @@ import core.app.common.main.download.tracker.source.TopicTracker
 import core.app.common.main.download.tracker.source.WelfareTracker
 import core.app.common.main.download.tracker.helper.ScreenNameFormatter
 import core.app.common.main.download.tracker.helper.TrackRegistry
+import tsch.stech.qtech.util.ActivityStack
 
 /**
  * Source keys for one download event. Every instance, including one rebuilt from a Parcel,
@@ -60,6 +61,16 @@ class TrackData(
      * These setters overwrite the field even with null, which clears any earlier value.
      */
     fun withId(id: String?): TrackData = apply { this.id = id }
+
+    /** The builder-style end of a with... chain: the data itself. */
+    fun build(): TrackData = this
+
+    /** Fills what a tracker made without sources carries by default: the page on top. */
+    fun withDefaults(): TrackData = apply { setLocalPage(ActivityStack.getTopActivity()) }
+
+    /** The second-level source's name. */
+    fun withSourceName(name: String?): TrackData = withName(name)
+
     fun withName(name: String?): TrackData = apply { this.name = name }
     fun withH5Url(url: String?): TrackData = apply { this.h5Url = url }
 
@@ -216,6 +227,10 @@ class TrackData(
         /**
          * A fresh TrackData for callers that fill the sources in later through the with... setters.
          */
+        /** The start of a with... chain; ends with build(). */
+        @JvmStatic
+        fun newBuilder(): TrackData = create()
+
         @JvmStatic
         @JvmOverloads
         fun newTracker(firstSource: String = "", secondSource: String = ""): TrackData {
