@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.custom.LoadRecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -21,12 +21,12 @@ public abstract class ActivityDiscoverPagerBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView rvDiscover;
+  public final LoadRecyclerView rvDiscover;
 
   @NonNull
   public final TextView tvTitle;
 
-  protected ActivityDiscoverPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, RecyclerView rvDiscover, TextView tvTitle) {
+  protected ActivityDiscoverPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack, LoadRecyclerView rvDiscover, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.rvDiscover = rvDiscover;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.custom.LoadRecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -40,7 +40,7 @@ public class ActivityDiscoverPagerBindingImpl extends ActivityDiscoverPagerBindi
     private ActivityDiscoverPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (RecyclerView) bindings[2]
+            , (LoadRecyclerView) bindings[2]
             , (TextView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -1,5 +1,9 @@
 package com.dalsalor.yiyuan.databinding;
 
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +18,16 @@ import com.norteria.yiyuan.R;
  * Base binding for dialog_classify_pager_all_tag.
  */
 public abstract class DialogClassifyPagerAllTagBinding extends ViewDataBinding {
-  protected DialogClassifyPagerAllTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView tagList;
+
+  @NonNull
+  public final ImageView closeView;
+
+  protected DialogClassifyPagerAllTagBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView tagList, ImageView closeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tagList = tagList;
+    this.closeView = closeView;
   }
 
   @NonNull

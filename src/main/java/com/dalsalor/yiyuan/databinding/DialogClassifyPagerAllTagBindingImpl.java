@@ -1,5 +1,9 @@
 package com.dalsalor.yiyuan.databinding;
 
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,16 +27,20 @@ public class DialogClassifyPagerAllTagBindingImpl extends DialogClassifyPagerAll
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tag_list, 1);
+        sViewsWithIds.put(R.id.close_view, 2);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public DialogClassifyPagerAllTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogClassifyPagerAllTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
+            , (ImageView) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -26,6 +26,9 @@ public abstract class LayoutDiscoverHeadGameBinding extends ViewDataBinding {
     public final RoundImageView ivGameIcon;
     @NonNull
     public final TextView tvGameName;
+
+    @NonNull
+    public final TextView tvGameOpenTime;
     @NonNull
     public final TextView tvPeopleNum;
     @NonNull
@@ -36,12 +39,13 @@ public abstract class LayoutDiscoverHeadGameBinding extends ViewDataBinding {
     public DiscoverTypeBean mTypeInfo;
 
     public LayoutDiscoverHeadGameBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundImageView ivGameIcon,
-            TextView tvGameName, TextView tvPeopleNum, TextView tvSourceName) {
+            TextView tvGameName, TextView tvPeopleNum, TextView tvSourceName, TextView tvGameOpenTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivGameIcon = ivGameIcon;
         this.tvGameName = tvGameName;
         this.tvPeopleNum = tvPeopleNum;
         this.tvSourceName = tvSourceName;
+        this.tvGameOpenTime = tvGameOpenTime;
     }
 
     /**

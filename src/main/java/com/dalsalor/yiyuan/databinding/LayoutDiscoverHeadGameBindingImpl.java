@@ -31,13 +31,14 @@ public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBin
         sViewsWithIds.put(R.id.tv_game_name, 2);
         sViewsWithIds.put(R.id.tv_people_num, 3);
         sViewsWithIds.put(R.id.tv_source_name, 4);
+        sViewsWithIds.put(R.id.tv_game_open_time, 5);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public LayoutDiscoverHeadGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutDiscoverHeadGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +46,7 @@ public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBin
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

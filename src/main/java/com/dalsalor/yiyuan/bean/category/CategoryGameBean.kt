@@ -4,20 +4,20 @@ import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
 data class CategoryGameBean(
     @JvmField var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
-    var tagList: ArrayList<Any> = arrayListOf(),
+    var tagList: ArrayList<String> = arrayListOf(),
     var gameOs: String = "",
-    var gameId: String = "",
+    var gameId: Int = 0,
     @JvmField var playersNum: Int = 0,
-    var status: String = "",
+    var status: Int = 0,
     var downloadUrl: String = "",
     var miniGameAppid: String = "",
-    var serviceTime: Long = 0L,
+    var serviceTime: String = "",
     var recommendReason: String = "",
     var gameName: String = "",
     var dataList: ArrayList<Any> = arrayListOf(),
     @JvmField var gameNamePrefix: String = "",
     var gameNameSuffix: String = "",
-    var reserve: String = "",
+    var reserve: Int = 0,
     var reserveStatus: Int = 0,
     var miniGame: Int = 0,
     @JvmField var iconUrl: String = "",
@@ -30,7 +30,15 @@ data class CategoryGameBean(
     @JvmField var canShowDivision1: Boolean = false,
     @JvmField var showPlayersNumByMixServer: Boolean = false,
     @JvmField var hasChoicenessGameIcon: Boolean = false,
-    @JvmField var canShowScore: Boolean = false
+    @JvmField var canShowScore: Boolean = false,
+    var score: Double = 0.0,
+    var gameTag: String = "",
+    var cloudGame: Int = 0,
+    var h5Game: Int = 0,
+    var packageName: String = "",
+    var md5code: String = "",
+    var startServiceTime: Long = 0L,
+    var firstServiceTime: String = ""
 ) {
     /** The choiceness label shows when the game carries its icon. */
     fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()

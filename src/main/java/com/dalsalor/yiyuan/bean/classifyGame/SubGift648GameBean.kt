@@ -2,14 +2,32 @@ package com.dalsalor.yiyuan.bean.classifyGame
 
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
+/** A game on the 648-gift discover card, as the card's page answers it. */
 data class SubGift648GameBean(
-    var gameTagList: List<GameTagListBean> = emptyList(),
-    var tagList: List<Any> = emptyList(),
-    var gameOs: String = "",
-    var gameId: String = "",
-    var playersNum: Int = 0,
-    var status: String = "",
+    var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+    var tagList: ArrayList<String> = arrayListOf(),
+    var gameOs: Int = 0,
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameIcon: String = "",
+    var gameScoreStr: String = "",
+    var pcImg: String = "",
+    var voucherCount: String = "",
+    var playersNum: String = "",
+    var status: Int = 0,
+    var cloudGame: Int = 0,
+    var gameDiscountRatio: String = "",
+    var gameNamePrefix: String = "",
+    var gameNameSuffix: String = "",
     var downloadUrl: String = "",
+    var gameScreens: String = "",
+    var h5url: String = "",
+    var h5Game: Int = 0,
+    var miniGame: Int = 0,
     var miniGameAppid: String = "",
+    var packageName: String = "",
+    var md5code: String = "",
+    var reserve: Int = 0,
+    var reserveStatus: Int = 0,
     var serviceTime: Long = 0L
 )

@@ -36,9 +36,11 @@ data class GameTopicBean(
         ) {
             data class DataBean(
                 var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
-                var tagList: ArrayList<Any> = arrayListOf(),
-                var gameOs: String = "",
+                var tagList: ArrayList<String> = arrayListOf(),
+                var gameOs: Int = 0,
                 var gameId: Int = 0,
+                var score: Double = 0.0,
+                var cloudGame: Int = 0,
                 var playersNum: Int = 0,
                 var status: Int = 0,
                 var downloadUrl: String = "",

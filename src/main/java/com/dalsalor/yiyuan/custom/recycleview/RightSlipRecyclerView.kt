@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.R
 import app.ui.common.callback.FloatCallback
-import app.ui.common.callback.TouchCallback
+import base.common.core.tab.recycler.slip.SlipState
 import base.common.core.tab.recycler.slip.BounceBackState
 import base.common.core.tab.recycler.slip.IdleState
 import base.common.core.tab.recycler.slip.OverScrollingState
@@ -30,7 +30,7 @@ class RightSlipRecyclerView(
     var mBounceBackState: BounceBackState? = null
     var mOverScrollingState: OverScrollingState? = null
     var mIdleState: IdleState? = null
-    var mCurrentState: TouchCallback? = null
+    var mCurrentState: SlipState? = null
 
     init {
         touch_slop = DimenUtils.dpToPx(context, 10)

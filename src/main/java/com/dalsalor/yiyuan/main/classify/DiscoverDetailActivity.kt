@@ -25,7 +25,10 @@ import com.dalsalor.yiyuan.databinding.ActivityDiscoverPagerBinding
 import com.dalsalor.yiyuan.main.classify.adapter.DiscoverDetailGameAdapter
 import com.dalsalor.yiyuan.main.classify.viewModel.DiscoverDetailViewModel
 import com.dalsalor.yiyuan.main.home.view.ExtMarginDecoration
-import common.core.app.callback.PageHost
+import app.shared.core.listener.RequestFailListener
+import com.dalsalor.yiyuan.main.category.getCardTypeName
+import com.dalsalor.yiyuan.main.category.getPageName
+import com.dalsalor.yiyuan.main.category.getTypeName
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
@@ -37,7 +40,7 @@ import tsch.stech.sq.analytics.ToastUtil2
 /**
  * 发现模块列表详情
  */
-class DiscoverDetailActivity : BaseActivity(), PageHost {
+class DiscoverDetailActivity : BaseActivity(), RequestFailListener {
     companion object {
         fun start(
             context: Context,
@@ -76,11 +79,11 @@ class DiscoverDetailActivity : BaseActivity(), PageHost {
         return Observer {
             // The loading state is cleared before the list is touched, so the next scroll can
             // trigger another page.
-            binding.rvDiscover.finishLoad()
+            binding.rvDiscover.finishLoading()
             totalPages = it.totalPagerNo
             // Page 1 replaces the list and gets a full refresh; later pages append at the old end.
             // With 20 items loaded, page 2 starts at position 20.
-            val positionStart = if (viewModel.currentPage() == 1) {
+            val positionStart = if (viewModel.currentPage == 1) {
                 gameList.clear()
                 0
             } else {
@@ -164,7 +167,7 @@ class DiscoverDetailActivity : BaseActivity(), PageHost {
             )
         )
         binding.rvDiscover.setOnLoadListener {
-            val currentPage = viewModel.currentPage()
+            val currentPage = viewModel.currentPage
             // Load-more stops at the last page. totalPages starts at 1 and is refreshed from every
             // response, so no next page is requested before the first reply arrives.
             if (currentPage < totalPages) {
@@ -174,7 +177,7 @@ class DiscoverDetailActivity : BaseActivity(), PageHost {
         binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.rvDiscover.setCustomScrollListener(object : LoadRecyclerView.ScrollListener {
+        binding.rvDiscover.setCustomScrollListener(object : LoadRecyclerView.CustomScrollListener {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {}
             override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -240,7 +243,7 @@ class DiscoverDetailActivity : BaseActivity(), PageHost {
 
 
     private fun requestPage(discoverType: Int, cardId: String?, page: Int) {
-        viewModel.fetchGameList(discoverType, cardId, page, "", this )
+        viewModel.discoverDetailGames(discoverType, cardId ?: "", page, "", this )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -274,7 +277,7 @@ class DiscoverDetailActivity : BaseActivity(), PageHost {
 
     override fun onRequestFail(message: String) {
         // Ending the load state on failure lets a later scroll request the page again.
-        binding.rvDiscover.finishLoad()
+        binding.rvDiscover.finishLoading()
         ToastUtil.show(message)
     }
     /**

@@ -12,10 +12,11 @@ import com.dalsalor.yiyuan.main.category.adapter.viewHolder.DiscoverBodyGameView
  * 发现页-中部分组列表控件
  */
 class DiscoverBodyGameAdapter(
-    private val dataList: ArrayList<Any>,
+    data: ArrayList<Any>,
     private val typeBean: DiscoverTypeBean
 ) :
     RecyclerView.Adapter<DiscoverBodyGameViewHolder>() {
+    private val dataList = data
     /**
      * Shows at most 10 entries, e.g. 15 items show 10 and 3 items show 3.
      */

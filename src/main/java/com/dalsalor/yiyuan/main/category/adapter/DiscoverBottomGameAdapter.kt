@@ -10,10 +10,10 @@ import com.dalsalor.yiyuan.main.category.adapter.viewHolder.DiscoverBottomGameVi
 /**
  * 发现页-底部分组列表控件
  */
-class DiscoverBottomGameAdapter(dataList: List<Any>) :
+class DiscoverBottomGameAdapter(data: List<Any?>) :
     RecyclerView.Adapter<DiscoverBottomGameViewHolder>() {
 
-    private val items = dataList
+    private val items = data
     /**
      * Shows at most 4 entries, e.g. 7 items show 4 and 2 items show 2.
      */

@@ -27,10 +27,10 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
             // Does nothing for games that are not reservable, leaving the button as bindEntity set
             // it.
             if (discoverGameBean.reserve == 1) {
-                binding.btDownload.setButtonText("已预约")
+                binding.btDownload.setCurrentText("已预约")
                 binding.btDownload.setState(10)
             } else {
-                binding.btDownload.setButtonText("预约")
+                binding.btDownload.setCurrentText("预约")
                 binding.btDownload.setState(9)
             }
         }
@@ -77,10 +77,10 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         discoverTypeBean: DiscoverTypeBean,
         listener: IntTripleCallback
     ) {
-        binding.bindGameInfo(discoverGameBean)
-        binding.hidden = discoverTypeBean.cartType == 7
+        binding.setGameInfo(discoverGameBean)
+        binding.setIsHidden(discoverTypeBean.cartType == 7)
         // The choiceness tag is never shown for reservable games.
-        binding.choicenessTagVisible =
+        binding.gameItemVipImg.isVisible =
             isReservable(discoverGameBean).not() && discoverGameBean.hasChoicenessTagIcon()
         bindInfoText(discoverGameBean, discoverTypeBean.cartType)
         val trackData = buildTrackData(index, discoverTypeBean)
@@ -90,7 +90,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         }
         // Posted so exposure tracking runs after this bind pass, not during it.
         binding.root.post {
-            ExposureTracker.trackExposure(
+            ExposureTracker.track(
                 binding.root,
                 trackData,
                 null,
@@ -186,11 +186,10 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
 
     fun buildTrackData(index: Int, bean: DiscoverTypeBean): TrackData {
         return TrackData.newTracker()
-            .withDefaults()
             .withIndex(index)
             .withTabTitle("发现")
             .withTabId(bean.cartId)
-            .withTabType(getCartTypeName(bean))
+            .withType(getCartTypeName(bean))
             .withId(bean.cartId)
     }
 
@@ -206,7 +205,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         var download = DownloadManager2.getInstance(activity).findByGameId(bean.gameId)
         if (download == null) {
             var status = 0
-            if (StringUtils2.isNotEmpty(bean.packageName) && DownloadManager2.packageInstalled(
+            if (StringUtils2.isNotEmpty(bean.packageName) && DownloadManager2.isInstalled(
                     activity,
                     bean.packageName
                 )
@@ -237,7 +236,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         if (isReservable(bean)) {
             download.setStatus(9)
         }
-        binding.btDownload.bindEntity(
+        binding.btDownload.bind(
             download,
             trackData,
             0,
@@ -261,7 +260,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
                 step.onIntTriple(bean.gameId, bean.reserve, index)
             }
         }
-        binding.tvEntryGame.setEntryState(
+        binding.tvEntryGame.updateStatus(
             bean.status,
             bean.reserve,
             bean.reserveStatus,
@@ -270,17 +269,17 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         )
 
         val isMiniGame = bean.miniGame == 1
-        binding.tvEntryGame.bindGameEntry(
+        binding.tvEntryGame.bindGame(
             activity,
             H5GameInfo(
                 bean.gameId,
                 bean.gameName ?: "",
                 bean.gameIcon ?: ""
             ),
-            isMiniGame,
+            if (isMiniGame) 1 else 0,
             bean.h5url,
             bean.miniGameAppid,
-            bean.gameScreens,
+            bean.gameScreens.toIntOrNull() ?: 0,
         )
         // At most one of the two buttons is shown, and only for reservable games. H5 and mini
         // games get the entry button instead of the download button.
@@ -288,7 +287,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
             (bean.h5Game != 1 && bean.miniGame != 1) && isReservable(bean)
         binding.tvEntryGame.isVisible = (bean.h5Game == 1 || bean.miniGame == 1) && isReservable(bean)
         // The label only shows while neither button is visible
-        binding.qgLabel.isVisible =
+        binding.gameItemVipImg.isVisible =
             !(binding.btDownload.isVisible || binding.tvEntryGame.isVisible)
         // Runs after bindEntity and setEntryState, so the reserve text and state are set last.
         updateReserveButton(bean)

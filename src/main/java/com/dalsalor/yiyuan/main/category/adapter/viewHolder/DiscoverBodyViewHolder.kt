@@ -15,6 +15,9 @@ import com.dalsalor.yiyuan.main.welfare.view.RightAndFirstLeftDecoration
 import org.greenrobot.eventbus.EventBus
 
 import common.module.business.event.message.DownloadMarkerEvent
+import com.dalsalor.yiyuan.main.category.getCardTypeName
+import com.dalsalor.yiyuan.main.category.getPageName
+import com.dalsalor.yiyuan.main.category.getTypeName
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter

@@ -13,7 +13,7 @@ class DiscoverBottomGameViewHolder(val binding: LayoutDiscoverBottomGameBinding)
     RecyclerView.ViewHolder(binding.root) {
     fun bindGameTag(bean: GameTagBean) {
         applyItemWidth()
-        binding.setBean(bean)
+        binding.setGameTag(bean)
         binding.root.setOnClickListener {
             ClassifyActivity.startWithTag(
                 binding.root.context,
@@ -29,9 +29,9 @@ class DiscoverBottomGameViewHolder(val binding: LayoutDiscoverBottomGameBinding)
      */
     fun applyItemWidth() {
         // 计算布局占据的总空间（18dp*3，另加28dp）
-        val totalSpaceWidth = DimenUtils.dp2px(18, binding.root.context) * 3 + DimenUtils.dp2px(28, binding.root.context)
+        val totalSpaceWidth = DimenUtils.dpToPx(18, binding.root.context) * 3 + DimenUtils.dpToPx(28, binding.root.context)
         // 计算每个 item 宽度（屏幕宽度减去总间距除以4）
         val newItemWidth = (DimenUtils.getScreenWidth(binding.root.context) - totalSpaceWidth) / 4
-        BaseExpandFun.instance.setViewWidth(binding.clRoot, newItemWidth)
+        with(BaseExpandFun.instance) { binding.rootLayout.setViewWidth(newItemWidth) }
     }
 }

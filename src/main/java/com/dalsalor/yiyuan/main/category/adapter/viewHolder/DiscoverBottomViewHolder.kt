@@ -12,6 +12,9 @@ import com.dalsalor.yiyuan.main.category.adapter.DiscoverBottomGameAdapter
 import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
 
+import com.dalsalor.yiyuan.main.category.getCardTypeName
+import com.dalsalor.yiyuan.main.category.getPageName
+import com.dalsalor.yiyuan.main.category.getTypeName
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
@@ -54,7 +57,7 @@ class DiscoverBottomViewHolder(val binding: LayoutDiscoverBottomItemBinding) :
                 }
                 // Adds no gap between items, only 18dp after the last one.
                 binding.typeList.addItemDecoration(
-                    HorizontalEndingDecoration(0, finalRightSpace = DimenUtils.dp2px(18, context))
+                    HorizontalEndingDecoration(0, finalRightSpace = DimenUtils.dpToPx(18, context))
                 )
             }
             // The icon and the title behave the same way: each tracks the card click, then opens

@@ -13,6 +13,9 @@ import com.dalsalor.yiyuan.utils.TaskUtils
 import java.util.Calendar
 
 import app.core.main.ui.exposure.ExposureTracker
+import com.dalsalor.yiyuan.main.category.getCardTypeName
+import com.dalsalor.yiyuan.main.category.getPageName
+import com.dalsalor.yiyuan.main.category.getTypeName
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.sq.analytics.EventReporter
 
@@ -22,8 +25,8 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
         dataBean: DiscoverGameBean,
         typeBean: DiscoverTypeBean,
     ) {
-        binding.setBean(dataBean)
-        binding.setTypeBean(typeBean)
+        binding.setGameInfo(dataBean)
+        binding.setTypeInfo(typeBean)
 
         // Built once per bind from the position at that moment, and shared by the click handler
         // and the exposure report.
@@ -41,7 +44,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
 
         // Posted to the view's queue, so the exposure is reported after this bind has returned.
         binding.root.post {
-            ExposureTracker.expose(
+            ExposureTracker.track(
                 binding.root,
                 trackData,
                 null,
@@ -56,7 +59,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
         bindingAdapterPosition: Int,
         typeBean: DiscoverTypeBean,
     ): TrackData {
-        return TrackData.FACTORY.create().newBuilder()
+        return TrackData.FACTORY.create()
             .withIndex(bindingAdapterPosition)
             .withTabTitle("发现")
             .withTabId(typeBean.cartId)

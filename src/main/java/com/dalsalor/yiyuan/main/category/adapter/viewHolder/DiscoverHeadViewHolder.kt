@@ -20,6 +20,9 @@ import com.norteria.yiyuan.R
 
 import app.ui.common.callback.DiscoverTypeCallback
 import app.ui.common.callback.FloatCallback
+import com.dalsalor.yiyuan.main.category.getCardTypeName
+import com.dalsalor.yiyuan.main.category.getPageName
+import com.dalsalor.yiyuan.main.category.getTypeName
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
@@ -38,7 +41,7 @@ class DiscoverHeadViewHolder(val binding: LayoutDiscoverHeadItemBinding) :
         classify: ClassifyDiscoverGameBean,
         disCoverTypeCallback: DiscoverTypeCallback?
     ) {
-        binding.setTitleText(classify.discoverTypeBean.title)
+        binding.setTitle(classify.discoverTypeBean.title)
 
 
         // Rows are gathered from whichever shape gameList has. Each branch is a type check, so
@@ -91,24 +94,24 @@ class DiscoverHeadViewHolder(val binding: LayoutDiscoverHeadItemBinding) :
         }
 
         val discoverAdapter = DiscoverHeadGameAdapter(classifysource, classify.discoverTypeBean)
-        binding.gameList.adapter = discoverAdapter
-        val gameListRv = binding.gameList
+        binding.rvGameList.adapter = discoverAdapter
+        val gameListRv = binding.rvGameList
         gameListRv.layoutManager = LinearLayoutManager(
             context, RecyclerView.HORIZONTAL, false
         )
         // Decorations from an earlier bind are removed before the one below is added, so a reused
         // holder does not stack spacing.
-        val itemDecorationCount = binding.gameList.itemDecorationCount
+        val itemDecorationCount = binding.rvGameList.itemDecorationCount
         for (index in 0 until itemDecorationCount) {
             gameListRv.removeItemDecoration(gameListRv.getItemDecorationAt(index))
         }
         val overSpace = DimenUtils.dpToPx(context, 14)
         val space = DimenUtils.dpToPx(context, 10)
-        binding.gameList.addItemDecoration(RightAndFirstLeftDecoration(overSpace, space))
-        binding.gotoTips.setOnClickListener {
+        binding.rvGameList.addItemDecoration(RightAndFirstLeftDecoration(overSpace, space))
+        binding.tvGotoTips.setOnClickListener {
             onHeaderClick(classify, disCoverTypeCallback)
         }
-        binding.gotoTypeIcon.setOnClickListener {
+        binding.ivGotoTypePager.setOnClickListener {
             onMoreClick(classify, disCoverTypeCallback)
 
         }
@@ -116,24 +119,24 @@ class DiscoverHeadViewHolder(val binding: LayoutDiscoverHeadItemBinding) :
         // flip, label swap and vibration happen once per gesture. It returns to true when a
         // callback with state false resets it.
         var showTip = true
-        val floatDistance = DimenUtils.dp2px(60, context);
-        val maxFloatDistance = DimenUtils.dp2px(70, context);
+        val floatDistance = DimenUtils.dpToPx(60, context);
+        val maxFloatDistance = DimenUtils.dpToPx(70, context);
         //滑动抬起后的中转交旋转角度
         val rotateValue = 180f
-        binding.gameList.setOverScrollListener(object : FloatCallback {
+        binding.rvGameList.setOverScrollListener(object : FloatCallback {
             override fun onFloatToggle(value: Float, state: Boolean) {
                 // The layout follows the drag only below 70dp and stays at its last offset beyond
                 // that. abs covers both signs, so -65 moves it and -75 does not.
                 if (abs(value) < maxFloatDistance) {
-                    binding.jumpOtherLayout.translationX = value
+                    binding.jumpOtherTips.translationX = value
                 }
                 // With state true, reaching 60dp flips the icon 180°, shows the release text and
                 // vibrates.
                 if (state) {
                     //滑动抬起
                     if (abs(value) >= floatDistance && showTip) {
-                        binding.jumpOtherIcon.rotation = rotateValue
-                        binding.gotoTipsLabel.text = context.getString(R.string.string_loosen_look_tips)
+                        binding.ivJumpOtherPager.rotation = rotateValue
+                        binding.tvJumpTips.text = context.getString(R.string.string_loosen_look_tips)
                         showTip = false
                         //轻微震动抬起图标
                         ActivityStack.vibrateShort(context, 200)
@@ -156,8 +159,8 @@ class DiscoverHeadViewHolder(val binding: LayoutDiscoverHeadItemBinding) :
                     // flipped, whatever the distance.
                     if (!showTip) {
                         //初始化复原
-                        binding.jumpOtherIcon.rotation = 0f
-                        binding.gotoTipsLabel.text = context.getString(R.string.string_check_look_more_tips)
+                        binding.ivJumpOtherPager.rotation = 0f
+                        binding.tvJumpTips.text = context.getString(R.string.string_check_look_more_tips)
                         showTip = true
                     }
                 }
