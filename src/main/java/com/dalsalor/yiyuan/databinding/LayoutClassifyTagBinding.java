@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dalsalor.common.view.OrderLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -17,12 +17,12 @@ import com.norteria.yiyuan.R;
  */
 public abstract class LayoutClassifyTagBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout classifyTags;
+  public final OrderLayout classifyTags;
 
   @NonNull
   public final TextView titleText;
 
-  protected LayoutClassifyTagBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout classifyTags, TextView titleText) {
+  protected LayoutClassifyTagBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout classifyTags, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.classifyTags = classifyTags;
     this.titleText = titleText;

@@ -37,7 +37,7 @@ public class LayoutClassifyTagBindingImpl extends LayoutClassifyTagBinding {
     }
     private LayoutClassifyTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
+            , (com.dalsalor.common.view.OrderLayout) bindings[1]
             , (TextView) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -56,16 +56,16 @@ class PriceProtectRulesDialog protected constructor() : BaseFullScreenDialog<Dia
     }
 
     private fun setupListeners(){
-        ViewClickUtils.expandClickArea(binding.ivClose, View.OnClickListener {
+        ViewClickUtils.expandClickArea(binding.ivClose, clickListener = View.OnClickListener {
             dismiss()
-        }, 4)
+        }, extraSize = 4)
         binding.btnRetry.setOnClickListener {
             // With no onRetry set, the retry button does nothing.
             onRetry?.invoke()
         }
     }
 
-    override fun getGravity(): Int {
+    override fun getWindowGravity(): Int {
         return Gravity.BOTTOM
     }
 

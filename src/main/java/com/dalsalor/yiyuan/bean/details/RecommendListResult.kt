@@ -4,7 +4,7 @@ package com.dalsalor.yiyuan.bean.details
 data class RecommendListResult(
     var code: Int = 0,
     var message: String = "",
-    var dataPage: DataPageBean? = null
+    var dataPage: DataPageBean = DataPageBean()
 ) {
     data class DataPageBean(
         var pageNo: Int = 0,

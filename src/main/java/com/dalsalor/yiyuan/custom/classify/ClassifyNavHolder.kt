@@ -11,7 +11,7 @@ class ClassifyNavHolder(val binding: ItemClassifyNavCardContentLayoutBinding) :
         info: RecommendResultBean.CardTagClassifyInfo,
         onItemClick: ((RecommendResultBean.CardTagClassifyInfo) -> Unit)?
     ) {
-        binding.cardTagClassifyInfo = info
+        binding.setCardTagClassifyInfo(info)
 
         // A new listener is set on every bind, so a recycled row reports its current item, not the
         // one it first showed.

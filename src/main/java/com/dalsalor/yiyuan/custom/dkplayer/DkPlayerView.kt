@@ -433,7 +433,7 @@ class DkPlayerView @JvmOverloads constructor(
         if (videoView.parent == null) mBinding.playerContainer.addView(videoView, 0)
     }
 
-    private fun playIfUrlSet() {
+    fun playIfUrlSet() {
         // An empty url leaves the player idle.
         if (StringUtils2.isNotEmpty(url)) {
             startPlayback()

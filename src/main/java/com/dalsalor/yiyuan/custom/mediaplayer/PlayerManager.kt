@@ -37,7 +37,7 @@ class PlayerManager {
     private var playerListener: Player.Listener? = createPlayerListener()
     private lateinit var progressUpdater: Runnable
 
-    private val playbackStateLiveData = MutableLiveData(CustomPlaybackState.LOADING)
+    val playbackStateLiveData = MutableLiveData(CustomPlaybackState.LOADING)
 
     private val playbackState: LiveData<CustomPlaybackState>
         get() = playbackStateLiveData

@@ -36,7 +36,7 @@ class SelectRoleDialog(context: Context, private val roleList:ArrayList<RoleBean
     }
 
 
-    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getWindowGravity(): Int = Gravity.BOTTOM
     override fun hasWindowAnimation(): Boolean = true
 
 

@@ -43,7 +43,7 @@ class ClassifyAllTagViewHolder(
      * Colours are fixed when the view is made, so a change to isSelected shows only after the
      * section is bound again.
      */
-    private fun createTagView(context: Context, bean: GameTagBean): TextView? {
+    private fun createTagView(context: Context, bean: GameTagBean): TextView {
         return TextView(context).apply {
             // 16dp horizontal and 7dp vertical padding, turned into pixels for this device.
             val padding = DimenUtils.dpToPx(context, 16)
@@ -55,10 +55,10 @@ class ClassifyAllTagViewHolder(
 
             text = bean.tagName
             if (bean.isSelected) {
-                setTextColor(R.color.appColor.getColor())
+                setTextColor(getColor(R.color.appColor))
                 setBackgroundResource(R.drawable.bg_ebfaff_r100)
             } else {
-                setTextColor(R.color.color_FF5E5F66.getColor())
+                setTextColor(getColor(R.color.color_FF5E5F66))
                 setBackgroundResource(R.drawable.bg_f7f7fc_r100)
             }
         }

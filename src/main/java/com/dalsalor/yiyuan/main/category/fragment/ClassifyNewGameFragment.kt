@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.home.fragment.RecentTestFragment
 import com.dalsalor.yiyuan.main.home.fragment.newGame.RecentUpdateFragment
 import com.norteria.yiyuan.R
 import app.core.common.manager.DiscountGameManager
-import app.core.common.tab.mediator.TabLayoutMediator
+import core.common.app.ui.tab.TabLayoutMediator
 import app.core.common.util.ext.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 
