@@ -16,9 +16,9 @@ import com.norteria.yiyuan.R;
  */
 public abstract class FragmentChoicenessItemBinding extends ViewDataBinding {
   @NonNull
-  public final View includeChoicenessLayout;
+  public final LayoutClassifyRankGameBinding includeChoicenessLayout;
 
-  protected FragmentChoicenessItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View includeChoicenessLayout) {
+  protected FragmentChoicenessItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutClassifyRankGameBinding includeChoicenessLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeChoicenessLayout = includeChoicenessLayout;
   }

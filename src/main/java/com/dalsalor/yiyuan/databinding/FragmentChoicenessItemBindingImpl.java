@@ -35,7 +35,7 @@ public class FragmentChoicenessItemBindingImpl extends FragmentChoicenessItemBin
     }
     private FragmentChoicenessItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , LayoutClassifyRankGameBinding.bind((View) bindings[1])
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,16 +13,16 @@ import com.norteria.yiyuan.R;
 
 /**
  * Binding for item_sort_hot_recomm. Its only field is the binding of the included
- * sort_item_common_layout, not a plain view.
+ * layout_classify_rank_game, not a plain view.
  */
 public abstract class ItemSortHotRecommBinding extends ViewDataBinding {
   @NonNull
-  public final SortItemCommonLayoutBinding sortItemCommonLayout;
+  public final LayoutClassifyRankGameBinding includeHotRecommLayout;
 
   public ItemSortHotRecommBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SortItemCommonLayoutBinding sortItemCommonLayout) {
+      LayoutClassifyRankGameBinding includeHotRecommLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sortItemCommonLayout = sortItemCommonLayout;
+    this.includeHotRecommLayout = includeHotRecommLayout;
   }
 
   /**

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSortHotRecommBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 
-import common.app.base.module.sort.list.binder.GameItemBinder
+import base.core.ui.module.list.item.binder.GameItemBinder
 import tsch.stech.sq.analytics.EventReporter
 
 class HotRecommViewHolder(

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 
 import app.core.main.ui.exposure.ExposureTracker
-import common.app.base.module.sort.list.binder.GameItemBinder
+import base.core.ui.module.list.item.binder.GameItemBinder
 import tsch.stech.sq.analytics.EventReporter
 
 class SortNorMalViewHolder(
@@ -17,7 +17,7 @@ class SortNorMalViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), GameItemBinder {
 
     fun bind(position: Int, dataBean: CategoryGameBean, tagId: String, tagName: String) {
-        binding.setGameBean(dataBean)
+        binding.setCategoryGame(dataBean)
 
         bindTagViews(dataBean, binding.tagDivision2, binding.tagDivision3, binding.tvTag1, binding.tvTag2)
 
@@ -46,7 +46,7 @@ class SortNorMalViewHolder(
     }
 
     private fun trackExposure(trackData: TrackData, dataBean: CategoryGameBean) {
-        ExposureTracker.reportExposure(
+        ExposureTracker.track(
             binding.root,
             trackData,
             null,
@@ -61,12 +61,11 @@ class SortNorMalViewHolder(
      * position 4 with tagId "12" gives index 4, with tabId and id both "12".
      */
     override fun createTrackData(position: Int, tagId: String, tagName: String): TrackData {
-        return TrackData.builder()
-            .withDefaults()
+        return TrackData.FACTORY.create()
             .withIndex(position)
             .withTabTitle("分类")
             .withTabId(tagId)
-            .withTagName(tagName)
+            .withName(tagName)
             .withId(tagId)
     }
 }
