@@ -37,9 +37,9 @@ class GiftCodeAdapter(
         holder: MVVMBaseViewHolder<ItemGiftDetailCodeBinding>,
         item: GiftCodesBean
     ) {
-        holder.binding.item = item
+        holder.mBinding.item = item
 
-        holder.binding.tvStallTip.visibility = if(item.showStallTip() && autoSend == 1){
+        holder.mBinding.tvStallTip.visibility = if(item.showStallTip() && autoSend == 1){
             View.VISIBLE
         }else{
             View.GONE
@@ -48,23 +48,23 @@ class GiftCodeAdapter(
         // Both branches set the background because rows are reused. Dropping one would leave the
         // previous item's drawable on the row.
         if(clickCopyCodeList.contains(item.giftCode)){
-            holder.binding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code_click)
+            holder.mBinding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code_click)
         }else {
-            holder.binding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code)
+            holder.mBinding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code)
         }
 
         // When status is 1 the tip sits after the code text. Otherwise it sits after the status
         // view.
-        if(holder.binding.tvStallTip.layoutParams is ConstraintLayout.LayoutParams){
-            val params = holder.binding.tvStallTip.layoutParams
+        if(holder.mBinding.tvStallTip.layoutParams is ConstraintLayout.LayoutParams){
+            val params = holder.mBinding.tvStallTip.layoutParams
             (params as ConstraintLayout.LayoutParams).startToEnd = if(item.status == 1){
-                holder.binding.tvCode.id
+                holder.mBinding.tvCode.id
             }else{
-                holder.binding.tvStatus.id
+                holder.mBinding.tvStatus.id
             }
         }
 
-        holder.binding.btnCopy.setOnClickListener {
+        holder.mBinding.btnCopy.setOnClickListener {
             try{
                 //获取剪贴板管理器：
                 val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -76,7 +76,7 @@ class GiftCodeAdapter(
                 clickCopyCodeList.add(item.giftCode)
                 // The background is set directly so the row shows the copied state without a
                 // rebind.
-                holder.binding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code_click)
+                holder.mBinding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code_click)
                 ToastUtil.showToast(context, "已复制")
             }catch (e: Exception){
                 e.printStackTrace()

@@ -21,9 +21,9 @@ class RoleSelectAdapter (data: ArrayList<RoleBean>):
         holder: MVVMBaseViewHolder<ItemRoleSelectBinding>,
         item: RoleBean
     ) {
-        holder.binding.item = item
+        holder.mBinding.item = item
         // Applies the binding now instead of on the next frame, so the reused row shows this item
         // before it is measured.
-        holder.binding.executePendingBindings()
+        holder.mBinding.executePendingBindings()
     }
 }

@@ -29,6 +29,6 @@ class WelfareDetailImgListAdapter(imgData: ArrayList<String>) :
      */
     override fun convertItem(holder: MVVMBaseViewHolder<ItemWelfareDetailImgBinding>, item: String) {
         // Each item is an image path handed to the layout's imagePath variable.
-        holder.binding.imagePath = item
+        holder.mBinding.imagePath = item
     }
 }

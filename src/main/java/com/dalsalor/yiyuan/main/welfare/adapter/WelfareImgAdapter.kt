@@ -46,29 +46,29 @@ class WelfareImgAdapter(imgData: ArrayList<String>) :
         // An empty string marks the slot with no image (selected false). "uploading" marks an
         // upload in progress and shows the loading drawable instead of a path.
         if (item.isNotEmpty()) {
-            holder.binding.selected = true
+            holder.mBinding.selected = true
             if (item != "uploading") {
-                holder.binding.imagePath = item
+                holder.mBinding.imagePath = item
             } else {
-                holder.binding.roundImage.setImageResource(R.drawable.ic_loading)
+                holder.mBinding.roundImage.setImageResource(R.drawable.ic_loading)
             }
         } else {
-            holder.binding.selected = false
+            holder.mBinding.selected = false
         }
 
         //点击图片预览
-        holder.binding.roundImage.setOnClickListener {
+        holder.mBinding.roundImage.setOnClickListener {
             // adapterPosition is read at click time, so it follows later inserts and removals. It
             // is -1 if the row was removed before the click ran.
             clickListener?.onPreview(holder.adapterPosition)
         }
 
         //点击添加按钮
-        holder.binding.removeImage.setOnClickListener {
+        holder.mBinding.removeImage.setOnClickListener {
             clickListener?.onAdd()
         }
 
-        holder.binding.image.setOnClickListener {
+        holder.mBinding.image.setOnClickListener {
             clickListener?.onDelete(holder.adapterPosition)
         }
 
