@@ -2,7 +2,7 @@ package app.net
 
 import com.syvonix.lib.applet.db.entity.DomainCrt
 import com.syvonix.lib.applet.main.FinAppContext
-import tsch.qsch.sq.sq.ste.stech.if_.sydator.stech_2
+import okhttp3.internal.tls.OkHostnameVerifier
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
@@ -96,7 +96,7 @@ class CertVerifier(
             }
         }
 
-        val matched = stech_2.sq.stech(hostname, certificate)
+        val matched = hostname != null && OkHostnameVerifier.verify(hostname, certificate)
         if (!matched) {
             listener?.onVerifyFailed()
             return false

@@ -1,14 +1,15 @@
 package app.net
 
-import app.client.core.lib.common.url.toHttpsBaseUrl
-import app.client.core.lib.config.AppConfigHolder
+import app.async.lib.core.config.ConfigHolder
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.ui.window.r
-import tsch.qsch.sq.sq.ste.sqch.if_.sq.sq
-import tsch.qsch.sq.sq.ste.sqch.stch_2
-import tsch.qsch.sq.sq.ste.stech.import_
+import com.syvonix.lib.applet.main.ext.addDebugInterceptor
+import com.syvonix.lib.applet.main.ext.applyDefaultConfig
+import com.syvonix.lib.applet.modules.common.gSon
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit as stch_2
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object RetrofitHolder {
@@ -24,12 +25,12 @@ object RetrofitHolder {
      * Double-checked init: the volatile read skips the lock once the instance exists, and the
      * second read inside the lock stops two threads from building it twice.
      */
-    private val primaryApi: stch_2
+    internal val primaryApi: stch_2
         get() = primary ?: synchronized(lock) {
             primary ?: createApi(useV2Api = true).also { primary = it }
         }
 
-    private val secondaryApi: stch_2
+    internal val secondaryApi: stch_2
         get() = secondary ?: synchronized(lock) {
             secondary ?: createApi(useV2Api = false).also { secondary = it }
         }
@@ -43,28 +44,35 @@ object RetrofitHolder {
     }
 
     val appConfig: FinAppConfig?
-        get() = if (AppConfigHolder.isConfigured()) AppConfigHolder.getConfig() else FinAppClient.finAppConfig
+        get() = if (ConfigHolder.instance.hasCustomConfig()) ConfigHolder.instance.customConfig() else FinAppClient.finAppConfig
+
+    /**
+     * A bare host gets the given scheme; a URL that has one keeps it, e.g. "127.0.0.1:8080" ->
+     * "https://127.0.0.1:8080", "http://127.0.0.1:8080/" -> "http://127.0.0.1:8080".
+     */
+    private fun String?.toHttpsBaseUrl(scheme: String): String {
+        val url = this.orEmpty().trimEnd('/')
+        return if (url.startsWith("http://") || url.startsWith("https://")) url else scheme + url
+    }
 
     fun createApi(
         useV2Api: Boolean
     ): stch_2 {
-        val builder = r.qsch(
-            r.qech(
-                import_.ixdevia_2()
-                    .sq(30L, TimeUnit.SECONDS)
-                    .do__3(30L, TimeUnit.SECONDS)
-                    .if__3(30L, TimeUnit.SECONDS)
-                    .ste(StoreConfigInterceptor())
-                    .ste(GzipRequestInterceptor()),
-                appConfig?.isDebugMode == true
-            )
-        ).sydator()
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS)
+            .addInterceptor(StoreConfigInterceptor())
+            .addInterceptor(GzipRequestInterceptor())
+            .addDebugInterceptor(appConfig?.isDebugMode == true)
+            .applyDefaultConfig()
+            .build()
 
         // Only the first store config sets the base URL.
         val storeConfig = appConfig?.finStoreConfigs?.firstOrNull()
-        return stch_2.ixdevia_2()
-            .qtech(builder)
-            .ste(
+        return stch_2.Builder()
+            .client(builder)
+            .baseUrl(
                 buildString {
                     append((FinStoreConfig.apiServerSetting() ?: storeConfig?.apiServer).toHttpsBaseUrl("https://"))
                     // StoreConfigInterceptor locates the host to replace by these two path
@@ -72,7 +80,7 @@ object RetrofitHolder {
                     append(if (useV2Api) "/api/v2/mop/" else "/api/v1/mop/")
                 }
             )
-            .stech(sq.stech())
-            .sqch()
+            .addConverterFactory(GsonConverterFactory.create(gSon))
+            .build()
     }
 }

@@ -1,19 +1,19 @@
 package app.net
 
-import app.client.core.lib.locale.LocaleUtil
+import app.async.this_.LocaleHelper
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.ui.window.r
+import com.syvonix.lib.applet.main.ext.addSignHeaders
 import com.syvonix.lib.applet.modules.common.gSon
-import tsch.qsch.sq.sq.ste.stech.final_
-import tsch.qsch.sq.sq.ste.stech.ste_2
-import tsch.qsch.sq.sq.ste.stech.super_
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class StoreConfigInterceptor : super_ {
-    override fun sq(chain: super_.sq): ste_2 {
-        val originRequest = chain.a()
-        var newRequestBuilder = originRequest.qech()
+class StoreConfigInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originRequest = chain.request()
+        var newRequestBuilder = originRequest.newBuilder()
 
-        val storeConfigStr = originRequest.ixdevia("fin-applet-store-config-json")
+        val storeConfigStr = originRequest.header("fin-applet-store-config-json")
         // Malformed JSON is treated like an absent header: the store config is null.
         val storeConfig = try {
             gSon.fromJson(storeConfigStr, FinStoreConfig::class.java)
@@ -21,54 +21,53 @@ class StoreConfigInterceptor : super_ {
             e.printStackTrace()
             null
         }
-        newRequestBuilder.stech("fin-applet-store-config-json")
+        newRequestBuilder.removeHeader("fin-applet-store-config-json")
 
         if (storeConfig == null) {
-            newRequestBuilder = r.qtech(newRequestBuilder)
+            newRequestBuilder = newRequestBuilder.addSignHeaders(null, null, null)
         } else {
-            val requestUrl = originRequest.ech().for__2()
+            val requestUrl = originRequest.url.encodedPath
             // APM report requests go to apmServer, and all others go to apiServer.
             val apiHost = if (requestUrl.contains("runtime/data-report/apm/private")) {
                 storeConfig.apmServer
             } else {
-                storeConfig.apiServer
+                // The apiServer setting (runs and tests) stands in for every store's own.
+                FinStoreConfig.apiServerSetting() ?: storeConfig.apiServer
             }
 
             // With no host configured, the URL stays as it was and only the store's credentials
             // are applied.
             if (apiHost.isNullOrEmpty()) {
-                newRequestBuilder = r.ixdevia(
-                    newRequestBuilder,
+                newRequestBuilder = newRequestBuilder.addSignHeaders(
                     storeConfig.sdkKey,
                     storeConfig.fingerprint,
                     storeConfig.cryptType
                 )
             } else {
-                val fullUrl = originRequest.ech().toString()
+                val fullUrl = originRequest.url.toString()
                 // replace everything before the API path with the store's own server
-                val urlReplacement = final_.case__3(
+                val urlReplacement = (
                     fullUrl.replace(
                         fullUrl.substringBefore("/api/v1/mop/", fullUrl.substringBefore("/api/v2/mop/")),
                         apiHost
                     )
-                )
+                ).toHttpUrlOrNull()
 
-                r.ixdevia(
-                    newRequestBuilder,
+                newRequestBuilder.addSignHeaders(
                     storeConfig.sdkKey,
                     storeConfig.fingerprint,
                     storeConfig.cryptType
                 )
                 // If the rewritten URL fails to parse, the request keeps its original URL.
-                urlReplacement?.let { newRequestBuilder.qtech(it) }
+                urlReplacement?.let { newRequestBuilder.url(it) }
             }
         }
 
-        val language = LocaleUtil.getLang()
+        val language = LocaleHelper.getAppLanguage()
         // lang is added on every path, with or without a store config.
-        newRequestBuilder.sqch("lang", language)
+        newRequestBuilder.header("lang", language)
 
-        val newRequest = newRequestBuilder.ech()
-        return chain.sq(newRequest)
+        val newRequest = newRequestBuilder.build()
+        return chain.proceed(newRequest)
     }
 }

@@ -1,15 +1,15 @@
 package app.async.this_
 
-import app.async.env.AppEnvironment
-import app.async.lib.http.HttpCall
-import app.async.lib.http.HttpCallback
-import app.async.lib.http.HttpClient
-import app.async.lib.http.HttpRequest
+import com.syvonix.lib.applet.utils.AppEnvironment
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request as HttpRequest
 import app.net.CertVerifier
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.net.client.HttpClientSetup
-import com.syvonix.lib.applet.vendor.http.logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
@@ -46,13 +46,12 @@ class HttpClientManager(@JvmField val appContext: FinAppContext) {
                 .readTimeout(100L, TimeUnit.SECONDS)
                 .writeTimeout(100L, TimeUnit.SECONDS)
             HttpClientSetup.addLogging(
-                builder, AppEnvironment.instance.config().isDebugMode()
+                builder, AppEnvironment.instance.config().isDebugMode
             )
             HttpClientSetup.applyCommonSettings(builder)
             HttpClientSetup.applyAppSettings(builder, appContext)
-            // Added after the common and app settings, so it comes last among the interceptors
-            // added here.
-            builder.addInterceptor(CertVerifier(appContext))
+            // Set after the common and app settings, so this manager's context pins the host names.
+            builder.hostnameVerifier(CertVerifier(appContext))
             cachedClient = builder.build()
         }
         return cachedClient!!
@@ -70,12 +69,12 @@ class HttpClientManager(@JvmField val appContext: FinAppContext) {
                 .readTimeout(100L, TimeUnit.SECONDS)
                 .writeTimeout(100L, TimeUnit.SECONDS)
             HttpClientSetup.addLevelLogging(
-                builder, AppEnvironment.instance.config().isDebugMode(),
+                builder, AppEnvironment.instance.config().isDebugMode,
                 LoggingInterceptor.Level.HEADERS
             )
             HttpClientSetup.applyCommonSettings(builder)
             HttpClientSetup.applyAppSettings(builder, appContext)
-            builder.addInterceptor(CertVerifier(appContext))
+            builder.hostnameVerifier(CertVerifier(appContext))
             cachedHeaderClient = builder.build()
         }
         return cachedHeaderClient!!

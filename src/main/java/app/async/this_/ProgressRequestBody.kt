@@ -1,12 +1,12 @@
 package app.async.this_
 
-import app.async.lib.core.net.io.Buffer
-import app.async.lib.core.net.io.BufferedSink
-import app.async.lib.core.net.io.ForwardingSink
-import app.async.lib.core.net.io.Okio
-import app.async.lib.core.net.io.Sink
-import app.async.lib.core.net.http.MediaType2
-import app.async.lib.core.net.http.RequestBody2
+import okhttp3.MediaType as MediaType2
+import okhttp3.RequestBody as RequestBody2
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.Sink
+import okio.buffer
 
 /**
  * 带上传进度监听的代理 RequestBody 类
@@ -27,7 +27,7 @@ class ProgressRequestBody(
         val countingSink = countingSink(sink)
         // Writes are buffered over the counting sink. The flush below pushes the last bytes
         // through it, so the final progress call fires.
-        val bufferedSink = Okio.buffer(countingSink)
+        val bufferedSink = countingSink.buffer()
         requestBody.writeTo(bufferedSink)
         bufferedSink.flush()
     }
@@ -40,7 +40,7 @@ class ProgressRequestBody(
             var bytesWritten: Long = 0L
             var totalBytes: Long = 0L
 
-            override fun write(source: Buffer?, byteCount: Long) {
+            override fun write(source: Buffer, byteCount: Long) {
                 // Bytes are forwarded before they are counted, so progress reflects data already
                 // passed on.
                 super.write(source, byteCount)

@@ -1,8 +1,8 @@
 package app.async.this_
 
-import app.async.lib.core.net.http.HttpClient
-import app.async.lib.core.net.http.HttpResponse
-import app.async.lib.core.net.http.Interceptor2
+import okhttp3.Interceptor as Interceptor2
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Response as HttpResponse
 
 /**
  * 工具类：提供Http请求下载进度
@@ -16,11 +16,11 @@ fun HttpClient.addProgressResponseListener(progressListener: ProgressCallback): 
             val originalResponse = chain.proceed(chain.request())
             // Responses without a body pass through unwrapped, and the listener gets no calls for
             // them.
-            return if (originalResponse.body() != null) {
+            return if (originalResponse.body != null) {
                 originalResponse.newBuilder()
                     .body(
                         ProgressResponseBody(
-                            originalResponse.body()!!,
+                            originalResponse.body!!,
                             progressListener
                         )
                     )

@@ -36,12 +36,12 @@ fun getSystemThemeMode(context: Context): String {
 }
 
 fun isAutoAdaptDarkMode(config: FinAppConfig.UIConfig?): Boolean {
-    return config?.isAutoAdaptDarkMode() ?: false
+    return config?.isAutoAdaptDarkMode ?: false
 }
 
 fun themeConfigOf(context: Context, config: JSONObject): JSONObject? {
     // Only when auto-adapt is on: returns the "__theme__" entry for the current mode, or null.
-    if (tsch.qsch.sq.sq.do_.AppEnvironment.instance.getFinAppConfig().uiConfig?.isAutoAdaptDarkMode() == true) {
+    if (com.syvonix.lib.applet.utils.AppEnvironment.instance.getFinAppConfig().uiConfig?.isAutoAdaptDarkMode == true) {
         val themeConfig = config.optJSONObject("__theme__")
         return themeConfig?.let {
             when (getSystemThemeMode(context)) {

@@ -11,11 +11,11 @@ import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.core.isLocalInterfaceApplet
 import com.syvonix.lib.applet.core.report.FrameworkEventListener
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.externallib.retrofit2.Call as ApiCall
 import com.syvonix.lib.applet.externallib.retrofit2.Callback as ApiCallback
 import com.syvonix.lib.applet.externallib.retrofit2.Response as ApiCallResult

@@ -16,4 +16,15 @@ interface FinAppContext {
     val finAppInfo: FinAppInfo
 
     val performanceManager: IAppletPerformanceManager
+
+    /**
+     * The applet's certificate pins; without them host names are checked the platform's way.
+     */
+    val domainCrtChecker: DomainCrtChecker?
+        get() = null
+
+    /**
+     * Whether a host's certificate must match a pin (a missing pin then fails the connection).
+     */
+    fun isStrongVerify(hostname: String?): Boolean = false
 }

@@ -1,14 +1,13 @@
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.context.AppContextHolder
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okhttp3.logging.HttpLoggingInterceptor
-import app.net.CertVerifier
-import com.syvonix.lib.applet.ui.window.HttpClientConfigurator
+import applet.sdk.runtime.core.context.AppContextProvider
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import com.syvonix.lib.applet.net.client.HttpClientSetup
 import java.io.IOException
 import java.util.Vector
 import java.util.concurrent.TimeUnit
@@ -35,18 +34,17 @@ class FinHttpManager private constructor() {
                         val isDebugMode = try {
                             // Reading the config must not stop the client from being built, so any
                             // failure counts as not debug.
-                            AppContextHolder.appContext?.finAppConfig?.isDebugMode ?: false
+                            AppContextProvider.getCurrentContext()?.finAppConfig?.isDebugMode ?: false
                         } catch (e: Exception) {
                             false
                         }
                         if (isDebugMode) {
                             addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                         }
-                        HttpClientConfigurator.applyDefaults(this)
-                        AppContextHolder.appContext?.also { context ->
-                            HttpClientConfigurator.applyContext(this, context)
+                        HttpClientSetup.applyCommonSettings(this)
+                        AppContextProvider.getCurrentContext()?.also { context ->
                             // Skipped entirely when no app context is set yet.
-                            addNetworkInterceptor(CertVerifier(context))
+                            HttpClientSetup.applyAppSettings(this, context)
                         }
                     }.build()
         }
@@ -54,7 +52,7 @@ class FinHttpManager private constructor() {
 
     private val requests = Vector<Call>()
 
-    fun getOkhttpClient() = CLIENT_DEFAULT
+    val okhttpClient: OkHttpClient get() = CLIENT_DEFAULT
 
     fun createRequest() = FinHttpRequest(this)
 

@@ -1,0 +1,10 @@
+package app.async.this_
+
+/**
+ * Told how an archive extraction ended.
+ */
+interface UnzipCallback {
+    fun onSuccess()
+
+    fun onFailure(message: String?)
+}
