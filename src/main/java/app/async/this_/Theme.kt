@@ -14,7 +14,7 @@ fun getThemeMode(context: Context): String {
     return sp.getString("theme_mode",null) ?: ""
 }
 
-fun updateAppTheme(context: Context, appService: ServiceView, appConfig: AppConfig) {
+internal fun updateAppTheme(context: Context, appService: ServiceView, appConfig: AppConfig) {
     // Without darkMode, nothing is sent and nothing is saved.
     if(!appConfig.darkMode) return
     val themeMode = getSystemThemeMode(context)

@@ -3,6 +3,8 @@ package com.syvonix.lib.applet.main
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
+import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.page.PageCore
 
 /**
  * The applet running in one host screen: what it is, under which host config and store.
@@ -31,4 +33,24 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
      * Game mode: the applet runs as a mini-game, so the game modules listen to the screen.
      */
     fun isGameMode(): Boolean = isGame()
+
+    private var pageManager: PageManager? = null
+
+    /**
+     * The page stack, once the applet's pages are set up from its config.
+     */
+    fun pageManager(): PageManager? = pageManager
+
+    fun initPages(appConfig: AppConfig): PageManager = PageManager(activity, appConfig).also { pageManager = it }
+
+    /**
+     * Badges belong to the tab bar, so they go to the page that shows it.
+     */
+    fun setTabBarBadge(index: Int, text: String?) {
+        pageManager?.tabBarPage()?.setTabBarBadge(index, text)
+    }
+
+    fun withPageCore(viewId: Int, block: (PageCore) -> Unit) {
+        pageManager?.getPageCore(viewId)?.let(block)
+    }
 }

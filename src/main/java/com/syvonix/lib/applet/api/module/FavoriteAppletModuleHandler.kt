@@ -45,7 +45,7 @@ internal class FavoriteAppletModuleHandler(context: Context, private val appCont
         } else {
             null
         }
-        AppletFavoriteManager.getInstance()
+        AppletFavoriteManager.instance
             .fetchFavoriteList(appContext,
                 pageNo,
                 pageSize,
@@ -68,7 +68,7 @@ internal class FavoriteAppletModuleHandler(context: Context, private val appCont
     private fun deleteFavorite(event: String, param: JSONObject, callback: ICallback) {
         // A missing appId is passed on as "".
         val appId = param.optString("appId")
-        AppletFavoriteManager.getInstance()
+        AppletFavoriteManager.instance
             .removeFavorite(appId,
                 appContext,
                 { callback.onSuccess(apiOk(event)) },

@@ -27,7 +27,7 @@ class TabBarApi(private val hostActivity: FinAppHomeActivity) :
         // calls do nothing.
         val currentPage = hostActivity.finAppletContainer.pageManager()?.tabBarPage()
         // With a custom tab bar every event fails with errMsg "custom TabBar" before dispatch.
-        if (currentPage?.getAppConfig()?.isCustomTabBar() == true) {
+        if (currentPage?.appConfig?.isCustomTabBar() == true) {
             callback.onFail(
                 JSONObject().put("errMsg", "custom TabBar")
             )

@@ -50,7 +50,7 @@ inline val Activity.appScreenHeight: Int
 
 val Activity.floatAppScreenWidth: Int
     get() {
-        val floatWindowConfig = FinAppletContainer.instance.appConfig.uiConfig?.floatWindowConfig
+        val floatWindowConfig = (this as? FinAppHomeActivity)?.finAppletContainer?.finAppConfig?.uiConfig?.floatWindowConfig
         // In float mode the configured window width replaces the measured activity width.
         val floatAppScreenWidth = if (floatWindowConfig != null && floatWindowConfig.floatMode) {
             floatWindowConfig.width
@@ -60,7 +60,7 @@ val Activity.floatAppScreenWidth: Int
 
 val Activity.floatAppScreenHeight: Int
     get() {
-        val floatWindowConfig = FinAppletContainer.instance.appConfig.uiConfig?.floatWindowConfig
+        val floatWindowConfig = (this as? FinAppHomeActivity)?.finAppletContainer?.finAppConfig?.uiConfig?.floatWindowConfig
         return if (floatWindowConfig != null && floatWindowConfig.floatMode) {
             floatWindowConfig.height
         } else appScreenHeight

@@ -1,0 +1,41 @@
+package com.syvonix.lib.applet.config
+
+import android.content.Context
+import java.io.File
+
+/**
+ * An applet's own config (its app config file): the page it opens first and whether it follows
+ * the system's dark mode; and where its files for the current user go.
+ */
+class AppConfig(val appId: String, val userId: String = "") {
+
+    /**
+     * The entry page path, e.g. "pages/index/index".
+     */
+    var rootPath: String = ""
+
+    var darkMode: Boolean = false
+
+    /**
+     * The tab bar's pages in order, where it stands ("top" or "bottom") and whether the applet
+     * draws its own tab bar.
+     */
+    var tabBarPages: List<String> = emptyList()
+
+    var tabBarPosition: String = "bottom"
+
+    var customTabBar: Boolean = false
+
+    val isTopTabBar: Boolean
+        get() = tabBarPosition == "top"
+
+    fun isCustomTabBar(): Boolean = customTabBar
+
+    fun isTabBarPage(path: String): Boolean = tabBarPages.contains(path.substringBefore('?').trimStart('/'))
+
+    /**
+     * The applet's temp folder for the current user, under the runtime's temp files.
+     */
+    fun getMiniAppTempPathWithUserId(context: Context): String =
+        File(context.filesDir, "applet/tmp/$appId/$userId").absolutePath
+}
