@@ -4,6 +4,7 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.page.AppletPage
 import com.syvonix.lib.applet.page.PageCore
 
 /**
@@ -48,6 +49,10 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
      */
     fun setTabBarBadge(index: Int, text: String?) {
         pageManager?.tabBarPage()?.setTabBarBadge(index, text)
+    }
+
+    fun invokeOnPage(viewId: Int, block: (AppletPage) -> Unit) {
+        pageManager?.getPage(viewId)?.let(block)
     }
 
     fun withPageCore(viewId: Int, block: (PageCore) -> Unit) {

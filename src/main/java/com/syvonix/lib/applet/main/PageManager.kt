@@ -31,6 +31,8 @@ class PageManager(private val activity: FinAppHomeActivity, private val appConfi
      */
     fun tabBarPage(): AppletPage? = pages.lastOrNull { appConfig.isTabBarPage(it.pagePath) }
 
-    fun getPageCore(viewId: Int): PageCore? =
-        pages.firstOrNull { it.currentPageCore.getCurrentViewId() == viewId }?.currentPageCore
+    fun getPage(viewId: Int): AppletPage? =
+        pages.firstOrNull { it.currentPageCore.getCurrentViewId() == viewId }
+
+    fun getPageCore(viewId: Int): PageCore? = getPage(viewId)?.currentPageCore
 }

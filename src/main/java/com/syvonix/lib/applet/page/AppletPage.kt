@@ -71,6 +71,20 @@ class AppletPage(
     val realTabBarHeight: Int
         get() = if (tabBarView.visibility == View.VISIBLE) tabBarView.height else 0
 
+    /**
+     * The message to confirm with before the user leaves this page, or null.
+     */
+    var alertBeforeUnloadMessage: String? = null
+        private set
+
+    fun enableAlertBeforeUnload(message: String) {
+        alertBeforeUnloadMessage = message
+    }
+
+    fun disableAlertBeforeUnload() {
+        alertBeforeUnloadMessage = null
+    }
+
     fun setTabBarBadge(index: Int, text: String?) {
         tabBarItems.getOrNull(index)?.badge = text
         refreshTabBar()

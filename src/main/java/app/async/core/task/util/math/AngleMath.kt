@@ -11,4 +11,10 @@ object AngleMath {
     @JvmStatic
     fun sanitize(angle: Double, default: Int): Double =
         if (angle.isNaN() || angle.isInfinite()) default.toDouble() else angle
+
+    /**
+     * A script's integer argument as it is passed on (a view id, an index).
+     */
+    @JvmStatic
+    fun boxInt(value: Int): Int = value
 }

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.api.ui
 
 import android.content.Context
 import com.syvonix.lib.applet.api.BaseApi
-import com.syvonix.lib.applet.common.math.AngleMath
+import app.async.core.task.util.math.AngleMath
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
