@@ -82,7 +82,7 @@ class ZipFileReader(private val path: String) {
         val root = File(dstPath).canonicalFile
         val target = File(root, name)
         // an entry may not write outside the destination folder
-        if (!target.canonicalPath.startsWith(root.path)) throw IOException("entry ${entry.name} leaves the folder")
+        if (!target.canonicalPath.startsWith(root.path + File.separator)) throw IOException("entry ${entry.name} leaves the folder")
         if (entry.isDirectory) {
             target.mkdirs()
             return
