@@ -20,9 +20,9 @@ object FunctionalModuleBinder {
      * 绑定其他入口功能模块
      */
     fun bindFunctionalModule(binding: LayoutCommunityFunctionalModuleBinding, bean: CommunityDetailBean, callback: ItemCallback<CommunityDetailBean>) {
-        binding.llFollowRoot.visibility = View.VISIBLE
+        binding.rowFirst.visibility = View.VISIBLE
         // Also reports the visibility change to the GrowingIO SDK.
-        VdsAgent.onSetViewVisibility(binding.llFollowRoot, View.VISIBLE)
+        VdsAgent.onSetViewVisibility(binding.rowFirst, View.VISIBLE)
         // A status of 1 means selected. Any other value or null leaves the icon unselected.
         binding.iconTop.isSelected = bean.collectStatus == 1
         binding.iconMiddle.isSelected = bean.praiseSelf == 1
@@ -33,7 +33,7 @@ object FunctionalModuleBinder {
 
         // Collect uses a 400 ms throttle window and the other rows use 800 ms.
         binding.labelThird.setOnClickListener(CollectClickListener(binding.labelThird, 400L, data = bean, callback = callback))
-        binding.llFollowRoot.setOnClickListener(FirstRowClickListener(binding.llFollowRoot, 800L, data = bean, callback = callback))
+        binding.rowFirst.setOnClickListener(FirstRowClickListener(binding.rowFirst, 800L, data = bean, callback = callback))
         binding.rowThird.setOnClickListener(ReplyClickListener(binding.rowThird, 800L, data = bean, callback = callback))
         binding.rowSecond.setOnClickListener(SecondRowClickListener(binding.rowSecond, 800L, data = bean, callback = callback))
     }

@@ -140,7 +140,7 @@ object CommunityReporter {
                     // or several keep the whole jumpUrl.
                     val params = bean.jumpUrl.split("&")
                     val hasJumpUrl = params.size == 2
-                    val gameType = NumberParser.parseInt(params[0])
+                    val gameType = NumberParser.parseIntOrZero(params[0])
                     if (gameType == 1) {
                         jumpType = 9
                     }

@@ -28,7 +28,7 @@ object LinkUtils {
     }
 
     fun buildTrackData(): TrackData {
-        return TrackData.newTrack().withDefaults()
+        return TrackData.newTracker().withDefaults()
             .withRoomName(NimManager.getInstance().roomName)
             .withId(NimManager.getInstance().roomId)
     }
