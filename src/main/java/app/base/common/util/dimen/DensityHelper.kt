@@ -1,0 +1,3 @@
+package app.base.common.util.dimen
+
+typealias DensityHelper = app.core.common.util.ext.DimenUtils

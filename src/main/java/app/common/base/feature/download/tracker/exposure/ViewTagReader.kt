@@ -1,0 +1,3 @@
+package app.common.base.feature.download.tracker.exposure
+
+typealias ViewTagReader = app.base.common.module.download.tracker.report.ViewTagReader

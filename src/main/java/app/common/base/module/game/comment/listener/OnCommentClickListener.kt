@@ -1,0 +1,3 @@
+package app.common.base.module.game.comment.listener
+
+typealias OnCommentClickListener = app.common.widget.adapter.item.base.listener.ItemClickListener

@@ -1,0 +1,3 @@
+package app.common.core.helper
+
+typealias StringUtil = app.core.main.utils.StringUtils

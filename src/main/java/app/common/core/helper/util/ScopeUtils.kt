@@ -1,0 +1,3 @@
+package app.common.core.helper.util
+
+typealias ScopeUtils = app.core.common.util.ext.ActivityHolder

@@ -1,0 +1,3 @@
+package app.common.core.listener
+
+typealias CommentManagerListener = app.ui.common.callback.PairCallback

@@ -1,0 +1,3 @@
+package app.common.core.module.list.load
+
+typealias BottomLoadMoreListener = app.common.base.recycler.load.listener.LoadMoreListener

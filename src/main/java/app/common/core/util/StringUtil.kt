@@ -1,0 +1,3 @@
+package app.common.core.util
+
+typealias StringUtil = app.core.main.utils.StringUtils

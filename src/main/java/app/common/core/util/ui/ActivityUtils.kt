@@ -1,0 +1,3 @@
+package app.common.core.util.ui
+
+typealias ActivityUtils = app.core.common.util.ext.ActivityHolder

@@ -1,0 +1,3 @@
+package app.common.ui.chat.circle.title
+
+typealias TitleBarPositionListener = app.base.feature.chat.ui.view.ChartTitleView

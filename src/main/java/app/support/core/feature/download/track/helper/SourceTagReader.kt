@@ -1,0 +1,3 @@
+package app.support.core.feature.download.track.helper
+
+typealias SourceTagReader = app.base.common.module.download.tracker.report.ViewTagReader

@@ -1,0 +1,3 @@
+package app.support.core.feature.download.track.helper
+
+typealias TrackReporter = app.base.common.module.download.tracker.report.TrackReporter
