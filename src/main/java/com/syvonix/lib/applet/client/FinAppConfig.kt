@@ -19,7 +19,12 @@ data class FinAppConfig(
     /**
      * The host's IUserProfileHandler class; without one getUserProfile is unimplemented.
      */
-    var getUserProfileHandlerClass: String? = null
+    var getUserProfileHandlerClass: String? = null,
+    /**
+     * Where the X5 web core is downloaded from when it is installed locally: the file name
+     * ("<abi>_release.tbs") is appended to it.
+     */
+    var tbsCoreUrl: String = ""
 ) {
 
     /**

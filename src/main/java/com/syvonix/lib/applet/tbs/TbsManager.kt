@@ -4,12 +4,13 @@ import android.content.Context
 import android.os.Build
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okio.Okio
-import com.syvonix.lib.applet.externallib.okio.Sink
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import app.tbs.cache.TbsCoreDownloadInfoCache
@@ -142,17 +143,17 @@ class TbsManager(private val context: Context) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val code = response.code()
+                    val code = response.code
                     FLog.d("Tbs", "initLocalTbsCore download code: $code")
                     if (code != 200) {
                         tmpFile.delete()
                         callback?.onDownloadFinish2(false)
                         return
                     }
-                    var sink: Sink? = null
+                    var sink: BufferedSink? = null
                     try {
-                        sink = Okio.buffer(Okio.qtech(tmpFile))
-                        sink.writeAll(response.body()!!.source())
+                        sink = tmpFile.sink().buffer()
+                        sink.writeAll(response.body!!.source())
                         tmpFile.renameTo(apkFile)
                         callback?.onDownloadFinish2(true)
                         val eTag = response.header("Etag")
@@ -197,7 +198,7 @@ class TbsManager(private val context: Context) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val code = response.code()
+                    val code = response.code
                     FLog.d("Tbs", "initLocalTbsCore checkDownload code: $code")
                     if (code == 200) {
                         val eTag = response.header("Etag")

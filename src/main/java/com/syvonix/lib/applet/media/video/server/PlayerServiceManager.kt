@@ -5,8 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.media.video.remote.common.collections.forEachItem
-import app.media.video.remote.ipc.player.IPlayerManager
+import app.media.video.if_.IPlayerService as IPlayerManager
 import app.media.video.if_.VideoPlayer
 import app.media.video.remote.util.StorageUtil
 import com.syvonix.lib.applet.ext.context.getAppId
@@ -41,7 +40,7 @@ object PlayerServiceManager {
             playerBinder = binder
             // Queued callbacks run only after playerBinder is set, because each one dereferences
             // it with !!.
-            onConnectedTasks.forEachItem { it.run() }
+            onConnectedTasks.forEach { it.run() }
             onConnectedTasks.clear()
         }
 
