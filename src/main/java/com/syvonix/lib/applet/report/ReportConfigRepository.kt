@@ -11,9 +11,9 @@ import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.ReportConfig
 import com.syvonix.lib.applet.utils.SharedPreferenceDelegate
 import sdk.applet.lib.core.api.service.ApiServiceHolder
-import sdk.applet.lib.core.net.http.Call
-import sdk.applet.lib.core.net.http.Callback
-import sdk.applet.lib.core.net.http.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import sdk.applet.lib.core.store.main.FinStore
 
 class ReportConfigRepository(
