@@ -1,0 +1,3 @@
+package app.common.base.widget.recycler.listener
+
+typealias LoadMoreListener = app.common.base.recycler.load.listener.LoadMoreListener
