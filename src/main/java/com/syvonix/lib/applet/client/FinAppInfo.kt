@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.client
 
 import com.google.gson.JsonObject
+import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.modules.store.FinAppletType
 
 /**
@@ -32,6 +33,45 @@ data class FinAppInfo(
     var callerTag: Boolean = false,
     var callerExtra: Boolean = false
 ) {
+    // What the store (or the host's handler) tells of the applet, filled in by the loaders.
+    var codeId: String? = null
+    var appTitle: String? = null
+    var appAvatar: String? = null
+    var appDescription: String? = null
+    var coreDescription: String? = null
+    var appThumbnail: String? = null
+    /** The applet's developer. */
+    var userId: String? = null
+    var developerStatus: Int = 0
+    var appVersion: String? = null
+    var appVersionDescription: String? = null
+    var sequence: Int = 0
+    var isGrayVersion: Boolean = false
+    var groupId: String? = null
+    var groupName: String? = null
+    var info: Any? = null
+    /** The base library version the applet runs on ("0.0.0" for an offline web applet). */
+    var frameworkVersion: String? = null
+    var createdBy: String? = null
+    var createdTime: Long = 0
+    /** The package's MD5 and, once downloaded, where it lies. */
+    var md5: String? = null
+    var appPath: String? = null
+    var packages: List<Package>? = null
+    var wechatLoginInfo: Any? = null
+    var appTag: String? = null
+    /** 2: the applet's privacy setting is asked of the store. */
+    var privacySettingType: Int = 0
+    var projectType: Int = 0
+    var packageConfig: Any? = null
+    /** A web page shown offline instead of an applet: no app service, no pages. */
+    var isOfflineWeb: Boolean = false
+    /** Loaded package by package rather than as one zip. */
+    var isSubpackage: Boolean = false
+
+    /** A page applet: neither a mini-game nor an offline web page. */
+    val isApplet: Boolean
+        get() = !isGame && !isOfflineWeb
 
     /**
      * Where a navigated-to applet starts: its page path and query, a scene, and the extras the

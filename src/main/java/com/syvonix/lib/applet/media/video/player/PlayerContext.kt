@@ -33,9 +33,9 @@ import app.sdk.base.core.lifecycle.PageLifecycleObserver
 import app.media.video.if_.BackgroundPlaybackListener
 import app.media.video.if_.BufferingUpdateListener
 import app.media.video.if_.ErrorListener
-import app.sdk.base.core.media.player.IPlayer
+import app.media.video.if_.VideoPlayer as IPlayer
 import app.media.video.if_.OnCompletionListener
-import app.sdk.base.core.media.player.OnInfoListener
+import app.media.video.if_.OnInfoListener
 import app.media.video.if_.OnPrepared
 import app.media.video.if_.OnPreparedListener
 import app.media.video.if_.OnSeekCompleteListener

@@ -100,9 +100,9 @@ object PlayerServiceManager {
             playerCache[key] = Wrapper()
             // A transitioning player is reused only when its cacheKey matches. It moves to the new
             // key, and its old entry is dropped.
-            if (player != null && player.isTransitioning && cacheKey == player.cacheKey) {
+            if (player != null && player.isTransitioning() && cacheKey == player.getCacheKey()) {
                 playerCache[key]?.player = player
-                playerCache.remove(Key(context.getAppId(), player.pageId, player.playerId))
+                playerCache.remove(Key(context.getAppId(), player.getPageId(), player.getPlayerId()))
                 player.clearVideoPlayer()
                 player.setPipPosition(pageId)
                 player.setPlayerIdOverride(playerId)
@@ -157,7 +157,7 @@ object PlayerServiceManager {
         var player: PlayerContext? = null
     ) {
         fun release() {
-            player?.release()
+            player?.releasePlayer()
             player = null
         }
     }
