@@ -2,9 +2,9 @@ package app.common.core.feature.web;
 
 import com.dalsalor.yiyuan.main.web.JsApi;
 
-import sydator.class_.ixdevia.tch_2;
+import kotlin.jvm.functions.Function1;
 
-public final class OpenApkCallback implements tch_2 {
+public final class OpenApkCallback implements Function1<Object, Object> {
     /**
      * Holds no state, so one shared instance serves every call.
      */

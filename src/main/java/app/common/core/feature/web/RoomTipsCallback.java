@@ -5,12 +5,12 @@ import com.dalsalor.yiyuan.main.web.JsApi;
 
 import org.json.JSONObject;
 
-import sydator.class_.ixdevia.tch_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a JsApi and the tips params so the call can be passed on as a one-argument function.
  */
-public final class RoomTipsCallback implements tch_2 {
+public final class RoomTipsCallback implements Function1<Object, Object> {
     public final JsApi jsApi;
     public final RoomTipsParams roomTipsParams;
 
