@@ -5,9 +5,6 @@ import applet.sdk.core.internal.info.isDevelop
 import applet.sdk.core.internal.info.isPreview
 import applet.sdk.core.internal.info.isTrial
 import applet.sdk.core.internal.net.api.ApiServiceProvider
-import applet.sdk.core.internal.remote.http.Call
-import applet.sdk.core.internal.remote.http.Callback
-import applet.sdk.core.internal.remote.http.Response
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.favorite.req.AppletFavoriteStateChangeReq
@@ -17,6 +14,9 @@ import com.syvonix.lib.applet.modules.favorite.resp.FavoriteAppletListResp
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.Vector
 
 /**
@@ -212,7 +212,7 @@ class AppletFavoriteManager private constructor() {
     /**
      * Null means unknown: never fetched, or a null id. It does not mean "not a favorite".
      */
-    fun isFavorite(userId: String?, appId: String?) = findFavorite(userId, appId)?.isFavorite
+    fun isFavorite(userId: String?, appId: String?) = findFavorite(userId, appId)?.state
 
     /**
      * Fire-and-forget refresh of the cache for the current applet, with no callback. Unlike add
@@ -224,7 +224,7 @@ class AppletFavoriteManager private constructor() {
             return
         }
         val uiConfig = appContext.finAppConfig.uiConfig
-        if (uiConfig.isHideFavoriteMenu) {
+        if (uiConfig?.isHideFavoriteMenu == true) {
             return
         }
         val userId = appContext.finAppConfig.userId ?: ""
