@@ -1,14 +1,17 @@
 package player.events;
 
 import android.graphics.Bitmap;
+import android.view.Surface;
+
+import app.media.video.if_.OnPrepared;
 
 import androidx.annotation.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Read-only playback state; each nested listener receives the Player that raised the event, never
- * null.
+ * A video player as a page sees it: its state, its controls and its listeners; each nested
+ * listener receives the Player that raised the event, never null.
  */
 public interface Player {
     interface ResizeListener {
@@ -32,7 +35,7 @@ public interface Player {
     }
 
     interface PositionListener {
-        void onPosition(@NotNull Player mp, int position);
+        void onPosition(@NotNull Player mp, int position, int duration);
     }
 
     interface VideoSizeListener {
@@ -40,7 +43,20 @@ public interface Player {
     }
 
     interface BufferingListener {
-        void onBuffering(@NotNull Player mp, int percent);
+        void onBufferingUpdate(@NotNull Player mp, int percent);
+    }
+
+    /** States as the player service's players have them: 0 idle ... 4 playing, 5 paused ... 8 released, -1 error. */
+    interface StateListener {
+        void onState(@NotNull Player mp, int state);
+    }
+
+    interface InfoListener {
+        void onInfo(@NotNull Player mp, int what, int extra);
+    }
+
+    interface SeekCompleteListener {
+        void onSeekComplete(@NotNull Player mp);
     }
 
     interface FrameCaptureListener {
@@ -61,4 +77,85 @@ public interface Player {
     int getVideoHeight();
 
     boolean isPlaying();
+
+    boolean isPaused();
+
+    boolean isMuted();
+
+    /** Playing without a picture while its page is away. */
+    boolean isInBackground();
+
+    int getPageId();
+
+    int getState();
+
+    /** The player's name in logs. */
+    String getTag();
+
+    /** The last frame kept for the poster, null when there is none. */
+    @Nullable
+    Bitmap getPoster();
+
+    void setPlaybackInfo(@Nullable String name, @Nullable String src, int duration);
+
+    void setSurface(@Nullable Surface surface);
+
+    void setLooping(boolean looping);
+
+    void setMuted(boolean muted);
+
+    void setPlaybackSpeed(float speed);
+
+    void setCurrentSource(@Nullable String source);
+
+    void loadPlayerAsync(@Nullable OnPrepared listener);
+
+    void startPlayback();
+
+    void pausePlayback();
+
+    void stopPlayback();
+
+    void seekTo(int position);
+
+    void resetPlayer();
+
+    void releasePlayer();
+
+    void startBackground();
+
+    void stopBackgroundPlayback(@Nullable Surface surface);
+
+    /** The page showing the video paused and came back. */
+    void onPauseView();
+
+    void resumeVideoView();
+
+    void notifyError(@Nullable String errorMsg);
+
+    void addStateListener(@NotNull StateListener listener);
+
+    void removeStateListener(@NotNull StateListener listener);
+
+    void addPositionListener(@NotNull PositionListener listener);
+
+    void removePositionListener(@NotNull PositionListener listener);
+
+    void addInfoListener(@NotNull InfoListener listener);
+
+    void removeInfoListener(@NotNull InfoListener listener);
+
+    void addErrorListener(@NotNull ErrorListener listener);
+
+    void removeErrorListener(@NotNull ErrorListener listener);
+
+    void addBufferingListener(@NotNull BufferingListener listener);
+
+    void removeBufferingListener(@NotNull BufferingListener listener);
+
+    void addSeekCompleteListener(@NotNull SeekCompleteListener listener);
+
+    void addBackgroundPlaybackListener(@NotNull FrameCaptureListener listener);
+
+    void removeBackgroundPlaybackListener(@NotNull FrameCaptureListener listener);
 }

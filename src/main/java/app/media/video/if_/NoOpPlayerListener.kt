@@ -7,6 +7,6 @@ import player.events.Player
  */
 object NoOpPlayerListener : Player.PositionListener {
 
-    override fun onPosition(player: Player, position: Int) {
+    override fun onPosition(player: Player, position: Int, duration: Int) {
     }
 }
