@@ -132,7 +132,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("addReward")
-    suspend fun addReward(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun addReward(@Body body: RequestBody): BaseDataModel<CommentIdBean>
 
     /** 同 addTitleScore（memberTitleLevel/addScore） */
     @POST("memberTitleLevel/addScore")
@@ -337,7 +337,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getGamesInfo")
-    fun getGamesInfo(@Body body: RequestBody): Observable<MyPlayingGameResult?>
+    fun getGamesInfo(@Body body: RequestBody): Observable<BaseDataModel<MyPlayingGameResult>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getH5GameList")
@@ -388,7 +388,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getMyFollowGames")
-    fun getMyFollowGames(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<PageData<MyFollowGamesResult>>
+    fun getMyFollowGames(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BasePageModel<MyFollowGamesResult>>
 
     /** 同 getNewGameCard（home/getNewGameCard） */
     @GET("home/getNewGameCard")
@@ -559,7 +559,7 @@ interface HttpServer : ApiService {
 
     /** 同 getMembersDetails（membersinfo/details） */
     @GET("membersinfo/details")
-    fun membersDetails(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<PersonalDetailResult?>
+    fun membersDetails(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<PersonalDetailResult>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("messageRedPointRx")

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import androidx.viewpager.widget.ViewPager;
+import com.dalsalor.yiyuan.custom.CatchViewPage;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.main.home.view.second_floor.PreviewRefreshLayout;
-import com.google.android.material.tabs.TabLayout;
+import com.dalsalor.yiyuan.custom.tabs.TabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -61,9 +61,9 @@ public class FragmentRecommendMainBindingImpl extends FragmentRecommendMainBindi
             , (View) bindings[5]
             , (ImageView) bindings[6]
             , (LinearLayout) bindings[7]
-            , (ViewPager) bindings[8]
+            , (CatchViewPage) bindings[8]
             , (PreviewRefreshLayout) bindings[9]
-            , (View) bindings[10]
+            , (bindings[10] != null) ? LayoutSecondFloorBinding.bind((View) bindings[10]) : null
             , (View) bindings[11]
             , (TabLayout) bindings[12]
             , (TabLayout) bindings[13]

@@ -62,9 +62,9 @@ class SysEmojiFragment:BTBaseFragment(),EmojiDetailToggleCallback  {
             viewLifecycleOwner,
             createListObserver()
         )
-        viewModel.loadData()
+        viewModel.getSysEmojiData()
 
-        ClassifyEvent.getInstance().refreshCommonEmoji.observe(viewLifecycleOwner) {
+        ClassifyEvent.instance.refreshCommonEmoji.observe(viewLifecycleOwner) {
             emojiList.clear()
             emojiList += EmojiTagManager.getInstance().recentList
             // adapter stays null until the first data emission, so this refresh is skipped before

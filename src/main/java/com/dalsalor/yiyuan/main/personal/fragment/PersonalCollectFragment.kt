@@ -79,15 +79,15 @@ class PersonalCollectFragment : BTBaseFragment() {
     fun onLoadMore() {
         val nextPage = viewModel.currentPage
         if (nextPage < totalPages) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.loading()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.loading
             loadPage(nextPage + 1)
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore
         }
     }
 
     fun loadPage(page: Int) {
-        viewModel.requestPage(openId, page) { showErrorMsg(it) }
+        viewModel.getPersonCollectList(openId, page) { showErrorMsg(it) }
     }
 
     fun onPageLoaded(page: PageData<PersonalCollectBean>) {
@@ -114,7 +114,7 @@ class PersonalCollectFragment : BTBaseFragment() {
             }
         }
         // Runs even for an empty page so the load-more indicator always stops.
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
         // Replaces the loading footer set in onLoadMore.
         updateFooterState()
     }
@@ -127,14 +127,14 @@ class PersonalCollectFragment : BTBaseFragment() {
 
     fun updateFooterState() {
         if (collects.isEmpty()) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.empty()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.empty
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore
         }
     }
 
     override fun showErrorMsg(msg: String?) {
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
         updateFooterState()
     }
 
