@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.messagereplay
 
 data class MessageReplayBean(
     var code: Int = 0,
-    var data: Data? = null
+    var data: Data = Data()
 ) {
     data class Data(
         var commentId: Int = 0,

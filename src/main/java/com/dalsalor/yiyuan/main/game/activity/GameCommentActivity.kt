@@ -238,7 +238,7 @@ class GameCommentActivity : BaseActivity() {
         if (messageReplayBean.code == 0) {
             // Stars are stored on a 0–10 scale. onSubmitClick sends realSource * 2, so 9 shows as
             // 4.5.
-            binding.ratingBar.setSource(messageReplayBean.data.starNum / 2)
+            binding.ratingBar.setSource(messageReplayBean.data.starNum / 2f)
 
             commentId = messageReplayBean.data.commentId
             if (messageReplayBean.data.picList != "") {

@@ -590,7 +590,7 @@ class CommentFragment : BTBaseFragment(),
                 return true
             }
         }
-        return super<BackPressListener>.onBackPressed()
+        return false
     }
 
     companion object {
