@@ -22,7 +22,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemOpenServiceBinding extends ViewDataBinding {
   @NonNull
-  public final TextView day;
+  public final TextView dayText;
 
   @NonNull
   public final ImageView icon;
@@ -34,7 +34,7 @@ public abstract class ItemOpenServiceBinding extends ViewDataBinding {
   public final TextView server;
 
   @NonNull
-  public final TextView time;
+  public final TextView timeText;
 
   @Bindable
   public OpenData mOpenData;
@@ -44,16 +44,21 @@ public abstract class ItemOpenServiceBinding extends ViewDataBinding {
    * passes 0.
    */
   public ItemOpenServiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView day, ImageView icon, ConstraintLayout root, TextView server, TextView time) {
+      TextView dayText, ImageView icon, ConstraintLayout root, TextView server, TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.day = day;
+    this.dayText = dayText;
     this.icon = icon;
     this.root = root;
     this.server = server;
-    this.time = time;
+    this.timeText = timeText;
   }
 
   public abstract void setOpenData(@Nullable OpenData openData);
+
+  @Nullable
+  public OpenData getOpenData() {
+    return mOpenData;
+  }
 
   @NonNull
   public static ItemOpenServiceBinding inflate(@NonNull LayoutInflater inflater,

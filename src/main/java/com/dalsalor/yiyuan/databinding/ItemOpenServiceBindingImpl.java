@@ -62,7 +62,7 @@ public class ItemOpenServiceBindingImpl extends ItemOpenServiceBinding {
     this.mboundView1.setTag(null);
     this.root.setTag(null);
     this.server.setTag(null);
-    this.time.setTag(null);
+    this.timeText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -159,7 +159,7 @@ public class ItemOpenServiceBindingImpl extends ItemOpenServiceBinding {
       // mboundView1 is visible only when isFist returns 1.
       ViewVisibilityHelper.setVisible(this.mboundView1, openDataIsFistEq1);
       TextViewBindingAdapter.setText(this.server, openDataServer);
-      TextViewBindingAdapter.setText(this.time, openDataTime);
+      TextViewBindingAdapter.setText(this.timeText, openDataTime);
     }
   }
   // bit 0: bound data changed, bit 1: full rebind requested, bits 2 and 3: reserve status icon choice

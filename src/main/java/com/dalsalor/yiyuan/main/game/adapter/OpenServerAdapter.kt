@@ -27,7 +27,7 @@ class OpenServerAdapter(
         position: Int
     ) {
         val data = dataList?.get(position)
-        holder.binding.data = data
+        holder.binding.openData = data
         val timeType = data?.timeType
         activity?.let {
             // Colors are reset to black first, because a recycled row may still carry today's

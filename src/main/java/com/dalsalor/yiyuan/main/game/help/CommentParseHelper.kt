@@ -14,15 +14,18 @@ import tsch.stech.qtech.tab.CenteredImageSpan
 
 object CommentParseHelper {
 
+    /** The name most comment rows call [parse] by. */
+    suspend fun parseComment(text: String, os: String?): Spannable = parse(text, os)
+
     /**
      * Suspends because every image span is loaded one after another through the image loader
      * before the text is returned.
      */
-    suspend fun parse(text: String, guideType: Int?): Spannable {
+    suspend fun parse(text: String, os: String?): Spannable {
         val context = BTApp.getContext()
 
-        // Only guideType 2 parses with flag 63. Null or any other value uses 0.
-        val flag = if (guideType != null && guideType == 2) {
+        // Only comments written on os "2" parse with flag 63. Null or any other value uses 0.
+        val flag = if (os == "2") {
             63
         } else {
             0
