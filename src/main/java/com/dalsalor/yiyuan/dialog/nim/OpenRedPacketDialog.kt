@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog.nim
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.widget.Checkable
 
@@ -32,7 +33,6 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 
 import tsch.stech.qtech.for_.download.DownloadManager2
-import app.core.main.ui.exposure.ExposureTracker
 import app.core.common.manager.DownloadQuery
 import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.DownloadStatus
@@ -40,7 +40,9 @@ import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.ActivityHolder
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.ViewClickUtils
-import app.core.common.util.download.DownloadEntityBuilder
+import core.common.app.module.download.DownloadHelper
+import app.core.main.utils.download.DownloadEntityFactory
+import app.core.main.ui.download.exposure.helper.ExposureHelper
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
@@ -110,7 +112,7 @@ class OpenRedPacketDialog(
                     && redEnvelopeStatusNotificationBean.numberCount != redPacket.nowNum
                 ) {
                     redPacket.nowNum = redEnvelopeStatusNotificationBean.numberCount
-                    binding.redPacket = redPacket
+                    binding.setRedPacket(redPacket)
                 }
             }
         }
@@ -119,7 +121,7 @@ class OpenRedPacketDialog(
     private fun initView() {
         ViewClickUtils.expandClickAreaLater(binding.ivClose, { dismiss()
             EventReporter.trackRedEnvelopePopupClose(redPacket);}, 8)
-        binding.redPacket = redPacket
+        binding.setRedPacket(redPacket)
         binding.openButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Clicks within 800 ms of the last recorded click on this view are dropped; Checkable
@@ -146,7 +148,7 @@ class OpenRedPacketDialog(
                 }
                 // Runs in the host activity's scope, so it outlives dismiss() but is cancelled
                 // with the activity; without a found activity the click does nothing.
-                ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
+                (ActivityHolder.findActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch {
                     val model = NimManager.instance.openRedPacket(
                         id = redPacket.id, pollingId = redPacket.pollingId
                     )
@@ -189,7 +191,7 @@ class OpenRedPacketDialog(
                     // With no message to delete, the packet kind is posted instead: awardType 2
                     // maps to RED_PACKET_COIN, everything else to RED_PACKET.
                     if (message == null) {
-                        NimVoteHelper.instance.unitLiveData.postValue(
+                        NimVoteHelper.instance.intLiveData.postValue(
                             when (redPacket.awardType) {
                                 2 -> CustomAttachParser.RED_PACKET_COIN
                                 else -> CustomAttachParser.RED_PACKET
@@ -210,26 +212,22 @@ class OpenRedPacketDialog(
         // The activity is the lifecycle owner, so the observer stays registered after dismiss
         // until the activity is destroyed; without an activity nothing is observed.
         ClassifyEvent.instance.redPacketReversNumberEvent.observe(
-            ActivityHolder.findActivity(context) ?: return,
+            ActivityHolder.findActivity(context) as? AppCompatActivity ?: return,
             redPacketReversNumberEvent
         )
     }
 
     private fun buildTrackData(): TrackData {
-        return TrackData.FACTORY.newBuilder().build().withRoomName(NimManager.instance.roomName)
+        return TrackData.create().withName(NimManager.instance.roomName)
             .withId(NimManager.instance.roomId)
     }
 
     private fun trackGameExposure() {
         // Exposure is tracked only for packets that carry a game.
         redPacket.imGoodGameVo ?: return
-        ExposureTracker.trackExposure(
-            targetView = binding.root,
-            trackData = buildTrackData(),
-            activityName = OpenRedPacketDialog::class.java.simpleName,
-            gameId = redPacket.imGoodGameVo!!.gameId,
-            gameName = redPacket.imGoodGameVo!!.gameName,
-            gameOs = redPacket.imGoodGameVo!!.gameOs
+        ExposureHelper.bindExposure(
+            binding.root, buildTrackData(), null, redPacket.imGoodGameVo!!.gameId,
+            redPacket.imGoodGameVo!!.gameName, redPacket.imGoodGameVo!!.gameOs
         )
     }
 
@@ -241,7 +239,7 @@ class OpenRedPacketDialog(
     ) {
         // A gameId of 0 leaves the download button unbound.
         if (gameId == 0) return
-        ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
+        (ActivityHolder.findActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch {
             //自定义样式
             downloadButton.setOnCustomStyle { status, _, pb, tv, _ ->
                 when (status) {
@@ -340,8 +338,8 @@ class OpenRedPacketDialog(
                         )
                     }
                 } else {
-                    val entity = DownloadEntityBuilder.toDownloadEntity(gameId, gameInfoBean)
-                    DownloadEntityBuilder.setIconFlag(entity, 32)
+                    val entity = DownloadHelper.createEntity(redPacket)
+                    DownloadEntityFactory.setSource(entity, 32)
                     //绑定按钮
                     downloadButton.apply {
                         bind(entity, buildTrackData(), 0, null)
