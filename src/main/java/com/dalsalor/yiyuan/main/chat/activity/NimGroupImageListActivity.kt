@@ -17,7 +17,6 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import kotlinx.coroutines.launch
 import lib.im.core.session.controller.ControllerFactory
 import lib.im.core.session.controller.MessageController
-import lib.im.core.util.TimeUtils
 
 /**
  * Grid of every image message in a session, with a date header before each run of same-date
@@ -76,7 +75,7 @@ class NimGroupImageListActivity : BaseActivity() {
             // The controller is chosen from the session type's value.
             controller = ControllerFactory.create(it.sessionType.value)
         }
-        binding.titleLayout.layoutTitleBinding.titleText.text = "全部图片"
+        binding.titleLayout.layoutTitleBinding.titleTitleTv.text = "全部图片"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +91,7 @@ class NimGroupImageListActivity : BaseActivity() {
         // images on day A, A, B become: header, image, image, header, image, which is 5 items.
         var lastTime = ""
         for (message in messages) {
-            val time = TimeUtils.millis2String(message.time, TimeUtils.DEFAULT_FORMAT14)
+            val time = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(java.util.Date(message.time))
             if (!TextUtils.equals(time, lastTime)) {
                 MediaAdapter.Item(message, true).also {
                     it.setTime(message.time)

@@ -199,7 +199,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
 
     private fun initListeners() {
         // 添加右侧按钮
-        binding.titleLayout.setRightImage(R.drawable.nim_look_all_img, "")
+        binding.titleLayout.setRightButton(R.drawable.nim_look_all_img, "")
         binding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onClickBack() {
                 finish()
@@ -208,7 +208,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
             // Only does something when the screen was opened with a message.
             override fun onClickRight1() {
                 //查看全部图片
-                message?.let { NimGroupImageListActivity.launch(this@NimViewBigImageActivity, it) }
+                message?.let { NimGroupImageListActivity.start(this@NimViewBigImageActivity, it) }
             }
 
             override fun onClickRight2() {
@@ -285,7 +285,7 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
 
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -294,9 +294,9 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Drawable>,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
