@@ -763,7 +763,7 @@ class ChartInputModel(
                 // The value returned here is reduced by contentBottomGap, which the scroll
                 // listener below keeps updated.
                 qtech { defaultDistance: Int -> defaultDistance - contentBottomGap }
-                stech { R.id.rv_message }
+                stech { R.id.messageListView }
             }
             .try__3(object : stech_2 {
                 // Ids other than the four input-bar triggers are never intercepted.
