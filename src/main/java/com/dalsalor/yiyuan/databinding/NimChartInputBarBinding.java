@@ -23,6 +23,18 @@ import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
  */
 public abstract class NimChartInputBarBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView contentPreview;
+
+  @NonNull
+  public final android.widget.ImageView emojiTipView;
+
+  @NonNull
+  public final android.widget.TextView lastHeightView;
+
+  @NonNull
+  public final android.widget.ImageView fragmentCiteIcon;
+
+  @NonNull
   public final ImageView voiceButton;
 
   @NonNull
@@ -115,8 +127,12 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
       FrameLayout moreButtonFrame, ImageView emojiButton, ImageView moreButton,
       ImageView keyboardButton, ImageView recordButton, Space leftSpacer, Space rightSpacer,
       TextView unreadBadge, TextView countText, TextView hintText, TextView timeText, View topDivider,
-      View bottomDivider, View focusView, View overlayView, View touchArea) {
+      View bottomDivider, View focusView, View overlayView, View touchArea, android.widget.TextView contentPreview, android.widget.ImageView emojiTipView, android.widget.TextView lastHeightView, android.widget.ImageView fragmentCiteIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentPreview = contentPreview;
+    this.emojiTipView = emojiTipView;
+    this.lastHeightView = lastHeightView;
+    this.fragmentCiteIcon = fragmentCiteIcon;
     this.voiceButton = voiceButton;
     this.sendText = sendText;
     this.inputLayout = inputLayout;

@@ -31,6 +31,10 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.content_preview, 23);
+        sViewsWithIds.put(R.id.emoji_tip_view, 24);
+        sViewsWithIds.put(R.id.last_height_view, 25);
+        sViewsWithIds.put(R.id.fragment_cite_icon, 26);
         sViewsWithIds.put(R.id.voice_button, 1);
         sViewsWithIds.put(R.id.send_text, 2);
         sViewsWithIds.put(R.id.input_layout, 3);
@@ -59,7 +63,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
     public final FrameLayout mboundView0;
 
     public NimChartInputBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private NimChartInputBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -85,7 +89,11 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
             , (View) bindings[20]
             , (View) bindings[21]
             , (View) bindings[22]
-            );
+                        , (android.widget.TextView) bindings[23]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.ImageView) bindings[26]
+);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -411,6 +411,12 @@ class NimManager private constructor() {
         }
     }
 
+    /** The user is writing @ mentions in the room: its cached @ hint is cleared. */
+    fun refreshAitState() {
+        val tid = teamId ?: return
+        NewAitMessageManager.setCurrentTid(tid)
+    }
+
     /** Chatting needs a real-name verified account: otherwise a prompt is shown and false returned. */
     fun checkRealName(context: Context): Boolean {
         if (tsch.stech.qtech.util.LoginHelper.isAuthenticated()) return true

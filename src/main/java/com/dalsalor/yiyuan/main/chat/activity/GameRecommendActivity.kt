@@ -278,6 +278,14 @@ class GameRecommendActivity : BTBaseActivity() {
 
     companion object {
         const val SOURCE_FORM_GUIDE = "source_form_guide"
+
+        /** fromGuide: opened by the room's recommendation guide rather than by the user. */
+        @JvmStatic
+        fun start(activity: android.app.Activity, fromGuide: Boolean) {
+            activity.startActivity(
+                android.content.Intent(activity, GameRecommendActivity::class.java).putExtra(SOURCE_FORM_GUIDE, fromGuide)
+            )
+        }
     }
 
 }

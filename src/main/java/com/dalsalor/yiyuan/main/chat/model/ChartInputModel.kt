@@ -41,8 +41,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
-import app.ui.common.callback.StringIntCallback
-import common.core.app.nim.session.SessionTypeUtil
+import app.ui.common.callback.StringIntCallback2
+import app.core.main.chat.type.ChartRoomTypeFactory
 import common.core.app.ui.dialog.discuss.DiscussGameDialog
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
@@ -114,8 +114,8 @@ class ChartInputModel(
             mViewModel,
             actBinding,
             sessionType,
-            { showing: Boolean -> updateEmojiState(showing) },
-            { bean: OnLineEmojiDetailBean -> onEmojiClick(bean) })
+            { bean: OnLineEmojiDetailBean -> onEmojiClick(bean) },
+            { onEmojiClick(OnLineEmojiDetailBean(emojiCommonLabel = "\\delete")) })
     }
 
     fun updateEmojiPager(pagerBean: ControlEmojiPagerBean) {
@@ -126,7 +126,7 @@ class ChartInputModel(
     private var receiverModel: ChartReceiverModel? = null
 
     private fun initView() {
-        nimChartInputBarBinding.setVm(mViewModel)
+        nimChartInputBarBinding.setViewModel(mViewModel)
         setupInput()
         observeDiscussGame()
         initPanelHelper()
@@ -135,7 +135,7 @@ class ChartInputModel(
 
     fun setupInput() {
         // 多行文本输入
-        nimChartInputBarBinding.etContent.inputType =
+        nimChartInputBarBinding.messageInput.inputType =
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         addListeners()
         bindListeners()
@@ -149,8 +149,8 @@ class ChartInputModel(
      * 回复数据埋点上报
      */
     fun reportReplayData() {
-        val replayMessageId = mViewModel.replayData.get()?.replayMessageId ?: ""
-        val groupId = mViewModel.replayData.get()?.replayMessageType ?: 0
+        val replayMessageId = mViewModel.replayBean.get()?.replayMessageId ?: ""
+        val groupId = mViewModel.replayBean.get()?.replayMessageType ?: 0
         // A topic reply (replayMessageType 1) is reported as type 2. Everything else, including no
         // replay, is reported as 1.
         val type = if (groupId == 1) 2 else 1
@@ -209,7 +209,7 @@ class ChartInputModel(
     }
 
     private fun removeTextWatcher() {
-        nimChartInputBarBinding.etContent.removeTextChangedListener(textWatcher)
+        nimChartInputBarBinding.messageInput.removeTextChangedListener(textWatcher)
     }
 
     fun clickQuestion(questionType: Int, replayMessage: IMMessage?) {
@@ -217,9 +217,9 @@ class ChartInputModel(
             // The keyboard opens 100 ms later in the view lifecycle scope, so it is cancelled if
             // the view is destroyed first.
             delay(100)
-            KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
+            KeyboardUtils.showSoftKeyboard(nimChartInputBarBinding.messageInput)
         }
-        QuestionHelper.instance.insertQuestion(nimChartInputBarBinding.etContent, questionType)
+        QuestionHelper.instance.setupInputPrefix(nimChartInputBarBinding.messageInput, questionType)
         reportQuestionClickData(
             questionType,
             replayMessage
@@ -237,7 +237,7 @@ class ChartInputModel(
             this.replayType = 1
             chatFragment.viewLifecycleOwner.lifecycleScope.launch {
                 delay(100)
-                KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
+                KeyboardUtils.showSoftKeyboard(nimChartInputBarBinding.messageInput)
             }
         } else this.replayType = 2
     }
@@ -255,7 +255,7 @@ class ChartInputModel(
                 // The current question takes precedence over the passed message. If both are null,
                 // nothing is reported.
                 val realMessage = QuestionHelper.instance
-                    .getCurrentQuestion() ?: message
+                    .getCurrentQuestionMessage() ?: message
                 if (null != realMessage) {
                     chatFragment.viewLifecycleOwner.lifecycleScope.launch {
                         mViewModel.reportQuestionClick(tid, realMessage)
@@ -302,7 +302,7 @@ class ChartInputModel(
 
     /** 是否为话题回复 */
     fun isTopicReplay(): Boolean {
-        val replayBean = mViewModel.replayData.get()
+        val replayBean = mViewModel.replayBean.get()
         return replayBean?.replayMessageType == 1
     }
 
@@ -324,14 +324,14 @@ class ChartInputModel(
             changedCount = count
             // hasContent uses StringChecks.hasText on the whole field, while sendButtonVisible
             // below only checks for a non-empty string.
-            mViewModel.hasContent.set(StringChecks.hasText(nimChartInputBarBinding.etContent.text.toString()))
+            mViewModel.hasContent.set(StringChecks.hasText(nimChartInputBarBinding.messageInput.text.toString()))
         }
 
         override fun afterTextChanged(s: Editable?) {
             if (s != null) {
                 mViewModel.sendButtonVisible.set(s.toString().isNotEmpty())
-                InputHelper.instance
-                    .handleAitInput(
+                InputHelper
+                    .afterText(
                         deleting,
                         sessionType,
                         chatFragment,
@@ -340,12 +340,12 @@ class ChartInputModel(
                         changedCount
                     )
 
-                InputHelper.instance
-                    .handleQuestionInput(
+                InputHelper
+                    .handleQuestionDelete(
                         s,
                         changeStart,
                         deleting,
-                        nimChartInputBarBinding.etContent
+                        nimChartInputBarBinding.messageInput
                     )
             }
         }
@@ -354,9 +354,9 @@ class ChartInputModel(
     private fun updateEmojiState(showing: Boolean) {
         emojiPanelShowing = showing
         if (showing) {
-            nimChartInputBarBinding.emojiIcon.setImageResource(R.drawable.nim_ic_keyboard)
+            nimChartInputBarBinding.emojiButton.setImageResource(R.drawable.nim_ic_keyboard)
         } else {
-            nimChartInputBarBinding.emojiIcon.setImageResource(R.drawable.nim_ic_emoji)
+            nimChartInputBarBinding.emojiButton.setImageResource(R.drawable.nim_ic_emoji)
         }
     }
 
@@ -372,7 +372,7 @@ class ChartInputModel(
         tipView.visibility = View.GONE
         VdsAgent.onSetViewVisibility(tipView, View.GONE)
         // Flags common emoji data to be reloaded after the panel closes.
-        ClassifyEvent.instance.refreshCommonEmojiData = true
+        ClassifyEvent.instance.setRefreshCommonEmojiData(true)
     }
 
     private fun onEmojiClick(bean: OnLineEmojiDetailBean) {
@@ -382,17 +382,17 @@ class ChartInputModel(
         // a backspace.
         if (label == "\\delete") {
             // 删除表情：模拟退格键
-            nimChartInputBarBinding.etContent.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+            nimChartInputBarBinding.messageInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         } else {
             EventReporter.reportEmojiClick(ownAccountId, partnerAccountId)
-            var selectionStart = nimChartInputBarBinding.etContent.selectionStart
-            val selectionEnd = nimChartInputBarBinding.etContent.selectionEnd
+            var selectionStart = nimChartInputBarBinding.messageInput.selectionStart
+            val selectionEnd = nimChartInputBarBinding.messageInput.selectionEnd
             // selectionStart can be -1 when there is no cursor. replace() then inserts the label
             // at the cursor, or replaces the selected range.
             if (selectionStart < 0) {
                 selectionStart = 0
             }
-            nimChartInputBarBinding.etContent.text?.replace(selectionStart, selectionEnd, label)
+            nimChartInputBarBinding.messageInput.text?.replace(selectionStart, selectionEnd, label)
         }
     }
 
@@ -412,11 +412,11 @@ class ChartInputModel(
          * 重置回复标识
          */
 
-        if ((mViewModel.replayData.get()?.replayMessageType ?: 0) == 0) {
+        if ((mViewModel.replayBean.get()?.replayMessageType ?: 0) == 0) {
             /**
              * 重置回复消息类型
              */
-            mViewModel.replayData.set(ReplayBean())
+            mViewModel.replayBean.set(ReplayBean())
             // Replay data and replayType are cleared only when replayMessageType is 0 or there is
             // no bean. A topic reply (type 1) stays targeted after sending.
             replayType = 0
@@ -425,9 +425,9 @@ class ChartInputModel(
         /**
          * 清除数据
          */
-        nimChartInputBarBinding.etContent.setText("")
+        nimChartInputBarBinding.messageInput.setText("")
         // This undoes the long-press block set when a discussed game is inserted.
-        nimChartInputBarBinding.etContent.isLongClickable = true
+        nimChartInputBarBinding.messageInput.isLongClickable = true
         QuestionHelper.instance.clearState()
     }
 
@@ -442,7 +442,7 @@ class ChartInputModel(
         // mute. sending is set only after all of them pass, so an early return never leaves it
         // stuck.
         if (!NimManager.getInstance().checkRealName(chatFragment.requireActivity())) return
-        val content = nimChartInputBarBinding.etContent.text.toString()
+        val content = nimChartInputBarBinding.messageInput.text.toString()
         if (TextUtils.isEmpty(content)) {
             return
         }
@@ -467,9 +467,9 @@ class ChartInputModel(
         // Topic replies go through topicModel instead of an IM message, and the return skips the
         // normal send. If the replay bean is null, the normal send path runs.
         if (isTopicReplay()) {
-            val replayBean = mViewModel.replayData.get()
+            val replayBean = mViewModel.replayBean.get()
             if (replayBean != null) {
-                topicModel.tranToTopicInterface(
+                topicModel.replayTopicInterface(
                     replayBean.replayMessageId,
                     content,
                     tid,
@@ -477,13 +477,13 @@ class ChartInputModel(
                     replayBean.id ?: "",
                     replayBean.replayTopicMessageId,
                     replayBean.localMessageId,
-                    object : StringIntCallback {
-                        override fun onFailure(code: Int, errorMessage: String) {
+                    object : StringIntCallback2 {
+                        override fun onIntString(code: Int, errorMessage: String) {
                             sending = false
                             ToastUtil.show(errorMessage)
                         }
 
-                        override fun onSuccess(data: String) {
+                        override fun onString(data: String) {
                             // Set before resetInputState. Because replayMessageType is 1 here, the
                             // reset keeps the replay data and this value.
                             replayType = 2
@@ -499,14 +499,14 @@ class ChartInputModel(
         val message =
             NimManager.getInstance().createTextMessage(
                 tid,
-                SessionTypeUtil.toSessionType(sessionType),
+                ChartRoomTypeFactory.toSessionTypeEnum(sessionType),
                 content
             )
         /**
          * 处理回复消息发送
          */
         attachReplay(message)
-        qh.attachQuestion(message)
+        qh.attachQuestionInfo(message)
         attachDiscussGame(message, content)
         NimManager.getInstance()
             .sendMessageAsync(chatFragment.requireActivity(), message, object : RequestCallback<Void?> {
@@ -566,13 +566,13 @@ class ChartInputModel(
     fun addListeners() {
         // This fires on every layout pass. The receiver view is refreshed only when the input's
         // measured height changes, for example when text wraps to a new line.
-        nimChartInputBarBinding.etContent.viewTreeObserver.addOnGlobalLayoutListener {
-            if (nimChartInputBarBinding.etContent.measuredHeight != lastInputHeight) {
-                lastInputHeight = nimChartInputBarBinding.etContent.measuredHeight
+        nimChartInputBarBinding.messageInput.viewTreeObserver.addOnGlobalLayoutListener {
+            if (nimChartInputBarBinding.messageInput.measuredHeight != lastInputHeight) {
+                lastInputHeight = nimChartInputBarBinding.messageInput.measuredHeight
                 refreshReceiver()
             }
         }
-        nimChartInputBarBinding.etContent.addTextChangedListener(textWatcher)
+        nimChartInputBarBinding.messageInput.addTextChangedListener(textWatcher)
     }
 
 
@@ -581,10 +581,10 @@ class ChartInputModel(
         nimChartInputBarBinding.emojiButton.setOnClickListener { v: View? ->
             onCancelReplayClick(v)
         }
-        nimChartInputBarBinding.etContent.setOnTouchListener { v: View, event: MotionEvent ->
+        nimChartInputBarBinding.messageInput.setOnTouchListener { v: View, event: MotionEvent ->
             this.onInputTouch(v, event)
         }
-        nimChartInputBarBinding.setInputState(object : OnSendListener {
+        nimChartInputBarBinding.setInputState(object : InputState {
             override fun onSend() {
                 sendMessageNow()
             }
@@ -606,16 +606,16 @@ class ChartInputModel(
         if (event.action == MotionEvent.ACTION_UP) {
             if (LoginHelper.isRunningOnEmulator(chatFragment.requireContext()))
                 refreshReceiver()
-            InputHelper.instance
-                .onEditTextClick(
+            InputHelper
+                .checkClickQuestion(
                     chatFragment.viewLifecycleOwner.lifecycleScope,
-                    nimChartInputBarBinding.etContent
+                    nimChartInputBarBinding.messageInput
                 )
         }
         return false
     }
 
-    interface OnSendListener {
+    interface InputState {
         fun onSend()
     }
 
@@ -630,10 +630,10 @@ class ChartInputModel(
         /**
          * 去除所有回复数据
          */
-        mViewModel.replayData.set(ReplayBean())
-        if (QuestionHelper.instance.getMessageType() == 2) {
-            InputHelper.instance
-                .trimQuestionPrefix(nimChartInputBarBinding.etContent)
+        mViewModel.replayBean.set(ReplayBean())
+        if (QuestionHelper.instance.messageType == 2) {
+            InputHelper
+                .trimQuestionPrefix(nimChartInputBarBinding.messageInput)
         }
     }
 
@@ -651,9 +651,9 @@ class ChartInputModel(
         discussSelectedGameInfo = game
         chatFragment.viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
-            KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
+            KeyboardUtils.showSoftKeyboard(nimChartInputBarBinding.messageInput)
         }
-        val editText = nimChartInputBarBinding.etContent
+        val editText = nimChartInputBarBinding.messageInput
         val now = System.currentTimeMillis()
         // The synthetic ACTION_UP goes through the touch listener set in bindListeners, so
         // onInputTouch runs the same click handling as a real tap.
@@ -693,7 +693,7 @@ class ChartInputModel(
 
 
     fun attachReplay(message: IMMessage): IMMessage {
-        val replayBean = mViewModel.replayData.get()
+        val replayBean = mViewModel.replayBean.get()
         if (replayBean != null && replayBean.haveReplay()) {
             val extension = message.remoteExtension
             if (extension != null) {
@@ -715,7 +715,7 @@ class ChartInputModel(
         // This uses the activity scope, unlike the other keyboard calls, and waits 200 ms.
         chatFragment.requireActivity().lifecycleScope.launch {
             delay(200)
-            KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
+            KeyboardUtils.showSoftKeyboard(nimChartInputBarBinding.messageInput)
         }
         // A null nimUser marks the all-members entry.
         if (memberInfo.nimUser == null) { /** 全体 */
@@ -729,15 +729,15 @@ class ChartInputModel(
                 // In PC mode the position is counted from the current text length instead of
                 // changeStart, and the inserted text carries the "@".
                 target.curPos =
-                    nimChartInputBarBinding.etContent.text.toString().length + memberName.length + 1
+                    nimChartInputBarBinding.messageInput.text.toString().length + memberName.length + 1
                 memberName = "@$memberName"
             }
             AitManager.instance.aitMap[target] = memberInfo
         }
         // The name goes in at the cursor. The key stored in aitMap above is what later @ handling
         // works from.
-        nimChartInputBarBinding.etContent.editableText.insert(
-            nimChartInputBarBinding.etContent.selectionStart, memberName
+        nimChartInputBarBinding.messageInput.editableText.insert(
+            nimChartInputBarBinding.messageInput.selectionStart, memberName
         )
     }
 
@@ -770,9 +770,9 @@ class ChartInputModel(
                 override fun sq(triggerId: Int): Boolean {
                     // 仅拦截输入栏触发控件，未实名时拦截
                     if (triggerId != nimChartInputBarBinding.moreButtonFrame.id
-                        && triggerId != nimChartInputBarBinding.etContent.id
-                        && triggerId != nimChartInputBarBinding.emojiTrigger.id
-                        && triggerId != nimChartInputBarBinding.extraTrigger.id
+                        && triggerId != nimChartInputBarBinding.messageInput.id
+                        && triggerId != nimChartInputBarBinding.emojiButton.id
+                        && triggerId != nimChartInputBarBinding.moreButton.id
                     ) {
                         return false
                     }

@@ -135,6 +135,11 @@ class ChartReceiverModel(
         }
     }
 
+    /** The input changed what the rows show (a reply target, a question): the visible rows rebind. */
+    fun refreshReceiverView() {
+        messageAdapter.refreshVisibleItems(binding.messageListView)
+    }
+
     fun scrollToBottom() {
         if (messageAdapter.itemCount > 0) {
             layoutManager.scrollToPosition(messageAdapter.itemCount - 1)

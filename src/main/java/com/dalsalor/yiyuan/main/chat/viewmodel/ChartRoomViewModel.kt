@@ -822,6 +822,41 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     /** Closing the card hides it until the next one comes round. */
     fun closeGameCard() = resetState()
 
+    /** The input field holds text (not only spaces). */
+    val hasContent = ObservableField(false)
+
+    /** The send button shows while the field is not empty. */
+    val sendButtonVisible = ObservableField(false)
+
+    /** The label of the common emoji last picked in the panel, reported when the panel closes. */
+    val commonEmojiSelected = ObservableField<String>()
+
+    /** The room's red points (35 muted, 39 @ me) are read again, e.g. after the emoji panel closed. */
+    fun sendUiEvent(pointType: Int) = getMyRedPoint(pointType)
+
+    /** The message being replied to: type 1 a topic reply, 2 a reply in the chat; the preview shows its text or image. */
+    fun updateReplay(message: IMMessage, replayType: Int, replayImgUrl: String, isPc: Boolean) {
+        val user = com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil.getInstance().getUserInfo(message.fromAccount)
+        val name = user?.name?.takeIf { it.isNotEmpty() } ?: message.fromNick ?: message.fromAccount ?: ""
+        replayBean.set(
+            ReplayBean(
+                nickName = "$name：",
+                id = message.fromAccount ?: "",
+                replayImgIcon = replayImgUrl,
+                txtContent = message.content ?: "",
+                replayMessageId = message.uuid ?: "",
+                localMessageId = message.uuid ?: "",
+                replayMessageType = replayType,
+                isText = replayImgUrl.isEmpty()
+            )
+        )
+    }
+
+    /** A tap on a question in the room is reported with the question's id and asker. */
+    fun reportQuestionClick(tid: String, message: IMMessage) {
+        EventReporter.send("questionClick", "tid" to tid, "messageId" to message.uuid, "from" to message.fromAccount)
+    }
+
     /** Whether the emoji panel offers the network emoji store (with its red tip). */
     val networkEmojiVisible = ObservableField(true)
 

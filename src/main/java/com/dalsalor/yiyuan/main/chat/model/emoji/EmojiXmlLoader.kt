@@ -52,6 +52,9 @@ class EmojiXmlLoader {
         return false
     }
 
+    /** How many bracketed emoji ("[name]") the text holds. */
+    fun getEmojiCount(message: String): Int = Regex(emojiRegex).findAll(message).count()
+
     fun extractEmojiIds(message: String): String {
         val pattern = Pattern.compile(emojiRegex)
         val matcher = pattern.matcher(message)
