@@ -1,5 +1,9 @@
 package com.dalsalor.yiyuan.manager
 
+import com.bumptech.glide.Glide
+import android.text.SpannableString
+import com.netease.nimlib.sdk.team.TeamService
+import com.netease.nimlib.sdk.NIMClient
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -44,20 +48,20 @@ class FloatNimTipsFloatManager private constructor() {
     private val tipsRunnable = Runnable {
         latestMessage?.let { msg ->
             // 获取圈子名称
-            val team = NewAitMessageManager.getGroupTeamMap()?.get(msg.sessionId)
+            val team = NIMClient.getService(TeamService::class.java).queryTeamBlock(msg.sessionId)
             // Only triggers a reload. This banner still uses the team fetched above, with its
             // empty name.
-            if (team?.teamName?.isEmpty() == true) NewAitMessageManager.reloadGroupTeamForMessage(msg)
+            if (team?.name.isNullOrEmpty()) NIMClient.getService(TeamService::class.java).queryTeam(msg.sessionId)
 
-            val notification = GlobalNotificationManager.NotificationItem(
+            val notification = GlobalNotificationManager.Notification(
                 duration = 3000L,
-                owner = lock,
-                content = { window, item, _ ->
+                data = lock,
+                onCreateView = { window, item, _ ->
                     GlobalScope.launch {
                         // With no team, the banner is still built, but no exposure is reported and
                         // no bean is bound.
                         team ?: return@launch
-                        EventReporter.reportSystemMessageBanner(team.teamId, team.teamName, 1, null, null, null, null)
+                        EventReporter.reportSystemMessageBanner(team.id, team.name, 1, null, null, null, null)
                     }
                     val context = window.context
                     val inflater = LayoutInflater.from(context)
@@ -65,7 +69,7 @@ class FloatNimTipsFloatManager private constructor() {
                     val tipsBinding = ASdkAtTipsPullBinding.inflate(inflater, window, false)
 
                     val spannableAit = AitManager.buildAitSpannable(msg.content, msg)
-                    val spannable = EmojiReplaceUtil.spanEmojiText(tipsBinding.root.context, spannableAit)
+                    val spannable = EmojiReplaceUtil.spanEmojiText(tipsBinding.root.context, SpannableString(spannableAit))
 
                     team?.let {
                         val extServerBean = it.extServer?.takeIf { it.isNotEmpty() }?.run {
@@ -73,15 +77,17 @@ class FloatNimTipsFloatManager private constructor() {
                         }
                         // Name order: circleName from the extServer JSON, then teamName, then an
                         // empty string.
-                        val mGroupName = extServerBean?.circleName ?: it.teamName ?: ""
+                        val mGroupName = extServerBean?.circleName ?: it.name ?: ""
 
                         val tipsBean = NimTipsBean(
-                            tid = it.teamId,
-                            groupIcon = it.avatar ?: "",
+                            tid = it.id,
+                            groupIcon = it.icon ?: "",
                             groupName = mGroupName,
                             content = spannable!!
                         )
-                        tipsBinding.bean = tipsBean
+                        tipsBinding.setBean(tipsBean)
+                        tipsBinding.teamName.text = mGroupName
+                        Glide.with(tipsBinding.avatar).load(tipsBean.groupIcon).into(tipsBinding.avatar)
                     }
 
                     tipsBinding.root.setOnClickListener {
@@ -97,7 +103,7 @@ class FloatNimTipsFloatManager private constructor() {
                             )
                         }
 
-                        tipsBinding.bean?.let { bean ->
+                        (tipsBinding.getBean() as? NimTipsBean)?.let { bean ->
                             EventReporter.reportOnlineMessageClick(bean.tid, bean.groupName, 1, null, null, null, null)
                         }
                         // Dismisses the banner after the chat is opened and the click is reported.
@@ -112,7 +118,7 @@ class FloatNimTipsFloatManager private constructor() {
     }
 
     init {
-        GlobalNotificationManager.addInterceptor { item: GlobalNotificationManager.NotificationItem ->
+        GlobalNotificationManager.addInterceptor { item: GlobalNotificationManager.Notification ->
             shouldInterceptNotification(item)
         }
     }
@@ -168,10 +174,10 @@ class FloatNimTipsFloatManager private constructor() {
             else -> false
         }
     }
-    private fun shouldInterceptNotification(item: GlobalNotificationManager.NotificationItem): Boolean {
+    private fun shouldInterceptNotification(item: GlobalNotificationManager.Notification): Boolean {
 
         // 只有来自这个 Manager 的通知才需要检查
-        if (item.owner != lock) return false
+        if (item.data !== lock) return false
 
         val currentActivity = ActivityStack.getCurrentActivity()
         // Returning true blocks the banner while the splash or gamers-circle screen is in front.

@@ -4,5 +4,6 @@ data class NimTipsBean(
     var tid: String = "",
     var groupIcon: String = "",
     var groupName: String = "",
-    var content: String = ""
+    /** The message text with its @ and emoji spans. */
+    var content: CharSequence = ""
 )

@@ -131,7 +131,7 @@ data class JumpEnterBean @JvmOverloads constructor (
             parcel.writeInt(0)
         else {
             parcel.writeInt(1)
-            extendParam.writeToParcel(parcel,flags)
+            extendParam!!.writeToParcel(parcel,flags)
         }
 
     }
