@@ -18,6 +18,7 @@ data class RecommendResultBean(
     var cardName: String = "",
     var videoPicture: String = "",
     var video: String = "",
+    var videoPath: String = "",
     var isLastCard: Boolean = false,
     var isFirstCard: Boolean = false,
     var singleGameVo: SingleGameVoBean? = null,
