@@ -58,7 +58,7 @@ data class RecommendResultBean(
         var isLastCard: Boolean = false,
         var isFirstCard: Boolean = false,
         var emptyTitle: Boolean = false,
-        var drawInfo: DrawInfoBean? = null,
+        var drawInfo: DrawInfoBean = DrawInfoBean(),
         var cardMediaType: Int = 0,
         var headerImg: String = ""
     ) {
@@ -68,12 +68,14 @@ data class RecommendResultBean(
         /** The new-server line shows only when the server sent its time text. */
         fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
 
+        /** How CardListBuilder lays a game out inside its card: corners, dash and media above. */
         data class DrawInfoBean(
             var isMediaTitle: Boolean = false,
             var needTop: Boolean = false,
             var needBottom: Boolean = false,
             var needDash: Boolean = false,
-            var hasVideoOrImg: Boolean = false
+            var hasVideoOrImg: Boolean = false,
+            var hasMedia: Boolean = false
         )
     }
 

@@ -1,9 +1,8 @@
 package tsch.stech.qtech.for_.recommend.card
 
-import com.dalsalor.yiyuan.bean.details.GameListItemDrawInfo
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean
-import app.support.core.util.StringUtils
+import app.core.main.utils.StringUtils
 
 object CardListBuilder {
 
@@ -26,13 +25,13 @@ object CardListBuilder {
             val bindBottomIsAdvertTitle = (isFirstItem && needInsertAdvertTitle) || index == data.cardGameList.size - 1
             val isAddingMediaAdvertView = isFirstItem && needInsertAdvertTitle
 
-            val drawInfo = GameListItemDrawInfo(
-                isFirstItem,
-                topIsAdvertTitle,
-                bindBottomIsAdvertTitle,
-                needInsertAdvertTitle,
-                isAddingMediaAdvertView,
-                hasMediaAdvert,
+            val drawInfo = CardGameListBean.DrawInfoBean(
+                isMediaTitle = isFirstItem,
+                needTop = topIsAdvertTitle,
+                needBottom = bindBottomIsAdvertTitle,
+                needDash = needInsertAdvertTitle,
+                hasVideoOrImg = isAddingMediaAdvertView,
+                hasMedia = hasMediaAdvert,
             )
 
             cardGameListBean.drawInfo = drawInfo
@@ -50,8 +49,8 @@ object CardListBuilder {
             // Type 1 needs a header image and type 2 a video on the first game; any other type
             // counts as no media advert.
             bean.advertType == 0 || gameList.isNullOrEmpty() -> false
-            bean.advertType == 1 -> StringUtils.hasContent(gameList.first().headerImg)
-            bean.advertType == 2 -> StringUtils.hasContent(gameList.first().video)
+            bean.advertType == 1 -> StringUtils.isNotEmpty(gameList.first().headerImg)
+            bean.advertType == 2 -> StringUtils.isNotEmpty(gameList.first().video)
             else -> false
         }
     }
