@@ -24,9 +24,9 @@ public abstract class ItemRecommendGameListContentBinding extends ViewDataBindin
   public final TextView layoutContent;
 
   @NonNull
-  public final View layoutContentGame;
+  public final ItemRecommendGameListGameBinding layoutContentGame;
 
-  protected ItemRecommendGameListContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView gameCover, TextView layoutContent, View layoutContentGame) {
+  protected ItemRecommendGameListContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView gameCover, TextView layoutContent, ItemRecommendGameListGameBinding layoutContentGame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gameCover = gameCover;
     this.layoutContent = layoutContent;

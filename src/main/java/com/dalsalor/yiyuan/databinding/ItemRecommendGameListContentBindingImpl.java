@@ -41,7 +41,7 @@ public class ItemRecommendGameListContentBindingImpl extends ItemRecommendGameLi
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
-            , (View) bindings[3]
+            , (bindings[3] != null) ? ItemRecommendGameListGameBinding.bind((View) bindings[3]) : null
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -25,7 +25,7 @@ public abstract class ItemRecommendGameListGameBinding extends ViewDataBinding {
   public final ImageView ivBadgeServer;
 
   @NonNull
-  public final ImageView ivGameCover;
+  public final com.dalsalor.common.view.RoundImageView ivGameCover;
 
   @NonNull
   public final View layoutActivityTag;
@@ -45,7 +45,7 @@ public abstract class ItemRecommendGameListGameBinding extends ViewDataBinding {
   @NonNull
   public final QualityGameLabel viewLabel;
 
-  protected ItemRecommendGameListGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBadgeOfficial, ImageView ivBadgeServer, ImageView ivGameCover, View layoutActivityTag, TextView tvGameName, TextView tvGameNameSuffix, TextView tvNewServer, TextView tvScore, QualityGameLabel viewLabel) {
+  protected ItemRecommendGameListGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBadgeOfficial, ImageView ivBadgeServer, com.dalsalor.common.view.RoundImageView ivGameCover, View layoutActivityTag, TextView tvGameName, TextView tvGameNameSuffix, TextView tvNewServer, TextView tvScore, QualityGameLabel viewLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBadgeOfficial = ivBadgeOfficial;
     this.ivBadgeServer = ivBadgeServer;

@@ -39,7 +39,7 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemRecommendGameListGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
-            , (ImageView) bindings[3]
+            , (com.dalsalor.common.view.RoundImageView) bindings[3]
             , (View) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
@@ -56,7 +56,7 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
             , (TextView) bindings[8]
             , (QualityGameLabel) bindings[9]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -28,7 +28,7 @@ public abstract class ItemRecommendGameListTitleBinding extends ViewDataBinding 
   public final TextView layoutContent;
 
   @NonNull
-  public final View layoutContentGame;
+  public final ItemRecommendGameListGameBinding layoutContentGame;
 
   @NonNull
   public final FrameLayout mediaContainer;
@@ -36,7 +36,7 @@ public abstract class ItemRecommendGameListTitleBinding extends ViewDataBinding 
   @NonNull
   public final TextView tvTitle;
 
-  protected ItemRecommendGameListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flDash, ImageView gameCover, TextView layoutContent, View layoutContentGame, FrameLayout mediaContainer, TextView tvTitle) {
+  protected ItemRecommendGameListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flDash, ImageView gameCover, TextView layoutContent, ItemRecommendGameListGameBinding layoutContentGame, FrameLayout mediaContainer, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flDash = flDash;
     this.gameCover = gameCover;

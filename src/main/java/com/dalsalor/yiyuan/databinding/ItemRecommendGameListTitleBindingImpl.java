@@ -45,7 +45,7 @@ public class ItemRecommendGameListTitleBindingImpl extends ItemRecommendGameList
             , (FrameLayout) bindings[1]
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
-            , (View) bindings[4]
+            , (bindings[4] != null) ? ItemRecommendGameListGameBinding.bind((View) bindings[4]) : null
             , (FrameLayout) bindings[5]
             , (TextView) bindings[6]
             );

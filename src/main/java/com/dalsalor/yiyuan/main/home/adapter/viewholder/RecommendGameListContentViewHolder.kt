@@ -98,12 +98,12 @@ class RecommendGameListContentViewHolder(
             }
         }
 
-        (gameDataBindHelper.gameCover.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (gameDataBindHelper.getGameCover().layoutParams as ConstraintLayout.LayoutParams).apply {
             // 16dp at the card's outer edges, 10dp between rows.
             topMargin = if (bean.drawInfo.needTop) largeMargin else smallMargin
             bottomMargin = if (bean.drawInfo.needBottom) largeMargin else smallMargin
             // Assigning the params back makes the view request a new layout.
-            gameDataBindHelper.gameCover.layoutParams = this
+            gameDataBindHelper.getGameCover().layoutParams = this
         }
     }
 }

@@ -223,10 +223,10 @@ class RecommendGameListTitleViewHolder(
         }
         val gameBottomMargin = if (bean.drawInfo.needBottom) largeMargin else smallMargin
 
-        (gameDataBindHelper.gameCover.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (gameDataBindHelper.getGameCover().layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin = gameTopMargin
             bottomMargin = gameBottomMargin
-            gameDataBindHelper.gameCover.layoutParams = this
+            gameDataBindHelper.getGameCover().layoutParams = this
         }
     }
 
