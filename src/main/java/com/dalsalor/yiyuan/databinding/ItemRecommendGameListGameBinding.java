@@ -28,7 +28,7 @@ public abstract class ItemRecommendGameListGameBinding extends ViewDataBinding {
   public final com.dalsalor.common.view.RoundImageView ivGameCover;
 
   @NonNull
-  public final View layoutActivityTag;
+  public final com.dalsalor.common.view.OrderLayout layoutActivityTag;
 
   @NonNull
   public final TextView tvGameName;
@@ -45,7 +45,7 @@ public abstract class ItemRecommendGameListGameBinding extends ViewDataBinding {
   @NonNull
   public final QualityGameLabel viewLabel;
 
-  protected ItemRecommendGameListGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBadgeOfficial, ImageView ivBadgeServer, com.dalsalor.common.view.RoundImageView ivGameCover, View layoutActivityTag, TextView tvGameName, TextView tvGameNameSuffix, TextView tvNewServer, TextView tvScore, QualityGameLabel viewLabel) {
+  protected ItemRecommendGameListGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBadgeOfficial, ImageView ivBadgeServer, com.dalsalor.common.view.RoundImageView ivGameCover, com.dalsalor.common.view.OrderLayout layoutActivityTag, TextView tvGameName, TextView tvGameNameSuffix, TextView tvNewServer, TextView tvScore, QualityGameLabel viewLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBadgeOfficial = ivBadgeOfficial;
     this.ivBadgeServer = ivBadgeServer;

@@ -49,7 +49,7 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
             , (com.dalsalor.common.view.RoundImageView) bindings[3]
-            , (View) bindings[4]
+            , (com.dalsalor.common.view.OrderLayout) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             , (TextView) bindings[7]

@@ -38,7 +38,7 @@ data class RecommendResultBean(
         var tagList: ArrayList<Any> = arrayListOf(),
         var playersNum: Int = 0,
         var openServerTimeStr: String = "",
-        var activityTagList: ArrayList<Any> = arrayListOf(),
+        var activityTagList: ArrayList<com.dalsalor.yiyuan.bean.main.GameTagListBean> = arrayListOf(),
         var choicenessTagIcon: String = "",
         var gameId: String = "",
         var cardId: Int = 0,

@@ -32,8 +32,7 @@ import app.core.main.ui.home.card.ClickCallback
 import app.support.core.ui.GameNameStyler
 import tsch.stech.qtech.tab.CenteredImageSpan
 import tsch.stech.qtech.util.DimenUtils
-import app.support.core.util.StringUtils
-import app.support.core.util.screen.ScreenUtils
+import app.core.main.utils.StringUtils
 
 /**
  * 推荐卡片 - 单个游戏条目的数据渲染 ViewHolder
@@ -117,7 +116,7 @@ class RecommendGameViewHolder(
             // covers 0–6, while bold and colour cover 6–9.
             spannable.setSpan(CustomTypefaceSpan(null, typeface, true), 6, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val gap = ScreenUtils.dpToPx(1, context)
+            val gap = DimenUtils.dpToPx(1, context)
             // The margin applies to the first score character only (6–7) and adds 1dp between the
             // icon and the number.
             spannable.setSpan(LeadingMarginSpan.Standard(gap, 0), 6, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -137,8 +136,8 @@ class RecommendGameViewHolder(
         }
 
         // The player count is never appended while the open-server time is shown.
-        if (StringUtils.hasContent(bean.playersNum) && !bean.showOpenServerTime()) {
-            val playersText = formatPlayers(bean.playersNum)
+        if (StringUtils.isNotEmpty(bean.playersNum.toString()) && !bean.showOpenServerTime()) {
+            val playersText = formatPlayers(bean.playersNum.toString())
             // A count of zero or less formats to empty, and then no separator is appended either.
             if (playersText.isNotEmpty()) {
                 val text = " [separator] $playersText"
@@ -195,7 +194,7 @@ class RecommendGameViewHolder(
         val tagList = bean.activityTagList ?: emptyList()
         binding.layoutActivityTag.visibility = if (tagList.isNotEmpty()) View.VISIBLE else View.GONE
         if (tagList.isNotEmpty()) {
-            NewTagBindingAdapter.getInstance().fillTags(binding.layoutActivityTag, tagList, bean.hasChoicenessTagIcon())
+            NewTagBindingAdapter.INSTANCE.fillTags(binding.layoutActivityTag, tagList, bean.hasChoicenessTagIcon())
         }
     }
 

@@ -46,7 +46,7 @@ class ItemGameInfoViewHolder(val binding: LayoutCardRecommendGameInfoBinding, pr
     fun bindData(listBean: RankCardGameInfo) {
         binding.gameInfo = listBean
         // One tag slot is used when the item has a choiceness icon, two otherwise.
-        NewTagBindingAdapter.getInstanceHolder().addTags(binding.orderLayout, listBean.gameTagList, if (listBean.hasChoicenessTagIcon()) 1 else 2, 2, 3)
+        NewTagBindingAdapter.INSTANCE.addTags(binding.orderLayout, listBean.gameTagList, if (listBean.hasChoicenessTagIcon()) 1 else 2, 2, 3)
         // Selecting the TextView is what lets a marquee ellipsize scroll the name.
         binding.nameText.isSelected = true
         // Runs on every bind, not on a tap; posted, so the position is read when the message runs.

@@ -136,7 +136,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
         //显示活动标签
         if (item.activityTagList != null && item.activityTagList.size > 0) {
             binding.orderLayout.visibility = View.VISIBLE
-            NewTagBindingAdapter.getInstanceHolder().fillTags(
+            NewTagBindingAdapter.INSTANCE.fillTags(
                 binding.orderLayout, item.activityTagList, item.hasChoicenessTagIcon()
             )
         } else {

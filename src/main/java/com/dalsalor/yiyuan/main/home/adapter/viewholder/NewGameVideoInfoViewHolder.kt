@@ -68,7 +68,7 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
 
         if (item.activityTagList != null && item.activityTagList.isNotEmpty()) {
             mBinding.tagContainer.visibility = View.VISIBLE
-            NewTagBindingAdapter.getInstance().fillTags(mBinding.tagContainer, item.activityTagList, item.hasChoicenessTagIcon())
+            NewTagBindingAdapter.INSTANCE.fillTags(mBinding.tagContainer, item.activityTagList, item.hasChoicenessTagIcon())
         } else {
             mBinding.tagContainer.visibility = View.GONE
         }
