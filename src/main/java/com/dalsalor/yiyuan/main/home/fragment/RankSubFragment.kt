@@ -52,7 +52,7 @@ class RankSubFragment : BTBaseFragment() {
     }
 
     private fun stopLoadMore() {
-        binding?.recyclerView?.finishLoadMore()
+        binding?.recyclerView?.finishLoading()
     }
 
     private fun updateEmptyState() {
@@ -119,7 +119,7 @@ class RankSubFragment : BTBaseFragment() {
         stopLoadMore()
         updateEmptyState()
         binding?.emptyView?.visibility = View.GONE
-        binding?.emptyView?.qech()
+        binding?.emptyView?.hideLoading()
     }
 
     private fun initData() {
@@ -152,7 +152,7 @@ class RankSubFragment : BTBaseFragment() {
         // refetch.
         if (results.isEmpty()) {
             binding?.emptyView?.visibility = View.VISIBLE
-            binding?.emptyView?.else__3()
+            binding?.emptyView?.showLoading()
             requestPage(1)
         }
     }
