@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 data class EnterChartBean(
     var dataList: List<DataList> = emptyList(),
     var code: Int = 0,
@@ -24,13 +27,19 @@ data class EnterChartBean(
         var communityRule: String = "",
         var sessionType: Int = 0,
         var hasCommunityRed: Boolean = false,
-        var backgroundImg: String = ""
+        var backgroundImg: String = "",
+        var muteTime: Long = 0L,
+        var token: String = "",
+        var communityNotice: CommunityNotice? = null
     ) {
+        @Parcelize
         data class CommunityNotice(
             var id: String = "",
             var jumpLink: String = "",
-            var jumpType: Int = 0
-        )
+            var jumpType: Int = 0,
+            var title: String = "",
+            var content: String = ""
+        ) : Parcelable
 
         class Notice
     }

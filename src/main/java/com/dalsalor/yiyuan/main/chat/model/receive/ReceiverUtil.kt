@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.model.receive
 
+import com.dalsalor.yiyuan.manager.NimManager
+
 import chat.nim.team.data.repository.SuperTeamRepository
 import chat.nim.team.data.repository.TeamRepository
 import chat.nim.team.data.repository.TeamServiceBase
@@ -130,6 +132,34 @@ class ReceiverUtil {
             return name
         }
         return message.fromNick?.takeIf { it.isNotEmpty() } ?: message.fromAccount ?: ""
+    }
+
+    /** The name a member goes by in the current group (their group nickname), if they set one. */
+    fun getAlias(account: String?): String? {
+        val tid = NimManager.getInstance().teamId ?: return null
+        val member = findTeamMember(tid, account ?: return null, NimManager.getInstance().sessionType)
+        return member?.teamNick?.takeIf { it.isNotEmpty() }
+    }
+
+    /** The sender's avatar, empty while no profile is cached. */
+    fun getAvatarUrl(message: IMMessage): String = getUserInfo(message.fromAccount)?.avatar ?: ""
+
+    /** A notice row's title: the sender's name. */
+    fun getTitle(message: IMMessage): String = getUserDisplayName(getUserInfo(message.fromAccount), message)
+
+    /** A notice row's subtitle: the sender's role when they manage the group. */
+    fun getSubtitle(message: IMMessage): String {
+        val tid = message.sessionId ?: return ""
+        return if (isManager(message.sessionType.value, tid, message.fromAccount)) "管理员" else ""
+    }
+
+    /** A notice row's text: a team update in words, otherwise the message's own text. */
+    suspend fun getMessageText(message: IMMessage): String {
+        val attachment = message.attachment
+        if (attachment is UpdateTeamAttachment) {
+            return getUpdateTeamText(message.fromAccount, attachment)
+        }
+        return message.content ?: ""
     }
 
     /** The target accounts' names, joined with "、"; an account without a profile shows as itself. */
