@@ -31,7 +31,7 @@ class SingleGameViewHolder(val binding: ItemRecommendSingleGameBinding) : Recycl
             GameInfoActivity.start(
                 it.context,
                 singleGameVo.gameId,
-                GrowingData.createCardData(data.keyId.toString(), data.title, data.type, false),
+                GrowingData.createCardData(data.keyId.toString(), data.title, data.type),
                 null
             )
             clickCallback?.invoke()
