@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norteria.yiyuan.R;
 
@@ -14,8 +16,16 @@ import com.norteria.yiyuan.R;
  * Base binding for item_rank_card.
  */
 public abstract class ItemRankCardBinding extends ViewDataBinding {
-  protected ItemRankCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final RecyclerView rvRankCard;
+
+  protected ItemRankCardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, RecyclerView rvRankCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.rvRankCard = rvRankCard;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ data class RecommendResultBean(
     var cardId: Int = 0,
     var cardType: Int = 0,
     var slideCardList: ArrayList<SlideCardListBean> = arrayListOf(),
-    var cardChartsList: ArrayList<Any> = arrayListOf(),
+    var cardChartsList: ArrayList<RankCardChartsInfo> = arrayListOf(),
     var cardTagClassifyList: ArrayList<CardTagClassifyInfo> = arrayListOf(),
     var cardName: String = "",
     var videoPicture: String = "",
