@@ -97,7 +97,7 @@ class NotificationSettingViewModel: ViewModel() {
         var view: Boolean
         view = BTApp.getInstances().httpServerKt.runCatching {
             getWechatRemindSetting(
-                BasePresenter.addCommonParams(HashMap())
+                BasePresenter.addCommonParams(HashMap<String, Any>())
             )
         }.resultOrNull().let {
             // Only an open value of 0 counts as enabled for the WeChat reminder. A thrown call, a
@@ -117,7 +117,7 @@ class NotificationSettingViewModel: ViewModel() {
         var view: Boolean
         data = BTApp.getInstances().httpServerKt.runCatching {
             getNoticeOpenStates(
-                BasePresenter.addCommonParams(HashMap())
+                BasePresenter.addCommonParams(HashMap<String, Any>())
             )
         }.resultOrNull()
         dataList = data?.data

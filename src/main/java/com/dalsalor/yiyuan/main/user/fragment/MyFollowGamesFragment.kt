@@ -59,7 +59,7 @@ class MyFollowGamesFragment : BTBaseFragment() {
         adapter.setLoadMoreListener(createLoadMoreListener())
         viewModel.refresh(createErrorCallback())
 
-        viewModel.gameList.observe(viewLifecycleOwner, createDataObserver())
+        viewModel.pageData.observe(viewLifecycleOwner, createDataObserver())
     }
 
     private fun createLoadMoreListener(): LoadMoreListener {
@@ -102,7 +102,7 @@ class MyFollowGamesFragment : BTBaseFragment() {
         }
     }
 
-    private fun showLoadError(code: String) {
+    private fun showLoadError(code: String?) {
         // Resets the adapter's load state after a failure.
         adapter.refreshLoadState()
         binding.swipeRefreshLayout.isRefreshing = false

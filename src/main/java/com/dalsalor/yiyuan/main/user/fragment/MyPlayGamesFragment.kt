@@ -95,7 +95,7 @@ class MyPlayGamesFragment : BTBaseFragment() {
         }
     }
 
-    private fun showLoadError(code: String) {
+    private fun showLoadError(code: String?) {
         adapter.refreshLoadState()
         // Success and failure both clear the refresh spinner.
         binding.swipeRefreshLayout.isRefreshing = false

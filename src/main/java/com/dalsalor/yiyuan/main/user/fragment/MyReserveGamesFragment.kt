@@ -61,7 +61,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
         // The observers use viewLifecycleOwner, so they stop when the view is destroyed.
         // Registering them after refresh() still delivers the latest value, because LiveData sends
         // it to a new active observer.
-        viewModel.pageData.observe(viewLifecycleOwner, createPageObserver())
+        viewModel.gameList.observe(viewLifecycleOwner, createPageObserver())
         viewModel.reserveResult.observe(viewLifecycleOwner, createReserveObserver())
         EventReporter.reportMyGameReserveView()
     }

@@ -17,9 +17,9 @@ class NotificationSettingViewHolder(
      * row this holder showed before recycling.
      */
     fun bind(data: NotificationSettingBean) {
-        binding.titleText.text = data.setting.title
+        binding.tvTitle.text = data.setting.title
         binding.point.isVisible = data.redPointEnable
-        binding.statusText.text = data.statusText
+        binding.tvStatus.text = data.statusText
         binding.groupStatus.isVisible = data.setting.showStatus
         binding.switcher.isChecked = data.switchEnable
         binding.switcher.isVisible = data.setting.showSwitch
