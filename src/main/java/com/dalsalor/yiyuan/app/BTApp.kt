@@ -11,6 +11,8 @@ import app.core.common.net.HttpServer
 import app.core.common.net.HttpServerKt
 import app.core.main.http.ApiFactory
 import app.deviceid.ActivityTracker
+import com.dalsalor.yiyuan.main.download.AppInstallReceiver
+import com.dalsalor.yiyuan.main.download.DownloadWindowHelper
 import com.dalsalor.yiyuan.manager.UserManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
@@ -67,6 +69,10 @@ class BTApp : Application() {
             override fun onBackground() = resumeStatus.postValue(false)
         })
         registerActivityLifecycleCallbacks(ActivityTracker(null))
+        // The floating download window follows the download events from here on, and installs
+        // and removals of packages update the download records.
+        with(DownloadWindowHelper) { initDownloadWindow() }
+        AppInstallReceiver().register(this)
     }
 
     private fun readVersion() {

@@ -230,7 +230,7 @@ class PersonalCenterActivity : BaseActivity() {
             for (i in 0..binding.personalCenterTabsTitle.tabCount) {
                 val tab = binding.personalCenterTabsTitle.getTabAt(i)
                 val view = tab?.tabView
-                val titleView = view?.titleView
+                val titleView = view?.textView
                 titleView?.setPadding(12, 0, 12, 0)
             }
             binding.personalCenterTabsTitle.postInvalidate()
