@@ -117,7 +117,7 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
                         // articleId. Otherwise it targets articleId with 0. The inner
                         // hasSecondComment checks always give 1 in the first branch and 0 in the
                         // second.
-                        if (replyBean.hasSecondComment()) CommentJumpInfo(replyBean.replyCommentid, replyBean.articleId, hasSecondComment = if (replyBean.hasSecondComment()) 1 else 0) else CommentJumpInfo(replyBean.articleId, 0, hasSecondComment = if (replyBean.hasSecondComment()) 1 else 0)
+                        if (replyBean.hasSecondComment()) CommentJumpInfo(replyBean.replyCommentid, replyBean.articleId, if (replyBean.hasSecondComment()) 1 else 0) else CommentJumpInfo(replyBean.articleId, 0, if (replyBean.hasSecondComment()) 1 else 0)
                     } else null
                 )
             }
