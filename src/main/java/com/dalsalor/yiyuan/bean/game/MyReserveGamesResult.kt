@@ -8,5 +8,8 @@ data class MyReserveGamesResult(
     var onlineStatus: Int = 0,
     var miniGame: Int = 0,
     var h5url: String = "",
-    var tagList: ArrayList<Any> = arrayListOf()
+    var tagList: ArrayList<Any> = arrayListOf(),
+    var gameOs: String = "",
+    var miniGameAppid: String = "",
+    var gameScreens: Int = 0
 )

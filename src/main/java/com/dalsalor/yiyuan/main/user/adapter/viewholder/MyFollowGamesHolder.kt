@@ -85,7 +85,7 @@ class MyFollowGamesHolder(private var binding: ItemMyFollowGamesBinding) : Recyc
      * Type "2" pairs with the list-click code 2 reported on game click.
      */
     private fun getTrackData(): TrackData {
-        return TrackData.FACTORY.create()
+        return TrackData.FACTORY.newMineTracker()
             .followGames()
             .withType("2")
     }

@@ -41,7 +41,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
     }
 
     fun bindData(activity: Activity, myReserveGamesResult: MyReserveGamesResult) {
-        binding.setData(myReserveGamesResult)
+        binding.setReserveResult(myReserveGamesResult)
         bindButtonState(myReserveGamesResult, activity)
         // An empty tagList leaves timeText unchanged. At most two tags are shown, e.g.
         // ["A","B","C"] gives "A | B".
@@ -54,7 +54,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
             }
         }
         
-        binding.setOnGameClick {
+        binding.root.setOnClickListener {
             openGameDetail(activity, myReserveGamesResult.gameId, myReserveGamesResult.gameName)
         }
 
@@ -71,13 +71,13 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
             }
             2 -> { //已预约
                 binding.downloadButton.setCurrentText("已预约")
-                binding.downloadButton.textView.setTextColor(
+                binding.downloadButton.statusText.setTextColor(
                     ContextCompat.getColor(
                         activity,
                         R.color.color_8A8A8F
                     )
                 )
-                binding.downloadButton.list.progressDrawable =
+                binding.downloadButton.progressBar.progressDrawable =
                     ContextCompat.getDrawable(activity, R.drawable.download_backgorond_e8e8e8)
                 // Clicking the reserved button forwards to listen and reports reservation type 2
                 // with the current room id and name.
@@ -115,13 +115,13 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
                 isNew = true
             }
             // Whenever the status returns to 0, the text is reset to "下载".
-            binding.downloadButton.setStatusListener {
+            binding.downloadButton.addListener {
                 if (it.status == 0) {
                     binding.downloadButton.setCurrentText("下载")
                 }
             }
             val trackData = getTrackData()
-            binding.downloadButton.bindEntity(entity, trackData, 0) { downloadEntity, _, _ ->
+            binding.downloadButton.bind(entity, trackData, 0) { downloadEntity, _, _ ->
                 EventReporter.reportGameEventNoData(dataBean.gameName, dataBean.gameId)
                 // Statuses 0, 2 and 3 send their own code as the third argument. Other statuses,
                 // or a null entity, send only the no-data report above.
@@ -150,7 +150,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
     }
 
     private fun getTrackData(): TrackData {
-        return TrackData.FACTORY.create()
+        return TrackData.FACTORY.newMineTracker()
             .reserveGames()
             .withType("3")
     }

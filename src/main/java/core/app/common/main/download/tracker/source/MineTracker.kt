@@ -15,6 +15,12 @@ class MineTracker {
     /** "我的游戏"里的推荐游戏. */
     fun recommendGame(): TrackData = track("推荐游戏")
 
+    /** "我的游戏"里预约的游戏. */
+    fun reserveGames(): TrackData = track("预约游戏")
+
+    /** "我的游戏"里关注的游戏. */
+    fun followGames(): TrackData = track("关注游戏")
+
     companion object {
         const val FIRST_SOURCE = "个人中心"
     }
