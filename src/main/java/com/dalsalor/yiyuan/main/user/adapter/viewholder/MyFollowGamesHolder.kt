@@ -43,10 +43,10 @@ class MyFollowGamesHolder(private var binding: ItemMyFollowGamesBinding) : Recyc
      * rebound.
      */
     fun bindData(context: Context, myReserveGamesResult: MyFollowGamesResult) {
-        binding.setData(myReserveGamesResult)
+        binding.setGameInfo(myReserveGamesResult)
         gameName = myReserveGamesResult.gameName
         
-        binding.setOnGameClick { gameId ->
+        binding.setFollowHandler { gameId ->
             val trackData = getTrackData()
             GameInfoActivity.jump(context, gameId, trackData)
             EventReporter.reportMyGameListClick(gameName, gameId, 2)
