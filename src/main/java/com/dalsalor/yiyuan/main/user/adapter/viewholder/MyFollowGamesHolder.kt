@@ -77,7 +77,7 @@ class MyFollowGamesHolder(private var binding: ItemMyFollowGamesBinding) : Recyc
         itemView.post {
             val trackData = getTrackData()
                 .withIndex(layoutPosition)
-            ViewTracker.track(itemView, trackData, null, myReserveGamesResult.gameId, myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
+            ViewTracker.bind(itemView, trackData, null, myReserveGamesResult.gameId.toString(), myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
         }
     }
 

@@ -60,7 +60,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
 
         binding.root.post {
             val trackData = getTrackData().withIndex(layoutPosition)
-            ViewTracker.track(binding.root, trackData, null, myReserveGamesResult.gameId, myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
+            ViewTracker.bind(binding.root, trackData, null, myReserveGamesResult.gameId.toString(), myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
         }
 
         // Only 0 (downloadable) and 2 (reserved) configure the button; other values change nothing
@@ -103,7 +103,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
         if (!StringUtils2.isEmpty(dataBean.gameDownUrl)) {
             // An existing entity is reused so the button shows its real status. Otherwise a new
             // entity with status 0 is built from the result and marked isNew.
-            var entity = DownloadManager2.getInstance(context).getByGameId(dataBean.gameId)
+            var entity = DownloadManager2.getInstance(context).findTaskById(dataBean.gameId)
             var isNew = false
             if (entity == null) {
                 entity = DownloadEntity()
