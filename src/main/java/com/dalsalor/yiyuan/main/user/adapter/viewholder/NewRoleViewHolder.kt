@@ -32,7 +32,7 @@ class NewRoleViewHolder(var binding: NewItemMyGameRoleBinding) :
     }
 
     private fun getTrackData(): TrackData {
-        return TrackData.FACTORY.create()
+        return TrackData.FACTORY.newMineTracker()
             .gameRoles()
             .withType("1")
     }

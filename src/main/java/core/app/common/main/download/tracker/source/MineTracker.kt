@@ -15,6 +15,9 @@ class MineTracker {
     /** "我的游戏"里的推荐游戏. */
     fun recommendGame(): TrackData = track("推荐游戏")
 
+    /** "我的游戏"里玩过的游戏角色. */
+    fun gameRoles(): TrackData = track("游戏角色")
+
     /** "我的游戏"里预约的游戏. */
     fun reserveGames(): TrackData = track("预约游戏")
 
