@@ -83,7 +83,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getLogReportParam")
-    suspend fun getLogReportParam(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getLogReportParam(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<com.dalsalor.yiyuan.bean.config.LogReportParamBean>
 
     /** 同 getUserCenterModule（userCenter/getModule） */
     @GET("userCenter/getModule")
@@ -107,7 +107,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSwitchList")
-    suspend fun getSwitchList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getSwitchList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<String>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getUserDefaultSubAccount")

@@ -145,7 +145,7 @@ class AliyunSLSLog {
         return withContext(Dispatchers.IO) {
             val result = runCatching {
                 BTApp.getInstances().getHttpServerKt()
-                    .getLogReportParam(BasePresenter.buildParams(HashMap()))
+                    .getLogReportParam(BasePresenter.buildParams(HashMap<String, Any>()))
             }.getOrNull()
             if (result?.data == null || result.isFail) {
                 logDebug("get init params failed: ${result?.message ?: "unknown error"}")
