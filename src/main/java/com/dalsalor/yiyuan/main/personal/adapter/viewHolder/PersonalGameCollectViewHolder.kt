@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity
 import com.dalsalor.yiyuan.main.game.help.CommentParseHelper
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.norteria.yiyuan.R
-import common.core.base.module.game.comment.CommentTextFormatter
+import common.base.ui.feature.comment.format.CommentTextFormatter
 import common.core.base.module.personal.adapter.logic.EvaluateLogic
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
