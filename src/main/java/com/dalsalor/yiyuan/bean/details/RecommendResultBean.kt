@@ -86,10 +86,15 @@ data class RecommendResultBean(
     )
 
     class RankCardChartsInfo {
+        var name: String = ""
+        var gameList: List<RankCardGameInfo> = emptyList()
+
         data class RankCardGameInfo(
             var gameId: String = "",
             var gameTagList: ArrayList<Any> = arrayListOf(),
-            var choicenessTagIcon: String = ""
+            var choicenessTagIcon: String = "",
+            var gameNamePrefix: String = "",
+            var gameOs: String = ""
         ) {
             /** The choiceness label shows when the game carries its icon. */
             fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
@@ -97,9 +102,15 @@ data class RecommendResultBean(
     }
 
     data class SingleGameVoBean(
-        var gameId: String = "",
-        var gameName: String = ""
-    )
+        var gameId: Int = 0,
+        var gameName: String = "",
+        var gameOs: String = "",
+        var activityTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean>? = null,
+        var choicenessGameIcon: String = ""
+    ) {
+        /** The "choice" label shows when the game carries its icon. */
+        fun hasChoicenessGameIcon(): Boolean = choicenessGameIcon.isNotEmpty()
+    }
 
     class SlideCardListBean
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.utils.ChatRoomState
+import lib.app.common.chat.ChatRoomState
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.sq.analytics.ToastUtil2
@@ -63,6 +63,8 @@ import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.databinding.NimChartTopBinding
 import com.dalsalor.yiyuan.dialog.share.adapter.viewModel.ManagerViewModel
 import com.dalsalor.yiyuan.flow.Flow
+import app.ui.common.callback.CommunityManagerCallback
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
@@ -168,7 +170,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     // 上报在线时长
     private val refreshRunnable = Runnable {
         NimManager.getInstance().teamId?.let {
-            CollectBuriedPointManager.report(OnLineTimeReportBean(it, onlineDuration))
+            CollectBuriedPointManager.uploadBuriedPoint(OnLineTimeReportBean(it, onlineDuration))
             onlineDuration = 0L
         }
     }
@@ -177,8 +179,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * Suppresses red-envelope notifications whose tids include this chat's tid. It is added in
      * onStart and removed in onStop, so it only applies while the fragment is started.
      */
-    private val interceptor = GlobalNotificationManager.Interceptor {
-        (it.data as? RedEnvelopeMsgBean)?.tids?.contains(getChatTarget()) == true
+    private val interceptor = GlobalNotificationManager.Interceptor2 {
+        getChatTarget()?.let { tid -> (it.data as? RedEnvelopeMsgBean)?.tids?.contains(tid) } == true
     }
     private var sessionType: Int = SessionTypeEnum.Team.value
 
@@ -215,11 +217,11 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         hasBackground = false
         // When the user is not logged in, the login observer set in initLoginState calls this
         // again later.
-        if (!LoginHelper.isLogin()) {
+        if (!LoginHelper.isTokenValid()) {
             return
         }
 
-        mBinding.cluLogin.root.visibility = View.GONE
+        mBinding.includeNimLogin.root.visibility = View.GONE
         initChatRoom()
     }
 
@@ -247,7 +249,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * login rather than on every user update.
      */
     private fun initLoginState(){
-        val isLogin = LoginHelper.isLogin()
+        val isLogin = LoginHelper.isTokenValid()
         if (!isLogin) {
             UserManager.instance.getUserLiveData()
                 .observe(viewLifecycleOwner, object : Observer<UserData?> {
@@ -259,9 +261,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     }
                 })
         }
-        mBinding.cluLogin.root.visibility = if (!isLogin) View.VISIBLE else View.GONE
-        mBinding.cluLogin.btnLogin.setOnClickListener {
-            LoginHelper.checkLogin(requireContext())
+        mBinding.includeNimLogin.root.visibility = if (!isLogin) View.VISIBLE else View.GONE
+        mBinding.includeNimLogin.btnLogin.setOnClickListener {
+            LoginHelper.requireLogin(requireContext())
         }
 
         chartRoomViewModel.getOnlineUsers().observe(viewLifecycleOwner, createOnlineObserver())
@@ -271,13 +273,13 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
     }
 
-    private fun createOnlineObserver(): Observer<BaseDataModel<NimOnlineUserListBean>> {
+    private fun createOnlineObserver(): Observer<BaseDataModel<NimOnlineUserListBean?>> {
         return Observer {
             if (it.isSuccess) {
-                val onlineTotal = it.data.onlineTotal
+                val onlineTotal = it.data?.onlineTotal ?: return@Observer
                 getTitleBarHost()?.setActiveCount(onlineTotal)
                 // The count is shown on the login screen followed by "人".
-                mBinding.cluLogin.tvOnlineCount.text = "${onlineTotal}人"
+                mBinding.includeNimLogin.tvOnlineCount.text = "${onlineTotal}人"
             }
         }
     }
@@ -300,8 +302,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             startCommunityTasks(dataList.roomId, dataList.roomName, dataList.communityNotice)
             if (dataList.hasCommunityRed == true) {
                 // The red flag is shown first, then updated for the community with false.
-                titleViewModel.getCommunityRed().set(true)
-                titleViewModel.updateCommunityRed(dataList.communityId, false)
+                titleViewModel.redDotVisible.set(true)
+                titleViewModel.readCommunityRed(dataList.communityId, false)
             }
         }
         // The room-entry callback is held back until the view is resumed.
@@ -365,7 +367,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             jumpEnterBean?.tid?.let { target ->
                 val isManager = ReceiverUtil.getInstance()
                     .isManager(enterBean.sessionType, target, enterBean.accid)
-                CollectBuriedPointManager.report(UserInNimBean(target, dataList.gameId, dataList.gameName, if(isManager)1 else 0))
+                CollectBuriedPointManager.uploadBuriedPoint(UserInNimBean(target, dataList.gameId, dataList.gameName, if(isManager)1 else 0))
             }
         }
     }
@@ -380,17 +382,17 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         ChatRoomState.hasBackgroundImage = false
         refreshTitleBar()
         if (TextUtils.isEmpty(backgroundImg)) {
-            mBinding.layoutContent.setBackgroundColor(resources.getColor(R.color.white))
-            mBinding.layoutMessage.setBackgroundColor(resources.getColor(R.color.color_f5f5f6))
-            mBinding.ivBackground.visibility = View.GONE
-            mBinding.viewFade.setDrawSize(0f)
+            mBinding.contentContainer.setBackgroundColor(resources.getColor(R.color.white))
+            mBinding.messageListEdge.setBackgroundColor(resources.getColor(R.color.color_f5f5f6))
+            mBinding.ivChartRoomBg.visibility = View.GONE
+            mBinding.messageListEdge.setDrawSize(0f)
         } else {
             Glide.with(this).load(backgroundImg).addListener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     ChatRoomState.hasBackgroundImage = true
@@ -402,19 +404,19 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
-            }).into(mBinding.ivBackground)
-            mBinding.ivBackground.visibility = View.VISIBLE
-            mBinding.layoutContent.setBackgroundColor(resources.getColor(R.color.transparent))
+            }).into(mBinding.ivChartRoomBg)
+            mBinding.ivChartRoomBg.visibility = View.VISIBLE
+            mBinding.contentContainer.setBackgroundColor(resources.getColor(R.color.transparent))
             requireActivity().findViewById<View>(android.R.id.content)
                 ?.setBackgroundColor(ResExpFun.getColor(R.color.transparent))
-            mBinding.layoutMessage.setBackgroundColor(resources.getColor(R.color.transparent))
+            mBinding.messageListEdge.setBackgroundColor(resources.getColor(R.color.transparent))
             // The fade is 60 dp tall over an image and has zero size without one.
-            mBinding.viewFade.setDrawSize(DimenUtils.dp2px(requireContext(), 60).toFloat())
+            mBinding.messageListEdge.setDrawSize(DimenUtils.dpToPx(requireContext(), 60).toFloat())
         }
     }
 
@@ -423,14 +425,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     private fun initNotify() {
         val voteHelper = NimVoteHelper.instance
-        voteHelper.getVoteMessage().observe(viewLifecycleOwner) {
-            (mBinding.messageListView.adapter as? MessageAdapter)?.updateVoteMessage(it)
+        voteHelper.messageLiveData.observe(viewLifecycleOwner) {
+            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshMessage(it)
         }
-        voteHelper.getRefreshType().observe(viewLifecycleOwner) {
-            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetails(getChatTarget(), mBinding.messageListView, listOf(it))
+        voteHelper.intLiveData.observe(viewLifecycleOwner) {
+            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetail(getChatTarget(), mBinding.messageListView, listOf(it))
         }
         mBinding.messageListView.addOnScrollListener(onMsgListScrollListener)
-        voteHelper.getRefreshAll().observe(viewLifecycleOwner) {
+        voteHelper.unitLiveData.observe(viewLifecycleOwner) {
             (mBinding.messageListView.adapter as? MessageAdapter)?.refreshVisibleItems(mBinding.messageListView)
         }
     }
@@ -446,14 +448,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE){
-                (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetails(getChatTarget(), mBinding.messageListView, listOf(11, 12))
+                (mBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetail(getChatTarget(), mBinding.messageListView, listOf(11, 12))
             }
         }
     }
 
     fun initData() {
         aitPriority = jumpEnterBean?.aitBean
-        mBinding.setVm(chartRoomViewModel)
+        mBinding.setViewModel(chartRoomViewModel)
 
         // The kick-out callback may not arrive on the main thread, so finishing is dispatched to
         // Main. clearUser runs right away, before the finish happens.
@@ -462,14 +464,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
                     finishActivity()
                 }
-                UserManager.instance.clearUser()
+                UserManager.instance.logout()
             }
         })
 
         chartRoomViewModel.getGameCardData().observe(viewLifecycleOwner) { data ->
             bindGameCardTrack(data)
             if (data.showOrderBtn) {
-                val reserveButton = mBinding.layoutGameRecommendCard.btnReserve
+                val reserveButton = mBinding.gameRecommendMsg.btnReserve
                 // Only states 9, 10 and 16 get custom text and styling. 9 and 10 are set by
                 // updateReserveState, and 16 by the removed-game branch.
                 reserveButton.setOnCustomStyle { i, _, bar, tv, _ ->
@@ -520,7 +522,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     }
                 }
                 reserveButton.setOnClickListener {
-                    if (!LoginHelper.checkLogin(requireContext())) {
+                    if (!LoginHelper.requireLogin(requireContext())) {
                         return@setOnClickListener
                     }
                     // A null status passes this check. Only an explicit 0 is treated as removed.
@@ -550,7 +552,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 bindDownloadButton(data)
             }
             if (data.showH5GameBtn){
-                mBinding.layoutGameRecommendCard.tvPlay.setOnClickListener {
+                mBinding.gameRecommendMsg.tvPlay.setOnClickListener {
                     val gameId = data.gameId ?: 0
                     val gameName = data.gameName ?: ""
                     val miniGameAppid = data.miniGameAppid ?: ""
@@ -560,7 +562,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                         val h5Url = data.h5url ?: return@setOnClickListener
                         val gameScreens = data.gameScreens ?: return@setOnClickListener
                         val gameIcon = data.gameIcon ?: ""
-                        H5GameJumpUtils.getInstance().jump(requireActivity(), h5Url, H5GameInfo(gameId, gameName, gameIcon), gameScreens)
+                        H5GameJumpUtils.getInstance().enterGame(requireActivity(), h5Url, H5GameInfo(gameId, gameName, gameIcon), gameScreens.toIntOrNull() ?: 0)
                         // 开启H5游戏上报
                         EventReporter.reportH5GameOpen(gameId, gameName, "我的群聊", h5Url)
                     }else{
@@ -571,21 +573,21 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 }
             }
             if (data.gameTagList.isNotEmpty()){
-                mBinding.layoutGameRecommendCard.llTags.visibility = View.VISIBLE
+                mBinding.gameRecommendMsg.llTags.visibility = View.VISIBLE
                 // Old tags are removed first because this observer can fire more than once.
-                mBinding.layoutGameRecommendCard.llTags.removeAllViews()
+                mBinding.gameRecommendMsg.llTags.removeAllViews()
                 // 根据标签列表动态添加标签
-                NewTagBindingAdapter.instance.addTags(
-                    mBinding.layoutGameRecommendCard.llTags,
+                NewTagBindingAdapter.INSTANCE.addTags(
+                    mBinding.gameRecommendMsg.llTags,
                     data.gameTagList,
                     2
                 )
             }else{
-                mBinding.layoutGameRecommendCard.llTags.visibility = View.GONE
+                mBinding.gameRecommendMsg.llTags.visibility = View.GONE
             }
         }
         chartRoomViewModel.getGameCardVisible().observe(viewLifecycleOwner){
-            mBinding.layoutGameRecommendCard.root.visibility = if (it == true) View.VISIBLE else View.GONE
+            mBinding.gameRecommendMsg.root.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
         // 监听表情包收藏状态
@@ -595,15 +597,15 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             .observe(viewLifecycleOwner, createEmojiCollectObserver(1))
 
         chartRoomViewModel.getBottomNavigator().observe(viewLifecycleOwner){ bean ->
-            val imageView = mBinding.layoutBottomNavigator.ivNavigator
+            val imageView = mBinding.ivNavigator
             when (bean.type) {
                 0 -> {
                     viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     }
 
                     val layoutParams = imageView.layoutParams
-                    layoutParams.width = DimenUtils.dp2px(requireContext(), 48)
-                    layoutParams.height = DimenUtils.dp2px(requireContext(), 38)
+                    layoutParams.width = DimenUtils.dpToPx(requireContext(), 48)
+                    layoutParams.height = DimenUtils.dpToPx(requireContext(), 38)
                     imageView.layoutParams = layoutParams
                     imageView.setImageResource(R.drawable.ic_one_minute)
                 }
@@ -612,8 +614,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                     viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                     }
                     val layoutParams = imageView.layoutParams
-                    layoutParams.width = DimenUtils.dp2px(requireContext(), 38)
-                    layoutParams.height = DimenUtils.dp2px(requireContext(), 38)
+                    layoutParams.width = DimenUtils.dpToPx(requireContext(), 38)
+                    layoutParams.height = DimenUtils.dpToPx(requireContext(), 38)
                     imageView.layoutParams = layoutParams
                     imageView.setImageResource(R.drawable.ic_strategy)
                 }
@@ -652,14 +654,14 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
 
     // 游戏推荐卡片点击事件
     private fun bindClickListeners() {
-        mBinding.layoutGameRecommendCard.ivClose.setOnClickListener {
+        mBinding.gameRecommendMsg.ivClose.setOnClickListener {
             // Falls back to -1 and an empty name when no card data has loaded.
             val gameId = chartRoomViewModel.getGameCardData().value?.gameId ?: -1
             val gameName = chartRoomViewModel.getGameCardData().value?.gameName ?: ""
             EventReporter.reportGameCardClose(NimManager.getInstance().roomId, NimManager.getInstance().roomName, gameId, gameName)
             chartRoomViewModel.closeGameCard()
         }
-        mBinding.layoutGameRecommendCard.root.setOnClickListener {
+        mBinding.gameRecommendMsg.root.setOnClickListener {
             val data = chartRoomViewModel.getGameCardData().value
             val roomId = NimManager.getInstance().roomId
             val roomName = NimManager.getInstance().roomName
@@ -681,7 +683,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * dismissed and the message shown whatever the result. The collect list is refreshed only on
      * success.
      */
-    private fun createEmojiCollectObserver(source: Int): Observer<BaseDataModel<String>> {
+    private fun createEmojiCollectObserver(source: Int): Observer<BaseDataModel<String?>> {
         return Observer {
             LoadingFullDialogHelper.instance.dismissLoading()
             if (it.isSuccess) {
@@ -698,8 +700,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     fun handleKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            if (::chartInputModel.isInitialized && chartInputModel.isPanelShowing()) {
-                chartInputModel.resetInput()
+            if (::chartInputModel.isInitialized && chartInputModel.isPanelOrKeyboardVisible()) {
+                chartInputModel.refreshPanel()
                 return true
             }
         }
@@ -711,7 +713,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         super.onPause()
         h5GameResume().update(0L, false, true)
         getChatTarget()?.let {
-            ChatRoomExitTracker.onExit(it)
+            ChatRoomExitTracker.recordExit(it)
         }
         getChartReceiverModelOrNull()?.setResumed(false)
     }
@@ -801,7 +803,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             if (isGuestLogin()) {
                 logout()
                 setGuestLogin(false)
-                UserManager.instance.getUserData()?.let { user ->
+                UserManager.instance.userData?.let { user ->
                     if (StringUtils.isNotEmpty(user.imToken) && StringUtils.isNotEmpty(user.accid)) {
                         login(user.accid, user.imToken)
                     }
@@ -912,12 +914,15 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     private fun startChat(room: EnterChartBean.DataList, canSeeQuestion: Boolean) {
         enterData = room
-        QuestionHelper.instance.setCanSeeQuestion(canSeeQuestion)
+        QuestionHelper.instance.isEnabled = canSeeQuestion
 
         if (!NimManager.getInstance().isGuestLogin()) {
             // The callback passed to loadManagerInfo is empty, so only the load itself happens
             // here.
-            managerViewModel.loadManagerInfo("", room.tid) { }
+            managerViewModel.fetchCommunityManagers("", room.tid, object : CommunityManagerCallback {
+                override fun onManager(communityManagerBean: CommunityManagerBean) {}
+                override fun onMessage(message: String) {}
+            })
         }
 
         NimManager.getInstance().setLoginListener(object : NimManager.LoginListener {
@@ -969,9 +974,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private fun getChatTarget(): String? = jumpEnterBean?.tid
 
     private fun buildTrackData(): TrackData {
-        return TrackData.getInstance().create()
-            .setRoomName(NimManager.getInstance().roomName)
-            .setRoomId(NimManager.getInstance().roomId)
+        return TrackData.create()
+            .withName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
     }
 
     /**
@@ -990,7 +995,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     fun setupTitleBar(roomName: String?, roomId: String, dataList: EnterChartBean.DataList?) {
         // 群聊、单聊标题设置
         getTitleBarHost()?.initTitle(roomName ?: "群聊", sessionType, dataList)
-        titleBinding.setVm(chartRoomViewModel)
+        titleBinding.setViewModel(chartRoomViewModel)
         titleBinding.ivCloseNotice.setOnClickListener {
             chartRoomViewModel.getShowTopNotice().set(false)
             chartRoomViewModel.setTopNoticeVisible(false)
@@ -1000,11 +1005,11 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         loadDefaultConfigs(roomId)
-        titleBinding.topNoticeView.setTid(roomId)
+        titleBinding.chatActivityBar.reportTid(roomId)
         // Posted so the title height is read after layout. Before layout, measuredHeight is still
         // 0.
-        titleBinding.clTitle.post {
-            ChatRoomState.topHeight = titleBinding.clTitle.measuredHeight
+        titleBinding.rootLayout.post {
+            ChatRoomState.topHeight = titleBinding.rootLayout.measuredHeight
         }
     }
 
@@ -1049,7 +1054,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             10001 -> {
                 val info = data?.getSerializableExtra("userInfo")
                 if (info != null) {
-                    chartInputModel.insertAitMember(info as MemberInfo, false)
+                    chartInputModel.onAtMemberListener(info as MemberInfo, false)
                 }
             }
         }
@@ -1066,7 +1071,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     @Subscriber(tag = "chart_room_top_height", mode = ThreadMode.MAIN)
     @Suppress("UNUSED_PARAMETER")
     private fun getRedPackHeight(s: String) {
-        ChatRoomState.topHeight = titleBinding.clTitle.measuredHeight
+        ChatRoomState.topHeight = titleBinding.rootLayout.measuredHeight
     }
 
     /**
@@ -1169,7 +1174,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     fun formatOnlineText(online: Boolean): String {
-        return titleBinding.topNoticeView.getContent(online)
+        return titleBinding.chatActivityBar.toggleExpanded(online)
     }
 
     /**
@@ -1182,9 +1187,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             return
         }
         data.gameId?.let { gameId ->
-            val downloadButton = mBinding.layoutGameRecommendCard.btnDownload
+            val downloadButton = mBinding.gameRecommendMsg.btnDownload
             var entity = DownloadManager2.getInstance(mBinding.root.context)
-                    .getDownloadEntity(gameId)
+                    .findByGameId(gameId)
             val isNewEntity: Boolean
             if (entity == null) {
                 entity = DownloadEntityFactory.create(data)
@@ -1196,13 +1201,13 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             }
             entity.packageName = data.packageName
             entity.md5 = data.md5code
-            downloadButton.setOnStatusChangeListener { changed ->
+            downloadButton.addListener { changed ->
                 if (changed.status == 0) {
                     downloadButton.setCurrentText("下载")
                 }
             }
             // The progress callback passed here ignores all of its arguments.
-            downloadButton.bindDownload(entity, buildTrackData(), 0) { _, _, _ -> }
+            downloadButton.bind(entity, buildTrackData(), 0) { _, _, _ -> }
             if (isNewEntity) {
                 downloadButton.setState(0)
                 downloadButton.setCurrentText("下载")
@@ -1211,9 +1216,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             // button's own styling, and state 0 also gets the gradient.
             downloadButton.setOnCustomStyle { i, _, bar, tv, _ ->
                 if (i != 3 && i != 8) {
-                    downloadButton.applyState(i)
+                    downloadButton.setStateAndRefresh(i)
                     if (i == 0) {
-                        downloadButton.setStyle(
+                        downloadButton.setStyleResources(
                                 R.drawable.shape_app_gradient_r4,
                                 R.color.white
                         )
@@ -1242,7 +1247,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private fun bindGameCardTrack(data: GetImGameCardBean.Data) {
         // Exposure uses game id 0 when the card has none.
         ExposureHelper.bindExposure(
-                mBinding.layoutGameRecommendCard.root,
+                mBinding.gameRecommendMsg.root,
                 buildTrackData(),
                 null,
                 data.gameId ?: 0,
@@ -1256,9 +1261,9 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      */
     fun updateReserveState(data: GetImGameCardBean.Data) {
         if (data.isUserReserved) {
-            mBinding.layoutGameRecommendCard.btnReserve.setState(10)
+            mBinding.gameRecommendMsg.btnReserve.setState(10)
         } else {
-            mBinding.layoutGameRecommendCard.btnReserve.setState(9)
+            mBinding.gameRecommendMsg.btnReserve.setState(9)
         }
     }
 }

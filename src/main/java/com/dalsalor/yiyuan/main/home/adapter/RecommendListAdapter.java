@@ -47,7 +47,7 @@ import com.dalsalor.yiyuan.main.home.adapter.viewholder.BottomViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.ClassifyNavCardViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.FocusViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.FootViewHolder;
-import com.dalsalor.yiyuan.main.home.adapter.viewholder.GuessYouLikeViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.RecommendGuessGameListViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HalfActiveVideoViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HalfActiveViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HeadBannerViewHolder;
@@ -83,9 +83,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.base.util.LogUtil;
 import app.common.base.util.StringUtil;
-import app.common.base.module.track.view.source.TrackSourceUtil;
+import app.core.main.ui.download.tracker.view.ViewTagHelper;
 import tsch.stech.qtech.for_.recommend.card.CardListBuilder;
-import app.common.base.module.home.listener.CardEventListener;
+import app.core.main.ui.home.card.ClickCallback;
 import tsch.stech.sq.analytics.ClickTracker;
 import tsch.stech.sq.analytics.EventReporter;
 import app.common.support.helper.ListIndexChecker;
@@ -155,11 +155,11 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public List<Object> items = new ArrayList<>();
 
-    public GuessYouLikeViewHolder.Listener guessYouLikeListener;
+    public RecommendGuessGameListViewHolder.ItemActionListener guessYouLikeListener;
 
     public Map<Integer, RecomGameListItemAdapter> gameListAdapters = new HashMap<>();
 
-    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper helper, sq eventListener, GuessYouLikeViewHolder.Listener guessYouLikeListener) {
+    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper helper, sq eventListener, RecommendGuessGameListViewHolder.ItemActionListener guessYouLikeListener) {
         this.activity = activity;
         cacheOptions = new RequestOptions();
         cacheOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -252,7 +252,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Reports the given bean and returns null, because the callback type needs a return value.
      */
-    private for_ reportSingleGameWrapper(RecommendResultBean data) {
+    private Unit reportSingleGameWrapper(RecommendResultBean data) {
         reportSingleGame(data);
         return null;
     }
@@ -260,7 +260,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Reads items at call time; a stale index throws if the list has since shrunk.
      */
-    private for_ reportSingleGameAt(int position) {
+    private Unit reportSingleGameAt(int position) {
         RecommendResultBean data = (RecommendResultBean)items.get(position);
         reportSingleGame(data);
         return null;
@@ -303,8 +303,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The tab name and id come from tags on the clicked view. The index is always 0.
      */
     public TrackData createCardTrackData(View view, RecommendResultBean item) {
-        String tabName = (String) TrackSourceUtil.getTag(view, "load_source_1_name");
-        String tabId = (String) TrackSourceUtil.getTag(view, "load_source_1_id");
+        String tabName = (String) ViewTagHelper.getTag(view, "load_source_1_name");
+        String tabId = (String) ViewTagHelper.getTag(view, "load_source_1_id");
         return TrackData.newTracker().asCard().withTitle(item.getTitle())
                 .withId(String.valueOf(item.getKeyId())).withIndex(0).withType(String.valueOf(item.getType())).withTabTitle(tabName).withTabId(tabId);
     }
@@ -406,7 +406,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new ClassifyNavCardViewHolder(binding);
         } else if (viewType == VIEWTYPE_CARD_YOU_LIKE) {
             ItemGuessYouLikeBinding binding = ItemGuessYouLikeBinding.inflate(LayoutInflater.from(activity), parent, false);
-            return new GuessYouLikeViewHolder(binding, guessYouLikeListener);
+            return new RecommendGuessGameListViewHolder(binding, guessYouLikeListener);
         }
         return null;
     }
@@ -469,7 +469,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                holderImpl.bindData(((RecommendResultBean) items.get(position)), cardClickListener);
                // This callback reads items again when it fires, so it reports whatever sits at
                // that index at that moment.
-               holderImpl.setReportCallback(() -> reportSingleGameAt(position));
+               holderImpl.setClickCallback(() -> reportSingleGameAt(position));
            }
 
        } else if (holder instanceof SingleGameVideoViewHolder) {
@@ -479,7 +479,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                SingleGameVideoViewHolder holderImpl = ((SingleGameVideoViewHolder) holder);
                holderImpl.bindVideo(item, dkPlayerView,cardClickListener);
                // This callback reports the bean captured at bind time.
-               holderImpl.setReportCallback(() -> reportSingleGameWrapper(item));
+               holderImpl.setClickCallback(() -> reportSingleGameWrapper(item));
            } else {
                return;
            }
@@ -553,8 +553,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((SwimMoreGameViewHolder) holder).bind(((RecommendResultBean) items.get(position)),cardClickListener);
         }else if(holder instanceof ClassifyNavCardViewHolder){
             ((ClassifyNavCardViewHolder) holder).setData(((RecommendResultBean) items.get(position)),cardClickListener);
-        }else if(holder instanceof GuessYouLikeViewHolder){
-            ((GuessYouLikeViewHolder) holder).bind(initPosition, ((RecommendResultBean) items.get(position)));
+        }else if(holder instanceof RecommendGuessGameListViewHolder){
+            ((RecommendGuessGameListViewHolder) holder).bind(initPosition, ((RecommendResultBean) items.get(position)));
         }
     }
 
@@ -584,7 +584,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Shared by every card holder that receives it, so all card clicks report through the same
      * event.
      */
-    public CardEventListener cardClickListener = new CardEventListener() {
+    public ClickCallback cardClickListener = new ClickCallback() {
         @Override
         public void reportClick(int type, int keyId, String title, String description, String imageUrl, int linkType, String jumpUrl, String extraData) {
             EventReporter.reportHomeCardClick(type, keyId, title, description, imageUrl, linkType, jumpUrl, extraData,2);
@@ -958,8 +958,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Same tab tags as createCardTrackData, but tracked as a game with no id.
      */
     public TrackData buildGameTrackData(View view, String description) {
-        String tabName = (String) TrackSourceUtil.getTag(view, "load_source_1_name");
-        String tabId = (String) TrackSourceUtil.getTag(view, "load_source_1_id");
+        String tabName = (String) ViewTagHelper.getTag(view, "load_source_1_name");
+        String tabId = (String) ViewTagHelper.getTag(view, "load_source_1_id");
         return TrackData.newTracker().asGame().withTitle(description).withTabTitle(tabName).withTabId(tabId);
     }
 
