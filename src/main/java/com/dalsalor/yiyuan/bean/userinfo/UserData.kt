@@ -25,9 +25,6 @@ data class UserData(
     var ttbAmount: String = "0",
     /** Platform coins given by activities. */
     var givePtb: String = "0",
-    /** Whether a WeChat account is bound (for reservation notices) and its nickname. */
-    var hasBindWechat: Boolean = false,
-    var wechatNickname: String? = null,
     /** 0 unset, 1 male, 2 female. */
     var sex: Int = 0,
     var birthday: String = "",

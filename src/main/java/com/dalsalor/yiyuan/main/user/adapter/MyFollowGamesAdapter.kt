@@ -21,7 +21,7 @@ class MyFollowGamesAdapter(
         return MyFollowGamesHolder(ItemMyFollowGamesBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindContentViewHolder(holder: MyFollowGamesHolder, position: Int) {
+    override fun onBindDataViewHolder(holder: MyFollowGamesHolder, position: Int) {
         (items[position] as? MyFollowGamesResult)?.let { holder.bindData(activity, it) }
     }
 }

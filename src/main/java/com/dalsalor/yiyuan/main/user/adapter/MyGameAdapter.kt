@@ -26,7 +26,7 @@ class MyGameAdapter(
         return GameHolder(ItemMyGameBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindContentViewHolder(holder: GameHolder, position: Int) {
+    override fun onBindDataViewHolder(holder: GameHolder, position: Int) {
         val game = items[position] as? MyGameResult ?: return
         holder.binding.name.text = game.gameNamePrefix + game.gameNameSuffix
         ImageLoader2.loadPlain(holder.binding.icon, game.gameIcon)

@@ -22,7 +22,7 @@ class MyReserveGamesAdapter(
         return MyReserveGamesHolder(ItemReserveGamesBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
     }
 
-    override fun onBindContentViewHolder(holder: MyReserveGamesHolder, position: Int) {
+    override fun onBindDataViewHolder(holder: MyReserveGamesHolder, position: Int) {
         (items[position] as? MyReserveGamesResult)?.let { holder.bindData(activity, it) }
     }
 }
