@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
+import com.norteria.yiyuan.R
 import tsch.stech.qtech.visibility.ViewBindingCreator
 
 abstract class BaseDialog<B : ViewBinding> : Dialog,ViewBindingCreator<B> {
@@ -20,6 +21,9 @@ abstract class BaseDialog<B : ViewBinding> : Dialog,ViewBindingCreator<B> {
     protected fun getBinding(): B = bindingLazy.value
 
     constructor(context: Context?, themeResId: Int) : super(context, themeResId)
+
+    /** With the app's common dialog theme, as the full-screen dialogs use by default. */
+    constructor(context: Context?) : this(context, R.style.customDialog_1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

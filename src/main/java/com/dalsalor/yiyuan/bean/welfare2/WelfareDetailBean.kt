@@ -30,11 +30,22 @@ data class WelfareDetailBean(
     var canEditRechargeTime: Boolean = false,
     var activityModelName: String = "",
     var activityModelTips: String = "",
-    var activityModelTitleLimit: String = "",
+    var activityModelTitleLimit: Int = 0,
     var playerRemark: Int = 0,
     var screenshot: Int = 0,
     /** 1: the activity is over. */
-    var overDate: Int = 0
+    var overDate: Int = 0,
+    var gameName: String = "",
+    var pfgameId: Int = 0,
+    var isServerNamingActivity: Boolean = false,
+    var isAreaServiceDimension: Boolean = false,
+    var isSingleDayType: Boolean = false,
+    var activityModel: Int = 0,
+    var openserverType: Int = 0,
+    var activityBeginTime: String = "",
+    var activityStopTime: String = "",
+    var openserverStartDay: String = "",
+    var openserverEndDay: String = ""
 ) {
     data class EmptyActivityContentBean(
         var money: String = "",

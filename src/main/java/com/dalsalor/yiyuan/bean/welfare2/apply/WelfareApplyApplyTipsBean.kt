@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
-class WelfareApplyApplyTipsBean
+/** A tip under the submit button in the given colour. */
+data class WelfareApplyApplyTipsBean(
+    val tips: String,
+    val color: Int
+)

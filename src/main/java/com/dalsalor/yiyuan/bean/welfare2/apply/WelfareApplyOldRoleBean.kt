@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
+/** The old (transferred-from) role row of a server-transfer welfare. */
 data class WelfareApplyOldRoleBean(
-    var roleName: String = "",
-    var inputEnable: String = ""
+    val roleName: String,
+    val inputEnable: Boolean
 )

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
+/** The old (transferred-from) server row of a server-transfer welfare. */
 data class WelfareApplyOldServerBean(
-    var serverName: String = "",
-    var inputEnable: String = ""
+    val serverName: String,
+    val inputEnable: Boolean
 )

@@ -1,7 +1,8 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
+/** The reached tiers of a recharge welfare, under the threshold's label. */
 data class WelfareApplyReachedAwardListBean(
-    var welfareName: String = "",
-    var rewards: String = "",
-    var welfarePayType: Int = 0
+    val welfareName: String,
+    val rewards: List<WelfareApplyReachedTierBean>,
+    val welfarePayType: Int
 )

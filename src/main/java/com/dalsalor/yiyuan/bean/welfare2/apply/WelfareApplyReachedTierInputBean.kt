@@ -1,10 +1,15 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
+/**
+ * The title a player writes for one reached tier (id is the tier's contentId): the tier's text, the
+ * input's title, hint and limit, the "typed/limit" counter and what was typed.
+ */
 data class WelfareApplyReachedTierInputBean(
-    var tier: String = "",
-    var inputTitle: String = "",
-    var content: String = "",
-    var inputTips: String = "",
-    var inputLimit: String = "",
-    var inputLimitTips: String = ""
+    val id: Int = 0,
+    val tier: String = "",
+    val inputTitle: String = "",
+    val inputTips: String = "",
+    val inputLimit: Int = 0,
+    val inputLimitTips: String = "",
+    val content: String = ""
 )

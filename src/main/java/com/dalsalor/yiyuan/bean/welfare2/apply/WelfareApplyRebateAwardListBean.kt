@@ -1,10 +1,10 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
+/** One tier of a rebate-point welfare with its awards; the first block carries the rewards title. */
 data class WelfareApplyRebateAwardListBean(
-    var isFirst: Boolean = false,
-    var rewardTitle: String = "",
-    var activityTitle: String = "",
-    var awardList: List<Any> = emptyList(),
-    var isLast: Boolean = false,
-    var welfarePayType: Int = 0
+    val isFirst: Boolean,
+    val rewardTitle: String,
+    val activityTitle: String,
+    val awardList: List<WelfareApplyRebateAwardBean>,
+    val welfarePayType: Int
 )

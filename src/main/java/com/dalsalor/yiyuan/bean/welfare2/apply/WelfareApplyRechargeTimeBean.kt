@@ -1,7 +1,8 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
+/** The recharge-time row: the time shown, whether it may be picked, and the welfare's pay type. */
 data class WelfareApplyRechargeTimeBean(
-    var welfarePayType: Int = 0,
-    var rechargeTime: Long = 0L,
-    var canEditRechargeTime: Boolean = false
+    val canEditRechargeTime: Boolean,
+    val rechargeTime: String,
+    val welfarePayType: Int
 )

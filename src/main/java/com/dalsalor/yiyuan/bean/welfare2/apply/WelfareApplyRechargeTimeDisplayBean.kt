@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
-class WelfareApplyRechargeTimeDisplayBean
+/** A recharge time: the text shown on the form and the value sent as joinTime. */
+data class WelfareApplyRechargeTimeDisplayBean(
+    val text: String,
+    val value: String
+)

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
-class WelfareApplyRemarkBean
+/** The remark input with what was typed. */
+data class WelfareApplyRemarkBean(
+    val remark: String
+)

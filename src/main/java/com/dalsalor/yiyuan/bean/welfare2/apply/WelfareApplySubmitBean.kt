@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
-class WelfareApplySubmitBean
+/** The submit button: its text and whether it can be pressed. */
+data class WelfareApplySubmitBean(
+    val text: String,
+    val enable: Boolean
+)

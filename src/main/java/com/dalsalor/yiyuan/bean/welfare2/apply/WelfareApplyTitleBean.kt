@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
+/** A section title of the form. */
 data class WelfareApplyTitleBean(
-    var title: String = ""
+    val title: String
 )

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.welfare2.apply
 
-class WelfareApplyWarningBean
+/** A warning line above the submit button. */
+data class WelfareApplyWarningBean(
+    val warning: String
+)

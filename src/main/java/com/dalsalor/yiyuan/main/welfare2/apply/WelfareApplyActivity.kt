@@ -26,17 +26,17 @@ import com.dalsalor.yiyuan.main.welfare2.apply.dialog.WelfareApplyAccountSelectD
 import com.dalsalor.yiyuan.main.welfare2.apply.dialog.WelfareApplyRoleSelectDialog
 import com.dalsalor.yiyuan.main.welfare2.apply_record_list.WelfareApplyRecordListActivity
 import com.dalsalor.yiyuan.utils.AppUtils
-import com.dalsalor.yiyuan.utils.CompressEngineHolder
 import com.dalsalor.yiyuan.utils.DateUtils
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
-import com.dalsalor.yiyuan.utils.extension.formatPayType
-import com.dalsalor.yiyuan.utils.extension.toDecimalString
+import com.dalsalor.yiyuan.utils.extension.formatAward
+import com.dalsalor.yiyuan.utils.extension.formatNumber
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.norteria.yiyuan.R
-import common.ImageEngineHolder
-import common.ToastUtils
+import toast.ToastUtils
+import tsch.stech.qtech.util.PictureEngineFactory
+import tsch.stech.sq.analytics.GlideImageEngine
 import java.util.Calendar
 import util.KeyboardUtils
 
@@ -117,7 +117,7 @@ open class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBindin
 
     private fun initTitleBar() {
         binding.layoutTitle.setRightTextColor(ResExpFun.getColor(R.color.appColor))
-        binding.layoutTitle.setRightText(0, "申请记录")
+        binding.layoutTitle.setRightButton(0, "申请记录")
     }
 
     private fun initRecyclerView() {
@@ -298,7 +298,7 @@ open class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBindin
     fun showApplyRebateValidateConfigDialog() {
         val res = viewModel.rechargeValidateFlow.value
         // A missing validate result or rebate point is shown as 0.
-        val formattedRebatePoint = (res?.rebatePoint ?: 0.0).toDecimalString(false)
+        val formattedRebatePoint = (res?.rebatePoint ?: 0.0).formatNumber(false)
         val rebateStr = "本次可申请返利点：$formattedRebatePoint"
         CommonDialog.Builder(this)
             .setMessage("结算后本活动当天不再累计返利点，是否确认")
@@ -337,8 +337,8 @@ open class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBindin
     fun showAccountConfirmDialog() {
         WelfareApplyConfirmDialog(
             context = this,
-            userInput = viewModel.userInputFlow.value,
-            welfare = viewModel.welfareDetailFlow.value,
+            inputData = viewModel.userInputFlow.value,
+            welfareData = viewModel.welfareDetailFlow.value,
             onConfirm = {
                 submitApplyData()
             }
@@ -347,7 +347,7 @@ open class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBindin
 
     fun showApplyValidateConfigDialog() {
         val welfare = viewModel.welfareDetailFlow.value
-        val tipFormat = "现在申请，今天后续的充值将不被计入，建议明天申请，是否继续？".formatPayType(
+        val tipFormat = "现在申请，今天后续的充值将不被计入，建议明天申请，是否继续？".formatAward(
             welfare.welfarePayType
         )
         CommonDialog.Builder(this)
@@ -403,28 +403,28 @@ open class WelfareApplyActivity : BaseBindingActivity<ActivityWelfareApplyBindin
         finish()
     }
 
-    private fun onImageClick(item: WelfareApplyImageBean) {
+    fun onImageClick(item: WelfareApplyImageBean) {
         KeyboardUtils.hideKeyboard(this)
         if (item.status == WelfareApplyImageStatus.ADD_PLACEHOLDER) {
             // If the gallery cannot be opened for this flavor, the pick is dropped.
-            if(!FlavorsUtil.canOpenGallery(this, true)) return
+            if(!FlavorsUtil.checkStorageOrPrompt(this, true)) return
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(ImageEngineHolder.getEngine())
+                .setImageEngine(GlideImageEngine.getInstance())
                 .setMaxSelectNum(viewModel.userInputFlow.value.canUploadImageCount)
-                .setCompressEngine(CompressEngineHolder.getCompressEngine())
-                .setPermissionsInterceptListener(CompressEngineHolder.getPermissionsInterceptListener())
+                .setCompressEngine(PictureEngineFactory.createCompressEngine())
+                .setPermissionsInterceptListener(PictureEngineFactory.createPermissionInterceptor())
                 .forResult(188)
         } else {
             val images = viewModel.userInputFlow.value.successImages
             // indexOf gives -1 when the url is not among the uploaded images; clamping to 0 opens
             // the viewer at the first image instead.
             val index = images.indexOf(item.url).coerceAtLeast(0)
-            ImageReaderActivity.jump(this, index, images)
+            ImageReaderActivity.launchImagerReader(this, index, images)
         }
     }
 
-    private fun removeImage(item: WelfareApplyImageBean) {
+    fun removeImage(item: WelfareApplyImageBean) {
         KeyboardUtils.hideKeyboard(this)
         // Removal is by equality, so every entry equal to the item is dropped.
         val newList = viewModel.userInputFlow.value.displayImages.filter { it != item }

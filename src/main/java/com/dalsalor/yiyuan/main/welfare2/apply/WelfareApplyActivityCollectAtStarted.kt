@@ -1,20 +1,16 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import com.dalsalor.yiyuan.utils.extension.repeatOnLifecycle
+import com.dalsalor.yiyuan.utils.extension.collectAtStarted
 import kotlinx.coroutines.flow.Flow
 
 // 扩展函数，简化重复 collect
-suspend fun WelfareApplyActivity.collectAtStarted(
-    owner: LifecycleOwner,
+fun <T> WelfareApplyActivity.collectAtStarted(
     minActiveState: Lifecycle.State,
-    flow: Flow<*>
+    flow: Flow<T>,
+    action: (T) -> Unit
 ) {
-    // Each run collects the flow again; repeatOnLifecycle is the project's own extension, not the
-    // androidx one.
-    owner.lifecycle.repeatOnLifecycle(minActiveState) {
-        // Values are discarded, so only side effects placed upstream in the flow run.
-        flow.collect { }
-    }
+    // Collection runs while the activity is at least minActiveState and restarts when it is
+    // reached again; each value goes to action.
+    flow.collectAtStarted(this, minActiveState) { action(it) }
 }

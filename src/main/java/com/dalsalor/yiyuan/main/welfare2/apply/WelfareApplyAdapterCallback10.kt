@@ -6,6 +6,6 @@ import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyReachedTierInputBean
 internal class WelfareApplyAdapterCallback10(private val activity: WelfareApplyActivity) : (WelfareApplyReachedTierInputBean) -> Unit {
     override fun invoke(it: WelfareApplyReachedTierInputBean) {
         // Forwards the whole tier input bean at once, not field by field.
-        activity.viewModel.onUserInputChanged(reachedTierInput = it)
+        activity.viewModel.updateUserInput(reachedTierInput = it)
     }
 }

@@ -4,6 +4,6 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 internal class WelfareApplyAdapterCallback11(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Remark text, which may be null, is forwarded as remark alone.
-        activity.viewModel.onUserInputChanged(remark = s1)
+        activity.viewModel.updateUserInput(remark = s1)
     }
 }

@@ -4,6 +4,6 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 internal class WelfareApplyAdapterCallback2(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Passes the edited text, which may be null, as roleName alone.
-        activity.viewModel.onUserInputChanged(roleName = s1)
+        activity.viewModel.updateUserInput(roleName = s1)
     }
 }

@@ -4,6 +4,6 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 internal class WelfareApplyAdapterCallback4(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Passes the edited text, which may be null, as serverName alone.
-        activity.viewModel.onUserInputChanged(serverName = s1)
+        activity.viewModel.updateUserInput(serverGroup = s1)
     }
 }

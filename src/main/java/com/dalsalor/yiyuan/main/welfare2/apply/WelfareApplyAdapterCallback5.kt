@@ -4,6 +4,6 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 internal class WelfareApplyAdapterCallback5(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Edits to the old role name go to oldRoleName, possibly null.
-        activity.viewModel.onUserInputChanged(oldRoleName = s1)
+        activity.viewModel.updateUserInput(oldRoleName = s1)
     }
 }

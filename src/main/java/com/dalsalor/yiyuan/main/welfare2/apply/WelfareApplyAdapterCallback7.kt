@@ -4,6 +4,6 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 internal class WelfareApplyAdapterCallback7(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Edits to the old server name go to oldServerName, possibly null.
-        activity.viewModel.onUserInputChanged(oldServerName = s1)
+        activity.viewModel.updateUserInput(oldServerGroup = s1)
     }
 }

@@ -4,6 +4,6 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 internal class WelfareApplyAdapterCallback9(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Contact text, which may be null, is forwarded as contact alone.
-        activity.viewModel.onUserInputChanged(contact = s1)
+        activity.viewModel.updateUserInput(customContent = s1)
     }
 }

@@ -36,7 +36,7 @@ import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyWarningBean
 import com.dalsalor.yiyuan.custom.LoadingView
 import com.dalsalor.yiyuan.enums.WelfareApplyImageStatus
 import com.dalsalor.yiyuan.enums.WelfareTag
-import com.dalsalor.yiyuan.utils.extension.RechargeLabelFormatter
+import com.dalsalor.yiyuan.utils.extension.formatAward
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.DateUtils
 import com.norteria.yiyuan.R
@@ -65,23 +65,23 @@ class WelfareApplyViewModel : ViewModel() {
      * displayFlow.
      */
     private val welfareDetailState = MutableStateFlow(WelfareDetailBean())
-    val welfareDetail: StateFlow<WelfareDetailBean> = welfareDetailState
+    val welfareDetailFlow: StateFlow<WelfareDetailBean> = welfareDetailState
     private val subAccountsState = MutableStateFlow(listOf<WelfareSubAccountBean>())
-    val subAccounts: StateFlow<List<WelfareSubAccountBean>> = subAccountsState
+    val subAccountsFlow: StateFlow<List<WelfareSubAccountBean>> = subAccountsState
     private val accountRolesState = MutableStateFlow(listOf<WelfareAccountRoleBean>())
-    val accountRoles: StateFlow<List<WelfareAccountRoleBean>> = accountRolesState
+    val accountRolesFlow: StateFlow<List<WelfareAccountRoleBean>> = accountRolesState
     private val userInputState = MutableStateFlow(WelfareApplyInputBean())
-    val userInput: StateFlow<WelfareApplyInputBean> = userInputState
+    val userInputFlow: StateFlow<WelfareApplyInputBean> = userInputState
     private val rechargeValidateState = MutableStateFlow<WelfareRechargeValidateBean?>(null)
-    val rechargeValidate: StateFlow<WelfareRechargeValidateBean?> = rechargeValidateState
+    val rechargeValidateFlow: StateFlow<WelfareRechargeValidateBean?> = rechargeValidateState
     /**
      * These shared flows have no replay or buffer. An event emitted while nothing collects is
      * dropped, and emit waits for active collectors.
      */
     private val loadingStatusChannel = MutableSharedFlow<LoadingView.StatusType>()
-    val loadingStatus: SharedFlow<LoadingView.StatusType> = loadingStatusChannel
+    val loadingStatusFlow: SharedFlow<LoadingView.StatusType> = loadingStatusChannel
     private val validateChannel = MutableSharedFlow<WelfareApplyValidateBean>()
-    val validateResult: SharedFlow<WelfareApplyValidateBean> = validateChannel
+    val validateFlow: SharedFlow<WelfareApplyValidateBean> = validateChannel
     private val singleDayChannel = MutableSharedFlow<Any>()
     val singleDayFlow: SharedFlow<Any> = singleDayChannel
     private val rebateChannel = MutableSharedFlow<Any>()
@@ -100,7 +100,7 @@ class WelfareApplyViewModel : ViewModel() {
      * whole list. Input is applied one field at a time, so one call can produce several
      * intermediate lists.
      */
-    val displayFlow: Flow<List<Any>> = combine(welfareDetail, userInput, rechargeValidate, subAccounts, ::buildDisplayList)
+    val displayFlow: Flow<List<Any>> = combine(welfareDetailFlow, userInputFlow, rechargeValidateFlow, subAccountsFlow, ::buildDisplayList)
 
     private fun buildReachedAwardItems(welfareData: WelfareDetailBean, rechargeData: WelfareRechargeValidateBean?): List<Any> {
         return buildList {
@@ -114,7 +114,7 @@ class WelfareApplyViewModel : ViewModel() {
                 }
                 add(
                     WelfareApplyReachedAwardListBean(
-                        welfareName = RechargeLabelFormatter.format("充值门槛", welfareData.welfarePayType),
+                        welfareName = "充值门槛".formatAward(welfareData.welfarePayType),
                         rewards = rewards,
                         welfarePayType = welfareData.welfarePayType
                     )
@@ -248,7 +248,7 @@ class WelfareApplyViewModel : ViewModel() {
 
     private suspend fun getAccountRoleList(account: String) {
         val httpServer = BTApp.getInstances().httpServerKt
-        val response = runCatching { httpServer.getWelfareAccountRoles(BasePresenter.setGetParams(mutableMapOf("pfgameId" to welfareDetail.value.pfgameId, "account" to account))) }.getOrNull()
+        val response = runCatching { httpServer.getWelfareAccountRoles(BasePresenter.setGetParams(mutableMapOf("pfgameId" to welfareDetailFlow.value.pfgameId, "account" to account))) }.getOrNull()
         val roles = response?.data
         // On failure the role list is emptied, so role lookups fall back to building roles from
         // the typed names.
@@ -265,8 +265,8 @@ class WelfareApplyViewModel : ViewModel() {
      * null when there are no accounts.
      */
     private fun findDefaultAccount(): String? {
-        val sameAccount = subAccounts.value.firstOrNull { it.account == reapplyAccount }
-        return sameAccount?.account.takeIf { it != null } ?: subAccounts.value.firstOrNull()?.account
+        val sameAccount = subAccountsFlow.value.firstOrNull { it.account == reapplyAccount }
+        return sameAccount?.account.takeIf { it != null } ?: subAccountsFlow.value.firstOrNull()?.account
     }
 
     /**
@@ -355,44 +355,60 @@ class WelfareApplyViewModel : ViewModel() {
      * fetch so the old account's roles cannot be matched while it runs.
      */
     private suspend fun onSubAccountChanged(account: String) {
-        if (account == userInput.value.account?.account) {
+        if (account == userInputFlow.value.account?.account) {
             return
         }
-        val target = subAccounts.value.firstOrNull { it.account == account } ?: return
+        val target = subAccountsFlow.value.firstOrNull { it.account == account } ?: return
         accountRolesState.value = emptyList()
-        userInputState.value = userInput.value.copy(account = target, role = null, oldRole = null)
+        userInputState.value = userInputFlow.value.copy(account = target, role = null, oldRole = null)
         getAccountRoleList(account)
         checkAccountRecharge()
     }
 
-    fun onUserInputChanged(
+    /**
+     * The form's inputs under the screen's names. A picked role bean (role, oldAccountRole) stands
+     * for its name and server; server and oldServer only accompany such a pick.
+     */
+    fun updateUserInput(
         account: String? = null,
         roleName: String? = null,
-        serverName: String? = null,
+        serverGroup: String? = null,
         oldRoleName: String? = null,
-        oldServerName: String? = null,
-        rechargeTime: WelfareApplyRechargeTimeDisplayBean? = null,
-        customInput: String? = null,
-        tierInput: WelfareApplyReachedTierInputBean? = null,
+        oldServerGroup: String? = null,
+        rechargeDate: WelfareApplyRechargeTimeDisplayBean? = null,
+        customContent: String? = null,
+        reachedTierInput: WelfareApplyReachedTierInputBean? = null,
         remark: String? = null,
-        images: List<WelfareApplyImageBean>? = null
+        displayImages: List<WelfareApplyImageBean>? = null,
+        role: WelfareAccountRoleBean? = null,
+        server: String? = null,
+        oldAccountRole: WelfareAccountRoleBean? = null,
+        oldServer: String? = null
     ) {
+        val roleName = role?.roleName ?: roleName
+        val serverName = role?.serverName ?: server ?: serverGroup
+        val oldRoleName = oldAccountRole?.roleName ?: oldRoleName
+        val oldServerName = oldAccountRole?.serverName ?: oldServer ?: oldServerGroup
+        val rechargeTime = rechargeDate
+        val customInput = customContent
+        val tierInput = reachedTierInput
+        val images = displayImages
         viewModelScope.launch(Dispatchers.IO) {
             // Returns early only when every argument, nulls included, equals the current input. A
             // null argument for a field that is set counts as a change, so a call passing just one
             // field usually goes through. Any non-null tierInput always counts as a change.
             if (
                 !(
-                        account != userInput.value.account?.account
-                                || roleName != userInput.value.role?.roleName
-                                || serverName != userInput.value.role?.serverName
-                                || oldRoleName != userInput.value.oldRole?.roleName
-                                || oldServerName != userInput.value.oldRole?.serverName
-                                || rechargeTime != userInput.value.rechargeTime
-                                || customInput != userInput.value.customInput
+                        account != userInputFlow.value.account?.account
+                                || roleName != userInputFlow.value.role?.roleName
+                                || serverName != userInputFlow.value.role?.serverName
+                                || oldRoleName != userInputFlow.value.oldRole?.roleName
+                                || oldServerName != userInputFlow.value.oldRole?.serverName
+                                || rechargeTime != userInputFlow.value.rechargeTime
+                                || customInput != userInputFlow.value.customInput
                                 || tierInput != null
-                                || remark != userInput.value.remark
-                                || images != userInput.value.displayImages)
+                                || remark != userInputFlow.value.remark
+                                || images != userInputFlow.value.displayImages)
             ) {
                 return@launch
             }
@@ -422,51 +438,51 @@ class WelfareApplyViewModel : ViewModel() {
             // A listed role matches only when both name and server equal the arguments. When just
             // one is given, a role is built from it plus the other field of the current role, e.g.
             // serverName "S2" with current role "A"/"S1" gives "A"/"S2".
-            val targetRole = accountRoles.value.firstOrNull { it.roleName == roleName && it.serverName == serverName } ?: WelfareAccountRoleBean(
-                roleName = roleName ?: userInput.value.role?.roleName.orEmpty(),
-                serverName = serverName ?: userInput.value.role?.serverName.orEmpty()
+            val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == roleName && it.serverName == serverName } ?: WelfareAccountRoleBean(
+                roleName = roleName ?: userInputFlow.value.role?.roleName.orEmpty(),
+                serverName = serverName ?: userInputFlow.value.role?.serverName.orEmpty()
             )
-            if (!targetRole.isSameRole(userInput.value.role)) {
-                userInputState.value = userInput.value.copy(role = targetRole)
+            if (!targetRole.isSameRole(userInputFlow.value.role)) {
+                userInputState.value = userInputFlow.value.copy(role = targetRole)
                 checkAccountRecharge()
             }
         }
         if (oldRoleName != null || oldServerName != null) {
-            val targetRole = accountRoles.value.firstOrNull { it.roleName == oldRoleName && it.serverName == oldServerName } ?: WelfareAccountRoleBean(
-                roleName = oldRoleName ?: userInput.value.oldRole?.roleName.orEmpty(),
-                serverName = oldServerName ?: userInput.value.oldRole?.serverName.orEmpty()
+            val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == oldRoleName && it.serverName == oldServerName } ?: WelfareAccountRoleBean(
+                roleName = oldRoleName ?: userInputFlow.value.oldRole?.roleName.orEmpty(),
+                serverName = oldServerName ?: userInputFlow.value.oldRole?.serverName.orEmpty()
             )
-            if (!targetRole.isSameRole(userInput.value.oldRole)) {
-                userInputState.value = userInput.value.copy(oldRole = targetRole)
+            if (!targetRole.isSameRole(userInputFlow.value.oldRole)) {
+                userInputState.value = userInputFlow.value.copy(oldRole = targetRole)
                 checkAccountRecharge()
             }
         }
 
         rechargeTime?.takeIf {
-            it != userInput.value.rechargeTime
+            it != userInputFlow.value.rechargeTime
         }?.let {
-            userInputState.value = userInput.value.copy(rechargeTime = it)
+            userInputState.value = userInputFlow.value.copy(rechargeTime = it)
             checkAccountRecharge()
         }
         customInput?.let {
-            userInputState.value = userInput.value.copy(customInput = it)
+            userInputState.value = userInputFlow.value.copy(customInput = it)
         }
         tierInput?.let {
-            val newInputs = userInput.value.reachedTierInputs.toMutableList()
+            val newInputs = userInputFlow.value.reachedTierInputs.toMutableList()
             val index = newInputs.indexOfFirst { child -> child.id == it.id }
             if (index != -1) {
                 newInputs[index] = it
             } else {
                 newInputs.add(it)
             }
-            userInputState.value = userInput.value.copy(reachedTierInputs = newInputs)
+            userInputState.value = userInputFlow.value.copy(reachedTierInputs = newInputs)
         }
         remark?.let {
-            userInputState.value = userInput.value.copy(remark = it)
+            userInputState.value = userInputFlow.value.copy(remark = it)
         }
         images?.let {
             val limitedItems = limitImages(it)
-            userInputState.value = userInput.value.copy(displayImages = limitedItems)
+            userInputState.value = userInputFlow.value.copy(displayImages = limitedItems)
             considerUploadImage()
         }
     }
@@ -488,35 +504,35 @@ class WelfareApplyViewModel : ViewModel() {
      * the submit button, hides the reward rows and clears a result left from earlier input.
      */
     private suspend fun checkAccountRecharge() {
-        val account = userInput.value.account
+        val account = userInputFlow.value.account
         if (account == null) {
             rechargeValidateState.emit(null)
             return
         }
-        val role = userInput.value.role
+        val role = userInputFlow.value.role
         val hasRoleInfo = role != null && role.isRoleInfoComplete
-        if (welfareDetail.value.isRoleDimension && !hasRoleInfo) {
+        if (welfareDetailFlow.value.isRoleDimension && !hasRoleInfo) {
             rechargeValidateState.emit(null)
             return
         }
 
-        if (welfareDetail.value.isAreaServiceDimension && !hasRoleInfo) {
+        if (welfareDetailFlow.value.isAreaServiceDimension && !hasRoleInfo) {
             rechargeValidateState.emit(null)
             return
         }
-        val roleChange = userInput.value.oldRole
+        val roleChange = userInputFlow.value.oldRole
         val hasOldRoleInfo = roleChange != null && roleChange.isRoleInfoComplete
-        if (welfareDetail.value.needFillOldRoleInfo && !hasOldRoleInfo) {
+        if (welfareDetailFlow.value.needFillOldRoleInfo && !hasOldRoleInfo) {
             rechargeValidateState.emit(null)
             return
         }
         validateAccountRecharge(
             welfareId = welfareId,
-            activityType = welfareDetail.value.activityType,
+            activityType = welfareDetailFlow.value.activityType,
             subAccount = account.account,
             accountRoleId = role?.roleId.orEmpty(),
             accountServerId = role?.serverId.orEmpty(),
-            rechargeJoinTime = userInput.value.rechargeTime?.value.orEmpty(),
+            rechargeJoinTime = userInputFlow.value.rechargeTime?.value.orEmpty(),
             oldAccountRoleId = roleChange?.roleId.orEmpty(),
             oldAccountServiceId = roleChange?.serverId.orEmpty()
         )
@@ -558,7 +574,7 @@ class WelfareApplyViewModel : ViewModel() {
         val uploadingImages = mutableListOf<WelfareApplyImageBean>()
         // Only WAIT_UPLOAD images are sent. Images already uploading or uploaded are left as they
         // are.
-        val newDisplayImages = userInput.value.displayImages.map {
+        val newDisplayImages = userInputFlow.value.displayImages.map {
             if (it.status == WelfareApplyImageStatus.WAIT_UPLOAD) {
                 it.copy(status = WelfareApplyImageStatus.UPLOADING).also { uploadingImages.add(it) }
             } else {
@@ -628,7 +644,7 @@ class WelfareApplyViewModel : ViewModel() {
         // revalidates with that time as joinTime, and the nested call skips revalidating only when
         // the returned time equals the stored one. The input is updated before this result is
         // published.
-        if (welfareDetail.value.isServerNamingActivity && welfareDetail.value.activityType == 1) {
+        if (welfareDetailFlow.value.isServerNamingActivity && welfareDetailFlow.value.activityType == 1) {
             onUserInputChangedInternal(rechargeTime = WelfareApplyRechargeTimeDisplayBean(validateRes.joinTime, validateRes.joinTime))
         }
         rechargeValidateState.emit(validateRes)
@@ -647,7 +663,7 @@ class WelfareApplyViewModel : ViewModel() {
             param["roleId"] = role.roleId
             param["serverId"] = role.serverId
         }
-        val joinTime = userInput.value.rechargeTime?.value.orEmpty()
+        val joinTime = userInputFlow.value.rechargeTime?.value.orEmpty()
         if (joinTime.isNotEmpty()) {
             param["joinTime"] = joinTime
         }
@@ -666,11 +682,11 @@ class WelfareApplyViewModel : ViewModel() {
                 return@launch
             }
 
-            if (welfareDetail.value.isRebatePointActivity) {
+            if (welfareDetailFlow.value.isRebatePointActivity) {
                 rebateChannel.emit(Any())
                 return@launch
             }
-            if (welfareDetail.value.isSingleDayType && validateRes.todayApplied) {
+            if (welfareDetailFlow.value.isSingleDayType && validateRes.todayApplied) {
                 singleDayChannel.emit(Any())
                 return@launch
             }
@@ -707,22 +723,22 @@ class WelfareApplyViewModel : ViewModel() {
      * sent, as empty strings when there is no old role.
      */
     fun prepareReapply() {
-        val account = userInput.value.account ?: return
-        val role = userInput.value.role ?: return
-        val oldRole = userInput.value.oldRole
-        val customTitles = userInput.value.reachedTierInputs.map {
+        val account = userInputFlow.value.account ?: return
+        val role = userInputFlow.value.role ?: return
+        val oldRole = userInputFlow.value.oldRole
+        val customTitles = userInputFlow.value.reachedTierInputs.map {
             mapOf("contentId" to it.id, "title" to it.content)
         }
         val params = buildMap<String, Any?> {
             put("welfareId", welfareId)
-            put("activityType", welfareDetail.value.activityType)
+            put("activityType", welfareDetailFlow.value.activityType)
             put("account", account.account)
             put("nickName", account.nickName)
             put("roleName", role.roleName)
             put("server", role.serverName)
-            put("playerRemark", userInput.value.remark)
-            put("joinActivity", userInput.value.rechargeTime?.value.orEmpty())
-            put("activityModelTitle", userInput.value.customInput)
+            put("playerRemark", userInputFlow.value.remark)
+            put("joinActivity", userInputFlow.value.rechargeTime?.value.orEmpty())
+            put("activityModelTitle", userInputFlow.value.customInput)
             put("isApplyAgain", if (isApplyAgain) 1 else 0)
             put("platformId", 6)
             put("applySrc", 7)
@@ -737,7 +753,7 @@ class WelfareApplyViewModel : ViewModel() {
             }
             // Only successfully uploaded image URLs are sent, comma-separated. The key is omitted
             // when there are none.
-            val imageUrl = userInput.value.successImages.joinToString(",")
+            val imageUrl = userInputFlow.value.successImages.joinToString(",")
             if (imageUrl.isNotEmpty()) {
                 put("imageUrl", imageUrl)
             }
@@ -763,45 +779,45 @@ class WelfareApplyViewModel : ViewModel() {
      * submitSuccessFlow.
      */
     fun prepareAssistanceApply() {
-        val account = userInput.value.account ?: return
-        val role = userInput.value.role ?: return
-        val customTitles = userInput.value.reachedTierInputs.map { customTitle ->
+        val account = userInputFlow.value.account ?: return
+        val role = userInputFlow.value.role ?: return
+        val customTitles = userInputFlow.value.reachedTierInputs.map { customTitle ->
             mapOf("contentId" to customTitle.id, "title" to customTitle.content)
         }
         val param = buildMap<String, Any?> {
             put("welfareId", welfareId)
-            put("gameId", welfareDetail.value.pfgameId)
-            put("activityType", welfareDetail.value.activityType)
+            put("gameId", welfareDetailFlow.value.pfgameId)
+            put("activityType", welfareDetailFlow.value.activityType)
             put("account", account.account)
             put("nickName", account.nickName)
             put("roleName", role.roleName)
             put("server", role.serverName)
-            put("playerRemark", userInput.value.remark)
-            put("joinActivity", userInput.value.rechargeTime?.value.orEmpty())
-            put("activityModelTitle", userInput.value.customInput)
+            put("playerRemark", userInputFlow.value.remark)
+            put("joinActivity", userInputFlow.value.rechargeTime?.value.orEmpty())
+            put("activityModelTitle", userInputFlow.value.customInput)
             put("isApplyAgain", if (isApplyAgain) 1 else 0)
             put("platformId", 6)
             put("applySrc", 7)
             put("ignoreNaming", 0)
-            put("welfareTitle", welfareDetail.value.title)
-            put("activityModel", welfareDetail.value.activityModel)
+            put("welfareTitle", welfareDetailFlow.value.title)
+            put("activityModel", welfareDetailFlow.value.activityModel)
             put("gameUserId", account.account)
             put("gameUserName", account.account)
             put("gameUserNickname", account.nickName)
             put("applyDimension", 1)
-            put("openserverType", welfareDetail.value.openserverType)
-            put("activityBeginTime", welfareDetail.value.activityBeginTime)
-            put("activityStopTime", welfareDetail.value.activityStopTime)
-            put("openserverStartDay", welfareDetail.value.openserverStartDay)
-            put("openserverEndDay", welfareDetail.value.openserverEndDay)
-            put("activityTimeType", welfareDetail.value.activityTimeType)
-            put("namingDesc", userInput.value.customInput)
+            put("openserverType", welfareDetailFlow.value.openserverType)
+            put("activityBeginTime", welfareDetailFlow.value.activityBeginTime)
+            put("activityStopTime", welfareDetailFlow.value.activityStopTime)
+            put("openserverStartDay", welfareDetailFlow.value.openserverStartDay)
+            put("openserverEndDay", welfareDetailFlow.value.openserverEndDay)
+            put("activityTimeType", welfareDetailFlow.value.activityTimeType)
+            put("namingDesc", userInputFlow.value.customInput)
             put("customTitles", customTitles)
             if (role.roleId.isNotEmpty() && role.serverId.isNotEmpty()) {
                 put("roleId", role.roleId)
                 put("serverId", role.serverId)
             }
-            val imageUrl = userInput.value.successImages.joinToString(",")
+            val imageUrl = userInputFlow.value.successImages.joinToString(",")
             if (imageUrl.isNotEmpty()) {
                 put("imageUrl", imageUrl)
             }
@@ -811,7 +827,7 @@ class WelfareApplyViewModel : ViewModel() {
 
     // Replaces each uploaded image, in display order, with the next returned URL
     private fun mergeUploadedImages(uploadParams: List<WelfareApplyImageBean>, uploadResult: List<String>): List<WelfareApplyImageBean> {
-        val displayImages = userInput.value.displayImages
+        val displayImages = userInputFlow.value.displayImages
         val imagesBeforeComp = uploadParams.toMutableList()
         val imagesAfterComp = uploadResult.map { WelfareApplyImageBean(WelfareApplyImageStatus.UPLOAD_SUCCESS, it, "") }.toMutableList()
         val resultImages = mutableListOf<WelfareApplyImageBean>()

@@ -11,14 +11,14 @@ internal class WelfareRoleSelectCallback(
         // selectOldRole sends the pick to the old role and server fields, not the current ones;
         // both names update in one call.
         if (selectOldRole) {
-            activity.viewModel.onUserInputChanged(
+            activity.viewModel.updateUserInput(
                 oldRoleName = it.roleName,
-                oldServerName = it.serverName
+                oldServerGroup = it.serverName
             )
         } else {
-            activity.viewModel.onUserInputChanged(
+            activity.viewModel.updateUserInput(
                 roleName = it.roleName,
-                serverName = it.serverName
+                serverGroup = it.serverName
             )
         }
     }

@@ -74,12 +74,12 @@ class WelfareApplyAdapter(
     val selectRole: () -> Unit,
     val onServerInputChanged: (String) -> Unit,
 
-    val onOldRoleInputChanged: (String) -> Unit,
+    val onOldRoleInputChanged: (String?) -> Unit,
     val selectOldRole: () -> Unit,
-    val onOldServerInputChanged: (String) -> Unit,
+    val onOldServerInputChanged: (String?) -> Unit,
 
     val showRechargeTimePicker: () -> Unit,
-    val onCustomInputChanged: (String) -> Unit,
+    val onCustomInputChanged: (String?) -> Unit,
     val onTierInputChanged: (WelfareApplyReachedTierInputBean) -> Unit,
     val onRemarkInputChanged: (String) -> Unit,
     val showLargeImage: (WelfareApplyImageBean) -> Unit,

@@ -17,9 +17,9 @@ internal class WelfareApplyReachedAwardViewHolder(
     fun bind(data: WelfareApplyReachedTierBean) {
         // Shaded rows get a flat grey fill, and the last shaded row uses the bottom-rounded shape
         // to close the block. Null clears a background left by an earlier bind.
-        binding.llContainer.background = if (data.specialLine && data.isLastLine) {
+        binding.llContainer.background = if (data.isOdd && data.isLast) {
             ResExpFun.getDrawable(R.drawable.shape_radius_bottom_8_f7f7f7)
-        } else if (data.specialLine) {
+        } else if (data.isOdd) {
             ColorDrawable(ResExpFun.getColor(R.color.color_f7f7f7))
         } else {
             null

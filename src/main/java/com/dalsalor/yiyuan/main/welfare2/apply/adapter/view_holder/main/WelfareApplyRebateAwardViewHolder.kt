@@ -15,9 +15,9 @@ internal class WelfareApplyRebateAwardViewHolder(
     fun bind(data: WelfareApplyRebateAwardBean) {
         // Same rule as the reached-award rows: grey fill for shaded rows, bottom-rounded shape on
         // the last one, and null to clear reused backgrounds.
-        binding.llContainer.background = if (data.specialLine && data.isLastLine) {
+        binding.llContainer.background = if (data.isOdd && data.isLast) {
             ResExpFun.getDrawable(R.drawable.shape_radius_bottom_8_f7f7f7)
-        } else if (data.specialLine) {
+        } else if (data.isOdd) {
             ColorDrawable(ResExpFun.getColor(R.color.color_f7f7f7))
         } else {
             null

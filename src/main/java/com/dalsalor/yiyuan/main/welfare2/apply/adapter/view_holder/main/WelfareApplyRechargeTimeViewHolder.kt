@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyRechargeTimeBean
 import com.dalsalor.yiyuan.databinding.ItemWelfareApplyRechargeTimeBinding
-import com.dalsalor.yiyuan.utils.extension.RechargeLabelFormatter
-import util.SoftInputUtils
+import com.dalsalor.yiyuan.utils.extension.formatAward
+import util.KeyboardUtils
 
 internal class WelfareApplyRechargeTimeViewHolder(
     private val binding: ItemWelfareApplyRechargeTimeBinding,
@@ -16,7 +16,7 @@ internal class WelfareApplyRechargeTimeViewHolder(
     init {
         binding.ivEditRechargeTime.setOnClickListener {
             (it.context as? Activity)?.let { activity ->
-                SoftInputUtils.hideSoftInput(activity)
+                KeyboardUtils.hideKeyboard(activity)
             }
             showRechargeTimePicker.invoke()
         }
@@ -24,7 +24,7 @@ internal class WelfareApplyRechargeTimeViewHolder(
 
     fun bind(data: WelfareApplyRechargeTimeBean) {
         binding.tvRechargeTimeLabel.text =
-            RechargeLabelFormatter.format("充值时间", data.welfarePayType)
+            "充值时间".formatAward(data.welfarePayType)
         binding.tvRechargeTime.text = data.rechargeTime
         // Without edit permission the icon is removed, leaving the time read-only.
         binding.ivEditRechargeTime.visibility =

@@ -1,0 +1,65 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.norteria.yiyuan.R;
+
+/**
+ * View binding for item_welfare_apply_warning. Every field is a required view, so bind throws instead of leaving any
+ * field null.
+ */
+public final class ItemWelfareApplyWarningBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvWarning;
+
+  public ItemWelfareApplyWarningBinding(@NonNull LinearLayout rootView, @NonNull TextView tvWarning) {
+    this.rootView = rootView;
+    this.tvWarning = tvWarning;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWelfareApplyWarningBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWelfareApplyWarningBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_welfare_apply_warning, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWelfareApplyWarningBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_warning;
+      TextView tvWarning = rootView.findViewById(id);
+      if (tvWarning == null) {
+        break missingId;
+      }
+
+      return new ItemWelfareApplyWarningBinding((LinearLayout) rootView, tvWarning);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
