@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.custom
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -56,5 +57,15 @@ class LoadingView @JvmOverloads constructor(
 
     fun hideLoading() {
         visibility = GONE
+    }
+
+    /** Nothing to show: [message] with [icon] above it, and no retry on click. */
+    fun showEmpty(message: String, icon: Drawable?) {
+        visibility = VISIBLE
+        progress.visibility = GONE
+        errorText.visibility = VISIBLE
+        errorText.text = message
+        errorText.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
+        errorText.isClickable = false
     }
 }

@@ -262,6 +262,10 @@ class DkPlayerView @JvmOverloads constructor(
 
     fun getCurrentPlayState() = videoView.getCurrentPlayState()
 
+    /** Whether the player follows the device's rotation (false once the controller turned it off). */
+    val isOrientationEnabled: Boolean
+        get() = controller?.isSensorOrientationEnabled ?: false
+
     fun isFullScreen() = videoView.isFullScreen
 
     fun attachControlComponent(){

@@ -44,7 +44,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import tsch.stech.qtech.util.DimenUtils;
-import support.common.helper.util.list.ListDataExtractor;
+import lib.shared.base.utils.list.ListDataExtractor;
 import app.core.main.ui.exposure.ExposureTracker;
 import tsch.stech.sq.analytics.EventReporter;
 
@@ -216,7 +216,7 @@ public class ClassSubListFragment extends BaseFragment {
         // Loading, load-more and refresh indicators are stopped before the null checks, so a null
         // or partial response still ends them.
         hideLoading();
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.finishLoading();
         binding.swipeRefresh.setRefreshing(false);
         if (model == null || model.getData() == null || model.getData().getResult() == null) {
             return;
@@ -444,14 +444,14 @@ public class ClassSubListFragment extends BaseFragment {
         List bClazz = new ArrayList<>();
         // Only items bound by ChoicenessViewHolder are extracted.
         bClazz.add(ChoicenessViewHolder.class);
-        List<CategoryGameBean> gameBeans = ListDataExtractor.INSTANCE.extractVisibleItems(binding.recyclerView, adapter.getBeans(), CategoryGameBean.class, bClazz, null);
+        List<CategoryGameBean> gameBeans = ListDataExtractor.Companion.extract(binding.recyclerView, adapter.getBeans(), CategoryGameBean.class, bClazz, null);
         if (gameBeans != null) {
             // The set drops repeated game ids before tracking.
             HashSet<String> set = new HashSet<>();
             for (CategoryGameBean gameBean : gameBeans) {
                 set.add(String.valueOf(gameBean.getGameId()));
             }
-            ExposureTracker.INSTANCE.trackGameList(categoryId, GameListPostHelper.GameListType.CLASSIFY_CHOICE, 2, set);
+            ExposureTracker.INSTANCE.trackExposure(categoryId, GameListPostHelper.GameListType.CLASSIFY_CHOICE, 2, set);
         }
     }
 
@@ -537,7 +537,7 @@ public class ClassSubListFragment extends BaseFragment {
     @Override
     public void showErrorMsg(String msg) {
         hideLoading();
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.finishLoading();
         binding.swipeRefresh.setRefreshing(false);
         showToast_(msg);
     }
