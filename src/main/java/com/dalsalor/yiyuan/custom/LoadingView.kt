@@ -59,12 +59,12 @@ class LoadingView @JvmOverloads constructor(
         visibility = GONE
     }
 
-    /** Nothing to show: [message] with [icon] above it, and no retry on click. */
-    fun showEmpty(message: String, icon: Drawable?) {
+    /** Shows [text] with [icon] above it in place of the spinner; a click does not retry. */
+    fun showEmpty(text: CharSequence?, icon: Drawable?) {
         visibility = VISIBLE
         progress.visibility = GONE
         errorText.visibility = VISIBLE
-        errorText.text = message
+        errorText.text = text
         errorText.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
         errorText.isClickable = false
     }

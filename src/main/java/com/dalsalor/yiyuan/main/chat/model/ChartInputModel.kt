@@ -71,7 +71,7 @@ class ChartInputModel(
     var groupInfo: EnterChartBean.DataList? = groupInfo
         private set
 
-    private var nimChartInputBarBinding: NimChartInputBarBinding = actBinding.nimChartInputBar
+    private var nimChartInputBarBinding: NimChartInputBarBinding = actBinding.inputBar
 
     private val emojiFragmentList by lazy { ArrayList<Fragment>() }
 
@@ -188,9 +188,24 @@ class ChartInputModel(
 
     /** 移除列表滚动、insets 动画与文本监听 */
     fun onPause() {
-        actBinding.rvMessage.clearOnScrollListeners()
+        actBinding.messageListView.clearOnScrollListeners()
         ViewCompat.setWindowInsetsAnimationCallback(actBinding.root, null)
         removeTextWatcher()
+    }
+
+    /** Drops the listeners the input bar set on the page; the room is being left. */
+    fun release() {
+        onPause()
+    }
+
+    /** Sends a message built elsewhere (a picked image) to the room; the list shows it from the send observer. */
+    fun sendMessage(message: IMMessage) {
+        NimManager.getInstance()
+            .sendMessageAsync(chatFragment.requireActivity(), message, object : RequestCallback<Void?> {
+                override fun onSuccess(param: Void?) {}
+                override fun onFailed(code: Int) {}
+                override fun onException(exception: Throwable?) {}
+            })
     }
 
     private fun removeTextWatcher() {
@@ -204,7 +219,7 @@ class ChartInputModel(
             delay(100)
             KeyboardUtils.showKeyboard(nimChartInputBarBinding.etContent)
         }
-        QuestionHelper.getInstance().insertQuestion(nimChartInputBarBinding.etContent, questionType)
+        QuestionHelper.instance.insertQuestion(nimChartInputBarBinding.etContent, questionType)
         reportQuestionClickData(
             questionType,
             replayMessage
@@ -239,7 +254,7 @@ class ChartInputModel(
             2 -> {
                 // The current question takes precedence over the passed message. If both are null,
                 // nothing is reported.
-                val realMessage = QuestionHelper.getInstance()
+                val realMessage = QuestionHelper.instance
                     .getCurrentQuestion() ?: message
                 if (null != realMessage) {
                     chatFragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -357,7 +372,7 @@ class ChartInputModel(
         tipView.visibility = View.GONE
         VdsAgent.onSetViewVisibility(tipView, View.GONE)
         // Flags common emoji data to be reloaded after the panel closes.
-        ClassifyEvent.getInstance().refreshCommonEmojiData = true
+        ClassifyEvent.instance.refreshCommonEmojiData = true
     }
 
     private fun onEmojiClick(bean: OnLineEmojiDetailBean) {
@@ -413,7 +428,7 @@ class ChartInputModel(
         nimChartInputBarBinding.etContent.setText("")
         // This undoes the long-press block set when a discussed game is inserted.
         nimChartInputBarBinding.etContent.isLongClickable = true
-        QuestionHelper.getInstance().clearState()
+        QuestionHelper.instance.clearState()
     }
 
 
@@ -431,7 +446,7 @@ class ChartInputModel(
         if (TextUtils.isEmpty(content)) {
             return
         }
-        val qh = QuestionHelper.getInstance()
+        val qh = QuestionHelper.instance
 
         // When the field has a question colour span and the text is 3 characters or fewer, a toast
         // is shown and nothing is sent.
@@ -519,8 +534,8 @@ class ChartInputModel(
         EventReporter.reportTextSend(
             ownAccountId,
             partnerAccountId,
-            EmojiXmlLoader.getInstance().containsEmoji(content),
-            EmojiXmlLoader.getInstance().getEmojiCount(content),
+            EmojiXmlLoader.INSTANCE.containsEmoji(content),
+            EmojiXmlLoader.INSTANCE.getEmojiCount(content),
             replayType
         )
     }
@@ -616,7 +631,7 @@ class ChartInputModel(
          * 去除所有回复数据
          */
         mViewModel.replayData.set(ReplayBean())
-        if (QuestionHelper.getInstance().getMessageType() == 2) {
+        if (QuestionHelper.instance.getMessageType() == 2) {
             InputHelper.instance
                 .trimQuestionPrefix(nimChartInputBarBinding.etContent)
         }
@@ -629,7 +644,7 @@ class ChartInputModel(
     }
 
     fun observeDiscussGame() {
-        ClassifyEvent.getInstance().discussLiveData.observe(chatFragment.viewLifecycleOwner, discussGame())
+        ClassifyEvent.instance.discussLiveData.observe(chatFragment.viewLifecycleOwner, discussGame())
     }
 
     private fun onDiscussGameChanged(game: GameInfoBean) {
@@ -765,7 +780,7 @@ class ChartInputModel(
                 }
             })
             .ste(false)
-        actBinding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        actBinding.messageListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
@@ -778,7 +793,7 @@ class ChartInputModel(
                         // 80.
                         val bottom = lastView.bottom
                         val visibleBottom =
-                            actBinding.rvMessage.height - actBinding.rvMessage.paddingBottom
+                            actBinding.messageListView.height - actBinding.messageListView.paddingBottom
                         // 记录最后一项与列表可见底部的距离
                         contentBottomGap = visibleBottom - bottom
                     }
