@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.user.adapter.viewholder.LoadingViewHolder
  * Adds one loading footer (view type 100) after the data rows. Subclasses supply the rows through
  * getDataCount, onCreateDataViewHolder and onBindDataViewHolder.
  */
-abstract class LoadAdapter<T : RecyclerView.ViewHolder?> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class LoadAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var hasLoadMore = false
     private var loadMoreListener: LoadMoreCallback? = null
     private var loadState = 0 //0-等待 1-正在加载 2-加载失败

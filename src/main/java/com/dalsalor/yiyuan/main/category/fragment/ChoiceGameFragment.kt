@@ -13,8 +13,8 @@ import com.dalsalor.yiyuan.databinding.FragmentChoiceGameBinding
 import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter
 import com.dalsalor.yiyuan.main.category.viewmodel.ChoiceGameViewModel
 import com.growingio.android.sdk.autoburry.VdsAgent
-import lib.core.base.feature.download.page.inject.FragmentResolver
-import lib.core.base.feature.download.page.inject.ViewInjector
+import app.base.core.stat.page.bind.fragment.FragmentBinder
+import app.base.core.stat.page.bind.fragment.FragmentResolver
 import app.core.common.util.ext.SwipeRefreshStyles
 
 class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
@@ -46,7 +46,7 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInjector.inject(view, FragmentResolver.resolve(ChoiceGameFragment::class.java))
+        FragmentBinder.bind(view, FragmentResolver.resolve(ChoiceGameFragment::class.java, null, null))
         super.onViewCreated(view, savedInstanceState)
     }
 

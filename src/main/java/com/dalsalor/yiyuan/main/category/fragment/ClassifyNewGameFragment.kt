@@ -168,16 +168,16 @@ class ClassifyNewGameFragment : BTBaseFragment() {
         return if (DiscountGameManager.getPendingFlag()) {
             when (position) {
                 0 -> RecentUpdateFragment.newInstance(0, "", "")
-                1 -> RecentTestFragment.newInstance(isClassify = true)
-                2 -> GameReserveFragment.newInstance(source = 3)
-                3 -> RecentOpenServerFragment.newInstance(isClassify = true)
+                1 -> RecentTestFragment.newInstance("", true)
+                2 -> GameReserveFragment.newInstance(enterType = 3)
+                3 -> RecentOpenServerFragment.newInstance(classifyEnter = true)
                 else -> EmptyFragment()
             }
         } else {
             // Any position other than 0 gets the reserve page, since only two pages exist here.
             when (position) {
                 0 -> RecentUpdateFragment.newInstance(0, "", "")
-                else -> GameReserveFragment.newInstance(source = 3)
+                else -> GameReserveFragment.newInstance(enterType = 3)
             }
         }
     }
