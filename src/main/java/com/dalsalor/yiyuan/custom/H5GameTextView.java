@@ -183,7 +183,7 @@ public class H5GameTextView extends AppCompatTextView {
                 //开始游戏
                 GameLauncher.getInstance().launchMiniGame(activity, currentGame.getGameId(), this.gameInfo, position);
             } else {
-                H5GameJumpUtils.getInstance().jumpToGame(activity, webUrl, this.gameInfo, gameType);
+                H5GameJumpUtils.getInstance().enterGame(activity, webUrl, this.gameInfo, gameType);
             }
             reportGameClick(from, position);
         } else {

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import tsch.stech.qtech.case_.h5.H5GameJumpUtils;
 import app.ui.common.callback.IntCallback2;
 import app.core.module.launch.GameLauncher;
+import tsch.stech.qtech.util.NumberParser;
 import tsch.stech.qtech.util.ActivityStack;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.DownloadStatus;
@@ -330,7 +331,7 @@ public class LightGameView extends RelativeLayout {
         updateStatus(dataBean.getStatus(), dataBean.getReserve(), dataBean.getReserveStatus(), trackData, miniGameAppId);
         bindGame(activity, new H5GameInfo(dataBean.getGameId(), dataBean.getGameName(), dataBean.getGameIcon()),
                 dataBean.getMiniGame() == 1 ? 1 : 0, dataBean.getH5url(), dataBean.getMiniGameAppid(),
-                dataBean.getGameScreens());
+                NumberParser.toIntSafe(dataBean.getGameScreens()));
     }
 
     public void setClickOpenGameListen(Function0 openGameListener) {

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import com.dalsalor.yiyuan.bean.userinfo.VerifyMachineBean
 import com.dalsalor.yiyuan.databinding.DialogVerifyMachineBinding
-import com.norteria.webgame.util.JsApi
+import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.utils.TaskUtils
 import tsch.stech.qtech.util.DisplayUtil
 import tsch.stech.sq.analytics.ToastUtil2

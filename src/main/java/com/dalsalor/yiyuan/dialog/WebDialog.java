@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.databinding.DialogWebBinding;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.personal.viewmodel.UriIdentifyVM;
 import com.dalsalor.yiyuan.main.personal.viewmodel.WikiCollectVM;
-import com.norteria.webgame.util.JsApi;
+import com.dalsalor.yiyuan.main.web.JsApi;
 import com.dalsalor.yiyuan.manager.NimManager;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.TaskUtils;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.common.core.util.popup.AnchorPopup;
+import app.shared.core.util.keyboard.KeyboardHeightPopup;
 import tsch.stech.qtech.util.WebCacheManager;
 import app.core.common.util.ext.StringUtils2;
 import tsch.stech.qtech.util.ActivityStack;
@@ -67,7 +67,7 @@ public class WebDialog extends Dialog {
     public final ArrayList<String> history = new ArrayList<String>();
     public JsApi jsApi;//js交互
     public WebManager webManager = null;
-    public AnchorPopup anchorPopup;
+    public KeyboardHeightPopup anchorPopup;
     /**
      * At most one dialog is tracked. dismiss clears it, so the next show creates a fresh one.
      */
@@ -175,7 +175,7 @@ public class WebDialog extends Dialog {
         int screenHeight = DimenUtils.getScreenHeight(getContext());
         final int maxHeight = (int) (screenHeight * heightRatio);
 
-        anchorPopup = new AnchorPopup(activity);
+        anchorPopup = new KeyboardHeightPopup(activity);
         // 根据弹出高度调整网页区域高度
         anchorPopup.setListener((keyboardHeightOrPopupHeight, contentOffsetY) -> {
             // Example: screen 2000, status bar 80, max 1600, popup 600 gives 1600+600-2000+80 =

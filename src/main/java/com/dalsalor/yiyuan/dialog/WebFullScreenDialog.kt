@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.webkit.WebSettings
 import com.dalsalor.yiyuan.databinding.DialogWebFullScreenBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.norteria.webgame.util.JsApi
+import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.utils.StatusBarUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R

@@ -31,6 +31,7 @@ import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyRoleBean
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyServerBean
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplySubAccountBean
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplySubmitBean
+import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplySubmitModel
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyTitleBean
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyWarningBean
 import com.dalsalor.yiyuan.custom.LoadingView
@@ -708,13 +709,14 @@ class WelfareApplyViewModel : ViewModel() {
                 ToastUtils.show(response?.message ?: "发生错误")
                 return@launch
             }
-            val tipsDialog = response.tipsDialog
+            // The tips dialog rides beside data in the submit answer (WelfareApplySubmitModel).
+            val tipsDialog = (response as? WelfareApplySubmitModel)?.tipsDialog
             if (tipsDialog != null) {
                 dialogChannel.emit(params to tipsDialog)
                 return@launch
             }
             ToastUtils.show(response.message)
-            submitSuccessChannel.emit(id)
+            submitSuccessChannel.emit((id as? Number)?.toInt() ?: 0)
         }
     }
 
