@@ -12,7 +12,7 @@ import android.view.Surface
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.FrameLayout
-import com.syvonix.lib.applet.arch.AppLifecycle
+import com.syvonix.lib.applet.arch.lifecycle.LifecycleState
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.media.video.VideoPlayer
 import com.syvonix.lib.applet.media.video.server.FinMediaPlayerClient
@@ -29,7 +29,7 @@ import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.Position
 import com.syvonix.lib.applet.utils.MainThreadHelper
 import com.syvonix.lib.applet.utils.runAsync
-import app.sdk.base.core.lifecycle.PageLifecycleObserver
+import com.syvonix.lib.applet.lifecycle.LifecycleObserver
 import app.media.video.if_.BackgroundPlaybackListener
 import app.media.video.if_.BufferingUpdateListener
 import app.media.video.if_.ErrorListener
@@ -50,7 +50,7 @@ import app.sdk.base.core.media.player.bridge.PageSeekCompleteListener
 import app.sdk.base.core.media.player.bridge.PageStateListener
 import player.events.Player
 import app.sdk.base.core.media.util.closeQuietly
-import app.sdk.base.core.network.util.NetworkUtil
+import app.applet.sdk.core.utils.network.NetworkUtil
 import app.sdk.base.core.util.ext.forEachSafely
 import app.sdk.base.core.util.ext.isIn
 import app.sdk.base.core.util.ext.isNotTrue
@@ -58,7 +58,7 @@ import app.sdk.base.core.util.ext.isTrue
 import app.sdk.base.core.util.ext.orZero
 import app.sdk.base.core.util.ext.toActivity
 import app.sdk.base.core.util.ext.toPx
-import app.sdk.base.core.utils.MD5Utils
+import com.syvonix.lib.applet.util.MD5Utils
 import app.sdk.base.core.view.overlay.widget.OverlayView
 import java.io.File
 import java.lang.reflect.Modifier
@@ -364,7 +364,7 @@ class PlayerContext(
                         // RESUMED defers the start by setting EXTRA_AUTO_PLAY_IF_RESUME_NATIVE.
                         if (this@PlayerContext.isInBackground().isNotTrue()) {
                             val activity = this@PlayerContext.getContext() as? FinAppHomeActivity
-                            val resumed = activity?.lifecycleRegistry?.getCurrentState()?.isAtLeast(AppLifecycle.State.RESUMED)
+                            val resumed = activity?.lifecycleRegistry?.currentState?.isAtLeast(LifecycleState.RESUMED)
                             if (resumed.isNotTrue()) {
                                 this@PlayerContext.putExtraFlag(EXTRA_AUTO_PLAY_IF_RESUME_NATIVE, true)
                                 return
@@ -1041,7 +1041,7 @@ class PlayerContext(
         }
     }
 
-    private val lifecycleObserver = object : PageLifecycleObserver {
+    private val lifecycleObserver = object : LifecycleObserver {
         override fun onPause() {
             onPauseView()
         }

@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import app.media.video.if_.IPlayerService as IPlayerManager
 import app.media.video.if_.VideoPlayer
-import app.media.video.remote.util.StorageUtil
+import com.syvonix.lib.applet.util.StorageUtil
 import com.syvonix.lib.applet.ext.context.getAppId
 import com.syvonix.lib.applet.media.video.VideoConfig
 import com.syvonix.lib.applet.media.video.player.PlayerContext
