@@ -1,6 +1,5 @@
 package com.syvonix.lib.applet.util
 
-import java.io.Closeable
 import java.io.File
 import java.security.MessageDigest
 
@@ -29,7 +28,7 @@ fun writeContent(path: String, content: String): Boolean = try {
 }
 
 /** Closes each of them, ignoring nulls and failures. */
-fun closeQuietly(vararg closeables: Closeable?) {
+fun closeQuietly(vararg closeables: AutoCloseable?) {
     closeables.forEach {
         try {
             it?.close()

@@ -49,7 +49,7 @@ import app.sdk.base.core.media.player.bridge.PagePositionListener
 import app.sdk.base.core.media.player.bridge.PageSeekCompleteListener
 import app.sdk.base.core.media.player.bridge.PageStateListener
 import player.events.Player
-import app.sdk.base.core.media.util.closeQuietly
+import com.syvonix.lib.applet.util.closeQuietly
 import app.applet.sdk.core.utils.network.NetworkUtil
 import app.sdk.base.core.util.ext.forEachSafely
 import app.sdk.base.core.util.ext.isIn
@@ -272,7 +272,7 @@ class PlayerContext(
             }
             // This is the frame at time 0 of the media.
             val bitmap = retriever.getFrameAtTime(0L)
-            retriever.closeQuietly()
+            closeQuietly(retriever)
             bitmap
         }
                 .onSuccess { bitmap -> callback(bitmap, "frame") }
