@@ -243,8 +243,8 @@ class PlayerContext(
             if (!poster.isNullOrEmpty()) {
                 val pageCore = getPageCore()
                 if (pageCore != null) {
-                    ImageLoader.get(pageCore.context)
-                            .load(this.options!!.getPoster(pageCore), true, object : BitmapCallback {
+                    ImageLoader.get(pageCore.activity)
+                            .load(this.options!!.getPoster(pageCore), object : BitmapCallback {
                                 override fun onLoadSuccess(r: Bitmap) {
                                     // The poster result is posted to the main thread.
                                     MainThreadHelper.getHandler().post {
