@@ -1,7 +1,8 @@
 package app.base.common.utils
 
-/** A page in a pager that hears when it is shown and hidden. */
+/**
+ * A page that loads its data the first time it is shown rather than when it is created.
+ */
 interface LazyLoadable {
-    fun onShown()
-    fun onHidden()
+    fun lazyLoad()
 }

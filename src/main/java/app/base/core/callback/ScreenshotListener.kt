@@ -1,4 +1,6 @@
 package app.base.core.callback
 
-/** Device screenshot results (position or game id, device id, local path): [app.ui.common.callback.StringPairCallback]. */
-typealias ScreenshotListener = app.ui.common.callback.StringPairCallback
+/** A cloud device's new screenshot: the listener's index, the device id and the saved file path. */
+interface ScreenshotListener {
+    fun onStringPair(index: Int, deviceId: String, path: String)
+}

@@ -1,18 +1,22 @@
 package app.view.base.helper
 
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import java.util.WeakHashMap
 
-/** Per-page switch of the screen-fitting feature; pages are on unless they turn it off. */
+/**
+ * Keeps the screen on while a page is shown. A page built with setEnabled(false) lets the screen
+ * turn off as usual.
+ */
 object ScreenHelper {
-    private val disabled = WeakHashMap<Fragment, Boolean>()
-
-    @JvmStatic
-    fun isEnabled(fragment: Fragment): Boolean = disabled[fragment] != true
 
     class Builder(private val fragment: Fragment) {
         fun setEnabled(enabled: Boolean): Builder {
-            if (enabled) disabled.remove(fragment) else disabled[fragment] = true
+            val window = fragment.activity?.window ?: return this
+            if (enabled) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
             return this
         }
     }

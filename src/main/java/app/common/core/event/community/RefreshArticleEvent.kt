@@ -1,7 +1,4 @@
 package app.common.core.event.community
 
-/**
- * Asks the article list to reload. [type] 0 closes the refresh bar once the result arrives;
- * [source] says where the refresh came from (1 a tab switch, 2 a pull).
- */
+/** Asks the circle's article lists to reload: type of the reload, source 1 the refresh button, 2 pull-to-refresh. */
 data class RefreshArticleEvent(val type: Int, val source: Int)

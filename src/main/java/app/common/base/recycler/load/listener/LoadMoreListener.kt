@@ -1,6 +1,4 @@
 package app.common.base.recycler.load.listener
 
-/** Asked for the next page when a list reaches its end. */
-interface LoadMoreListener {
-    fun onLoadMore()
-}
+/** The lists' load-more callback under the name the game-list screens use. */
+typealias LoadMoreListener = app.common.core.feature.callback.download.LoadMoreCallback

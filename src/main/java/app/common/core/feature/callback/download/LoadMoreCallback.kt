@@ -1,3 +1,6 @@
 package app.common.core.feature.callback.download
 
-typealias LoadMoreCallback = app.common.base.recycler.load.listener.LoadMoreListener
+/** Asked for the next page when a list's loading footer comes on screen. */
+fun interface LoadMoreCallback {
+    fun onLoadMore()
+}

@@ -2,34 +2,43 @@ package app.common.ui.chat.circle.helper
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import com.dalsalor.yiyuan.databinding.GamersCircleTitleLayoutBinding
 import com.dalsalor.yiyuan.main.chat.viewmodel.GamersCircleTitleViewMode
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
-/** The game circle's title bar: the title follows the shown tab, the online count and the scroll fade. */
+/**
+ * The game circle's title bar: back, one tab per page of the pager, the online count, and a
+ * header that fades in as the current page scrolls (progress 0 = over a background image,
+ * 1 = plain bar).
+ */
 class TitleBarHelper(
     private val activity: Activity,
-    private val titleBinding: ViewBinding,
-    private val viewModel: GamersCircleTitleViewMode,
+    private val binding: GamersCircleTitleLayoutBinding,
+    private val viewModel: GamersCircleTitleViewMode
 ) {
-    private var tabs: List<Pair<String, Fragment>> = emptyList()
 
     fun setup() {
-        setScrollProgress(0f)
+        binding.setViewModel(viewModel)
+        binding.backIcon.setOnClickListener { activity.finish() }
     }
 
     fun bindPager(pager: ViewPager2, tabs: List<Pair<String, Fragment>>) {
-        this.tabs = tabs.toList()
-        onPageChanged(pager.currentItem)
+        TabLayoutMediator(binding.tabLayout, pager) { tab: TabLayout.Tab, position: Int ->
+            tab.text = tabs[position].first
+        }.attach()
     }
 
     fun onPageChanged(page: Int) {
-        tabs.getOrNull(page)?.let { viewModel.titleText.set(it.first) }
+        val tab = binding.tabLayout.getTabAt(page) ?: return
+        if (!tab.isSelected) tab.select()
     }
 
-    /** [progress] 0 at the top of the page, 1 once scrolled past the header: the bar's background fades in. */
     fun setScrollProgress(progress: Float) {
-        titleBinding.root.background?.mutate()?.alpha = (progress.coerceIn(0f, 1f) * 255).toInt()
+        val p = progress.coerceIn(0f, 1f)
+        binding.headerLayout.alpha = p
+        binding.bottomDivider.alpha = p
     }
 
     fun setActiveCount(count: Int) {

@@ -17,8 +17,8 @@ import com.dalsalor.yiyuan.databinding.FragmentRankBinding
 import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
 import com.norteria.yiyuan.R
-import app.base.core.stat.page.bind.fragment.FragmentBinder
-import app.base.core.stat.page.bind.fragment.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.ui.download.tracker.view.FragmentResolver
 import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
@@ -68,7 +68,7 @@ class RankFragment : BTBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FragmentBinder.bind(view, FragmentResolver.resolve(
+        ViewTagHelper.setTag(view, FragmentResolver.resolve(
             RankFragment::class.java,
             requireArguments().getString("key_tab_name"),
             requireArguments().getString("key_tab_id"),
@@ -79,7 +79,7 @@ class RankFragment : BTBaseFragment() {
     private fun initData() {
         // Bound to the view lifecycle so results stop arriving after the view is destroyed.
         viewModel.rankTag.observe(viewLifecycleOwner, createObserver())
-        viewModel.loadTab(requireArguments().getString("key_tab_id"))
+        viewModel.loadRankTag(requireArguments().getString("key_tab_id"))
     }
 
     override fun lazyLoad() {
@@ -126,12 +126,12 @@ class RankFragment : BTBaseFragment() {
         fragments.clear()
         for (data in dataList) {
             titles.add(data.name)
-            tagIds.add(data.id)
+            tagIds.add(data.id.toInt())
             if (binding.anchorView.parent != null) {
                 fragments.add(
                     RankSubFragment.newInstance(
-                        data.id,
-                        data.gameTagId,
+                        data.id.toInt(),
+                        data.gameTagId.toInt(),
                         data.name,
                         rankDesc
                     )

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 object InputHelper {
     fun trimQuestionPrefix(editText: EditText) {
         val tEdit = editText.editableText
-        val questionHelper = QuestionHelper.getInstance()
+        val questionHelper = QuestionHelper.instance
         if (questionHelper.hasColorSpan()) {
             // With the question span present, only the first character is removed. On empty text
             // this deletes nothing.
@@ -32,7 +32,7 @@ object InputHelper {
         scope: CoroutineScope,
         editText: EditText
     ) {
-        val questionHelper = QuestionHelper.getInstance()
+        val questionHelper = QuestionHelper.instance
         if (questionHelper.hasColorSpan()) {
             scope.launch(Dispatchers.Main) {
                 // The selection is read 200 ms after the click. A caret before index 3 moves to 3,
@@ -57,14 +57,14 @@ object InputHelper {
     ) {
         if (fragment.viewLifecycleOwner == null) return
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            EmojiReplaceUtil.replaceEmojiInText(s, start, count)
+            EmojiReplaceUtil.spanEmojisInEditable(s, start, count)
             if (isDelete) {
                 removeAitAt(s, start, count)
             } else {
                 // The member picker opens only when the inserted text is exactly one "@" and
                 // mentions are available.
                 if (s.subSequence(start, start + count).toString() == "@" && AitManager.isAitAvailable()) {
-                    NimGroupMemberActivity.start(2, sessionType, fragment = fragment)
+                    NimGroupMemberActivity.startForResult(2, sessionType, fragment = fragment)
                 }
             }
         }
@@ -97,7 +97,7 @@ object InputHelper {
         if (deleteIndexEnd > 2 || !isDelete) {
             return
         }
-        val questionHelper = QuestionHelper.getInstance()
+        val questionHelper = QuestionHelper.instance
         if (questionHelper.hasColorSpan()) {
             editable?.run {
                 // Removes the first two characters, or fewer when the text is shorter.
