@@ -51,7 +51,7 @@ import app.sdk.base.core.media.player.bridge.PageStateListener
 import player.events.Player
 import com.syvonix.lib.applet.util.closeQuietly
 import app.applet.sdk.core.utils.network.NetworkUtil
-import app.sdk.base.core.util.ext.forEachSafely
+import com.syvonix.lib.applet.extensions.collection.forEachSafely
 import app.sdk.base.core.util.ext.isIn
 import app.sdk.base.core.util.ext.isNotTrue
 import app.sdk.base.core.util.ext.isTrue
@@ -482,7 +482,7 @@ class PlayerContext(
      */
     private fun <T> dispatchTo(list: List<T>, action: (T) -> Unit) {
         MainThreadHelper.getHandler().post {
-            list.forEachSafely(action)
+            forEachSafely(list, action)
         }
     }
 
