@@ -4,7 +4,7 @@ import app.applet.sdk.core.module.favorite.bean.AppletFavoriteBean
 import applet.sdk.core.internal.info.isDevelop
 import applet.sdk.core.internal.info.isPreview
 import applet.sdk.core.internal.info.isTrial
-import applet.sdk.core.internal.net.api.ApiServiceProvider
+import com.syvonix.lib.applet.rest.api.AppletStoreApiProvider
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.favorite.req.AppletFavoriteStateChangeReq
@@ -61,7 +61,7 @@ class AppletFavoriteManager private constructor() {
             return
         }
         val appletFavoriteReqParam = AppletFavoriteStateChangeReq(appId, userId)
-        val call = ApiServiceProvider.getApi().removeFavorite(
+        val call = AppletStoreApiProvider.getApi().removeFavorite(
             gSon.toJson(appContext.finAppInfo.finStoreConfig),
             appletFavoriteReqParam
         )
@@ -126,7 +126,7 @@ class AppletFavoriteManager private constructor() {
             return
         }
         val appletFavoriteReqParam = AppletFavoriteStateChangeReq(appId, userId)
-        val call = ApiServiceProvider.getApi().addFavorite(
+        val call = AppletStoreApiProvider.getApi().addFavorite(
             gSon.toJson(appContext.finAppInfo.finStoreConfig),
             appletFavoriteReqParam
         )
@@ -178,7 +178,7 @@ class AppletFavoriteManager private constructor() {
             onError()
             return
         }
-        val call = ApiServiceProvider.getApi().getFavoriteList(
+        val call = AppletStoreApiProvider.getApi().getFavoriteList(
             gSon.toJson(appContext.finAppInfo.finStoreConfig),
             userId,
             limit,
@@ -233,7 +233,7 @@ class AppletFavoriteManager private constructor() {
             return
         }
 
-        val call = ApiServiceProvider.getApi().getFavoriteState(
+        val call = AppletStoreApiProvider.getApi().getFavoriteState(
             gSon.toJson(appContext.finAppInfo.finStoreConfig),
             appId,
             userId

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.netdisk
 
-import app.net.service.AppletApiProvider
+import com.syvonix.lib.applet.rest.api.AppletStoreApiProvider
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
@@ -11,9 +11,10 @@ import java.io.FileInputStream
 import java.math.BigDecimal
 import java.util.UUID
 import kotlin.math.min
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -46,11 +47,11 @@ class NetDiskManager private constructor() {
             onError: ((String) -> Unit)
     ) {
         val finStoreConfigStr = gSon.toJson(finStoreConfig)
-        val fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+        val fileBody = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
         val filePart = MultipartBody.Part.createFormData("file", file.name, fileBody)
 
         // The whole file is streamed from disk and sent as slice 1 of 1.
-        AppletApiProvider.getAppletApi().uploadFinStoreFileWithSlice(finStoreConfigStr, 1, 1, originId,
+        AppletStoreApiProvider.getApi().uploadFinStoreFileWithSlice(finStoreConfigStr, 1, 1, originId,
                 filePart = filePart).enqueue(object : Callback<ApiResponse<NetDiskUploadResponse>> {
             override fun onFailure(call: Call<ApiResponse<NetDiskUploadResponse>>, t: Throwable) {
                 FLog.d("RestUtil", "request onFailure:" + t.localizedMessage)
@@ -102,10 +103,10 @@ class NetDiskManager private constructor() {
         }
 
         val finStoreConfigStr = gSon.toJson(finStoreConfig)
-        val fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), buffer)
+        val fileBody = buffer.toRequestBody("application/octet-stream".toMediaTypeOrNull())
         val filePart = MultipartBody.Part.createFormData("file", file.name, fileBody)
 
-        AppletApiProvider.getAppletApi().uploadFinStoreFileWithSlice(finStoreConfigStr, sliceCount, index, originId,
+        AppletStoreApiProvider.getApi().uploadFinStoreFileWithSlice(finStoreConfigStr, sliceCount, index, originId,
                 filePart = filePart).enqueue(object : Callback<ApiResponse<NetDiskUploadResponse>> {
             override fun onResponse(call: Call<ApiResponse<NetDiskUploadResponse>>, response: Response<ApiResponse<NetDiskUploadResponse>>) {
                 if (response.isSuccessful) {
@@ -148,7 +149,7 @@ class NetDiskManager private constructor() {
         // A fresh random id per call ties all slices of this upload together.
         val originId = UUID.randomUUID().toString()
         val fileSize = file.length()
-        val sliceSize = finStoreConfig.netDiskUploadSliceSize
+        val sliceSize = finStoreConfig.netDiskUploadSliceSize.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         val sliceCount = calculationSliceCount(fileSize, sliceSize)
         if (sliceCount == 1) {
             uploadFileUsingOnePiece(finStoreConfig, originId, file, onSuccess, onError)

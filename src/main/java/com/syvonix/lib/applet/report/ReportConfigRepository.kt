@@ -10,7 +10,7 @@ import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.ReportConfig
 import com.syvonix.lib.applet.utils.SharedPreferenceDelegate
-import sdk.applet.lib.core.api.service.ApiServiceHolder
+import com.syvonix.lib.applet.rest.api.AppletStoreApiProvider
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -38,7 +38,7 @@ class ReportConfigRepository(
 
     private fun fetchReportConfig(callback: ReportConfigCallback) {
         val body = gSon.toJson(finStoreConfig)
-        ApiServiceHolder.api.getReportConfig(body, deviceManager.deviceInfo())
+        AppletStoreApiProvider.getApi().getReportConfig(body, deviceManager.deviceInfo())
                 .enqueue(object : Callback<ApiResponse<ReportConfig>> {
                     override fun onResponse(call: Call<ApiResponse<ReportConfig>>, response: Response<ApiResponse<ReportConfig>>) {
                         if (response.isSuccessful()) {
