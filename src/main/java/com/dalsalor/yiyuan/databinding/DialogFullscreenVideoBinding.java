@@ -3,19 +3,23 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for dialog_fullscreen_video.
+ * Base binding for dialog_fullscreen_video: the container the full-screen video view is moved into.
  */
 public abstract class DialogFullscreenVideoBinding extends ViewDataBinding {
-  protected DialogFullscreenVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout videoContainer;
+
+  protected DialogFullscreenVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout videoContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.videoContainer = videoContainer;
   }
 
   @NonNull
