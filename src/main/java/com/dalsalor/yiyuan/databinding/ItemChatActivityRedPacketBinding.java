@@ -21,6 +21,24 @@ import com.norteria.yiyuan.R;
  * Exposes the views of R.layout.item_chat_activity_red_packet and the ways to inflate it.
  */
 public abstract class ItemChatActivityRedPacketBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvAction;
+
+  @NonNull
+  public final android.widget.TextView tvRedPacketSource;
+
+  @NonNull
+  public final android.widget.ImageView ivIcon;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutDescribe;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTimeDescribe;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutProgressDescribe;
+
 
     @NonNull
     public final ImageView closeIcon;
@@ -60,9 +78,15 @@ public abstract class ItemChatActivityRedPacketBinding extends ViewDataBinding {
     public ItemChatActivityRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout, ImageView closeIcon, RoundImageView avatarImage, FrameLayout openContainer, FrameLayout resultContainer, LinearLayout amountLayout,
             LinearLayout blessingLayout, TextView titleText, TextView senderText, TextView amountText, TextView blessingText, TextView statusText,
-            TextView dateText, TextView unitText, TextView tipText) {
+            TextView dateText, TextView unitText, TextView tipText, android.widget.TextView tvAction, android.widget.TextView tvRedPacketSource, android.widget.ImageView ivIcon, android.widget.LinearLayout layoutDescribe, android.widget.LinearLayout layoutTimeDescribe, android.widget.LinearLayout layoutProgressDescribe) {
         // The superclass sizes its observed-field table from this count.
         super(_bindingComponent, _root, _localFieldCount);
+    this.tvAction = tvAction;
+    this.tvRedPacketSource = tvRedPacketSource;
+    this.ivIcon = ivIcon;
+    this.layoutDescribe = layoutDescribe;
+    this.layoutTimeDescribe = layoutTimeDescribe;
+    this.layoutProgressDescribe = layoutProgressDescribe;
         this.rootLayout = rootLayout;
         this.closeIcon = closeIcon;
         this.avatarImage = avatarImage;

@@ -28,6 +28,12 @@ public class ItemChatActivityRedPacketBindingImpl extends ItemChatActivityRedPac
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_action, 16);
+        sViewsWithIds.put(R.id.tv_red_packet_source, 17);
+        sViewsWithIds.put(R.id.iv_icon, 18);
+        sViewsWithIds.put(R.id.layout_describe, 19);
+        sViewsWithIds.put(R.id.layout_time_describe, 20);
+        sViewsWithIds.put(R.id.layout_progress_describe, 21);
         sViewsWithIds.put(R.id.root_layout, 1);
         sViewsWithIds.put(R.id.close_icon, 2);
         sViewsWithIds.put(R.id.avatar_image, 3);
@@ -49,7 +55,7 @@ public class ItemChatActivityRedPacketBindingImpl extends ItemChatActivityRedPac
     public final FrameLayout mboundView0;
 
     public ItemChatActivityRedPacketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private ItemChatActivityRedPacketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -68,7 +74,13 @@ public class ItemChatActivityRedPacketBindingImpl extends ItemChatActivityRedPac
             , (TextView) bindings[13]
             , (TextView) bindings[14]
             , (TextView) bindings[15]
-            );
+                        , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -25,5 +25,5 @@ data class NimQuickBean(
     var status: String = "",
     var pollingId: String = ""
 ) : ExpandableActivityBean() {
-    override fun clone(isExpanded: Boolean): ExpandableActivityBean = copy(expanded = isExpanded)
+    override fun copyExpanded(isExpanded: Boolean): ExpandableActivityBean = copy(expanded = isExpanded)
 }

@@ -34,7 +34,7 @@ data class RedEnvelopeBean(
             isExpanded = value
         }
 
-    override fun clone(isExpanded: Boolean): ExpandableActivityBean = copy(isExpanded = isExpanded)
+    override fun copyExpanded(isExpanded: Boolean): ExpandableActivityBean = copy(isExpanded = isExpanded)
 
     /**
      * 拆红包弹窗只给还没领、也还没抢光/结束/过期（status 3、4、5）的红包；

@@ -7,5 +7,12 @@ package com.dalsalor.yiyuan.bean.chart.activity
 abstract class ExpandableActivityBean {
     abstract var expanded: Boolean
 
-    abstract fun clone(isExpanded: Boolean): ExpandableActivityBean
+    /** A copy put at an end of the bar's list so it scrolls round; not a real item. */
+    var extraData: Boolean = false
+
+    /** A copy in the given state (isClipped: one of the end copies). */
+    fun clone(isExpanded: Boolean = expanded, isClipped: Boolean = extraData): ExpandableActivityBean =
+        copyExpanded(isExpanded).also { it.extraData = isClipped }
+
+    protected abstract fun copyExpanded(isExpanded: Boolean): ExpandableActivityBean
 }

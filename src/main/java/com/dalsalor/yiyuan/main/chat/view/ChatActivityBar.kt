@@ -36,12 +36,12 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.growingio.android.sdk.autoburry.VdsAgent
 import tsch.stech.sq.analytics.AppState
-import common.base.track.event.DownloadManagerHolder
+import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.sq.analytics.EventReporter
-import core.common.app.module.download.DownloadHelper
+import tsch.stech.qtech.for_.download.DownloadManager2
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.qtech.util.DimenUtils
-import common.base.utils.helper.PhoneBindHelper
+import tsch.stech.qtech.util.LoginHelper
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -207,33 +207,32 @@ class ChatActivityBar @JvmOverloads constructor(
             setActivities(activities)
         }
 
-        viewModel.redPacketList.observe(activity) { (packets, isInitial) ->
+        viewModel.getRedEnvelopeList().observe(activity) { (packets, isInitial) ->
             updateRedPackets(packets, isInitial)
         }
 
-        viewModel.openRedPacketEvent.observe(activity) {
+        viewModel.getRedEnvelope().observe(activity) {
             OpenRedPacketDialog.show(
                 activity, it
             )
         }
 
-        viewModel.downloadEvent.observe(activity) {
+        viewModel.getDownload().observe(activity) {
             val trackData = this.trackData()
-            DownloadHelper(context, trackData)
-                .handle(it)
-            DownloadManagerHolder.toast(
+            DownloadManager2.getInstance(context).addTask(it)
+            ToastUtil.show(
                 context,
                 "下载中,请稍候"
             )
         }
 
         // 设置红包提醒
-        viewModel.remindRedPacketEvent.observe(activity) { redPacket ->
+        viewModel.getRemindRedEnvelope().observe(activity) { redPacket ->
             showRemindDialog(redPacket)
         }
 
         // 报名成功后更新活动参与状态
-        viewModel.signUpSuccessEvent.observe(activity) { activityId ->
+        viewModel.getActivityId().observe(activity) { activityId ->
             val changedPositions = ArrayList<Int>()
             activities.forEachIndexed { index, item ->
                 if (item is NimQuickBean && item.id == activityId) {
@@ -251,16 +250,16 @@ class ChatActivityBar @JvmOverloads constructor(
         }
 
 
-        viewModel.gameDownloadEvent.observe(activity) { game ->
+        viewModel.getGameDetail().observe(activity) { game ->
             showGameDownloadDialog(game)
         }
 
         // 处理活动预约逻辑
-        viewModel.gameReserveEvent.observe(activity) { detail ->
+        viewModel.getPendingGame().observe(activity) { detail ->
             showReserveDialog(detail)
         }
 
-        ClassifyEvent.instance.getChartRoomSystemMsgEvent()
+        ClassifyEvent.instance.chartRoomSystemMsgEvent
             .observe(activity) { sysMsgBean ->
                 if (TextUtils.isEmpty(viewModel.getTid())) return@observe
                 if (sysMsgBean?.sys_custom_type == 3) {
@@ -270,7 +269,7 @@ class ChatActivityBar @JvmOverloads constructor(
                         // only patches the matching packet's count. Nothing happens until a tid is
                         // set.
                         if (data.state == 3) {
-                            viewModel.refreshRedPackets()
+                            viewModel.refreshRedPacket()
                         } else {
                             updateRedPacketStatus(data)
                         }
@@ -293,7 +292,7 @@ class ChatActivityBar @JvmOverloads constructor(
             if (it is RedEnvelopeBean && it.id == data.id) {
                 // 更新红包数量
                 it.copy(
-                    numberCount = data.numberCount,
+                    nowNum = data.numberCount,
                 )
             } else it
         }
@@ -349,7 +348,7 @@ class ChatActivityBar @JvmOverloads constructor(
 
     private fun showGameDownloadDialog(detail: GetImGameDetailBean) {
         ChatActivityDialog(activity, detail, true) {
-            viewModel.downloadGame(detail)
+            viewModel.signUpActivityForGame(detail)
         }.show()
     }
 
@@ -625,8 +624,8 @@ class ChatActivityBar @JvmOverloads constructor(
 
     private fun showRemindDialog(item: RedEnvelopeBean) {
         // Without a bound phone number, the user is sent to bind one and no dialog opens.
-        if (!PhoneBindHelper.isBound()) {
-            DownloadManagerHolder.toast(activity, "请先绑定手机号")
+        if (!LoginHelper.isPhoneBound()) {
+            ToastUtil.show(activity, "请先绑定手机号")
             BindPhoneActivity.jump(activity, "2", null)
             return
         }
@@ -719,7 +718,7 @@ class ChatActivityBar @JvmOverloads constructor(
 
     private fun trackData(): TrackData {
         val nim = NimManager.getInstance()
-        return TrackData.create().fromChatRoom().withRoomName(nim.roomName).withRoomId(nim.roomId)
+        return TrackData.create().withName(nim.roomName).withId(nim.roomId)
     }
 
     // 上报当前选中的活动或红包，相同内容不重复上报

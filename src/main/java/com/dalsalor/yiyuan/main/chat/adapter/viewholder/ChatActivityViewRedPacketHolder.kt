@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.download.DownloadManager2
-import lib.core.common.game.download.tracker.exposure.GameExposureTracker
+import app.core.main.ui.download.exposure.helper.ExposureHelper
 import tsch.stech.sq.analytics.EventReporter
 
 /**
@@ -43,7 +43,7 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
         data.imGoodGameVo?.let {
             // Exposure tracking is posted, so it runs after bind returns and the item has been
             // laid out.
-            binding.itemLayout.post {
+            binding.rootLayout.post {
                 trackGameExposure(this, it)
             }
         }
@@ -54,9 +54,9 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
      * 显示完整布局
      */
     private fun showExpandedLayout(bean: RedEnvelopeBean) {
-        binding.itemLayout.setBackgroundResource(R.drawable.bg_f45e4d_border_radius_8)
+        binding.rootLayout.setBackgroundResource(R.drawable.bg_f45e4d_border_radius_8)
         binding.openContainer.setBackgroundResource(R.drawable.bg_f45e4d_bottom_radius_8)
-        binding.ivUserCover.isVisible = true
+        binding.avatarImage.isVisible = true
         binding.tvRedPacketSource.isVisible = true
         binding.ivIcon.isVisible = true
         binding.layoutDescribe.isVisible = true
@@ -70,7 +70,7 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
             1 -> bindReserveProgress(bean) // 2. 预约进度
             2 -> bindDownloadProgress(bean)// 3. 下载进度
         }
-        Glide.with(binding.ivUserCover).load(bean.icon).into(binding.ivUserCover)
+        Glide.with(binding.avatarImage).load(bean.icon).into(binding.avatarImage)
         binding.tvRedPacketSource.text = bean.sendDec
     }
 
@@ -105,9 +105,9 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
      * 隐藏额外视图
      */
     private fun hideExtraViews() {
-        binding.itemLayout.setBackgroundResource(R.drawable.bg_f45e4d_radius_8)
+        binding.rootLayout.setBackgroundResource(R.drawable.bg_f45e4d_radius_8)
         binding.openContainer.background = null
-        binding.ivUserCover.isVisible = false
+        binding.avatarImage.isVisible = false
         binding.tvRedPacketSource.isVisible = false
         binding.ivIcon.isVisible = false
         binding.layoutDescribe.isVisible = false
@@ -122,7 +122,7 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
     private fun adjustTextPosition(anchorId: Int) {
         val constraintSet = ConstraintSet()
         // Cloning keeps all current constraints, so only the three connections below change.
-        constraintSet.clone(binding.itemLayout)
+        constraintSet.clone(binding.rootLayout)
 
         // 与锚点视图的顶部和底部对齐
         constraintSet.connect(binding.tipText.id, ConstraintSet.TOP, anchorId, ConstraintSet.TOP)
@@ -130,7 +130,7 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
         constraintSet.connect(
             binding.tvAction.id, ConstraintSet.BOTTOM, anchorId, ConstraintSet.BOTTOM
         )
-        constraintSet.applyTo(binding.itemLayout)
+        constraintSet.applyTo(binding.rootLayout)
     }
 
 
@@ -181,8 +181,8 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
     //预约，下载埋点
     private fun trackGameExposure(holder: ChatActivityViewRedPacketHolder, gameInfo: GameInfoResult.DataBean) {
 
-        GameExposureTracker.trackExposure(
-            binding.itemLayout,
+        ExposureHelper.bindExposure(
+            binding.rootLayout,
             holder.getTrackData(),
             null,
             gameInfo.gameId,
@@ -195,8 +195,8 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
      * 组装公共参数
      */
     private fun getTrackData(): TrackData {
-        return TrackData.newTrackData().build()
-            .withRoomName(NimManager.getInstance().roomName)
+        return TrackData.create()
+            .withName(NimManager.getInstance().roomName)
             .withId(NimManager.getInstance().roomId)
     }
 
