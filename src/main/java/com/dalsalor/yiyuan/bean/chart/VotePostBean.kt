@@ -13,5 +13,7 @@ data class VotePostBean(
     var link: String = "",
     var senderPlatformId: String = "",
     var id: String = "",
-    var voteIdList: String = ""
+    var voteIdList: String = "",
+    /** 1 an option was chosen, 2 a choice was taken back. */
+    var voteSelect: Int = 0
 )

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
-import com.dalsalor.yiyuan.bean.VoteOptions
+import com.dalsalor.yiyuan.bean.chart.share.VoteOptions
 import com.dalsalor.yiyuan.databinding.NimItemVoteOptionBinding
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -72,7 +72,7 @@ class VoteInfoAdapter(
     private fun setBackground(holder: MVVMBaseViewHolder<NimItemVoteOptionBinding>, options: VoteOptions) {
         // While the vote has status 0 the background is a plain shape. After that, the progress
         // drawable depends on the option status, the choice mode and multiple.
-        holder.mBinding.background = if (voteInfo.status == 0) {
+        holder.mBinding.setProgressDrawable(if (voteInfo.status == 0) {
 
             if (MODE_SINGLE == choiceMode) {
                 if (multiple) {
@@ -108,7 +108,7 @@ class VoteInfoAdapter(
                     }
                 }
             }
-        }
+        })
     }
 
     fun getSelectedDescs(): List<String> {
@@ -124,7 +124,7 @@ class VoteInfoAdapter(
     }
 
     override fun convertItem(holder: MVVMBaseViewHolder<NimItemVoteOptionBinding>, item: VoteOptions) {
-        holder.mBinding.item = item
+        holder.mBinding.setVoteOptions(item)
         updateTextColors(holder.mBinding, item)
         setBackground(holder, item)
         // Percent and progress are shown only once the vote status is non-zero. Recycled holders
