@@ -16,6 +16,18 @@ import com.norteria.yiyuan.R;
  */
 public abstract class DialogQuestionBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+  @NonNull
+  public final android.widget.ImageView close;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.LinearLayout header;
+
+  @NonNull
   public final TextView content;
 
   @NonNull
@@ -27,8 +39,12 @@ public abstract class DialogQuestionBinding extends ViewDataBinding {
   @Nullable
   protected Object mName;
 
-  protected DialogQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView content, TextView time) {
+  protected DialogQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView content, TextView time, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.ImageView close, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.LinearLayout header) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.close = close;
+    this.recyclerView = recyclerView;
+    this.header = header;
     this.content = content;
     this.time = time;
   }

@@ -14,8 +14,42 @@ import com.norteria.yiyuan.R;
  * Base binding for item_nim_question.
  */
 public abstract class ItemNimQuestionBinding extends ViewDataBinding {
-  protected ItemNimQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView content;
+
+  @NonNull
+  public final android.widget.TextView time;
+
+  protected ItemNimQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView content, android.widget.TextView time) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
+    this.time = time;
+  }
+
+  /** The asker's avatar url, shown in the row. */
+  @Nullable
+  protected Object mAvatar;
+
+  /** The asker's name (group nickname first), shown in the row. */
+  @Nullable
+  protected Object mName;
+
+  public void setAvatar(@Nullable Object avatar) {
+    mAvatar = avatar;
+  }
+
+  @Nullable
+  public Object getAvatar() {
+    return mAvatar;
+  }
+
+  public void setName(@Nullable Object name) {
+    mName = name;
+  }
+
+  @Nullable
+  public Object getName() {
+    return mName;
   }
 
   @NonNull

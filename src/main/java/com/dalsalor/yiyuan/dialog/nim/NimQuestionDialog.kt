@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog.nim
 
 import android.os.Bundle
+import android.text.SpannableString
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,11 +38,11 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        setContentView(binding.root)
         // The container is capped at three quarters of the screen, e.g. 2400 px tall gives an 1800
         // px cap.
         val maxHeight = DimenUtils.getScreenHeight(context) * 3 / 4
-        mBinding.run {
+        binding.run {
             container.maxHeight = maxHeight
             close.setOnClickListener {
                 dismiss()
@@ -108,8 +109,8 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 // Order matters: mentions are spanned first, then emoji are replaced, then the
                 // question icon is applied to the combined text.
                 var text = AitManager.spanAitText(item.content, item)
-                text = EmojiReplaceUtil.spanEmojiText(context, text)
-                holder.mBinding.content.text = QuestionHelper.instance.applyQuestionIcon(context, item, text)
+                text = EmojiReplaceUtil.spanEmojiText(context, SpannableString(text)) ?: text
+                holder.mBinding.content.text = QuestionHelper.instance.applyQuestionIcon(context, item, SpannableString(text))
                 holder.mBinding.time.text = instance.formatTime(item.time)
 
                 // Only the last row gets the 50 dp bottom margin. Other rows are reset to 0
