@@ -83,7 +83,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getLogReportParam")
-    suspend fun getLogReportParam(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getLogReportParam(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<com.dalsalor.yiyuan.bean.config.LogReportParamBean>
 
     /** 同 getUserCenterModule（userCenter/getModule） */
     @GET("userCenter/getModule")
@@ -107,7 +107,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSwitchList")
-    suspend fun getSwitchList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getSwitchList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<String>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getUserDefaultSubAccount")
@@ -226,6 +226,10 @@ interface HttpServerKt : AppApiService {
 
     @POST("user/appheartbeat")
     suspend fun cloudHeartBeat(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<Int>
+
+    /** 微信提醒开关（NotificationSettingViewModel）；接口路径在代码中未出现，按方法名 */
+    @GET("getWechatRemindSetting")
+    suspend fun getWechatRemindSetting(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.base.BaseDataModel<com.dalsalor.yiyuan.bean.settings.WeChatRemindSettingBean>
 
     /** 短信通知开关（SmsNotificationSettingViewModel）；接口路径在代码中未出现，按方法名 */
     @GET("getNoticeOpenStates")

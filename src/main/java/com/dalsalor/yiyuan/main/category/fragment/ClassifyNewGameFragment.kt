@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.home.fragment.RecentTestFragment
 import com.dalsalor.yiyuan.main.home.fragment.newGame.RecentUpdateFragment
 import com.norteria.yiyuan.R
 import app.core.common.manager.DiscountGameManager
-import app.core.common.tab.mediator.TabLayoutMediator
+import core.common.app.ui.tab.TabLayoutMediator
 import app.core.common.util.ext.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
 
@@ -168,16 +168,16 @@ class ClassifyNewGameFragment : BTBaseFragment() {
         return if (DiscountGameManager.getPendingFlag()) {
             when (position) {
                 0 -> RecentUpdateFragment.newInstance(0, "", "")
-                1 -> RecentTestFragment.newInstance(isClassify = true)
-                2 -> GameReserveFragment.newInstance(source = 3)
-                3 -> RecentOpenServerFragment.newInstance(isClassify = true)
+                1 -> RecentTestFragment.newInstance("", true)
+                2 -> GameReserveFragment.newInstance(enterType = 3)
+                3 -> RecentOpenServerFragment.newInstance(classifyEnter = true)
                 else -> EmptyFragment()
             }
         } else {
             // Any position other than 0 gets the reserve page, since only two pages exist here.
             when (position) {
                 0 -> RecentUpdateFragment.newInstance(0, "", "")
-                else -> GameReserveFragment.newInstance(source = 3)
+                else -> GameReserveFragment.newInstance(enterType = 3)
             }
         }
     }

@@ -82,13 +82,14 @@ import app.ui.common.callback.IntCallback4
 import app.base.common.mode.ModeSwitchable
 import tsch.stech.qtech.util.DimenUtils
 import app.base.common.utils.LazyLoadable
+import lib.shared.common.util.ItemClickListener
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.StatusBarUtil
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 import app.base.common.feature.comment.adapter.listener.CommentActionListener
 
-class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
+class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemClickListener {
 
     private val viewModel by viewModels<GameInfoVM>()
 
@@ -105,10 +106,10 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
     internal val giftList = arrayListOf<GiftWelfareBean>()
 
     // 福利弹框中的领取点击
-    private val gift648ClickListener = object : GiftWelfareDialog.OnGift648ClickListener {
+    internal val gift648ClickListener = object : GiftWelfareDialog.OnGift648ClickListener {
         override fun onGet648Click(bean: GiftWelfareBean) {
             // gameId is read at click time, so the claim targets the current game.
-            getViewModel().get648(gameId, bean)
+            getViewModel().get648Gift(gameId, bean)
         }
     }
 
@@ -133,7 +134,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
     private var scrollListener: IntCallback4? = null
 
     //是否不可领取
-    private var noClaimable: Boolean = false
+    internal var noClaimable: Boolean = false
 
     private var informationAdapter: GameInformationAdapter? = null
 
@@ -208,11 +209,11 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
 
     override fun onPause() {
         super.onPause()
-        binding?.rvGameInfoBanner?.updateVideoPlayback(pause = true)
+        binding?.rvGameInfoBanner?.updateVideoPlayback(releaseAll = true)
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val list = informationAdapter!!.getDataList()
+        val list = informationAdapter!!.getData()
         if (list != null && list.size > 0) {
             val data = list[position]
             val game = gameInfo
@@ -312,18 +313,18 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
         viewModel.data.observe(viewLifecycleOwner) {
             showRelateList(it)
         }
-        getViewModel().topicLikeData.observe(viewLifecycleOwner) { bean ->
+        getViewModel().agreeComment.observe(viewLifecycleOwner) { bean ->
             updateLikeState(bean)
         }
-        getViewModel().giftData.observe(viewLifecycleOwner, createGiftObserver())
-        getViewModel().get648Data.observe(viewLifecycleOwner, createWelfareObserver())
-        getViewModel().welfareListData.observe(viewLifecycleOwner, createWelfareListObserver())
-        getViewModel().tagData.observe(viewLifecycleOwner, createTagObserver())
+        getViewModel().giftWelfareLiveData.observe(viewLifecycleOwner, createGiftObserver())
+        getViewModel().get648GiftLiveData.observe(viewLifecycleOwner, createWelfareObserver())
+        getViewModel().welfareCommunity.observe(viewLifecycleOwner, createWelfareListObserver())
+        getViewModel().gameDetailTag.observe(viewLifecycleOwner, createTagObserver())
         initGameInfo()
         bindUserObserver()
 
-        getViewModel().loadWelfare(gameId, page)
-        getViewModel().loadGiftList(gameId)
+        getViewModel().getWelfareCommunity(gameId, page)
+        getViewModel().getAll648Gift(gameId)
     }
 
     private fun onGiftListChanged(model: BaseDataListModel<GiftWelfareBean>) {
@@ -462,7 +463,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
             val resultDialog = Get648giftResultDialog(autoSwitch, it.data, gameInfo, requireActivity())
             resultDialog.show()
             // Reloads game info after a successful claim so the counts and buttons reflect it.
-            getViewModel().refreshGameInfo(gameId)
+            getViewModel().getGameInfoTag(gameId)
 
             //领取成功后关闭弹窗
             giftWelfareDialog?.dismiss()
@@ -543,7 +544,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
             if (page == 0) {
                 showOwnerWelfare(it.dataList)
                 page = 1
-                getViewModel().loadWelfare(gameId, page)
+                getViewModel().getWelfareCommunity(gameId, page)
             } else {
                 showForumList(it.dataList)
             }
@@ -555,15 +556,15 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
     }
 
     private fun bindUserObserver() {
-        UserManager.getInstance().userLiveData.observe(
+        UserManager.getInstance().getUserLiveData().observe(
             viewLifecycleOwner,
             object : Observer<UserData?> {
                 override fun onChanged(userData: UserData?) {
                     // Removes itself after the first value, so only the first user emission
                     // triggers a refresh. If userLiveData already holds a user, this and the call
                     // below both refresh.
-                    UserManager.getInstance().userLiveData.removeObserver(this)
-                    userData?.let { getViewModel().refreshGameInfo(gameId) }
+                    UserManager.getInstance().getUserLiveData().removeObserver(this)
+                    userData?.let { getViewModel().getGameInfoTag(gameId) }
                 }
             }
         )
@@ -573,7 +574,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
             }
         }
         // Unconditional refresh, so game info loads even when no user value is ever emitted.
-        getViewModel().refreshGameInfo(gameId)
+        getViewModel().getGameInfoTag(gameId)
     }
 
     private fun createWelfareObserver(): Observer<BaseDataModel<Get648Bean>> {
@@ -620,7 +621,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
         // When the discount entrance is dismissed, no request is made and the related section
         // keeps its current state.
         if (!DiscountGameManager.isEntranceDismissed()) {
-            getViewModel().loadPage(intentGameId, position, size)
+            getViewModel().getRelateData(intentGameId, position, size)
         }
     }
 
@@ -718,7 +719,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
         loadPage(0, pageIndex)
 
         binding?.gameInfo = gameInfo
-        binding?.gameInfoItem?.scoreLayout?.bindScore(gameInfo)
+        binding?.gameInfoItem?.scoreLayout?.bindData(gameInfo)
 
         binding?.gameInfoItem?.previewRecycler?.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -815,7 +816,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable {
 
     private fun onWelfareMoreClick(adapter: GameOwnerWelfareAdapter, welfareList: List<GameWelfareCommunityBean>, view: View) {
         requireBinding.includeExclusiveWelfare.setExpanded(false)
-        adapter.setData(welfareList)
+        adapter.data = welfareList
         adapter.notifyDataSetChanged()
         requireBinding.includeExclusiveWelfare.ownerRoot.postInvalidate()
     }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.settings.WeChatRemindSettingBean
 import com.dalsalor.yiyuan.enums.NotificationSettings
 import com.dalsalor.yiyuan.utils.AppLaunchUtils
 import com.dalsalor.yiyuan.utils.SharedPrefUtils
-import com.dalsalor.yiyuan.utils.extension.getOrNullSafe
+import com.dalsalor.yiyuan.utils.extension.resultOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -97,9 +97,9 @@ class NotificationSettingViewModel: ViewModel() {
         var view: Boolean
         view = BTApp.getInstances().httpServerKt.runCatching {
             getWechatRemindSetting(
-                BasePresenter.addCommonParams(HashMap())
+                BasePresenter.addCommonParams(HashMap<String, Any>())
             )
-        }.getOrNullSafe().let {
+        }.resultOrNull().let {
             // Only an open value of 0 counts as enabled for the WeChat reminder. A thrown call, a
             // failed response or a missing body all give false.
             if (it?.data is WeChatRemindSettingBean && !it.isFail()) {
@@ -117,9 +117,9 @@ class NotificationSettingViewModel: ViewModel() {
         var view: Boolean
         data = BTApp.getInstances().httpServerKt.runCatching {
             getNoticeOpenStates(
-                BasePresenter.addCommonParams(HashMap())
+                BasePresenter.addCommonParams(HashMap<String, Any>())
             )
-        }.getOrNullSafe()
+        }.resultOrNull()
         dataList = data?.data
         view = if (dataList != null && data != null && !data.isFail()) {
             // SMS counts as enabled when at least one entry is on (status 1). An empty list, a failed

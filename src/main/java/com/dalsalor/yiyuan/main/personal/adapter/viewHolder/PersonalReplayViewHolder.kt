@@ -24,7 +24,7 @@ import com.norteria.yiyuan.R
 
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
-import common.lib.core.util.StringChecks
+import app.core.common.util.StringChecks
 import tsch.stech.sq.analytics.EventReporter
 
 /**
@@ -117,7 +117,7 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
                         // articleId. Otherwise it targets articleId with 0. The inner
                         // hasSecondComment checks always give 1 in the first branch and 0 in the
                         // second.
-                        if (replyBean.hasSecondComment()) CommentJumpInfo(replyBean.replyCommentid, replyBean.articleId, hasSecondComment = if (replyBean.hasSecondComment()) 1 else 0) else CommentJumpInfo(replyBean.articleId, 0, hasSecondComment = if (replyBean.hasSecondComment()) 1 else 0)
+                        if (replyBean.hasSecondComment()) CommentJumpInfo(replyBean.replyCommentid, replyBean.articleId, if (replyBean.hasSecondComment()) 1 else 0) else CommentJumpInfo(replyBean.articleId, 0, if (replyBean.hasSecondComment()) 1 else 0)
                     } else null
                 )
             }

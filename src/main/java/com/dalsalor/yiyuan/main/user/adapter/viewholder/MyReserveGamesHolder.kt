@@ -16,7 +16,7 @@ import com.norteria.yiyuan.R
 
 import tsch.stech.qtech.case_.h5.H5GameJumpUtils
 import tsch.stech.qtech.for_.download.DownloadManager2
-import lib.common.app.main.download.tracker.expose.ViewTracker
+import app.core.main.feature.download.tracker.view.ViewTracker
 import app.core.module.launch.GameLauncher
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.visibility.H5GameInfo
@@ -41,7 +41,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
     }
 
     fun bindData(activity: Activity, myReserveGamesResult: MyReserveGamesResult) {
-        binding.setData(myReserveGamesResult)
+        binding.setReserveResult(myReserveGamesResult)
         bindButtonState(myReserveGamesResult, activity)
         // An empty tagList leaves timeText unchanged. At most two tags are shown, e.g.
         // ["A","B","C"] gives "A | B".
@@ -54,13 +54,13 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
             }
         }
         
-        binding.setOnGameClick {
+        binding.root.setOnClickListener {
             openGameDetail(activity, myReserveGamesResult.gameId, myReserveGamesResult.gameName)
         }
 
         binding.root.post {
             val trackData = getTrackData().withIndex(layoutPosition)
-            ViewTracker.track(binding.root, trackData, null, myReserveGamesResult.gameId, myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
+            ViewTracker.bind(binding.root, trackData, null, myReserveGamesResult.gameId.toString(), myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
         }
 
         // Only 0 (downloadable) and 2 (reserved) configure the button; other values change nothing
@@ -71,13 +71,13 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
             }
             2 -> { //已预约
                 binding.downloadButton.setCurrentText("已预约")
-                binding.downloadButton.textView.setTextColor(
+                binding.downloadButton.statusText.setTextColor(
                     ContextCompat.getColor(
                         activity,
                         R.color.color_8A8A8F
                     )
                 )
-                binding.downloadButton.list.progressDrawable =
+                binding.downloadButton.progressBar.progressDrawable =
                     ContextCompat.getDrawable(activity, R.drawable.download_backgorond_e8e8e8)
                 // Clicking the reserved button forwards to listen and reports reservation type 2
                 // with the current room id and name.
@@ -103,7 +103,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
         if (!StringUtils2.isEmpty(dataBean.gameDownUrl)) {
             // An existing entity is reused so the button shows its real status. Otherwise a new
             // entity with status 0 is built from the result and marked isNew.
-            var entity = DownloadManager2.getInstance(context).getByGameId(dataBean.gameId)
+            var entity = DownloadManager2.getInstance(context).findTaskById(dataBean.gameId)
             var isNew = false
             if (entity == null) {
                 entity = DownloadEntity()
@@ -115,13 +115,13 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
                 isNew = true
             }
             // Whenever the status returns to 0, the text is reset to "下载".
-            binding.downloadButton.setStatusListener {
+            binding.downloadButton.addListener {
                 if (it.status == 0) {
                     binding.downloadButton.setCurrentText("下载")
                 }
             }
             val trackData = getTrackData()
-            binding.downloadButton.bindEntity(entity, trackData, 0) { downloadEntity, _, _ ->
+            binding.downloadButton.bind(entity, trackData, 0) { downloadEntity, _, _ ->
                 EventReporter.reportGameEventNoData(dataBean.gameName, dataBean.gameId)
                 // Statuses 0, 2 and 3 send their own code as the third argument. Other statuses,
                 // or a null entity, send only the no-data report above.
@@ -150,7 +150,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
     }
 
     private fun getTrackData(): TrackData {
-        return TrackData.FACTORY.create()
+        return TrackData.FACTORY.newMineTracker()
             .reserveGames()
             .withType("3")
     }

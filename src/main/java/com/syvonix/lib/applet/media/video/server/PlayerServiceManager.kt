@@ -5,10 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.media.video.remote.common.collections.forEachItem
-import app.media.video.remote.ipc.player.IPlayerManager
+import app.media.video.if_.IPlayerService as IPlayerManager
 import app.media.video.if_.VideoPlayer
-import app.media.video.remote.util.StorageUtil
+import com.syvonix.lib.applet.util.StorageUtil
 import com.syvonix.lib.applet.ext.context.getAppId
 import com.syvonix.lib.applet.media.video.VideoConfig
 import com.syvonix.lib.applet.media.video.player.PlayerContext
@@ -41,7 +40,7 @@ object PlayerServiceManager {
             playerBinder = binder
             // Queued callbacks run only after playerBinder is set, because each one dereferences
             // it with !!.
-            onConnectedTasks.forEachItem { it.run() }
+            onConnectedTasks.forEach { it.run() }
             onConnectedTasks.clear()
         }
 
@@ -101,9 +100,9 @@ object PlayerServiceManager {
             playerCache[key] = Wrapper()
             // A transitioning player is reused only when its cacheKey matches. It moves to the new
             // key, and its old entry is dropped.
-            if (player != null && player.isTransitioning && cacheKey == player.cacheKey) {
+            if (player != null && player.isTransitioning() && cacheKey == player.getCacheKey()) {
                 playerCache[key]?.player = player
-                playerCache.remove(Key(context.getAppId(), player.pageId, player.playerId))
+                playerCache.remove(Key(context.getAppId(), player.getPageId(), player.getPlayerId()))
                 player.clearVideoPlayer()
                 player.setPipPosition(pageId)
                 player.setPlayerIdOverride(playerId)
@@ -158,7 +157,7 @@ object PlayerServiceManager {
         var player: PlayerContext? = null
     ) {
         fun release() {
-            player?.release()
+            player?.releasePlayer()
             player = null
         }
     }
