@@ -22,19 +22,13 @@ data class RedEnvelopeBean(
     var remindStatus: Int = 0,
     var pollingId: String = "",
     var sendDec: String = "",
-    var isExpanded: Boolean = false,
+    override var expanded: Boolean = false,
     var joinStatus: Int = 0,
     var peoNum: Int = 0,
     // 1 when opened from the chat room's top banner
     var openFormSource: Int = 0
 ) : ExpandableActivityBean() {
-    override var expanded: Boolean
-        get() = isExpanded
-        set(value) {
-            isExpanded = value
-        }
-
-    override fun copyExpanded(isExpanded: Boolean): ExpandableActivityBean = copy(isExpanded = isExpanded)
+    override fun copyExpanded(isExpanded: Boolean): ExpandableActivityBean = copy(expanded = isExpanded)
 
     /**
      * 拆红包弹窗只给还没领、也还没抢光/结束/过期（status 3、4、5）的红包；

@@ -68,10 +68,13 @@ class ChartReceiverModel(
         binding.messageListView.adapter = messageAdapter
     }
 
+    @JvmName("teamIdOf")
     fun getTeamId(): String = teamId
     fun getFragment(): Fragment = fragment
     fun getInputModel(): ChartInputModel = inputModel
+    @JvmName("viewModelOf")
     fun getViewModel(): ChartRoomViewModel = viewModel
+    @JvmName("messageAdapterOf")
     fun getMessageAdapter(): MessageAdapter = messageAdapter
     fun getMessageItemsFor(): ArrayList<IMMessage> = items
     fun getMessageListView(): RecyclerView = binding.messageListView

@@ -28,7 +28,7 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
      */
     fun bind(data: RedEnvelopeBean) {
         //展开时显示完整布局，否则收起
-        if (data.isExpanded) showExpandedLayout(data) else hideExtraViews()
+        if (data.expanded) showExpandedLayout(data) else hideExtraViews()
 
         //红包文案
         binding.tipText.text = data.name
