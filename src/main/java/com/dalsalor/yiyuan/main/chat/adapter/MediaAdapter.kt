@@ -23,11 +23,13 @@ class MediaAdapter(private val activity: Activity, private val items: MutableLis
 
     /** An image message, or (isDate) the header of its day. */
     class Item(val message: IMMessage, val isDate: Boolean) {
-        var time: Long = 0L
-            private set
+        private var timeMillis: Long = 0L
+
+        /** The day's time, for a date header. */
+        val time: Long get() = timeMillis
 
         fun setTime(time: Long) {
-            this.time = time
+            timeMillis = time
         }
     }
 

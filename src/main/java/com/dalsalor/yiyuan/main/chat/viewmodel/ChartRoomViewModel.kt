@@ -806,6 +806,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     fun loadEmojiPagerConfig() = getEmojiStateValue()
     fun getNetworkEmojiCollectResult(): LiveData<BaseDataModel<String?>> = emojiCollectLiveData
     fun getLocalEmojiCollectResult(): LiveData<BaseDataModel<String?>> = imageChangeResult
+    @JvmName("gameCardLiveDataOf")
     fun getGameCardData(): LiveData<GetImGameCardBean.Data> = gameCardLiveData
     fun getGameCardVisible(): LiveData<Boolean> = isGameCardVisible
     fun getBottomNavigator(): LiveData<ImGroupBottomNavigatorBean> = bottomNavigatorData

@@ -178,13 +178,16 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
     }
 
     // The circle page reads the results above under these names.
+    @JvmName("topIconListOf")
     fun getTopIconList(): LiveData<BaseDataListModel<TopIconBean>> = topIconList
     fun fetchTopIconList(communityId: Int) = getTopIconList(communityId)
     fun getTopConfig(): LiveData<BaseDataModel<CommunityTopConfigBean>> = communityTopConfig
     fun fetchTopConfig(communityId: Int, circleId: String) = getCommunityConfigInfo(communityId, circleId)
+    @JvmName("circleAdminListOf")
     fun getCircleAdminList(): LiveData<BaseDataListModel<CircleAdminBean>> = circleAdminList
     fun fetchCircleAdminList(tid: String) = getCircleAdminRoleLimit(tid)
     fun getFollowResult(): LiveData<BaseDataModel<Boolean>> = focusResult
+    @JvmName("commentOrderListOf")
     fun getCommentOrderList(): LiveData<BaseDataListModel<OrderList>> = commentOrderList
     fun fetchOrderList() = getCommunityCommentOrder()
     fun getOrderType(): MutableLiveData<Int> = counter
