@@ -45,7 +45,7 @@ data class RecomTopResult(
     )
 
     data class KeygameVoBean(
-        var gameId: String = "",
+        var gameId: Int = 0,
         var jumpurl: String = "",
         var gameName: String = "",
         var promotional: String = "",

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import app.core.common.util.ext.loadImage
 import com.norteria.yiyuan.R
-import com.dalsalor.yiyuan.main.chat.helper.JumpHelper
+import tsch.stech.sq.analytics.ClickTracker
 class RecommendFocusGameViewHolder(
     private val binding: ItemRecommendFocusGameBinding
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -125,7 +125,7 @@ class RecommendFocusGameViewHolder(
         } else {
             binding.layoutMore.visibility = View.VISIBLE
             binding.layoutMore.setOnClickListener { view ->
-                JumpHelper.jumpByLink(
+                ClickTracker.jumpByLink(
                     view.context,
                     linkType, 
                     data.jumpurl, 
