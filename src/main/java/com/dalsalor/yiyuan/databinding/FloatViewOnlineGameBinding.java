@@ -14,8 +14,16 @@ import com.norteria.yiyuan.R;
  * Base binding for float_view_online_game.
  */
 public abstract class FloatViewOnlineGameBinding extends ViewDataBinding {
-  protected FloatViewOnlineGameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @NonNull
+  public final android.widget.TextView tvJump;
+
+  protected FloatViewOnlineGameBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvContent, android.widget.TextView tvJump) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvJump = tvJump;
   }
 
   @NonNull

@@ -24,13 +24,13 @@ class NewGameCardViewHolder (mBinding: ItemNewGameCardBinding) : RecyclerView.Vi
         when {
             StringUtils2.isNotEmpty(data.newGameImg) -> {
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.imageUrl = data.newGameImg
-                binding.setShowImage(true)
+                binding.setImageUrl(data.newGameImg)
+                binding.setSelected(true)
             }
             StringUtils2.isNotEmpty(data.title) -> {
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 binding.setTitle(data.title)
-                binding.setShowImage(false)
+                binding.setSelected(false)
             }
             else  -> {
                 // A height of 0 collapses the row while it stays in the adapter. The WRAP_CONTENT

@@ -13,8 +13,8 @@ class RecommendGuessGameViewHolder(
         data: CardGameListBean
     ) {
         binding.ivGameIcon.loadImage(data.gameIcon)
-        binding.gameName.text = data.gameNamePrefix
-        binding.gameTag.setTags(data.tagList)
+        binding.tvGameName.text = data.gameNamePrefix
+        binding.tvGameTag.setTags(data.tagList)
 
         // The listener is set again on every bind, so a recycled holder reports the game it
         // currently shows.
