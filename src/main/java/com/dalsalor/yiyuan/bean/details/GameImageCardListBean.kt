@@ -15,5 +15,8 @@ data class GameImageCardListBean(
     var playersNum: Int = 0,
     var tagList: ArrayList<Any> = arrayListOf(),
     var gameNameSuffix: String = "",
-    var choicenessTagIcon: String = ""
+    var choicenessTagIcon: String = "",
+    var cardImg: String = "",
+    var cardVideoImg: String = "",
+    var cardVideo: String = ""
 )

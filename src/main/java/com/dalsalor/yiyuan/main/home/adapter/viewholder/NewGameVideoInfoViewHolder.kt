@@ -93,7 +93,7 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
             // Exposure is reported only under the two host fragments that buildTrackData
             // recognises.
             if (data != null) {
-                ExposureTracker.reportExposure(itemView, data, null, item.gameId, item.gameName, item.gameOs)
+                ExposureTracker.track(itemView, data, null, item.gameId, item.gameName, item.gameOs)
             }
         }
     }

@@ -24,13 +24,13 @@ class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : R
     private var videoUrl = ""
 
     fun bind(recommendResultBean: RecommendResultBean, listener: ClickCallback?) {
-        CardClickHelper.instance.attachClickHandlers(binding.root,recommendResultBean,listener)
+        CardClickHelper.bindCardClick(binding.root,recommendResultBean,listener)
         var bean : GameImageCardListBean?=null
         bean = recommendResultBean.gameImageCardList?.getOrNull(0)
         // Only the first card is shown. A null or empty list sets nothing here.
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
             binding.apply {
-                data = it
+                gameData = it
                 videoView.setThumb(it.cardVideoImg)
                 videoUrl = it.cardVideo
             }
@@ -48,7 +48,7 @@ class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : R
 
     fun stopVideo()
     {
-        binding.videoView.stop()
+        binding.videoView.pause()
     }
 
     fun startPlay(){
@@ -96,7 +96,7 @@ class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : R
         // before the post runs, the position is NO_POSITION (-1).
         val key = SingleGameFullVideoViewHolder::class.java.simpleName + holder.bindingAdapterPosition
         // The game fields are null when the list had no first card.
-        ExposureTracker.report(
+        ExposureTracker.track(
             holder.binding.root,
             trackData,
             key,

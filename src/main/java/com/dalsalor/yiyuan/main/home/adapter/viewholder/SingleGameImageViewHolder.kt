@@ -19,7 +19,7 @@ class SingleGameImageViewHolder(val binding: ItemOneGameAllImageBinding) : Recyc
 
 
     fun bind(recommendResultBean: RecommendResultBean, listener: ClickCallback?) {
-        CardClickHelper.instance.attachClickHandlers(binding.root,recommendResultBean,listener)
+        CardClickHelper.bindCardClick(binding.root,recommendResultBean,listener)
         var bean : GameImageCardListBean?=null
         bean = recommendResultBean.gameImageCardList?.getOrNull(0)
         // Only the first card is shown. A null or empty list leaves the image unloaded.
@@ -73,7 +73,7 @@ class SingleGameImageViewHolder(val binding: ItemOneGameAllImageBinding) : Recyc
         // before the post runs, the position is NO_POSITION (-1).
         val key = SingleGameImageViewHolder::class.java.simpleName + holder.bindingAdapterPosition
         // The game fields are null when the list had no first card.
-        ExposureTracker.report(
+        ExposureTracker.track(
             holder.binding.root,
             trackData,
             key,
