@@ -29,8 +29,12 @@ public abstract class FragmentStartVipBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout vipLayout;
 
-  protected FragmentStartVipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivMore, TextView tvGrowthValue, TextView tvRedPoint, LinearLayout vipLayout) {
+  @NonNull
+  public final android.widget.ImageView ivVip;
+
+  protected FragmentStartVipBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivMore, TextView tvGrowthValue, TextView tvRedPoint, LinearLayout vipLayout, android.widget.ImageView ivVip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivVip = ivVip;
     this.ivMore = ivMore;
     this.tvGrowthValue = tvGrowthValue;
     this.tvRedPoint = tvRedPoint;

@@ -26,6 +26,7 @@ public class FragmentStartVipBindingImpl extends FragmentStartVipBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_vip, 5);
         sViewsWithIds.put(R.id.iv_more, 1);
         sViewsWithIds.put(R.id.tv_growth_value, 2);
         sViewsWithIds.put(R.id.tv_red_point, 3);
@@ -36,7 +37,7 @@ public class FragmentStartVipBindingImpl extends FragmentStartVipBinding {
     public final FrameLayout mboundView0;
 
     public FragmentStartVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentStartVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +45,7 @@ public class FragmentStartVipBindingImpl extends FragmentStartVipBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             , (LinearLayout) bindings[4]
+            , (android.widget.ImageView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -75,7 +75,7 @@ class StartVipFragment : BTBaseFragment() {
     fun showVipInfo(userInfo: UserData?) {
         if (userInfo != null && null != binding) {
             binding?.apply {
-                setGrowthValue("成长值：" + userInfo.score)
+                tvGrowthValue.text = "成长值：" + userInfo.score
                 Glide.with(requireContext())
                     .load(userInfo.vipImage)
                     .into(ivVip)
@@ -130,7 +130,7 @@ class StartVipFragment : BTBaseFragment() {
             // Reached for a null user; if binding is also null, nothing is restyled.
             binding?.let { dbBinding ->
                 dbBinding.apply {
-                    setGrowthValue("成长值：登录后查看")
+                    tvGrowthValue.text = "成长值：登录后查看"
                     ivMore.setImageResource(R.drawable.more_silver)
                     vipLayout.setBackgroundResource(R.drawable.bg_slive)
                     tvGrowthValue.setTextColor(
