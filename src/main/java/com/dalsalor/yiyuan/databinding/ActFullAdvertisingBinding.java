@@ -29,9 +29,9 @@ public abstract class ActFullAdvertisingBinding extends ViewDataBinding {
   public final TextView tvTip;
 
   @NonNull
-  public final ImageView videoFull;
+  public final com.dalsalor.yiyuan.custom.dkplayer.base.VideoEnableSensorView videoFull;
 
-  protected ActFullAdvertisingBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivFull, ImageView ivLogo, TextView tvTip, ImageView videoFull) {
+  protected ActFullAdvertisingBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivFull, ImageView ivLogo, TextView tvTip, com.dalsalor.yiyuan.custom.dkplayer.base.VideoEnableSensorView videoFull) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivFull = ivFull;

@@ -44,7 +44,7 @@ public class ActFullAdvertisingBindingImpl extends ActFullAdvertisingBinding {
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (TextView) bindings[4]
-            , (ImageView) bindings[5]
+            , (com.dalsalor.yiyuan.custom.dkplayer.base.VideoEnableSensorView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

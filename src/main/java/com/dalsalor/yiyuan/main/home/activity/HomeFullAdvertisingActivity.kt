@@ -146,9 +146,9 @@ class HomeFullAdvertisingActivity : BaseActivity() {
 
     fun playVideo(videoUrl: String) {
         binding.run {
-            videoFull.setScaleType(5)
+            videoFull.setScreenScaleType(5)
             videoFull.setUrl(videoUrl)
-            videoFull.setStateChangeListener(object : VideoEnableSensorView.StateChangeListener {
+            videoFull.setOnStateChangeListener(object : VideoEnableSensorView.StateChangeListener {
                 override fun onPlayStateChanged(playState: Int) {
                     when(playState) {
                         // State 5 ends the ad as soon as playback completes.
