@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import com.dalsalor.yiyuan.databinding.LayoutSecondFloorRefreshHeaderBinding
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.internal.InternalAbstract
-import lib.refresh.api.kernel.base.LoadResult
-import lib.refresh.api.kernel.base.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 
 class SecondFloorRefreshHeader @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : InternalAbstract(context, attrs, defStyleAttr), RefreshHeader {
 
@@ -17,7 +17,7 @@ class SecondFloorRefreshHeader @JvmOverloads constructor(context: Context, attrs
      * The first chain chooses between the drag view and the loading view. The second sets the
      * label and the animation, so both stay in step for each state.
      */
-    override fun onStateChanged(refreshLayout: LoadResult, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         if (newState == RefreshState.None) {
             binding.viewMoving.visibility = VISIBLE
             binding.viewLoading.visibility = GONE
@@ -31,15 +31,15 @@ class SecondFloorRefreshHeader @JvmOverloads constructor(context: Context, attrs
         }
 
         if (newState == RefreshState.Refreshing) {
-            binding.viewLoading.startAnimation()
+            binding.viewLoading.playAnimation()
             binding.loadingText.text="加载中..."
         } else if (newState == RefreshState.ReleaseToRefresh) {
             binding.loadingText.text="释放刷新"
         } else if (oldState == RefreshState.ReleaseToRefresh && newState == RefreshState.PullDownToRefresh) {
-            binding.viewLoading.resetAnimation()
+            binding.viewLoading.cancelAnimation()
             binding.loadingText.text="下拉刷新"
         } else if (newState == RefreshState.None) {
-            binding.viewLoading.resetAnimation()
+            binding.viewLoading.cancelAnimation()
             binding.loadingText.text="下拉刷新"
         }
     }
