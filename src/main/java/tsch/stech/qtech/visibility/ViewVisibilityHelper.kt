@@ -2,6 +2,7 @@ package tsch.stech.qtech.visibility
 
 import android.view.View
 import android.widget.TextView
+import java.util.Locale
 
 /**
  * Binding adapters the generated bindings call to show or hide a view from a layout expression.
@@ -18,5 +19,26 @@ object ViewVisibilityHelper {
     @JvmStatic
     fun setNumberText(view: TextView, number: Int) {
         view.text = number.toString()
+    }
+
+    /** A player count as "N人在玩", from ten thousand up as "1.2w人在玩"; none leaves the text empty. */
+    @JvmStatic
+    fun setPlayersNum(view: TextView, playersNum: Int) {
+        view.text = countText(playersNum, "人在玩")
+    }
+
+    @JvmStatic
+    fun setPlayersNum(view: TextView, playersNum: String?) = setPlayersNum(view, playersNum?.trim()?.toIntOrNull() ?: 0)
+
+    /** A reservation count the same way, as "N人已预约". */
+    @JvmStatic
+    fun setReserveNum(view: TextView, reserveNum: String?) {
+        view.text = countText(reserveNum?.trim()?.toIntOrNull() ?: 0, "人已预约")
+    }
+
+    private fun countText(count: Int, suffix: String): String = when {
+        count in 1..9999 -> "$count$suffix"
+        count >= 10000 -> String.format(Locale.ENGLISH, "%.1fw", count / 10000.0) + suffix
+        else -> ""
     }
 }
