@@ -16,7 +16,7 @@ class MyCircleListMessage(
      */
     override suspend fun invoke(scope: CoroutineScope): CharSequence? {
         return validMessageDeferred.await()?.let {
-            viewModel.getContentOf(it)
+            viewModel.getDisplayText(it)
         }
     }
 }

@@ -15,6 +15,6 @@ class MyCircleListMessagePrefix(
      * Delegates to the view model for this contact's prefix; null means none.
      */
     override suspend fun invoke(scope: CoroutineScope): MyInterestCircleBean.MessagePreFix? {
-        return viewModel.getMessagePrefix(recentContact)
+        return viewModel.getMessageContentPrefix(recentContact)
     }
 }

@@ -11,6 +11,6 @@ class MyCircleListRefresh(
      * Suspends until the view model's circle list refresh returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.refreshMyCircleList()
+        viewModel.loadMyCircleList()
     }
 }

@@ -16,8 +16,8 @@ class MyCircleListValidMessage(
      * apply returns the message unchanged; a missing message is logged as null.
      */
     override suspend fun invoke(scope: CoroutineScope): IMMessage? {
-        return viewModel.getValidMessageOf(recentContact).apply {
-            Log.d(viewModel.TAG, "getMyCircleList: ValidMessage $this")
+        return viewModel.getValidMessage(recentContact).apply {
+            Log.d(MyViewModel::class.java.name, "getMyCircleList: ValidMessage $this")
         }
     }
 }
