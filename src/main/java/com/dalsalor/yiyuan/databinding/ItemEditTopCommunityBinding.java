@@ -17,8 +17,12 @@ public abstract class ItemEditTopCommunityBinding extends ViewDataBinding {
   @Nullable
   protected Object mData;
 
-  protected ItemEditTopCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivDel;
+
+  protected ItemEditTopCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivDel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDel = ivDel;
   }
 
   public abstract void setData(@Nullable Object data);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemEditTopCommunityBinding
 import com.dalsalor.yiyuan.databinding.ItemEditTopPlaceholderBinding
-import app.core.common.util.ext.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import app.core.common.util.ext.ViewClickUtils
 
 /**
@@ -40,7 +40,7 @@ class EditTopCommunityAdapter(val data: List<TopCommunityBean>, private val delC
             // bind time.
             ViewClickUtils.expandClickAreaLater(holder.binding.ivDel, View.OnClickListener {
                 delCallBack.invoke(position)
-            }, DimenUtils.dp(8))
+            }, DimenUtils.dpToPx(8))
             holder.bind(data[position])
         }
     }
