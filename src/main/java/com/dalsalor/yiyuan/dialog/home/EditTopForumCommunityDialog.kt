@@ -22,10 +22,9 @@ import com.dalsalor.yiyuan.main.home.view.VerticalItemDecoration
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.dalsalor.yiyuan.utils.extension.configureRecycler
 
-import app.core.common.util.ext.DimenUtils
-import lib.base.core.utils.ui.StringUtils
-import lib.base.core.view.getClickTime
-import lib.base.core.view.setClickTime
+import tsch.stech.qtech.util.DimenUtils
+import tsch.stech.qtech.visibility.clickTime
+import tsch.stech.sq.analytics.ToastUtil2
 import tsch.stech.sq.analytics.EventReporter
 
 /**
@@ -80,7 +79,7 @@ class EditTopForumCommunityDialog(
         //除第一项外左侧留出间距
         binding.rvTop.addItemDecorationCallbacks { position, _, outRect ->
             if(position != 0){
-                outRect.set(DimenUtils.dpToPxApp(10),0,0,0)
+                outRect.set(DimenUtils.dpToPx(10),0,0,0)
             }
         }
 
@@ -105,7 +104,7 @@ class EditTopForumCommunityDialog(
 
         recommendAdapter = EditRecommendAdapter(recommendList) {position ->
             if (topAdapter.data.size >= 3) {
-                StringUtils.showToast("最多置顶3个论坛喔")
+                ToastUtil2.showToast("最多置顶3个论坛喔")
                 return@EditRecommendAdapter
             }
             // A second quick tap can carry a position that was already removed. Ignoring it avoids
@@ -186,15 +185,15 @@ class EditTopForumCommunityDialog(
             // apply runs on the Boolean, so the click time is stored only when a click is
             // accepted. With a delay of 800, taps at 0 ms and 500 ms run the action once. A
             // Checkable target is never throttled.
-            if ((currentTime - target.getClickTime() > delay || target is Checkable).apply {
-                    if (this) target.setClickTime(currentTime)
+            if ((currentTime - target.clickTime > delay || target is Checkable).apply {
+                    if (this) target.clickTime = currentTime
                 }) {
                 clickAction()
             }
         }
     }
 
-    override fun gravity(): Int = Gravity.BOTTOM
+    override fun getWindowGravity(): Int = Gravity.BOTTOM
 
     override fun hasWindowAnimation(): Boolean = true
 }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ItemEditRecommendCommunityBinding
  * @constructor
  */
 class EditRecommendAdapter(
-    val data: List<TopCommunityBean>,
+    val data: MutableList<TopCommunityBean>,
     val itemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -16,7 +16,7 @@ import app.core.common.util.ext.ViewClickUtils
  * @property delCallBack 删除回调事件
  * @constructor
  */
-class EditTopCommunityAdapter(val data: List<TopCommunityBean>, private val delCallBack: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class EditTopCommunityAdapter(val data: MutableList<TopCommunityBean>, private val delCallBack: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * 因为一个都没有时也要显示占位符，所以固定显示3个数据，大于data的标记为空布局
