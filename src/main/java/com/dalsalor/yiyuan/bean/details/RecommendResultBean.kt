@@ -86,7 +86,7 @@ data class RecommendResultBean(
     )
 
     data class CardTagClassifyInfo(
-        var tagId: String = "",
+        var tagId: Int = 0,
         var tagName: String = ""
     )
 

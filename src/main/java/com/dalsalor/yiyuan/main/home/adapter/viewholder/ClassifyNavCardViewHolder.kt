@@ -12,10 +12,8 @@ import com.dalsalor.yiyuan.databinding.ItemClassifyNavCardLayoutBinding
 import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
 import app.core.main.ui.home.card.ClickCallback
-import base.core.common.util.ScreenUtils
-import app.core.common.util.ext.DimenUtils
-import base.core.common.visibility.getClickTime
-import base.core.common.visibility.setClickTime
+import tsch.stech.qtech.util.DimenUtils
+import tsch.stech.qtech.visibility.clickTime
 import tsch.stech.sq.analytics.EventReporter
 
 /**
@@ -41,11 +39,11 @@ class ClassifyNavCardViewHolder(private val binding: ItemClassifyNavCardLayoutBi
 
     init {
         // 初始化分类标签列表的间距，计算每个列之间的间距让卡片能填满屏幕宽度
-        val screenWidth = ScreenUtils.getScreenWidth(context)
+        val screenWidth = DimenUtils.getScreenWidth(context)
         // Spreads the leftover width over the gaps between the four 69dp columns after 52dp of
         // margins. At 1080px and density 3: 1080 − 156 − 4 × 207 = 96, so each of the 3 gaps is
         // 32px. Screens narrower than 328dp give a negative gap.
-        var space = (screenWidth - DimenUtils.dpToPxApp(52) - columnCount * DimenUtils.dpToPxApp(69)).toFloat()
+        var space = (screenWidth - DimenUtils.dpToPx(52) - columnCount * DimenUtils.dpToPx(69)).toFloat()
         space /= (columnCount - 1).toFloat()
 
         binding.recyclerView.addItemDecoration(
@@ -73,7 +71,7 @@ class ClassifyNavCardViewHolder(private val binding: ItemClassifyNavCardLayoutBi
      * @param title 卡片的标题，用来在分类页展示
      */
     private fun openClassify(tagId: Int, title: String) {
-        ClassifyActivity.startWithTagId(context, tagId, title)
+        ClassifyActivity.startWithTag(context, tagId, title)
     }
 
     /**
@@ -163,8 +161,8 @@ class ClassifyNavCardViewHolder(private val binding: ItemClassifyNavCardLayoutBi
                 val currentTimeMillis = System.currentTimeMillis()
                 // The last click time is stored on clickArea itself, so the 800ms window still
                 // holds across rebinds of this holder.
-                if (currentTimeMillis - getClickTime(binding.clickArea) > 800L || binding.clickArea is Checkable) {
-                    setClickTime(binding.clickArea, currentTimeMillis)
+                if (currentTimeMillis - binding.clickArea.clickTime > 800L || binding.clickArea is Checkable) {
+                    binding.clickArea.clickTime = currentTimeMillis
 
                     // 上报卡片点击事件
                     reportCard(resultBean)
