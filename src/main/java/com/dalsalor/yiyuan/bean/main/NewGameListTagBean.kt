@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.main
 
+/** A tag of the new-game lists (open servers by day); check marks the selected one. */
 data class NewGameListTagBean(
-    var tagId: String = ""
+    var tagId: String = "",
+    var tagName: String? = null,
+    var check: Boolean = false
 )

@@ -37,7 +37,7 @@ class RecentOpenServerDateAdapter constructor(
         val itemBinding = holder.binding
         val timeType = dates[position]
         // timeType() must already hold a value when rows bind, or !! throws.
-        val selected = timeType == fragment.viewModel.timeType().value!!
+        val selected = timeType == fragment.viewModel.getTimeType().value!!
         itemBinding.tvDate.text = fragment.describeDate(timeType)
         itemBinding.tvDate.setTextColor(ResExpFun.getColor(if (selected) R.color.appColor else R.color.color_FF17171A))
         itemBinding.ivCheck.isInvisible = !selected
@@ -51,7 +51,7 @@ class RecentOpenServerDateAdapter constructor(
             }
             // Cleared before selecting so the list for the new day is reported afresh.
             fragment.reportedExposureItems.clear()
-            fragment.viewModel.selectTimeType(timeType)
+            fragment.viewModel.setTimeType(timeType)
             popupWindow.dismiss()
         }
     }

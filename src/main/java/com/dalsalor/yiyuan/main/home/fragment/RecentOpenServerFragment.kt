@@ -104,13 +104,13 @@ class RecentOpenServerFragment : BTBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When the page is opened from a category, reportExposure skips all reporting.
         classifyEnter = arguments?.getBoolean(KEY_CLASSIFY_ENTER, false) ?: false
-        adapter.setClassifyEnter(classifyEnter)
+        adapter.newGameMode = classifyEnter
         binding.refreshLayout.setHeaderText(arguments?.getString(KEY_TITLE_DESC))
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.finishRefresh(1000)
             // The refreshed list starts with nothing reported.
             reportedExposureItems.clear()
-            viewModel.refresh()
+            viewModel.setTimeType(null)
         }
         binding.rvGame.adapter = adapter.withLoadStateFooter(NewGameTopicFooterAdapter())
         binding.rvTag.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -130,35 +130,35 @@ class RecentOpenServerFragment : BTBaseFragment() {
         binding.llDate.setOnClickListener {
             showDatePopup(binding.llDate)
         }
-        viewModel.gameData().observe(viewLifecycleOwner) {
+        viewModel.getPagingData().observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch {
                 adapter.submitData(it)
                 scheduleExposureReport()
             }
         }
-        viewModel.timeType().observe(viewLifecycleOwner) {
+        viewModel.getTimeType().observe(viewLifecycleOwner) {
             binding.tvDate.text = describeDate(it)
         }
-        viewModel.allTag().observe(viewLifecycleOwner) { allTag ->
+        viewModel.getTagList().observe(viewLifecycleOwner) { allTag ->
             binding.rvTag.adapter = RecentOpenServerTagAdapter(allTag) { clickTag ->
                 reportedExposureItems.clear()
-                viewModel.selectTag(clickTag)
+                viewModel.setTag(clickTag)
                 // A tag without a name is treated as 全部, the same as the default.
                 tagName = clickTag.tagName ?: "全部"
-                adapter.setTagName(tagName)
+                adapter.secondName = tagName
             }
         }
-        viewModel.tagSelectChange().observe(viewLifecycleOwner) { week ->
+        viewModel.getSelectedTag().observe(viewLifecycleOwner) { week ->
             (binding.rvTag.adapter as? RecentOpenServerTagAdapter)?.apply {
                 // Only the previously and newly selected tags are rebound.
-                notifyItemChanged(week.lastPosition())
-                notifyItemChanged(week.currentPosition())
+                notifyItemChanged(week.oldIndex)
+                notifyItemChanged(week.newIndex)
             }
         }
-        viewModel.showEmpty().observe(viewLifecycleOwner) { show ->
+        viewModel.getEmptyState().observe(viewLifecycleOwner) { show ->
             toggleEmptyView(show)
         }
-        viewModel.refreshEvent().observe(viewLifecycleOwner) {
+        viewModel.getNoTag().observe(viewLifecycleOwner) {
             adapter.refresh()
         }
     }
