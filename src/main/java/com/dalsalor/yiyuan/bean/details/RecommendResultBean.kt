@@ -46,7 +46,9 @@ data class RecommendResultBean(
         var gameName: String = "",
         var gameOs: String = "",
         var cardName: String = "",
-        var videoNumTypeId: String = "",
+        var videoNumTypeId: Int = 0,
+        var imgType: Int = 0,
+        var servername: String = "",
         var video: String = "",
         var mainColour: String = "",
         var viceColour: String = "",
@@ -84,7 +86,7 @@ data class RecommendResultBean(
     )
 
     data class CardTagClassifyInfo(
-        var tagId: String = "",
+        var tagId: Int = 0,
         var tagName: String = ""
     )
 
