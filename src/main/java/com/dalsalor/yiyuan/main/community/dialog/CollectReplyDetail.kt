@@ -12,5 +12,5 @@ fun CommunityReplyDetailDialog.collectReplyDetail(
     // A replayCountStr of "12" gives the title "12条回复".
     dataBinding.titleView.text = replyHeaderBean.replayCountStr + "条回复"
     SpanFactory.bindToolButtons(replyHeaderBean, headerToolBinding, headerChildViewCallback)
-    SpanFactory.bindFunctionalModule(dataBinding.includeFunctionalModule, replyHeaderBean, moduleCallback)
+    SpanFactory.bindFunctionalModule(dataBinding.functionalModule, replyHeaderBean, moduleCallback)
 }

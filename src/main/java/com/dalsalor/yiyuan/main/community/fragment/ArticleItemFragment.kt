@@ -507,17 +507,17 @@ class ArticleItemFragment : BTBaseFragment() {
 
             2 -> {
                 articleViewModel.communityArticles.observe(viewLifecycleOwner, getArticleObserver())
-                chatViewModel.counterLiveData.observe(viewLifecycleOwner, getOrderTypeObserver())
+                chatViewModel.counter.observe(viewLifecycleOwner, getOrderTypeObserver())
                 articleViewModel.hotSearchLiveData.observe(viewLifecycleOwner, getHotSearchObserver())
                 // 初始加载热搜数据
                 articleViewModel.loadHotSearch(communityId, moduleId)
-                chatViewModel.followedLiveData.value?.let {
+                chatViewModel.followed.value?.let {
                     if (it) {
                         showNavigator = true
                         setRefreshEnabled(true)
                     }
                 }
-                chatViewModel.followedLiveData.observe(viewLifecycleOwner) {
+                chatViewModel.followed.observe(viewLifecycleOwner) {
                     showNavigator = it
                     updateRefreshState()
                 }

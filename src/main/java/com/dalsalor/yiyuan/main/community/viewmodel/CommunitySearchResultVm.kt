@@ -60,7 +60,7 @@ class CommunitySearchResultVm(application: Application) : AndroidViewModel(appli
     fun initEmptyHint() {
         emptyHintJob?.cancel()
         emptyHintJob = viewModelScope.launch(SearchExceptionHandler()) {
-            val params = BasePresenter.buildParams(ArrayMap())
+            val params = BasePresenter.buildParams(ArrayMap<String, Any>())
             val response =
                 BTApp.getInstances().httpServerKt.getSearchNullCommunitySetting(params)
             if (response?.isSuccess == true) {
