@@ -404,7 +404,7 @@ class ShareUtil {
      * only through callback. A non-empty result is a tip, checked in this order: away-muted, not
      * in group, team mute.
      */
-    fun trySendGroupMessage(context: Context, tid: String, imMessage: IMMessage, callback: RequestCallback<Void>): String {
+    fun trySendGroupMessage(context: Context, tid: String, imMessage: IMMessage, callback: RequestCallback<Void?>): String {
         val account = NimManager.instance.getAccount()
         if (account != null
             && ReceiverUtil.getInstance().isAwayMuted(tid, imMessage.sessionType.value, account)) {

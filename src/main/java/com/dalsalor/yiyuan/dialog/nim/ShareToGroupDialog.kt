@@ -47,7 +47,7 @@ class ShareToGroupDialog(
             return
         }
         val message = NimManager.getInstance().createTextMessage(tid, SessionTypeEnum.Team, shareBean.url)
-        val tip = ShareUtil.getLazyInstance().trySendGroupMessage(activity, tid, message, object : RequestCallback<Void> {
+        val tip = ShareUtil.getLazyInstance().trySendGroupMessage(activity, tid, message, object : RequestCallback<Void?> {
             override fun onSuccess(param: Void?) {
                 ToastUtil.showToast("分享成功")
                 EventBus.getDefault().post(true, "h5_weixin_share_result")
