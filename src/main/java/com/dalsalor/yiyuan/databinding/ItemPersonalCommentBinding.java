@@ -23,12 +23,12 @@ public abstract class ItemPersonalCommentBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final View includeGameLayout;
+  public final LayoutPersonalBaseGameEvaluateBinding includeGameLayout;
 
   @NonNull
   public final View includeNinePic;
 
-  protected ItemPersonalCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout cardContainer, View dividerView, View includeGameLayout, View includeNinePic) {
+  protected ItemPersonalCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout cardContainer, View dividerView, LayoutPersonalBaseGameEvaluateBinding includeGameLayout, View includeNinePic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardContainer = cardContainer;
     this.dividerView = dividerView;

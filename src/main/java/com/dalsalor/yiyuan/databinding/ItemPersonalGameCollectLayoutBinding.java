@@ -19,9 +19,9 @@ public abstract class ItemPersonalGameCollectLayoutBinding extends ViewDataBindi
   public final View dividerView;
 
   @NonNull
-  public final View includeCollectGameLayout;
+  public final LayoutPersonalBaseGameEvaluateBinding includeCollectGameLayout;
 
-  protected ItemPersonalGameCollectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, View includeCollectGameLayout) {
+  protected ItemPersonalGameCollectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, LayoutPersonalBaseGameEvaluateBinding includeCollectGameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerView;
     this.includeCollectGameLayout = includeCollectGameLayout;

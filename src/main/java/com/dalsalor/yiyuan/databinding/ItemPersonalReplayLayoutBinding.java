@@ -21,7 +21,7 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
   public final TextView clContent;
 
   @NonNull
-  public final ImageView includeNinePic;
+  public final LayoutNinePalaceGridPictureBinding includeNinePic;
 
   @NonNull
   public final TextView tvByContent;
@@ -35,7 +35,7 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
   @Nullable
   protected Object mReplyBean;
 
-  protected ItemPersonalReplayLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView clContent, ImageView includeNinePic, TextView tvByContent, TextView tvContent, View viewItemGap) {
+  protected ItemPersonalReplayLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView clContent, LayoutNinePalaceGridPictureBinding includeNinePic, TextView tvByContent, TextView tvContent, View viewItemGap) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContent = clContent;
     this.includeNinePic = includeNinePic;

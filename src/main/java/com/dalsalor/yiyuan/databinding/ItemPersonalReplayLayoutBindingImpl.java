@@ -42,7 +42,7 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     private ItemPersonalReplayLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (ImageView) bindings[2]
+            , LayoutNinePalaceGridPictureBinding.bind((View) bindings[2])
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (View) bindings[5]

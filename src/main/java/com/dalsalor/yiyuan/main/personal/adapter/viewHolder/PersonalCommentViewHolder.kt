@@ -40,21 +40,21 @@ class PersonalCommentViewHolder(
 
         val picList = dataBean.picList
         if (!picList.isNullOrEmpty()) {
-            evaluateBinding.includeNinePic.root.isVisible = true
+            evaluateBinding.pictureGrid.root.isVisible = true
             // Comma-separated URLs, e.g. "a.jpg,b.jpg" gives two pictures.
-            val pictures: List<String> = mutableListOf<String>().apply { addAll(picList.split(",")) }
-            bindPictures(
+            val pictures: MutableList<String> = mutableListOf<String>().apply { addAll(picList.split(",")) }
+            loadNinePic(
                 binding.root.context,
                 pictures,
                 DimenUtils.dp2px(binding.root.context, 78),
                 dataBean.publishType,
                 null,
-                evaluateBinding.includeNinePic
+                evaluateBinding.pictureGrid
             )
         } else {
             // Hide explicitly, because a recycled holder may still show the previous item's
             // pictures.
-            evaluateBinding.includeNinePic.root.isVisible = false
+            evaluateBinding.pictureGrid.root.isVisible = false
         }
 
         // 编辑文本转换为可显示文本
@@ -118,7 +118,7 @@ class PersonalCommentViewHolder(
         // Deferred until the queued runnable runs, after this bind returns; the position is read
         // then, giving keys like "PersonalCommentAdapter3".
         binding.root.post {
-            ExposureTracker.trackExposure(
+            ExposureTracker.track(
                 binding.root,
                 trackData,
                 PersonalCommentAdapter::class.java.simpleName + bindingAdapterPosition,

@@ -37,7 +37,7 @@ class PersonalGameCollectViewHolder(
 
         //图片部分
         if (!bean.picList.isNullOrEmpty()) {
-            binding.includeCollectGameLayout.includeNinePic.root.visibility = View.VISIBLE
+            binding.includeCollectGameLayout.pictureGrid.root.visibility = View.VISIBLE
             val picList = arrayListOf<String>()
             picList.addAll(bean.picList.split(","))
 
@@ -47,10 +47,10 @@ class PersonalGameCollectViewHolder(
                 DimenUtils.dpToPx(binding.root.context, 78),
                 bean.publishType,
                 null,
-                binding.includeCollectGameLayout.includeNinePic
+                binding.includeCollectGameLayout.pictureGrid
             )
         } else {
-            binding.includeCollectGameLayout.includeNinePic.root.visibility = View.GONE
+            binding.includeCollectGameLayout.pictureGrid.root.visibility = View.GONE
         }
 
         //取消该复用视图上一次未完成的评论解析任务

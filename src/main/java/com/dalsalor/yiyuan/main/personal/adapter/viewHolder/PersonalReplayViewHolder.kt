@@ -100,7 +100,7 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
     private fun bindPictures(binding: ItemPersonalReplayLayoutBinding, replyBean: PersonalReplayBean) {
         // Each picture cell is 78dp square in px.
         val itemSize = DimenUtils.dpToPx(binding.root.context, 78)
-        loadNinePicture(binding.root.context, splitPicList(replyBean.picList), itemSize, replyBean.publishType, null, binding.includeNinePic)
+        loadNinePic(binding.root.context, splitPicList(replyBean.picList), itemSize, replyBean.publishType, null, binding.includeNinePic)
     }
 
     /** 跳转到回复目标页面 */
@@ -123,8 +123,8 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
             }
             // relaType 1 and 2 differ only in the fourth argument (1 vs 0). Any other relaType
             // opens nothing.
-            1 -> MessageReplayActivity.start(binding.root.context, replyBean.relaCommentid.toInt(), replyBean.gameName, 1, replyBean.gameId, true, if (isJumpTopView) replyBean.articleId else 0)
-            2 -> MessageReplayActivity.start(binding.root.context, replyBean.relaCommentid.toInt(), replyBean.gameName, 0, replyBean.gameId, true, if (isJumpTopView) replyBean.articleId else 0)
+            1 -> MessageReplayActivity.start(binding.root.context, replyBean.relaCommentid.toInt(), replyBean.gameName, 1, replyBean.gameId.toString(), true, if (isJumpTopView) replyBean.articleId else 0)
+            2 -> MessageReplayActivity.start(binding.root.context, replyBean.relaCommentid.toInt(), replyBean.gameName, 0, replyBean.gameId.toString(), true, if (isJumpTopView) replyBean.articleId else 0)
         }
         // Reported for every relaType, even one that opens no page.
         EventReporter.reportReplyEnterCardClick("${replyBean.articleId}", getSelfString())
