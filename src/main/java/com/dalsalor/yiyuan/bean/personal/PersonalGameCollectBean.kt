@@ -5,7 +5,7 @@ data class PersonalGameCollectBean(
     var publishType: Int = 0,
     var os: String = "",
     var comment: String = "",
-    var commentId: String = "",
+    var commentId: Int = 0,
     var gameName: String = "",
-    var gameId: String = ""
+    var gameId: Int = 0
 )

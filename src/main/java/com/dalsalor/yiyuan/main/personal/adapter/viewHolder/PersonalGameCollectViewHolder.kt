@@ -82,8 +82,8 @@ class PersonalGameCollectViewHolder(
         binding.root.setOnClickListener {
             MessageReplayActivity.start(
                 binding.root.context, bean.commentId,
-                bean.gameName, dataStatus = 1,
-                gameId = bean.gameId.toString(), isShowTopView = true
+                bean.gameName, messType = 1,
+                typeId = bean.gameId.toString(), showEditIcon = true
             )
             EventReporter.reportCollectEnterCardClick(
                 "游戏评价",
