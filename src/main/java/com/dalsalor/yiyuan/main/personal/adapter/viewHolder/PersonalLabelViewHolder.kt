@@ -6,7 +6,6 @@ import com.dalsalor.yiyuan.bean.personal.PersonalLabelsBean
 import com.dalsalor.yiyuan.databinding.ItemPersonalLabelLayoutBinding
 import com.dalsalor.yiyuan.main.personal.adapter.PersonalLabelAdapter
 
-import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 
 class PersonalLabelViewHolder(val binding: ItemPersonalLabelLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -14,8 +13,8 @@ class PersonalLabelViewHolder(val binding: ItemPersonalLabelLayoutBinding) : Rec
         // Width is recomputed on every bind because itemCount can change between binds while the
         // holder is recycled.
         updateItemWidth(itemCount)
-        // Shows "0" whenever ActivityStack.isNullOrEmpty reports the number as empty.
-        val number = if (ActivityStack.isNullOrEmpty(dataBean.number)) "0" else dataBean.number
+        // Shows "0" whenever the number is null or empty.
+        val number = if (dataBean.number.isNullOrEmpty()) "0" else dataBean.number
         binding.numberText.paint.isFakeBoldText = true
         binding.numberText.text = number
         binding.titleText.text = dataBean.title

@@ -51,10 +51,10 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
 
     /** 设置内容区域显示 */
     private fun bindContent(binding: ItemPersonalReplayLayoutBinding, replyBean: PersonalReplayBean) {
-        if (ActivityStack.isNullOrEmpty(replyBean.content)) binding.tvContent.isGone = true
+        if (replyBean.content.isNullOrEmpty()) binding.tvContent.isGone = true
         else {
             binding.tvContent.isVisible = true
-            if (ActivityStack.isNullOrEmpty(replyBean.replyNickname)) setContentText(binding, replyBean)
+            if (replyBean.replyNickname.isNullOrEmpty()) setContentText(binding, replyBean)
             else {
                 val appColorSpan = ForegroundColorSpan(ContextCompat.getColor(binding.root.context, R.color.appColor))
                 val darkColor = ForegroundColorSpan(ContextCompat.getColor(binding.root.context, R.color.color_FF333333))
@@ -141,5 +141,5 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
      * items.
      */
     private fun splitPicList(pic: String) =
-        arrayListOf<String>().apply { if (!ActivityStack.isNullOrEmpty(pic)) addAll(pic.split(",")) }
+        arrayListOf<String>().apply { if (!pic.isNullOrEmpty()) addAll(pic.split(",")) }
 }
