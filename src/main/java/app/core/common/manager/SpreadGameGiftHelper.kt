@@ -81,7 +81,7 @@ object SpreadGameGiftHelper {
         val trackData = trackData()
         GameInfoActivity.launch(
             context,
-            giftBean.gameId,
+            giftBean.gameId.toIntOrNull() ?: 0,
             GrowingData.createSingleGameData(giftBean.gameId.toString(), giftBean.gameName.orEmpty(), subType),
             trackData
         )
