@@ -135,8 +135,8 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding {
     }
 
     @Override
-    public void setPlayingGameData(@Nullable PlayingGameData playingGameData) {
-        this.mPlayingGameData = playingGameData;
+    public void setPlayingGame(@Nullable PlayingGameData playingGameData) {
+        this.mPlayingGame = playingGameData;
     }
 
     @Override
