@@ -36,6 +36,9 @@ data class UserData(
     var bubbleUrl: String = "",
     /** Which bind-account request this answer is for (set by BindGameViewModel). */
     var type: Int = 0,
+    /** Whether the user follows the service account on WeChat, which sends the reminders. */
+    var hasBindWechat: Boolean = false,
+    var wechatNickname: String? = null
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()
