@@ -69,7 +69,7 @@ class PersonalCommentViewHolder(
             val view = binding.includeGameLayout.titleText
             CommentTextFormatter.formatComment(dataBean.comment, dataBean.os)
                 .let {
-                    CommentParseHelper.parseComment(it, dataBean.os)
+                    CommentParseHelper.parse(it, dataBean.os.toIntOrNull())
                 }
                 .let {
                     CommentTextFormatter.toDisplayText(it)
