@@ -22,13 +22,13 @@ import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.visibility.ErrorCallback
-import common.core.view.visibility.callback.MoneyCardLotteryCallback
+import shared.core.app.visibility.callback.LotteryCallback
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
 import tsch.stech.sq.analytics.ToastUtil2
 
-class MoneyCardLotteryDialog(private var activity: Activity, private var bean: MoneyCardLimitActivitiesBean, var callBack: MoneyCardLotteryCallback) : Dialog(activity, R.style.LaunchGameDialog), ErrorCallback<String> {
+class MoneyCardLotteryDialog(private var activity: Activity, private var bean: MoneyCardLimitActivitiesBean, var callBack: LotteryCallback) : Dialog(activity, R.style.LaunchGameDialog), ErrorCallback<String> {
     private val binding: DialogMoneyCardLotteryBinding = DialogMoneyCardLotteryBinding.inflate(layoutInflater)
     private val drawableIds = arrayListOf<Int>()
     private val adapterData = arrayListOf<Int>()
@@ -98,7 +98,7 @@ class MoneyCardLotteryDialog(private var activity: Activity, private var bean: M
                 }
                 EventReporter.reportLuckdrawPopupPick(bean.activityId)
             } else {
-                callBack.onBuyClick()
+                callBack.onBuy()
                 EventReporter.reportNewCardPayPickClick(bean.activityId)
                 dismiss()
             }
@@ -195,7 +195,7 @@ class MoneyCardLotteryDialog(private var activity: Activity, private var bean: M
         // A result stops the scroll and clears drawing. On null the dialog stays on the purchase
         // view. investCardType 1 to 5 maps to drawableIds[type - 1]. Any other value switches to
         // the result view with the image and text unchanged.
-        viewModel?.activitiesLuckyDrawData?.observeForever { resultBean ->
+        viewModel?.activitiesLuckyDrawLiveData?.observeForever { resultBean ->
             handler.removeCallbacks(scrollRunnable)
             drawing = false
             if (resultBean != null) {
@@ -223,7 +223,7 @@ class MoneyCardLotteryDialog(private var activity: Activity, private var bean: M
                 }
                 binding.buyLotteryRoot.visibility = View.GONE
                 binding.winningRoot.visibility = View.VISIBLE
-                callBack.onResultShown()
+                callBack.onRefresh()
             }
         }
     }

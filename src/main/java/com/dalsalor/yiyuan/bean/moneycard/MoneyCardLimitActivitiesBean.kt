@@ -5,7 +5,7 @@ data class MoneyCardLimitActivitiesBean(
     var awardTotal: Int = 0,
     var money: String = "",
     var activityId: String = "",
-    var awardContentList: List<Any> = emptyList(),
+    var awardContentList: List<String> = emptyList(),
     var cardId: String = "",
     var userStatus: Int = 0,
     var investCardVos: List<MoneyCardPurchaseBean> = emptyList(),

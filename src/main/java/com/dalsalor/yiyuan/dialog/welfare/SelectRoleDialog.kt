@@ -76,9 +76,9 @@ class SelectRoleDialog(context: Context, private val roleList:ArrayList<RoleBean
      */
     fun showEmptyView() {
         val emptyView = EmptyView(context)
-        emptyView.message = "暂无数据"
-        emptyView.contentHorMargin = DimenUtils.dip2px(context, 42)
-        emptyView.contentGravity = Gravity.CENTER_HORIZONTAL
+        emptyView.setMessage("暂无数据")
+        emptyView.setContentHorMargin(DimenUtils.dip2px(context, 42))
+        emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL)
         roleSelectAdapter.setEmptyView(emptyView)
     }
 
