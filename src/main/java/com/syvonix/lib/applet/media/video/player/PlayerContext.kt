@@ -12,7 +12,7 @@ import android.view.Surface
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.FrameLayout
-import com.syvonix.lib.applet.arch.AppLifecycle
+import com.syvonix.lib.applet.arch.lifecycle.LifecycleState
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.media.video.VideoPlayer
 import com.syvonix.lib.applet.media.video.server.FinMediaPlayerClient
@@ -29,7 +29,7 @@ import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.Position
 import com.syvonix.lib.applet.utils.MainThreadHelper
 import com.syvonix.lib.applet.utils.runAsync
-import app.sdk.base.core.lifecycle.PageLifecycleObserver
+import com.syvonix.lib.applet.lifecycle.LifecycleObserver
 import app.media.video.if_.BackgroundPlaybackListener
 import app.media.video.if_.BufferingUpdateListener
 import app.media.video.if_.ErrorListener
@@ -49,16 +49,16 @@ import app.sdk.base.core.media.player.bridge.PagePositionListener
 import app.sdk.base.core.media.player.bridge.PageSeekCompleteListener
 import app.sdk.base.core.media.player.bridge.PageStateListener
 import player.events.Player
-import app.sdk.base.core.media.util.closeQuietly
-import app.sdk.base.core.network.util.NetworkUtil
-import app.sdk.base.core.util.ext.forEachSafely
+import com.syvonix.lib.applet.util.closeQuietly
+import app.applet.sdk.core.utils.network.NetworkUtil
+import com.syvonix.lib.applet.extensions.collection.forEachSafely
 import app.sdk.base.core.util.ext.isIn
 import app.sdk.base.core.util.ext.isNotTrue
 import app.sdk.base.core.util.ext.isTrue
 import app.sdk.base.core.util.ext.orZero
 import app.sdk.base.core.util.ext.toActivity
 import app.sdk.base.core.util.ext.toPx
-import app.sdk.base.core.utils.MD5Utils
+import com.syvonix.lib.applet.util.MD5Utils
 import app.sdk.base.core.view.overlay.widget.OverlayView
 import java.io.File
 import java.lang.reflect.Modifier
@@ -243,8 +243,8 @@ class PlayerContext(
             if (!poster.isNullOrEmpty()) {
                 val pageCore = getPageCore()
                 if (pageCore != null) {
-                    ImageLoader.get(pageCore.context)
-                            .load(this.options!!.getPoster(pageCore), true, object : BitmapCallback {
+                    ImageLoader.get(pageCore.activity)
+                            .load(this.options!!.getPoster(pageCore), object : BitmapCallback {
                                 override fun onLoadSuccess(r: Bitmap) {
                                     // The poster result is posted to the main thread.
                                     MainThreadHelper.getHandler().post {
@@ -272,7 +272,7 @@ class PlayerContext(
             }
             // This is the frame at time 0 of the media.
             val bitmap = retriever.getFrameAtTime(0L)
-            retriever.closeQuietly()
+            closeQuietly(retriever)
             bitmap
         }
                 .onSuccess { bitmap -> callback(bitmap, "frame") }
@@ -364,7 +364,7 @@ class PlayerContext(
                         // RESUMED defers the start by setting EXTRA_AUTO_PLAY_IF_RESUME_NATIVE.
                         if (this@PlayerContext.isInBackground().isNotTrue()) {
                             val activity = this@PlayerContext.getContext() as? FinAppHomeActivity
-                            val resumed = activity?.lifecycleRegistry?.getCurrentState()?.isAtLeast(AppLifecycle.State.RESUMED)
+                            val resumed = activity?.lifecycleRegistry?.currentState?.isAtLeast(LifecycleState.RESUMED)
                             if (resumed.isNotTrue()) {
                                 this@PlayerContext.putExtraFlag(EXTRA_AUTO_PLAY_IF_RESUME_NATIVE, true)
                                 return
@@ -482,7 +482,7 @@ class PlayerContext(
      */
     private fun <T> dispatchTo(list: List<T>, action: (T) -> Unit) {
         MainThreadHelper.getHandler().post {
-            list.forEachSafely(action)
+            forEachSafely(list, action)
         }
     }
 
@@ -1041,7 +1041,7 @@ class PlayerContext(
         }
     }
 
-    private val lifecycleObserver = object : PageLifecycleObserver {
+    private val lifecycleObserver = object : LifecycleObserver {
         override fun onPause() {
             onPauseView()
         }
