@@ -44,11 +44,9 @@ public final class ItemWelfareApplyBottomSpaceBinding implements ViewBinding {
 
   @NonNull
   public static ItemWelfareApplyBottomSpaceBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ItemWelfareApplyBottomSpaceBinding((LinearLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemWelfareApplyBottomSpaceBinding((LinearLayout) rootView);
   }
 }
