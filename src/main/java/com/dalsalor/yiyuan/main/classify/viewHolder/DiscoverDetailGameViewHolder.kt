@@ -186,6 +186,7 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
 
     fun buildTrackData(index: Int, bean: DiscoverTypeBean): TrackData {
         return TrackData.newTracker()
+            .withDefaults()
             .withIndex(index)
             .withTabTitle("发现")
             .withTabId(bean.cartId)

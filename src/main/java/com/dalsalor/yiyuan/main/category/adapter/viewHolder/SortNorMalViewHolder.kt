@@ -62,6 +62,7 @@ class SortNorMalViewHolder(
      */
     override fun createTrackData(position: Int, tagId: String, tagName: String): TrackData {
         return TrackData.FACTORY.create()
+            .withDefaults()
             .withIndex(position)
             .withTabTitle("分类")
             .withTabId(tagId)
