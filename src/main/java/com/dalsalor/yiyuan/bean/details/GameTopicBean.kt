@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
 data class GameTopicBean(
     var code: Int = 0,
-    var data: List<DataBeanX> = emptyList(),
+    var data: DataBeanX = DataBeanX(),
     var isSuccess: Boolean = false,
     var message: String = "",
     var dataPage: DataPageBean? = null,
@@ -30,7 +30,7 @@ data class GameTopicBean(
     ) {
         data class ContentListBean(
             var type: String = "",
-            var data: DataBean? = null,
+            var data: Any? = null,
             var showBottom: Boolean = false,
             var getData: String = ""
         ) {
