@@ -1084,7 +1084,7 @@ class FrameworkManager(
             // FrameworkDownloadCallback.onSuccess before unzipping starts.
             val md5Key = MD5Utils.getMD5String("miniprogram" + frameworkInfo.version)
             val target = password.decryptPassword(md5Key)
-            ZipUtils.unzip(frameworkZip.absolutePath, frameworkPath, target, null, null, object : UnzipCallback() {
+            ZipUtils.unzip(frameworkZip.absolutePath, frameworkPath, target, null, null, object : UnzipCallback {
                 override fun onFailure(errorMsg: String?) {
                     FLog.d(TAG, "onFailure : $errorMsg")
                     if (listener != null) {

@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.storage.FileUtils
 import com.syvonix.lib.applet.storage.PathUtils
 import com.syvonix.lib.applet.storage.StorageUtil
-import com.syvonix.lib.applet.storage.UnzipCallback
+import app.async.this_.UnzipCallback
 import com.syvonix.lib.applet.ui.window.getLocalizedString
 import com.syvonix.lib.applet.ui.window.runAsync
 import com.syvonix.lib.applet.ui.window.runOnUi
