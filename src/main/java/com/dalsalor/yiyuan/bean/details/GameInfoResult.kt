@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.bean.details
 
 import com.dalsalor.yiyuan.bean.VersionInfoBean
+import com.dalsalor.yiyuan.bean.game.GameInfoBannerBean
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
 data class GameInfoResult(
     var data: DataBean? = null,
@@ -14,8 +16,8 @@ data class GameInfoResult(
         var desc: String = "",
         var gameId: Int = 0,
         var gameName: String = "",
-        var tagList: ArrayList<Any> = arrayListOf(),
-        var gameTagList: ArrayList<Any> = arrayListOf(),
+        var tagList: ArrayList<String> = arrayListOf(),
+        var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
         var vipList: ArrayList<VipListBean> = arrayListOf(),
         var versionInfList: ArrayList<VersionInfoBean> = arrayListOf(),
         var gameProfile: String = "",
@@ -37,13 +39,19 @@ data class GameInfoResult(
         var h5url: String = "",
         var miniGameAppid: String = "",
         var gameReserveGiftInfo: GameReserveGiftInfo? = null,
-        var welfareContent: WelfareContent? = null,
+        var welfareContent: String = "",
         var welfareName: String = "",
         var type: Int = 0,
+        /** 0 opens the native gift screen, any other value the gift web page. */
+        var giftOpenType: Int = 0,
+        /** The rating as shown, e.g. "8.6". */
+        var score: String = "",
+        /** The per-game tools the toolbox tab lists. */
+        var toolBoxList: ArrayList<GameToolBoxData> = arrayListOf(),
         var welfareContentList: ArrayList<WelfareContent> = arrayListOf(),
         var choicenessTagIcon: String = "",
-        var videoColourPicture: String = "",
-        var publicityMaterialList: ArrayList<Any> = arrayListOf(),
+        var videoColourPicture: ImgColourBean? = null,
+        var publicityMaterialList: ArrayList<GameInfoBannerBean> = arrayListOf(),
         var isShowTextBoolean: Boolean = false,
         var isShowRedPointNum: Boolean = false,
         var name: String = "",
@@ -55,8 +63,16 @@ data class GameInfoResult(
         /** The choiceness label shows when the game carries its icon. */
         fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
 
-        class ImgColourBean
+        /** A picture of the banner gallery and the colour shown behind it. */
+        class ImgColourBean {
+            var img: String = ""
+            var colour: String = ""
+        }
 
-        class VipListBean
+        /** A row of the VIP price table: the level and its price condition. */
+        class VipListBean {
+            var level: String = ""
+            var condition: String = ""
+        }
     }
 }

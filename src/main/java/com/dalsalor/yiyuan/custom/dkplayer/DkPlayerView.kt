@@ -262,6 +262,10 @@ class DkPlayerView @JvmOverloads constructor(
 
     fun getCurrentPlayState() = videoView.getCurrentPlayState()
 
+    /** Whether the player follows the device's rotation (false once the controller turned it off). */
+    val isOrientationEnabled: Boolean
+        get() = controller?.isSensorOrientationEnabled ?: false
+
     fun isFullScreen() = videoView.isFullScreen
 
     fun attachControlComponent(){
@@ -433,7 +437,7 @@ class DkPlayerView @JvmOverloads constructor(
         if (videoView.parent == null) mBinding.playerContainer.addView(videoView, 0)
     }
 
-    private fun playIfUrlSet() {
+    fun playIfUrlSet() {
         // An empty url leaves the player idle.
         if (StringUtils2.isNotEmpty(url)) {
             startPlayback()

@@ -128,7 +128,7 @@ class GameRecommendActivity : BTBaseActivity() {
             }
             else -> {}
         }
-        ClassifyEvent.getInstance().gioData = position
+        ClassifyEvent.instance.gioData = position
     }
 
     /**
@@ -200,7 +200,7 @@ class GameRecommendActivity : BTBaseActivity() {
 
     @Subscriber(mode = ThreadMode.ASYNC, tag = "to_download_activity")
     fun postDownlaodRecord(gameURL: String?) {
-        ClassifyEvent.getInstance().setGameStateData(13)
+        ClassifyEvent.instance.setGameStateData(13)
     }
 
 
@@ -278,6 +278,14 @@ class GameRecommendActivity : BTBaseActivity() {
 
     companion object {
         const val SOURCE_FORM_GUIDE = "source_form_guide"
+
+        /** fromGuide: opened by the room's recommendation guide rather than by the user. */
+        @JvmStatic
+        fun start(activity: android.app.Activity, fromGuide: Boolean) {
+            activity.startActivity(
+                android.content.Intent(activity, GameRecommendActivity::class.java).putExtra(SOURCE_FORM_GUIDE, fromGuide)
+            )
+        }
     }
 
 }

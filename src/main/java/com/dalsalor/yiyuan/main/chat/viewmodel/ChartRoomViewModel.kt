@@ -795,4 +795,72 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         isGameCardVisible.value = false
         gameCardLoading.set(false)
     }
+
+    // The room screen reads the results above under these names.
+    fun getEnterChartData(): LiveData<EnterChartBean> = enterChartRoom
+    fun getChartRoomType(): LiveData<ChartRoomTypeBean> = chartRoomTypeLiveData
+    fun loadChartRoomType(tid: String?) = getDisCountBean(tid)
+    fun getOnlineUsers(): LiveData<BaseDataModel<NimOnlineUserListBean?>> = onlineUsersLiveData
+    fun loadOnlineUsers(tid: String) = getOnlineUser(tid)
+    fun getControlEmojiPager(): LiveData<ControlEmojiPagerBean> = emojiPagerLiveData
+    fun loadEmojiPagerConfig() = getEmojiStateValue()
+    fun getNetworkEmojiCollectResult(): LiveData<BaseDataModel<String?>> = emojiCollectLiveData
+    fun getLocalEmojiCollectResult(): LiveData<BaseDataModel<String?>> = imageChangeResult
+    fun getGameCardData(): LiveData<GetImGameCardBean.Data> = gameCardLiveData
+    fun getGameCardVisible(): LiveData<Boolean> = isGameCardVisible
+    fun getBottomNavigator(): LiveData<ImGroupBottomNavigatorBean> = bottomNavigatorData
+    fun loadBottomNavigator(tid: String) = getBottomNavigator(tid, null)
+    /** Red points of the room: 35 (muted) and 39 (@ me). */
+    fun loadConfig(pointType: Int) = getMyRedPoint(pointType)
+    /** The room's mute-time choices. */
+    fun loadRoomData() = getMuteTime()
+
+    /** Starts the recommended-game card for the room; the game id is not part of the request. */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadGameCard(tid: String, gameId: Int?) = getRecommendGameCard(tid)
+
+    /** Closing the card hides it until the next one comes round. */
+    fun closeGameCard() = resetState()
+
+    /** The input field holds text (not only spaces). */
+    val hasContent = ObservableField(false)
+
+    /** The send button shows while the field is not empty. */
+    val sendButtonVisible = ObservableField(false)
+
+    /** The label of the common emoji last picked in the panel, reported when the panel closes. */
+    val commonEmojiSelected = ObservableField<String>()
+
+    /** The room's red points (35 muted, 39 @ me) are read again, e.g. after the emoji panel closed. */
+    fun sendUiEvent(pointType: Int) = getMyRedPoint(pointType)
+
+    /** The message being replied to: type 1 a topic reply, 2 a reply in the chat; the preview shows its text or image. */
+    fun updateReplay(message: IMMessage, replayType: Int, replayImgUrl: String, isPc: Boolean) {
+        val user = com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil.getInstance().getUserInfo(message.fromAccount)
+        val name = user?.name?.takeIf { it.isNotEmpty() } ?: message.fromNick ?: message.fromAccount ?: ""
+        replayBean.set(
+            ReplayBean(
+                nickName = "$name：",
+                id = message.fromAccount ?: "",
+                replayImgIcon = replayImgUrl,
+                txtContent = message.content ?: "",
+                replayMessageId = message.uuid ?: "",
+                localMessageId = message.uuid ?: "",
+                replayMessageType = replayType,
+                isText = replayImgUrl.isEmpty()
+            )
+        )
+    }
+
+    /** A tap on a question in the room is reported with the question's id and asker. */
+    fun reportQuestionClick(tid: String, message: IMMessage) {
+        EventReporter.send("questionClick", "tid" to tid, "messageId" to message.uuid, "from" to message.fromAccount)
+    }
+
+    /** Whether the emoji panel offers the network emoji store (with its red tip). */
+    val networkEmojiVisible = ObservableField(true)
+
+    private val showTopNotice = ObservableField(true)
+    fun getShowTopNotice(): ObservableField<Boolean> = showTopNotice
+    fun setTopNoticeVisible(visible: Boolean) = showTopNotice.set(visible)
 }

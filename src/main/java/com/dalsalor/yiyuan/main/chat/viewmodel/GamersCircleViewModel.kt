@@ -5,6 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.bean.chart.PreEnterRoomInfo
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.bean.classifyGame.SingleLiveEvent
@@ -30,7 +31,7 @@ class GamersCircleViewModel : BaseViewModel() {
         // under the same key.
         RxUtils.instance.disposeSafely(subscriptionMap[subscriptionKey])
         subscriptionMap[subscriptionKey] = BTApp.getInstances().httpServer
-            .post(setPostParams(maps))
+            .getEnterRoomInfo(setPostParams(maps))
             .subscribe({ response ->
                 subscriptionMap[subscriptionKey] = null
                 val success = response.isSuccess
@@ -52,7 +53,7 @@ class GamersCircleViewModel : BaseViewModel() {
         // A new call disposes any earlier request still pending under this key.
         RxUtils.instance.disposeSafely(subscriptionMap[subscriptionKey])
         subscriptionMap[subscriptionKey] = BTApp.getInstances().httpServer
-            .get(setGetParams(maps))
+            .swapCommentId(setGetParams(maps))
             .subscribe({ response ->
                 subscriptionMap[subscriptionKey] = null
                 val success = response.isSuccess
@@ -81,4 +82,18 @@ class GamersCircleViewModel : BaseViewModel() {
             })
     }
 
+    /** Posts once the message red points are loaded; the page then offers its more-groups entry. */
+    fun getRedDotVisible(): MutableLiveData<BaseDataModel<MessageRedPointBean>> = redPointData
+
+    /** The room the chat tab has entered, shared with the circle's other tabs. */
+    val enterRoomData = MutableLiveData<EnterChartBean.DataList>()
+
+    fun onEnterRoom(data: EnterChartBean.DataList) {
+        enterRoomData.value = data
+    }
+
+    private val enterSuccess = MutableLiveData<Boolean>()
+
+    /** True once the chat tab has entered its room as a signed-in member. */
+    fun getEnterSuccess(): MutableLiveData<Boolean> = enterSuccess
 }

@@ -74,17 +74,17 @@ class ReplyFragment : BTBaseFragment() {
      * arrives.
      */
     fun onLoadMore() {
-        val nextPage = viewModel.currentPage
+        val nextPage = viewModel.currentPageNo()
         if (nextPage < totalPages) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.loading()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.loading)
             loadPage(nextPage + 1)
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 
     fun loadPage(page: Int) {
-        viewModel.requestPage(openId, page) { showErrorMsg(it) }
+        viewModel.loadReplayList(openId, page) { showErrorMsg(it) }
     }
 
     fun onPageLoaded(page: PageData<PersonalReplayBean>) {
@@ -92,7 +92,7 @@ class ReplyFragment : BTBaseFragment() {
         // This is marked before the empty check, so an empty last page still sets it.
         adapter?.apply {
             // 是否已加载到最后一页
-            val lastPageLoaded = viewModel.currentPage >= page.totalPages
+            val lastPageLoaded = viewModel.currentPageNo() >= page.totalPages
             setLastMarked(lastPageLoaded)
         }
         if (page.result.isNotEmpty()) {
@@ -111,7 +111,7 @@ class ReplyFragment : BTBaseFragment() {
         }
         // The footer becomes empty or noMore after every page, including empty ones.
         updateFooterState()
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
     }
 
     fun createDataObserver(): Observer<PageData<PersonalReplayBean>> {
@@ -122,9 +122,9 @@ class ReplyFragment : BTBaseFragment() {
 
     fun updateFooterState() {
         if (replies.isEmpty()) {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.empty()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.empty)
         } else {
-            adapter?.footerState = PersonalCollectAdapter.LoadState2.noMore()
+            adapter?.setFooterState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 
@@ -132,7 +132,7 @@ class ReplyFragment : BTBaseFragment() {
      * Errors leave the loaded replies untouched and only reset the indicator and footer.
      */
     override fun showErrorMsg(msg: String?) {
-        binding.recyclerView.finishLoadMore()
+        binding.recyclerView.finishLoading()
         updateFooterState()
     }
 

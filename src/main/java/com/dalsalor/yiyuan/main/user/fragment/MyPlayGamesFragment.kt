@@ -49,7 +49,7 @@ class MyPlayGamesFragment : BTBaseFragment() {
             setOnRefreshListener { refreshData() }
         }
 
-        adapter.loadMoreListener = createLoadMoreListener()
+        adapter.setLoadMoreListener(createLoadMoreListener())
 
         viewModel.refresh(createErrorCallback())
         viewModel.gameList.observe(viewLifecycleOwner, createDataObserver())
@@ -95,7 +95,7 @@ class MyPlayGamesFragment : BTBaseFragment() {
         }
     }
 
-    private fun showLoadError(code: String) {
+    private fun showLoadError(code: String?) {
         adapter.refreshLoadState()
         // Success and failure both clear the refresh spinner.
         binding.swipeRefreshLayout.isRefreshing = false

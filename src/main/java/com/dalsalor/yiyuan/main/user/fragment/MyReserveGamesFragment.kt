@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.user.viewmodel.MyReserveGamesViewModel
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.qtech.visibility.ErrorCallback
-import core.common.ui.widget.recycler.listener.LoadMoreListener
+import app.common.base.recycler.load.listener.LoadMoreListener
 import org.simple.eventbus.EventBus
 
 class MyReserveGamesFragment : BTBaseFragment() {
@@ -61,7 +61,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
         // The observers use viewLifecycleOwner, so they stop when the view is destroyed.
         // Registering them after refresh() still delivers the latest value, because LiveData sends
         // it to a new active observer.
-        viewModel.pageData.observe(viewLifecycleOwner, createPageObserver())
+        viewModel.gameList.observe(viewLifecycleOwner, createPageObserver())
         viewModel.reserveResult.observe(viewLifecycleOwner, createReserveObserver())
         EventReporter.reportMyGameReserveView()
     }
@@ -130,7 +130,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
     }
 
     fun createLoadMoreListener(): LoadMoreListener {
-        return object : LoadMoreListener() {
+        return object : LoadMoreListener {
             override fun onLoadMore() {
                 viewModel.loadNextPage(createLoadCallback())
             }

@@ -24,23 +24,22 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.norteria.yiyuan.R
 import java.util.Locale
-import app.support.core.feature.download.track.helper.FragmentResolver
-import app.support.core.feature.download.track.helper.SourceTagReader
-import app.support.core.feature.download.track.helper.TrackReporter
+import app.core.main.ui.download.tracker.view.FragmentResolver
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import app.core.main.feature.download.tracker.view.ViewTracker
 import app.support.core.feature.recommend.image.RoundedCornersTransform
-import app.support.core.feature.recommend.listener.ClickReporter
+import app.core.main.ui.home.card.ClickCallback
 import app.support.core.ui.GameNameStyler
 import tsch.stech.qtech.tab.CenteredImageSpan
 import tsch.stech.qtech.util.DimenUtils
-import app.support.core.util.StringUtils
-import app.support.core.util.screen.ScreenUtils
+import app.core.main.utils.StringUtils
 
 /**
  * 推荐卡片 - 单个游戏条目的数据渲染 ViewHolder
  */
 class RecommendGameViewHolder(
     val binding: ItemRecommendGameListGameBinding,
-    val gioListener: ClickReporter,
+    val gioListener: ClickCallback,
     val position: Int
 ) {
 
@@ -117,7 +116,7 @@ class RecommendGameViewHolder(
             // covers 0–6, while bold and colour cover 6–9.
             spannable.setSpan(CustomTypefaceSpan(null, typeface, true), 6, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val gap = ScreenUtils.dpToPx(1, context)
+            val gap = DimenUtils.dpToPx(1, context)
             // The margin applies to the first score character only (6–7) and adds 1dp between the
             // icon and the number.
             spannable.setSpan(LeadingMarginSpan.Standard(gap, 0), 6, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -137,8 +136,8 @@ class RecommendGameViewHolder(
         }
 
         // The player count is never appended while the open-server time is shown.
-        if (StringUtils.hasContent(bean.playersNum) && !bean.showOpenServerTime()) {
-            val playersText = formatPlayers(bean.playersNum)
+        if (StringUtils.isNotEmpty(bean.playersNum.toString()) && !bean.showOpenServerTime()) {
+            val playersText = formatPlayers(bean.playersNum.toString())
             // A count of zero or less formats to empty, and then no separator is appended either.
             if (playersText.isNotEmpty()) {
                 val text = " [separator] $playersText"
@@ -195,7 +194,7 @@ class RecommendGameViewHolder(
         val tagList = bean.activityTagList ?: emptyList()
         binding.layoutActivityTag.visibility = if (tagList.isNotEmpty()) View.VISIBLE else View.GONE
         if (tagList.isNotEmpty()) {
-            NewTagBindingAdapter.getInstance().fillTags(binding.layoutActivityTag, tagList, bean.hasChoicenessTagIcon())
+            NewTagBindingAdapter.INSTANCE.fillTags(binding.layoutActivityTag, tagList, bean.hasChoicenessTagIcon())
         }
     }
 
@@ -217,7 +216,7 @@ class RecommendGameViewHolder(
 
     fun trackExposure(data: CardGameListBean) {
         val trackData = buildTrackData(binding.root, data, position) ?: return
-        TrackReporter.report(
+        ViewTracker.bind(
             binding.root,
             trackData,
             null,
@@ -228,7 +227,7 @@ class RecommendGameViewHolder(
     }
 
     fun buildTrackData(view: View, data: CardGameListBean, index: Int): TrackData? {
-        val fragmentClass = FragmentResolver.resolveClass(view)
+        val fragmentClass = FragmentResolver.findFragmentClass(view)
         // The match uses exact class equality, so a subclass of either fragment gets null and no
         // tracking.
         return when (fragmentClass) {
@@ -237,8 +236,8 @@ class RecommendGameViewHolder(
                     .withIndex(index)
             }
             RecommendFragment::class.java -> {
-                val tabTitle = SourceTagReader.readTag(view, "load_source_1_name")
-                val tabId = SourceTagReader.readTag(view, "load_source_1_id")
+                val tabTitle = ViewTagHelper.getString(view, "load_source_1_name")
+                val tabId = ViewTagHelper.getString(view, "load_source_1_id")
                 TrackData.getRecommendInstance()
                     .withRecommendSource()
                     .withCardName(data.cardName)

@@ -52,6 +52,9 @@ class EmojiXmlLoader {
         return false
     }
 
+    /** How many bracketed emoji ("[name]") the text holds. */
+    fun getEmojiCount(message: String): Int = Regex(emojiRegex).findAll(message).count()
+
     fun extractEmojiIds(message: String): String {
         val pattern = Pattern.compile(emojiRegex)
         val matcher = pattern.matcher(message)
@@ -65,7 +68,7 @@ class EmojiXmlLoader {
                 emoji = EmojiTagManager.getInstance().getDownloadedEmojiByLabel(group)
             }
             emoji?.run {
-                arrEmojiId.add(this.emojiCommonId)
+                arrEmojiId.add(this.emojiCommonId.toString())
             }
         }
         return arrEmojiId.joinTo(StringBuffer(), ",").toString()
