@@ -5,6 +5,7 @@ package com.dalsalor.yiyuan.bean.classifyGame
  */
 data class ClassifyCollection(
     var type: String = "",
+    var title: String = "",
     var gameGameList: ArrayList<GameInfoBean> = arrayListOf(),
     var hotActivityList: ArrayList<ActivesTypeBean> = arrayListOf()
 )

@@ -128,7 +128,7 @@ class GameRecommendActivity : BTBaseActivity() {
             }
             else -> {}
         }
-        ClassifyEvent.instance.gioData = position
+        ClassifyEvent.instance.setGioData(position)
     }
 
     /**
@@ -208,7 +208,7 @@ class GameRecommendActivity : BTBaseActivity() {
      * 观察分类数据
      */
     private fun observeClassifyData() {
-        ClassifyVM.getClassifyData().observe(this) {
+        ClassifyVM.classifyData.observe(this) {
             if ("0" == it.code) {
                 // Both lists are rebuilt on every emission. They stay index-aligned, one fragment
                 // and one title per dataList item, so tab i always maps to page i.

@@ -115,7 +115,7 @@ class ClassifyGameFragment : BTBaseFragment(){
         override fun subscribe(gameId: Int, position: Int) {
             // Must be recorded before subscribing, because the result observer reads it.
             currentPosition = position
-            viewModel.subscribeGame(toastEvent, gameId)
+            viewModel.reserveGame(toastEvent, gameId)
         }
 
         override fun jumpGameDetails(gameId: Int, position: Int) {
@@ -174,7 +174,7 @@ class ClassifyGameFragment : BTBaseFragment(){
     }
 
     private fun observeData(binding: FragmentClassifyBinding){
-        ClassifyVM.getClassifyData().observe(viewLifecycleOwner){
+        ClassifyVM.classifyData.observe(viewLifecycleOwner){
             bindClassifyData(binding, it)
         }
         initListener()
@@ -199,7 +199,7 @@ class ClassifyGameFragment : BTBaseFragment(){
                             showTips(binding, classifyData.goodGameNewStatus==1)
                             // subscribeResult may return null; then no subscribe result reaches
                             // the list.
-                            getDetailViewModel().subscribeResult()
+                            getDetailViewModel().reserveGameResult
                                 ?.observe(viewLifecycleOwner, selectedPositionObserver)
                             // Every data emission creates a new adapter and layout manager, so
                             // list state is rebuilt, not merged.

@@ -65,14 +65,14 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
             entity.md5 = bean.md5code
 
             // 状态为 0 时恢复下载文字
-            mBinding.downloadButton.setOnStateChangedListener {
+            mBinding.downloadButton.addListener {
                 if (it.status == 0) {
                     mBinding.downloadButton.setCurrentText("下载")
                 }
             }
 
             val trackData = getTrackData()
-            mBinding.downloadButton.bindDownload(entity, trackData, 0) { _, _, _ ->
+            mBinding.downloadButton.bind(entity, trackData, 0) { _, _, _ ->
             }
             // Runs after bindDownload so a freshly created entity ends in state 0 with 下载,
             // whatever bindDownload applied.
@@ -100,11 +100,11 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
                             )
                         }
                         else -> {
-                            mBinding.downloadButton.setStyle(status)
+                            mBinding.downloadButton.updateButton()
                             if (status == 0) {
                                 mBinding
                                     .downloadButton
-                                    .setColors(R.drawable.shape_app_gradient_r4, R.color.white)
+                                    .setStyleResources(R.drawable.shape_app_gradient_r4, R.color.white)
                             }
                         }
                     }
@@ -254,7 +254,7 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
         // 曝光
         mBinding.root.post {
             val trackData = getTrackData()
-            ExposureTracker.reportExposure(
+            ExposureTracker.track(
                 mBinding.root,
                 trackData,
                 null,
@@ -271,7 +271,7 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
         if (bean.gameTagList.size>0){
             mBinding.tagContainer.visibility = View.VISIBLE
             mBinding.tagContainer.removeAllViews()
-            NewTagBindingAdapter.instanceHolder.addTags(
+            NewTagBindingAdapter.INSTANCE.addTags(
                 mBinding.tagContainer,
                 bean.gameTagList,
                 2
@@ -399,8 +399,8 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
             mBinding.downloadButton.visibility = View.GONE
             mBinding
                 .h5GameButton
-                .setStatus(bean.status, bean.reserve, bean.reserveStatus, getTrackData(), "好游戏橱窗")
-            mBinding.h5GameButton.launchGame(
+                .setReserveState(bean.status, bean.reserve, bean.reserveStatus, getTrackData(), "好游戏橱窗")
+            mBinding.h5GameButton.bindGame(
                 mActivity,
                 H5GameInfo(bean.gameId, bean.gameName, bean.gameIcon),
                 if (bean.miniGame == 1) 1 else 0,

@@ -72,6 +72,17 @@ class TrackData(
     fun withSourceName(name: String?): TrackData = withName(name)
 
     fun withName(name: String?): TrackData = apply { this.name = name }
+    fun withRoomName(name: String?): TrackData = withName(name)
+
+    /** A fresh tracker with this one's two sources. */
+    fun newTracker(): TrackData = create(firstSource, secondSource)
+
+    /** Clears every optional field, so the shared tracker carries only the values set after it. */
+    fun reset(): TrackData = apply {
+        firstHomeTabId = null; firstHomeTabName = null; name = null; id = null; type = null; index = null
+        localPage = null; stack = null; h5Url = null; tabTitle = null; tabId = null; automaticOrNot = null
+        automaticSource = null
+    }
     fun withH5Url(url: String?): TrackData = apply { this.h5Url = url }
 
     fun withIndex(index: Int): TrackData = apply { this.index = index }
@@ -230,6 +241,12 @@ class TrackData(
         /** The start of a with... chain; ends with build(). */
         @JvmStatic
         fun newBuilder(): TrackData = create()
+
+        private val shared by lazy { create() }
+
+        /** The one shared tracker that screens reset and fill before a click is reported. */
+        @JvmStatic
+        fun getInstance(): TrackData = shared
 
         @JvmStatic
         @JvmOverloads
