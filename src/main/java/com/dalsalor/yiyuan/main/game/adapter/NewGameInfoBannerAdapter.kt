@@ -151,7 +151,7 @@ class NewGameInfoBannerAdapter(
         if (holder is GameInfoVideoBannerViewHolder) {
             // Pauses the video when its row scrolls off, so an off-screen banner never keeps
             // playing.
-            holder.getPlayer()?.pausePlayback()
+            holder.player?.pausePlayback()
         }
         super.onViewDetachedFromWindow(holder)
     }
