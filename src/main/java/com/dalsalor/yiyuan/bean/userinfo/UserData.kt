@@ -36,7 +36,7 @@ data class UserData(
     var bubbleUrl: String = "",
     /** Which bind-account request this answer is for (set by BindGameViewModel). */
     var type: Int = 0,
-    /** Whether a WeChat account is bound (for reservation notices) and its nickname. */
+    /** Whether the user follows the service account on WeChat, which sends the reminders. */
     var hasBindWechat: Boolean = false,
     var wechatNickname: String? = null
 ) {
