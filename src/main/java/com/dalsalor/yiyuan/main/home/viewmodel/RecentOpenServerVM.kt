@@ -154,9 +154,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
         request["timeType"] = typeKey
 
         val model = try {
-            BTApp.getInstances().httpServerKt.getKfGameTags(
-                BasePresenter.toRequestBody(request)
-            )
+            BTApp.getInstances().httpServerKt.getKfGameTags(request)
         } catch (e: Exception) {
             e.printStackTrace()
             // Callers replace null with an empty list, so after a failure the list has no leading
