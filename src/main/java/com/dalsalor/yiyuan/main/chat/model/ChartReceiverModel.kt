@@ -68,10 +68,13 @@ class ChartReceiverModel(
         binding.messageListView.adapter = messageAdapter
     }
 
+    @JvmName("teamIdOf")
     fun getTeamId(): String = teamId
     fun getFragment(): Fragment = fragment
     fun getInputModel(): ChartInputModel = inputModel
+    @JvmName("viewModelOf")
     fun getViewModel(): ChartRoomViewModel = viewModel
+    @JvmName("messageAdapterOf")
     fun getMessageAdapter(): MessageAdapter = messageAdapter
     fun getMessageItemsFor(): ArrayList<IMMessage> = items
     fun getMessageListView(): RecyclerView = binding.messageListView
@@ -133,6 +136,11 @@ class ChartReceiverModel(
             items[index] = message
             messageAdapter.refreshMessage(message)
         }
+    }
+
+    /** The input changed what the rows show (a reply target, a question): the visible rows rebind. */
+    fun refreshReceiverView() {
+        messageAdapter.refreshVisibleItems(binding.messageListView)
     }
 
     fun scrollToBottom() {

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity
 import com.dalsalor.yiyuan.main.game.help.CommentParseHelper
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.norteria.yiyuan.R
-import common.core.base.module.game.comment.CommentTextFormatter
+import common.base.ui.feature.comment.format.CommentTextFormatter
 import common.core.base.module.personal.adapter.logic.EvaluateLogic
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.sq.analytics.EventReporter
@@ -37,7 +37,7 @@ class PersonalGameCollectViewHolder(
 
         //图片部分
         if (!bean.picList.isNullOrEmpty()) {
-            binding.includeCollectGameLayout.includeNinePic.root.visibility = View.VISIBLE
+            binding.includeCollectGameLayout.pictureGrid.root.visibility = View.VISIBLE
             val picList = arrayListOf<String>()
             picList.addAll(bean.picList.split(","))
 
@@ -47,10 +47,10 @@ class PersonalGameCollectViewHolder(
                 DimenUtils.dpToPx(binding.root.context, 78),
                 bean.publishType,
                 null,
-                binding.includeCollectGameLayout.includeNinePic
+                binding.includeCollectGameLayout.pictureGrid
             )
         } else {
-            binding.includeCollectGameLayout.includeNinePic.root.visibility = View.GONE
+            binding.includeCollectGameLayout.pictureGrid.root.visibility = View.GONE
         }
 
         //取消该复用视图上一次未完成的评论解析任务
@@ -62,9 +62,9 @@ class PersonalGameCollectViewHolder(
         // coroutine completes, not synchronously within bindData.
         val job = lifecycleCoroutineScope.launch {
             binding.includeCollectGameLayout.titleText.text =
-                CommentParseHelper.parseComment(
+                CommentParseHelper.parse(
                     CommentTextFormatter.formatComment(bean.comment, bean.os),
-                    bean.os
+                    bean.os.toIntOrNull()
                 )
         }
 
@@ -82,8 +82,8 @@ class PersonalGameCollectViewHolder(
         binding.root.setOnClickListener {
             MessageReplayActivity.start(
                 binding.root.context, bean.commentId,
-                bean.gameName, dataStatus = 1,
-                gameId = bean.gameId.toString(), isShowTopView = true
+                bean.gameName, messType = 1,
+                typeId = bean.gameId.toString(), showEditIcon = true
             )
             EventReporter.reportCollectEnterCardClick(
                 "游戏评价",
