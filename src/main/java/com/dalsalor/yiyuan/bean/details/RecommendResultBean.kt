@@ -96,7 +96,7 @@ data class RecommendResultBean(
 
         data class RankCardGameInfo(
             var gameId: String = "",
-            var gameTagList: ArrayList<Any> = arrayListOf(),
+            var gameTagList: ArrayList<com.dalsalor.yiyuan.bean.main.GameTagListBean> = arrayListOf(),
             var choicenessTagIcon: String = "",
             var gameNamePrefix: String = "",
             var gameOs: String = ""

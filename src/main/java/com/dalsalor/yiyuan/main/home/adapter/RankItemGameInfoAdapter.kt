@@ -59,13 +59,13 @@ class RankItemGameInfoAdapter(
      */
     override fun onBindViewHolder(holder: ItemGameInfoViewHolder, position: Int) {
         val gameInfo = datas[position]
-        holder.bind(gameInfo)
+        holder.bindData(gameInfo)
 
         // 由外部决定排名角标资源ID
         val cornerResId = cornerResolver?.invoke(position, gameInfo)
         // A resolved 0 is not filtered out here. Only null skips setCorner.
         if (cornerResId != null ) {
-            holder.setCorner(cornerResId)
+            holder.setIconRes(cornerResId)
         }
 
         // The listener captures the position and game at bind time. If no click listener is set, a

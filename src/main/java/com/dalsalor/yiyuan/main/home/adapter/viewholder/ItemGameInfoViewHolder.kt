@@ -19,10 +19,10 @@ class ItemGameInfoViewHolder(val binding: LayoutCardRecommendGameInfoBinding, pr
         // A resId of 0 or less means no icon; INVISIBLE keeps the icon's space, so the row layout
         // doesn't shift.
         if (resId <= 0) {
-            binding.ivIcon.visibility = View.INVISIBLE
+            binding.badgeImage.visibility = View.INVISIBLE
         } else {
-            binding.ivIcon.visibility = View.VISIBLE
-            binding.ivIcon.setImageResource(resId)
+            binding.badgeImage.visibility = View.VISIBLE
+            binding.badgeImage.setImageResource(resId)
         }
     }
 
@@ -44,7 +44,7 @@ class ItemGameInfoViewHolder(val binding: LayoutCardRecommendGameInfoBinding, pr
     }
 
     fun bindData(listBean: RankCardGameInfo) {
-        binding.gameInfo = listBean
+        binding.setGameInfo(listBean)
         // One tag slot is used when the item has a choiceness icon, two otherwise.
         NewTagBindingAdapter.INSTANCE.addTags(binding.orderLayout, listBean.gameTagList, if (listBean.hasChoicenessTagIcon()) 1 else 2, 2, 3)
         // Selecting the TextView is what lets a marquee ellipsize scroll the name.
