@@ -11,7 +11,7 @@ import app.core.main.feature.download.tracker.view.ViewTracker
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import app.core.common.util.ext.loadImage
-import com.dalsalor.yiyuan.main.chat.helper.JumpHelper
+import tsch.stech.sq.analytics.ClickTracker
 /**
  * Tracking data is built only when the view belongs to RecommendFragment. Elsewhere clicks still
  * navigate, but no track call is made.
@@ -22,8 +22,8 @@ class NewRecomTopicViewHolder(
 
     fun bind(item: RecomTopResult.SubjectListBean) {
         binding.ivImg.loadImage(item.images)
-        binding.titleText.text = item.title
-        binding.descText.text = item.description
+        binding.tvTitle.text = item.title
+        binding.tvDesc.text = item.description
 
         // View.post defers this until the view is attached, so the lookups made from the view run
         // against the attached hierarchy.
@@ -36,7 +36,7 @@ class NewRecomTopicViewHolder(
     private fun handleItemClick(holder: NewRecomTopicViewHolder, bean: RecomTopResult.SubjectListBean, view: View?) {
         // The track data may be null here, and the jump still goes ahead with it.
         val trackData = holder.buildTrackData(holder.binding.root, bean, holder.bindingAdapterPosition)
-        JumpHelper.jump(holder.binding.root.context, bean.linkType, bean.jumpurl, bean.subjectType, trackData)
+        ClickTracker.jumpByLink(holder.binding.root.context, bean.linkType, bean.jumpurl, bean.subjectType, trackData)
         GGSMD.qb(bean.id, holder.bindingAdapterPosition, bean.title,
             bean.linkType, bean.jumpurl, bean.jumpurl, bean.reportExt)
     }
