@@ -52,9 +52,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.common.core.util.cloud.DownloadManagerHolder
-import app.common.core.event.bus.LoginEvent
-import app.common.core.event.bus.LogoutEvent
+import tsch.stech.qtech.util.DownloadManagerHolder
+import core.app.common.event.user.LoginEvent
+import core.app.common.event.user.LogoutEvent
 import app.common.core.event.bus.RefreshGamesEvent
 import tsch.stech.qtech.if_.UrlConstants
 import tsch.stech.qtech.util.LoginHelper

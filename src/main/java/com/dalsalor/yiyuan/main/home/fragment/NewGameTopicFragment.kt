@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
 import com.dalsalor.yiyuan.main.home.fragment.newGame.RecentUpdateFragment
 import com.dalsalor.yiyuan.main.home.viewmodel.NewGameTopicVM
 import com.norteria.yiyuan.R
-import app.shared.helper.util.StringChecks
+import app.core.common.util.StringChecks
 import tsch.stech.qtech.util.DimenUtils
 import app.core.main.ui.download.tracker.view.FragmentResolver
 import app.core.main.ui.download.tracker.view.ViewTagHelper

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.norteria.yiyuan.R
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.base.util.StringChecks
+import app.core.common.util.StringChecks
 import app.core.common.util.ext.ActivityHolder
 import tsch.stech.sq.analytics.EventReporter
 
