@@ -69,7 +69,7 @@ class PersonalCommentViewHolder(
             val view = binding.includeGameLayout.titleText
             CommentTextFormatter.formatComment(dataBean.comment, dataBean.os)
                 .let {
-                    CommentParseHelper.parse(it, dataBean.os.toIntOrNull())
+                    CommentParseHelper.parseComment(it, dataBean.os)
                 }
                 .let {
                     CommentTextFormatter.toDisplayText(it)

@@ -62,9 +62,9 @@ class PersonalGameCollectViewHolder(
         // coroutine completes, not synchronously within bindData.
         val job = lifecycleCoroutineScope.launch {
             binding.includeCollectGameLayout.titleText.text =
-                CommentParseHelper.parse(
+                CommentParseHelper.parseComment(
                     CommentTextFormatter.formatComment(bean.comment, bean.os),
-                    bean.os.toIntOrNull()
+                    bean.os
                 )
         }
 
