@@ -286,7 +286,7 @@ class RecentTestFragment : BTBaseFragment() {
         /**
          * A null title is stored as-is and passed on to the refresh header.
          */
-        fun create2(title: String? = null, classifyEnter: Boolean = false): RecentTestFragment {
+        fun newInstance(title: String? = null, classifyEnter: Boolean = false): RecentTestFragment {
             val args = Bundle()
 
             args.putString(KEY_TITLE_DESC, title)
