@@ -16,7 +16,7 @@ import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
 import app.core.main.ui.exposure.ExposureTracker
 import app.core.main.ui.download.tracker.view.ViewTagHelper
-import app.common.core.feature.home.list.item.GameItemBinder
+import base.core.ui.module.list.item.binder.GameItemBinder
 import tsch.stech.qtech.visibility.H5GameInfo
 import tsch.stech.qtech.util.AppLogUtil
 import app.core.common.util.ext.StringUtils2
