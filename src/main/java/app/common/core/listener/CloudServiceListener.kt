@@ -1,4 +1,4 @@
 package app.common.core.listener
 
-/** Device screenshot results (position or game id, device id, local path): [app.ui.common.callback.StringPairCallback]. */
-typealias CloudServiceListener = app.ui.common.callback.StringPairCallback
+/** Device screenshot results (position or game id, device id, local path): [core.common.app.callback.CloudScreenShotListener]. */
+typealias CloudServiceListener = core.common.app.callback.CloudScreenShotListener

@@ -25,6 +25,21 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivGroupBg;
+
+  @NonNull
+  public final android.widget.LinearLayout llChangeGame;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvGameList;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvIndicator;
+
+  @NonNull
+  public final android.view.View selectionBar;
+
+  @NonNull
   public final ImageView arrowIcon;
 
   @NonNull
@@ -155,10 +170,14 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
       TextView timeText, TextView sizeText, TextView versionText, TextView osText,
       TextView ipText, TextView macText, TextView remarkText, TextView countText,
       TextView typeText, TextView dateText, TextView levelText, TextView scoreText,
-      View divider, View shadow, View selectionBar) {
+      View divider, View shadow, View selectionBar, android.widget.ImageView ivGroupBg, android.widget.LinearLayout llChangeGame, androidx.recyclerview.widget.RecyclerView rvGameList, androidx.recyclerview.widget.RecyclerView rvIndicator) {
     // The base constructor runs first. The field count fixes how many observable locals the base
     // class watches.
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivGroupBg = ivGroupBg;
+    this.llChangeGame = llChangeGame;
+    this.rvGameList = rvGameList;
+    this.rvIndicator = rvIndicator;
     this.card = card;
     this.contentLayout = contentLayout;
     this.innerLayout = innerLayout;
@@ -196,6 +215,7 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
     // The last View parameter, named selectionBar, is stored in viewBottom. Keep that pairing if
     // the parameter list changes.
     this.viewBottom = selectionBar;
+    this.selectionBar = selectionBar;
   }
 
   /**
@@ -216,6 +236,30 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
     // added to group at once.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_cloud_on_hook, group, attachToRoot, component);
   }
+
+  @Bindable
+  public Boolean mIsFree;
+
+  public boolean getOnHook() {
+    return mOnHook;
+  }
+
+  @Nullable
+  public DeviceBean getDevice() {
+    return mDevice;
+  }
+
+  @Nullable
+  public Boolean getChecked() {
+    return mChecked;
+  }
+
+  @Nullable
+  public Boolean getIsFree() {
+    return mIsFree;
+  }
+
+  public abstract void setIsFree(@Nullable Boolean isFree);
 
   public abstract void setOnHook(boolean onHook);
 

@@ -31,6 +31,10 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_group_bg, 36);
+        sViewsWithIds.put(R.id.ll_change_game, 37);
+        sViewsWithIds.put(R.id.rv_game_list, 38);
+        sViewsWithIds.put(R.id.rv_indicator, 39);
         sViewsWithIds.put(R.id.card, 1);
         sViewsWithIds.put(R.id.content_layout, 2);
         sViewsWithIds.put(R.id.inner_layout, 3);
@@ -72,7 +76,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     public final FrameLayout mboundView0;
 
     public ItemCloudOnHookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     private ItemCloudOnHookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -111,6 +115,10 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
             , (View) bindings[33]
             , (View) bindings[34]
             , (View) bindings[35]
+            , (android.widget.ImageView) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[38]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[39]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -151,6 +159,11 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     @Override
     public void setDevice(@Nullable DeviceBean device) {
         this.mDevice = device;
+    }
+
+    @Override
+    public void setIsFree(@Nullable Boolean isFree) {
+        this.mIsFree = isFree;
     }
 
     @Override

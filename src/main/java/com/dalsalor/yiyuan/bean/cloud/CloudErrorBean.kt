@@ -1,9 +1,9 @@
 package com.dalsalor.yiyuan.bean.cloud
 
 data class CloudErrorBean(
-    var code: Int = 0,
+    var gameId: Int = 0,
+    var code: String = "",
     var codeMessage: String = "",
-    var gameId: String = "",
     var isSuccess: Boolean = false,
     var data: List<DeviceBean> = emptyList(),
     var dataList: List<Any> = emptyList()

@@ -26,14 +26,14 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import shared.core.common.listener.CloudServiceListener
+import app.common.core.listener.CloudServiceListener
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.PrefStore
 import tsch.stech.qtech.case_.cloud.CloudErrorCodes
-import shared.core.common.util.cloud.DownloadManagerHolder
+import tsch.stech.qtech.util.DownloadManagerHolder
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
-import shared.core.tracking.analytics.service.CustomerServiceHelper
+import core.common.lib.tools.support.CustomerServiceHelper
 
 /**
  * 云挂机
@@ -51,9 +51,9 @@ class CloudOnHookActivity : BaseActivity() {
     private var needsRefresh = false
     private var welfareTimeTipsDialog: CloudWelfareTimeTipsDialog? = null
     private val reportCode = Observer<CloudErrorBean> { model ->
-        if (CloudErrorCodes.errorCodes.contains(model.code)) {
+        if (CloudErrorCodes.validCodes.contains(model.code)) {
             if (model.codeMessage.isEmpty()) {
-                val message = CloudErrorCodes.codeMessages[model.code] ?: ""
+                val message = CloudErrorCodes.errorMessages[model.code] ?: ""
                 viewModel.submitFeedback(model.gameId, model.code, message)
             } else {
                 viewModel.submitFeedback(model.gameId, model.code, model.codeMessage)
@@ -153,10 +153,10 @@ class CloudOnHookActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.gameList.observe(this, gameListObserver)
-        viewModel.cloudDevices.observe(this, deviceListObserver)
-        viewModel.deviceData.observe(this, refreshDevice)
-        viewModel.editResult.observe(this, renameObserver)
+        viewModel.getGameList().observe(this, gameListObserver)
+        viewModel.getCloudDevices().observe(this, deviceListObserver)
+        viewModel.getDeviceData().observe(this, refreshDevice)
+        viewModel.getEditResult().observe(this, renameObserver)
         viewModel.loadGameList()
         viewModel.loadCloudDevices()
         showLoadingView()
@@ -165,7 +165,7 @@ class CloudOnHookActivity : BaseActivity() {
         val firstHintCloudType = PrefStore.getBoolean("cloud_free_time_tips", false)
         // The free time query only runs while the stored flag is false.
         if (!firstHintCloudType) {
-            viewModel.freeTime.observe(this, freeTimeObserver)
+            viewModel.getFreeTime().observe(this, freeTimeObserver)
             viewModel.loadFreeTime()
         }
     }
@@ -243,7 +243,7 @@ class CloudOnHookActivity : BaseActivity() {
             EventReporter.reportCustomerServiceClick()
         }
         adapter = CloudOnHookAdapter(devices, gameResults, { deviceId, nickName ->
-            viewModel.renameDevice(deviceId, nickName)
+            viewModel.editDeviceName(deviceId, nickName)
         }, { fromDeviceAdapter ->
             if (fromDeviceAdapter) {
                 // This is deferred to the next onResume, which then reloads the whole device list.
