@@ -22,6 +22,24 @@ import com.norteria.yiyuan.R;
  */
 public abstract class DialogCloudOnHookGameListBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  @NonNull
+  public final android.widget.TextView closeButton;
+
+  @NonNull
+  public final android.widget.ImageView clearButton;
+
+  @NonNull
+  public final android.widget.TextView searchButton;
+
+  @NonNull
+  public final com.dalsalor.common.view.EmptyView emptyView;
+
+  @NonNull
   public final ConstraintLayout clCloudBrironorRoot;
 
   @NonNull
@@ -45,8 +63,14 @@ public abstract class DialogCloudOnHookGameListBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSearch;
 
-  protected DialogCloudOnHookGameListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCloudBrironorRoot, ImageView del, EmptyView empty, LinearLayout llSearch, RecyclerView view6, EditText search, TextView tvClose, TextView tvSearch) {
+  protected DialogCloudOnHookGameListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clCloudBrironorRoot, ImageView del, EmptyView empty, LinearLayout llSearch, RecyclerView view6, EditText search, TextView tvClose, TextView tvSearch, androidx.constraintlayout.widget.ConstraintLayout contentLayout, androidx.recyclerview.widget.RecyclerView rv, android.widget.TextView closeButton, android.widget.ImageView clearButton, android.widget.TextView searchButton, com.dalsalor.common.view.EmptyView emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.rv = rv;
+    this.closeButton = closeButton;
+    this.clearButton = clearButton;
+    this.searchButton = searchButton;
+    this.emptyView = emptyView;
     this.clCloudBrironorRoot = clCloudBrironorRoot;
     this.del = del;
     this.empty = empty;

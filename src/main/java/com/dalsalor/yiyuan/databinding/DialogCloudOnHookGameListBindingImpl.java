@@ -19,8 +19,14 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at
-        // 1 and mapBindings is given 9 slots (0 to 8).
+        // 1 and mapBindings is given 15 slots (0 to 14).
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.content_layout, 9);
+        sViewsWithIds.put(R.id.rv_game, 10);
+        sViewsWithIds.put(R.id.close_button, 11);
+        sViewsWithIds.put(R.id.clear_button, 12);
+        sViewsWithIds.put(R.id.search_button, 13);
+        sViewsWithIds.put(R.id.empty_view, 14);
         sViewsWithIds.put(R.id.cl_cloud_brironor_root, 1);
         sViewsWithIds.put(R.id.ll_search, 2);
         sViewsWithIds.put(R.id.search, 3);
@@ -40,7 +46,7 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
     public final android.widget.FrameLayout rootLayout;
 
     public DialogCloudOnHookGameListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public DialogCloudOnHookGameListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,6 +58,12 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
             , (android.widget.EditText) bindings[3]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (com.dalsalor.common.view.EmptyView) bindings[14]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -14,7 +14,8 @@ import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.dalsalor.yiyuan.utils.extension.setupRecyclerView
 import app.core.common.util.ext.StringUtils2
 import app.base.common.utils.pinyin.PinyinConverter
-import app.base.common.utils.screen.ScreenUtils
+import lib.app.core.util.DensityUtils
+import app.shared.core.util.keyboard.KeyboardHeightListener
 import app.shared.core.util.keyboard.KeyboardUtils
 import app.base.common.utils.keyboard.AnchorPopup
 import tsch.stech.sq.analytics.EventReporter
@@ -23,12 +24,12 @@ class CloudOnHookGameListDialog(
     private val gameList: List<CloudGameResult>,
     private val clickCallBack: (gameResult: CloudGameResult) -> Unit
 ) : BaseDialogFragment<DialogCloudOnHookGameListBinding>() {
-    override fun getWindowGravity(): Int {
+    override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
     }
 
-    private val edgeSpacing = ScreenUtils.dpToPxApp(12)
-    private val itemSpacing = ScreenUtils.dpToPxApp(16)
+    private val edgeSpacing = DensityUtils.dpToPxApp(12)
+    private val itemSpacing = DensityUtils.dpToPxApp(16)
 
     /**
      * The adapter is given this same list, and filtering changes it in place. Replacing the list
@@ -117,7 +118,7 @@ class CloudOnHookGameListDialog(
 
         helper = AnchorPopup(requireActivity()).apply {
             // The close button is hidden while the reported bottom is over 50 and shown otherwise.
-            listener = AnchorPopup.PopupListener { bottom, _ ->
+            listener = KeyboardHeightListener { bottom, _ ->
                 if (bottom > 50) mBinding?.closeButton?.visibility = View.GONE else mBinding?.closeButton?.visibility = View.VISIBLE
             }
         }

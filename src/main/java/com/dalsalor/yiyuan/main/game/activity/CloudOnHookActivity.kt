@@ -30,7 +30,7 @@ import app.common.core.listener.CloudServiceListener
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.PrefStore
 import tsch.stech.qtech.case_.cloud.CloudErrorCodes
-import tsch.stech.qtech.util.DownloadManagerHolder
+import tsch.stech.qtech.case_.cloud.CloudGameManager
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.EventReporter
 import core.common.lib.tools.support.CustomerServiceHelper
@@ -174,7 +174,7 @@ class CloudOnHookActivity : BaseActivity() {
         initListen()
         // observeForever is not tied to the lifecycle, so onDestroy must remove this observer or
         // the activity is kept alive.
-        ClassifyEvent.getInstance().cloudErrorEvent.observeForever(reportCode)
+        ClassifyEvent.instance.cloudErrorEvent.observeForever(reportCode)
     }
 
     /**
@@ -206,8 +206,8 @@ class CloudOnHookActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        DownloadManagerHolder.getInstance().release()
-        ClassifyEvent.getInstance().cloudErrorEvent.removeObserver(reportCode)
+        CloudGameManager.getInstance().release()
+        ClassifyEvent.instance.cloudErrorEvent.removeObserver(reportCode)
         super.onDestroy()
         twoOptionDialog?.run {
             if (isShowing) {

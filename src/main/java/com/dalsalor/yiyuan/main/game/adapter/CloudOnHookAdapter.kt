@@ -54,7 +54,7 @@ class CloudOnHookAdapter(
         // Non-empty payloads only refresh the changed parts via bindPartial; empty payloads fall
         // through to a full bind.
         if (payloads.isNotEmpty()) {
-            holder.bindPartial(data[position])
+            holder.bindScreenShot(data[position])
             return
         }
         super.onBindViewHolder(holder, position, payloads)
@@ -63,7 +63,7 @@ class CloudOnHookAdapter(
     override fun onBindViewHolder(holder: CloudOnHookViewHolder, position: Int) {
         // positionCache is shared by all rows and outlives rebinds, so picked options survive view
         // recycling.
-        holder.bindData(editable, position, data, gameList, modifyDeviceNameCallback, refreshDeviceCallBack, positionCache, cloudServiceListener)
+        holder.setData(editable, position, data, gameList, modifyDeviceNameCallback, refreshDeviceCallBack, positionCache, cloudServiceListener)
     }
 
     fun setCloudServiceListener(cloudServiceListener : CloudServiceListener) {

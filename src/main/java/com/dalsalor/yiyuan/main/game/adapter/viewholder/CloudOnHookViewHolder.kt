@@ -3,7 +3,9 @@ package com.dalsalor.yiyuan.main.game.adapter.viewholder
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -39,8 +41,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
-import com.dalsalor.yiyuan.utils.extension.setHorizontal
-import com.dalsalor.yiyuan.utils.extension.setLinearLayout
+import com.dalsalor.yiyuan.utils.extension.setLinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.norteria.yiyuan.R
@@ -245,7 +246,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
         if (deviceBean.size > 1) {
             binding.rvIndicator.visibility = View.VISIBLE
             val indicatorAdapter = CloudDevicesIndicatorAdapter(position, deviceBean.size)
-            binding.rvIndicator.setHorizontal(true)
+            binding.rvIndicator.setLinearLayoutManager(true)
 
             // Holders are recycled, so the spacing decoration is added only once; adding it on
             // every bind would stack the 12dp gap.
@@ -311,7 +312,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
             selectGameIdMap[position] = selectedGameId
         }
 
-        binding.rvGameList.setLinearLayout()
+        binding.rvGameList.setLinearLayoutManager()
 
         // Adds a 12dp top gap to every item after the first; with two games only the second is
         // offset.
@@ -470,7 +471,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
     private fun getScreenShotPath(deviceInfo: DeviceBean): String {
         // The screenshot cache is keyed by the game id, not the device id; an empty string means
         // no screenshot has been cached yet.
-        val mapStr = PrefStore.getString(deviceInfo.gameId.toString(), "")
+        val mapStr = PrefStore.getStringOrDefault(deviceInfo.gameId.toString(), "")
         return mapStr
     }
 
@@ -515,7 +516,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
         if (bean.cloudScreenPic.isNotEmpty()) {
             // Posted to the main thread so the image loads after the current work on that thread
             // is done.
-            TaskUtils.postMain {
+            TaskUtils.postToMain {
                 loadScreenImage(bean, bean.cloudScreenPic, context)
             }
         } else {
@@ -542,5 +543,8 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
         CloudGameManager.getInstance().checkAndStart(context, cloudGameBean)
     }
 
-    companion object
+    companion object {
+        fun create(parent: ViewGroup): CloudOnHookViewHolder =
+            CloudOnHookViewHolder(ItemCloudOnHookBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
 }
