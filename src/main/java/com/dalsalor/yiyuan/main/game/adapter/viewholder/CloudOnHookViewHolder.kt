@@ -443,7 +443,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
     @SuppressLint("CheckResult")
     private fun showGameListDialog(context: AppCompatActivity, selectGameCallBack: (gameInfo: CloudGameResult) -> Unit) {
         BTApp.getInstances().httpServer.getCloudHookGameList(
-            BasePresenter.buildParams(HashMap())
+            BasePresenter.buildParams(HashMap<String, Any>())
         ).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
