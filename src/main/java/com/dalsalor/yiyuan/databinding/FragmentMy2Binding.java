@@ -33,7 +33,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     @NonNull
     public final FrameLayout vipContainer;
     @NonNull
-    public final TextView likeText;
+    public final TextView vipBadge;
     @NonNull
     public final LinearLayout feedbackLayout;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView memberCardIcon;
     @NonNull
     public final TextView fansText;
     @NonNull
@@ -87,7 +87,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
     @NonNull
     public final TextView tvMsgCount;
     @NonNull
-    public final ImageView vipBadge;
+    public final ImageView userInfoLayout;
 
     /**
      * Arguments are matched by position, not by name, and many share a type (three View, five
@@ -95,10 +95,10 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
      * view to a field.
      */
     public FragmentMy2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-            View dividerView, View bottomDivider, HomeDownTipView downTipView, ImageView vipBadge,
-            ImageView settingsIcon, ImageView badgeIcon, ImageView ivMedal, CustomAvatarView avatarView, ImageView backgroundImage, RecyclerView gridRecycler,
+            View dividerView, View bottomDivider, HomeDownTipView downTipView, ImageView userInfoLayout,
+            ImageView settingsIcon, ImageView memberCardIcon, ImageView ivMedal, CustomAvatarView avatarView, ImageView backgroundImage, RecyclerView gridRecycler,
             RecyclerView listRecycler, RecyclerView rvMyGame, UserTitleRecycleView titleRecycler, TextView tvMsgCount, TextView idText,
-            TextView followText, TextView fansText, TextView likeText, TextView coinText, TextView pointText,
+            TextView followText, TextView fansText, TextView vipBadge, TextView coinText, TextView pointText,
             ConstraintLayout profileLayout, LinearLayout walletLayout, LinearLayout orderLayout, LinearLayout vgMyCircle,
             LinearLayout vgMyGame, LinearLayout favoriteLayout, FrameLayout vipContainer, LinearLayout settingsLayout,
             LinearLayout feedbackLayout, LinearLayout serviceLayout, View viewMsgRedPoint) {
@@ -108,9 +108,9 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
         this.dividerView = dividerView;
         this.bottomDivider = bottomDivider;
         this.downTipView = downTipView;
-        this.vipBadge = vipBadge;
+        this.userInfoLayout = userInfoLayout;
         this.settingsIcon = settingsIcon;
-        this.badgeIcon = badgeIcon;
+        this.memberCardIcon = memberCardIcon;
         this.ivMedal = ivMedal;
         this.avatarView = avatarView;
         this.backgroundImage = backgroundImage;
@@ -122,7 +122,7 @@ public abstract class FragmentMy2Binding extends ViewDataBinding {
         this.idText = idText;
         this.followText = followText;
         this.fansText = fansText;
-        this.likeText = likeText;
+        this.vipBadge = vipBadge;
         this.coinText = coinText;
         this.pointText = pointText;
         this.profileLayout = profileLayout;

@@ -95,7 +95,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
             val tid = item.circleTid ?: return
             // Only joined circles notify the view model; recommended circles below go straight to
             // chat.
-            viewModel.onCircleEnter(item)
+            viewModel.handleAitPrompt(item)
             NimEnterHelper.enterChat(
                     requireActivity(),
                     JumpEnterBean.create(tid, -1, 1, NimEnterSourceType.MINE_CIRCLE, null)
@@ -215,7 +215,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         when (item.type) {
             //我的礼包
             6 -> {
-                MyGiftListActivity.launchWithCallback(requireActivity())
+                MyGiftListActivity.launch(requireActivity())
             }
             //申请中福利
             7 -> {
@@ -331,9 +331,9 @@ class MyFragment2 : BTBaseTransactionFragment() {
             // or scroll callbacks reach the same position.
             if (item != null && item.gameId !in exposedGameIds) {
                 EventReporter.track2(
-                    event = "new_gameload_game_view",
+                    eventKey = "new_gameload_game_view",
                     data = origin.toGameJson(item.gameId.toString(), item.gameName, item.gameOs),
-                    title = "新游戏下载安装-游戏曝光"
+                    eventName = "新游戏下载安装-游戏曝光"
                 )
                 exposedGameIds.add(item.gameId)
             }
@@ -377,8 +377,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
         gameAdapter.isLogin = false
         // Clear the previous user's games and circles straight away, before the logged-out lists
         // arrive.
-        circleAdapter.mainItems = emptyList()
-        gameAdapter.mainItems = emptyList()
+        circleAdapter.setMainItems(emptyList())
+        gameAdapter.setMainItems(emptyList())
 
         viewModel.loadMyGame(isLogin = false)
         viewModel.loadMyCircleList(isLogin = false)
@@ -458,8 +458,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
      */
     private fun gameStatusText(adapter: MyGameAdapter): String {
         return when {
-            adapter.mainItems.isNotEmpty() -> if (adapter.subItems.isNotEmpty()) "有在玩有推荐" else "有在玩无推荐"
-            adapter.subItems.isNotEmpty() -> "无在玩有推荐"
+            adapter.getMainItems().isNotEmpty() -> if (adapter.getSubItems().isNotEmpty()) "有在玩有推荐" else "有在玩无推荐"
+            adapter.getSubItems().isNotEmpty() -> "无在玩有推荐"
             else -> "无数据"
         }
     }
@@ -469,8 +469,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
      */
     private fun circleStatusText(adapter: MyCircleAdapter): String {
         return when {
-            adapter.mainItems.isNotEmpty() -> if (adapter.subItems.isNotEmpty()) "有加入有推荐" else "有加入无推荐"
-            adapter.subItems.isNotEmpty() -> "无加入有推荐"
+            adapter.getMainItems().isNotEmpty() -> if (adapter.getSubItems().isNotEmpty()) "有加入有推荐" else "有加入无推荐"
+            adapter.getSubItems().isNotEmpty() -> "无加入有推荐"
             else -> "无数据"
         }
     }
@@ -547,7 +547,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
 
         binding.gridRecycler.adapter = moduleAdapter
 
-        binding.downTipView.setShowTipCallBack(object : HomeDownTipView.TipCallBack {
+        binding.downTipView.setShowTipCallBack(object : HomeDownTipView.ShowTipCallBack {
             // Always returns false.
             override fun isEnabled(): Boolean = false
 
@@ -555,7 +555,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 EventReporter.reportHomeDownloadCentreClick("我的")
             }
 
-            override fun onTipAttached(
+            override fun onTipPositioned(
                 tip: View,
                 layoutParams: ViewGroup.MarginLayoutParams
             ) {
@@ -565,7 +565,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 binding.vipContainer.addView(tip, layoutParams)
             }
 
-            override fun onTipRemoved(tip: View) {
+            override fun onTipHide(tip: View) {
                 binding.vipContainer.removeView(tip)
             }
         })
@@ -575,7 +575,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         UserManager.instance.getUserLiveData().observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 binding.idText.text = data.nickname
-                binding.avatarView.setAvatar(data.headImg, data.frameImg)
+                binding.avatarView.setAvatarAndFrame(data.headImg, data.frameImg)
 
                 //用户称号
                 binding.titleRecycler.setData(data.memberIdentityList ?: arrayListOf())
@@ -583,8 +583,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 binding.followText.text = data.ttbAmount.toString()
                 //代金券总数
                 binding.coinText.text = data.voucherCount.toString()
-                updateMemberCard(data.level)
-                updateVipPrivilegeStyle(data.level)
+                updateMemberCard(data.level.toIntOrNull())
+                updateVipPrivilegeStyle(data.level.toIntOrNull())
 
                 // The medal's visibility follows the load result, shown on success and hidden on
                 // error.
@@ -594,7 +594,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
                 }
             } else {
                 binding.idText.text = "登录/注册"
-                binding.avatarView.reset()
+                binding.avatarView.clear()
                 //用户称号
                 binding.titleRecycler.setData(arrayListOf())
                 //铜钱
@@ -608,28 +608,28 @@ class MyFragment2 : BTBaseTransactionFragment() {
             }
         }
 
-        viewModel.circleList.observe(viewLifecycleOwner) {
-            circleAdapter.mainItems = it
+        viewModel.getCircleList().observe(viewLifecycleOwner) {
+            circleAdapter.setMainItems(it ?: emptyList())
         }
-        viewModel.recommendCircles.observe(viewLifecycleOwner) {
-            circleAdapter.subItems = it
+        viewModel.getRecommendCircles().observe(viewLifecycleOwner) {
+            circleAdapter.setSubItems(it ?: emptyList())
         }
-        viewModel.gameInfoList.observe(viewLifecycleOwner) {
+        viewModel.getGameInfoList().observe(viewLifecycleOwner) {
             // New data changes which games are visible, so exposures are checked again after the
             // next layout.
-            gameAdapter.mainItems = it
+            gameAdapter.setMainItems(it ?: emptyList())
             trackVisibleGames()
         }
-        viewModel.hotGameList.observe(viewLifecycleOwner) {
-            gameAdapter.subItems = it
+        viewModel.getHotGameList().observe(viewLifecycleOwner) {
+            gameAdapter.setSubItems(it ?: emptyList())
             trackVisibleGames()
         }
 
-        viewModel.moduleList.observe(viewLifecycleOwner) {
+        viewModel.getModuleList().observe(viewLifecycleOwner) {
             moduleAdapter.setModules(it)
         }
 
-        viewModel.redPointData.observe(viewLifecycleOwner) {
+        viewModel.getRedPointData().observe(viewLifecycleOwner) {
             // A failed request hides both the count and the red point.
             if (it.isFail) {
                 binding.tvMsgCount.isGone = true
@@ -735,7 +735,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
 
         //编辑个人信息
         binding.userInfoLayout.setOnClickListener(::onUserInfoClick)
-        binding.titleRecycler.setup(requireActivity(), 0, 9, null, UserTitleRecycleView.Params(LoginHelper.userId))
+        binding.titleRecycler.setup(requireActivity(), 0, 9, null, UserTitleRecycleView.Params(LoginHelper.getUserId()))
         binding.avatarView.setOnClickListener(eventListener::onPersonalAvatarClick)
         binding.favoriteLayout.setOnClickListener(eventListener::onAvatarClick)
 
@@ -765,7 +765,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
     private fun onUserInfoClick(view: View) {
         VdsAgent.lambdaOnClick(view)
         if(UserManager.instance.hasLoginToken()) {
-            UserInfoActivity.launch(requireActivity())
+            UserInfoActivity.jump(requireActivity())
         } else {
             PhoneAuthActivity.jump(requireActivity())
             EventReporter.trackAndLog("personal_login_button_click_count", "个人中心-注册登录入口-点击数")

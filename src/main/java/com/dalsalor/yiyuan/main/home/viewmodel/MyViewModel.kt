@@ -51,9 +51,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import lib.common.core.chat.ExitTimeManager
+import app.core.common.manager.ChatRoomExitTracker
 import lib.common.core.listener.OnResultListener
-import lib.common.core.log.LogUtil
+import core.util.common.LogUtil
 import lib.common.core.message.service.MessageServiceProvider
 import java.util.ArrayList
 import java.util.HashMap
@@ -136,7 +136,7 @@ class MyViewModel : BaseVM<UserData>() {
     fun loadH5GameList() {
         requestParams["pageSize"] = 20
         val observable = BTApp.getInstances().httpServer.getH5GameList(BasePresenter.createParams(requestParams)).
-        compose(RxUtils.applySchedulers<PageData<H5GameBean>>()).observeOn(AndroidSchedulers.mainThread())
+        compose(RxUtils.dataModelTransformer<PageData<H5GameBean>>()).observeOn(AndroidSchedulers.mainThread())
         h5GameSubscribe = observable.subscribe({ pageData ->
             getH5GameList().postValue(pageData.result)
         }, { error ->
@@ -184,7 +184,7 @@ class MyViewModel : BaseVM<UserData>() {
     /**
      * 加载我的兴趣圈子
      */
-    fun loadMyCircleList(showLoading: Boolean = true, stopLoading: Boolean = true) {
+    fun loadMyCircleList(isLogin: Boolean = true, showLoading: Boolean = true, stopLoading: Boolean = true) {
         circleJob?.cancel()
         circleJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         }
@@ -193,7 +193,7 @@ class MyViewModel : BaseVM<UserData>() {
     /**
      * 加载我的游戏
      */
-    fun loadMyGame(showLoading: Boolean = true, stopLoading: Boolean = true) {
+    fun loadMyGame(isLogin: Boolean = true, showLoading: Boolean = true, stopLoading: Boolean = true) {
         gameJob?.cancel()
         gameJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         }
@@ -398,7 +398,7 @@ class MyViewModel : BaseVM<UserData>() {
             // Each group id becomes a tid/exitTime pair, and ids with no recorded exit time send
             // 0. For example, ["g1"] with nothing recorded sends [{tid: g1, exitTime: 0}].
             this["exitList"] = msgId.map { key ->
-                val exitTime = ExitTimeManager.getExitTimeMap()[key] ?: 0L
+                val exitTime = ChatRoomExitTracker.exitTimesInSeconds()[key] ?: 0L
                 return@map mutableMapOf("tid" to key, "exitTime" to exitTime)
             }
         }
