@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class MsgReplayBean
+/** A group (tid) that has replies to the user since they last left it. */
+class MsgReplayBean {
+    var tid: String? = null
+}

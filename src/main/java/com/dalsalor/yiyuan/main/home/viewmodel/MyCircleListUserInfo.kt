@@ -16,7 +16,7 @@ class MyCircleListUserInfo(
      */
     override suspend fun invoke(scope: CoroutineScope): NimUserInfo? {
         return validMessageDeferred.await()?.let {
-            ReceiverUtil.instance().getUserInfo(it.fromAccount)
+            ReceiverUtil.getInstance().getUserInfo(it.fromAccount)
         }
     }
 }

@@ -34,6 +34,7 @@ import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
 import com.dalsalor.yiyuan.main.chat.model.ait.AitManager
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.dalsalor.yiyuan.main.chat.model.receive.getNotificationContent
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.RxUtils
@@ -136,7 +137,7 @@ class MyViewModel : BaseVM<UserData>() {
     fun loadH5GameList() {
         requestParams["pageSize"] = 20
         val observable = BTApp.getInstances().httpServer.getH5GameList(BasePresenter.createParams(requestParams)).
-        compose(RxUtils.dataModelTransformer<PageData<H5GameBean>>()).observeOn(AndroidSchedulers.mainThread())
+        compose(RxUtils.dataModelTransformer<PageData<H5GameBean>>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         h5GameSubscribe = observable.subscribe({ pageData ->
             getH5GameList().postValue(pageData.result)
         }, { error ->
@@ -156,7 +157,7 @@ class MyViewModel : BaseVM<UserData>() {
         // Disposes any request still in flight under this key, so only the newest response sets
         // the tip.
         RxUtils.dispose(subscriptionMap["yunXinImApp/getHbRedPoint"])
-        val observable = BTApp.getInstances().httpServer.getHbRedPoint(BasePresenter.createParams(LinkedHashMap()))
+        val observable = BTApp.getInstances().httpServer.getHbRedPoint(BasePresenter.createParams(LinkedHashMap<String, Any>()))
             .filter {
                 // Emits only when code is 0, canStartHbEngine is exactly false (null also fails
                 // the check), and userIds is non-empty. Otherwise the subscriber never runs and
@@ -172,7 +173,7 @@ class MyViewModel : BaseVM<UserData>() {
             // Muted groups don't count. With ["a", "b"] where both are muted, the tip is set to
             // false.
             it.forEach { tid ->
-                if (!DisturbHelper.getInstance().isNoDisturb(tid)) {
+                if (!DisturbHelper.instance.isCurrentAccountDisturbed(tid)) {
                     needHB.add(tid)
                 }
             }
@@ -310,7 +311,7 @@ class MyViewModel : BaseVM<UserData>() {
     suspend fun getValidMessage(recentContact: RecentContact): IMMessage? {
         //最新的recent消息无效时拉取历史消息
         var iMMessage = NimManager.getInstance()
-            .queryMessageById(recentContact.sessionType.value, recentContact.recentMessageId)
+            .findMessageById(recentContact.sessionType.value, recentContact.recentMessageId)
         // A recent message that can't be found locally returns null without pulling history,
         // because the pull needs that message as its anchor.
         if (iMMessage == null) {
@@ -449,13 +450,13 @@ class MyViewModel : BaseVM<UserData>() {
             return "[红包]" + when {
                 // The receiver check comes first, so claiming one's own packet is caught here
                 // before the sender branch.
-                attachment.receiverAccount == ReceiverUtil.getInstance().getAccount() ->
+                attachment.receiverAccount == ReceiverUtil.getInstance().currentAccount ->
                     if (attachment.receiverAccount == attachment.senderAccount)
                         "你领取了自己发的红包"
                     else
                         "你领取了${attachment.senderName}的红包"
 
-                attachment.senderAccount == ReceiverUtil.getInstance().getAccount() ->
+                attachment.senderAccount == ReceiverUtil.getInstance().currentAccount ->
                     "${attachment.receiverName}领取了你的红包"
 
                 else -> "${attachment.receiverName}领取了${attachment.senderName}的红包"
@@ -490,7 +491,7 @@ class MyViewModel : BaseVM<UserData>() {
                 .fromHtml(attachment.desc)
                 .run {
                     val sp = SpannableString(this)
-                    EmojiReplaceUtil.createEmojiSpannable(sp)
+                    EmojiReplaceUtil.spanEmojis(sp)
                 }
         } ?: ""
     }
@@ -510,10 +511,10 @@ class MyViewModel : BaseVM<UserData>() {
         // getContent.
         return when (message.msgType) {
             MsgTypeEnum.tip -> message.content
-            MsgTypeEnum.notification -> ReceiverUtil.getInstance().getNotificationContent(message)
+            MsgTypeEnum.notification -> ReceiverUtil.getInstance().getNotificationContent(message) ?: ""
             MsgTypeEnum.text -> {
                 val sp = SpannableString(message.content)
-                EmojiReplaceUtil.createEmojiSpannable(sp)
+                EmojiReplaceUtil.spanEmojis(sp)
             }
             MsgTypeEnum.image -> "[图片]"
             else -> getContent(message)

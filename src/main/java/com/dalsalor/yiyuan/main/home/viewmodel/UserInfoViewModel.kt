@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.viewmodel
 
+import com.dalsalor.yiyuan.base.BasePresenter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
@@ -77,7 +78,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
      * Each profile setter sends only the one changed field through updateUser.
      */
     fun updateIcon(iconUrl: String) {
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["icon"] = iconUrl
         updateUser(params)
     }
@@ -93,7 +94,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val imagePathList: MutableList<String?> = ArrayList()
         imagePathList.add(filePath)
         val observable =
-            BTApp.getInstances().httpServer.uploadImages(uploadImageBody(imagePathList, 1))
+            BTApp.getInstances().httpServer.uploadImages(BasePresenter.uploadImageBody(imagePathList, 1))
         // postValue is used because the subscription may deliver on a background thread.
         val consumer = qech_2 { result: BaseDataListModel<String> ->
             getUploadImagesResultLiveData().postValue(result)
@@ -106,25 +107,25 @@ class UserInfoViewModel : BaseVM<UserData>() {
     }
 
     fun updateNickname(nickName: String) {
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["nickname"] = nickName
         updateUser(params)
     }
 
     fun updateBirthday(birthday: Long) {
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["birthday"] = birthday
         updateUser(params)
     }
 
     fun updateSex(sex: Int) {
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["sex"] = sex
         updateUser(params)
     }
 
     fun loadMemberInfo() {
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         val cmd = "user/memberInfo/new"
         val disposable = subscriptionMap[cmd]
         // This is the same cancel-previous step that the other loaders do through
@@ -149,11 +150,11 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val cmd = "user/getframe"
         val disposable = subscriptionMap[cmd]
         RxUtils.disposeSafely(disposable)
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         val observable =
             BTApp.getInstances().httpServer.getFrame(setGetParams(params))
         val consumer = qech_2 { result: BaseDataListModel<UserFrameBean> ->
-            getFrameList().postValue(result)
+            getFrameList().postValue(result as BaseDataListModel<UserFrameBean?>)
         }
         val onError = qech_2 { t: Throwable ->
             getFrameList().postValue(BaseDataListModel.onFail(t.message))
@@ -166,11 +167,11 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val cmd = "user/getUserBubbleFrame"
         val disposable = subscriptionMap[cmd]
         RxUtils.disposeSafely(disposable)
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         val observable =
             BTApp.getInstances().httpServer.getUserBubbleFrame(setGetParams(params))
         val consumer = qech_2 { result: BaseDataListModel<UserBubbleBean> ->
-            getBubbleFrameList().postValue(result)
+            getBubbleFrameList().postValue(result as BaseDataListModel<UserBubbleBean?>)
         }
         val onError = qech_2 { t: Throwable ->
             getBubbleFrameList().postValue(BaseDataListModel.onFail(t.message))
@@ -227,7 +228,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         }
         // the server takes 0 to show the playing games and 1 to hide them
         val showPlay = if (playGameShow) 0 else 1
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["gameShow"] = showPlay
         val cmd = "membersinfo/updateUserPlayGameShow"
         val disposable = subscriptionMap[cmd]
@@ -259,7 +260,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
      * 更新用户资料
      * @param params 修改的资料
      */
-    fun updateUser(params: Map<String?, Any?>) {
+    fun updateUser(params: Map<String, Any?>) {
         // All single-field updates share this key. Calling updateNickname and then updateSex
         // before the first returns cancels the nickname request.
         val cmd = "user/updateappuser"
@@ -283,7 +284,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
      * keys, so they do not cancel each other.
      */
     fun setFrame(frameId: Int, setType: Int) {
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["frameId"] = frameId
         params["setType"] = setType
         val cmd = "user/setframe"
@@ -301,7 +302,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
     }
 
     fun setBubbleFrame(frameId: Int, setType: Int) {
-        val params: MutableMap<String?, Any?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         params["frameId"] = frameId
         params["setType"] = setType
         val cmd = "user/setUserBubbleFrame"
