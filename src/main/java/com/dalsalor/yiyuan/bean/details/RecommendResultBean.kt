@@ -13,11 +13,12 @@ data class RecommendResultBean(
     var cardId: Int = 0,
     var cardType: Int = 0,
     var slideCardList: ArrayList<SlideCardListBean> = arrayListOf(),
-    var cardChartsList: ArrayList<Any> = arrayListOf(),
+    var cardChartsList: ArrayList<RankCardChartsInfo> = arrayListOf(),
     var cardTagClassifyList: ArrayList<CardTagClassifyInfo> = arrayListOf(),
     var cardName: String = "",
     var videoPicture: String = "",
     var video: String = "",
+    var videoPath: String = "",
     var isLastCard: Boolean = false,
     var isFirstCard: Boolean = false,
     var singleGameVo: SingleGameVoBean? = null,
@@ -37,7 +38,7 @@ data class RecommendResultBean(
         var tagList: ArrayList<Any> = arrayListOf(),
         var playersNum: Int = 0,
         var openServerTimeStr: String = "",
-        var activityTagList: ArrayList<Any> = arrayListOf(),
+        var activityTagList: ArrayList<com.dalsalor.yiyuan.bean.main.GameTagListBean> = arrayListOf(),
         var choicenessTagIcon: String = "",
         var gameId: String = "",
         var cardId: Int = 0,
@@ -45,7 +46,9 @@ data class RecommendResultBean(
         var gameName: String = "",
         var gameOs: String = "",
         var cardName: String = "",
-        var videoNumTypeId: String = "",
+        var videoNumTypeId: Int = 0,
+        var imgType: Int = 0,
+        var servername: String = "",
         var video: String = "",
         var mainColour: String = "",
         var viceColour: String = "",
@@ -57,7 +60,7 @@ data class RecommendResultBean(
         var isLastCard: Boolean = false,
         var isFirstCard: Boolean = false,
         var emptyTitle: Boolean = false,
-        var drawInfo: DrawInfoBean? = null,
+        var drawInfo: DrawInfoBean = DrawInfoBean(),
         var cardMediaType: Int = 0,
         var headerImg: String = ""
     ) {
@@ -67,12 +70,14 @@ data class RecommendResultBean(
         /** The new-server line shows only when the server sent its time text. */
         fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
 
+        /** How CardListBuilder lays a game out inside its card: corners, dash and media above. */
         data class DrawInfoBean(
             var isMediaTitle: Boolean = false,
             var needTop: Boolean = false,
             var needBottom: Boolean = false,
             var needDash: Boolean = false,
-            var hasVideoOrImg: Boolean = false
+            var hasVideoOrImg: Boolean = false,
+            var hasMedia: Boolean = false
         )
     }
 
@@ -81,7 +86,7 @@ data class RecommendResultBean(
     )
 
     data class CardTagClassifyInfo(
-        var tagId: String = "",
+        var tagId: Int = 0,
         var tagName: String = ""
     )
 
@@ -91,7 +96,7 @@ data class RecommendResultBean(
 
         data class RankCardGameInfo(
             var gameId: String = "",
-            var gameTagList: ArrayList<Any> = arrayListOf(),
+            var gameTagList: ArrayList<com.dalsalor.yiyuan.bean.main.GameTagListBean> = arrayListOf(),
             var choicenessTagIcon: String = "",
             var gameNamePrefix: String = "",
             var gameOs: String = ""

@@ -68,7 +68,7 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
 
         if (item.activityTagList != null && item.activityTagList.isNotEmpty()) {
             mBinding.tagContainer.visibility = View.VISIBLE
-            NewTagBindingAdapter.getInstance().fillTags(mBinding.tagContainer, item.activityTagList, item.hasChoicenessTagIcon())
+            NewTagBindingAdapter.INSTANCE.fillTags(mBinding.tagContainer, item.activityTagList, item.hasChoicenessTagIcon())
         } else {
             mBinding.tagContainer.visibility = View.GONE
         }
@@ -93,7 +93,7 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
             // Exposure is reported only under the two host fragments that buildTrackData
             // recognises.
             if (data != null) {
-                ExposureTracker.reportExposure(itemView, data, null, item.gameId, item.gameName, item.gameOs)
+                ExposureTracker.track(itemView, data, null, item.gameId, item.gameName, item.gameOs)
             }
         }
     }

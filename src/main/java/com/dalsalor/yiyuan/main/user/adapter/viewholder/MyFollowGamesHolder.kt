@@ -43,10 +43,10 @@ class MyFollowGamesHolder(private var binding: ItemMyFollowGamesBinding) : Recyc
      * rebound.
      */
     fun bindData(context: Context, myReserveGamesResult: MyFollowGamesResult) {
-        binding.setData(myReserveGamesResult)
+        binding.setGameInfo(myReserveGamesResult)
         gameName = myReserveGamesResult.gameName
         
-        binding.setOnGameClick { gameId ->
+        binding.setFollowHandler { gameId ->
             val trackData = getTrackData()
             GameInfoActivity.jump(context, gameId, trackData)
             EventReporter.reportMyGameListClick(gameName, gameId, 2)
@@ -77,7 +77,7 @@ class MyFollowGamesHolder(private var binding: ItemMyFollowGamesBinding) : Recyc
         itemView.post {
             val trackData = getTrackData()
                 .withIndex(layoutPosition)
-            ViewTracker.track(itemView, trackData, null, myReserveGamesResult.gameId, myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
+            ViewTracker.bind(itemView, trackData, null, myReserveGamesResult.gameId.toString(), myReserveGamesResult.gameName, myReserveGamesResult.gameOs)
         }
     }
 
@@ -85,7 +85,7 @@ class MyFollowGamesHolder(private var binding: ItemMyFollowGamesBinding) : Recyc
      * Type "2" pairs with the list-click code 2 reported on game click.
      */
     private fun getTrackData(): TrackData {
-        return TrackData.FACTORY.create()
+        return TrackData.FACTORY.newMineTracker()
             .followGames()
             .withType("2")
     }
