@@ -24,7 +24,9 @@ data class FinAppConfig(
      * Where the X5 web core is downloaded from when it is installed locally: the file name
      * ("<abi>_release.tbs") is appended to it.
      */
-    var tbsCoreUrl: String = ""
+    var tbsCoreUrl: String = "",
+    /** What the host calls applets in the runtime's texts, instead of "小程序"; null keeps it. */
+    var appletText: String? = null
 ) {
 
     /**
