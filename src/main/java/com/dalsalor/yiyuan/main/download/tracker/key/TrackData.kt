@@ -73,6 +73,7 @@ class TrackData(
 
     fun withName(name: String?): TrackData = apply { this.name = name }
     fun withRoomName(name: String?): TrackData = withName(name)
+    fun withTitle(title: String?): TrackData = withName(title)
 
     /** A fresh tracker with this one's two sources. */
     fun newTracker(): TrackData = create(firstSource, secondSource)
