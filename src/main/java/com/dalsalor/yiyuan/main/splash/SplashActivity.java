@@ -73,7 +73,7 @@ import app.core.module.download.emoji.EmojiDownloadListener;
 import core.common.app.net.HttpDnsHelper;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.DimenUtils;
-import core.common.app.util.DownloadManagerHolder;
+import tsch.stech.qtech.util.DownloadManagerHolder;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.PrefStore;
 import app.core.common.util.ext.StringUtils2;

@@ -1630,7 +1630,7 @@ public class MainActivity extends BaseActivity {
         GrowingHelper.INSTANCE.init();
         // Counted as authorized only when both storage and phone state permissions are granted.
         GrowingHelper.INSTANCE.setAuthStatus(!isNotAuthStatus());
-        GrowingManager.Instance.postSplash(this);
+        GrowingManager.INSTANCE.postSplash(this);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "change_userinfo")

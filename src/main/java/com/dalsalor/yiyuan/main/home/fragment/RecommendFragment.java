@@ -637,7 +637,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
         }
 
-        if (focusPosition < 0 || !binding.recyclerView.isLayoutReady()) return;
+        if (focusPosition < 0 || !binding.recyclerView.isLaidOut()) return;
         // This focus was already reported during its current visit, so stop here.
         if (exposedPositions.containsKey(focusPosition)) return;
 
