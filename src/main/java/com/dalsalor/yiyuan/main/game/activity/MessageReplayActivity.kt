@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import shared.core.app.ui.widget.loadmore.LoadMoreFooterView
-import shared.core.app.ui.comment.reply.listener.CommentActionListener
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import app.ui.common.callback.PairCallback
 import tsch.stech.qtech.util.ListUtils
 import tsch.stech.qtech.util.LoginHelper
@@ -97,7 +97,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             viewModel.getCommentDetail(messageId, replyPointCommentId)
         }
         gameReplayAdapter.setCommentListener(object : CommentActionListener {
-            override fun onCollect(position: Int, likeTv: TextView, img: ImageView, type: String) {
+            override fun onCollectClick(position: Int, likeTv: TextView, img: ImageView, type: String) {
                 if (LoginHelper.requireLogin(this@MessageReplayActivity)) {
                     if (ListUtils.isNullOrEmpty(replyList)) return
                     if(type == "1"){
@@ -110,7 +110,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onLike(position: Int, likeTv: TextView, img: ImageView) {
+            override fun onLikeClick(position: Int, likeTv: TextView, img: ImageView) {
                 if (LoginHelper.requireLogin(this@MessageReplayActivity)) {
                     if (ListUtils.isNullOrEmpty(replyList)) return
                     // Position 0 is the root row. The like result updates both that row and the
@@ -123,7 +123,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onDelete(position: Int) {
+            override fun onDeleteClick(position: Int) {
                 if (LoginHelper.requireLogin(this@MessageReplayActivity)) {
                     if (ListUtils.isNullOrEmpty(replyList)) return
                     if(messageType == 1) {
@@ -134,7 +134,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onReport(data: MessageReplayBean.Data) {
+            override fun onUserClick(data: MessageReplayBean.Data) {
                 typeId?.let {
                     EventReporter.reportCommentUserClick(data.commentId,
                         it.toInt(),gameName,data.openid,data.nickname,data.authType != 0,data.showFrameImg())
@@ -230,10 +230,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         }
         adapter.setItemListener(object : CommentActionListener {
 
-            override fun onCollect(position: Int, likeTv: TextView, img: ImageView, type: String) {
+            override fun onCollectClick(position: Int, likeTv: TextView, img: ImageView, type: String) {
 
             }
-            override fun onLike(position: Int, likeTv: TextView, img: ImageView) {
+            override fun onLikeClick(position: Int, likeTv: TextView, img: ImageView) {
                 if (!LoginHelper.requireLogin(this@MessageReplayActivity))
                     return
                 likeTopItem = position == 0
@@ -243,14 +243,14 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.likeComment(replyList[position].commentId)
             }
 
-            override fun onDelete(position: Int) {
+            override fun onDeleteClick(position: Int) {
                 if (!LoginHelper.requireLogin(this@MessageReplayActivity))
                     return
                 selectedPosition = position
                 viewModel.deleteComment(replyList[position].commentId)
             }
 
-            override fun onReport(data: MessageReplayBean.Data) {
+            override fun onUserClick(data: MessageReplayBean.Data) {
                 typeId?.let { EventReporter.trackCommentDetailUserClick(NumberParser.parseInt(it),
                     data.commentId,
                     data.openid,

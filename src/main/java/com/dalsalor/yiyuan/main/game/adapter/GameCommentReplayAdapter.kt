@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.core.common.main.game.comment.listener.CommentActionListener
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import app.core.common.main.game.comment.listener.ItemClickListener
 import app.core.common.main.game.helper.CommentFormatter
 import tsch.stech.qtech.util.DimenUtils
@@ -269,7 +269,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
                         )
                     }
 
-                    3 -> commentListener?.onAgree(
+                    3 -> commentListener?.onLikeClick(
                         holder.adapterPosition,
                         holder.mBinding.tvAgreeNum, holder.mBinding.ivAgree
                     )
@@ -290,12 +290,12 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
                     // Passes the target state, "0" to uncollect or "1" to collect, by inverting
                     // the current collectStatus.
                     8 -> if (item.collectStatus == "1") {
-                        commentListener?.onCollect(
+                        commentListener?.onCollectClick(
                             holder.adapterPosition,
                             holder.mBinding.tvCollectNum, holder.mBinding.itemIvCollect, "0"
                         )
                     } else {
-                        commentListener?.onCollect(
+                        commentListener?.onCollectClick(
                             holder.adapterPosition,
                             holder.mBinding.tvCollectNum, holder.mBinding.itemIvCollect, "1"
                         )

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.yiyuan.R
 
-import lib.base.core.feature.callback.adapter.listener.CommentActionListener
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import lib.base.core.feature.callback.adapter.listener.MessageItemClickListener
 
 import app.core.common.util.ext.StringUtils2
@@ -136,7 +136,7 @@ class MessageReplyAdapter(
                     }
 
                     3 -> {
-                        itemListener?.onAgreeClick(
+                        itemListener?.onLikeClick(
                             holder.adapterPosition,
                             holder.mBinding.tvAgreeNum,
                             holder.mBinding.ivAgree

@@ -46,19 +46,19 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         BTApp.getInstances().httpServer
             .deleteComment(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 if(it != null){
                     listener.invoke(it)
                 }else{
                     val response = ApiResponse2()
-                    response.setCode(-1)
+                    response.code = -1
                     listener.invoke(response)
                 }
 
             },{
                 val response = ApiResponse2()
-                response.setCode(-1)
+                response.code = -1
                 listener.invoke(response)
             })
     }
@@ -83,7 +83,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         map["comment"] = content
         map["relaCommentid"] = relaCommentId
         map["replyNickname"] = replayNickname
-        map["picList"] = ImgUploadManager.getInstance().formatPicList(picList)
+        map["picList"] = ImgUploadManager.getInstance().buildImgString(picList)
 
         // The key is omitted entirely when relaReplyCommentid is null or empty.
         if(!TextUtils.isEmpty(relaReplyCommentid)){
@@ -102,7 +102,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         val sub = BTApp.getInstances().httpServer
             .addOrUpdateComment(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Clears the slot once the request ends, so the next call finds nothing to
                 // dispose.
@@ -117,7 +117,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             },{
                 subscriptionMap["comment/addorupdatecomment"] = null
                 val response = BaseDataModel<CommentIdBean>()
-                response.setCode(-1)
+                response.code = -1
                 response.data?.enterType = entryType
                 commentLiveData.postValue(response)
             })
@@ -145,7 +145,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         val sub = BTApp.getInstances().httpServer
             .userBusinessCollect(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["community/userBusinessCollect"] = null
                 if(it != null){
@@ -157,7 +157,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             },{
                 subscriptionMap["community/userBusinessCollect"] = null
                 val response = BaseDataModel<GameCommentCollectBean>()
-                response.setCode(-1)
+                response.code = -1
                 collectLiveData.postValue(Pair(response,isCollect))
             })
 
@@ -181,7 +181,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         val sub = BTApp.getInstances().httpServer
             .getCommentDetail(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["comment/getcommentdetail"] = null
                 if(it != null){
@@ -213,7 +213,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         val sub = BTApp.getInstances().httpServer
             .deleteComment(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["comment/deletecomment"] = null
                 if(it != null){
@@ -223,7 +223,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
             },{
                 subscriptionMap["comment/deletecomment"] = null
                 val response = ApiResponse2()
-                response.setCode(-1)
+                response.code = -1
                 deleteLiveData.postValue(response)
             })
 
@@ -246,7 +246,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         val sub = BTApp.getInstances().httpServer
             .praiseComment(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["comment/praise"] = null
                 if(it != null){
@@ -257,7 +257,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
                 subscriptionMap["comment/praise"] = null
                 // A failure placeholder: empty data with -1, and code -1.
                 val response = TopicLikeBean(TopicLikeBean.Data("", -1))
-                response.setCode(-1)
+                response.code = -1
                 likeLiveData.postValue(response)
             })
 
