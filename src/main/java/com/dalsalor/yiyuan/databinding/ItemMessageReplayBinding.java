@@ -29,6 +29,12 @@ import ext.shared.core.feature.message.reply.listener.ReplayClickHandler;
  * the views.
  */
 public abstract class ItemMessageReplayBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @NonNull
+  public final android.widget.TextView tvAgreeNum;
+
 
     @NonNull
     public final View splitLine;
@@ -130,8 +136,10 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
                                     TextView nicknameText,
                                     TextView timeText,
                                     View topDivider,
-                                    View splitLine) {
+                                    View splitLine, android.widget.TextView tvContent, android.widget.TextView tvAgreeNum) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvAgreeNum = tvAgreeNum;
         this.contentLayout = contentLayout;
         this.emptyView = emptyView;
         this.ivAgree = ivAgree;
@@ -158,6 +166,33 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
     public abstract void setReplayData(@Nullable MessageReplayBean.Data data);
 
     public abstract void setSelf(boolean self);
+
+    /** Whether the row's long-press menu is open; only kept here for the adapter to read back. */
+    @Bindable
+    public boolean mMenuVisible;
+
+    public boolean getMenuVisible() {
+        return mMenuVisible;
+    }
+
+    public void setMenuVisible(boolean menuVisible) {
+        this.mMenuVisible = menuVisible;
+    }
+
+    /** The adapter's name for the click handler variable. */
+    @Nullable
+    public ReplayClickHandler getClickListener() {
+        return mClickHandler;
+    }
+
+    public void setClickListener(@Nullable ReplayClickHandler listener) {
+        setClickHandler(listener);
+    }
+
+    @Nullable
+    public MessageReplayBean.Data getReplayData() {
+        return mReplayData;
+    }
 
 
     @NonNull

@@ -38,8 +38,10 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        // Views with no binding expression are found by id. Their slots 15–18 must match the casts
+        // Views with no binding expression are found by id. Their slots 15–20 must match the casts
         // in the constructor. All other slots are found through binding tags.
+        viewIds.put(R.id.tv_content, 19);
+        viewIds.put(R.id.tv_agree_num, 20);
         viewIds.put(R.id.ll_head, 15);
         viewIds.put(R.id.rv_user_title_to_replay_message, 16);
         viewIds.put(R.id.iv_list, 17);
@@ -75,8 +77,8 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
     public final View.OnClickListener likeLayoutListener;
 
     public ItemMessageReplayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 slots, indices 0 to 18, the highest index used in the casts below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewIds));
+        // 21 slots, indices 0 to 20, the highest index used in the casts below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewIds));
     }
 
     public ItemMessageReplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,6 +102,8 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
                 , (TextView) bindings[6]
                 , (View) bindings[12]
                 , (View) bindings[11]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
         );
         // Clears the tags the layout used for view lookup, so the views carry no binding tags
         // afterwards.
