@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import app.common.widget.adapter.item.base.listener.ItemClickListener;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,6 +29,19 @@ import app.module.base.ui.binding.game.reply.ReplyTarget;
  * reply target, a reply and a pinned flag.
  */
 public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
+  /** The adapter's name for imageBinding: the same included picture block. */
+  @NonNull
+  public final GameInfoCommentImgBinding includeImgList;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @NonNull
+  public final android.widget.TextView tvAgreeNum;
+
+  @NonNull
+  public final android.widget.TextView tvCollectNum;
+
   @NonNull
   public final LinearLayout actionRow;
 
@@ -137,12 +151,16 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
       UserTitleRecycleView titleList, TextView nameText, TextView timeText,
       TextView contentText, TextView likeCountText, TextView replyCountText,
       TextView levelText, TextView deviceText, TextView ipText, TextView dateText,
-      SourceView sourceView, View divider, View background) {
+      SourceView sourceView, View divider, View background, android.widget.TextView tvContent, android.widget.TextView tvAgreeNum, android.widget.TextView tvCollectNum) {
     // The base constructor must run first. The field assignments then follow the parameter order.
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvAgreeNum = tvAgreeNum;
+    this.tvCollectNum = tvCollectNum;
     this.rootLayout = rootLayout;
     this.emptyView = emptyView;
     this.imageBinding = imageBinding;
+    this.includeImgList = imageBinding;
     this.itemIvCollect = itemIvCollect;
     this.ivAgree = ivAgree;
     this.avatar = avatar;
@@ -190,4 +208,34 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   public abstract void setReply(@Nullable MessageReplayBean.Data reply);
 
   public abstract void setPinned(boolean pinned);
+
+  /** Taps on the row's parts, by type (0 row, 3 like, 4/5 reply, 6/7 author, 8 collect). */
+  @Bindable
+  public ItemClickListener mClickListener;
+
+  /** Whether the row is the one the screen was opened on. */
+  @Bindable
+  public boolean mIsHighlighted;
+
+  @Nullable
+  public ItemClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public void setClickListener(@Nullable ItemClickListener clickListener) {
+    this.mClickListener = clickListener;
+  }
+
+  public boolean getIsHighlighted() {
+    return mIsHighlighted;
+  }
+
+  public void setIsHighlighted(boolean isHighlighted) {
+    this.mIsHighlighted = isHighlighted;
+  }
+
+  @Nullable
+  public MessageReplayBean.Data getReply() {
+    return mReply;
+  }
 }

@@ -61,6 +61,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
                 new int[]{R.layout.game_info_comment_img});
         sViewsWithIds = new SparseIntArray();
         // Slots 23 to 27 are views found by id only; no binding expression writes to them.
+        sViewsWithIds.put(R.id.tv_content, 28);
+        sViewsWithIds.put(R.id.tv_agree_num, 29);
+        sViewsWithIds.put(R.id.tv_collect_num, 30);
         sViewsWithIds.put(R.id.ll_head, 23);
         sViewsWithIds.put(R.id.rv_user_title_publisher, 24);
         sViewsWithIds.put(R.id.ll_create_time_root, 25);
@@ -69,9 +72,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     }
 
     public ItemGameinfoReplayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The slot count passed here must match the 28 used for sIncludes, or indices 23 to 27
-        // fall outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        // The slot count passed here must cover the 28 used for sIncludes, or indices 23 to 27
+        // fall outside the array; slots 28 to 30 are the content, like count and collect count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     public ItemGameinfoReplayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -104,6 +107,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
                 , (com.dalsalor.yiyuan.custom.SourceView) bindings[5]
                 , (android.view.View) bindings[19]
                 , (android.view.View) bindings[18]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
         );
         this.rootLayout.setTag(null);
         this.emptyView.setTag(null);

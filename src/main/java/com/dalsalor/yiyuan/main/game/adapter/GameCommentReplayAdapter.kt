@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base.common.feature.comment.adapter.listener.CommentActionListener
-import app.core.common.main.game.comment.listener.ItemClickListener
+import app.common.widget.adapter.item.base.listener.ItemClickListener
 import app.core.common.main.game.helper.CommentFormatter
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
