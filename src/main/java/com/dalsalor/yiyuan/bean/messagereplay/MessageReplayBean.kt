@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.bean.messagereplay
 
 data class MessageReplayBean(
     var code: Int = 0,
+    var message: String = "",
     var data: Data = Data()
 ) {
     data class Data(
@@ -35,7 +36,13 @@ data class MessageReplayBean(
         var showEmpty: Boolean = false,
         var contentMarginTop: String = "",
         var showSplit: Boolean = false,
-        var oneself: String = ""
+        var oneself: String = "",
+        var authType: Int = 0,
+        var likeNum: String = "",
+        /** On the detail's root comment: how many replies it has, this page of them, and the page count. */
+        var replyNum: Int = 0,
+        var replyList: ArrayList<Data> = arrayListOf(),
+        var replyPageNum: Int = 0
     ) {
         /** The avatar frame shows when the user wears one. */
         fun showFrameImg(): Boolean = frameImg.isNotEmpty()

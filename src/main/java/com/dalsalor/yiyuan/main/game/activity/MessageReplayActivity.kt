@@ -34,13 +34,13 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import shared.core.app.ui.widget.loadmore.LoadMoreFooterView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
 import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import app.ui.common.callback.PairCallback
 import tsch.stech.qtech.util.ListUtils
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.NumberParser
-import shared.core.app.util.isValid
+import app.core.common.util.isValid
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
@@ -87,7 +87,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun initGameAdapter() {
         gameReplayAdapter = GameCommentReplayAdapter(this, replyList)
-        gameReplayAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        gameReplayAdapter.loadMoreModule.loadMoreView = LoadMoreView()
         gameReplayAdapter.loadMoreModule.setOnLoadMoreListener {
             // loadingMore blocks overlapping page requests. pageNo is advanced before the request,
             // and the guard is released in replayObserver.
@@ -219,7 +219,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun initAdapter() {
         adapter = MessageReplyAdapter(this, replyList)
-        adapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        adapter.loadMoreModule.loadMoreView = LoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener {
             // loadingMore blocks overlapping page requests. pageNo is advanced before the request,
             // and the guard is released in replayObserver.
@@ -251,7 +251,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onUserClick(data: MessageReplayBean.Data) {
-                typeId?.let { EventReporter.trackCommentDetailUserClick(NumberParser.parseInt(it),
+                typeId?.let { EventReporter.trackCommentDetailUserClick(NumberParser.parseIntOrZero(it),
                     data.commentId,
                     data.openid,
                     data.nickname) }
@@ -469,7 +469,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun likeObserver(): Observer<TopicLikeBean> =
         Observer<TopicLikeBean> {
-            if (!ListUtils.isNotEmpty(replyList)) return@Observer
+            if (ListUtils.isNullOrEmpty(replyList)) return@Observer
             when (it.code) {
                 0 -> {
                     dataChanged = true
@@ -480,7 +480,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                         // type 1 means now liked and type 0 means not liked. The icon and colour
                         // below follow the same rule.
                         replyList[0].likeNum = it.data.likeShow
-                        replyList[0].setPraiseSelf(it.data.type == 1)
+                        replyList[0].praiseSelf = it.data.type == 1
 
                         val topItemView: View? = binding.gameCommentReplayRecycle.layoutManager?.findViewByPosition(0)
 
@@ -694,7 +694,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                             EventBus.getDefault().post("update", "update_game_comment")
                             finish() //直接关闭根评论
                         }
-                        if(it.message.isNotEmpty()){
+                        if(!it.message.isNullOrEmpty()){
                             ToastUtil.showToast(it.message)
                         }
                     }

@@ -67,7 +67,7 @@ class MessageReplyAdapter(
                 this.isVisible = true
                 this.setData(item.memberIdentityList)
                 this.setup(
-                    activity,
+                    this@MessageReplyAdapter.activity,
                     1,
                     7,
                     TrackData.create(
