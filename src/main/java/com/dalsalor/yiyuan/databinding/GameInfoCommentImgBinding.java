@@ -26,6 +26,9 @@ public abstract class GameInfoCommentImgBinding extends ViewDataBinding {
   public final RecyclerView imgList;
   @NonNull
   public final ImageView imgSingle;
+  /** The callers' name for imgRoot: the whole picture block, hidden when there is no picture. */
+  @NonNull
+  public final CardView cardviewIvList;
   @Bindable
   protected String mDescription;
   @Bindable
@@ -39,6 +42,7 @@ public abstract class GameInfoCommentImgBinding extends ViewDataBinding {
       ImageView imgSingle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgRoot = imgRoot;
+    this.cardviewIvList = imgRoot;
     this.imgList = imgList;
     this.imgSingle = imgSingle;
   }

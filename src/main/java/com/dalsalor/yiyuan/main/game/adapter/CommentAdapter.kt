@@ -354,13 +354,13 @@ class CommentAdapter(
             includeBinding.cardviewIvList.visibility = View.VISIBLE
             // These flags drive the layout: one image uses ivSingle, two or more use the grid, and
             // above three the count is shown.
-            includeBinding.singleImage = splitImgList.size == 1
-            includeBinding.moreThanThree = splitImgList.size > 3
-            includeBinding.count = splitImgList.size.toString()
+            includeBinding.hasImage = splitImgList.size == 1
+            includeBinding.containerVisible = splitImgList.size > 3
+            includeBinding.description = splitImgList.size.toString()
             //两张或以上为GameInfoCommentImgAdapter列表图片
             if (splitImgList.size > 1) {
                 val adapter = GameInfoCommentImgAdapter(splitImgList, imgWidth)
-                includeBinding.rvImages.run {
+                includeBinding.imgList.run {
                     val space = DensityUtils.dpToPx(4)
                     layoutManager = GridLayoutManager(context, 3)
                     this.adapter = adapter
@@ -376,9 +376,9 @@ class CommentAdapter(
             } else {
                 //加载单张图
                 if (splitImgList.size > 0) {
-                    Glide.with(context).load(splitImgList[0]).into(includeBinding.ivSingle)
+                    Glide.with(context).load(splitImgList[0]).into(includeBinding.imgSingle)
                 }
-                includeBinding.ivSingle.setOnClickListener {
+                includeBinding.imgSingle.setOnClickListener {
                     if (splitImgList.size > 0)
                         ImageReaderActivity.launch(context, 0, splitImgList)
                 }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import app.common.widget.adapter.item.base.listener.ItemClickListener
-import app.core.common.main.game.helper.CommentFormatter
+import app.common.base.module.game.helper.CommentTextHelper
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.StringChecks
-import app.core.common.util.ui.DimenUtils as AppDimenUtils
+import app.core.common.util.ext.DimenUtils as AppDimenUtils
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
@@ -99,27 +99,27 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
         if (splitImgList.isEmpty()) return
 
         includeBinding.cardviewIvList.visibility = View.VISIBLE
-        includeBinding.isSingleImage = splitImgList.size == 1
+        includeBinding.hasImage = splitImgList.size == 1
         // When showFirst is set, the "more" badge is never shown. Otherwise it appears only for
         // more than 3 images.
         if (showFirst) {
-            includeBinding.isShowMore = false
+            includeBinding.containerVisible = false
         } else {
-            includeBinding.isShowMore = splitImgList.size > 3
+            includeBinding.containerVisible = splitImgList.size > 3
         }
         // This is the total number of images, not the number shown.
-        includeBinding.countText = splitImgList.size.toString()
+        includeBinding.description = splitImgList.size.toString()
 
         if (splitImgList.size > 1) {
             val imgAdapter = GameInfoCommentImgAdapter(splitImgList, maxWidth, !showFirst)
-            includeBinding.imageRecycler.layoutManager = GridLayoutManager(includeBinding.imageRecycler.context, 3)
-            includeBinding.imageRecycler.adapter = imgAdapter
+            includeBinding.imgList.layoutManager = GridLayoutManager(includeBinding.imgList.context, 3)
+            includeBinding.imgList.adapter = imgAdapter
             // With space = 12px, columns 0, 1 and 2 get left offsets of 0, 4 and 8px. With 5
             // items, (5 - 1) / 3 = 1, so positions 3 and 4 form the last row and get no bottom
             // offset.
             val space = AppDimenUtils.dpToPxApp(4)
             // Spacing between columns, and below every row except the last
-            includeBinding.imageRecycler.addItemDecorationCallbacks(getItemOffsets = { position, totalItemCount, outRect ->
+            includeBinding.imgList.addItemDecorationCallbacks(getItemOffsets = { position, totalItemCount, outRect ->
                 val column = position % 3
 
                 outRect.set(
@@ -133,10 +133,10 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
             if (splitImgList.size > 0) {
                 Glide.with(context)
                     .load(splitImgList[0])
-                    .into(includeBinding.singleImage)
+                    .into(includeBinding.imgSingle)
             }
             // With a single image, the reader always opens at index 0.
-            includeBinding.singleImage.setOnClickListener {
+            includeBinding.imgSingle.setOnClickListener {
                 if (splitImgList.size > 0) {
                     ImageReaderActivity.launch(context, 0, splitImgList)
                 }
@@ -183,9 +183,9 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
         }
 
         // Only replyType 2 gets the "回复@nickname:" prefix, with the nickname coloured in appColor.
-        // Every other type goes through CommentFormatter.format with the comment's os.
+        // Every other type goes through CommentTextHelper.prepareComment with the comment's os.
         val commentSource =
-            if (item.replyType == 2) "回复<font color='" + ResExpFun.getColorInt(R.color.appColor) + "'>@" + item.replyNickname + "</font>:" + item.comment else CommentFormatter.format(
+            if (item.replyType == 2) "回复<font color='" + ResExpFun.getColor(R.color.appColor) + "'>@" + item.replyNickname + "</font>:" + item.comment else CommentTextHelper.prepareComment(
                 item.comment,
                 item.os
             )
@@ -195,7 +195,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
         val job =
             sActivity.lifecycleScope.launch {
                 val spannable = CommentParseHelper.parseComment(commentSource, item.os) as Spannable
-                val decoratedSpannable = CommentFormatter.decorate(spannable)
+                val decoratedSpannable = CommentTextHelper.finishComment(spannable)
                 EmojiReplaceUtil.setEmojiText(
                     holder.mBinding.tvContent, SpannableString(decoratedSpannable)
                 )
@@ -329,7 +329,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
         data: MessageReplayBean.Data
     ) {
         holder.mBinding.root.setBackgroundColor(
-            if (data.highlightBg) ResExpFun.getColorInt(R.color.color_point_to_comment) else ResExpFun.getColorInt(
+            if (data.highlightBg) ResExpFun.getColor(R.color.color_point_to_comment) else ResExpFun.getColor(
                 R.color.transparent
             )
         )

@@ -231,10 +231,10 @@ class TopicGameMessageViewHolder(
         splitImgList.addAll(split)
         if (splitImgList.isNotEmpty()) {
             includeBinding.cardviewIvList.visibility = View.VISIBLE
-            includeBinding.isSingle = splitImgList.size == 1
+            includeBinding.hasImage = splitImgList.size == 1
             // isMore is set only when there are four or more images.
-            includeBinding.isMore = splitImgList.size > 3
-            includeBinding.imgCount = splitImgList.size.toString()
+            includeBinding.containerVisible = splitImgList.size > 3
+            includeBinding.description = splitImgList.size.toString()
             // Several images go into a three-column grid. A single image is loaded straight into
             // ivImg.
             if (splitImgList.size > 1) {
@@ -243,7 +243,7 @@ class TopicGameMessageViewHolder(
                         splitImgList,
                         imgWidth
                     )
-                includeBinding.rvImg.apply {
+                includeBinding.imgList.apply {
                     val spanCount = 3
                     layoutManager = GridLayoutManager(context, spanCount)
                     this.adapter = adapter
@@ -264,9 +264,9 @@ class TopicGameMessageViewHolder(
                 }
             } else {
                 if (splitImgList.size > 0) {
-                    Glide.with(context).load(splitImgList[0]).into(includeBinding.ivImg)
+                    Glide.with(context).load(splitImgList[0]).into(includeBinding.imgSingle)
                 }
-                includeBinding.ivImg.setOnClickListener {
+                includeBinding.imgSingle.setOnClickListener {
                     if (splitImgList.size > 0) {
                         // The image reader always opens on the first, and only, image.
                         ImageReaderActivity.launch(
