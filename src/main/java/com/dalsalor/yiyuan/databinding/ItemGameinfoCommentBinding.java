@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.GameCommentBean.Data.DataPage.Result;
+import core.common.ui.game.comment.view.listener.CommentMenuListener;
 import com.dalsalor.yiyuan.custom.SourceView;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.dalsalor.yiyuan.custom.gameinfo.ListMoreTextView;
@@ -25,6 +26,29 @@ import com.norteria.yiyuan.R;
  * Base binding for item_gameinfo_comment.
  */
 public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
+  /** The adapter's names for views declared below: the three picture blocks, the title list, the
+   * avatar, the like count and the row's body. */
+  @NonNull
+  public final GameInfoCommentImgBinding includeImgList;
+  @NonNull
+  public final GameInfoCommentImgBinding includeImgList1;
+  @NonNull
+  public final GameInfoCommentImgBinding includeImgList2;
+  @NonNull
+  public final UserTitleRecycleView userTitleList;
+  @NonNull
+  public final ImageView ivAvatar;
+  @NonNull
+  public final TextView tvAgreeNum;
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final android.widget.TextView tvReplay1;
+
+  @NonNull
+  public final android.widget.TextView tvReplay2;
+
   @NonNull
   public final LinearLayout llRoot;
 
@@ -124,8 +148,17 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @Nullable
   protected boolean mIsRecommended;
 
-  protected ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ConstraintLayout clRoot, UserTitleRecycleView gameInfoRvUserTitle, GameInfoCommentImgBinding firstImg, GameInfoCommentImgBinding secondImg, GameInfoCommentImgBinding thirdImg, ImageView ivAgree, CustomAvatarView ivVIcon, ImageView ivMessage, ImageView avatarView, LinearLayout llReply, LinearLayout llCreateTimeRoot, LinearLayout llReplyRoot, ConstraintLayout llHead, SourceView sourceView, TextView tvReplyLabel, ListMoreTextView tvContent, TextView tvLikeCount, TextView tvFrom, TextView tvLookAll, TextView tvGameTimes, TextView tvReplyCount, TextView tvNickname, TextView tvCreateTime, TextView tvSplitter, TextView viewRecommended, View view18) {
+  protected ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ConstraintLayout clRoot, UserTitleRecycleView gameInfoRvUserTitle, GameInfoCommentImgBinding firstImg, GameInfoCommentImgBinding secondImg, GameInfoCommentImgBinding thirdImg, ImageView ivAgree, CustomAvatarView ivVIcon, ImageView ivMessage, ImageView avatarView, LinearLayout llReply, LinearLayout llCreateTimeRoot, LinearLayout llReplyRoot, ConstraintLayout llHead, SourceView sourceView, TextView tvReplyLabel, ListMoreTextView tvContent, TextView tvLikeCount, TextView tvFrom, TextView tvLookAll, TextView tvGameTimes, TextView tvReplyCount, TextView tvNickname, TextView tvCreateTime, TextView tvSplitter, TextView viewRecommended, View view18, android.widget.TextView tvReplay1, android.widget.TextView tvReplay2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeImgList = firstImg;
+    this.includeImgList1 = secondImg;
+    this.includeImgList2 = thirdImg;
+    this.userTitleList = gameInfoRvUserTitle;
+    this.ivAvatar = avatarView;
+    this.tvAgreeNum = tvLikeCount;
+    this.contentLayout = clRoot;
+    this.tvReplay1 = tvReplay1;
+    this.tvReplay2 = tvReplay2;
     this.llRoot = llRoot;
     this.clRoot = clRoot;
     this.gameInfoRvUserTitle = gameInfoRvUserTitle;
@@ -156,6 +189,62 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   }
 
   public abstract void setCommentResult(@Nullable Result commentResult);
+
+  /** The long-press menu is open: taps other than delete only close it. */
+  @Bindable
+  protected boolean mLongPressActive;
+  /** The comment runs past its line limit, so the expand control shows. */
+  @Bindable
+  protected boolean mExpandVisible;
+  /** More replies than the two rows drawn. */
+  @Bindable
+  protected boolean mReplyMoreVisible;
+  @Nullable
+  @Bindable
+  protected CommentMenuListener mCommentActionListener;
+
+  public boolean getLongPressActive() {
+    return mLongPressActive;
+  }
+
+  public void setLongPressActive(boolean longPressActive) {
+    this.mLongPressActive = longPressActive;
+  }
+
+  public boolean getExpandVisible() {
+    return mExpandVisible;
+  }
+
+  public void setExpandVisible(boolean expandVisible) {
+    this.mExpandVisible = expandVisible;
+  }
+
+  public boolean getReplyMoreVisible() {
+    return mReplyMoreVisible;
+  }
+
+  public void setReplyMoreVisible(boolean replyMoreVisible) {
+    this.mReplyMoreVisible = replyMoreVisible;
+  }
+
+  @Nullable
+  public CommentMenuListener getCommentActionListener() {
+    return mCommentActionListener;
+  }
+
+  public void setCommentActionListener(@Nullable CommentMenuListener listener) {
+    this.mCommentActionListener = listener;
+  }
+
+  /** The adapter's name for the commentResult variable. */
+  @Nullable
+  public Result getResult() {
+    return mCommentResult;
+  }
+
+  public void setResult(@Nullable Result result) {
+    setCommentResult(result);
+  }
 
   @Nullable
   public Result getCommentResult() {

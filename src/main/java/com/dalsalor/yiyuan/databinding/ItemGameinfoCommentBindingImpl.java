@@ -35,6 +35,8 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             new int[] {R.layout.game_info_comment_img,
                 R.layout.game_info_comment_img});
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_replay1, 30);
+        sViewsWithIds.put(R.id.tv_replay2, 31);
         sViewsWithIds.put(R.id.ll_head, 23);
         sViewsWithIds.put(R.id.game_info_rv_user_title, 24);
         sViewsWithIds.put(R.id.tv_content, 25);
@@ -67,7 +69,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
     public ItemGameinfoCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 30 slots. Indices 0 to 22 come from tagged views and the includes
         // at 0 and 8 (filling 20, 21 and 22), and 23 to 29 come from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     public ItemGameinfoCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields. It matches the firstImg, secondImg and
@@ -100,6 +102,8 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[18]
+                , (android.widget.TextView) bindings[30]
+                , (android.widget.TextView) bindings[31]
             );
         // Clearing each tag drops the layout tag once its view is mapped, so the same view is not
         // matched again.

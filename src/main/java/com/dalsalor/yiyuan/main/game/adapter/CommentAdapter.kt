@@ -32,11 +32,11 @@ import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.bumptech.glide.Glide
 import com.norteria.yiyuan.R
 import tsch.stech.sq.analytics.EventReporter
-import core.common.ui.game.comment.format.SpanFormatter
+import app.common.base.module.game.helper.CommentTextHelper
 import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import core.common.ui.game.comment.view.listener.CommentMenuListener
 import tsch.stech.qtech.util.DimenUtils
-import core.common.ui.util.density.DensityUtils
+import lib.app.core.util.DensityUtils
 import core.common.ui.util.span.SpanClickListeners
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -178,9 +178,9 @@ class CommentAdapter(
         holder.mBinding.tvNickname.setOnClickListener { openUserCenter(item) }
 
         holder.launchParse {
-            val span = SpanFormatter.format(item.comment, item.os)
+            val span = CommentTextHelper.prepareComment(item.comment, item.os)
                 .let { CommentParseHelper.parse(it, item.os) }
-            holder.mBinding.tvContent.text = SpanFormatter.applySpans(span)
+            holder.mBinding.tvContent.text = CommentTextHelper.finishComment(span)
         }
 
         holder.mBinding.result = item
@@ -257,9 +257,9 @@ class CommentAdapter(
                 // is shown, then hides the expand control.
                 holder.mBinding.tvContent.setMaxLine(Int.MAX_VALUE)
                 holder.launchParse {
-                    val span = SpanFormatter.format(item.comment, item.os)
+                    val span = CommentTextHelper.prepareComment(item.comment, item.os)
                         .let { CommentParseHelper.parse(it, item.os) }
-                    holder.mBinding.tvContent.text = SpanFormatter.applySpans(span)
+                    holder.mBinding.tvContent.text = CommentTextHelper.finishComment(span)
                 }
                 gameName?.let {
                     EventReporter.reportMoreCommentsClick(

@@ -119,7 +119,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
             // offset.
             val space = AppDimenUtils.dpToPxApp(4)
             // Spacing between columns, and below every row except the last
-            includeBinding.imgList.addItemDecorationCallbacks(getItemOffsets = { position, totalItemCount, outRect ->
+            includeBinding.imgList.addItemDecorationCallbacks(callInfo = { position, totalItemCount, outRect ->
                 val column = position % 3
 
                 outRect.set(
