@@ -39,14 +39,14 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.norteria.yiyuan.R
 import app.ui.common.callback.EmojiDetailToggleCallback
 import app.core.common.ext.debounceClick
-import app.core.common.ext.throttleClick
-import app.core.common.util.DimenUtils
+import app.core.base.visibility.onClick as throttleClick
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.PictureEngineFactory
 import app.core.common.util.ext.StringUtils2
 import app.shared.core.util.keyboard.KeyboardUtils
 import app.core.common.util.ext.ActivityHolder
-import app.core.common.util.ui.ToastUtils
-import app.core.common.util.ui.UiDimenUtils
+import toast.ToastUtils
+import app.core.common.util.ext.DimenUtils as UiDimenUtils
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.GlideImageEngine
 
@@ -69,9 +69,9 @@ class CommentDialog(context: Context, private var hint: String = "", private var
     override fun dismiss() {
         // Failures here are swallowed so that super.dismiss always runs.
         try {
-            EmojiTagManager.getInstance2().fetchRemoteEmojiCommonList()
+            EmojiTagManager.getInstance().initRemoteEmojiCommonList()
             binding.setKeyboardMode(false)
-            KeyboardUtils.showKeyboard(binding.etComment)
+            KeyboardUtils.showSoftKeyboard(binding.etComment)
         }catch (e: Exception) {
             e.printStackTrace()
         }
@@ -98,7 +98,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         binding.emojiList.setFixedSize(true)
         binding.emojiList.adapter = commonAdapter
         binding.emojiList.addItemDecorationCallbacks(
-                outRectCallback = { pos, count, outRect ->
+                callInfo = { pos, count, outRect ->
                     if (count == 0) {
                         return@addItemDecorationCallbacks
                     }
@@ -121,7 +121,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
     }
 
     private fun recordRecentEmoji(bean: OnLineEmojiDetailBean?) {
-        EmojiTagManager.getInstance2().selectEmoji(bean)
+        bean?.let { EmojiTagManager.getInstance().selectEmoji(it) }
     }
 
     private fun insertEmoji(emoji: OnLineEmojiDetailBean) {
@@ -184,7 +184,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
     }
 
     fun closeKeyboardAndPanel() {
-        KeyboardUtils.hideKeyboard(binding.etComment)
+        KeyboardUtils.hideSoftKeyboard(binding.etComment)
         binding.setKeyboardMode(false)
     }
 
@@ -193,7 +193,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         // Clearing first forces ensureCommonEmojis to reload, because it only fills an empty list.
         commonEmojiList.clear()
         ensureCommonEmojis()
-        sysEmojiAdapter?.refreshList()
+        sysEmojiAdapter?.refresh()
         commonAdapter?.notifyDataSetChanged()
     }
 
@@ -228,9 +228,9 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         window?.attributes = params
 
-        KeyboardUtils.hideKeyboard(binding.etComment)
+        KeyboardUtils.hideSoftKeyboard(binding.etComment)
         binding.pictureIcon.throttleClick(800) {
-            KeyboardUtils.showKeyboard(binding.etComment)
+            KeyboardUtils.showSoftKeyboard(binding.etComment)
             openImagePicker()
         }
 
@@ -266,10 +266,10 @@ class CommentDialog(context: Context, private var hint: String = "", private var
             // The delete button is visible only while isKeyboardMode is true.
             binding.flDelete.setVisibility(if (binding.isKeyboardMode) View.VISIBLE else View.GONE)
             if (binding.isKeyboardMode) {
-                KeyboardUtils.showKeyboard(binding.etComment)
+                KeyboardUtils.showSoftKeyboard(binding.etComment)
                 EventReporter.trackInputEmojiIconClick(getSourceType())
             } else {
-                KeyboardUtils.hideKeyboard(binding.etComment)
+                KeyboardUtils.hideSoftKeyboard(binding.etComment)
                 EventReporter.reportCommentKeyboardIconClick(getSourceType())
             }
         }
@@ -291,7 +291,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
 
             override fun afterTextChanged(s: Editable?) {
 
-                s?.let { EmojiReplaceUtil.replaceEmojiInRange(it, lastStart, lastCount) }
+                s?.let { EmojiReplaceUtil.spanEmojisInEditable(it, lastStart, lastCount) }
                 updateSubmitState()
             }
         })
@@ -321,7 +321,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         if (activity != null) {
             // Updates are observed against the activity's lifecycle, not the dialog's, and a null
             // value is ignored.
-            EmojiTagManager.getInstance2().getEmojiListLiveData().observe(activity) {
+            EmojiTagManager.getInstance().emojiListLiveData.observe(activity) {
                 if (it != null) {
                     refreshEmojiLists()
                 }
@@ -448,7 +448,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         // For example, a container of 360px, icons of 100px, a 35px gap and a 76px button leave
         // 149px. An input 150px wide switches to line mode.
         val inputAvailableWidth = containerWidth - iconsWidth - gap - buttonWidth
-        binding.setLineMode(inputWidth >= inputAvailableWidth)
+        binding.setImageSelected(inputWidth >= inputAvailableWidth)
     }
 
     private var sysEmojiAdapter: SysEmojiModelAdapter? = null
@@ -466,15 +466,15 @@ class CommentDialog(context: Context, private var hint: String = "", private var
                 sysEmojiAdapter = SysEmojiModelAdapter(baseEntity.dataList, commonEmojiList)
                 binding.imageList.layoutManager = LinearLayoutManager(context)
                 binding.imageList.adapter = sysEmojiAdapter!!
-                sysEmojiAdapter!!.setToggleCallback(this@CommentDialog)
+                sysEmojiAdapter!!.setCallback(this@CommentDialog)
             }
         })
-        sysEmojiViewModel.loadEmojis()
+        sysEmojiViewModel.getSysEmojiData()
     }
 
     private fun ensureCommonEmojis() {
         if (commonEmojiList.isEmpty()) {
-            commonEmojiList.addAll(EmojiTagManager.getInstance2().getRecentList())
+            commonEmojiList.addAll(EmojiTagManager.getInstance().recentList)
         }
     }
 
