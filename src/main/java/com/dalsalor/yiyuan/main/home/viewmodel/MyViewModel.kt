@@ -105,7 +105,7 @@ class MyViewModel : BaseVM<UserData>() {
     private val tag = MyViewModel::class.java.name
 
     private val circleList = MutableLiveData<List<MyInterestCircleBean>?>()
-    private val recommendCircleList = MutableLiveData<List<MyInterestCircleBean>?>()
+    internal val recommendCircleList = MutableLiveData<List<MyInterestCircleBean>?>()
 
     private val gameInfoList = MutableLiveData<List<GameInfoResult.DataBean>?>()
     private val hotGameList = MutableLiveData<List<GameInfoResult.DataBean>?>()
