@@ -93,7 +93,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                     // Page 1 replaces the list and later pages append to it. For example, with 20
                     // comments held, page 2 appends and notifies from index 20.
                     var start = comments.size
-                    if (collectVm.pageIndex == 1) {
+                    if (collectVm.pageNo == 1) {
                         start = 0
                         comments.clear()
                     }
@@ -127,7 +127,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         // and at least one comment is held, which is the same limit the scroll listener uses to
         // stop requesting pages.
         commentAdapter?.setFooterState(0);
-        if (collectVm.pageIndex >= commentTotalCount) {
+        if (collectVm.pageNo >= commentTotalCount) {
             if (comments.isEmpty()) {
                 commentAdapter?.setFooterState(0)
             } else {
@@ -141,7 +141,7 @@ class NewTopicFullFragment : BTBaseFragment() {
      */
     private fun reloadComments() {
         // Reloading always restarts from page 1, which makes the comment observer clear the list.
-        collectVm.pageIndex = 1
+        collectVm.pageNo = 1
         collectVm.loadComments(subjectId)
     }
     private fun updateTitleVisibility() {
@@ -203,7 +203,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                 }
                 0 -> {
                     // The list is reloaded from page 1 so the new comment appears.
-                    collectVm.pageIndex = 1
+                    collectVm.pageNo = 1
                     collectVm.loadComments(subjectId)
                     ToastUtil2.showToast(requireActivity(), "发表成功")
                 }
@@ -256,8 +256,8 @@ class NewTopicFullFragment : BTBaseFragment() {
     private fun setupScrollListener() {
         binding?.topScroll?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (binding?.topScroll?.canScrollVertically(1) == false) {
-                    if (collectVm.pageIndex < commentTotalCount && commentOpen) {
-                        collectVm.pageIndex++
+                    if (collectVm.pageNo < commentTotalCount && commentOpen) {
+                        collectVm.pageNo++
                         collectVm.loadComments(subjectId)
                         commentAdapter?.setFooterState(1)
                     }
@@ -292,10 +292,10 @@ class NewTopicFullFragment : BTBaseFragment() {
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and added again on the next onCreateView.
         recommendVm.gameTopic.observe(viewLifecycleOwner, createTopicObserver())
-        collectVm.commentsLive.observe(viewLifecycleOwner, createCommentObserver())
-        collectVm.publishLive.observe(viewLifecycleOwner, createPublishObserver())
-        collectVm.deleteLive.observe(viewLifecycleOwner, createDeleteObserver())
-        collectVm.likeLive.observe(viewLifecycleOwner, createLikeObserver())
+        collectVm.commentsData.observe(viewLifecycleOwner, createCommentObserver())
+        collectVm.publishResult.observe(viewLifecycleOwner, createPublishObserver())
+        collectVm.deleteResult.observe(viewLifecycleOwner, createDeleteObserver())
+        collectVm.likeResult.observe(viewLifecycleOwner, createLikeObserver())
         recommendVm.reserveGameResult.observe(viewLifecycleOwner) { data -> onSubscribeChanged(data) }
     }
 
@@ -656,7 +656,7 @@ class NewTopicFullFragment : BTBaseFragment() {
     @Subscriber(mode = ThreadMode.MAIN, tag = "update_topic_comment")
     fun update(record: String) {
         if (record == "update") {
-            collectVm.pageIndex = 1
+            collectVm.pageNo = 1
             collectVm.loadComments(subjectId)
         }
     }

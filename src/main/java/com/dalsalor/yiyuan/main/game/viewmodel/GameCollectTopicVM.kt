@@ -1,0 +1,142 @@
+package com.dalsalor.yiyuan.main.game.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.vm.BaseViewModel
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.details.CommentIdBean
+import com.dalsalor.yiyuan.bean.details.GameTopicBean
+import com.dalsalor.yiyuan.bean.details.TopicCommentBean
+import com.dalsalor.yiyuan.bean.details.TopicLikeBean
+import com.dalsalor.yiyuan.manager.ImgUploadManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import tsch.stech.qtech.visibility.ApiResponse2
+
+/**
+ * A topic (subject) page: its detail, its comments page by page, and publishing, liking and
+ * deleting comments. Each request kind keeps only its newest call (the older one is disposed), and
+ * a failed request posts a value with code -1 so observers can tell failure from success.
+ */
+class GameCollectTopicVM : BaseViewModel() {
+
+    /** The topic detail (subjectfront/newgetappsubjectrelbyid). */
+    val observeGameCollectResult = MutableLiveData<GameTopicBean>()
+
+    /** One page of comments; pageNo tells which. */
+    val commentsData = MutableLiveData<TopicCommentBean>()
+
+    val publishResult = MutableLiveData<BaseDataModel<CommentIdBean>>()
+
+    val deleteResult = MutableLiveData<ApiResponse2>()
+
+    val likeResult = MutableLiveData<TopicLikeBean>()
+
+    /** The comment page loadComments asks for: callers set 1 to reload and step it to load more. */
+    var pageNo = 1
+
+    private fun replace(key: String) {
+        subscriptionMap[key]?.let { if (!it.isDisposed) it.dispose() }
+    }
+
+    fun fetchTopicDetail(owner: LifecycleOwner, subjectId: String) {
+        val key = "subjectfront/newgetappsubjectrelbyid"
+        replace(key)
+        val map = HashMap<String, Any?>()
+        map["subjectid"] = subjectId
+        subscriptionMap[key] = BTApp.getInstances().httpServer.getAppSubjectRelById(setGetParams(map))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                subscriptionMap[key] = null
+                observeGameCollectResult.value = it
+            }, {
+                subscriptionMap[key] = null
+                observeGameCollectResult.value = GameTopicBean().apply { code = -1 }
+            })
+    }
+
+    fun loadComments(subjectId: String) {
+        val key = "comment/getsubjectcomment"
+        replace(key)
+        val map = HashMap<String, Any?>()
+        map["subjectid"] = subjectId
+        map["pageNo"] = pageNo
+        map["pageSize"] = PAGE_SIZE
+        subscriptionMap[key] = BTApp.getInstances().httpServer.getSubjectComment(setGetParams(map))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                subscriptionMap[key] = null
+                commentsData.value = it
+            }, {
+                subscriptionMap[key] = null
+                commentsData.value = TopicCommentBean(code = -1, message = it.message ?: "")
+            })
+    }
+
+    /** Local pictures are uploaded first; the comment then carries their URLs joined with commas. */
+    fun publishComment(content: String, subjectId: String, imgPaths: List<String>?) {
+        val key = "comment/addorupdatecomment"
+        replace(key)
+        subscriptionMap[key] = Observable.fromCallable { ImgUploadManager.getInstance().uploadImages(imgPaths) }
+            .flatMap { picList ->
+                val map = HashMap<String, Any?>()
+                // objType 1 is a topic comment (2 would be a game comment).
+                map["objType"] = 1
+                map["objId"] = subjectId
+                map["comment"] = content
+                map["picList"] = picList
+                BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(map))
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                subscriptionMap[key] = null
+                publishResult.value = it
+            }, {
+                subscriptionMap[key] = null
+                publishResult.value = BaseDataModel.onFail(it.message)
+            })
+    }
+
+    fun likeComment(commentId: Int) {
+        val key = "comment/praise"
+        replace(key)
+        val map = HashMap<String, Any?>()
+        map["commentId"] = commentId
+        subscriptionMap[key] = BTApp.getInstances().httpServer.praiseSubjectComment(setGetParams(map))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                subscriptionMap[key] = null
+                likeResult.value = it
+            }, {
+                subscriptionMap[key] = null
+                likeResult.value = TopicLikeBean(TopicLikeBean.Data("", -1)).apply { code = -1 }
+            })
+    }
+
+    fun deleteComment(commentId: Int) {
+        val key = "comment/deletecomment"
+        replace(key)
+        val map = HashMap<String, Any?>()
+        map["commentId"] = commentId
+        subscriptionMap[key] = BTApp.getInstances().httpServer.deleteComment(setGetParams(map))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                subscriptionMap[key] = null
+                deleteResult.value = it
+            }, {
+                subscriptionMap[key] = null
+                deleteResult.value = ApiResponse2().apply { code = -1 }
+            })
+    }
+
+    companion object {
+        const val PAGE_SIZE = 10
+    }
+}
