@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.dalsalor.yiyuan.custom.LoadingView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +20,9 @@ public abstract class FragmentTopicFullRootBinding extends ViewDataBinding {
   public final LoadingView loadingView;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
-  protected FragmentTopicFullRootBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingView loadingView, ViewPager2 viewPager) {
+  protected FragmentTopicFullRootBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingView loadingView, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
     this.viewPager = viewPager;

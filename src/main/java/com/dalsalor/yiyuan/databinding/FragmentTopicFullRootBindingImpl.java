@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.dalsalor.yiyuan.custom.LoadingView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,7 +38,7 @@ public class FragmentTopicFullRootBindingImpl extends FragmentTopicFullRootBindi
     private FragmentTopicFullRootBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LoadingView) bindings[1]
-            , (ViewPager2) bindings[2]
+            , (ViewPager) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
