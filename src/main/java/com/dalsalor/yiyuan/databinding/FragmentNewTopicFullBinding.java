@@ -39,7 +39,7 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
   public final ImageView ivDivider;
 
   @NonNull
-  public final ImageView ivGameTopicBannerCover;
+  public final ImageView coverImage;
 
   @NonNull
   public final RelativeLayout rlDescRoot;
@@ -48,13 +48,13 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
   public final RelativeLayout rlGameTopicBannerRoot;
 
   @NonNull
-  public final RelativeLayout rlWriteMessage;
+  public final RelativeLayout writeMessageRoot;
 
   @NonNull
-  public final LoadRecyclerView rvGameTopicBody;
+  public final LoadRecyclerView bodyRecyclerView;
 
   @NonNull
-  public final RecyclerView rvReplyMessage;
+  public final RecyclerView loadRecyclerView;
 
   @NonNull
   public final NestedScrollView topScroll;
@@ -63,7 +63,7 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
   public final TextView tvDesc;
 
   @NonNull
-  public final TextView tvMessage;
+  public final TextView messageText;
 
   /**
    * The Bindable fields are read in executeBindings. Assign them through the setters so that the
@@ -84,29 +84,31 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
   @Bindable
   public GameTopicBean.DataBeanX mTopic;
 
+  public String mCommentCount;
+
   @Bindable
   public String mAuthor;
 
   public FragmentNewTopicFullBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, DkPlayerView videoPlayer, EmptyView emptyView, ImageView ivDivider,
-      ImageView ivGameTopicBannerCover, RelativeLayout rlDescRoot,
-      RelativeLayout rlGameTopicBannerRoot, RelativeLayout rlWriteMessage,
-      LoadRecyclerView rvGameTopicBody, RecyclerView rvReplyMessage, NestedScrollView topScroll,
-      TextView tvDesc, TextView tvMessage) {
+      ImageView coverImage, RelativeLayout rlDescRoot,
+      RelativeLayout rlGameTopicBannerRoot, RelativeLayout writeMessageRoot,
+      LoadRecyclerView bodyRecyclerView, RecyclerView loadRecyclerView, NestedScrollView topScroll,
+      TextView tvDesc, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.videoPlayer = videoPlayer;
     this.emptyView = emptyView;
     this.ivDivider = ivDivider;
-    this.ivGameTopicBannerCover = ivGameTopicBannerCover;
+    this.coverImage = coverImage;
     this.rlDescRoot = rlDescRoot;
     this.rlGameTopicBannerRoot = rlGameTopicBannerRoot;
-    this.rlWriteMessage = rlWriteMessage;
-    this.rvGameTopicBody = rvGameTopicBody;
-    this.rvReplyMessage = rvReplyMessage;
+    this.writeMessageRoot = writeMessageRoot;
+    this.bodyRecyclerView = bodyRecyclerView;
+    this.loadRecyclerView = loadRecyclerView;
     this.topScroll = topScroll;
     this.tvDesc = tvDesc;
-    this.tvMessage = tvMessage;
+    this.messageText = messageText;
   }
 
   /**
@@ -114,6 +116,34 @@ public abstract class FragmentNewTopicFullBinding extends ViewDataBinding {
    * them only through setVariable.
    */
   public abstract void setHasBanner(boolean hasBanner);
+
+  public boolean getHasBanner() {
+    return mHasBanner;
+  }
+
+  public boolean getShowContent() {
+    return mShowContent;
+  }
+
+  @Nullable
+  public GameTopicBean.DataBeanX getTopicData() {
+    return mTopic;
+  }
+
+  /** The fragment's name for the topic variable. */
+  public void setTopicData(@Nullable GameTopicBean.DataBeanX topic) {
+    setTopic(topic);
+  }
+
+  @Nullable
+  public String getCommentCount() {
+    return mCommentCount;
+  }
+
+  /** The comment count as shown; only stored, no view of this layout shows it. */
+  public void setCommentCount(@Nullable String commentCount) {
+    mCommentCount = commentCount;
+  }
 
   public abstract void setShowContent(boolean showContent);
 

@@ -55,12 +55,12 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
         this.divider.setTag(null);
         this.videoPlayer.setTag(null);
         this.emptyView.setTag(null);
-        this.ivGameTopicBannerCover.setTag(null);
+        this.coverImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rvGameTopicBody.setTag(null);
+        this.bodyRecyclerView.setTag(null);
         this.tvDesc.setTag(null);
-        this.tvMessage.setTag(null);
+        this.messageText.setTag(null);
         // Links this binding to its root view so the binding can be looked up from the view later.
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x40, the full-rebind bit that every mask in
@@ -228,13 +228,13 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
         // 0x42 is the full-rebind bit plus showContent. These three views follow showContent only.
         if ((dirtyFlags & 0x42L) != 0) {
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.divider, showContent);
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.rvGameTopicBody, showContent);
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tvMessage, showContent);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.bodyRecyclerView, showContent);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.messageText, showContent);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.videoPlayer.setVisibility(tvDescMboundView0VISIBLETVDESCMBOUNDVIEW0GONE);
             VdsAgent.onSetViewVisibility(this.videoPlayer, tvDescMboundView0VISIBLETVDESCMBOUNDVIEW0GONE);
-            this.ivGameTopicBannerCover.setVisibility(ivGameTopicBannerCoverGoneIvGameTopicBannerCoverVisible);
+            this.coverImage.setVisibility(ivGameTopicBannerCoverGoneIvGameTopicBannerCoverVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, descbe);
         }
         if ((dirtyFlags & 0x43L) != 0) {

@@ -5,17 +5,21 @@ data class TopicCommentBean(
     var message: String = "",
     var data: List<Any> = emptyList(),
     var code: Int = 0,
-    var dataPage: DataPage? = null,
+    val dataPage: DataPage? = null,
     var commentCount: Int = 0
 ) {
     class DataPage {
+        var result: ArrayList<Result> = arrayListOf()
+        var totalPages: Int = 0
+        var totalCount: Int = 0
+
         data class Result(
             var picList: String = "",
             var comment: String = "",
             var praiseSelf: String = "",
             var replyNum: String = "",
             var replyList: ArrayList<ReplyList> = arrayListOf(),
-            var commentId: CommentIdBean? = null,
+            var commentId: Int = 0,
             var openid: String = "",
             var memberIdentityList: ArrayList<Any> = arrayListOf(),
             var userid: String = "",

@@ -41,11 +41,11 @@ class GameCollectTopicVM : BaseViewModel() {
         subscriptionMap[key]?.let { if (!it.isDisposed) it.dispose() }
     }
 
-    fun fetchTopicDetail(owner: LifecycleOwner, subjectId: String) {
+    fun fetchTopicDetail(owner: LifecycleOwner, subjectId: String?) {
         val key = "subjectfront/newgetappsubjectrelbyid"
         replace(key)
         val map = HashMap<String, Any?>()
-        map["subjectid"] = subjectId
+        map["subjectid"] = subjectId ?: ""
         subscriptionMap[key] = BTApp.getInstances().httpServer.getAppSubjectRelById(setGetParams(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -58,11 +58,11 @@ class GameCollectTopicVM : BaseViewModel() {
             })
     }
 
-    fun loadComments(subjectId: String) {
+    fun loadComments(subjectId: String?) {
         val key = "comment/getsubjectcomment"
         replace(key)
         val map = HashMap<String, Any?>()
-        map["subjectid"] = subjectId
+        map["subjectid"] = subjectId ?: ""
         map["pageNo"] = pageNo
         map["pageSize"] = PAGE_SIZE
         subscriptionMap[key] = BTApp.getInstances().httpServer.getSubjectComment(setGetParams(map))
@@ -78,7 +78,7 @@ class GameCollectTopicVM : BaseViewModel() {
     }
 
     /** Local pictures are uploaded first; the comment then carries their URLs joined with commas. */
-    fun publishComment(content: String, subjectId: String, imgPaths: List<String>?) {
+    fun publishComment(content: String, subjectId: String?, imgPaths: List<String>?) {
         val key = "comment/addorupdatecomment"
         replace(key)
         subscriptionMap[key] = Observable.fromCallable { ImgUploadManager.getInstance().uploadImages(imgPaths) }
@@ -86,7 +86,7 @@ class GameCollectTopicVM : BaseViewModel() {
                 val map = HashMap<String, Any?>()
                 // objType 1 is a topic comment (2 would be a game comment).
                 map["objType"] = 1
-                map["objId"] = subjectId
+                map["objId"] = subjectId ?: ""
                 map["comment"] = content
                 map["picList"] = picList
                 BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(map))

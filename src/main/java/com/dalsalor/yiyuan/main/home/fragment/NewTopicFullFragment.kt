@@ -372,11 +372,11 @@ class NewTopicFullFragment : BTBaseFragment() {
             }
         })
         setupScrollListener()
-        commentDialog?.setListener(object : CommentDialog.CommitListener {
+        commentDialog?.setOnCommitListener(object : CommentDialog.OnCommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
                 val stringBuilder = commitBean.imgPaths
-                val picCount = ImgUploadManager.getInstance().countUploaded(stringBuilder)
+                val picCount = ImgUploadManager.getInstance().countValidImages(stringBuilder)
                 // A comment needs text or at least one uploaded image.
                 if (content.isEmpty() && picCount == 0) {
                     ToastUtil2.showToast(requireActivity(), "请输入内容")

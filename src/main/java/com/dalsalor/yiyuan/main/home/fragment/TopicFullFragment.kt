@@ -302,7 +302,7 @@ class TopicFullFragment : BTBaseFragment(){
 
                 // Sizing the cache to every item keeps scrolled-off rows, video players included,
                 // cached rather than rebound.
-                binding.rvGameList.itemViewCacheSize = adapter.itemTotal
+                binding.rvGameList.setItemViewCacheSize(adapter.itemTotal)
 
                 if (PlayerUtils.getNetworkType(requireContext()) != 4) {
                     // 滚动播放视频
@@ -475,7 +475,7 @@ class TopicFullFragment : BTBaseFragment(){
                 }
                 adapter.setHasMore(true)
 
-                binding.rvGameList.itemViewCacheSize = adapter.itemTotal
+                binding.rvGameList.setItemViewCacheSize(adapter.itemTotal)
 
                 adapter.setFootStatus(0)
                 // Foot status 2 is set only when the last page is reached and rows exist. An empty
@@ -515,11 +515,11 @@ class TopicFullFragment : BTBaseFragment(){
             return
         }
         val dialog = CommentDialog(requireActivity(), "写留言")
-        dialog.setListener(object : CommentDialog.CommitListener {
+        dialog.setOnCommitListener(object : CommentDialog.OnCommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
                 val imgPaths = commitBean.imgPaths
-                val imageCount = ImgUploadManager.getInstance().uploadCount(imgPaths)
+                val imageCount = ImgUploadManager.getInstance().countValidImages(imgPaths)
                 // A comment needs text or at least one image that ImgUploadManager counts as
                 // uploadable.
                 if (content.isEmpty() && imageCount == 0) {
@@ -579,7 +579,7 @@ class TopicFullFragment : BTBaseFragment(){
      */
     fun hasComments(): Boolean {
         return this.adapter.videoPlayers?.let {
-            it.size > 0
+            it.size() > 0
         } ?: false
     }
 
@@ -684,7 +684,7 @@ class TopicFullFragment : BTBaseFragment(){
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
 
-        return TrackData.FACTORY.newTracker().withLocalPage()
+        return TrackData.FACTORY.newTracker().withDefaults()
             .withTitle(topicData.title)
             .withId(topicData.id.toString())
             .withIndex(index)
