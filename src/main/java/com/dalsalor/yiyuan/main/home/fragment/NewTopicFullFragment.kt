@@ -266,14 +266,14 @@ class NewTopicFullFragment : BTBaseFragment() {
                     // Playback pauses once the scroll passes two thirds of the cover height, using
                     // integer division. For example, a 500 px cover gives 500/3*2 = 332.
                     if (scrollY > (binding?.coverImage?.measuredHeight ?: 0) / 3 * 2) {
-                        if (binding?.videoPlayer?.isPlaying == true) {
+                        if (binding?.videoPlayer?.isPlaying() == true) {
                             binding?.videoPlayer?.pausePlayback()
                             // scrollPaused lets resumeOrStart run once after each pause instead of
                             // on every scroll event above the threshold.
                             scrollPaused = false
                         }
                     } else {
-                        if (binding?.videoPlayer?.isPlaying == true && !scrollPaused) {
+                        if (binding?.videoPlayer?.isPlaying() == true && !scrollPaused) {
                             binding?.videoPlayer?.resumeOrStart()
                             scrollPaused = true
                         }
@@ -282,7 +282,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             updateTitleVisibility()
             //通知顶部栏根据滚动距离改变颜色
             EventBus.getDefault().post(
-                TopicColorEvent(DimenUtils.dipToPx(300, requireContext()), scrollY),
+                TopicColorEvent(DimenUtils.dpToPx(300, requireContext()), scrollY),
                 "CHANGE_RECOMMEND_TOP_COLOR"
             )
         })
@@ -308,7 +308,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             subjectId!!,
             trackData,
             object : IntPairCallback {
-                override fun onGameClick(i: Int, reportPosition: Int) {
+                override fun onIntPair(i: Int, reportPosition: Int) {
                     // This local trackData shadows the field and carries the clicked item's report
                     // position.
                     val trackData = buildTrackData(reportPosition)
@@ -316,7 +316,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                         requireActivity(),
                         i,
                         GrowingData.createSubjectData(
-                            subjectId,
+                            subjectId.orEmpty(),
                             topicData?.title ?: "",
                             5
                         ),
@@ -324,7 +324,8 @@ class NewTopicFullFragment : BTBaseFragment() {
                     )
                 }
             }, object : IntTripleCallback {
-                override fun onReserveClick(position: Int, type: Int, id: Int) {
+                // The holders pass (gameId, reserve state, position).
+                override fun onIntTriple(id: Int, type: Int, position: Int) {
                     if (LoginHelper.requireLogin(requireContext())) {
                         recommendVm.reserveGame({ if (!it.isNullOrEmpty()) ToastUtil.show(it) }, position, id)
                     }

@@ -169,7 +169,7 @@ class TopicFullFragment : BTBaseFragment(){
                 GameInfoActivity.launch(
                     requireActivity(),
                     gameId,
-                    GrowingData.createSubjectData(subjectId, topicData.title, 5),
+                    GrowingData.createSubjectData(subjectId.orEmpty(), topicData.title, 5),
                     buildTrackData(index))
             }
         })
@@ -249,7 +249,7 @@ class TopicFullFragment : BTBaseFragment(){
         }
     }
 
-    private var topicId = 0
+    private var topicId = ""
 
     private var topicTitle = ""
 
@@ -653,7 +653,7 @@ class TopicFullFragment : BTBaseFragment(){
             // The last item is never set. Any other item shows its bottom when the next item's
             // type is not "text".
             if (j < topic.contentList.size - 1) {
-                topic.contentList[j].setShowBottom(topic.contentList[j + 1].type != "text")
+                topic.contentList[j].showBottom = topic.contentList[j + 1].type != "text"
             }
         }
         return topic
