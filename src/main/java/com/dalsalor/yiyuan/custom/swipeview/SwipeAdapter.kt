@@ -90,9 +90,9 @@ class SwipeAdapter(
         // Missing tags give null tab title and id; a tag that is not a String throws here.
         val loadSource1Name = ViewTagHelper.getTag(view, "load_source_1_name") as String?
         val loadSource1Id = ViewTagHelper.getTag(view, "load_source_1_id") as String?
-        return TrackData.builder()
+        return TrackData.newBuilder()
             .withDefaults()
-            .withTitle(title)
+            .withName(title)
             .withId(keyId.toString())
             .withIndex(0)
             .withType(type.toString())

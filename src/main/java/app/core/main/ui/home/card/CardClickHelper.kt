@@ -41,9 +41,8 @@ object CardClickHelper {
         // Index is always 0 here. Any fragment other than these two yields null track data.
         return when (fragmentClass) {
             RecommendFragment::class.java -> {
-                TrackData.begin()
-                    .withSource()
-                    .withTitle(bean.title)
+                TrackData.newHomeTracker().track("推荐")
+                    .withName(bean.title)
                     .withId(bean.keyId.toString())
                     .withIndex(0)
                     .withType(bean.type.toString())
@@ -51,7 +50,7 @@ object CardClickHelper {
                     .withTabId(tabId)
             }
             ChoiceGameFragment::class.java -> {
-                TrackData.createChoice()
+                TrackData.newHomeTracker().track("精选")
                     .withDefaults()
                     .withIndex(0)
             }

@@ -156,7 +156,7 @@ class RankCardAdapter : PagerAdapter() {
     fun buildTrackData(view : View, data: RecommendResultBean,gPosition: Int) : TrackData?{
         val loadSourceName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
         val loadSourceId = ViewTagHelper.getTag(view,"load_source_1_id") as String?
-        return TrackData.FACTORY.withRankModule().withRankCard().withTitle(data.title).withId("${data.keyId}").withIndex(gPosition).withType("${data.type}").withTabTitle(loadSourceName).withTabId(loadSourceId)
+        return TrackData.newHomeTracker().track("排行榜卡片").withName(data.title).withId("${data.keyId}").withIndex(gPosition).withType("${data.type}").withTabTitle(loadSourceName).withTabId(loadSourceId)
     }
 
 }

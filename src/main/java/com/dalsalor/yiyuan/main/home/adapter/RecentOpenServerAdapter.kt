@@ -142,8 +142,8 @@ class RecentOpenServerAdapter :
         return TrackData
             .create("首页", "开服表")
             .withTabTitle(TrackStackHelper.currentTemplate?.name ?: "")
-            .withSource(secondName)
-            .withHomeId(TrackStackHelper.currentTemplate?.id ?: "")
+            .withName(secondName)
+            .withFirstHomeTabId(TrackStackHelper.currentTemplate?.id ?: "")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -39,7 +39,7 @@ class FocusActivityFragment : BTBaseFragment() {
         this.url = url
     }
 
-    fun getTrackData(): TrackData = TrackData.FACTORY.createTrack().getTracker().withSourceName("重点活动")
+    fun getTrackData(): TrackData = TrackData.newTracker().withSourceName("重点活动")
 
     fun refresh() {
         reloadIfLoginChanged()

@@ -651,7 +651,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 }
                 "1" -> fragments.add(TopicFullRootFragment.newInstance(bean))
                 "3" -> {
-                    val data = TrackData.create().homePage().setPageName(bean.name).setPageId(bean.id)
+                    val data = TrackData.newHomeTracker().track("H5").withTabTitle(bean.name).withTabId(bean.id)
                     fragments.add(WebFragment.newInstance(bean.jumpurl, data))
                 }
                 "7" -> fragments.add(RankFragment.newInstance(bean, height))

@@ -81,7 +81,7 @@ class StartVipFragment : BTBaseFragment() {
                     .into(ivVip)
                 // Levels 0, 1 and 2 get silver, gold and diamond styling; any other value,
                 // including negatives, falls through to black-gold.
-                when (userInfo.level) {
+                when (userInfo.level.toIntOrNull()) {
                     0 -> {
                         ivMore.setImageResource(R.drawable.more_silver)
                         vipLayout.setBackgroundResource(R.drawable.bg_slive)

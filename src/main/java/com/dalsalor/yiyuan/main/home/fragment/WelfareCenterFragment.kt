@@ -129,8 +129,7 @@ class WelfareCenterFragment : BTBaseFragment() {
     }
 
     private fun createTrackData(): TrackData {
-        return TrackData.FACTORY.newTrackData()
-            .newPageTracker()
+        return TrackData.newWelfareTracker().track("福利中心")
             .withTabTitle("福利中心")
     }
 

@@ -173,7 +173,7 @@ class GameOnlineNotifyHelper {
                             val gid = popReserveBean.jumpUrl.toIntOrNull()
 
                             if(gid != null){
-                                GameInfoActivity.jump(act, gid, TrackData.obtain().build())
+                                GameInfoActivity.jump(act, gid, TrackData.newBuilder().build())
 
                                 EventReporter.reportBookingGameRemindClick(popReserveBean.jumpUrl)
                             }

@@ -78,9 +78,8 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding) :
     private fun buildTrackData(item: View, data: RecommendResultBean): TrackData {
         val tabTitle = ViewTagHelper.getTag(item, "load_source_1_name") as String?
         val tabId = ViewTagHelper.getTag(item, "load_source_1_id") as String?
-        return TrackData.recommend()
-            .withPage()
-            .withTitle(data.title)
+        return TrackData.newHomeTracker().track("推荐")
+            .withName(data.title)
             .withId(data.keyId.toString())
             .withIndex(0)
             .withType(data.type.toString())

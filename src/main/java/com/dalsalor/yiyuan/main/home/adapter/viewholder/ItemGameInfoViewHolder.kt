@@ -35,8 +35,7 @@ class ItemGameInfoViewHolder(val binding: LayoutCardRecommendGameInfoBinding, pr
         val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
         return (TrackData.FACTORY
             .newBuilder()
-            .asGameInfo()
-            .withTitle(data.title)
+            .withName(data.title)
             .withId("" + data.keyId)
             .withIndex(position)
             .withType("" + data.type)

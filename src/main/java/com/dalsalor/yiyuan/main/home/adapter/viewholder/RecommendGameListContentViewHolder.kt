@@ -66,13 +66,13 @@ class RecommendGameListContentViewHolder(
         // A missing tag, or one that holds a non-String value, becomes an empty string.
         val sourceName = loadSourceName as? String ?: ""
         val sourceId = loadSourceId as? String ?: ""
-        return TrackData.obtain().init()
-            .cardName(bean.cardName)
-            .cardId(bean.cardId.toString())
-            .position(itemPosition)
-            .cardType(bean.cardType.toString())
-            .loadSourceName(sourceName)
-            .loadSourceId(sourceId)
+        return TrackData.newHomeTracker().track("推荐")
+            .withName(bean.cardName)
+            .withId(bean.cardId.toString())
+            .withIndex(itemPosition)
+            .withType(bean.cardType.toString())
+            .withTabTitle(sourceName)
+            .withTabId(sourceId)
     }
 
     fun updateBackground(bean: RecommendResultBean.CardGameListBean) {

@@ -80,13 +80,13 @@ class RecommendGameListTitleViewHolder(
         val loadSourceId = ViewTagHelper.getString(view, "load_source_1_id")
         val sourceName = loadSourceName as? String ?: ""
         val sourceId = loadSourceId as? String ?: ""
-        return TrackData.obtain().init()
-            .cardName(bean.cardName)
-            .cardId(bean.cardId.toString())
-            .position(itemPosition)
-            .cardType(bean.cardType.toString())
-            .loadSourceName(sourceName)
-            .loadSourceId(sourceId)
+        return TrackData.newHomeTracker().track("推荐")
+            .withName(bean.cardName)
+            .withId(bean.cardId.toString())
+            .withIndex(itemPosition)
+            .withType(bean.cardType.toString())
+            .withTabTitle(sourceName)
+            .withTabId(sourceId)
     }
 
     fun updateBackground(bean: RecommendResultBean.CardGameListBean) {
@@ -161,7 +161,7 @@ class RecommendGameListTitleViewHolder(
                     bean.gameId,
                     bean.cardName,
                     bean.cardType,
-                    isMute
+                    isMute()
                 )
             }
             setFullscreenBtnClickListener {
@@ -170,7 +170,7 @@ class RecommendGameListTitleViewHolder(
                     bean.gameId,
                     bean.cardName,
                     bean.cardType,
-                    isMute
+                    isMute()
                 )
             }
             setActionListener(PlayerActionListener(this, bean))

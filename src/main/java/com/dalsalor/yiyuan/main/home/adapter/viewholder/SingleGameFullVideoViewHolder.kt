@@ -73,9 +73,8 @@ class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : R
         val tabId :String?= ViewTagHelper.getString(view, "load_source_1_id")
 
 
-        return TrackData.newTracker()
-            .forRecommend()
-            .withTitle(bean.title)
+        return TrackData.newHomeTracker().track("推荐")
+            .withName(bean.title)
             .withId(bean.keyId.toString())
             .withIndex(0)
             .withType(bean.type.toString())

@@ -157,7 +157,7 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
             GameInfoActivity.start(
                 context,
                 singleGameVo.gameId,
-                GrowingData.createCardData(bean.keyId.toString(), bean.title, bean.type, autoPlay),
+                GrowingData.createCardData(bean.keyId.toString(), bean.title, bean.type),
                 data
             )
         }
@@ -177,9 +177,8 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
         // yields null.
         return when (FragmentResolver.findFragmentClass(view)) {
             RecommendFragment::class.java -> {
-                TrackData.newTracker()
-                    .forRecommend()
-                    .withTitle(bean.title)
+                TrackData.newHomeTracker().track("推荐")
+                    .withName(bean.title)
                     .withId(bean.keyId.toString())
                     .withIndex(0)
                     .withType(bean.type.toString())
@@ -188,8 +187,7 @@ class SingleGameVideoViewHolder(val binding: ItemRecommendSingleGameVideoBinding
             }
             ChoiceGameFragment::class.java -> {
                 // The choice tracker carries only index 0, with no title, id or tab values.
-                TrackData.newChoiceTracker()
-                    .forChoiceGame()
+                TrackData.newHomeTracker().track("精选")
                     .withIndex(0)
             }
             else -> {
