@@ -71,7 +71,7 @@ class BubbleSettingDialog(
         }
 
         // Widens the close icon's touch area by 7.
-        ViewClickUtils.setExpandedClickListener(binding.ivClose, View.OnClickListener { dismiss() }, 7)
+        ViewClickUtils.expandClickAreaLater(binding.ivClose, View.OnClickListener { dismiss() }, 7)
 
         // Must follow adapter creation, because the empty view is set on mAdapter.
         setupEmptyView()

@@ -13,5 +13,5 @@ data class PersonalPublishArticleResult(
     var circleId: String = "",
     var circleTid: String = "",
     var circleName: String = "",
-    var showComment: Boolean = false
+    var showComment: String = ""
 )

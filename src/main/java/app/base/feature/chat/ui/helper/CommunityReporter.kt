@@ -13,6 +13,7 @@ import com.dalsalor.yiyuan.bean.main.MessageRedPointBean
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.manager.NimManager
+import lib.app.common.chat.ChatRoomState
 
 /**
  * Stateless helpers except addedTopIcons, which lives for the whole process as an object field.
@@ -237,7 +238,7 @@ object CommunityReporter {
             commentBean.commentId.toString(),
             commentBean.gameId.toString(),
             commentBean.circleId,
-            NimManager.getInstance().getRoomState(),
+            ChatRoomState.roomType,
             modeName
         )
     }

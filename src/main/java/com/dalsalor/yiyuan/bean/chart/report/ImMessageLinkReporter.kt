@@ -268,7 +268,7 @@ object ImMessageLinkReporter {
             val roomName = NimManager.getInstance().roomName
             val displayName = DisplayNameResolver.getMessageId(message)
             val account = userInfo?.account ?: ""
-            val name = ReceiverUtil.getInstance().getNickName(message.fromAccount)
+            val name = ReceiverUtil.getInstance().getAlias(message.fromAccount)
             val nick = name ?: userInfo?.name ?: ""
             val senderId = map["sender_id"] as String
             val shareContentType = map["share_content_type"] as String

@@ -47,7 +47,7 @@ class NimGroupBigImageActivity : BaseActivity(){
             finish()
             return
         }
-        binding.titleLayout.layoutTitleBinding.titleView.setOnClickListener {
+        binding.titleLayout.layoutTitleBinding.titleTitleTv.setOnClickListener {
             NimGroupImageListActivity.start(this, message!!)
         }
         // Only image attachments can be shown. Any other attachment type closes the screen.

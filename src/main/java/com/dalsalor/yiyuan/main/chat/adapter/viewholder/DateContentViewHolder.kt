@@ -17,7 +17,7 @@ class DateContentViewHolder(var binding: NimMediaItemContentBinding) : RecyclerV
             .load(url)
             .into(binding.contentImage)
         binding.contentImage.setOnClickListener {
-            NimGroupBigImageActivity.show(context, message)
+            NimGroupBigImageActivity.start(context, message)
         }
     }
 }

@@ -38,7 +38,7 @@ interface PersonalBaseCommunityLogic {
                 .spanEmojiText(
                     binding.root.context, SpannableString(result.title)
                 )
-        ArticleContentParse.setHtmlContent(result.showComment,
+        ArticleContentParse.setContent(result.showComment,
             binding.tvArticleContent) {
             // Only clicks of type 5 are reported; other clicks in the content send nothing.
             if (ClickTracker.getClickType(it) == 5) {
