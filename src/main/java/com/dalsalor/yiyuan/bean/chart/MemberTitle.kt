@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class MemberTitle(
-    var letter: String = ""
+    var letter: String = "",
+    var name: String = ""
 )
