@@ -88,7 +88,7 @@ class RecommendMainFragment : BTBaseFragment() {
      */
     private var topTabPosition = -1
     private var lastSelectedPosition = 0
-    private lateinit var binding: FragmentRecommendMainBinding
+    internal lateinit var binding: FragmentRecommendMainBinding
     private val secondFloor by lazy { SecondFloor(binding) { onRefresh() } }
     private val bannerLoopHelper by lazy {
         BannerLoopHelper(lifecycleScope).apply {
@@ -894,7 +894,7 @@ class RecommendMainFragment : BTBaseFragment() {
     /**
      * 重新把下载提示贴片放回根布局
      */
-    private fun restoreFloatingView() {
+    internal fun restoreFloatingView() {
         try {
             val params = floatingLayoutParams
             val view = floatingView

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 internal suspend fun RecommendMainFragment.setOffscreenLimit(result: RecomTopResult) {
     delay(500)
     // With n templates, a limit of n-1 keeps every page retained from any position.
-    mBinding.viewPager.offscreenPageLimit = result.templateList.size - 1
+    binding.pager.offscreenPageLimit = result.templateList.size - 1
 }
