@@ -40,7 +40,7 @@ public class ItemPersonalCommentBindingImpl extends ItemPersonalCommentBinding {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             , (View) bindings[2]
-            , LayoutPersonalBaseGameEvaluateBinding.bind((View) bindings[3])
+            , (LayoutPersonalBaseGameEvaluateBinding) androidx.databinding.DataBindingUtil.bind((View) bindings[3])
             , (View) bindings[4]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

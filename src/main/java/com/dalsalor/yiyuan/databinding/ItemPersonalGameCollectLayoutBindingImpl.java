@@ -37,7 +37,7 @@ public class ItemPersonalGameCollectLayoutBindingImpl extends ItemPersonalGameCo
     private ItemPersonalGameCollectLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
-            , LayoutPersonalBaseGameEvaluateBinding.bind((View) bindings[2])
+            , (LayoutPersonalBaseGameEvaluateBinding) androidx.databinding.DataBindingUtil.bind((View) bindings[2])
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
