@@ -145,11 +145,10 @@ interface HttpServerKt : AppApiService {
     @GET("getWelfareSubAccounts")
     suspend fun getWelfareSubAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<WelfareSubAccountBean>>
 
-    @GET("community/getCommentReplyNestItem")
+    @GET("community/increaseViewNum")
     suspend fun increaseViewNum(@Query("commentId") commentId: String): BaseDataModel<Any>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("postCommunityReadState")
+    @GET("community/stat/read")
     suspend fun postCommunityReadState(@Query("isFixedStatTime") isFixedStatTime: Boolean, @Query("articleId") articleId: String): BaseDataModel<Any>
 
     /** 接口路径在代码中未出现，按方法名 */
@@ -176,8 +175,7 @@ interface HttpServerKt : AppApiService {
     @POST("recordGiftCopied")
     suspend fun recordGiftCopied(@Body body: RequestBody): BaseDataModel<Any>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("reportCommunityStatTime")
+    @GET("community/appstat/time")
     suspend fun reportCommunityStatTime(@Query("articleId") articleId: String, @Query("time") time: Long): BaseDataModel<Any>
 
     /** 接口路径在代码中未出现，按方法名 */
