@@ -27,7 +27,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.cloud.game.sdk.CloudSdk;
+import com.sq.sdk.cloudgame.CloudSdk;
 import app.goto_.game.config.GameConfig;
 import core.cloud.game.sdk.SdkFileCallback;
 import app.goto_.game.config.StreamProfile;

@@ -81,8 +81,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.common.base.util.LogUtil;
-import app.common.base.util.StringUtil;
+import core.util.common.LogUtil;
+import app.core.main.utils.StringUtils;
 import app.core.main.ui.download.tracker.view.ViewTagHelper;
 import tsch.stech.qtech.for_.recommend.card.CardListBuilder;
 import app.core.main.ui.home.card.ClickCallback;
@@ -143,7 +143,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RequestOptions cacheOptions;
     public RequestOptions roundedOptions;
     public BannerLoopHelper bannerLoopHelper;
-    public sq eventListener;
+    public Function0<Unit> eventListener;
     public String tag = getClass().getSimpleName();
     /**
      * Passed to the footer holder with hasMoreData on every footer bind.
@@ -159,7 +159,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public Map<Integer, RecomGameListItemAdapter> gameListAdapters = new HashMap<>();
 
-    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper helper, sq eventListener, RecommendGuessGameListViewHolder.ItemActionListener guessYouLikeListener) {
+    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper helper, Function0<Unit> eventListener, RecommendGuessGameListViewHolder.ItemActionListener guessYouLikeListener) {
         this.activity = activity;
         cacheOptions = new RequestOptions();
         cacheOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -888,7 +888,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         // Only the first sub-card is marked, and only when the parent has neither
                         // a title nor a new-game image.
-                        if (i == 0 && StringUtil.isEmpty(item.getTitle()) && StringUtil.isEmpty(item.getNewGameImg())) {
+                        if (i == 0 && StringUtils.isEmpty(item.getTitle()) && StringUtils.isEmpty(item.getNewGameImg())) {
                             item1.setEmptyTitle(true);
                         }
 

@@ -3,13 +3,14 @@ package lib.base.core.feature.callback.video.adapter;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.VideoViewHolder;
 
-import sydator.class_.ixdevia.if__2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that forwards progress values to the holder's onProgress, along with the
  * topic and position bound at construction.
  */
-public final class VideoPositionBiCallback implements if__2 {
+public final class VideoPositionBiCallback implements Function2<Integer, Integer, Unit> {
     public final VideoViewHolder holder;
     public final GameTopicBean.DataBeanX topic;
     public final int position;
@@ -21,10 +22,9 @@ public final class VideoPositionBiCallback implements if__2 {
     }
 
     @Override
-    public final Object invoke(Object first, Object second) {
-        // Both arguments must be Integer. Another type throws ClassCastException, and null throws
-        // NullPointerException.
-        this.holder.onProgress(this.topic, this.position, ((Integer) first).intValue(), ((Integer) second).intValue());
-        return null;
+    public final Unit invoke(Integer first, Integer second) {
+        // A null argument throws NullPointerException.
+        this.holder.onProgress(this.topic, this.position, first.intValue(), second.intValue());
+        return Unit.INSTANCE;
     }
 }

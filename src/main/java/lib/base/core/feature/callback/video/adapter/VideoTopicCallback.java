@@ -3,13 +3,14 @@ package lib.base.core.feature.callback.video.adapter;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.VideoViewHolder;
 
-import sydator.class_.ixdevia.sq;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that calls the holder's onSound with the topic and position captured at
- * construction, then returns null.
+ * construction, then returns Unit.
  */
-public final class VideoTopicCallback implements sq {
+public final class VideoTopicCallback implements Function0<Unit> {
     public final VideoViewHolder holder;
     public final GameTopicBean.DataBeanX topic;
     public final int position;
@@ -21,8 +22,8 @@ public final class VideoTopicCallback implements sq {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.holder.onSound(this.topic, this.position);
-        return null;
+        return Unit.INSTANCE;
     }
 }
