@@ -147,7 +147,7 @@ class CommentAdapter(
 
         if (item.memberIdentityList != null && item.memberIdentityList.size > 0) {
             holder.mBinding.userTitleList.visibility = View.VISIBLE
-            holder.mBinding.userTitleList.setData(item.memberIdentityList)
+            holder.mBinding.userTitleList.setData(item.memberIdentityList!!)
             holder.mBinding.userTitleList.setup(
                 sActivity,
                 1,
@@ -304,15 +304,15 @@ class CommentAdapter(
         // The span runs to nickname.length + 1, which also covers the colon. For nickname "Ann",
         // "Ann:hi" gets colour on 0..4, which is "Ann:".
         builder.setSpan(redSpan, 0, nickname.length + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        EmojiReplaceUtil.instance.setEmojiText(tvReply, builder)
+        EmojiReplaceUtil.setEmojiText(tvReply, builder)
     }
 
     private fun setReplyHtml(replyNickname: String, comment: String, nickname: String, tv: TextView) {
         // The nickname and the "@replyNickname:" part get the app colour, while "回复" and the
         // comment keep the default colour.
-        val spanned = Html.fromHtml("<font color='${ResExpFun.getColorString(R.color.appColor)}'>$nickname</font>回复<font color='${ResExpFun.getColorString(R.color.appColor)}'>@$replyNickname:</font>$comment")
+        val spanned = Html.fromHtml("<font color='${String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor))}'>$nickname</font>回复<font color='${String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor))}'>@$replyNickname:</font>$comment")
         tv.text = spanned
-        EmojiReplaceUtil.instance.setEmojiText(tv, SpannableString(tv.text))
+        EmojiReplaceUtil.setEmojiText(tv, SpannableString(tv.text))
     }
 
     inner class CommentItemVH(val mBinding: ItemGameinfoCommentBinding) : RecyclerView.ViewHolder(mBinding.root) {
