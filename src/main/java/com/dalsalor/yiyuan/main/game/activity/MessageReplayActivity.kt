@@ -257,7 +257,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     data.nickname) }
             }
         })
-        adapter.setReplyCallback(object : MessageReplyAdapter.ReplyCallback {
+        adapter.setReplyListener(object : MessageReplyAdapter.ReplyCallback {
             override fun onReply(data: MessageReplayBean.Data) {
                 if (!LoginHelper.requireLogin(this@MessageReplayActivity))
                     return
