@@ -27,6 +27,29 @@ import app.shared.common.feature.details.topic.comment.CommentClickHandler;
  * bookkeeping; this class exposes the views and the four bound variables.
  */
 public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
+    /** The view holder's names for views declared below: the comment's picture block and the two
+     * replies' ones, the publisher's titles, the body, the like count and the reply count. */
+    @NonNull
+    public final GameInfoCommentImgBinding includeImgList;
+    @NonNull
+    public final GameInfoCommentImgBinding includeCommentImg1;
+    @NonNull
+    public final GameInfoCommentImgBinding includeCommentImg2;
+    @NonNull
+    public final UserTitleRecycleView publisherTitleList;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final TextView tvAgreeNum;
+    @NonNull
+    public final TextView timeText;
+
+  @NonNull
+  public final android.widget.TextView tvReplay1;
+
+  @NonNull
+  public final android.widget.TextView tvReplay2;
+
 
     /**
      * Bound variables are public, but they should be changed through their setters, which mark the
@@ -121,10 +144,19 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
                                            UserTitleRecycleView rvUserTitlePublisher, TextView likeCount,
                                            ListMoreTextView tvContent, TextView replyCount, TextView nicknameText,
                                            TextView replyTag, TextView replyHintText, TextView praisedTag,
-                                           TextView createTimeText) {
+                                           TextView createTimeText, android.widget.TextView tvReplay1, android.widget.TextView tvReplay2) {
         // _localFieldCount is the number of observed local fields. The Impl passes 3, one for each
         // included image binding.
         super(_bindingComponent, _root, _localFieldCount);
+    this.tvReplay1 = tvReplay1;
+    this.includeImgList = commentImg;
+    this.includeCommentImg1 = firstReplyImg;
+    this.includeCommentImg2 = secondReplyImg;
+    this.publisherTitleList = rvUserTitlePublisher;
+    this.contentLayout = rootLayout;
+    this.tvAgreeNum = likeCount;
+    this.timeText = replyCount;
+    this.tvReplay2 = tvReplay2;
         this.replyLayout = replyLayout;
         this.rootLayout = rootLayout;
         this.firstReplyImg = firstReplyImg;
@@ -184,4 +216,23 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     public abstract void setTopicComment(@Nullable TopicCommentBean.DataPage.Result topicComment);
 
     public abstract void setClickHandler(@Nullable CommentClickHandler clickHandler);
+
+    /** The view holder's name for the clickHandler variable. */
+    public void setClickListener(@Nullable CommentClickHandler clickListener) {
+        setClickHandler(clickListener);
+    }
+
+    /** The view holder's name for the praised variable: more replies than the two previews. */
+    public boolean getIsPraised() {
+        return mPraised;
+    }
+
+    public void setIsPraised(boolean isPraised) {
+        setPraised(isPraised);
+    }
+
+    @Nullable
+    public TopicCommentBean.DataPage.Result getTopicComment() {
+        return mTopicComment;
+    }
 }

@@ -50,9 +50,9 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
     public final View.OnClickListener mCallback5;
 
     static {
-        // 21 is the size of the bindings array and must match the count passed to mapBindings.
-        // Indexes 13 to 20 lie past the views that carry binding expressions.
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // 23 is the size of the bindings array and must match the count passed to mapBindings.
+        // Indexes 13 to 22 lie past the views that carry binding expressions.
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // Slot 0 (the root) hosts the included comment image at binding index 13. Slot 5
         // (replyLayout) hosts the two reply images at 14 and 15.
         sIncludes.setIncludes(0, new String[] {"game_info_comment_img"}, new int[] {13}, new int[] {R.layout.game_info_comment_img});
@@ -63,6 +63,8 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
         // Views that have an id but no expression get binding indexes 16 to 20, so they can still
         // be exposed as fields.
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_replay1, 21);
+        sViewsWithIds.put(R.id.tv_replay2, 22);
         sViewsWithIds.put(R.id.ll_head, 16);
         sViewsWithIds.put(R.id.rv_user_title_publisher, 17);
         sViewsWithIds.put(R.id.tv_content, 18);
@@ -75,7 +77,7 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
     public long mDirtyFlags = -1L;
 
     public LayoutTopicCommentReplayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     public LayoutTopicCommentReplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,6 +105,8 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
             , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]
+                , (android.widget.TextView) bindings[21]
+                , (android.widget.TextView) bindings[22]
             );
         // Clears the tags that mapBindings read to locate each view, so the views no longer carry
         // them.

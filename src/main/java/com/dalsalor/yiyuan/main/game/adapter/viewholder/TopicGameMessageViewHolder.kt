@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.common.core.ui.game.callback.comment.CommentTypeClickListener
-import base.common.core.ui.game.span.CommentSpanHelper
+import app.common.base.module.game.helper.CommentTextHelper
 import tsch.stech.qtech.util.DimenUtils
-import base.common.core.util.screen.DensityHelper
-import base.common.core.util.text.SpanClickHelper
+import lib.app.core.util.DensityUtils
+import core.common.ui.util.span.SpanClickListeners
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView
 import com.dalsalor.yiyuan.databinding.GameInfoCommentImgBinding
@@ -95,13 +95,13 @@ class TopicGameMessageViewHolder(
             // True only when there are more replies than the two preview slots filled below.
             isPraised = item.replyNum.toInt() > 2
             timeText.text = "共" + item.replyNum + "条回复>"
-            mBinding.tvContent.setOnAllSpanClickListener(object : SpanClickHelper.OnAllSpanClickListener {
+            mBinding.tvContent.setOnAllSpanClickListener(object : SpanClickListeners.SpanClickListener {
                 override fun onClick(widget: View?) {
                     // Tapping a span lifts the line limit and re-parses the full comment off the
                     // bind path, then replaces the truncated text.
-                    mBinding.tvContent.maxLine = Int.MAX_VALUE
+                    mBinding.tvContent.setMaxLine(Int.MAX_VALUE)
                     lifecycleCoroutineScope.launch {
-                        val spannable = CommentSpanHelper.handleSpan(
+                        val spannable = CommentTextHelper.finishComment(
                             CommentParseHelper.parseComment(item.comment, item.os)
                         )
                         mBinding.tvContent.text = spannable
@@ -189,8 +189,8 @@ class TopicGameMessageViewHolder(
         // All three user strings are HTML-encoded so that characters like < or & show as text
         // instead of being parsed as markup. Only the colour values come from resources.
         view.text = Html.fromHtml(
-            "<font color='" + ResExpFun.getColorHex(R.color.appColor) + "'>" + TextUtils.htmlEncode(name) + "</font>" + "回复<font color='" + ResExpFun.getColorHex(
-                R.color.appColor
+            "<font color='" + String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor)) + "'>" + TextUtils.htmlEncode(name) + "</font>" + "回复<font color='" + String.format(
+                "#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor)
             ) + "'>@" + TextUtils.htmlEncode(replyName) + ":</font>" + TextUtils.htmlEncode(comment)
         )
     }
@@ -247,7 +247,7 @@ class TopicGameMessageViewHolder(
                     val spanCount = 3
                     layoutManager = GridLayoutManager(context, spanCount)
                     this.adapter = adapter
-                    val space = DensityHelper.dp2px(4)
+                    val space = DensityUtils.dpToPx(4)
                     // Grid spacing: left offset per column, no bottom space on the last row
                     addItemDecorationCallbacks { position: Int, itemCount: Int, outRect: Rect ->
                         val bottomSpace = if ((itemCount - 1) / spanCount == position / spanCount) {
