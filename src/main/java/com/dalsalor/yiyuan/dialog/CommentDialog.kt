@@ -53,7 +53,7 @@ import tsch.stech.sq.analytics.GlideImageEngine
 /**
  * 评论弹窗
  */
-class CommentDialog(context: Context, private var hint: String = "", private var id: String = "", private var type: Int = 0) : Dialog(context, R.style.dialog_comment), EmojiDetailToggleCallback {
+class CommentDialog(context: Context, private var hint: String = "", private var id: String = "", var type: Int = 0) : Dialog(context, R.style.dialog_comment), EmojiDetailToggleCallback {
 
     private val binding: DialogCommentBinding = DialogCommentBinding.inflate(LayoutInflater.from(context))
     private var listener: OnCommitListener? = null
@@ -81,11 +81,11 @@ class CommentDialog(context: Context, private var hint: String = "", private var
     private val commonEmojiList = ArrayList<OnLineEmojiDetailBean>()
     private var commonAdapter: EmojiCommonAdapter? = null
 
-    fun setOnCommitListener(listener: OnCommitListener) {
+    fun setListener(listener: OnCommitListener) {
         this.listener = listener
     }
 
-    fun setOnCheckedListener(checkedListener: OnCheckedListener) {
+    fun setCheckedListener(checkedListener: OnCheckedListener) {
         this.checkedListener = checkedListener
     }
 
@@ -200,6 +200,11 @@ class CommentDialog(context: Context, private var hint: String = "", private var
     interface OnCommitListener {
         fun onCommit(commitBean: CommitBean)
     }
+
+    /** The names the screens give the commit listener. */
+    interface CommitListener : OnCommitListener
+
+    interface GameTopicCommitListener : OnCommitListener
 
     interface OnCheckedListener {
         fun onChecked(checked: Boolean)

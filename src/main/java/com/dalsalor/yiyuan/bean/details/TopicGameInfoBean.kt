@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.details
 
 data class TopicGameInfoBean(
     var data: ArrayList<GameTopicBean.DataBeanX.ContentListBean.DataBean> = arrayListOf(),
-    var type: String = ""
+    var type: Int = 0
 )

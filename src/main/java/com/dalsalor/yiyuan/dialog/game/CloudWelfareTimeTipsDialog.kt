@@ -82,7 +82,7 @@ class CloudWelfareTimeTipsDialog(context: Context, private var tipsString: Strin
         // close. This means the shown flag is only stored through hideWithAnimation.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        binding.tipsText.text = tipsString
+        binding.titleText.text = tipsString
         computeTranslationOffset(context)
         binding.iconImage.setOnClickListener {
             hideWithAnimation()

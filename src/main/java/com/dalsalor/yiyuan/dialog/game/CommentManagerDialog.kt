@@ -44,12 +44,12 @@ class CommentManagerDialog(
         val list = ArrayList<CommentManagerBean>()
         // Each action has a fixed id: 0 for edit and 1 for delete. Adding or reordering entries
         // changes what the adapter shows.
-        list.add(CommentManagerBean(id = 0,
-            icon = R.drawable.manager_edit_icon,
-            title = context.getString(R.string.edit_tv_desc)))
-        list.add(CommentManagerBean(id = 1,
-            icon = R.drawable.manager_del_icon,
-            title = context.getString(R.string.string_delete)))
+        list.add(CommentManagerBean(type = 0,
+            managerIcon = R.drawable.manager_edit_icon,
+            managerString = context.getString(R.string.edit_tv_desc)))
+        list.add(CommentManagerBean(type = 1,
+            managerIcon = R.drawable.manager_del_icon,
+            managerString = context.getString(R.string.string_delete)))
         return list
     }
 

@@ -54,7 +54,7 @@ class CloudMessageListener(var userPhoneId: String,
             // status is dropped.
             if (!CloudErrorCodes.validCodes.contains(status)) return
             val message = json.optString("message")
-            ClassifyEvent.getInstance().cloudErrorEvent.postValue(CloudErrorBean(index, status, message))
+            ClassifyEvent.instance.cloudErrorEvent.postValue(CloudErrorBean(index, status, message))
         }catch (e: Exception) {
             e.printStackTrace()
         }

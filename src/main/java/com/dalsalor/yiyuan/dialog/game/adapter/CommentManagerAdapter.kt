@@ -18,7 +18,7 @@ import app.ui.common.callback.PairCallback
 class CommentManagerAdapter(private val dataList: ArrayList<CommentManagerBean>, private var listener: PairCallback) :
     RecyclerView.Adapter<CommentManagerViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return dataList.size

@@ -89,7 +89,7 @@ class OpenServerActivity : BaseActivity() {
 
         vm?.data?.observe(this) {
             if(it != null && it.dataList != null && mBinding != null){
-                mBinding!!.bean = it
+                mBinding!!.setOpenServer(it)
 
                 // The empty layout is shown only when noOpenRemark is an empty string and the list
                 // has no items.

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.databinding.ItemCommentAddImgBinding
+import com.dalsalor.yiyuan.utils.extension.loadImage
 import com.norteria.yiyuan.R
 
 class CommentImgAdapter(imgData: ArrayList<String>) :
@@ -33,7 +34,7 @@ class CommentImgAdapter(imgData: ArrayList<String>) :
             // "uploading" is a marker that shows the loading drawable until the item is replaced
             // by a real image.
             if (item != "uploading") {
-                holder.mBinding.loadImage(item)
+                holder.mBinding.ivImage.loadImage(item)
             } else {
                 holder.mBinding.ivImage.setImageResource(R.drawable.ic_loading)
             }

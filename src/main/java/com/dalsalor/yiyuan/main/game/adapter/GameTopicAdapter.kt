@@ -56,7 +56,7 @@ class GameTopicAdapter(private val activity: Activity, private val gameInfo: Top
             return TopicSwimMoreGameViewHolder(activity, binding)
         }
         else {
-            val binding = LayoutSingleTopicGameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = LayoutSingleTopicGameBinding.inflateDefault(LayoutInflater.from(parent.context), parent, false)
             return TopicSingleGameViewHolder(activity, binding)
         }
     }

@@ -40,7 +40,7 @@ object ImageReaderHelper {
             val file = imgPath?.let { File(it) }
             // A null path means the download failed, so nothing is saved.
             file?:return@withContext
-            ImageSaver.save(mContext, file)
+            ImageSaver.saveImageToGallery(mContext, file)
         }
     }
 }

@@ -32,7 +32,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
     /**
      * 分享信息
      */
-    val shareGroupInfoVM: MutableLiveData<ShareInfoResult?> by lazy { MutableLiveData<ShareInfoResult?>() }
+    val shareGroupInfoVM: MutableLiveData<ShareInfoResult> by lazy { MutableLiveData<ShareInfoResult>() }
 
     /** 工具箱：游戏详情里带的工具列表 */
     fun getToolBoxLiveData(): LiveData<List<GameToolBoxData>> = data.map { it?.data?.toolBoxList ?: emptyList() }

@@ -46,7 +46,7 @@ class GameInfoVideoBannerViewHolder(val binding: ItemGameInfoNewBannerVideoBindi
             binding.videoContainer.addView(it)
         }
 
-        playerView?.isVodLocked = false
+        playerView?.setVodLocked(false)
 
         // Only the first banner, position 0, autoplays, and only on a network type other than 4 or
         // when VideoViewManager allows play on mobile network.
@@ -56,21 +56,24 @@ class GameInfoVideoBannerViewHolder(val binding: ItemGameInfoNewBannerVideoBindi
 
         playerView?.apply {
             setUpAndAutoPlay(videoUrl, autoPlay)
-            thumbView = headImg
-            actionListener = object : PlaybackCallback {
+            setThumbView(headImg)
+            setActionListener(object : PlaybackCallback {
                 override fun onPlay() {
                 }
 
-                override fun onPlayClick() {
+                override fun onPause() {
+                }
+
+                override fun onUserAction() {
                     listener?.onSecondClick()
                 }
-            }
-            soundBtnClickListener = {
+            })
+            setSoundBtnClickListener {
                 listener?.onFirstClick()
             }
-            fullscreenBtnClickListener = View.OnClickListener {
+            setFullscreenBtnClickListener(View.OnClickListener {
                 listener?.onLongClick()
-            }
+            })
             progressListener = { currentProgress, totalProgress ->
                 listener?.onPair(totalProgress, currentProgress)
             }
