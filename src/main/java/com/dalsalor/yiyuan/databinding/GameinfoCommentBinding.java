@@ -48,10 +48,10 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
   public final View popupLayer;
 
   @NonNull
-  public final View scoreLayout;
+  public final com.dalsalor.yiyuan.main.game.view.GameItemScoreLayout scoreLayout;
 
   @NonNull
-  public final View scrollView;
+  public final com.dalsalor.common.view.ObservableScrollView scrollView;
 
   @NonNull
   public final View touchOverlay;
@@ -65,7 +65,7 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
   @Nullable
   protected Boolean mPopupVisible;
 
-  protected GameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView commentList, View giftView, TextView hotTab, View isPopupVisible, TextView latestTab, View message, RecyclerView orderTypeList, TextView orderTypeText, TextView playTimeTab, View popupLayer, View scoreLayout, View scrollView, View touchOverlay) {
+  protected GameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView commentList, View giftView, TextView hotTab, View isPopupVisible, TextView latestTab, View message, RecyclerView orderTypeList, TextView orderTypeText, TextView playTimeTab, View popupLayer, com.dalsalor.yiyuan.main.game.view.GameItemScoreLayout scoreLayout, com.dalsalor.common.view.ObservableScrollView scrollView, View touchOverlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commentList = commentList;
     this.giftView = giftView;

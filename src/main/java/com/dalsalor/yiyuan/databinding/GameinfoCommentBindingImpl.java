@@ -59,8 +59,8 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding {
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (View) bindings[10]
-            , (View) bindings[11]
-            , (View) bindings[12]
+            , (com.dalsalor.yiyuan.main.game.view.GameItemScoreLayout) bindings[11]
+            , (com.dalsalor.common.view.ObservableScrollView) bindings[12]
             , (View) bindings[13]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

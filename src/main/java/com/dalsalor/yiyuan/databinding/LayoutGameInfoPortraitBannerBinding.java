@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -14,8 +15,12 @@ import com.norteria.yiyuan.R;
  * Base binding for layout_game_info_portrait_banner.
  */
 public abstract class LayoutGameInfoPortraitBannerBinding extends ViewDataBinding {
-  protected LayoutGameInfoPortraitBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBanner;
+
+  protected LayoutGameInfoPortraitBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBanner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBanner = ivBanner;
   }
 
   @NonNull

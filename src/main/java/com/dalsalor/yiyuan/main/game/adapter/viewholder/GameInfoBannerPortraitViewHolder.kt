@@ -1,0 +1,27 @@
+package com.dalsalor.yiyuan.main.game.adapter.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.databinding.LayoutGameInfoPortraitBannerBinding
+import app.ui.common.callback.ClickCallback
+import tsch.stech.sq.analytics.GlideImageEngine
+
+/** A portrait banner image; like the landscape one, a tap reports its URL and position. */
+class GameInfoBannerPortraitViewHolder(
+    var binding: LayoutGameInfoPortraitBannerBinding
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(
+        int: Int,
+        imgUrlString: String,
+        imgHeight: Int,
+        clickCallback: ClickCallback?
+    ) {
+        binding.root.layoutParams.height = imgHeight
+        GlideImageEngine.getInstance().loadImage(binding.root.context, imgUrlString, binding.ivBanner)
+        binding.root.setOnClickListener {
+            clickCallback?.onStringInt(imgUrlString, int)
+        }
+    }
+
+}
