@@ -180,7 +180,7 @@ class RecentTestFragment : BTBaseFragment() {
         isClassifyEnter = args?.getBoolean(KEY_CLASSIFY_ENTER, false) ?: false
         isViewDestroyed = false
 
-        viewModel.emptyStateLiveData.observe(viewLifecycleOwner) { show -> setEmptyState(show) }
+        viewModel.isEmptyData.observe(viewLifecycleOwner) { show -> setEmptyState(show) }
 
         recentTestAdapter = RecentTestAdapter(buildTrackData("")) { item ->
             reportItemClick(item)
@@ -205,7 +205,7 @@ class RecentTestFragment : BTBaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.recentTestPagingData.collect { recentTestAdapter.submitData(it) }
+            viewModel.recentTestPagingData().collect { recentTestAdapter.submitData(it) }
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -217,7 +217,7 @@ class RecentTestFragment : BTBaseFragment() {
             }
         })
 
-        viewModel.emptyStateLiveData.observe( viewLifecycleOwner) {
+        viewModel.isEmptyData.observe( viewLifecycleOwner) {
             binding.emptyView.isVisible = it
         }
     }
