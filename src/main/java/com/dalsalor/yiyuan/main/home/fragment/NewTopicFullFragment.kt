@@ -577,7 +577,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         // Before the topic loads, the title, id and type fall back to empty strings.
         val data = TrackData.newTracker()
             .localPage
-            .withTitle(topicData?.title ?: "")
+            .withName(topicData?.title ?: "")
             .withId(topicData?.id?.toString() ?: "")
             .withIndex(index)
             .withType(topicData?.type?.toString() ?: "")

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import tsch.stech.sq.analytics.EventReporter
-import track.report.exposure.view.list.item.handler.VpExposureHandler
+import app.core.main.ui.exposure.ExposureTracker
 
 class RecentTestFragment : BTBaseFragment() {
 
@@ -45,16 +45,16 @@ class RecentTestFragment : BTBaseFragment() {
         // Classify entry and home entry use different tracking fields; the name argument does not
         // affect either.
         return if (isClassifyEnter) {
-            TrackData.newTrackData().withDefaults()
+            TrackData.newTracker().withDefaults()
                 .withTabTitle("新游")
                 .withTabId("")
-                .withCardName("开测")
+                .withName("开测")
                 .withId("")
         } else {
             TrackData.create("首页", "开测表")
                 .withTabTitle(TrackStackHelper.currentTemplate?.name ?: "")
-                .withCardName("新游列表卡片")
-                .withTemplateId(TrackStackHelper.currentTemplate?.id ?: "")
+                .withName("新游列表卡片")
+                .withId(TrackStackHelper.currentTemplate?.id ?: "")
         }
     }
 
@@ -259,7 +259,7 @@ class RecentTestFragment : BTBaseFragment() {
     private fun reportItemExposure(bean: CategoryGameBean) {
         if (isClassifyEnter) {
             val trackData = buildTrackData(bean.secondName)
-            VpExposureHandler.exposeVertical(
+            ExposureTracker.track(
                 binding.root,
                 trackData,
                 null,

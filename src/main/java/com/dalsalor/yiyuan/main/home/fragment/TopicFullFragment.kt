@@ -685,7 +685,7 @@ class TopicFullFragment : BTBaseFragment(){
         val tabId = requireArguments().getString("key_tab_id")
 
         return TrackData.FACTORY.newTracker().withDefaults()
-            .withTitle(topicData.title)
+            .withName(topicData.title)
             .withId(topicData.id.toString())
             .withIndex(index)
             .withType(topicData.type.toString())
