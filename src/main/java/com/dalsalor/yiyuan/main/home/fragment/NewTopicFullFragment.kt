@@ -576,7 +576,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         val tabId = requireArguments().getString("key_tab_id")
         // Before the topic loads, the title, id and type fall back to empty strings.
         val data = TrackData.newTracker()
-            .localPage
+            .withDefaults()
             .withName(topicData?.title ?: "")
             .withId(topicData?.id?.toString() ?: "")
             .withIndex(index)
