@@ -34,13 +34,13 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import shared.core.app.ui.widget.loadmore.LoadMoreFooterView
-import shared.core.app.ui.comment.reply.listener.CommentActionListener
+import app.core.ui.widget.recycler.loadmore.LoadMoreView
+import app.base.common.feature.comment.adapter.listener.CommentActionListener
 import app.ui.common.callback.PairCallback
 import tsch.stech.qtech.util.ListUtils
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.util.NumberParser
-import shared.core.app.util.isValid
+import app.core.common.util.isValid
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
@@ -87,7 +87,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun initGameAdapter() {
         gameReplayAdapter = GameCommentReplayAdapter(this, replyList)
-        gameReplayAdapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        gameReplayAdapter.loadMoreModule.loadMoreView = LoadMoreView()
         gameReplayAdapter.loadMoreModule.setOnLoadMoreListener {
             // loadingMore blocks overlapping page requests. pageNo is advanced before the request,
             // and the guard is released in replayObserver.
@@ -97,7 +97,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             viewModel.getCommentDetail(messageId, replyPointCommentId)
         }
         gameReplayAdapter.setCommentListener(object : CommentActionListener {
-            override fun onCollect(position: Int, likeTv: TextView, img: ImageView, type: String) {
+            override fun onCollectClick(position: Int, likeTv: TextView, img: ImageView, type: String) {
                 if (LoginHelper.requireLogin(this@MessageReplayActivity)) {
                     if (ListUtils.isNullOrEmpty(replyList)) return
                     if(type == "1"){
@@ -110,7 +110,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onLike(position: Int, likeTv: TextView, img: ImageView) {
+            override fun onLikeClick(position: Int, likeTv: TextView, img: ImageView) {
                 if (LoginHelper.requireLogin(this@MessageReplayActivity)) {
                     if (ListUtils.isNullOrEmpty(replyList)) return
                     // Position 0 is the root row. The like result updates both that row and the
@@ -123,7 +123,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onDelete(position: Int) {
+            override fun onDeleteClick(position: Int) {
                 if (LoginHelper.requireLogin(this@MessageReplayActivity)) {
                     if (ListUtils.isNullOrEmpty(replyList)) return
                     if(messageType == 1) {
@@ -134,7 +134,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onReport(data: MessageReplayBean.Data) {
+            override fun onUserClick(data: MessageReplayBean.Data) {
                 typeId?.let {
                     EventReporter.reportCommentUserClick(data.commentId,
                         it.toInt(),gameName,data.openid,data.nickname,data.authType != 0,data.showFrameImg())
@@ -219,7 +219,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun initAdapter() {
         adapter = MessageReplyAdapter(this, replyList)
-        adapter.loadMoreModule.loadMoreView = LoadMoreFooterView()
+        adapter.loadMoreModule.loadMoreView = LoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener {
             // loadingMore blocks overlapping page requests. pageNo is advanced before the request,
             // and the guard is released in replayObserver.
@@ -230,10 +230,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         }
         adapter.setItemListener(object : CommentActionListener {
 
-            override fun onCollect(position: Int, likeTv: TextView, img: ImageView, type: String) {
+            override fun onCollectClick(position: Int, likeTv: TextView, img: ImageView, type: String) {
 
             }
-            override fun onLike(position: Int, likeTv: TextView, img: ImageView) {
+            override fun onLikeClick(position: Int, likeTv: TextView, img: ImageView) {
                 if (!LoginHelper.requireLogin(this@MessageReplayActivity))
                     return
                 likeTopItem = position == 0
@@ -243,15 +243,15 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.likeComment(replyList[position].commentId)
             }
 
-            override fun onDelete(position: Int) {
+            override fun onDeleteClick(position: Int) {
                 if (!LoginHelper.requireLogin(this@MessageReplayActivity))
                     return
                 selectedPosition = position
                 viewModel.deleteComment(replyList[position].commentId)
             }
 
-            override fun onReport(data: MessageReplayBean.Data) {
-                typeId?.let { EventReporter.trackCommentDetailUserClick(NumberParser.parseInt(it),
+            override fun onUserClick(data: MessageReplayBean.Data) {
+                typeId?.let { EventReporter.trackCommentDetailUserClick(NumberParser.parseIntOrZero(it),
                     data.commentId,
                     data.openid,
                     data.nickname) }
@@ -469,7 +469,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun likeObserver(): Observer<TopicLikeBean> =
         Observer<TopicLikeBean> {
-            if (!ListUtils.isNotEmpty(replyList)) return@Observer
+            if (ListUtils.isNullOrEmpty(replyList)) return@Observer
             when (it.code) {
                 0 -> {
                     dataChanged = true
@@ -480,7 +480,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                         // type 1 means now liked and type 0 means not liked. The icon and colour
                         // below follow the same rule.
                         replyList[0].likeNum = it.data.likeShow
-                        replyList[0].setPraiseSelf(it.data.type == 1)
+                        replyList[0].praiseSelf = it.data.type == 1
 
                         val topItemView: View? = binding.gameCommentReplayRecycle.layoutManager?.findViewByPosition(0)
 
@@ -694,7 +694,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                             EventBus.getDefault().post("update", "update_game_comment")
                             finish() //直接关闭根评论
                         }
-                        if(it.message.isNotEmpty()){
+                        if(!it.message.isNullOrEmpty()){
                             ToastUtil.showToast(it.message)
                         }
                     }
