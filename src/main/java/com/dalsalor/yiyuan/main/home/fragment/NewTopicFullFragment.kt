@@ -576,8 +576,8 @@ class NewTopicFullFragment : BTBaseFragment() {
         val tabId = requireArguments().getString("key_tab_id")
         // Before the topic loads, the title, id and type fall back to empty strings.
         val data = TrackData.newTracker()
-            .localPage
-            .withTitle(topicData?.title ?: "")
+            .withDefaults()
+            .withName(topicData?.title ?: "")
             .withId(topicData?.id?.toString() ?: "")
             .withIndex(index)
             .withType(topicData?.type?.toString() ?: "")
