@@ -149,7 +149,7 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
         // Either tag may be absent, giving null tab title or id.
         val tabTitle = ViewTagHelper.getTag(view, "load_source_1_name") as String?
         val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
-        return TrackData.create().withDefaults().withTitle(title)
+        return TrackData.create().withDefaults().withName(title)
             .withId(keyId.toString())
             .withIndex(0)
             .withType(type.toString())

@@ -54,7 +54,7 @@ class RecentOpenServerAdapter :
                 if (position == itemCount - 1) 0 else margin
             )
 
-            binding.gameBean = bean
+            binding.categoryGame = bean
             // Flushes the data binding now, so the visibility set below is applied after it.
             binding.executePendingBindings()
             if (bean.serviceTime.isNotEmpty()) {
@@ -131,7 +131,7 @@ class RecentOpenServerAdapter :
      */
     private fun buildTrackData(): TrackData {
         if (newGameMode) {
-            return TrackData.empty()
+            return TrackData.create()
                 .withDefaults()
                 .withTabTitle("新游")
                 .withTabId("")

@@ -51,8 +51,8 @@ class NewGameTopicFragment : BTBaseFragment() {
         }
         for (i in titleArray.indices) {
             if (tagName.startsWith(titleArray[i])) {
-                if (mBinding.viewPager.currentItem != i) {
-                    mBinding.viewPager.setCurrentItem(i, false)
+                if (mBinding.vp.currentItem != i) {
+                    mBinding.vp.setCurrentItem(i, false)
                     return
                 }
             }
@@ -64,17 +64,17 @@ class NewGameTopicFragment : BTBaseFragment() {
     }
 
     private fun loadTabs() {
-        mBinding.loadLayout.visibility = View.VISIBLE
+        mBinding.viewLoading.visibility = View.VISIBLE
         // Observes with the view lifecycle so a recreated view does not keep an old observer. It
         // subscribes before requesting so the result is not missed.
         viewModel.tabsLiveData.observe(viewLifecycleOwner, initTab())
-        viewModel.requestTabs()
+        viewModel.requestNewGameTabs()
     }
 
     private fun initTab(): Observer<BaseDataModel<ArrayList<NewGameTabsBean>>> {
         return Observer { result ->
             if (result.isSuccess) {
-                mBinding.loadLayout.visibility = View.GONE
+                mBinding.viewLoading.visibility = View.GONE
                 initFragment(result.data)
             } else {
                 if (!StringChecks.isEmpty(result.message)) {
@@ -82,17 +82,17 @@ class NewGameTopicFragment : BTBaseFragment() {
                 }
                 // On failure, the layout shows a retry action that shows loading again and repeats
                 // the same request.
-                mBinding.loadLayout.showContent()
-                mBinding.loadLayout.setCallback {
-                    mBinding.loadLayout.showLoading()
-                    viewModel.requestTabs()
+                mBinding.viewLoading.showError()
+                mBinding.viewLoading.setCallback {
+                    mBinding.viewLoading.showLoading()
+                    viewModel.requestNewGameTabs()
                 }
             }
         }
     }
 
     private fun initFragment(list: ArrayList<NewGameTabsBean>) {
-        mBinding.loadLayout.visibility = View.GONE
+        mBinding.viewLoading.visibility = View.GONE
         tabFragments.clear()
         list.forEach {
             titleArray.add(it.tagName)
@@ -118,10 +118,10 @@ class NewGameTopicFragment : BTBaseFragment() {
                 }
             }
         }
-        mBinding.viewPager.adapter = RecommendMainAdapter(childFragmentManager, tabFragments, titleArray)
+        mBinding.vp.adapter = RecommendMainAdapter(childFragmentManager, tabFragments, titleArray)
         // Keeps every page alive, so switching tabs never recreates a page.
-        mBinding.viewPager.offscreenPageLimit = tabFragments.size
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
+        mBinding.vp.offscreenPageLimit = tabFragments.size
+        mBinding.tabLayout.setupWithViewPager(mBinding.vp)
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }

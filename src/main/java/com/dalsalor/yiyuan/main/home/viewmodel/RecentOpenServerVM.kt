@@ -260,8 +260,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
 
         val disposable = BTApp.getInstances().httpServer.messageRedPointRx(
             BasePresenter.toRequestBody(queryMap)
-        ).compose(RxUtils.dataModelTransformer())
-            .observeOn(sq.mainThread()).subscribe({ model ->
+        ).observeOn(sq.mainThread()).subscribe({ model ->
                 continuation.resume(model)
             }, { error ->
                 continuation.resume(null)

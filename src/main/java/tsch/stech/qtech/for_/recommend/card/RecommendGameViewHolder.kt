@@ -84,7 +84,7 @@ class RecommendGameViewHolder(
                 .load(bean.labelSmallIcon)
                 .transform(
                     RoundedCornersTransform(
-                        ResExpFun.getDimenPx(R.dimen.home_card_game_icon_radius),
+                        ResExpFun.getDimenPixelSize(R.dimen.home_card_game_icon_radius),
                         0,
                         0,
                         0
@@ -164,7 +164,7 @@ class RecommendGameViewHolder(
     fun createDotSpan(): ImageSpan? {
         val context = binding.root.context
         return ContextCompat.getDrawable(context, R.drawable.shape_oval_989aa8)?.let {
-            val size = ResExpFun.getDimensionPixelSize(R.dimen.home_point_size, context)
+            val size = ResExpFun.getDimenPixelSize(R.dimen.home_point_size, context)
             it.setBounds(0, 0, size, size)
             CenteredImageSpan(it)
         }
@@ -238,9 +238,8 @@ class RecommendGameViewHolder(
             RecommendFragment::class.java -> {
                 val tabTitle = ViewTagHelper.getString(view, "load_source_1_name")
                 val tabId = ViewTagHelper.getString(view, "load_source_1_id")
-                TrackData.getRecommendInstance()
-                    .withRecommendSource()
-                    .withCardName(data.cardName)
+                TrackData.newHomeTracker().track("推荐")
+                    .withName(data.cardName)
                     .withId("${data.cardId}")
                     .withIndex(index)
                     .withType("${data.cardType}")

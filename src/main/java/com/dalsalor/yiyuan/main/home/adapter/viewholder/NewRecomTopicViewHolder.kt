@@ -76,9 +76,9 @@ class NewRecomTopicViewHolder(
     private fun buildTrackData(view: View, data: RecomTopResult.SubjectListBean, position: Int): TrackData? {
         val moduleName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
         val moduleId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
-        return if (FragmentResolver.findFragmentClass(view) == RecommendFragment::class.java) TrackData.builder()
-            .page().title(data.title).position(position)
-            .sourceName(moduleName).sourceId(moduleId)
+        return if (FragmentResolver.findFragmentClass(view) == RecommendFragment::class.java) TrackData.newHomeTracker().track("推荐")
+            .withName(data.title).withIndex(position)
+            .withTabTitle(moduleName).withTabId(moduleId)
         else null
     }
 }

@@ -29,7 +29,7 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
 
     fun bind(data: NewUserGiftBean, callback: (NewUserGiftBean) -> Any) {
         val context = itemView.context
-        ImageLoader2.loadImageWithFallback(binding.ivIcon,data.awardIcon, ContextCompat.getDrawable(context, R.drawable.ic_red_packet))
+        ImageLoader2.loadImageWithFallback(context, binding.iconImage,data.awardIcon, ContextCompat.getDrawable(context, R.drawable.ic_red_packet))
         binding.footerText.text = data.taskDesc
         this.bean = data
         updateStatus(data)
@@ -38,14 +38,14 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
             callback(data)
             EventReporter.reportHomeNewTaskClick(bigGiftAmount)
         }
-        binding.ivRule.visibility = if (data.notJoinGameList.isEmpty()) View.GONE else View.VISIBLE
+        binding.badgeImage.visibility = if (data.notJoinGameList.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
      * Set once and reads the current bean, so it follows later binds without re-registering.
      */
     init {
-        binding.ivRule.setOnClickListener {
+        binding.badgeImage.setOnClickListener {
             val itemBean = bean
             if (itemBean != null && itemBean.notJoinGameList.isNotEmpty()) {
                 NotJoinGameDialog(it.context, itemBean.notJoinGameList).show()
@@ -105,16 +105,16 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
             // 超过1天，显示天和小时
             val days = remainingTime / (24 * 60 * 60 * 1000)
             val hours = (remainingTime % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)
-            binding.llyCountdown.visibility = View.GONE
-            binding.tvCountdown.visibility = View.VISIBLE
-            binding.tvCountdown.text = "${days}天${hours}小时"
+            binding.container.visibility = View.GONE
+            binding.tipText.visibility = View.VISIBLE
+            binding.tipText.text = "${days}天${hours}小时"
         } else {
             // 不足1天，显示时:分:秒
             val hours = remainingTime / (60 * 60 * 1000)
             val minutes = (remainingTime % (60 * 60 * 1000)) / (60 * 1000)
             val seconds = (remainingTime % (60 * 1000)) / 1000
-            binding.llyCountdown.visibility = View.VISIBLE
-            binding.tvCountdown.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
+            binding.tipText.visibility = View.GONE
             binding.statusText.text = hours.toLongTimeofMinute()
             binding.labelText.text = minutes.toLongTimeofMinute()
             binding.descText.text = seconds.toLongTimeofMinute()
@@ -150,8 +150,8 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
                     binding.countText.text = "领取"
                     binding.countText.setTextColor(Color.WHITE)
                 }
-                binding.llyCountdown.visibility = View.GONE
-                binding.tvCountdown.visibility = View.GONE
+                binding.container.visibility = View.GONE
+                binding.tipText.visibility = View.GONE
                 updatePrices(bean, bean.isBig==1)
                 if (bean.isBig==1) {
                     binding.tipText.text =  "红包已膨胀"
@@ -183,18 +183,18 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
     private fun updatePrices(bean: NewUserGiftBean, isBigGift: Boolean) {
         if (isBigGift) {
             // 大礼包显示原价和折扣价
-            binding.tvDiscardPrice.text = "${bean.normalGiftTotal}元"
-            binding.tvDiscardPrice.paintFlags = binding.tvDiscardPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.tvCurrentPrice.text = "${bean.bigGiftTotal}元"
-            binding.tvCurrentPrice.visibility = View.VISIBLE
-            binding.tvDiscardPrice.visibility = View.VISIBLE
+            binding.extraText.text = "${bean.normalGiftTotal}元"
+            binding.extraText.paintFlags = binding.extraText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.labelText.text = "${bean.bigGiftTotal}元"
+            binding.labelText.visibility = View.VISIBLE
+            binding.extraText.visibility = View.VISIBLE
             // bigGiftAmount keeps whichever total is shown, and the claim click reports it.
             bigGiftAmount = bean.bigGiftTotal
         } else {
             // 普通礼包只显示一个价格
-            binding.tvCurrentPrice.visibility = View.VISIBLE
-            binding.tvDiscardPrice.visibility = View.GONE
-            binding.tvCurrentPrice.text = "${bean.normalGiftTotal}元"
+            binding.labelText.visibility = View.VISIBLE
+            binding.extraText.visibility = View.GONE
+            binding.labelText.text = "${bean.normalGiftTotal}元"
             bigGiftAmount = bean.normalGiftTotal
         }
     }
