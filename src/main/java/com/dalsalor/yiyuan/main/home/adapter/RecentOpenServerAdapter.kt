@@ -54,7 +54,7 @@ class RecentOpenServerAdapter :
                 if (position == itemCount - 1) 0 else margin
             )
 
-            binding.categoryGame = bean
+            binding.setCategoryGame(bean)
             // Flushes the data binding now, so the visibility set below is applied after it.
             binding.executePendingBindings()
             if (bean.serviceTime.isNotEmpty()) {
@@ -135,7 +135,7 @@ class RecentOpenServerAdapter :
                 .withDefaults()
                 .withTabTitle("新游")
                 .withTabId("")
-                .withSource("开服")
+                .withName("开服")
                 .withId("")
         }
 

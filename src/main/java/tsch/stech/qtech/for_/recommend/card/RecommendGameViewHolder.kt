@@ -254,7 +254,7 @@ class RecommendGameViewHolder(
         private fun onCardClick(holder: RecommendGameViewHolder, bean: CardGameListBean, view: View) {
             GameInfoActivity.launch(
                 holder.binding.root.context,
-                bean.gameId,
+                bean.gameId.toIntOrNull() ?: 0,
                 GrowingData.createCardData(bean.cardId.toString(), bean.cardName, bean.cardType),
                 holder.buildTrackData(holder.binding.root, bean, holder.position)
             )

@@ -73,7 +73,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             //创建跟踪数据对象并启动游戏信息页面
             val trackData = host.createTrackData(itemHolder.itemView, source, position, bean.cardType)
             GameInfoActivity.start(
-                context, bean.gameId, GrowingData.createCardData(
+                context, bean.gameId.toIntOrNull() ?: 0, GrowingData.createCardData(
                     position.toString(), source, bean.cardType
                 ), trackData
             )
@@ -165,11 +165,11 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             // The recommend page carries source, position (as the id), card type and tab. The
             // choice page only sets index 0. Any other fragment returns null.
             thisFragment == RecommendFragment::class.java -> {
-                TrackData.recommendPage().cardItem().withSource(source).withId(position.toString()).withIndex(0).withType(cardType.toString()).withTabTitle(tabName).withTabId(tabId)
+                TrackData.newHomeTracker().track("推荐").withName(source).withId(position.toString()).withIndex(0).withType(cardType.toString()).withTabTitle(tabName).withTabId(tabId)
             }
 
             thisFragment == ChoiceGameFragment::class.java -> {
-                TrackData.choicePage().gameItem().withIndex(0)
+                TrackData.newHomeTracker().track("精选").withIndex(0)
             }
 
             else -> null
