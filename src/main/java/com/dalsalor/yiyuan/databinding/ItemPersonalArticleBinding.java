@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -17,31 +16,15 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemPersonalArticleBinding extends ViewDataBinding {
   @NonNull
-  public final View callbackView;
-
-  @NonNull
-  public final View detailView;
-
-  @NonNull
   public final View gap;
 
   @NonNull
-  public final View includeCommunityLayout;
+  public final ItemPersonalCommunityBaseLayoutBinding includeCommunityLayout;
 
-  @NonNull
-  public final ImageView includeNinePic;
-
-  @NonNull
-  public final View includeVote;
-
-  protected ItemPersonalArticleBinding(Object _bindingComponent, View _root, int _localFieldCount, View callbackView, View detailView, View gap, View includeCommunityLayout, ImageView includeNinePic, View includeVote) {
+  protected ItemPersonalArticleBinding(Object _bindingComponent, View _root, int _localFieldCount, View gap, ItemPersonalCommunityBaseLayoutBinding includeCommunityLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.callbackView = callbackView;
-    this.detailView = detailView;
     this.gap = gap;
     this.includeCommunityLayout = includeCommunityLayout;
-    this.includeNinePic = includeNinePic;
-    this.includeVote = includeVote;
   }
 
   @NonNull

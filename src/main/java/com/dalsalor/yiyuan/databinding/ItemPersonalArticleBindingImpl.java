@@ -25,28 +25,20 @@ public class ItemPersonalArticleBindingImpl extends ItemPersonalArticleBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.callback_view, 1);
-        sViewsWithIds.put(R.id.detail_view, 2);
-        sViewsWithIds.put(R.id.gap, 3);
-        sViewsWithIds.put(R.id.include_community_layout, 4);
-        sViewsWithIds.put(R.id.include_nine_pic, 5);
-        sViewsWithIds.put(R.id.include_vote, 6);
+        sViewsWithIds.put(R.id.gap, 1);
+        sViewsWithIds.put(R.id.include_community_layout, 2);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public ItemPersonalArticleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemPersonalArticleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
-            , (View) bindings[2]
-            , (View) bindings[3]
-            , (View) bindings[4]
-            , (ImageView) bindings[5]
-            , (View) bindings[6]
+            , ItemPersonalCommunityBaseLayoutBinding.bind((View) bindings[2])
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

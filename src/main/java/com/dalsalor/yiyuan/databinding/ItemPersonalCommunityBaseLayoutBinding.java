@@ -10,12 +10,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult;
 import com.norteria.yiyuan.R;
 
 /**
  * Base binding for item_personal_community_base_layout.
  */
 public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final View callbackView;
+
+  @NonNull
+  public final TextView detailView;
+
+  @NonNull
+  public final LayoutNinePalaceGridPictureBinding includeNinePic;
+
+  @NonNull
+  public final LayoutVoteContentBinding includeVote;
+
   @NonNull
   public final LinearLayout llCommunity;
 
@@ -25,11 +38,25 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
   @NonNull
   public final TextView tvArticleContent;
 
-  protected ItemPersonalCommunityBaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llCommunity, TextView titleText, TextView tvArticleContent) {
+  @Nullable
+  protected PersonalPublishArticleResult mPublishResult;
+
+  protected ItemPersonalCommunityBaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View callbackView, TextView detailView, LayoutNinePalaceGridPictureBinding includeNinePic, LayoutVoteContentBinding includeVote, LinearLayout llCommunity, TextView titleText, TextView tvArticleContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.callbackView = callbackView;
+    this.detailView = detailView;
+    this.includeNinePic = includeNinePic;
+    this.includeVote = includeVote;
     this.llCommunity = llCommunity;
     this.titleText = titleText;
     this.tvArticleContent = tvArticleContent;
+  }
+
+  public abstract void setPublishResult(@Nullable PersonalPublishArticleResult publishResult);
+
+  @Nullable
+  public PersonalPublishArticleResult getPublishResult() {
+    return mPublishResult;
   }
 
   @NonNull

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult;
 import com.norteria.yiyuan.R;
 
 /**
@@ -28,16 +29,24 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
         sViewsWithIds.put(R.id.ll_community, 1);
         sViewsWithIds.put(R.id.title_text, 2);
         sViewsWithIds.put(R.id.tv_article_content, 3);
+        sViewsWithIds.put(R.id.callback_view, 4);
+        sViewsWithIds.put(R.id.detail_view, 5);
+        sViewsWithIds.put(R.id.include_nine_pic, 6);
+        sViewsWithIds.put(R.id.include_vote, 7);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public ItemPersonalCommunityBaseLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ItemPersonalCommunityBaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (View) bindings[4]
+            , (TextView) bindings[5]
+            , LayoutNinePalaceGridPictureBinding.bind((View) bindings[6])
+            , LayoutVoteContentBinding.bind((View) bindings[7])
             , (LinearLayout) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -71,6 +80,11 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
         boolean variableSet = true;
         variableSet = false;
             return variableSet;
+    }
+
+    @Override
+    public void setPublishResult(@Nullable PersonalPublishArticleResult publishResult) {
+        this.mPublishResult = publishResult;
     }
 
     @Override

@@ -60,7 +60,7 @@ class ReportDialog(
         dismiss()
     }
 
-    private fun submitReport(context: Context, reportBean: ReportBean) {
+    fun submitReport(context: Context, reportBean: ReportBean) {
         // Rejects missing or placeholder ids: an empty reported user id, sourceType -1, or a
         // sourceId that is empty, "0" or "-1". The dialog is closed after the toast.
         if (TextUtils.isEmpty(reportBean.beWhistleBlowingUserid) || reportBean.sourceType == -1 || TextUtils.isEmpty(reportBean.sourceId) || "0" == reportBean.sourceId || "-1" == reportBean.sourceId) {

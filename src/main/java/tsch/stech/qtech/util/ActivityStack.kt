@@ -107,6 +107,16 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun isGuest(userId: CharSequence?): Boolean = userId.isNullOrBlank() || userId.toString() == "0"
 
+    /** A community page's url with the community, game and circle ids appended as query parameters. */
+    @JvmStatic
+    fun buildJumpUrl(url: String?, communityId: Any?, gameId: Any?, circleId: Any?, circleTid: Any?): String =
+        android.net.Uri.parse(url.orEmpty()).buildUpon()
+            .appendQueryParameter("communityId", communityId?.toString().orEmpty())
+            .appendQueryParameter("gameId", gameId?.toString().orEmpty())
+            .appendQueryParameter("circleId", circleId?.toString().orEmpty())
+            .appendQueryParameter("circleTid", circleTid?.toString().orEmpty())
+            .build().toString()
+
     /** Whole minutes in a span of milliseconds, at least 1; empty for no span. */
     @JvmStatic
     fun formatDuration(millis: Long): String = if (millis <= 0) "" else maxOf(1L, millis / 60_000L).toString()

@@ -1,10 +1,12 @@
 package com.dalsalor.yiyuan.bean.personal
 
+import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
+
 data class PersonalPublishArticleResult(
-    var picLists: String = "",
+    var picLists: MutableList<String> = mutableListOf(),
     var publishType: Int = 0,
     var isVote: Int = 0,
-    var communityVote: String = "",
+    var communityVote: VoteInfoBean? = null,
     var title: String = "",
     var commentId: String = "",
     var communityId: String = "",

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
-import tsch.stech.qtech.visibility.ViewClickUtilsKt
+import tsch.stech.qtech.visibility.clickTime
 import tsch.stech.sq.analytics.EventReporter
 
 class PersonalPublicArticleViewHolder(val binding: ItemPersonalArticleBinding)
@@ -27,11 +27,11 @@ class PersonalPublicArticleViewHolder(val binding: ItemPersonalArticleBinding)
         dataBean: PersonalPublishArticleResult, hideBottomSpace: Boolean,
         callback: ((PersonalPublishArticleResult) -> Unit)?
     ) {
-        binding.includeCommunityLayout.bindData(dataBean)
+        binding.includeCommunityLayout.publishResult = dataBean
         val baseLayoutBinding = binding.includeCommunityLayout
-        bindCommunityLayout(baseLayoutBinding, dataBean, dataBean.picLists)
+        bindCommunityItem(baseLayoutBinding, dataBean, dataBean.picLists)
         val statusSpaceWidth = DimenUtils.dip2px(binding.root.context, 32)
-        bindNinePalaceGrid(
+        loadNinePic(
             binding.root.context,
             dataBean.picLists,
             statusSpaceWidth,
@@ -65,14 +65,14 @@ class PersonalPublicArticleViewHolder(val binding: ItemPersonalArticleBinding)
     }
 
     fun buildTrackData(dataBean: PersonalPublishArticleResult): TrackData {
-        return TrackData.FACTORY.create().withSourceTag().withTitle(dataBean.title).withId(dataBean.commentId)
+        return TrackData.FACTORY.create().withDefaults().withTabTitle(dataBean.title).withId(dataBean.commentId)
     }
 
     fun jumpToDetail(dataBean: PersonalPublishArticleResult) {
         val trackData = buildTrackData(dataBean)
         // The detail URL is keyed by commentId. Community, game and circle ids are appended by
-        // ActivityStack.appendCommunityParams.
-        val url = ActivityStack.appendCommunityParams(
+        // ActivityStack.buildJumpUrl.
+        val url = ActivityStack.buildJumpUrl(
             "https://share.portal.example/game/community/post/detail/${dataBean.commentId}",
             dataBean.communityId,
             dataBean.gameId.toString(),
@@ -98,7 +98,7 @@ class PersonalPublicArticleViewHolder(val binding: ItemPersonalArticleBinding)
 
         override fun onClick(v: View) {
             val currentTimeMillis = System.currentTimeMillis()
-            val lastClickTime = ViewClickUtilsKt.getClickTime(targetView)
+            val lastClickTime = targetView.clickTime
             // Checkable views skip the interval check, so every click on them passes. Other views
             // need more than intervalMillis since the stored time.
             if (currentTimeMillis - lastClickTime > intervalMillis ||
@@ -106,7 +106,7 @@ class PersonalPublicArticleViewHolder(val binding: ItemPersonalArticleBinding)
             ) {
                 // The time is stored before navigating, so a second tap within the interval is
                 // dropped even if opening the detail fails.
-                ViewClickUtilsKt.setClickTime(targetView, currentTimeMillis)
+                targetView.clickTime = currentTimeMillis
                 // This cast throws if targetView is not a TextView, and then jumpToDetail never
                 // runs.
                 targetView as TextView
