@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.databinding.TopicMessageHeaderBinding;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.FootViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.GameTopicHeaderViewHolder;
-import com.dalsalor.yiyuan.main.game.adapter.viewholder.GameViewHolder;
+import com.dalsalor.yiyuan.main.home.adapter.GameViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageTopViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.VideoViewHolder;
