@@ -34,7 +34,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 import tsch.stech.qtech.util.DimenUtils;
-import lib.shared.base.util.StringChecks;
+import app.core.common.util.StringChecks;
 import app.ui.common.callback.EmojiCallback;
 import app.ui.common.callback.EmojiItemCallback;
 import app.ui.common.callback.IntPairCallback2;

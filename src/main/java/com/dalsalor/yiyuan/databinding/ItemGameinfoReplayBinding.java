@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.custom.SourceView;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.norteria.yiyuan.R;
 
-import app.module.base.ui.binding.game.reply.ReplyTarget;
+import app.core.common.ui.detail.adapter.listener.ReplyClickListener;
 
 /**
  * Binding for item_gameinfo_replay. It holds a nested image binding and three bound variables: a
@@ -129,7 +129,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
    * names when renaming.
    */
   @Bindable
-  public ReplyTarget mReplayTarget;
+  public ReplyClickListener mReplayTarget;
 
   /**
    * This holds the nested Data type of MessageReplayBean, not the outer bean. It may be null.
@@ -203,7 +203,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
         component);
   }
 
-  public abstract void setReplyTarget(@Nullable ReplyTarget replayTarget);
+  public abstract void setReplyTarget(@Nullable ReplyClickListener replayTarget);
 
   public abstract void setReply(@Nullable MessageReplayBean.Data reply);
 

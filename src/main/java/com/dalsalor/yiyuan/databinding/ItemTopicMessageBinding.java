@@ -19,7 +19,7 @@ import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.norteria.yiyuan.R;
 
-import app.base.module.ui.topic.comment.handler.TopicMessageHandler;
+import app.support.common.ui.page.base.action.ActionPresenter;
 
 /**
  * Holds the views of one topic message row, plus five bindable variables: a handler, the comment
@@ -100,7 +100,7 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   @Bindable
-  public TopicMessageHandler mTopicMessage;
+  public ActionPresenter mComment;
 
   @Bindable
   public TopicCommentBean.DataPage.Result mCommentResult;
@@ -154,7 +154,7 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   /**
    * The handler may be null.
    */
-  public abstract void setTopicMessage(@Nullable TopicMessageHandler topicMessage);
+  public abstract void setComment(@Nullable ActionPresenter comment);
 
   /**
    * The comment result may be null, for a row shown without data.
