@@ -20,7 +20,7 @@ class GameViewHolder(
     val fullPage: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    interface GameClickListener {
+    fun interface GameClickListener {
         fun onGameClick(gameId: Int, index: Int)
     }
 
