@@ -18,6 +18,26 @@ public abstract class TopicFullMessageHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  protected boolean mIsEmpty;
+
+  public boolean getIsEmpty() {
+    return mIsEmpty;
+  }
+
+  public void setIsEmpty(boolean isEmpty) {
+    this.mIsEmpty = isEmpty;
+  }
+
+  protected boolean mHasMore;
+
+  public boolean getHasMore() {
+    return mHasMore;
+  }
+
+  public void setHasMore(boolean hasMore) {
+    this.mHasMore = hasMore;
+  }
+
   @NonNull
   public static TopicFullMessageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -18,6 +18,26 @@ public abstract class TopicMessageHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  protected boolean mLoading;
+
+  public boolean getLoading() {
+    return mLoading;
+  }
+
+  public void setLoading(boolean loading) {
+    this.mLoading = loading;
+  }
+
+  protected boolean mEmpty;
+
+  public boolean getEmpty() {
+    return mEmpty;
+  }
+
+  public void setEmpty(boolean empty) {
+    this.mEmpty = empty;
+  }
+
   @NonNull
   public static TopicMessageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
