@@ -196,7 +196,7 @@ class MessageRepeatOpt () {
             }
 
             // 判断图标是否有
-            if(!ActivityStack.isEmptyUrl(replayBean.replayImgIcon)){
+            if(!ActivityStack.isUrlEmpty(replayBean.replayImgIcon)){
                 picIconView.visibility = View.VISIBLE
                 Glide.with(context).load(replayBean.replayImgIcon).into(picIconView)
             }else{
@@ -241,7 +241,7 @@ class MessageRepeatOpt () {
                 AppLogUtil.logDebug("img_url bubbleFrameImg", " --> $imgUrl")
 
                 if (AppLogUtil.isEnabled()) {
-                    AppLogUtil.logVerbose("BubbleHelper", "BubbleHelper 11  $imgUrl  $bubbleTimeType $bubbleValEndTime  $fontColor")
+                    AppLogUtil.log("BubbleHelper", "BubbleHelper 11  $imgUrl  $bubbleTimeType $bubbleValEndTime  $fontColor")
                 }
 
                 // A missing URL, type or end time falls back to the default style. fontColor may
@@ -251,10 +251,10 @@ class MessageRepeatOpt () {
                     return
                 }
 
-                val isTypePermanent = NumberParser.toInt(bubbleTimeType) == 2
+                val isTypePermanent = NumberParser.toIntSafe(bubbleTimeType) == 2
 
                 // 永久气泡不看到期时间
-                if (isTypePermanent || NumberParser.toLong(bubbleValEndTime) * 1000 >= System.currentTimeMillis()) {
+                if (isTypePermanent || NumberParser.toLongSafe(bubbleValEndTime) * 1000 >= System.currentTimeMillis()) {
                     try {
                         // A null or malformed fontColor makes parseColor throw, which selects the
                         // default color. dressBubble is set only when the color parses, while the
@@ -262,7 +262,7 @@ class MessageRepeatOpt () {
                         val parsedColor = Color.parseColor(fontColor.toString())
                         textView.setTextColor(parsedColor)
                         val userBean = baseHolder.userBean
-                        userBean?.dressBubble = true
+                        userBean?.isDressBubble = true
                     } catch (ex: Exception) {
                         textView.setTextColor(ContextCompat.getColor(context, com.game.sdk.R.color.color_333333))
                     }

@@ -81,13 +81,13 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
     }
 
     fun updateReplyState(binding : NimItemUserinfoRightBinding,topicNotificationList: ArrayList<String>, message: IMMessage) {
-        binding.flagIconVisible = message.msgType == MsgTypeEnum.text
-        binding.extraLayoutVisible = message.msgType == MsgTypeEnum.text
+        binding.setFlagIconVisible(message.msgType == MsgTypeEnum.text)
+        binding.setExtraLayoutVisible(message.msgType == MsgTypeEnum.text)
         // For text messages, the flag icon is hidden when the message uuid is in
         // topicNotificationList. Every other type already hides it and the extra layout on the
         // line above.
         if (message.msgType == MsgTypeEnum.text && topicNotificationList.isNotEmpty() && topicNotificationList.contains(message.uuid)){
-            binding.flagIconVisible = false
+            binding.setFlagIconVisible(false)
         }
     }
 
@@ -125,13 +125,12 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
 
     open fun showContentPadding(): Boolean = true
 
-    fun getMedalContainer(): ViewGroup? {
-        return when (messageBinding) {
+    val medalContainer: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.medalContainer
-            is NimItemUserinfoRightBinding -> messageBinding.medalContainer
+            is NimItemUserinfoRightBinding -> messageBinding.medalRoot
             else -> null
         }
-    }
 
     /**
      * On the right layout, the name slot is replyText, not a nickname view.
@@ -156,7 +155,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
     val contentContainer: ViewGroup?
         get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.llContentLeft
-            is NimItemUserinfoRightBinding -> messageBinding.llContentRight
+            is NimItemUserinfoRightBinding -> messageBinding.contentRightLayout
             else -> null
         }
 
@@ -165,7 +164,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
     fun getReplyEmojiLayout(): FrameLayout? {
         return when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.flReplyEmoji
-            is NimItemUserinfoRightBinding -> messageBinding.flReplyEmoji
+            is NimItemUserinfoRightBinding -> messageBinding.replyEmojiFrame
             else -> null
         }
     }
@@ -200,7 +199,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
                 messageBinding.llContentLeft.setPadding(padding, padding, padding, padding)
             }
             is NimItemUserinfoRightBinding -> {
-                messageBinding.llContentRight.setPadding(padding, padding, padding, padding)
+                messageBinding.contentRightLayout.setPadding(padding, padding, padding, padding)
             }
         }
     }
@@ -217,9 +216,9 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
             }
             
             is NimItemUserinfoRightBinding -> {
-                setReplySpaceBackground(messageBinding.viewReplaySpace, message)
+                setReplySpaceBackground(messageBinding.replySpace, message)
                 userBean?.bubbleFontColor?.let {
-                    messageBinding.viewReplaySpace.setBackgroundColor(it.toInt())
+                    messageBinding.replySpace.setBackgroundColor(it.toInt())
                 }
             }
         }
@@ -235,8 +234,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
                 }
             }
             is NimItemUserinfoRightBinding -> {
-                with(BaseExpandFun) { messageBinding.flContentManager.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
-                with(BaseExpandFun) { messageBinding.llContentRight.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
+                with(BaseExpandFun) { messageBinding.contentManager.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
+                with(BaseExpandFun) { messageBinding.contentRightLayout.setViewHeight(ViewGroup.LayoutParams.MATCH_PARENT) }
             }
         }
     }
@@ -303,8 +302,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
                                 && bubbleTimeType != null
                                 && bubbleValEndTime != null
                                 && !StringUtils2.isEmpty(bubbleFrameImg.toString())
-                                && (NumberParser.toInt(bubbleTimeType) == 2
-                                        || NumberParser.toLong(bubbleValEndTime) * 1000 >= System.currentTimeMillis()
+                                && (NumberParser.toIntSafe(bubbleTimeType) == 2
+                                        || NumberParser.toLongSafe(bubbleValEndTime) * 1000 >= System.currentTimeMillis()
                                         )){
                                 // A missing bubbleFontColor becomes the string "null", so
                                 // parseColor throws and the catch below leaves bubbleFontColor
@@ -351,10 +350,10 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
                 }
             }
             is NimItemUserinfoRightBinding -> {
-                messageBinding.viewReplaySpace.visibility = if (visible) View.VISIBLE else View.GONE
-                messageBinding.flReplyEmoji.visibility = if (visible) View.VISIBLE else View.GONE
+                messageBinding.replySpace.visibility = if (visible) View.VISIBLE else View.GONE
+                messageBinding.replyEmojiFrame.visibility = if (visible) View.VISIBLE else View.GONE
                 userBean?.bubbleFontColor?.let {
-                    messageBinding.viewReplaySpace.setBackgroundColor(it.toInt())
+                    messageBinding.replySpace.setBackgroundColor(it.toInt())
                 }
             }
         }
