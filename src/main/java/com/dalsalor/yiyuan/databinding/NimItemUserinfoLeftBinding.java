@@ -37,7 +37,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final View contentManager;
+  public final FrameLayout contentManager;
 
   @NonNull
   public final View contentRight;
@@ -82,7 +82,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
   public final ImageView ivImg;
 
   @NonNull
-  public final View labelGroup;
+  public final LinearLayout labelGroup;
 
   @NonNull
   public final RecyclerView labelList;
@@ -204,7 +204,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
   @Nullable
   protected Object mUser;
 
-  protected NimItemUserinfoLeftBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar, View binding3, LightGameView btnH5Game, TextView content, LinearLayout contentLayout, View contentManager, View contentRight, LinearLayout contentRightLayout, View download, FrameLayout flContentManager, FrameLayout flReplyEmoji, ImageView flagIcon, ImageView gameIcon, TextView gameName, View gameNamePrefix, View gameNameSuffix, View gameScore, RecyclerView gameTagList, View isH5Game, ImageView ivImg, View labelGroup, RecyclerView labelList, LinearLayout llContentLeft, LinearLayout llContentRight, LinearLayout llGroupContentLeft, FrameLayout medalContainer, RecyclerView medalList, TextView nickName, TextView nickNameText, View olLabelTag, View openServerTimeStr, TextView replyText, View reserve, View reserveStatus, View rightContainerHorn, LinearLayout rootLayout, RecyclerView rvMedalList, View score, View setOnLongClick, View setOnReplyClick, TextView stateText, View status, RecyclerView tagList, View tags, TextView tvGameNamePrefix, TextView tvGameNameSuffix, TextView tvOpenServerTime, View type, View userBean, View viewReplaySpace) {
+  protected NimItemUserinfoLeftBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatar, View binding3, LightGameView btnH5Game, TextView content, LinearLayout contentLayout, FrameLayout contentManager, View contentRight, LinearLayout contentRightLayout, View download, FrameLayout flContentManager, FrameLayout flReplyEmoji, ImageView flagIcon, ImageView gameIcon, TextView gameName, View gameNamePrefix, View gameNameSuffix, View gameScore, RecyclerView gameTagList, View isH5Game, ImageView ivImg, LinearLayout labelGroup, RecyclerView labelList, LinearLayout llContentLeft, LinearLayout llContentRight, LinearLayout llGroupContentLeft, FrameLayout medalContainer, RecyclerView medalList, TextView nickName, TextView nickNameText, View olLabelTag, View openServerTimeStr, TextView replyText, View reserve, View reserveStatus, View rightContainerHorn, LinearLayout rootLayout, RecyclerView rvMedalList, View score, View setOnLongClick, View setOnReplyClick, TextView stateText, View status, RecyclerView tagList, View tags, TextView tvGameNamePrefix, TextView tvGameNameSuffix, TextView tvOpenServerTime, View type, View userBean, View viewReplaySpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
     this.binding3 = binding3;

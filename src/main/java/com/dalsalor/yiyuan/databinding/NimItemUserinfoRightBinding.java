@@ -179,6 +179,43 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     public abstract void setExtraLayoutVisible(boolean extraLayoutVisible);
 
     /**
+     * Variables the message holder sets on both sides; this layout keeps them without binding
+     * them to a view.
+     */
+    protected Object mHighlighted;
+
+    protected Object mBubbleEnabled;
+
+    protected Object mIsManagerRole;
+
+    public void setHighlighted(@Nullable Object highlighted) {
+        this.mHighlighted = highlighted;
+    }
+
+    @Nullable
+    public Object getHighlighted() {
+        return mHighlighted;
+    }
+
+    public void setBubbleEnabled(@Nullable Object bubbleEnabled) {
+        this.mBubbleEnabled = bubbleEnabled;
+    }
+
+    @Nullable
+    public Object getBubbleEnabled() {
+        return mBubbleEnabled;
+    }
+
+    public void setIsManagerRole(@Nullable Object isManagerRole) {
+        this.mIsManagerRole = isManagerRole;
+    }
+
+    @Nullable
+    public Object getIsManagerRole() {
+        return mIsManagerRole;
+    }
+
+    /**
      * Passes the default component registered with DataBindingUtil; none need be registered.
      */
     @NonNull

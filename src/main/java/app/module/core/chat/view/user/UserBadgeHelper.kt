@@ -43,7 +43,7 @@ object UserBadgeHelper {
 
     /** Shows the medal list, hidden when there are none. */
     @JvmStatic
-    fun showMedals(list: RecyclerView, accId: String?, medals: List<*>?, style: Int) {
+    fun showMedals(list: View, accId: String?, medals: List<*>?, style: Int) {
         list.visibility = if (medals.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

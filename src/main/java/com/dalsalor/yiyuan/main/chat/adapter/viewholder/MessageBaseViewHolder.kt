@@ -49,7 +49,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
     var userBean: MessageUserBean? = null
 
     fun contentPadding(): Int {
-        return ResExpFun.getDimenSize(R.dimen.im_content_padding)
+        return ResExpFun.getDimenPixelSize(R.dimen.im_content_padding)
     }
 
     /**
@@ -414,14 +414,14 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
             binding.rootLayout.visibility = View.VISIBLE
 
             val isStateTextVisible = ReceiverUtil.getInstance().shouldShowState(message)
-            binding.stateTextVisible = isStateTextVisible
+            binding.setStateTextVisible(isStateTextVisible)
 
             binding.stateText.text = ReceiverUtil.getInstance().formatTime(message.time)
 
             userBean?.let {
                 val isManager = it.idaType== TeamMemberType.Manager.value
                 binding.isManagerRole = isManager
-                binding.user = it
+                binding.setMessageUser(it)
 
                 UserBadgeHelper.showLabels(binding.olLabelTag, it.accId, it.labelList, 1)
                 UserBadgeHelper.showMedals(binding.rvMedalList, it.accId, it.medalList, 1)

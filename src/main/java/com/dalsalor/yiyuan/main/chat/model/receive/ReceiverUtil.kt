@@ -225,6 +225,10 @@ class ReceiverUtil {
         cacheMessages(listOf(message))
     }
 
+    /** A reply carries the quoted message under "replay_message" in its local or remote extension. */
+    fun isReplyMessage(message: IMMessage): Boolean =
+        message.localExtension?.get("replay_message") != null || message.remoteExtension?.get("replay_message") != null
+
     fun shouldShowState(message: IMMessage): Boolean {
         return showTimeItems.containsKey(message.uuid)
     }
