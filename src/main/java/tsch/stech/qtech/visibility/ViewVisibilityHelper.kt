@@ -15,6 +15,20 @@ object ViewVisibilityHelper {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** A game's score as text, hidden when it has none. */
+    @JvmStatic
+    fun bindScore(view: TextView, score: String?) {
+        view.text = score ?: ""
+        view.visibility = if (score.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** A game's tags as one line of text, hidden when there are none. */
+    @JvmStatic
+    fun bindTags(view: TextView, tags: List<String>?) {
+        view.text = tags?.joinToString(" ") ?: ""
+        view.visibility = if (tags.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
     /** A whole amount as text (a red packet's voucher money). */
     @JvmStatic
     fun setNumberText(view: TextView, number: Int) {

@@ -35,6 +35,8 @@ data class GameInfoResult(
         var gameIcon: String = "",
         var gameNamePrefix: String = "",
         var gameNameSuffix: String = "",
+        var gameScore: String = "",
+        var openServerTimeStr: String = "",
         var md5code: String = "",
         var h5url: String = "",
         var miniGameAppid: String = "",

@@ -37,7 +37,6 @@ import lib.core.ui.text.TextStyleHelper
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.ActivityHolder
-import lib.core.ui.util.context.TipHelper
 import lib.core.ui.util.entity.DownloadEntityHelper
 import tsch.stech.qtech.case_.z.ImageLoader2
 
@@ -102,7 +101,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
             gameInfo?.run {
                 if (this.isH5Game){
                     contentBinding.btnH5Game.visibility = View.VISIBLE
-                    contentBinding.btnH5Game.updateStatus(this.status, this.reserve, this.reserveStatus, TrackData.obtain().buildSimple(), "我的群聊")
+                    contentBinding.btnH5Game.updateStatus(this.status, this.reserve, this.reserveStatus, TrackData.create().build(), "我的群聊")
                     val h5GameInfo = H5GameInfo(gameId, this.gameName, this.gameIcon)
                     contentBinding.btnH5Game.bindGame(null, h5GameInfo, miniGame, h5url, miniGameAppid, gameScreens)
                 } else {
@@ -113,7 +112,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                 TextStyleHelper.bindNameSuffix(contentBinding.tvGameNameSuffix, this.gameNameSuffix)
                 ViewVisibilityHelper.bindScore(contentBinding.score, this.gameScore)
                 ViewVisibilityHelper.bindTags(contentBinding.tags, this.tagList)
-                TagListAdapter.bindGameTags(contentBinding.tagList, this.gameTagList, false, false)
+                TagListAdapter.setTags(contentBinding.tagList, this.gameTagList, false, false)
                 icon = this.gameIcon
                 contentBinding.tvOpenServerTime.text = this.openServerTimeStr
             }
@@ -191,7 +190,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
 
                     // The click checks login, then delisting, and only then reservation.
                     if (gameInfo.status == 0) {
-                        TipHelper.showTip("该游戏已下架")
+                        ToastUtil2.showToast("该游戏已下架")
                         return@setOnClickListener
                     }
 
@@ -250,7 +249,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                     message.sessionId,
                     message.uuid,
                     userInfo.account,
-                    ReceiverUtil.getInstance().getAliasName(message.fromAccount) ?: userInfo.name,
+                    ReceiverUtil.getInstance().getAlias(message.fromAccount) ?: userInfo.name,
                     gameId.toString(),
                     shareUrl,
                     0,
@@ -278,7 +277,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
      * Builds new track data on each call from the current room name and id, so it follows the room
      * at call time, not at bind time.
      */
-    private fun buildTrackData() = TrackData.obtain().build()
+    private fun buildTrackData() = TrackData.create().build()
         .withName(NimManager.getInstance().roomName)
         .withId(NimManager.getInstance().roomId)
 
