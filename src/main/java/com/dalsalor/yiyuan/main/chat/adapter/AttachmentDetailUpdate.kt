@@ -18,7 +18,7 @@ suspend fun updateAttachmentDetail(attachment: MsgAttachment, adapter: MessageAd
             // A vote without voteInfo, or a null detail result, leaves the item unchanged and not
             // refreshed.
             val voteInfo = attachment.voteInfo ?: return
-            val dataModel = NimVoteHelper.getLazyInstance().getVoteDetail(voteInfo.voteId) ?: return
+            val dataModel = NimVoteHelper.instance.getVoteDetail(voteInfo.voteId) ?: return
             if (dataModel.isSuccess) {
                 // Carry the local selection over to the fetched options.
                 dataModel.data.voteOptions.forEachIndexed { position, bean ->

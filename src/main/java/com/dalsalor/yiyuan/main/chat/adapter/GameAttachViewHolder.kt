@@ -103,7 +103,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                     contentBinding.btnH5Game.visibility = View.VISIBLE
                     contentBinding.btnH5Game.updateStatus(this.status, this.reserve, this.reserveStatus, TrackData.create().build(), "我的群聊")
                     val h5GameInfo = H5GameInfo(gameId, this.gameName, this.gameIcon)
-                    contentBinding.btnH5Game.bindGame(null, h5GameInfo, miniGame, h5url, miniGameAppid, gameScreens)
+                    contentBinding.btnH5Game.bindGame(null, h5GameInfo, miniGame, h5url, miniGameAppid, gameScreens.toIntOrNull() ?: 0)
                 } else {
                     contentBinding.download.visibility = View.VISIBLE
                     initGameDown(contentBinding.download, message, gameId, title ?: "", attachment.gameInfo)
@@ -207,7 +207,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                                 downloadButton.setState(10)
                                 // Posts the message so observers of this live data can react to
                                 // the reservation.
-                                NimVoteHelper.getLazyInstance().getUnitLiveData().postValue(imMessage)
+                                NimVoteHelper.instance.getUnitLiveData().postValue(imMessage)
                             }
                             //预约埋点
                             with(NimManager.getInstance()) {

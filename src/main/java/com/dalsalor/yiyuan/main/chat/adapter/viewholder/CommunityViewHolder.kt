@@ -567,7 +567,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                     }
 
                     // 进行提交
-                    val voteModel = NimVoteHelper.getLazyInstance().submitVote(
+                    val voteModel = NimVoteHelper.instance.submitVote(
                         voteInfo.voteId, selectList
                     )
                     // A null result from the helper is ignored without any message.
@@ -594,7 +594,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
                             // 进行取消
                             ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
-                                val voteModel = NimVoteHelper.getLazyInstance().getVoteDetail(voteInfo.voteId)
+                                val voteModel = NimVoteHelper.instance.getVoteDetail(voteInfo.voteId)
                                 voteModel?.let {
                                     if (it.isSuccess) {
                                         // 获取最新的投票信息
@@ -627,7 +627,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         message.attachment = attachment
 
         // 强行通知更新信息
-        NimVoteHelper.getLazyInstance().unitLiveData.postValue(message)
+        NimVoteHelper.instance.unitLiveData.postValue(message)
     }
 
     private fun bindBackground() {
