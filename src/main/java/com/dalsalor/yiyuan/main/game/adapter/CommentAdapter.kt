@@ -145,7 +145,7 @@ class CommentAdapter(
 
         setCommentImg(item.picList, holder.mBinding.includeImgList, imgWidth)
 
-        if (item.memberIdentityList != null && item.memberIdentityList.size > 0) {
+        if (!item.memberIdentityList.isNullOrEmpty()) {
             holder.mBinding.userTitleList.visibility = View.VISIBLE
             holder.mBinding.userTitleList.setData(item.memberIdentityList!!)
             holder.mBinding.userTitleList.setup(
