@@ -93,7 +93,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                     // Page 1 replaces the list and later pages append to it. For example, with 20
                     // comments held, page 2 appends and notifies from index 20.
                     var start = comments.size
-                    if (collectVm.pageIndex == 1) {
+                    if (collectVm.pageNo == 1) {
                         start = 0
                         comments.clear()
                     }
@@ -127,7 +127,7 @@ class NewTopicFullFragment : BTBaseFragment() {
         // and at least one comment is held, which is the same limit the scroll listener uses to
         // stop requesting pages.
         commentAdapter?.setFooterState(0);
-        if (collectVm.pageIndex >= commentTotalCount) {
+        if (collectVm.pageNo >= commentTotalCount) {
             if (comments.isEmpty()) {
                 commentAdapter?.setFooterState(0)
             } else {
@@ -141,7 +141,7 @@ class NewTopicFullFragment : BTBaseFragment() {
      */
     private fun reloadComments() {
         // Reloading always restarts from page 1, which makes the comment observer clear the list.
-        collectVm.pageIndex = 1
+        collectVm.pageNo = 1
         collectVm.loadComments(subjectId)
     }
     private fun updateTitleVisibility() {
@@ -203,7 +203,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                 }
                 0 -> {
                     // The list is reloaded from page 1 so the new comment appears.
-                    collectVm.pageIndex = 1
+                    collectVm.pageNo = 1
                     collectVm.loadComments(subjectId)
                     ToastUtil2.showToast(requireActivity(), "发表成功")
                 }
@@ -256,8 +256,8 @@ class NewTopicFullFragment : BTBaseFragment() {
     private fun setupScrollListener() {
         binding?.topScroll?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (binding?.topScroll?.canScrollVertically(1) == false) {
-                    if (collectVm.pageIndex < commentTotalCount && commentOpen) {
-                        collectVm.pageIndex++
+                    if (collectVm.pageNo < commentTotalCount && commentOpen) {
+                        collectVm.pageNo++
                         collectVm.loadComments(subjectId)
                         commentAdapter?.setFooterState(1)
                     }
@@ -266,14 +266,14 @@ class NewTopicFullFragment : BTBaseFragment() {
                     // Playback pauses once the scroll passes two thirds of the cover height, using
                     // integer division. For example, a 500 px cover gives 500/3*2 = 332.
                     if (scrollY > (binding?.coverImage?.measuredHeight ?: 0) / 3 * 2) {
-                        if (binding?.videoPlayer?.isPlaying == true) {
+                        if (binding?.videoPlayer?.isPlaying() == true) {
                             binding?.videoPlayer?.pausePlayback()
                             // scrollPaused lets resumeOrStart run once after each pause instead of
                             // on every scroll event above the threshold.
                             scrollPaused = false
                         }
                     } else {
-                        if (binding?.videoPlayer?.isPlaying == true && !scrollPaused) {
+                        if (binding?.videoPlayer?.isPlaying() == true && !scrollPaused) {
                             binding?.videoPlayer?.resumeOrStart()
                             scrollPaused = true
                         }
@@ -282,7 +282,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             updateTitleVisibility()
             //通知顶部栏根据滚动距离改变颜色
             EventBus.getDefault().post(
-                TopicColorEvent(DimenUtils.dipToPx(300, requireContext()), scrollY),
+                TopicColorEvent(DimenUtils.dpToPx(300, requireContext()), scrollY),
                 "CHANGE_RECOMMEND_TOP_COLOR"
             )
         })
@@ -292,10 +292,10 @@ class NewTopicFullFragment : BTBaseFragment() {
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and added again on the next onCreateView.
         recommendVm.gameTopic.observe(viewLifecycleOwner, createTopicObserver())
-        collectVm.commentsLive.observe(viewLifecycleOwner, createCommentObserver())
-        collectVm.publishLive.observe(viewLifecycleOwner, createPublishObserver())
-        collectVm.deleteLive.observe(viewLifecycleOwner, createDeleteObserver())
-        collectVm.likeLive.observe(viewLifecycleOwner, createLikeObserver())
+        collectVm.commentsData.observe(viewLifecycleOwner, createCommentObserver())
+        collectVm.publishResult.observe(viewLifecycleOwner, createPublishObserver())
+        collectVm.deleteResult.observe(viewLifecycleOwner, createDeleteObserver())
+        collectVm.likeResult.observe(viewLifecycleOwner, createLikeObserver())
         recommendVm.reserveGameResult.observe(viewLifecycleOwner) { data -> onSubscribeChanged(data) }
     }
 
@@ -308,7 +308,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             subjectId!!,
             trackData,
             object : IntPairCallback {
-                override fun onGameClick(i: Int, reportPosition: Int) {
+                override fun onIntPair(i: Int, reportPosition: Int) {
                     // This local trackData shadows the field and carries the clicked item's report
                     // position.
                     val trackData = buildTrackData(reportPosition)
@@ -316,7 +316,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                         requireActivity(),
                         i,
                         GrowingData.createSubjectData(
-                            subjectId,
+                            subjectId.orEmpty(),
                             topicData?.title ?: "",
                             5
                         ),
@@ -324,7 +324,8 @@ class NewTopicFullFragment : BTBaseFragment() {
                     )
                 }
             }, object : IntTripleCallback {
-                override fun onReserveClick(position: Int, type: Int, id: Int) {
+                // The holders pass (gameId, reserve state, position).
+                override fun onIntTriple(id: Int, type: Int, position: Int) {
                     if (LoginHelper.requireLogin(requireContext())) {
                         recommendVm.reserveGame({ if (!it.isNullOrEmpty()) ToastUtil.show(it) }, position, id)
                     }
@@ -372,11 +373,11 @@ class NewTopicFullFragment : BTBaseFragment() {
             }
         })
         setupScrollListener()
-        commentDialog?.setListener(object : CommentDialog.CommitListener {
+        commentDialog?.setOnCommitListener(object : CommentDialog.OnCommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
                 val stringBuilder = commitBean.imgPaths
-                val picCount = ImgUploadManager.getInstance().countUploaded(stringBuilder)
+                val picCount = ImgUploadManager.getInstance().countValidImages(stringBuilder)
                 // A comment needs text or at least one uploaded image.
                 if (content.isEmpty() && picCount == 0) {
                     ToastUtil2.showToast(requireActivity(), "请输入内容")
@@ -575,8 +576,8 @@ class NewTopicFullFragment : BTBaseFragment() {
         val tabId = requireArguments().getString("key_tab_id")
         // Before the topic loads, the title, id and type fall back to empty strings.
         val data = TrackData.newTracker()
-            .localPage
-            .withTitle(topicData?.title ?: "")
+            .withDefaults()
+            .withName(topicData?.title ?: "")
             .withId(topicData?.id?.toString() ?: "")
             .withIndex(index)
             .withType(topicData?.type?.toString() ?: "")
@@ -656,7 +657,7 @@ class NewTopicFullFragment : BTBaseFragment() {
     @Subscriber(mode = ThreadMode.MAIN, tag = "update_topic_comment")
     fun update(record: String) {
         if (record == "update") {
-            collectVm.pageIndex = 1
+            collectVm.pageNo = 1
             collectVm.loadComments(subjectId)
         }
     }
