@@ -136,7 +136,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val comment = commitBean.content
                 val imgPaths = commitBean.imgPaths
-                val uploadCount = ImgUploadManager.getInstance().countUploaded(imgPaths)
+                val uploadCount = ImgUploadManager.getInstance().countValidImages(imgPaths)
                 // Posting is refused only when the text is empty and no image has finished
                 // uploading. Text alone or images alone are accepted.
                 if (comment.isEmpty() && uploadCount == 0) {

@@ -155,9 +155,9 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     //回复评论
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
                         val content = commitBean.content
-                        val imgPaths = commitBean.getImgPaths()
+                        val imgPaths = commitBean.imgPaths
                         if (replyList.isEmpty() || nickName == null || typeId == null) return
-                        reportImgSize = ImgUploadManager.getInstance().getUploadingCount(imgPaths)
+                        reportImgSize = ImgUploadManager.getInstance().countValidImages(imgPaths)
                         if (content.isEmpty() && reportImgSize == 0) {
                             showToast("请输入内容")
                             return
@@ -267,11 +267,11 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 dialog.setListener(object : CommentDialog.CommitListener {
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
                         val content = commitBean.content
-                        val imgPaths = commitBean.getImgPaths()
+                        val imgPaths = commitBean.imgPaths
                         if (replyList.isEmpty() || nickName == null || typeId == null) return
 
                         val reportImgSize =
-                            ImgUploadManager.getInstance().getUploadingCount(imgPaths)
+                            ImgUploadManager.getInstance().countValidImages(imgPaths)
 
                         if (content.isEmpty() && reportImgSize == 0) {
                             showToast("请输入内容")
@@ -633,9 +633,9 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         commentDialog.setListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
-                val imgPaths = commitBean.getImgPaths()
+                val imgPaths = commitBean.imgPaths
 
-                reportImgSize = ImgUploadManager.getInstance().getUploadingCount(imgPaths)
+                reportImgSize = ImgUploadManager.getInstance().countValidImages(imgPaths)
 
                 // Sending needs the root loaded (nickName is set from it) and a typeId. Empty text
                 // is accepted when at least one image is counted by the upload manager.

@@ -237,7 +237,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
                 val imgPaths = commitBean.imgPaths
-                val imgCount = ImgUploadManager.getInstance().imageCount(imgPaths)
+                val imgCount = ImgUploadManager.getInstance().countValidImages(imgPaths)
                 // Text or at least one image is enough. Only when both are missing is the submit
                 // rejected.
                 if (content.isEmpty() && imgCount == 0) {
