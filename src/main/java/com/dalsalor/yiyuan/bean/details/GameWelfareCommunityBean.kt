@@ -10,6 +10,6 @@ data class GameWelfareCommunityBean(
 ) {
     data class CommunityCommentBean(
         var commentId: String = "",
-        var imgList: List<Any> = emptyList()
+        var imgList: List<String> = emptyList()
     )
 }

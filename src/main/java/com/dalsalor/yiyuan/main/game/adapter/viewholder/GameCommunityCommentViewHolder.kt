@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean
-import com.dalsalor.yiyuan.databinding.GameInfoCommentImgBinding
 import com.dalsalor.yiyuan.databinding.ItemGameCommunityContentBinding
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -13,7 +12,7 @@ import com.dalsalor.yiyuan.main.game.adapter.GameInfoCommentImgAdapter
 import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.bumptech.glide.Glide
 import tsch.stech.qtech.util.DimenUtils
-import app.base.common.util.dimen.DensityHelper
+import lib.app.core.util.DensityUtils
 import tsch.stech.sq.analytics.EventReporter
 
 class GameCommunityCommentViewHolder(
@@ -50,7 +49,7 @@ class GameCommunityCommentViewHolder(
                 binding.root.context,
                 28
             )
-        setImgList(cb.communityComment?.imgList, binding.includeArticlePic, width)
+        setImgList(cb.communityComment?.imgList, binding, width)
 
     }
 
@@ -61,7 +60,7 @@ class GameCommunityCommentViewHolder(
         )
     }
 
-    fun setImgList(imgList: List<String>?, binding: GameInfoCommentImgBinding, width: Int) {
+    fun setImgList(imgList: List<String>?, binding: ItemGameCommunityContentBinding, width: Int) {
         if (imgList.isNullOrEmpty()) {
             binding.cardviewIvList.visibility = View.GONE
             return
@@ -82,8 +81,8 @@ class GameCommunityCommentViewHolder(
                 // reach it.
                 val temp = ArrayList<String>()
                 temp.addAll(imgList )
-                val adapter = GameInfoCommentImgAdapter(mList = temp, width = width)
-                val size = DensityHelper.dpToPxApp(4)
+                val adapter = GameInfoCommentImgAdapter(picList = temp, totalWidth = width)
+                val size = DensityUtils.dpToPxApp(4)
                 binding.rvImgList.run {
                     layoutManager = GridLayoutManager(context, 3)
                     this.adapter = adapter
