@@ -42,7 +42,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         subscriptionMap["rankinglist/tag/list"]?.apply {
             if (!isDisposed) dispose()
         }
-        val disposable = BTApp.getInstances().httpServer.getTagRankList(setGetParams(params))
+        val disposable = BTApp.getInstances().httpServer.getRankTagGamePage(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(sq.io())
             .subscribe({
