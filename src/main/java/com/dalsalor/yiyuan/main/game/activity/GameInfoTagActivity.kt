@@ -75,7 +75,7 @@ class GameInfoTagActivity: BaseActivity() {
         // This runs even when data is null, so a response without data still ends loading and
         // shows empty if no games are held.
         updateLoadState()
-        binding?.recyclerView?.finishLoad()
+        binding?.recyclerView?.finishLoading()
     }
 
     override fun initViewProperty() {
@@ -100,10 +100,10 @@ class GameInfoTagActivity: BaseActivity() {
                 // goes back to idle.
                 val nextPage = gameListViewModel.pageNo + 1
                 if (nextPage <= totalPages) {
-                    this@GameInfoTagActivity.adapter?.setLoadState(PersonalCollectAdapter.LoadState2.loading())
+                    this@GameInfoTagActivity.adapter?.setLoadState(PersonalCollectAdapter.LoadState2.loading)
                     loadPage(nextPage)
                 } else {
-                    this@GameInfoTagActivity.adapter?.setLoadState(PersonalCollectAdapter.LoadState2.idle())
+                    this@GameInfoTagActivity.adapter?.setLoadState(0)
                 }
             }
         }
@@ -111,9 +111,9 @@ class GameInfoTagActivity: BaseActivity() {
 
     private fun updateLoadState() {
         if (games.isEmpty()) {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.empty())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.empty)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.idle())
+            adapter?.setLoadState(0)
         }
     }
 
@@ -126,7 +126,7 @@ class GameInfoTagActivity: BaseActivity() {
     }
 
     private fun loadPage(pageNo: Int) {
-        gameListViewModel.loadGames(tagId, pageNo, this)
+        gameListViewModel.getGameList(tagId, pageNo, this)
     }
 
     /**
@@ -134,7 +134,7 @@ class GameInfoTagActivity: BaseActivity() {
      * already listed.
      */
     override fun showErrorMsg(errorMsg: String?) {
-        binding?.recyclerView?.finishLoad()
+        binding?.recyclerView?.finishLoading()
         updateLoadState()
     }
 }
