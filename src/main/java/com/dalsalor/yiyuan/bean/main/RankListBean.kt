@@ -5,6 +5,9 @@ data class RankListBean(
     var code: Int = 0
 ) {
     class DataPage {
+        var totalPages: Int = 0
+        var result: ArrayList<Result> = arrayListOf()
+
         data class Result(
             var position: Int = 0,
             var keyPoint: String = "",

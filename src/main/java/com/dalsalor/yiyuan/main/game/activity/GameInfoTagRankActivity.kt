@@ -73,7 +73,7 @@ class GameInfoTagRankActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getRankList().observe(this, resultObserver)
+        viewModel.rankList.observe(this, resultObserver)
         loadPage(1)
     }
 
@@ -81,10 +81,10 @@ class GameInfoTagRankActivity : BaseActivity() {
         val pageNo = viewModel.pageNo
         // Example: with page 2 of 3 loaded, page 3 is requested; once on page 3, noMore is shown.
         if (pageNo < totalPages) {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState.loading())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.loading)
             loadPage(pageNo + 1)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState.noMore())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 
@@ -126,18 +126,18 @@ class GameInfoTagRankActivity : BaseActivity() {
         // Runs after every response, including failures. It replaces the loading state set in
         // onLoadMore with empty or noMore.
         updateEmptyState()
-        binding?.recyclerView?.loadComplete()
+        binding?.recyclerView?.finishLoading()
     }
 
     private fun updateEmptyState() {
         if (results.isEmpty()) {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState.empty())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.empty)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState.noMore())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 
     private fun loadPage(page: Int) {
-        viewModel.loadRankList(tagId, page)
+        viewModel.getRankList(tagId, page)
     }
 }

@@ -34,6 +34,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         // This local map shadows the shared params field, so rank requests never carry getGameList
         // keys, and pageSize is sent as an Int here.
         val params = hashMapOf<String, Any>()
+        this.pageNo = pageNo
         params["tagId"] = tagId
         params["pageNo"] = pageNo
         params["pageSize"] = 20
