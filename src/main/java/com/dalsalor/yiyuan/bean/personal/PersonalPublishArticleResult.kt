@@ -1,10 +1,12 @@
 package com.dalsalor.yiyuan.bean.personal
 
+import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
+
 data class PersonalPublishArticleResult(
-    var picLists: String = "",
+    var picLists: MutableList<String> = mutableListOf(),
     var publishType: Int = 0,
     var isVote: Int = 0,
-    var communityVote: String = "",
+    var communityVote: VoteInfoBean? = null,
     var title: String = "",
     var commentId: String = "",
     var communityId: String = "",
@@ -13,5 +15,5 @@ data class PersonalPublishArticleResult(
     var circleId: String = "",
     var circleTid: String = "",
     var circleName: String = "",
-    var showComment: Boolean = false
+    var showComment: String = ""
 )

@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.common.core.ui.game.callback.comment.CommentTypeClickListener
-import base.common.core.ui.game.span.CommentSpanHelper
+import app.common.base.module.game.helper.CommentTextHelper
 import tsch.stech.qtech.util.DimenUtils
-import base.common.core.util.screen.DensityHelper
-import base.common.core.util.text.SpanClickHelper
+import lib.app.core.util.DensityUtils
+import core.common.ui.util.span.SpanClickListeners
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView
 import com.dalsalor.yiyuan.databinding.GameInfoCommentImgBinding
@@ -95,13 +95,13 @@ class TopicGameMessageViewHolder(
             // True only when there are more replies than the two preview slots filled below.
             isPraised = item.replyNum.toInt() > 2
             timeText.text = "共" + item.replyNum + "条回复>"
-            mBinding.tvContent.setOnAllSpanClickListener(object : SpanClickHelper.OnAllSpanClickListener {
+            mBinding.tvContent.setOnAllSpanClickListener(object : SpanClickListeners.SpanClickListener {
                 override fun onClick(widget: View?) {
                     // Tapping a span lifts the line limit and re-parses the full comment off the
                     // bind path, then replaces the truncated text.
-                    mBinding.tvContent.maxLine = Int.MAX_VALUE
+                    mBinding.tvContent.setMaxLine(Int.MAX_VALUE)
                     lifecycleCoroutineScope.launch {
-                        val spannable = CommentSpanHelper.handleSpan(
+                        val spannable = CommentTextHelper.finishComment(
                             CommentParseHelper.parseComment(item.comment, item.os)
                         )
                         mBinding.tvContent.text = spannable
@@ -189,8 +189,8 @@ class TopicGameMessageViewHolder(
         // All three user strings are HTML-encoded so that characters like < or & show as text
         // instead of being parsed as markup. Only the colour values come from resources.
         view.text = Html.fromHtml(
-            "<font color='" + ResExpFun.getColorHex(R.color.appColor) + "'>" + TextUtils.htmlEncode(name) + "</font>" + "回复<font color='" + ResExpFun.getColorHex(
-                R.color.appColor
+            "<font color='" + String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor)) + "'>" + TextUtils.htmlEncode(name) + "</font>" + "回复<font color='" + String.format(
+                "#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor)
             ) + "'>@" + TextUtils.htmlEncode(replyName) + ":</font>" + TextUtils.htmlEncode(comment)
         )
     }
@@ -231,10 +231,10 @@ class TopicGameMessageViewHolder(
         splitImgList.addAll(split)
         if (splitImgList.isNotEmpty()) {
             includeBinding.cardviewIvList.visibility = View.VISIBLE
-            includeBinding.isSingle = splitImgList.size == 1
+            includeBinding.hasImage = splitImgList.size == 1
             // isMore is set only when there are four or more images.
-            includeBinding.isMore = splitImgList.size > 3
-            includeBinding.imgCount = splitImgList.size.toString()
+            includeBinding.containerVisible = splitImgList.size > 3
+            includeBinding.description = splitImgList.size.toString()
             // Several images go into a three-column grid. A single image is loaded straight into
             // ivImg.
             if (splitImgList.size > 1) {
@@ -243,11 +243,11 @@ class TopicGameMessageViewHolder(
                         splitImgList,
                         imgWidth
                     )
-                includeBinding.rvImg.apply {
+                includeBinding.imgList.apply {
                     val spanCount = 3
                     layoutManager = GridLayoutManager(context, spanCount)
                     this.adapter = adapter
-                    val space = DensityHelper.dp2px(4)
+                    val space = DensityUtils.dpToPx(4)
                     // Grid spacing: left offset per column, no bottom space on the last row
                     addItemDecorationCallbacks { position: Int, itemCount: Int, outRect: Rect ->
                         val bottomSpace = if ((itemCount - 1) / spanCount == position / spanCount) {
@@ -264,9 +264,9 @@ class TopicGameMessageViewHolder(
                 }
             } else {
                 if (splitImgList.size > 0) {
-                    Glide.with(context).load(splitImgList[0]).into(includeBinding.ivImg)
+                    Glide.with(context).load(splitImgList[0]).into(includeBinding.imgSingle)
                 }
-                includeBinding.ivImg.setOnClickListener {
+                includeBinding.imgSingle.setOnClickListener {
                     if (splitImgList.size > 0) {
                         // The image reader always opens on the first, and only, image.
                         ImageReaderActivity.launch(
