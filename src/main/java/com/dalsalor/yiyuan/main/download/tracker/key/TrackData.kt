@@ -75,7 +75,8 @@ class TrackData(
     fun withRoomName(name: String?): TrackData = withName(name)
     fun withTitle(title: String?): TrackData = withName(title)
 
-    /** A fresh tracker with this one's two sources. */
+    /** A fresh tracker with this one's two sources. Its JVM name keeps it apart from the static newTracker(). */
+    @JvmName("newTrackerOfSources")
     fun newTracker(): TrackData = create(firstSource, secondSource)
 
     /** Clears every optional field, so the shared tracker carries only the values set after it. */
