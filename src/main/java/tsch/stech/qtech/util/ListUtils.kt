@@ -15,5 +15,8 @@ class ListUtils {
         fun isNotNullOrEmpty(list: List<*>?): Boolean {
             return isNullOrEmpty(list).not()
         }
+
+        /** The item at position, or null when the list is null or the position is out of range. */
+        fun <T> getItemAt(list: List<T>?, position: Int): T? = list?.getOrNull(position)
     }
 }

@@ -23,6 +23,7 @@ data class RecommendResultBean(
     var isFirstCard: Boolean = false,
     var singleGameVo: SingleGameVoBean? = null,
     var linkType: Int = 0,
+    var subjectType: Int = 0,
     var newGameImg: String = "",
     var gameImageCardList: ArrayList<GameImageCardListBean> = arrayListOf(),
     var gameOs: String = ""

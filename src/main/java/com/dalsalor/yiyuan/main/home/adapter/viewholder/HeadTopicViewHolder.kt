@@ -140,8 +140,8 @@ class HeadTopicViewHolder(
     }
 
     private fun onItemClick(result: RecomTopResult, holder:HeadTopicViewHolder, context: Context, adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
-        // Only items that pass isAvailable() open the subject and send the click report.
-        if (ListUtils.getItemAt(result.subjectList, position).isAvailable()) {
+        // Only positions that hold an item open the subject and send the click report.
+        if (ListUtils.getItemAt(result.subjectList, position) != null) {
             result.subjectList[position].let {
                 val trackData: TrackData? = buildTrackData(holder.itemView, it, position)
                 ClickTracker.jumpByLink(
@@ -175,10 +175,8 @@ class HeadTopicViewHolder(
         // Track data is built only when the resolved fragment is RecommendFragment; anywhere else
         // openSubject gets null.
         return if (recommendFragment == RecommendFragment::class.java) {
-            TrackData.FACTORY
-                .newBuilder()
-                .asRecommend()
-                .withTitle(it.title)
+            TrackData.newHomeTracker().track("推荐")
+                .withName(it.title)
                 .withIndex(position).withTabTitle(tabTitle).withTabId(tabId)
         }else { null }
     }

@@ -91,7 +91,7 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
 
         if (StringUtils2.isNotEmpty(data.title)) {
             llTitle.setVisibility(View.VISIBLE)
-            TextSpans.applyStyle(xyflTitle, true)
+            with(TextSpans) { xyflTitle.setFakeBold(true) }
             xyflTitle.setText(data.title)
         } else {
             llTitle.setVisibility(View.GONE)
