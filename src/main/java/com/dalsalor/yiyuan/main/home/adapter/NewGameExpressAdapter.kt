@@ -29,7 +29,7 @@ class NewGameExpressAdapter(
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val binding = ItemHomeExpressBinding.inflate(LayoutInflater.from(context), container, false)
+        val binding = ItemHomeExpressBinding.inflate(LayoutInflater.from(context))
         binding.setSubject(subjects[position])
         binding.executePendingBindings()
         binding.root.setOnClickListener {

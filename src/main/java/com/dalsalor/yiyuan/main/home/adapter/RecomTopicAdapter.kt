@@ -11,9 +11,10 @@ import com.norteria.yiyuan.R
 
 /**
  * 首页-推荐页-头部专题: one icon with title and description per subject, in a horizontal list.
+ * The context argument is the caller's; the adapter uses the one it is attached with.
  */
 class RecomTopicAdapter(
-    private val context: Context,
+    context: Context,
     data: List<RecomTopResult.SubjectListBean>,
 ) : BaseQuickAdapter<RecomTopResult.SubjectListBean, BaseViewHolder>(R.layout.item_recom_topic_new, data.toMutableList()) {
 
@@ -35,6 +36,6 @@ class RecomTopicAdapter(
         }
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_desc, item.description)
-        Glide.with(context).load(item.images).into(holder.getView<ImageView>(R.id.iv_img))
+        Glide.with(holder.itemView).load(item.images).into(holder.getView<ImageView>(R.id.iv_img))
     }
 }

@@ -30,7 +30,7 @@ class XYFLAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val game = games!![position]
-        val binding = ItemXyflBinding.inflate(LayoutInflater.from(context), container, false)
+        val binding = ItemXyflBinding.inflate(LayoutInflater.from(context))
         binding.setCardGame(game)
         binding.executePendingBindings()
         binding.root.setOnClickListener {
