@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.base.setTagText
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
-import com.dalsalor.yiyuan.binding.ActivityTagBinder
+import lib.binding.support.tag.TagListAdapter
 import com.dalsalor.yiyuan.databinding.ItemRecommendFocusGameBinding
 import app.core.main.ui.download.tracker.view.ViewTagHelper
 import app.core.main.feature.download.tracker.view.ViewTracker
@@ -75,7 +75,7 @@ class RecommendFocusGameViewHolder(
             return
         }
         view.visibility = View.VISIBLE
-        ActivityTagBinder.bindTags(view, tagList, 2, false)
+        TagListAdapter.setTags(view, tagList.filterNotNull(), 2, false)
     }
 
     private fun bindOfficialBadge(data: RecomTopResult.KeygameVoBean, view: ImageView) {
@@ -170,8 +170,8 @@ class RecommendFocusGameViewHolder(
     private fun buildTrackData(view: View, gameName: String): TrackData {
         val moduleName = ViewTagHelper.getTag(view, "load_source_1_name") as String?
         val moduleId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
-        return TrackData.builder().game().title(gameName)
-            .sourceName(moduleName).sourceId(moduleId)
+        return TrackData.newHomeTracker().track("推荐").withName(gameName)
+            .withTabTitle(moduleName).withTabId(moduleId)
     }
 
 }

@@ -98,7 +98,7 @@ class RecommendGuessGameListViewHolder(
 
     private fun trackExposure(games: List<CardGameListBean>) =
         games.forEach { bean ->
-            val trackData = TrackData.getInstance().newGameLoad().gameParams(
+            val trackData = TrackData.newHomeTracker().track("新游戏下载安装").toGameJson(
                 bean.gameId.toString(),
                 bean.gameName,
                 bean.gameOs,
