@@ -30,6 +30,12 @@ object ViewVisibilityHelper {
     @JvmStatic
     fun setPlayersNum(view: TextView, playersNum: String?) = setPlayersNum(view, playersNum?.trim()?.toIntOrNull() ?: 0)
 
+    /** Shows the text as given. */
+    @JvmStatic
+    fun bindText(view: TextView, text: String?) {
+        view.text = text
+    }
+
     /** A reservation count the same way, as "N人已预约". */
     @JvmStatic
     fun setReserveNum(view: TextView, reserveNum: String?) {

@@ -91,7 +91,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
         callback: ClickCallback?,
     ) {
         val context = itemView.context
-        binding.setItem(item)
+        binding.setGameInfo(item)
         val tags = item.tagList
         // Only the first tag is shown. An empty list leaves whatever text a recycled holder had.
         if (tags.isNotEmpty()) {
@@ -114,7 +114,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
                 ResExpFun.getDrawable(R.drawable.shape_bottom_conners_white_10)
             }
 
-            item.isFirstCard && item.isEmptyTitle -> {
+            item.isFirstCard && item.emptyTitle -> {
                 ResExpFun.getDrawable(R.drawable.shape_top_conners_white_10)
             }
 

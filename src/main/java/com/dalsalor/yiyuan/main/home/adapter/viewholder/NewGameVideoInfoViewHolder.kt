@@ -114,9 +114,9 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
             )
         // cardId arrives here as cardPosition and is passed on as a string.
         GameInfoActivity.launch(
-            it.context, bean.gameId, GrowingData.createCardData(
+            it.context, bean.gameId.toIntOrNull() ?: 0, GrowingData.createCardData(
                 cardPosition.toString(), memo,
-                bean.cardType,isAutoComplete
+                bean.cardType
             ), trackData
         )
     }
@@ -135,17 +135,15 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
         val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
         val fragmentClassName = FragmentResolver.findFragmentClass(view)
         return when {
-            fragmentClassName == RecommendFragment::class.java -> TrackData.createHome()
-                .newHomeTracker()
-                .withFirstSource(memo)
+            fragmentClassName == RecommendFragment::class.java -> TrackData.newHomeTracker().track("推荐")
+                .withName(memo)
                 .withId(position.toString())
                 .withIndex(0)
                 .withType(cardType.toString())
                 .withTabTitle(tabName)
                 .withTabId(tabId)
 
-            fragmentClassName == ChoiceGameFragment::class.java -> TrackData.createFromCategory()
-                .newCategoryTracker().withIndex(0)
+            fragmentClassName == ChoiceGameFragment::class.java -> TrackData.newHomeTracker().track("精选").withIndex(0)
             else -> null
         }
     }
