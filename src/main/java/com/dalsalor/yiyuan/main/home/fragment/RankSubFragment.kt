@@ -57,9 +57,9 @@ class RankSubFragment : BTBaseFragment() {
 
     private fun updateEmptyState() {
         if (results.isEmpty()) {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.empty())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.empty)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 
@@ -82,10 +82,10 @@ class RankSubFragment : BTBaseFragment() {
     private fun loadMore() {
         // The next page is requested only while currentPage is below the last known totalPages.
         if (currentPage < totalPages) {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.loading())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.loading)
             requestPage(currentPage + 1)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore())
+            adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
 
