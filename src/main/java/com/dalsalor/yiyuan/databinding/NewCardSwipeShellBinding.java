@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class NewCardSwipeShellBinding extends ViewDataBinding {
   @NonNull
-  public final View newCardGameIv;
+  public final ImageView newCardGameIv;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -25,7 +26,7 @@ public abstract class NewCardSwipeShellBinding extends ViewDataBinding {
   @Nullable
   protected Object mBean;
 
-  protected NewCardSwipeShellBinding(Object _bindingComponent, View _root, int _localFieldCount, View newCardGameIv, RecyclerView recyclerView) {
+  protected NewCardSwipeShellBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView newCardGameIv, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.newCardGameIv = newCardGameIv;
     this.recyclerView = recyclerView;

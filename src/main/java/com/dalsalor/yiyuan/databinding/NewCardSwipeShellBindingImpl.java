@@ -37,7 +37,7 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding {
     }
     private NewCardSwipeShellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (RecyclerView) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

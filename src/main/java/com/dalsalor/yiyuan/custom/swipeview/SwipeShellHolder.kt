@@ -76,7 +76,7 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
 
                     GameInfoActivity.jump(
                         activity,
-                        it.gameId,
+                        it.gameId.toIntOrNull() ?: 0,
                         GrowingData.createCardData(
                             recommendResultBean.keyId.toString(),
                             recommendResultBean.title,

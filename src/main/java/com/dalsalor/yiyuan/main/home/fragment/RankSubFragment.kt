@@ -93,16 +93,17 @@ class RankSubFragment : BTBaseFragment() {
         when (it.code) {
             -1 -> if (!isDetached) showToast_("系统错误")
             0 -> {
-                totalPages = it.dataPage.totalPages
+                val dataPage = it.dataPage ?: RankListBean.DataPage()
+                totalPages = dataPage.totalPages
                 // For example, a response while on page 3 of 3 marks the list as having no more
                 // pages.
-                adapter?.setNoMore(currentPage >= it.dataPage.totalPages)
+                adapter?.setNoMore(currentPage >= dataPage.totalPages)
                 // A first-page response replaces the list, and later pages are appended.
-                if (it.dataPage.pageNo == 1) results.clear()
-                if (it.dataPage.result.isNotEmpty()) {
+                if (currentPage == 1) results.clear()
+                if (dataPage.result.isNotEmpty()) {
                     val start = results.size
-                    val count = it.dataPage.result.size
-                    results.addAll(it.dataPage.result)
+                    val count = dataPage.result.size
+                    results.addAll(dataPage.result)
                     // An empty list before adding means a full refresh; otherwise only the new
                     // rows are announced, e.g. 20 existing plus 10 new inserts at 20 with count
                     // 10.
