@@ -117,6 +117,14 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
             .appendQueryParameter("circleTid", circleTid?.toString().orEmpty())
             .build().toString()
 
+    /** [url] with the user's openId added as a query argument; [url] as it is without an openId. */
+    @JvmStatic
+    fun appendOpenId(url: String?, openId: String?): String {
+        val base = url.orEmpty()
+        if (openId.isNullOrEmpty()) return base
+        return base + (if (base.contains("?")) "&" else "?") + "openId=" + openId
+    }
+
     /** Whole minutes in a span of milliseconds, at least 1; empty for no span. */
     @JvmStatic
     fun formatDuration(millis: Long): String = if (millis <= 0) "" else maxOf(1L, millis / 60_000L).toString()

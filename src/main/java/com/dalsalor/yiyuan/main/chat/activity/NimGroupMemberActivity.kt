@@ -37,7 +37,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import lib.app.core.util.DensityUtils
 import tsch.stech.qtech.util.LoginHelper
-import tools.core.ext.util.pinyin.PinyinEngine
 import app.core.common.util.pinyin.PinyinHelper
 import app.deviceid.Session
 import tools.core.ext.im.session.SessionFactory
@@ -55,7 +54,7 @@ class NimGroupMemberActivity : BaseActivity() {
     private lateinit var adapter: NimMemberListAdapter
     private var session: Session? = null
     private val viewModel: NimGroupMemberVM by viewModels()
-    private var pinyinEngine: PinyinEngine? = null
+    private var pinyinEngine: PinyinHelper? = null
     private var rawMembers: MutableList<Any> = mutableListOf()
     private var allItems: MutableList<Any> = mutableListOf()
     private var onlineItems: MutableList<Any> = mutableListOf()
@@ -95,7 +94,7 @@ class NimGroupMemberActivity : BaseActivity() {
         }
 
         binding.backIcon.setOnClickListener { onCloseClick(it) }
-        pinyinEngine = PinyinEngine.instance
+        pinyinEngine = PinyinHelper
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 filterMembers(s.toString())
@@ -104,10 +103,10 @@ class NimGroupMemberActivity : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.memberList.layoutManager = LinearLayoutManager(this)
 
         viewModel.data.observe(this, getProfileObserver())
-        viewModel.aitAllCount.observe(this, getAitCountObserver())
+        viewModel.aitAllCountLiveData.observe(this, getAitCountObserver())
         viewModel.onlineUsers.observe(this, getOnlineObserver())
 
         adapter = NimMemberListAdapter(
@@ -120,7 +119,7 @@ class NimGroupMemberActivity : BaseActivity() {
             // viewModel.data observer.
             data.account?.let { viewModel.loadOpenId(it) }
         }
-        binding.rv.adapter = adapter
+        binding.memberList.adapter = adapter
 
         lifecycleScope.launch {
             val viewUtil = GroupMemberViewUtil.instance
@@ -158,7 +157,7 @@ class NimGroupMemberActivity : BaseActivity() {
             // assignLetters returns rawMembers itself, cast rather than copied, so members and
             // rawMembers are the same list. Sorting one reorders both.
             members = assignLetters(rawMembers)
-            members.sortWith(PinyinComparator.instanceLazy)
+            members.sortWith(PinyinComparator.instance)
             val ownerList = mutableListOf<Any>()
             val managerList = mutableListOf<MemberInfo>()
             val memberList = mutableListOf<Any>()
@@ -196,18 +195,18 @@ class NimGroupMemberActivity : BaseActivity() {
                 if (elem.roleType == TeamMemberType.Manager) {
                     // Only managers and normal members are indexed for the adapter's lookups.
                     // Owners are not indexed.
-                    adapter.getMemberIndexMap().put(elem, i)
+                    adapter.memberIndexMap.put(elem, i)
                 } else if (elem.roleType == TeamMemberType.Normal) {
                     val letter = elem.letter
-                    if (!adapter.getLetterPositions().containsKey(letter)) {
-                        adapter.getLetterPositions().put(letter, i)
+                    if (!adapter.letterPositions.containsKey(letter)) {
+                        adapter.letterPositions.put(letter, i)
                     }
-                    if (!adapter.getLetterCounts().containsKey(letter)) {
-                        adapter.getLetterCounts().put(letter, 1)
+                    if (!adapter.letterCounts.containsKey(letter)) {
+                        adapter.letterCounts.put(letter, 1)
                     } else {
                         // Counts normal members per letter. For example, three members under "L"
                         // give L → 3.
-                        adapter.getLetterCounts().put(letter, adapter.getLetterCounts().get(letter)?.plus(1))
+                        adapter.letterCounts.put(letter, adapter.letterCounts.get(letter)?.plus(1))
                     }
                 }
             }
@@ -247,7 +246,7 @@ class NimGroupMemberActivity : BaseActivity() {
             override fun onTouchingLetterChanged(str: String?) {
                 // letterPositions only holds letters of normal members, so the side bar ignores
                 // letters that have no such member.
-                if (adapter.getLetterPositions().containsKey(str)) {
+                if (adapter.letterPositions.containsKey(str)) {
                     val position = adapter.getTitlePosition(str!!)
                     adapter.scrollListToPosition(binding.rv, position)
                 }
@@ -390,7 +389,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
     private fun filterMembers(keyword: String) {
         // Search runs over whichever list is currently shown. Titles are dropped from the results.
-        val original = if (adapter.isSelectable) onlineItems else allItems
+        val original = if (adapter.selectable) onlineItems else allItems
         val filtered = mutableListOf<Any>()
         // An empty keyword restores the full list for the current mode.
         if (TextUtils.isEmpty(keyword)) {
@@ -404,7 +403,7 @@ class NimGroupMemberActivity : BaseActivity() {
             // A member matches if the keyword appears anywhere in the name, or if the name's
             // pinyin starts with the keyword, ignoring case.
             if (name?.indexOf(keyword) != -1
-                || PinyinHelper.toPinyin(name)
+                || PinyinHelper.getFullPinyin(name)
                     .startsWith(keyword, true)
             ) {
                 filtered.add(member)
@@ -424,7 +423,7 @@ class NimGroupMemberActivity : BaseActivity() {
             if (member.nickOrName.isNullOrEmpty()) {
                 member.letter = "#"
             } else {
-                var rawFirstLetter = PinyinHelper.toPinyinInitial(member.nickOrName)
+                var rawFirstLetter = PinyinHelper.getFirstLetterPinyin(member.nickOrName)
                 if (rawFirstLetter.isNotEmpty()) {
                     rawFirstLetter = rawFirstLetter
                         .substring(0, 1)
@@ -451,8 +450,8 @@ class NimGroupMemberActivity : BaseActivity() {
      * 设置群成员选择模式
      */
     private fun setSelectMode(selectMode: Boolean) {
-        binding.searchVisible = !selectMode
-        adapter.setSelectable(selectMode)
+        binding.setSelectMode(selectMode)
+        adapter.selectable = selectMode
         if (selectMode) adapter.updateItems(onlineItems) else adapter.updateItems(allItems)
     }
 
@@ -476,7 +475,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
     private fun onDeselectAllClick(popView: PopStatusSelectOptionBinding, view: View) {
         // Nothing to undo unless the online selectable view is showing.
-        if (!adapter.isSelectable) {
+        if (!adapter.selectable) {
             return
         }
         if (!popView.selected) {

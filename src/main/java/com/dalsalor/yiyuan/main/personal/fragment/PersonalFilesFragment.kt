@@ -99,7 +99,7 @@ class PersonalFilesFragment : BTBaseFragment() {
         setupEmptyViews()
 
         binding.medalsMore.setOnClickListener {
-            val url = ActivityStack.buildMedalsUrl(medalsUrl, openId)
+            val url = ActivityStack.appendOpenId(medalsUrl, openId)
             WebActivity.jump(requireContext(), url)
             // The reported count is medals.size, so it is at most 4, not the user's total.
             if (filesResult != null) {
