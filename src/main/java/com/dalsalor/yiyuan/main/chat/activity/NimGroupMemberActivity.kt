@@ -38,7 +38,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import lib.app.core.util.DensityUtils
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.pinyin.PinyinHelper
-import app.deviceid.Session
+import chat.nim.team.data.repository.TeamServiceBase
 import tools.core.ext.im.session.SessionFactory
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
@@ -52,7 +52,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
     private var isAtMemberMode = false
     private lateinit var adapter: NimMemberListAdapter
-    private var session: Session? = null
+    private var session: TeamServiceBase? = null
     private val viewModel: NimGroupMemberVM by viewModels()
     private var pinyinEngine: PinyinHelper? = null
     private var rawMembers: MutableList<Any> = mutableListOf()
@@ -122,8 +122,8 @@ class NimGroupMemberActivity : BaseActivity() {
         binding.memberList.adapter = adapter
 
         lifecycleScope.launch {
-            val viewUtil = GroupMemberViewUtil.instance
-            val loadMembers = viewUtil.loadTeamMembers(session)
+            val viewUtil = GroupMemberViewUtil.getInstance()
+            val loadMembers = viewUtil.getTeamMembers(session)
             val loadUserInfos = viewUtil.loadUserInfoMap()
             // A null or empty member list leaves rawMembers empty. Members with no entry in the
             // user info map are skipped entirely.
@@ -139,13 +139,13 @@ class NimGroupMemberActivity : BaseActivity() {
                         userInfo?.let {
                             rawMembers.add(
                                 MemberInfo(
-                                    roomId = teamMember.teamId,
+                                    roomId = teamMember.tid,
                                     account = userInfo.account,
                                     nickOrName = userInfo.name,
                                     letter = "",
                                     userInfo = userInfo,
                                     roleType = teamMember.type,
-                                    teamNick = teamMember.icon,
+                                    teamNick = teamMember.teamNick ?: "",
                                     qtDesc = qtDesc,
                                     memberExtension = TeamMemberExtension.create(teamMember)
                                 )
@@ -206,7 +206,7 @@ class NimGroupMemberActivity : BaseActivity() {
                     } else {
                         // Counts normal members per letter. For example, three members under "L"
                         // give L → 3.
-                        adapter.letterCounts.put(letter, adapter.letterCounts.get(letter)?.plus(1))
+                        adapter.letterCounts.put(letter, adapter.letterCounts.get(letter)!!.plus(1))
                     }
                 }
             }
@@ -248,7 +248,7 @@ class NimGroupMemberActivity : BaseActivity() {
                 // letters that have no such member.
                 if (adapter.letterPositions.containsKey(str)) {
                     val position = adapter.getTitlePosition(str!!)
-                    adapter.scrollListToPosition(binding.rv, position)
+                    adapter.scrollListToPosition(binding.memberList, position)
                 }
             }
         })
