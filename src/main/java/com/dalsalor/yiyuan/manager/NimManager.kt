@@ -162,6 +162,10 @@ class NimManager private constructor() {
 
     fun getWikiPostData(): WikiPostData = wikiPostData
 
+    /** The official badge image a profile's extension carries: none when its type is 0 or no image is set. */
+    fun extractImage(extension: Map<String, Any?>?): String? =
+        extension?.takeIf { it["type"] != 0 }?.get("image")?.toString()
+
     /** 进房结果，留给重新打开的聊天室用 */
     private var enterChartBean: EnterChartBean? = null
 
