@@ -62,13 +62,13 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
     /**
      * Pending data-binding values are applied before the base class binds the rest of the row.
      */
-    override fun bindMessage(message: IMMessage, context: Context) {
+    override fun bind(message: IMMessage, topicNotificationList: ArrayList<String>, context: Context) {
         if (messageBinding is NimItemUserinfoLeftBinding) {
             (messageBinding as NimItemUserinfoLeftBinding).executePendingBindings()
         } else if (messageBinding is NimItemUserinfoRightBinding) {
             (messageBinding as NimItemUserinfoRightBinding).executePendingBindings()
         }
-        super.bindMessage(message, context)
+        super.bind(message, topicNotificationList, context)
     }
 
     override fun bindAttachContent(message: IMMessage) {
@@ -207,7 +207,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                                 downloadButton.setState(10)
                                 // Posts the message so observers of this live data can react to
                                 // the reservation.
-                                NimVoteHelper.instance.getUnitLiveData().postValue(imMessage)
+                                NimVoteHelper.instance.unitLiveData.postValue(imMessage)
                             }
                             //预约埋点
                             with(NimManager.getInstance()) {
@@ -284,7 +284,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
     /**
      * The card draws its own background, so no bubble is shown.
      */
-    override fun isShowBubble(): Boolean {
+    fun isShowBubble(): Boolean {
         return false
     }
 }

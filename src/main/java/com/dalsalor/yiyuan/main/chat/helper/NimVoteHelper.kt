@@ -19,7 +19,7 @@ class NimVoteHelper {
     // 点击投票的角标
     val intLiveData = MutableLiveData<Int>()
 
-    val unitLiveData = MutableLiveData<Unit>()
+    val unitLiveData = MutableLiveData<IMMessage>()
 
     /**
      * A network error never throws. It resumes with BaseDataModel.onFail and the throwable's

@@ -56,7 +56,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
      * Steps run in a fixed order: user lookup first, then the subclass hooks, then the shared
      * header binding, then padding.
      */
-    fun bind(message: IMMessage,topicNotificationList: ArrayList<String>, context: Context) {
+    open fun bind(message: IMMessage,topicNotificationList: ArrayList<String>, context: Context) {
         loadUserInfo(message)
         onBindContent(message, context)
         onBindExtra(message, context)
