@@ -3,65 +3,55 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 
 /**
- * View binding for one mute duration in the mute dialog.
+ * Base binding for item_mute_time.
  */
-public final class ItemMuteTimeBinding implements ViewBinding {
+public abstract class ItemMuteTimeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvName;
 
-    @NonNull
-    public final FrameLayout rootView;
+  protected ItemMuteTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
+  }
 
-    @NonNull
-    public final TextView tvName;
+  @NonNull
+  public static ItemMuteTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    public ItemMuteTimeBinding(@NonNull FrameLayout rootView, @NonNull TextView tvName) {
-        this.rootView = rootView;
-        this.tvName = tvName;
-    }
+  @Deprecated
+  @NonNull
+  public static ItemMuteTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMuteTimeBinding>inflateInternal(inflater, R.layout.item_mute_time, root, attachToRoot, component);
+  }
 
-    @Override
-    @NonNull
-    public FrameLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public static ItemMuteTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    public static ItemMuteTimeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+  @Deprecated
+  @NonNull
+  public static ItemMuteTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemMuteTimeBinding>inflateInternal(inflater, R.layout.item_mute_time, null, false, component);
+  }
 
-    @NonNull
-    public static ItemMuteTimeBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_mute_time, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
+  public static ItemMuteTimeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-    @NonNull
-    public static ItemMuteTimeBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.tv_name;
-            TextView tvName = rootView.findViewById(id);
-            if (tvName == null) {
-                break missingId;
-            }
-
-            return new ItemMuteTimeBinding((FrameLayout) rootView, tvName);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+  @Deprecated
+  public static ItemMuteTimeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMuteTimeBinding) bind(component, view, R.layout.item_mute_time);
+  }
 }
