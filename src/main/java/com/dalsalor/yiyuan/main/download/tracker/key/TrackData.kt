@@ -77,7 +77,6 @@ class TrackData(
 
     /** A fresh tracker with this one's two sources. Its JVM name keeps it apart from the static newTracker(). */
     @JvmName("newTrackerOfSources")
-    @JvmName("newTrackerWithSources")
     fun newTracker(): TrackData = create(firstSource, secondSource)
 
     /** Clears every optional field, so the shared tracker carries only the values set after it. */
