@@ -21,11 +21,11 @@ import tsch.stech.sq.analytics.ToastUtil2
 import app.ui.common.callback.StringIntCallback
 import tsch.stech.qtech.case_.z.ImageLoader
 import tsch.stech.qtech.util.ActivityStack
-import base.lib.common.util.DimenUtils
+import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.TextLayoutUtils
 import tsch.stech.qtech.util.TimeFormatter
 import app.core.common.util.ext.ActivityHolder
-import base.lib.common.util.view.DimenHelper
+import app.core.common.util.ext.DimenUtils as DimenHelper
 import app.core.common.util.ext.ViewClickUtils
 import com.alibaba.fastjson.JSON
 import com.dalsalor.yiyuan.bean.base.BaseDataModel

@@ -362,13 +362,12 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         setContentPadding(defaultPadding)
     }
 
-    fun getLabelGroup(): ViewGroup? {
-        return when (messageBinding) {
+    val labelGroup: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.labelGroup
             is NimItemUserinfoRightBinding -> messageBinding.rightContainerHorn
             else -> null
         }
-    }
 
 
     /**
