@@ -192,7 +192,7 @@ class MessageAdapter(
                 notifyUserClick(holder, message)
             }
             binding.nickName.setOnClickListener {
-                val userBean = holder.userBean()
+                val userBean = holder.userBean
                 val url = userBean?.url ?: ""
                 messageListener?.onUserAvatarClick(message, url)
             }
@@ -442,7 +442,7 @@ class MessageAdapter(
     }
 
     fun notifyUserClick(holder: MessageBaseViewHolder<*>, message: IMMessage) {
-        val userBean = holder.userBean()
+        val userBean = holder.userBean
         if (userBean != null) {
             messageListener?.onUserClick(message, userBean)
         }
@@ -504,17 +504,17 @@ class MessageAdapter(
         val replyList = cachedReply?.replyOfMessageList
 
         // 3. 绑定观察者
-        if (holder.replyObserver() == null) {
+        if (holder.replyObserver == null) {
             // The observer is registered once per holder against the fragment's view lifecycle. It
             // ignores updates whose messageId differs from this message's display name.
             // unbindReplyObserver removes it on recycle.
-            holder.setReplyObserver(Observer<ReplyEmojiListBean> { reply ->
+            holder.replyObserver = Observer<ReplyEmojiListBean> { reply ->
                 if (MessageIdHelper.getDisplayName(message) == reply.messageId) {
                     setReplyEmojiInfo(reply.replyOfMessageList, holder, message)
                 }
-            })
+            }
             NimEmojiReplyManager.getInstance().getReplyEmojiLiveData()
-                .observe(fragment.viewLifecycleOwner, holder.replyObserver()!!)
+                .observe(fragment.viewLifecycleOwner, holder.replyObserver!!)
         }
 
         // 4. 调用独立方法设置回复信息
@@ -753,7 +753,7 @@ class MessageAdapter(
                 listToShow.add(ReplyOfMessageList(0, "", null, 3))
             }
             recycleView.layoutManager = layoutManager
-            val userBean = holder.userBean()
+            val userBean = holder.userBean
             val bubbleFontColor = userBean?.bubbleFontColor
 
             val clickListener = object : ReplyEmojiClickListener {
@@ -830,12 +830,12 @@ class MessageAdapter(
      * detached one.
      */
     fun unbindReplyObserver(holder: BaseViewHolder) {
-        val observer = holder.replyObserver()
+        val observer = holder.replyObserver
         if (observer != null) {
             NimEmojiReplyManager.getInstance().getReplyEmojiLiveData()
                 .removeObserver(observer)
         }
-        holder.setReplyObserver(null)
+        holder.replyObserver = null
     }
 
     val trackData: TrackData

@@ -161,7 +161,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
 
     fun contentContainer(): ViewGroup? = contentContainer
 
-    fun getReplyEmojiLayout(): FrameLayout? {
+    fun replyEmojiLayout(): FrameLayout? {
         return when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.flReplyEmoji
             is NimItemUserinfoRightBinding -> messageBinding.replyEmojiFrame
