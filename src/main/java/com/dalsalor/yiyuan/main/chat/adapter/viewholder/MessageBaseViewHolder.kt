@@ -161,7 +161,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
 
     fun contentContainer(): ViewGroup? = contentContainer
 
-    fun getReplyEmojiLayout(): FrameLayout? {
+    fun replyEmojiLayout(): FrameLayout? {
         return when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.flReplyEmoji
             is NimItemUserinfoRightBinding -> messageBinding.replyEmojiFrame
@@ -362,13 +362,12 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
         setContentPadding(defaultPadding)
     }
 
-    fun getLabelGroup(): ViewGroup? {
-        return when (messageBinding) {
+    val labelGroup: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.labelGroup
             is NimItemUserinfoRightBinding -> messageBinding.rightContainerHorn
             else -> null
         }
-    }
 
 
     /**
