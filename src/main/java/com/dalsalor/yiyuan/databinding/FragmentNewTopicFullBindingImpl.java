@@ -201,9 +201,9 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
             // GONE, the banner cover is VISIBLE and tvDesc gets null text.
             if (topic != null) {
                 // read topic.spreadType
-                TopicSpreadType2 = topic.getSpreadType();
+                TopicSpreadType2 = topic.spreadType;
                 // read topic.descbe
-                descbe = topic.getDescbe();
+                descbe = topic.descbe;
             }
 
             boolean topicSpreadTypeIs2 = (TopicSpreadType2) == (2);
