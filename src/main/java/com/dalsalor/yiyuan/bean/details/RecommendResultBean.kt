@@ -23,6 +23,7 @@ data class RecommendResultBean(
     var isFirstCard: Boolean = false,
     var singleGameVo: SingleGameVoBean? = null,
     var linkType: Int = 0,
+    var subjectType: Int = 0,
     var newGameImg: String = "",
     var gameImageCardList: ArrayList<GameImageCardListBean> = arrayListOf(),
     var gameOs: String = ""
@@ -35,8 +36,8 @@ data class RecommendResultBean(
         var isOfficial: Int = 0,
         var labelSmallIcon: String = "",
         var score: Double = 0.0,
-        var tagList: ArrayList<Any> = arrayListOf(),
-        var playersNum: Int = 0,
+        var tagList: ArrayList<String> = arrayListOf(),
+        var playersNum: String = "",
         var openServerTimeStr: String = "",
         var activityTagList: ArrayList<com.dalsalor.yiyuan.bean.main.GameTagListBean> = arrayListOf(),
         var choicenessTagIcon: String = "",

@@ -73,7 +73,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             //创建跟踪数据对象并启动游戏信息页面
             val trackData = host.createTrackData(itemHolder.itemView, source, position, bean.cardType)
             GameInfoActivity.start(
-                context, bean.gameId, GrowingData.createCardData(
+                context, bean.gameId.toIntOrNull() ?: 0, GrowingData.createCardData(
                     position.toString(), source, bean.cardType
                 ), trackData
             )
@@ -91,7 +91,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
         callback: ClickCallback?,
     ) {
         val context = itemView.context
-        binding.setItem(item)
+        binding.setGameInfo(item)
         val tags = item.tagList
         // Only the first tag is shown. An empty list leaves whatever text a recycled holder had.
         if (tags.isNotEmpty()) {
@@ -114,7 +114,7 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
                 ResExpFun.getDrawable(R.drawable.shape_bottom_conners_white_10)
             }
 
-            item.isFirstCard && item.isEmptyTitle -> {
+            item.isFirstCard && item.emptyTitle -> {
                 ResExpFun.getDrawable(R.drawable.shape_top_conners_white_10)
             }
 
@@ -165,11 +165,11 @@ class NewGameInfoViewHolder(mBinding: ItemNewGameSubCardBinding) :
             // The recommend page carries source, position (as the id), card type and tab. The
             // choice page only sets index 0. Any other fragment returns null.
             thisFragment == RecommendFragment::class.java -> {
-                TrackData.recommendPage().cardItem().withSource(source).withId(position.toString()).withIndex(0).withType(cardType.toString()).withTabTitle(tabName).withTabId(tabId)
+                TrackData.newHomeTracker().track("推荐").withName(source).withId(position.toString()).withIndex(0).withType(cardType.toString()).withTabTitle(tabName).withTabId(tabId)
             }
 
             thisFragment == ChoiceGameFragment::class.java -> {
-                TrackData.choicePage().gameItem().withIndex(0)
+                TrackData.newHomeTracker().track("精选").withIndex(0)
             }
 
             else -> null
