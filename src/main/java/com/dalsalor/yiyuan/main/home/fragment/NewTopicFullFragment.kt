@@ -373,7 +373,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             }
         })
         setupScrollListener()
-        commentDialog?.setOnCommitListener(object : CommentDialog.OnCommitListener {
+        commentDialog?.setListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
                 val stringBuilder = commitBean.imgPaths

@@ -515,7 +515,7 @@ class TopicFullFragment : BTBaseFragment(){
             return
         }
         val dialog = CommentDialog(requireActivity(), "写留言")
-        dialog.setOnCommitListener(object : CommentDialog.OnCommitListener {
+        dialog.setListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
                 val imgPaths = commitBean.imgPaths
