@@ -117,40 +117,36 @@ class GameReserveViewHolder(
     }
 
     private fun getButtonTrackData(): TrackData = TrackData
-        .createForButton()
-        .asButton()
-        .withTitle("预约")
+        .newHomeTracker().track("预约表")
+        .withName("预约")
         
     private fun getItemTrackData(position: Int, gameId: String, gameName: String): TrackData = TrackData
         .create()
-        .asItem()
-        .withTitle(gameName)
-        .withGameId(gameId)
-        .withPosition(position)
+        .withName(gameName)
+        .withId(gameId)
+        .withIndex(position)
         
     /**
      * When no screen template is current, the tab name and template id fall back to empty strings.
      */
     private fun getListTrackData(): TrackData = TrackData
-        .forPage(
+        .create(
             when (true) {
                 else -> "首页"
             }, "预约表"
-        ).withTabName(
+        ).withTabTitle(
             TrackStackHelper.currentTemplate?.name ?: ""
-        ).withTitle("新游列表卡片")
-        .withTemplateId(
+        ).withName("新游列表卡片")
+        .withTabId(
             TrackStackHelper.currentTemplate?.id ?: ""
         )
         
     private fun getNewGameTrackData(position: Int): TrackData = TrackData
         .create()
-        .asCategory()
-        .withPosition(position)
-        .withTabName("新游")
-        .withExtra("")
-        .withTitle("预约")
-        .withGameId("")
+        .withIndex(position)
+        .withTabTitle("新游")
+        .withName("预约")
+        .withId("")
     
     /**
      * 绑定 APP 类型预约数据
@@ -169,9 +165,9 @@ class GameReserveViewHolder(
          val padding = if (layoutMode != 0 && !isFirst) {
              // A non-zero layoutMode on any item but the first gets 24 dp of top padding. Layout
              // mode 0, or the first item, gets 12 dp.
-             DimenUtils.dp2px(24)
+             DimenUtils.dpToPxApp(24)
          } else {
-             DimenUtils.dp2px(12)
+             DimenUtils.dpToPxApp(12)
          }
         
         binding.root.setPadding(
