@@ -14,9 +14,9 @@ class HomeFloatHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { HomeFloatHelper() }
+        private val helper by lazy { HomeFloatHelper() }
 
         @JvmStatic
-        fun getInstance(): HomeFloatHelper = instance
+        fun getInstance(): HomeFloatHelper = helper
     }
 }
