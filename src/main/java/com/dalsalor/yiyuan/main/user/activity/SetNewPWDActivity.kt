@@ -8,18 +8,20 @@ import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.databinding.ActivitySetNewPwdBinding
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.else_.account_view.PasswordView
-import tsch.stech.qtech.for_.else_.presenter.PasswordPresenter
 
 /**
  * Sets a new password through PasswordPresenter.updatePassword(old, password, verification).
  * Opened with needOld (no bound phone to verify with) it asks for the old password; otherwise the
  * verification from the phone check stands in for it.
+ *
+ * PasswordPresenter reaches the backend through BTApp.httpServer, which comes into the build with
+ * the joint step (build/in/joint.txt); the line marked "joint:" goes live with it.
  */
 class SetNewPWDActivity : BaseActivity(), PasswordView {
 
     lateinit var binding: ActivitySetNewPwdBinding
 
-    private val presenter = PasswordPresenter().also { it.setView(this) }
+    // joint: private val presenter = PasswordPresenter().also { it.setView(this) }
 
     private var needOld = false
     private var verification = ""
@@ -56,7 +58,7 @@ class SetNewPWDActivity : BaseActivity(), PasswordView {
             showToast(getString(R.string.set_pwd_mismatch))
             return
         }
-        presenter.updatePassword(old, password, verification)
+        // joint: presenter.updatePassword(old, password, verification)
     }
 
     override fun fixPWDSucc() {
