@@ -7,7 +7,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
+import app.core.common.net.HttpServer
+import app.core.common.net.HttpServerKt
+import app.core.main.http.ApiFactory
 import app.deviceid.ActivityTracker
+import com.dalsalor.yiyuan.main.download.AppInstallReceiver
+import com.dalsalor.yiyuan.main.download.DownloadWindowHelper
+import com.dalsalor.yiyuan.manager.UserManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.norteria.yiyuan.R
@@ -37,6 +43,19 @@ class BTApp : Application() {
     /** True while the app is in the foreground. */
     val resumeStatus = MutableLiveData(false)
 
+    @get:JvmName("httpServerValue")
+    val httpServer: HttpServer by lazy { ApiFactory.createReportService() }
+
+    @get:JvmName("httpServerKtValue")
+    val httpServerKt: HttpServerKt by lazy { ApiFactory.createCommunityService() }
+
+    // Callers read the services as httpServer and as getHttpServer() (Kotlin and Java alike).
+    fun getHttpServer(): HttpServer = httpServer
+
+    fun getHttpServerKt(): HttpServerKt = httpServerKt
+
+    val loginUser: UserManager get() = UserManager.getInstance()
+
     override fun onCreate() {
         super.onCreate()
         sInstance = this
@@ -50,6 +69,10 @@ class BTApp : Application() {
             override fun onBackground() = resumeStatus.postValue(false)
         })
         registerActivityLifecycleCallbacks(ActivityTracker(null))
+        // The floating download window follows the download events from here on, and installs
+        // and removals of packages update the download records.
+        with(DownloadWindowHelper) { initDownloadWindow() }
+        AppInstallReceiver().register(this)
     }
 
     private fun readVersion() {

@@ -17,7 +17,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ActivityGamersCircleBinding extends ViewDataBinding {
   @NonNull
-  public final View includeTitle;
+  public final GamersCircleTitleLayoutBinding includeTitle;
 
   @NonNull
   public final View loading;
@@ -34,7 +34,7 @@ public abstract class ActivityGamersCircleBinding extends ViewDataBinding {
   @Nullable
   protected Object mViewModel;
 
-  protected ActivityGamersCircleBinding(Object _bindingComponent, View _root, int _localFieldCount, View includeTitle, View loading, ViewPager2 vp) {
+  protected ActivityGamersCircleBinding(Object _bindingComponent, View _root, int _localFieldCount, GamersCircleTitleLayoutBinding includeTitle, View loading, ViewPager2 vp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeTitle = includeTitle;
     this.loading = loading;

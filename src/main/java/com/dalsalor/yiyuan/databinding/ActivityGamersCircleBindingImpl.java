@@ -23,9 +23,10 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"gamers_circle_title_layout"},
+                new int[]{1}, new int[]{R.layout.gamers_circle_title_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.include_title, 1);
         sViewsWithIds.put(R.id.loading, 2);
         sViewsWithIds.put(R.id.vp, 3);
     }
@@ -38,12 +39,13 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     }
     private ActivityGamersCircleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (GamersCircleTitleLayoutBinding) bindings[1]
             , (View) bindings[2]
             , (ViewPager2) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.setContainedBinding(this.includeTitle);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
   @NonNull
-  public final View download;
+  public final com.dalsalor.yiyuan.main.download.DownloadButton download;
 
   @NonNull
   public final ImageView ivClose;
@@ -32,7 +32,7 @@ public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
   @Nullable
   protected Object mRedPacket;
 
-  protected DialogOpenRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount, View download, ImageView ivClose, TextView openButton, View redPacket) {
+  protected DialogOpenRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dalsalor.yiyuan.main.download.DownloadButton download, ImageView ivClose, TextView openButton, View redPacket) {
     super(_bindingComponent, _root, _localFieldCount);
     this.download = download;
     this.ivClose = ivClose;

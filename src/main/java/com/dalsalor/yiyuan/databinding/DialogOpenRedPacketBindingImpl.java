@@ -40,7 +40,7 @@ public class DialogOpenRedPacketBindingImpl extends DialogOpenRedPacketBinding {
     }
     private DialogOpenRedPacketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[1]
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
             , (View) bindings[4]

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.norteria.yiyuan.R;
 
@@ -14,8 +16,22 @@ import com.norteria.yiyuan.R;
  * Base binding for float_small_game.
  */
 public abstract class FloatSmallGameBinding extends ViewDataBinding {
-  protected FloatSmallGameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView countdownView;
+
+  protected FloatSmallGameBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView,
+      TextView countdownView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconView = iconView;
+    this.countdownView = countdownView;
+  }
+
+  @NonNull
+  public static FloatSmallGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull

@@ -14,8 +14,28 @@ import com.norteria.yiyuan.R;
  * Base binding for layout_game_recommend_msg.
  */
 public abstract class LayoutGameRecommendMsgBinding extends ViewDataBinding {
-  protected LayoutGameRecommendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.dalsalor.yiyuan.main.download.DownloadButton btnReserve;
+
+  @NonNull
+  public final com.dalsalor.yiyuan.main.download.DownloadButton btnDownload;
+
+  @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final com.dalsalor.common.view.OrderLayout llTags;
+
+  @NonNull
+  public final android.widget.TextView tvPlay;
+
+  protected LayoutGameRecommendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dalsalor.yiyuan.main.download.DownloadButton btnReserve, com.dalsalor.yiyuan.main.download.DownloadButton btnDownload, android.widget.ImageView ivClose, com.dalsalor.common.view.OrderLayout llTags, android.widget.TextView tvPlay) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnReserve = btnReserve;
+    this.btnDownload = btnDownload;
+    this.ivClose = ivClose;
+    this.llTags = llTags;
+    this.tvPlay = tvPlay;
   }
 
   @NonNull

@@ -23,17 +23,27 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_reserve, 1);
+        sViewsWithIds.put(R.id.btn_download, 2);
+        sViewsWithIds.put(R.id.iv_close, 3);
+        sViewsWithIds.put(R.id.ll_tags, 4);
+        sViewsWithIds.put(R.id.tv_play, 5);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public LayoutGameRecommendMsgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutGameRecommendMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
+                        , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[1]
+            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.dalsalor.common.view.OrderLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -2,7 +2,14 @@ package com.dalsalor.yiyuan.manager
 
 import android.content.Context
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean
+import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
+import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.details.ReserveRusult
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
@@ -26,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import tsch.stech.qtech.util.AppLogUtil
 import tsch.stech.sq.analytics.ToastUtil
 
@@ -42,17 +50,35 @@ class NimManager private constructor() {
 
         @JvmStatic
         fun getInstance(): NimManager = INSTANCE
+
+        // Callers take the manager as getInstance() and as instance.
+        val instance: NimManager
+            @JvmName("instanceProperty") get() = INSTANCE
     }
 
     /** 微图文埋点：当前圈子与游戏，及最近一条百科 */
     class WikiPostData(
-        var gameId: Int = 0,
-        var gameName: String? = null,
+        gameId: Int = 0,
+        gameName: String? = null,
         var groupId: String? = null,
         var groupName: String? = null,
         var baikeId: String? = null,
         var baikeTitle: String = ""
-    )
+    ) {
+        var gameId: Int = gameId
+            @JvmName("gameIdValue") set
+        var gameName: String? = gameName
+            @JvmName("gameNameValue") set
+
+        // Callers set these as setGameId(...)/setGameName(...) too.
+        fun setGameId(id: Int) {
+            gameId = id
+        }
+
+        fun setGameName(name: String?) {
+            gameName = name
+        }
+    }
 
     /** 云信初始化完成 */
     interface InitListener {
@@ -73,6 +99,7 @@ class NimManager private constructor() {
 
     /** 当前云信账号 accid（登录中或已登录） */
     var account: String? = null
+        @JvmName("accountValue") get
         private set
 
     var token: String? = null
@@ -106,6 +133,19 @@ class NimManager private constructor() {
 
     /** 当前群 tid */
     var teamId: String? = null
+        @JvmName("teamIdValue") get
+
+    /** 当前所在的聊天室 */
+    val currentRoomId: String? get() = roomId
+
+    /** 游客模式：未加入圈子时以游客身份看群聊（云信游客登录） */
+    private var visitorCallback: (() -> Unit)? = null
+
+    /** 下一次进房结果（setEnterChartBean）交给它，一次有效 */
+    private var enterRoomCallback: ((EnterChartBean?) -> Unit)? = null
+
+    /** 聊天室页收消息的监听，页面关闭时置空 */
+    private var receiveObserver: Any? = null
 
     /** 当前群的会话类型（SessionTypeEnum 的值） */
     var sessionType: Int = SessionTypeEnum.Team.value
@@ -114,6 +154,17 @@ class NimManager private constructor() {
     var communityManagerBean: CommunityManagerBean? = null
 
     val wikiPostData = WikiPostData()
+        @JvmName("wikiPostDataValue") get
+
+    fun getAccount(): String? = account
+
+    fun getTeamId(): String? = teamId
+
+    fun getWikiPostData(): WikiPostData = wikiPostData
+
+    /** The official badge image a profile's extension carries: none when its type is 0 or no image is set. */
+    fun extractImage(extension: Map<String, Any?>?): String? =
+        extension?.takeIf { it["type"] != 0 }?.get("image")?.toString()
 
     /** 进房结果，留给重新打开的聊天室用 */
     private var enterChartBean: EnterChartBean? = null
@@ -128,6 +179,11 @@ class NimManager private constructor() {
 
     fun setLoginListener(listener: LoginListener?) {
         loginListener = listener
+    }
+
+    /** The room's session is no longer the one chatted in: its messages count as unread again. */
+    fun unregisterChatType(type: app.core.main.chat.type.ChartRoomType) {
+        NIMClient.getService(MsgService::class.java).setChattingAccount("", type.sessionType)
     }
 
     fun setKickOutListener(listener: KickOutListener?) {
@@ -152,6 +208,17 @@ class NimManager private constructor() {
 
     fun setEnterChartBean(bean: EnterChartBean?) {
         enterChartBean = bean
+        val callback = enterRoomCallback
+        enterRoomCallback = null
+        callback?.invoke(bean)
+    }
+
+    fun setEnterRoomCallback(callback: ((EnterChartBean?) -> Unit)?) {
+        enterRoomCallback = callback
+    }
+
+    fun setReceiveObserver(observer: Any?) {
+        receiveObserver = observer
     }
 
     /** 没有留下的进房结果时，聊天室要自己加载房间数据 */
@@ -187,7 +254,22 @@ class NimManager private constructor() {
 
     fun setGuestLogin(guestLogin: Boolean) {
         this.guestLogin = guestLogin
+        if (guestLogin) visitorCallback?.invoke()
     }
+
+    fun isVisitor(): Boolean = guestLogin
+
+    /** 加入圈子后退出游客模式 */
+    fun exitVisitorMode() {
+        guestLogin = false
+    }
+
+    /** 进入游客模式时调用 */
+    fun setVisitorCallback(callback: (() -> Unit)?) {
+        visitorCallback = callback
+    }
+
+    fun isOnline(): Boolean = isNimLogin()
 
     /** 云信已登录 */
     fun isNimLogin(): Boolean = NIMClient.getStatus() == StatusCode.LOGINED
@@ -322,7 +404,7 @@ class NimManager private constructor() {
     }
 
     /** 异步发送：未登录时提示并回调失败，否则等同步完成后发送 */
-    fun sendMessageAsync(context: Context, message: IMMessage, callback: RequestCallback<Void>) {
+    fun sendMessageAsync(context: Context, message: IMMessage, callback: RequestCallback<Void?>) {
         if (account == null) {
             ToastUtil.show(context, context.getString(R.string.string_nim_server_error))
             callback.onFailed(ResponseCode.RES_EXCEPTION)
@@ -331,6 +413,19 @@ class NimManager private constructor() {
         scope.launch(Dispatchers.Main) {
             sendMessageAndAwait(message)?.setCallback(callback)
         }
+    }
+
+    /** The user is writing @ mentions in the room: its cached @ hint is cleared. */
+    fun refreshAitState() {
+        val tid = teamId ?: return
+        NewAitMessageManager.setCurrentTid(tid)
+    }
+
+    /** Chatting needs a real-name verified account: otherwise a prompt is shown and false returned. */
+    fun checkRealName(context: Context): Boolean {
+        if (tsch.stech.qtech.util.LoginHelper.isAuthenticated()) return true
+        ToastUtil.show(context, "请完成实名认证")
+        return false
     }
 
     /** 当前群里自己被禁言（单独禁言，或全员禁言且不是管理员）时提示并返回 true */
@@ -373,5 +468,76 @@ class NimManager private constructor() {
     suspend fun checkHasNewMessageList(tids: List<String>): List<String> {
         val contacts = GroupSessionManager.getInstance().loadRecentContacts()
         return tids.filter { (contacts[it]?.unreadCount ?: 0) > 0 }
+    }
+
+    /** 删掉自己这边的这条消息（如已领完的红包） */
+    fun deleteMsgSelf(message: IMMessage?) {
+        message ?: return
+        NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
+    }
+
+    /** 清空本地的群聊记录 */
+    fun clearHistory(session: Any?, teamId: String, sessionType: SessionTypeEnum) {
+        NIMClient.getService(MsgService::class.java).clearChattingHistory(teamId, sessionType)
+    }
+
+    /** 预约游戏（群聊里的游戏卡片、红包里的游戏） */
+    suspend fun reserveGame(gameId: String): ReserveRusult = withContext(Dispatchers.IO) {
+        try {
+            BTApp.getInstances().httpServerKt.reserveGame(BasePresenter.buildParams(mapOf("gameId" to gameId)))
+        } catch (e: Exception) {
+            ReserveRusult(code = -1, message = e.message ?: "")
+        }
+    }
+
+    /** 游戏卡片链接（type=3&gameid=…，或游戏 id 本身）对应的游戏详情 */
+    suspend fun getNimGameInfo(link: String): BaseDataModel<GameInfoResult.DataBean> = withContext(Dispatchers.IO) {
+        val model = BaseDataModel<GameInfoResult.DataBean>()
+        val gameId = Regex("gameid=([^&]+)").find(link)?.groupValues?.get(1) ?: link
+        try {
+            val result = BTApp.getInstances().httpServerKt.getGameDetail(BasePresenter.buildParams(mapOf("gameId" to gameId)))
+            model.code = result.code
+            model.data = result.data
+        } catch (e: Exception) {
+            model.code = -1
+            model.message = e.message
+        }
+        model
+    }
+
+    suspend fun getGameInfo(link: String): BaseDataModel<GameInfoResult.DataBean> = getNimGameInfo(link)
+
+    /** 红包消息对应红包的当前状态 */
+    suspend fun getRedPacketInfo(data: RedPacketAttachment.RedPacketData): BaseDataModel<RedEnvelopeBean>? = withContext(Dispatchers.IO) {
+        try {
+            BTApp.getInstances().httpServer.getImRedEnvelopeDetail(
+                BasePresenter.buildParams(mapOf("id" to data.id, "pollingId" to data.pollingId))
+            ).blockingFirst()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** 领红包 */
+    suspend fun openRedPacket(id: Int, pollingId: String): BaseDataModel<RecEnvelopeResultBean> = withContext(Dispatchers.IO) {
+        try {
+            BTApp.getInstances().httpServer.receiveImRedEnvelope(
+                BasePresenter.toRequestBody(mapOf("id" to id, "pollingId" to pollingId))
+            ).blockingFirst()
+        } catch (e: Exception) {
+            BaseDataModel<RecEnvelopeResultBean>().apply {
+                code = -1
+                message = e.message
+            }
+        }
+    }
+
+    /** 领取后把红包的最新状态写回这条红包消息 */
+    fun refreshRedPackImMessage(message: IMMessage, redPacket: RedEnvelopeBean) {
+        val attachment = message.attachment as? RedPacketAttachment ?: return
+        val data = attachment.data ?: return
+        data.redEnvelopeBean = redPacket
+        message.attachment = attachment
+        NIMClient.getService(MsgService::class.java).updateIMMessage(message)
     }
 }

@@ -15,9 +15,14 @@ data class TryPlayStartData(
     var orientation: String = "",
     var userId: String = "",
     var devicePosition: Int = 0,
-    var userLessTime: Long = 0L,
+    var userLessTime: Int = 0,
     var bindStatus: Int = 0,
     var instanceId: String = "",
     var regionId: String = "",
-    var endpointDomain: String = ""
+    var endpointDomain: String = "",
+    // 0 = a device is free now, otherwise the user must queue
+    var lineUpStatus: Int = 0,
+    var uToken: String = "",
+    var uKey: String = "",
+    @Transient var cloudLifecycleListener: tsch.stech.qtech.case_.cloud.CloudLifecycleListener? = null
 )

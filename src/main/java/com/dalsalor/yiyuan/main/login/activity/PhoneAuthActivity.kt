@@ -12,21 +12,21 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.databinding.ActivityPhoneAuthBinding
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.do_.login_view.LoginView
+import tsch.stech.qtech.util.LoginHelper
+import tsch.stech.qtech.for_.do_.login.LoginPresenter
 
 /**
- * The login screen: a mobile number (or user name) and password go to LoginPresenter; a good login
- * stores the login data, fetches the member and closes the screen.
- *
- * The presenter and LoginHelper reach the backend through BTApp.httpServer, which comes into the
- * build with the joint step (build/in/joint.txt); the lines marked "joint:" go live with it.
+ * The login screen: a mobile number with its SMS code, or with a password, goes to LoginPresenter;
+ * a good login stores the login data, fetches the member and closes the screen.
  */
 class PhoneAuthActivity : BaseActivity(), LoginView {
 
     lateinit var binding: ActivityPhoneAuthBinding
     private lateinit var phone: EditText
     private lateinit var password: EditText
+    private lateinit var code: EditText
 
-    // joint: private val presenter = LoginPresenter().also { it.setView(this) }
+    private val presenter = LoginPresenter().also { it.setView(this) }
 
     /** True when the screen was opened because the stored login is no longer valid. */
     private var loginInvalid = false
@@ -37,6 +37,8 @@ class PhoneAuthActivity : BaseActivity(), LoginView {
         setContentView(binding.root)
         phone = binding.root.findViewById(R.id.et_phone)
         password = binding.root.findViewById(R.id.et_password)
+        code = binding.root.findViewById(R.id.et_code)
+        binding.root.findViewById<TextView>(R.id.tv_get_code).setOnClickListener { sendCode() }
         binding.root.findViewById<TextView>(R.id.tv_login).setOnClickListener { login() }
     }
 
@@ -47,12 +49,31 @@ class PhoneAuthActivity : BaseActivity(), LoginView {
         loginInvalid = intent.getBooleanExtra(LOGIN_INVALID, false)
     }
 
-    /** Refuses a malformed number or an empty password; otherwise starts the login. */
+    /** Sends the login SMS code to a well-formed number. */
+    fun sendCode() {
+        val mobile = phone.text.toString().trim()
+        if (!isMobile(mobile)) {
+            showToast(getString(R.string.login_phone_invalid))
+            return
+        }
+        presenter.sendLoginSms(mobile)
+    }
+
+    /**
+     * Refuses a malformed number; with an SMS code logs in by the code, else by the password,
+     * refusing an empty one.
+     */
     fun login() {
         val mobile = phone.text.toString().trim()
         val pwd = password.text.toString()
+        val smsCode = code.text.toString().trim()
         if (!isMobile(mobile)) {
             showToast(getString(R.string.login_phone_invalid))
+            return
+        }
+        if (smsCode.isNotEmpty()) {
+            binding.loading.startLoading()
+            presenter.loginWithCode(mobile, smsCode)
             return
         }
         if (pwd.isEmpty()) {
@@ -60,7 +81,7 @@ class PhoneAuthActivity : BaseActivity(), LoginView {
             return
         }
         binding.loading.startLoading()
-        // joint: presenter.loginWithPassword(mobile, pwd, true)
+        presenter.loginWithPassword(mobile, pwd, true)
     }
 
     override fun showErrorMsg(msg: String?) {
@@ -69,13 +90,13 @@ class PhoneAuthActivity : BaseActivity(), LoginView {
     }
 
     override fun loginSucc(data: LoginData) {
-        // joint: LoginHelper.onLoginData(this, data)
-        // joint: presenter.fetchMemberInfo()
+        LoginHelper.onLoginData(this, data)
+        presenter.fetchMemberInfo()
     }
 
     override fun getUserInfoSucc(data: UserData) {
         binding.loading.stopLoading()
-        // joint: LoginHelper.onLoginSuccess(this, data)
+        LoginHelper.onLoginSuccess(this, data)
         finish()
     }
 

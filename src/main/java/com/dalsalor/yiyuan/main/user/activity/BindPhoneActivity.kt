@@ -8,19 +8,17 @@ import com.dalsalor.yiyuan.databinding.ActivityBindphoneBinding
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.do_.login_view.BindMobileView
+import tsch.stech.qtech.for_.else_.presenter.BindMobilePresenter
 
 /**
  * Binds a mobile number: an SMS or voice code is sent to the number, then the number and the code
  * go to BindMobilePresenter.bindMobile with the type and verification this screen was opened with.
- *
- * BindMobilePresenter reaches the backend through BTApp.httpServer, which comes into the build with
- * the joint step (build/in/joint.txt); the lines marked "joint:" go live with it.
  */
 class BindPhoneActivity : BaseActivity(), BindMobileView {
 
     lateinit var binding: ActivityBindphoneBinding
 
-    // joint: private val presenter = BindMobilePresenter().also { it.setView(this) }
+    private val presenter = BindMobilePresenter().also { it.setView(this) }
 
     private var type = ""
     private var verification: String? = null
@@ -53,9 +51,9 @@ class BindPhoneActivity : BaseActivity(), BindMobileView {
     fun sendCode(voice: Boolean) {
         val mobile = mobileOrNull() ?: return
         if (voice) {
-            // joint: presenter.sendVoiceCode(mobile, type)
+            presenter.sendVoiceCode(mobile, type)
         } else {
-            // joint: presenter.sendSmsCode(mobile, type)
+            presenter.sendSmsCode(mobile, type)
         }
     }
 
@@ -66,7 +64,7 @@ class BindPhoneActivity : BaseActivity(), BindMobileView {
             showToast(getString(R.string.bind_phone_code_empty))
             return
         }
-        // joint: presenter.bindMobile(type, mobile, code, verification)
+        presenter.bindMobile(type, mobile, code, verification)
     }
 
     override fun fixPWDSucc() {

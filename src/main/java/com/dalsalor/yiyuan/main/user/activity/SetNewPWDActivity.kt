@@ -8,20 +8,18 @@ import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.databinding.ActivitySetNewPwdBinding
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.else_.account_view.PasswordView
+import tsch.stech.qtech.for_.else_.presenter.PasswordPresenter
 
 /**
  * Sets a new password through PasswordPresenter.updatePassword(old, password, verification).
  * Opened with needOld (no bound phone to verify with) it asks for the old password; otherwise the
  * verification from the phone check stands in for it.
- *
- * PasswordPresenter reaches the backend through BTApp.httpServer, which comes into the build with
- * the joint step (build/in/joint.txt); the line marked "joint:" goes live with it.
  */
 class SetNewPWDActivity : BaseActivity(), PasswordView {
 
     lateinit var binding: ActivitySetNewPwdBinding
 
-    // joint: private val presenter = PasswordPresenter().also { it.setView(this) }
+    private val presenter = PasswordPresenter().also { it.setView(this) }
 
     private var needOld = false
     private var verification = ""
@@ -58,7 +56,7 @@ class SetNewPWDActivity : BaseActivity(), PasswordView {
             showToast(getString(R.string.set_pwd_mismatch))
             return
         }
-        // joint: presenter.updatePassword(old, password, verification)
+        presenter.updatePassword(old, password, verification)
     }
 
     override fun fixPWDSucc() {

@@ -7,20 +7,18 @@ import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.databinding.ActivityVerifyidBinding
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.else_.account_view.NameAuthView
+import tsch.stech.qtech.for_.else_.presenter.NameAuthPresenter
 
 /**
  * Real-name verification. Mode 1 verifies for the first time (NameAuthPresenter.verifyRealName),
  * mode 2 changes an existing record (NameAuthPresenter.changeName); both send the ID number and
  * the real name, and close the screen on success.
- *
- * NameAuthPresenter reaches the backend through BTApp.httpServer, which comes into the build with
- * the joint step (build/in/joint.txt); the lines marked "joint:" go live with it.
  */
 class VerifyIDActivity : BaseActivity(), NameAuthView {
 
     lateinit var binding: ActivityVerifyidBinding
 
-    // joint: private val presenter = NameAuthPresenter().also { it.setView(this) }
+    private val presenter = NameAuthPresenter().also { it.setView(this) }
 
     var mode = MODE_NEW
 
@@ -49,9 +47,9 @@ class VerifyIDActivity : BaseActivity(), NameAuthView {
             return
         }
         if (mode == MODE_CHANGE) {
-            // joint: presenter.changeName(cardNo, realName)
+            presenter.changeName(cardNo, realName)
         } else {
-            // joint: presenter.verifyRealName(cardNo, realName)
+            presenter.verifyRealName(cardNo, realName)
         }
     }
 
