@@ -1,6 +1,7 @@
 package app.core.common.util.ext
 
 import android.content.Context
+import android.util.TypedValue
 import app.core.common.util.dp2px
 import com.dalsalor.yiyuan.app.BTApp
 
@@ -15,4 +16,10 @@ object DimenUtils {
     @JvmStatic
     @JvmName("dpToPxAppOf")
     fun dpToPxApp(dp: Int): Int = dp2px(dp, BTApp.getInstances())
+
+    /** sp to px by the application's display metrics (font scale included). */
+    @JvmStatic
+    fun sp2px(sp: Int): Int = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), BTApp.getInstances().resources.displayMetrics
+    ).toInt()
 }

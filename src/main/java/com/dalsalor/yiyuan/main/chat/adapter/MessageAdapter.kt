@@ -49,7 +49,7 @@ import lib.common.module.chat.reply.listener.ReplyEmojiClickListener
 import lib.common.module.chat.reply.message.game.GameMessageHelper
 import lib.common.module.chat.reply.message.id.MessageIdHelper
 import lib.common.track.event.ChatTracker
-import lib.common.module.util.dimen.DimenUtils
+import app.core.common.util.ext.DimenUtils
 import me.jessyan.autosize.utils.ScreenUtils
 import java.util.ArrayList
 import java.util.HashMap
@@ -97,7 +97,7 @@ class MessageAdapter(
      * 表情回复相关状态
      */
     private var replyExpandStates = HashMap<String, Boolean>()
-    private var replyFoldStates = HashMap<String, Boolean>()
+    var replyFoldStates = HashMap<String, Boolean>()
 
     interface MessageListener {
         fun onReplyClick(message: IMMessage, holder: MessageBaseViewHolder<*>)
@@ -129,9 +129,9 @@ class MessageAdapter(
         val bubbleContainer = holder.bubbleContainer()
         if (message.msgType == MsgTypeEnum.image) {
             if (holder is ImgViewHolder) {
-                holder.setOnLongClick {
+                holder.setLongClickCallback {
                     // While keep-alive is active, long presses do nothing.
-                    if (NimManager.getInstance().isKeepAlive()) return@setOnLongClick
+                    if (NimManager.getInstance().isKeepAlive()) return@setLongClickCallback
                     messageListener?.onBubbleLongPress(message, holder)
                 }
             }
@@ -143,31 +143,31 @@ class MessageAdapter(
             bubbleContainer?.setOnClickListener {
                 messageListener?.onTextLongClick(message)
             }
-            if (holder is TextViewHolder) {
+            if (holder is TextViewHolder<*>) {
                 messageListener?.let { holder.messageScrollToBottom(it) }
             }
         } else if (ReceiverUtil.getInstance().isCustomMessage(message)) {
             when (holder) {
                 is EmojiImgViewHolder -> {
-                    holder.setOnLongClick {
-                        if (NimManager.getInstance().isKeepAlive()) return@setOnLongClick
+                    holder.setLongClickCallback {
+                        if (NimManager.getInstance().isKeepAlive()) return@setLongClickCallback
                         messageListener?.onBubbleLongPress(message, holder)
                     }
                 }
 
-                is GameAttachViewHolder -> {
-                    holder.setOnLongClick {
-                        if (NimManager.getInstance().isKeepAlive()) return@setOnLongClick
+                is GameAttachViewHolder<*> -> {
+                    holder.setOnLongClickCallback {
+                        if (NimManager.getInstance().isKeepAlive()) return@setOnLongClickCallback
                         messageListener?.onBubbleLongPress(message, holder)
                     }
                 }
 
                 is CommunityViewHolder<*> -> {
-                    holder.setOnLongClick { // 长按事件
-                        if (NimManager.getInstance().isKeepAlive()) return@setOnLongClick
+                    holder.setOnLongCallBack { // 长按事件
+                        if (NimManager.getInstance().isKeepAlive()) return@setOnLongCallBack
                         messageListener?.onBubbleLongPress(message, holder)
                     }
-                    holder.setOnReplyClick {
+                    holder.setListener {
                         messageListener?.onReplyClick(message, holder)
                     }
                     bindLongClicks(holder, message)
@@ -332,7 +332,7 @@ class MessageAdapter(
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is TextViewHolder) {
+        if (holder is TextViewHolder<*>) {
             holder.onRecycle()
         }
     }
@@ -704,7 +704,7 @@ class MessageAdapter(
         updateCommunityReplyState(holder, list)
         if (list != null && list.isNotEmpty()) {
             holder.updateReplyVisibility(true)
-            holder.updateReplyState(message)
+            (holder.messageBinding as? NimItemUserinfoRightBinding)?.let { holder.updateReplyState(it, topicNotificationList, message) }
 
             val replyEmojiLayout = holder.replyEmojiLayout() ?: return
             replyEmojiLayout.removeAllViews()
@@ -712,7 +712,7 @@ class MessageAdapter(
             // At density scale 3.0, sp2px(149) is 447 px, so a 1080 px screen gives a 633 px
             // limit.
             val startSPX = DimenUtils.sp2px(149)
-            val maxLayoutWidth = ScreenUtils.getScreenWidth(holder.itemView.context) - startSPX
+            val maxLayoutWidth = ScreenUtils.getScreenSize(holder.itemView.context)[0] - startSPX
 
             // 先测量气泡最终宽度
             holder.contentContainer()?.measure(
@@ -721,7 +721,7 @@ class MessageAdapter(
             val bubbleWidth = holder.contentContainer()?.measuredWidth ?: 0
 
             val isCommunity = holder is CommunityViewHolder<*>
-            val isGame = holder is GameAttachViewHolder
+            val isGame = holder is GameAttachViewHolder<*>
             val isWiki = holder is WikiIndividualViewHolder
             val isShrink = isCommunity || isGame || isWiki || bubbleWidth >= maxLayoutWidth
 
@@ -745,12 +745,12 @@ class MessageAdapter(
 
             if (isExpanded) {
                 listToShow.add(
-                    ReplyOfMessageList(0, "", null, 1, replyFoldStates[message.uuid] ?: true)
+                    ReplyOfMessageList(itemType = 1, hasGone = replyFoldStates[message.uuid] ?: true)
                 )
             }
-            listToShow.add(ReplyOfMessageList(0, "", null, 2))
+            listToShow.add(ReplyOfMessageList(itemType = 2))
             if (isCommunity) {
-                listToShow.add(ReplyOfMessageList(0, "", null, 3))
+                listToShow.add(ReplyOfMessageList(itemType = 3))
             }
             recycleView.layoutManager = layoutManager
             val userBean = holder.userBean
@@ -799,7 +799,7 @@ class MessageAdapter(
                 },
                 { isFold: Boolean ->
                     replyFoldStates[message.uuid] = isFold
-                    listToShow.forEach { if (it.type == 1) it.isFold = isFold }
+                    listToShow.forEach { if (it.itemType == 1) it.hasGone = isFold }
                 },
                 { listToShow.size },
                 {
