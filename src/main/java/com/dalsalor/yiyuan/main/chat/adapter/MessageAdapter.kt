@@ -37,6 +37,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.NotifyMessageManager
 import com.dalsalor.yiyuan.manager.UserManager
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -53,6 +54,7 @@ import app.core.common.util.ext.DimenUtils
 import me.jessyan.autosize.utils.ScreenUtils
 import java.util.ArrayList
 import java.util.HashMap
+import kotlin.jvm.internal.Ref
 
 class MessageAdapter(
     private val fragment: Fragment,
@@ -178,7 +180,7 @@ class MessageAdapter(
                 }
             }
         }
-        val binding = holder.binding()
+        val binding = holder.messageBinding
         if (binding is NimItemUserinfoLeftBinding) {
             binding.content.setOnLongClickListener {
                 if (NimManager.getInstance().isKeepAlive()) return@setOnLongClickListener true
@@ -381,7 +383,7 @@ class MessageAdapter(
                     // An incoming wiki attachment sent from the current user's own account takes
                     // the outgoing offset, so it renders as the user's own message.
                     if (imMessage.attachment is WikiIndividualAttachment && imMessage.fromAccount == UserManager.getInstance()
-                            .getUserData()?.accid
+                            .userData?.accid
                     ) {
                         10004
                     } else 1003
@@ -684,7 +686,7 @@ class MessageAdapter(
      */
     fun bindLongClicks(holder: MessageBaseViewHolder<*>, message: IMMessage) {
         val contentContainer = holder.contentContainer()
-        val outBubbleContainer = holder.outBubbleContainer()
+        val outBubbleContainer = holder.bubbleContainer()
         contentContainer?.setOnLongClickListener {
             if (NimManager.getInstance().isKeepAlive()) return@setOnLongClickListener true
             messageListener?.onBubbleLongPress(message, holder)
@@ -731,7 +733,7 @@ class MessageAdapter(
             val layoutManager = object : FlexboxLayoutManager(holder.itemView.context) {
                 override fun canScrollVertically(): Boolean = false
             }.apply {
-                protected__2(1)
+                flexWrap = FlexWrap.WRAP
             }
 
             // Missing map entries count as expanded, and fold state defaults to true. State is
@@ -759,7 +761,7 @@ class MessageAdapter(
             val clickListener = object : ReplyEmojiClickListener {
                 override fun clickEmoji(item: ReplyOfMessageList) {
                     fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                        NimEmojiReplyManager.getInstance().clickEmoji(message, item)
+                        clickEmojiReply(message, item)
                     }
                 }
 
@@ -771,7 +773,7 @@ class MessageAdapter(
                     messageListener?.onBubbleLongPress(message, holder)
                     val nimManager = NimManager.getInstance()
                     ChatTracker.trackReplyLongClick(
-                        nimManager.currentTeamId(), nimManager.currentChannelId()
+                        nimManager.getTeamId(), nimManager.currentRoomId
                     )
                 }
 
@@ -782,7 +784,7 @@ class MessageAdapter(
                     adapter?.refreshExpandState()
                     val nimManager = NimManager.getInstance()
                     ChatTracker.trackReplyFoldClick(
-                        nimManager.currentTeamId(), nimManager.currentChannelId()
+                        nimManager.getTeamId(), nimManager.currentRoomId
                     )
                 }
 
@@ -790,18 +792,13 @@ class MessageAdapter(
 
             adapter = ReplyEmojiAdapter(listToShow, bubbleFontColor, message, isExpanded, clickListener)
             recycleView.adapter = adapter
-            recycleView.initExpandView(
+            val adapterRef = Ref.ObjectRef<ReplyEmojiAdapter>().apply { element = adapter }
+            recycleView.configure(
                 6,
-                { vh -> adapter?.setCurrentVh(vh) },
-                {
-                    adapter?.notifyDataSetChanged()
-                    adapter?.refreshExpandState()
-                },
-                { isFold: Boolean ->
-                    replyFoldStates[message.uuid] = isFold
-                    listToShow.forEach { if (it.itemType == 1) it.hasGone = isFold }
-                },
-                { listToShow.size },
+                ReplyEmojiTypeZeroFilter(adapterRef),
+                ReplyEmojiHasGoneSetter(adapterRef),
+                ReplyFoldToggle(listToShow, this, message),
+                AllReplyEmojiShown(listToShow),
                 {
                     replyExpandStates[message.uuid] ?: true
                 }
@@ -839,7 +836,7 @@ class MessageAdapter(
     }
 
     val trackData: TrackData
-        get() = TrackData.getInstance().current();
+        get() = TrackData.getInstance();
 
     fun notifyChangedMessages(message: IMMessage, changeItems: List<IMMessage>) {
         notifyItemChanged(items.indexOf(message) + headerItem.size)

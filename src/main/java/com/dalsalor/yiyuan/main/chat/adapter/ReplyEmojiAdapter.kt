@@ -27,13 +27,6 @@ class ReplyEmojiAdapter(
     private val listener: ReplyEmojiClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** The row the strip's expand handling measures from (set by EmojiReplyRecycleView). */
-    private var currentVh: RecyclerView.ViewHolder? = null
-
-    fun setCurrentVh(vh: RecyclerView.ViewHolder?) {
-        currentVh = vh
-    }
-
     /** After a fold click the strip counts as collapsed: the fold row is hidden. */
     fun refreshExpandState() {
         isExpanded = false
