@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.adapter
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,9 +16,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import lib.common.module.chat.reply.listener.ReplyEmojiClickListener
 
 /**
- * The emoji-reply strip under a chat message. itemType 0 rows are the replies, 1 the fold row
- * (hasGone = folded), 2 the add-reply button and 3 the community reply button. While not expanded
- * the fold row is hidden; while folded the replies marked hasGone are hidden.
+ * The emoji-reply strip under a chat message. itemType 0 rows are the replies, 1 the show-more row,
+ * 2 the add-reply button and 3 the community reply button. A row with hasGone is not shown
+ * (EmojiReplyRecycleView marks the replies that overflow its lines and turns the show-more row on).
+ * isExpanded is the collapsing mode: once the show-more row is clicked every reply is shown.
  */
 class ReplyEmojiAdapter(
     val items: ArrayList<ReplyOfMessageList>,
@@ -27,11 +29,15 @@ class ReplyEmojiAdapter(
     private val listener: ReplyEmojiClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /** After a fold click the strip counts as collapsed: the fold row is hidden. */
+    /** After a show-more click: every reply is shown again and the show-more row goes. */
+    @SuppressLint("NotifyDataSetChanged")
     fun refreshExpandState() {
         isExpanded = false
-        val index = items.indexOfFirst { it.itemType == 1 }
-        if (index >= 0) notifyItemChanged(index)
+        items.forEach {
+            if (it.itemType == 0) it.hasGone = false
+            if (it.itemType == 1) it.hasGone = true
+        }
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int = items[position].itemType
@@ -47,15 +53,14 @@ class ReplyEmojiAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        val folded = items.firstOrNull { it.itemType == 1 }?.hasGone ?: false
         when (holder) {
             is ReplyEmojiViewHolder -> {
                 holder.bind(item, bubbleFontColor)
-                holder.itemView.visibility = if (folded && item.hasGone) View.GONE else View.VISIBLE
+                holder.itemView.visibility = if (item.hasGone) View.GONE else View.VISIBLE
                 holder.itemView.setOnClickListener { listener.clickEmoji(item) }
             }
             is ReplyLoadMoreEmojiViewHolder -> {
-                holder.itemView.visibility = if (isExpanded) View.VISIBLE else View.GONE
+                holder.itemView.visibility = if (isExpanded && !item.hasGone) View.VISIBLE else View.GONE
                 holder.itemView.setOnClickListener { listener.clickFold() }
             }
             else -> holder.itemView.setOnClickListener { listener.clickReply() }
