@@ -23,10 +23,10 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   public final LayoutBottomEmojiReplyBinding emojiReply;
 
   @NonNull
-  public final LayoutCommunityContentBinding communityContentBinding;
+  public final LayoutCommunityContentBinding includeCommunityContent;
 
   @NonNull
-  public final LayoutVoteContentNimBinding voteContentBinding;
+  public final LayoutVoteContentNimBinding includeVoteContent;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -64,15 +64,18 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   @Bindable
   public Boolean mCommentsVisible;
 
+  @Bindable
+  public Boolean mIsLeft;
+
   public ItemCommunityNimBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBottomEmojiReplyBinding emojiReply,
-      LayoutCommunityContentBinding communityContentBinding,
-      LayoutVoteContentNimBinding voteContentBinding, LinearLayout contentLayout,
+      LayoutCommunityContentBinding includeCommunityContent,
+      LayoutVoteContentNimBinding includeVoteContent, LinearLayout contentLayout,
       TextView statusTextView, TextView nameTextView, TextView titleTextView, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emojiReply = emojiReply;
-    this.communityContentBinding = communityContentBinding;
-    this.voteContentBinding = voteContentBinding;
+    this.includeCommunityContent = includeCommunityContent;
+    this.includeVoteContent = includeVoteContent;
     this.contentLayout = contentLayout;
     this.statusTextView = statusTextView;
     this.nameTextView = nameTextView;
@@ -93,6 +96,33 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   public abstract void setNameText(@Nullable String nameText);
 
   public abstract void setStatusText(@Nullable String statusText);
+
+  public abstract void setIsLeft(@Nullable Boolean isLeft);
+
+  @Nullable
+  public String getTitleText() {
+    return mTitleText;
+  }
+
+  @Nullable
+  public Boolean getVoteVisible() {
+    return mVoteVisible;
+  }
+
+  @Nullable
+  public String getNameText() {
+    return mNameText;
+  }
+
+  @Nullable
+  public String getStatusText() {
+    return mStatusText;
+  }
+
+  @Nullable
+  public Boolean getIsLeft() {
+    return mIsLeft;
+  }
 
   /**
    * Uses DataBindingUtil's default component.

@@ -68,8 +68,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
         , (android.view.View) bindings[10]
         );
     setContainedBinding(this.emojiReply);
-    setContainedBinding(this.communityContentBinding);
-    setContainedBinding(this.voteContentBinding);
+    setContainedBinding(this.includeCommunityContent);
+    setContainedBinding(this.includeVoteContent);
     this.contentLayout.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -91,8 +91,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
         // children are invalidated separately because they keep their own dirty state.
         mDirtyFlags = 1024L;
     }
-    communityContentBinding.invalidateAll();
-    voteContentBinding.invalidateAll();
+    includeCommunityContent.invalidateAll();
+    includeVoteContent.invalidateAll();
     emojiReply.invalidateAll();
     requestRebind();
   }
@@ -104,10 +104,10 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
             return true;
         }
     }
-    if (communityContentBinding.hasPendingBindings()) {
+    if (includeCommunityContent.hasPendingBindings()) {
         return true;
     }
-    if (voteContentBinding.hasPendingBindings()) {
+    if (includeVoteContent.hasPendingBindings()) {
         return true;
     }
     if (emojiReply.hasPendingBindings()) {
@@ -119,8 +119,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    communityContentBinding.setLifecycleOwner(lifecycleOwner);
-    voteContentBinding.setLifecycleOwner(lifecycleOwner);
+    includeCommunityContent.setLifecycleOwner(lifecycleOwner);
+    includeVoteContent.setLifecycleOwner(lifecycleOwner);
     emojiReply.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -212,6 +212,10 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
   public void setCommentsVisible(@Nullable Boolean CommentsVisible) {
     this.mCommentsVisible = CommentsVisible;
   }
+  @Override
+  public void setIsLeft(@Nullable Boolean IsLeft) {
+    this.mIsLeft = IsLeft;
+  }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -282,7 +286,7 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
       this.emojiReply.setEmojiReplyEnabled(emojiReplyEnabled);
     }
     if ((dirtyFlags & 0x410L) != 0) {
-      this.communityContentBinding.setCommunityContent(communityContent);
+      this.includeCommunityContent.setCommunityContent(communityContent);
     }
     if ((dirtyFlags & 0x500L) != 0) {
       // safeUnbox turns a null voteVisible into false. The spacer's visibility is always set
@@ -301,8 +305,8 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
     }
     // Runs after the variables above have been pushed into the children, so they bind the new
     // values in this same pass.
-    executeBindingsOn(communityContentBinding);
-    executeBindingsOn(voteContentBinding);
+    executeBindingsOn(includeCommunityContent);
+    executeBindingsOn(includeVoteContent);
     executeBindingsOn(emojiReply);
   }
   /* flag mapping

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +18,44 @@ import com.norteria.yiyuan.R;
  * Base binding for layout_community_content.
  */
 public abstract class LayoutCommunityContentBinding extends ViewDataBinding {
-  protected LayoutCommunityContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout containerImg;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvImageCount;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected Boolean mCommunityContent;
+
+  protected LayoutCommunityContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout containerImg, ImageView ivImage, TextView tvDesc, TextView tvImageCount,
+      TextView tvLabel, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.containerImg = containerImg;
+    this.ivImage = ivImage;
+    this.tvDesc = tvDesc;
+    this.tvImageCount = tvImageCount;
+    this.tvLabel = tvLabel;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setCommunityContent(@Nullable Boolean communityContent);
+
+  @Nullable
+  public Boolean getCommunityContent() {
+    return mCommunityContent;
   }
 
   @NonNull

@@ -26,44 +26,44 @@ public abstract class LayoutVoteContentNimBinding extends ViewDataBinding {
     public final TextView hintText;
 
     @NonNull
-    public final LinearLayout optionContainer;
+    public final LinearLayout llVoteTitle;
 
     @NonNull
-    public final RecyclerView optionList;
+    public final RecyclerView rvVote;
 
     @NonNull
-    public final TextView questionText;
+    public final TextView tvLabel;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clVoteDate;
 
     @NonNull
     public final TextView statusText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvCommit;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvShowMore;
 
     @NonNull
     public final TextView voteCountText;
 
     /**
-     * Arguments are positional. The seven TextViews map, in order, to question, subtitle, vote
-     * count, status, title, description and hint.
+     * Arguments are positional. The seven TextViews map, in order, to label, commit, vote
+     * count, status, show-more, description and hint.
      */
     public LayoutVoteContentNimBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view2) {
         super(obj, view, i);
-        this.rootLayout = constraintLayout;
-        this.optionContainer = linearLayout;
+        this.clVoteDate = constraintLayout;
+        this.llVoteTitle = linearLayout;
         this.headerLayout = relativeLayout;
-        this.optionList = recyclerView;
-        this.questionText = textView;
-        this.subtitleText = textView2;
+        this.rvVote = recyclerView;
+        this.tvLabel = textView;
+        this.tvCommit = textView2;
         this.voteCountText = textView3;
         this.statusText = textView4;
-        this.titleText = textView5;
+        this.tvShowMore = textView5;
         this.descriptionText = textView6;
         this.hintText = textView7;
         this.footerDivider = view2;

@@ -15,5 +15,7 @@ data class VotePostBean(
     var id: String = "",
     var voteIdList: String = "",
     /** 1 an option was chosen, 2 a choice was taken back. */
-    var voteSelect: Int = 0
+    var voteSelect: Int = 0,
+    /** Cancel dialog's answer: 2 the vote was cancelled, 1 it was kept. */
+    var voteCancel: Int = 0
 )

@@ -40,7 +40,9 @@ import com.dalsalor.yiyuan.dialog.WebDialog
 import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
 import com.dalsalor.yiyuan.main.chat.adapter.VoteInfoAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.msg.MessageRepeatOpt
+import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.community.dialog.CommunityDetailDialog
@@ -127,14 +129,14 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         // setContentVisible reads contentPadding and hasVoteInfo. Called before the first bind, it
         // would apply 0px padding and treat the message as a link card.
         contentPadding = DimenUtils.dpToPx(13, binding2.root.context)
-        binding2.emojiReply.emojiOne.setOnClickListener(this@CommunityViewHolder::onItemClick)
-        binding2.emojiReply.emojiAll.setOnClickListener(this@CommunityViewHolder::onLongCallBackClick)
+        binding2.emojiReply.llShowCommonEmoji.setOnClickListener(this@CommunityViewHolder::onItemClick)
+        binding2.emojiReply.tvReplayMessage.setOnClickListener(this@CommunityViewHolder::onLongCallBackClick)
     }
 
     private fun bindGroupInfo(attachment: CommunityAttachment) {
-        binding2.groupPrefix = attachment.groupPrefix
+        binding2.nameText = attachment.groupPrefix
         binding2.titleText = attachment.leftHorn
-        binding2.groupSuffix = attachment.groupSuffix
+        binding2.statusText = attachment.groupSuffix
     }
 
     /**
@@ -151,7 +153,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         // Without a label group there is no horn to bind; only tvLabel above is updated.
         val binding = hornBinding ?: return
         //首先检查Text是否为空，如果为空就不显示右侧角标
-        if (ActivityStack.isEmptyText(attachment.rightHorn)) {
+        if (ActivityStack.isBlank(attachment.rightHorn)) {
             binding.root.visibility = View.GONE
             return
         }
@@ -160,15 +162,15 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         // hides it.
         when (attachment.topicType) {
             0 -> {
-                binding.hornText.text = attachment.rightHorn
-                binding.hornText.background =
+                binding.tvTopicHorn.text = attachment.rightHorn
+                binding.tvTopicHorn.background =
                     AppCompatResources.getDrawable(context, R.drawable.bg_community_essence_horn)
                 binding.root.visibility = View.VISIBLE
             }
 
             5 -> {
-                binding.hornText.text = attachment.rightHorn
-                binding.hornText.background = AppCompatResources.getDrawable(
+                binding.tvTopicHorn.text = attachment.rightHorn
+                binding.tvTopicHorn.background = AppCompatResources.getDrawable(
                     context,
                     R.drawable.bg_community_hot_comment_horn
                 )
@@ -176,8 +178,8 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             }
 
             1 -> {
-                binding.hornText.text = attachment.rightHorn
-                binding.hornText.background =
+                binding.tvTopicHorn.text = attachment.rightHorn
+                binding.tvTopicHorn.background =
                     AppCompatResources.getDrawable(context, R.drawable.bg_community_top_horn)
                 binding.root.visibility = View.VISIBLE
             }
@@ -216,7 +218,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                         // 判断是否显示
                         if (!TextUtils.isEmpty(replyBean.extDesc)) {
                             MessageRepeatOpt.instance.bindTopicReply(context, replyBean, true, this, object : StringIntCallback {
-                                override fun onClick(link: String?, linkType: Int) {
+                                override fun onStringInt(link: String?, linkType: Int) {
                                     handleLinkClick(message, context, link, linkType)
                                 }
                             })
@@ -299,7 +301,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                         // catch swallows that too.
                         8 -> MyFragment.showMoneyCard(context as Activity)
                         9 -> XiaoHaoActivity.launch(context as Activity)
-                        10 -> NimManager.getInstance().enterChat(it, context as Activity, NimEnterSourceType.OTHER, false)
+                        10 -> NimEnterHelper.enterChat(context as Activity, JumpEnterBean(tid = it, sourceType = NimEnterSourceType.OTHER))
                         11 -> {
                             WebActivity.jump(context, it, createTrackData())
                         }
@@ -338,7 +340,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      */
     private fun bindLinkContent(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         bindTitleAndImage(context, attachment)
-        ImageLoader.load(binding2.includeCommunityContent.ivImage, attachment.img ?: "", null)
+        ImageLoader.loadImage(context, binding2.includeCommunityContent.ivImage, attachment.img ?: "", null, false)
         binding2.includeCommunityContent.ivImage.setOnClickListener {
             onTopicImageClick(attachment, message, context)
         }
@@ -356,7 +358,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         // 判断是否显示
         if (!TextUtils.isEmpty(replayBean.extDesc)) {
             MessageRepeatOpt.instance.bindTopicReply(binding2.root.context, replayBean, false, this, object : StringIntCallback {
-                override fun onClick(link: String?, linkType: Int) {
+                override fun onStringInt(link: String?, linkType: Int) {
                     handleLinkClick(message, binding2.root.context, link, linkType)
                 }
             })
@@ -459,7 +461,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             if (topicImgList.isNullOrEmpty()) {
                 handleLinkClick(message, context, attachment.link, 0)
             } else {
-                NimViewBigImageActivity.launch(ActivityStack.getTopActivity(), topicImgList)
+                ActivityStack.getTopActivity()?.let { NimViewBigImageActivity.launchWithUrls(it, topicImgList) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -472,7 +474,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     private fun bindVoteContent(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         val voteInfo = attachment.voteInfo ?: return
         binding2.includeVoteContent.descriptionText.text =
-            TextLayoutUtils.layoutText(
+            TextLayoutUtils.buildIndentedText(
                 binding2.includeVoteContent.tvLabel,
                 DimenHelper.dpToPxApp(18), voteInfo.voteTitle,
             )
@@ -514,7 +516,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
         val isMine = isLeft()
         val adapter = VoteInfoAdapter(
-            voteInfo, voteInfo.voteOptions, !isMine, VoteInfoAdapter.modeMultiple
+            voteInfo, ArrayList(voteInfo.voteOptions), !isMine, VoteInfoAdapter.MODE_MULTIPLE
         )
         binding2.includeVoteContent.rvVote.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -539,9 +541,9 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             })
         }
         // "Show more" appears only when there are more options than
-        // VoteInfoAdapter.showCountLimit. Tapping it hides the button and expands the list.
+        // VoteInfoAdapter.showCount. Tapping it hides the button and expands the list.
         binding2.includeVoteContent.tvShowMore.visibility =
-            if (voteInfo.voteOptions.size > VoteInfoAdapter.showCountLimit) View.VISIBLE else View.GONE
+            if (voteInfo.voteOptions.size > VoteInfoAdapter.showCount) View.VISIBLE else View.GONE
 
         ViewClickUtils.expandClickAreaLater(binding2.includeVoteContent.tvShowMore, View.OnClickListener {
             binding2.includeVoteContent.tvShowMore.visibility = View.GONE
@@ -567,7 +569,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                     }
 
                     // 进行提交
-                    val voteModel = NimVoteHelper.instance.submitVote(
+                    val voteModel = NimVoteHelper.instance.vote(
                         voteInfo.voteId, selectList
                     )
                     // A null result from the helper is ignored without any message.
@@ -628,6 +630,15 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
         // 强行通知更新信息
         NimVoteHelper.instance.unitLiveData.postValue(message)
+    }
+
+    /**
+     * The topic reply is drawn in the medal container (see MessageRepeatOpt.bindTopicReply), so
+     * hiding it collapses that container.
+     */
+    private fun setTopicReplyVisible(visible: Boolean) {
+        val container = medalContainer ?: return
+        with(com.dalsalor.yiyuan.base.BaseExpandFun) { container.setViewHeight(if (visible) -1 else 0) }
     }
 
     private fun bindBackground() {
