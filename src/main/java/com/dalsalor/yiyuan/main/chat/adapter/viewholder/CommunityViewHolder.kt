@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil2
 import app.ui.common.callback.StringIntCallback
-import tsch.stech.qtech.case_.z.ImageLoader
+import tsch.stech.qtech.case_.z.ImageLoader2
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.TextLayoutUtils
@@ -268,7 +268,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                 // branch below is ignored.
                 link?.let {
                     when (attachment.linkJumpType) {
-                        1 -> GameTopicActivity.launch(context, it, createTrackData())
+                        1 -> GameTopicActivity.start(context, it, createTrackData())
                         // A non-numeric link throws NumberFormatException here, which the outer
                         // catch swallows.
                         2 -> GameInfoActivity.launch(context, it.toInt(), createTrackData())
@@ -340,7 +340,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      */
     private fun bindLinkContent(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         bindTitleAndImage(context, attachment)
-        ImageLoader.loadImage(context, binding2.includeCommunityContent.ivImage, attachment.img ?: "", null, false)
+        ImageLoader2.loadPlain(binding2.includeCommunityContent.ivImage, attachment.img ?: "", null)
         binding2.includeCommunityContent.ivImage.setOnClickListener {
             onTopicImageClick(attachment, message, context)
         }
