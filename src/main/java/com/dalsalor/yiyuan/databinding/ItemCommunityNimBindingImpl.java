@@ -283,7 +283,7 @@ public class ItemCommunityNimBindingImpl extends ItemCommunityNimBinding {
     }
 
     if ((dirtyFlags & 0x408L) != 0) {
-      this.emojiReply.setEmojiReplyEnabled(emojiReplyEnabled);
+      this.emojiReply.setNightMode(emojiReplyEnabled);
     }
     if ((dirtyFlags & 0x410L) != 0) {
       this.includeCommunityContent.setCommunityContent(communityContent);
