@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -21,88 +19,12 @@ public abstract class ItemPersonalCommunityCollectLayoutBinding extends ViewData
   public final View bottomDivider;
 
   @NonNull
-  public final View commentStatus;
+  public final ItemPersonalCommunityBaseLayoutBinding includeCollectCommunity;
 
-  @NonNull
-  public final View gameOs;
-
-  @NonNull
-  public final View goodFlag;
-
-  @NonNull
-  public final View includeCollectCommunity;
-
-  @NonNull
-  public final View likeCountStr;
-
-  @NonNull
-  public final RecyclerView memberIdentityList;
-
-  @NonNull
-  public final View moduleId;
-
-  @NonNull
-  public final TextView moduleName;
-
-  @NonNull
-  public final View objId;
-
-  @NonNull
-  public final View oneself;
-
-  @NonNull
-  public final View praiseSelf;
-
-  @NonNull
-  public final View relaCommentId;
-
-  @NonNull
-  public final View relaReplyCommentId;
-
-  @NonNull
-  public final View releaseFlag;
-
-  @NonNull
-  public final View replayCountStr;
-
-  @NonNull
-  public final View replyTotal;
-
-  @NonNull
-  public final View showGame;
-
-  @NonNull
-  public final View status;
-
-  @NonNull
-  public final View type;
-
-  @NonNull
-  public final View viewNumStr;
-
-  protected ItemPersonalCommunityCollectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, View commentStatus, View gameOs, View goodFlag, View includeCollectCommunity, View likeCountStr, RecyclerView memberIdentityList, View moduleId, TextView moduleName, View objId, View oneself, View praiseSelf, View relaCommentId, View relaReplyCommentId, View releaseFlag, View replayCountStr, View replyTotal, View showGame, View status, View type, View viewNumStr) {
+  protected ItemPersonalCommunityCollectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomDivider, ItemPersonalCommunityBaseLayoutBinding includeCollectCommunity) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomDivider = bottomDivider;
-    this.commentStatus = commentStatus;
-    this.gameOs = gameOs;
-    this.goodFlag = goodFlag;
     this.includeCollectCommunity = includeCollectCommunity;
-    this.likeCountStr = likeCountStr;
-    this.memberIdentityList = memberIdentityList;
-    this.moduleId = moduleId;
-    this.moduleName = moduleName;
-    this.objId = objId;
-    this.oneself = oneself;
-    this.praiseSelf = praiseSelf;
-    this.relaCommentId = relaCommentId;
-    this.relaReplyCommentId = relaReplyCommentId;
-    this.releaseFlag = releaseFlag;
-    this.replayCountStr = replayCountStr;
-    this.replyTotal = replyTotal;
-    this.showGame = showGame;
-    this.status = status;
-    this.type = type;
-    this.viewNumStr = viewNumStr;
   }
 
   @NonNull

@@ -2,33 +2,55 @@ package com.dalsalor.yiyuan.bean.community
 
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 
+/** The positional order below is the one the collect row fills it in (PersonalCommunityViewHolder). */
 data class ArticleInfoBean(
-    var g: String = "",
+    var auditStatus: Int = 0,
     var articleId: String = "",
-    var communityVote: VoteInfoBean? = null,
-    var picLists: String = "",
-    var communityId: String = "",
-    var gameId: String = "",
-    var circleId: String = "",
-    var publishType: Int = 0,
-    var showContentStr: String = "",
-    var title: String = "",
-    var memberIdentityList: ArrayList<Any> = arrayListOf(),
     var author: Author? = null,
-    var userMedalDetailList: ArrayList<UserMedal> = arrayListOf(),
-    var circleTid: String = "",
-    var releaseFlag: Int = 0,
-    var likeCountStr: String = "",
-    var replayCountStr: String = "",
-    var praiseSelf: Int = 0,
+    var circleId: String = "",
+    var circleName: String = "",
+    var commentStatus: Int = 0,
+    var communityId: String = "",
     var communityName: String = "",
+    var communityVote: VoteInfoBean? = null,
+    var content: String = "",
+    var fullComment: String = "",
+    var createTime: Long = 0L,
+    var gameId: String = "",
+    var gameName: String = "",
+    var gameOs: Int = 0,
+    var goodFlag: Int = 0,
+    var headImg: String = "",
+    var isVote: Int = 0,
+    var likeCountStr: String = "",
+    var memberIdentityList: ArrayList<Any> = arrayListOf(),
     var moduleId: String = "",
-    var viewNumStr: String = ""
-) {
+    var moduleName: String = "",
+    var objId: String = "",
+    var oneself: Int = 0,
+    var picList: String = "",
+    var praiseSelf: Int = 0,
+    var relaCommentId: String = "",
+    var relaReplyCommentId: String = "",
+    var releaseFlag: Int = 0,
+    var replayCountStr: String = "",
+    var replyTotal: Int = 0,
+    var showGame: Int = 0,
+    var status: Int = 0,
+    var title: String = "",
+    var type: Int = 0,
+    var viewNum: Int = 0,
+    var viewNumStr: String = "",
+    var circleTid: String = "",
+    var userMedalDetailList: ArrayList<UserMedal> = arrayListOf(),
+    var publishType: Int = 0,
     /** Set once the article's exposure has been reported; local only, never sent by the server. */
     @Transient
-    private var reported: Boolean = false
-
+    private var reported: Boolean = false,
+    var g: String = "",
+    var picLists: String = "",
+    var showContentStr: String = ""
+) {
     fun isReport(): Boolean = reported
 
     fun setReport(report: Boolean) {

@@ -1,10 +1,13 @@
 package com.dalsalor.yiyuan.bean.personal
 
+import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
+import com.dalsalor.yiyuan.bean.community.Author
+
 data class PersonalCommCollectBean(
     var title: String = "",
     var articleId: String = "",
     var isVote: Int = 0,
-    var communityVote: String = "",
+    var communityVote: VoteInfoBean? = null,
     var publishType: Int = 0,
     var communityId: String = "",
     var circleId: String = "",
@@ -15,15 +18,30 @@ data class PersonalCommCollectBean(
     var picList: String = "",
     var gameId: String = "",
     var headImg: String = "",
-    var author: AuthorBean? = null,
+    var author: Author? = null,
     var likeCount: Int = 0,
     var createTime: Long = 0L,
     var replayCount: Int = 0,
     var content: String = "",
-    var fullComment: String = ""
-) {
-    data class AuthorBean(
-        var openid: String = "",
-        var nickName: String = ""
-    )
-}
+    var fullComment: String = "",
+    var memberIdentityList: ArrayList<Any> = arrayListOf(),
+    var viewNum: Int = 0,
+    var viewNumStr: String = "",
+    var likeCountStr: String = "",
+    var replayCountStr: String = "",
+    var status: Int = 0,
+    var commentStatus: Int = 0,
+    var gameOs: Int = 0,
+    var goodFlag: Int = 0,
+    var moduleId: String = "",
+    var moduleName: String = "",
+    var objId: String = "",
+    var oneself: Int = 0,
+    var praiseSelf: Int = 0,
+    var relaCommentId: String = "",
+    var relaReplyCommentId: String = "",
+    var releaseFlag: Int = 0,
+    var replyTotal: Int = 0,
+    var showGame: Int = 0,
+    var type: Int = 0
+)

@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.main.personal.adapter.viewHolder
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.bean.community.Author
@@ -69,7 +71,7 @@ class PersonalCommunityViewHolder(val binding: ItemPersonalCommunityCollectLayou
         val publishResult = buildPublishResult(data, picList)
         binding.includeCollectCommunity.publishResult = publishResult
 
-        bindBaseLayout(binding.includeCollectCommunity, publishResult, picList)
+        bindCommunityItem(binding.includeCollectCommunity, publishResult, picList)
 
         // Pictures in this layout use a 32dp width. No image source type is passed.
         loadNinePic(
@@ -101,7 +103,7 @@ class PersonalCommunityViewHolder(val binding: ItemPersonalCommunityCollectLayou
 
         // Only clickArea opens the chat for circleTid, with the source recorded as
         // PERSONAL_COLLECT.
-        binding.includeCollectCommunity.clickArea.setOnClickListener {
+        binding.includeCollectCommunity.llCommunity.setOnClickListener {
             NimEnterHelper.openChat(
                 binding.root.context,
                 JumpEnterBean.create(
@@ -128,7 +130,7 @@ class PersonalCommunityViewHolder(val binding: ItemPersonalCommunityCollectLayou
      */
     fun splitPicList(data: PersonalCommCollectBean): ArrayList<String> {
         val list = arrayListOf<String>()
-        return if (ActivityStack.isEmpty(data.picList)) {
+        return if (TextUtils.isEmpty(data.picList)) {
             list
         } else {
             list.addAll(data.picList.split(","))
@@ -147,7 +149,7 @@ class PersonalCommunityViewHolder(val binding: ItemPersonalCommunityCollectLayou
     ): PersonalPublishArticleResult {
         return PersonalPublishArticleResult(
             data.gameId,
-            if (ActivityStack.isEmpty(data.headImg)) data.author?.userIcon
+            if (TextUtils.isEmpty(data.headImg)) data.author?.userIcon
                 ?: "" else data.headImg,
             data.author?.openid ?: "",
             data.title,
@@ -219,11 +221,11 @@ class PersonalCommunityViewHolder(val binding: ItemPersonalCommunityCollectLayou
         )
     }
 
-    override fun setPicVisibility(
+    fun setPicVisibility(
         binding: LayoutNinePalaceGridPictureBinding,
         isEmpty: Boolean
     ) {
-        super.setPicVisibility(binding, isEmpty)
+        binding.root.isVisible = !isEmpty
     }
 
     override fun setImageSource(type: ImageSourceType?) {
@@ -252,7 +254,7 @@ class PersonalCommunityViewHolder(val binding: ItemPersonalCommunityCollectLayou
      * The tracking tab title is the post title, and the id is articleId as a string.
      */
     fun buildTrackData(bean: PersonalCommCollectBean): TrackData {
-        return TrackData.create().withAutomaticOrNot()
+        return TrackData.create().withAutomaticOrNot(false)
             .withTabTitle(bean.title)
             .withId(bean.articleId.toString())
     }
