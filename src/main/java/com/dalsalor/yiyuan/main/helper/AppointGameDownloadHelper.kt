@@ -16,7 +16,7 @@ import core.lib.common.feature.download.task.DownloadStarter
 import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.NetworkUtils
 import app.core.common.util.ext.StringUtils2
-import core.lib.common.util.entity.DownloadEntityHelper
+import lib.core.ui.util.entity.DownloadEntityHelper
 
 object AppointGameDownloadHelper {
 
@@ -67,7 +67,7 @@ object AppointGameDownloadHelper {
                 val manager = DownloadManager2.getInstance(BTApp.getContext())
                 // An existing record for this game id means a download already exists; starting
                 // again would create a second task for the same game.
-                if (manager.findById(bean.gameId) != null) {
+                if (manager.findByGameId(bean.gameId) != null) {
                     onCallBack()
                     return@launchWhenResumed
                 }
