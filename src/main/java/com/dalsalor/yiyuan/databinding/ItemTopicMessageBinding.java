@@ -19,6 +19,7 @@ import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.norteria.yiyuan.R;
 
+import app.common.widget.adapter.item.base.listener.ItemClickListener;
 import app.support.common.ui.page.base.action.ActionPresenter;
 
 /**
@@ -99,6 +100,21 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   @NonNull
   public final View bottomDivider;
 
+  @NonNull
+  public final RecyclerView imageList;
+
+  @NonNull
+  public final TextView tvAgreeNum;
+
+  @NonNull
+  public final TextView tvReplay1;
+
+  @NonNull
+  public final TextView tvReplay2;
+
+  @Bindable
+  public ItemClickListener mClickListener;
+
   @Bindable
   public ActionPresenter mComment;
 
@@ -124,7 +140,8 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
       ConstraintLayout bodyContainer, RecyclerView rvCommentImg1, RecyclerView rvCommentImg2,
       TextView nameText, TextView tvContent, TextView contentText, TextView likeCountText,
       TextView replyCountText, TextView tagText, TextView floorText, TextView moreText,
-      View topDivider, View bottomDivider) {
+      View topDivider, View bottomDivider, RecyclerView imageList, TextView tvAgreeNum,
+      TextView tvReplay1, TextView tvReplay2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.replyContainer = replyContainer;
@@ -149,6 +166,10 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
     this.moreText = moreText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
+    this.imageList = imageList;
+    this.tvAgreeNum = tvAgreeNum;
+    this.tvReplay1 = tvReplay1;
+    this.tvReplay2 = tvReplay2;
   }
 
   /**
@@ -166,6 +187,26 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
   public abstract void setLiked(boolean liked);
 
   public abstract void setExpanded(boolean expanded);
+
+  public abstract void setClickListener(@Nullable ItemClickListener clickListener);
+
+  @Nullable
+  public ItemClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  @Nullable
+  public TopicCommentBean.DataPage.Result getCommentResult() {
+    return mCommentResult;
+  }
+
+  public boolean getPinned() {
+    return mPinned;
+  }
+
+  public boolean getLiked() {
+    return mLiked;
+  }
 
   /**
    * Returns mExpanded as it stands; this is false before any assignment.

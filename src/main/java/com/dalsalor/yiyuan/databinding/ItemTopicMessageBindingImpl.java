@@ -25,6 +25,7 @@ import app.support.common.generated.callback.ClickHandlers;
 import app.support.common.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.support.common.ui.page.base.action.ActionPresenter;
+import app.common.widget.adapter.item.base.listener.ItemClickListener;
 
 /**
  * Binding for the topic comment item. Setter bits: 1 pinned, 2 commentResult, 4 expanded, 8 liked,
@@ -48,6 +49,9 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         sViewsWithIds.put(R.id.iv_message, 21);
         sViewsWithIds.put(R.id.iv_agree, 22);
         sViewsWithIds.put(R.id.view_split, 23);
+        sViewsWithIds.put(R.id.tv_agree_num, 24);
+        sViewsWithIds.put(R.id.tv_replay1, 25);
+        sViewsWithIds.put(R.id.tv_replay2, 26);
     }
 
     @NonNull
@@ -72,7 +76,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
     public ItemTopicMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the length of the bindings array: slots 0–23, with 23 the highest id-only view.
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
     public ItemTopicMessageBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -102,7 +106,11 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
                 (TextView) bindings[9],
                 (TextView) bindings[12],
                 (View) bindings[11],
-                (View) bindings[23]);
+                (View) bindings[23],
+                (RecyclerView) bindings[18],
+                (TextView) bindings[24],
+                (TextView) bindings[25],
+                (TextView) bindings[26]);
         // Clearing the tags removes the layout's binding markers once the views are mapped.
         this.root.setTag(null);
         this.replyContainer.setTag(null);
@@ -187,7 +195,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
 
     @Override
     public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+        this.mPinned = pinned;
         synchronized (this) {
             // Each setter ORs only its own bit, so several setters before one frame collapse into
             // a single executeBindings.
@@ -199,7 +207,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
 
     @Override
     public void setCommentResult(@Nullable TopicCommentBean.DataPage.Result commentResult) {
-        this.commentResult = commentResult;
+        this.mCommentResult = commentResult;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -209,7 +217,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -219,7 +227,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
 
     @Override
     public void setLiked(boolean liked) {
-        this.liked = liked;
+        this.mLiked = liked;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -229,12 +237,17 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
 
     @Override
     public void setComment(@Nullable ActionPresenter comment) {
-        this.presenter = comment;
+        this.mComment = comment;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
         notifyPropertyChanged(17);
         super.requestRebind();
+    }
+
+    @Override
+    public void setClickListener(@Nullable ItemClickListener clickListener) {
+        this.mClickListener = clickListener;
     }
 
     @Override
@@ -247,10 +260,10 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             mDirtyFlags = 0L;
         }
 
-        boolean pinned = this.pinned;
-        TopicCommentBean.DataPage.Result commentResult = this.commentResult;
-        boolean expanded = this.expanded;
-        boolean liked = this.liked;
+        boolean pinned = this.mPinned;
+        TopicCommentBean.DataPage.Result commentResult = this.mCommentResult;
+        boolean expanded = this.mExpanded;
+        boolean liked = this.mLiked;
 
         String authDesc = null;
         String creatTimeShow = null;
@@ -350,49 +363,49 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         // presenter set, the click is dropped.
         switch (sourceId) {
             case 1: {
-                ActionPresenter presenter = this.presenter;
+                ActionPresenter presenter = this.mComment;
                 if ((presenter != null) ? true : false) {
                     presenter.onClick(2);
                 }
                 break;
             }
             case 2: {
-                ActionPresenter presenter = this.presenter;
+                ActionPresenter presenter = this.mComment;
                 if ((presenter != null) ? true : false) {
                     presenter.onClick(4);
                 }
                 break;
             }
             case 3: {
-                ActionPresenter presenter = this.presenter;
+                ActionPresenter presenter = this.mComment;
                 if ((presenter != null) ? true : false) {
                     presenter.onClick(5);
                 }
                 break;
             }
             case 4: {
-                ActionPresenter presenter = this.presenter;
+                ActionPresenter presenter = this.mComment;
                 if ((presenter != null) ? true : false) {
                     presenter.onClick(0);
                 }
                 break;
             }
             case 5: {
-                ActionPresenter presenter = this.presenter;
+                ActionPresenter presenter = this.mComment;
                 if ((presenter != null) ? true : false) {
                     presenter.onClick(1);
                 }
                 break;
             }
             case 6: {
-                ActionPresenter presenter = this.presenter;
+                ActionPresenter presenter = this.mComment;
                 if ((presenter != null) ? true : false) {
                     presenter.onClick(1);
                 }
                 break;
             }
             case 7: {
-                ActionPresenter presenter = this.presenter;
+                ActionPresenter presenter = this.mComment;
                 if ((presenter != null) ? true : false) {
                     presenter.onClick(3);
                 }

@@ -16,7 +16,8 @@ data class TopicCommentBean(
         data class Result(
             var picList: String = "",
             var comment: String = "",
-            var praiseSelf: String = "",
+            var praiseSelf: Boolean = false,
+            var os: String = "",
             var replyNum: String = "",
             var replyList: ArrayList<ReplyList> = arrayListOf(),
             var commentId: Int = 0,
@@ -31,7 +32,13 @@ data class TopicCommentBean(
             var oneself: String = "",
             var authDesc: String = ""
         ) {
-            class ReplyList
+            class ReplyList(
+                var replyType: Int = 0,
+                var comment: String = "",
+                var nickname: String = "",
+                var replyNickname: String = "",
+                var picList: String = ""
+            )
         }
     }
 }

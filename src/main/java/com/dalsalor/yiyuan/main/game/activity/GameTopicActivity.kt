@@ -146,7 +146,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 // The dialog is cleared before dismissing, so reopening it starts empty.
                 commentDialog.clearContent()
                 commentDialog.dismiss()
-                viewModel.postComment(comment, topicId, imgPaths)
+                viewModel.publishComment(comment, topicId, imgPaths)
                 EventReporter.reportCommentPost(
                     0, topicId, 3,
                     uploadCount,
@@ -292,17 +292,17 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         // Observers are registered before loadTopic, so no result is missed.
-        viewModel.topicData.observe(this, topic())
+        viewModel.observeGameCollectResult.observe(this, topic())
         viewModel.contentData.observe(this, contents())
         viewModel.bindTopicId(this, topicId)
         viewModel.commentsData.observe(this, comments())
-        viewModel.likeData.observe(this, like())
-        viewModel.postData.observe(this, comment())
-        viewModel.deleteData.observe(this, delete())
-        viewModel.commentLikeData.observe(this, commentLike())
+        viewModel.topicLikeResult.observe(this, like())
+        viewModel.publishResult.observe(this, comment())
+        viewModel.deleteResult.observe(this, delete())
+        viewModel.likeResult.observe(this, commentLike())
         viewModel.shareData.observe(this, shareObserver())
         topicId?.let {
-            viewModel.loadTopic(it, 1)
+            viewModel.fetchTopicDetail(this, it)
         }
     }
 
@@ -703,7 +703,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         // After login, comments reload from page 1 and the topic is fetched again.
         update("update")
         topicId?.let {
-            viewModel.loadTopic(it, 1)
+            viewModel.fetchTopicDetail(this, it)
         }
     }
 

@@ -226,9 +226,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         binding?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { it, _, _, _, _ ->
             binding?.scrollView?.let { view ->
                 // 检查是否滑动到底部
-                if (!view.canScrollVertically(1) && collectTopicViewModel.page < totalCommentCount && open) { // 如果不能再向下滚动，说明滑动到底部
+                if (!view.canScrollVertically(1) && collectTopicViewModel.pageNo < totalCommentCount && open) { // 如果不能再向下滚动，说明滑动到底部
                     commentAdapter?.setFooterState(1)
-                    collectTopicViewModel.page += 1
+                    collectTopicViewModel.pageNo += 1
                     collectTopicViewModel.loadComments(gameId)
                 }
             }
@@ -265,17 +265,17 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        collectTopicViewModel.topicLiveData.observe(this, createTopicObserver())
-        collectTopicViewModel.contentLiveData.observe(this, createContentObserver())
-        collectTopicViewModel.bindTo(this, gameId)
-        collectTopicViewModel.commentsLiveData.observe(this, createCommentsObserver())
-        collectTopicViewModel.likeStatusLiveData.observe(this, createTopicLikeStatusObserver())
-        collectTopicViewModel.commentPublishLiveData.observe(this, createCommentPublishObserver())
-        collectTopicViewModel.deleteLiveData.observe(this, createCommentDeleteObserver())
-        collectTopicViewModel.likeLiveData.observe(this, createTopicLikeObserver())
-        collectTopicViewModel.shareLiveData.observe(this, createShareObserver())
+        collectTopicViewModel.observeGameCollectResult.observe(this, createTopicObserver())
+        collectTopicViewModel.contentData.observe(this, createContentObserver())
+        collectTopicViewModel.bindTopicId(this, gameId)
+        collectTopicViewModel.commentsData.observe(this, createCommentsObserver())
+        collectTopicViewModel.topicLikeResult.observe(this, createTopicLikeStatusObserver())
+        collectTopicViewModel.publishResult.observe(this, createCommentPublishObserver())
+        collectTopicViewModel.deleteResult.observe(this, createCommentDeleteObserver())
+        collectTopicViewModel.likeResult.observe(this, createTopicLikeObserver())
+        collectTopicViewModel.shareData.observe(this, createShareObserver())
 
-        gameId?.let { collectTopicViewModel.loadTopic(it, 1) }
+        gameId?.let { collectTopicViewModel.fetchTopicDetail(this, it) }
 
         recommendViewModel.reserveGameResult.observe(this) {
             reserveGameResult(it)
@@ -301,7 +301,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     @Subscriber(mode = ThreadMode.MAIN,tag = "update_topic_comment")
     fun update(flag:String){
         if(flag == "update"){
-            collectTopicViewModel.page = 1
+            collectTopicViewModel.pageNo = 1
             collectTopicViewModel.loadComments(gameId)
         }
     }
@@ -311,14 +311,14 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         // After a login, both the comments and the topic are reloaded, so user-specific state such
         // as likes is fetched again.
         update("update")
-        gameId?.let { collectTopicViewModel.loadTopic(it, 1) }
+        gameId?.let { collectTopicViewModel.fetchTopicDetail(this, it) }
     }
 
     private fun createCommentPublishObserver() = Observer<BaseDataModel<CommentIdBean>> {
         when (it.code) {
             0 -> {
                 // 成功
-                collectTopicViewModel.page = 1
+                collectTopicViewModel.pageNo = 1
                 collectTopicViewModel.loadComments(gameId)
                 showToast("发表成功")
             }
@@ -466,7 +466,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                 var lastCommentSize = comments.size
                 // Page 1 means a fresh load, so the list is replaced. Any later page is appended,
                 // and the rows from the old size onward are notified.
-                if (collectTopicViewModel.page == 1) {
+                if (collectTopicViewModel.pageNo == 1) {
                     comments.clear()
                     lastCommentSize = 0
                 }
@@ -650,7 +650,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         commentAdapter?.setFooterState(0)
         // The footer always drops to state 0 first. It becomes 2 only when page has reached
         // totalCommentCount and at least one comment is loaded.
-        if (collectTopicViewModel.page >= totalCommentCount) {
+        if (collectTopicViewModel.pageNo >= totalCommentCount) {
             if (comments.isEmpty()) {
                 commentAdapter?.setFooterState(0)
             } else {

@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.bean.details.GameTopicBean
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean
 import com.dalsalor.yiyuan.bean.details.TopicLikeBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
+import com.dalsalor.yiyuan.utils.ShareUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,6 +36,15 @@ class GameCollectTopicVM : BaseViewModel() {
 
     val likeResult = MutableLiveData<TopicLikeBean>()
 
+    /** The topic's content cards, taken from each detail that arrives once bindTopicId ran. */
+    val contentData = MutableLiveData<BaseDataModel<List<GameTopicBean.DataBeanX.ContentListBean>>>()
+
+    /** The topic's own like state (subjectfront/praise), apart from a comment's likeResult. */
+    val topicLikeResult = MutableLiveData<TopicLikeBean>()
+
+    /** Share info of the topic (share type 3); null when the server refuses or fails. */
+    val shareData = MutableLiveData<ShareInfoResult>()
+
     /** The comment page loadComments asks for: callers set 1 to reload and step it to load more. */
     var pageNo = 1
 
@@ -55,6 +66,35 @@ class GameCollectTopicVM : BaseViewModel() {
             }, {
                 subscriptionMap[key] = null
                 observeGameCollectResult.value = GameTopicBean().apply { code = -1 }
+            })
+    }
+
+    /**
+     * Registered after the screen's detail observer, so the detail is taken before its content
+     * cards are posted; also asks for the topic's share info.
+     */
+    fun bindTopicId(owner: LifecycleOwner, subjectId: String?) {
+        observeGameCollectResult.observe(owner) { resp ->
+            contentData.value = if (resp.code == 0) BaseDataModel.onSuccess(resp.data.contentList)
+            else BaseDataModel.onFail(resp.message, resp.code)
+        }
+        subjectId?.let { ShareUtil.getInstance().getShareGroupInfo(it, 3, shareData) }
+    }
+
+    fun toggleLike(subjectId: String?) {
+        val key = "subjectfront/praise"
+        replace(key)
+        val map = HashMap<String, Any?>()
+        map["subjectid"] = subjectId ?: ""
+        subscriptionMap[key] = BTApp.getInstances().httpServer.praiseSubject(setGetParams(map))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                subscriptionMap[key] = null
+                topicLikeResult.value = it
+            }, {
+                subscriptionMap[key] = null
+                topicLikeResult.value = TopicLikeBean(TopicLikeBean.Data("", -1)).apply { code = -1 }
             })
     }
 

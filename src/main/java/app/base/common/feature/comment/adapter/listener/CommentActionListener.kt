@@ -21,4 +21,8 @@ interface CommentActionListener {
     fun onReplyClick(bean: MessageReplayBean.Data) {}
 
     fun onReplyBean(bean: MessageReplayBean.Data) {}
+
+    fun onItemClick(position: Int) {}
+
+    fun onUserClick(bean: MessageReplayBean.Data) {}
 }
