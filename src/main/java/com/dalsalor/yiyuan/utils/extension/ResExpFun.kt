@@ -41,6 +41,9 @@ object ResExpFun {
         return ContextCompat.getColor(BTApp.getContext(), color)
     }
 
+    /** The colour as "#RRGGBB", for HTML font tags. */
+    fun getColorHex(color: Int): String = String.format("#%06X", 0xFFFFFF and getColor(color))
+
     /**
      * A given context's resources take precedence. A null context falls back to the app context.
      */

@@ -127,7 +127,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                         mBinding.tvContent.maxLines = Int.MAX_VALUE
                         mBinding.liked = false
                     }
-                    2 -> MessageReplayActivity.start(context, item.commentId, subjectId, item.openid)
+                    2 -> MessageReplayActivity.startWithOpenId(context, item.commentId, subjectId, item.openid)
                     3 -> listener?.onAgreeClick(position, mBinding.tvAgreeNum, mBinding.ivAgree)
                     // Types 4 and 5 both open the commenter's personal center and also notify the
                     // listener.

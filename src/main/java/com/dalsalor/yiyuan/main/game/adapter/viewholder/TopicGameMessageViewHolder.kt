@@ -50,7 +50,7 @@ class TopicGameMessageViewHolder(
     fun setData(
         item: TopicCommentBean.DataPage.Result,
         activity: Activity,
-        listener: CommentActionListener?,
+        listener: MessageListener?,
         position: Int,
         subjectId: String
     ) {
@@ -158,7 +158,7 @@ class TopicGameMessageViewHolder(
                         // The position is the one captured at bind time, not re-read when the
                         // click happens.
                         0 -> listener?.onItemClick(position)
-                        2 -> MessageReplayActivity.start(
+                        2 -> MessageReplayActivity.startWithOpenId(
                             activity,
                             item.commentId,
                             subjectId,
@@ -283,7 +283,7 @@ class TopicGameMessageViewHolder(
     /**
      * Callbacks for the comment row. Positions are the adapter positions passed to setData.
      */
-    interface CommentActionListener {
+    interface MessageListener {
         fun onItemClick(position: Int)
         fun onLikeClick(position: Int, likeCountView: TextView, likeIcon: ImageView)
         fun onUserClick(commentId: Int, openid: String, nickname: String)
