@@ -1,5 +1,5 @@
 package app.ui.common.callback
 
-interface IntPairCallback {
+fun interface IntPairCallback {
     fun onIntPair(first: Int, second: Int)
 }

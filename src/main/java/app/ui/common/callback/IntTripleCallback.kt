@@ -1,5 +1,5 @@
 package app.ui.common.callback
 
-interface IntTripleCallback {
+fun interface IntTripleCallback {
     fun onIntTriple(first: Int, second: Int, third: Int)
 }

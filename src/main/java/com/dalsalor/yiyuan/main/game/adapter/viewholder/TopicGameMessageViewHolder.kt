@@ -157,7 +157,7 @@ class TopicGameMessageViewHolder(
                     when (type) {
                         // The position is the one captured at bind time, not re-read when the
                         // click happens.
-                        0 -> listener?.onItemClick(position)
+                        0 -> listener?.onDeleteClick(position)
                         2 -> MessageReplayActivity.startWithOpenId(
                             activity,
                             item.commentId,
@@ -284,7 +284,7 @@ class TopicGameMessageViewHolder(
      * Callbacks for the comment row. Positions are the adapter positions passed to setData.
      */
     interface MessageListener {
-        fun onItemClick(position: Int)
+        fun onDeleteClick(position: Int)
         fun onLikeClick(position: Int, likeCountView: TextView, likeIcon: ImageView)
         fun onUserClick(commentId: Int, openid: String, nickname: String)
     }
