@@ -47,8 +47,8 @@ class TopicGameCommentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Message rows are bound by position. The footer holder only takes footerState.
         if (holder is TopicGameMessageViewHolder) {
-            holder.bindData(messageList[position], activity, listener, position, subjectId)
-            holder.binding.executePendingBindings()
+            holder.setData(messageList[position], activity, listener, position, subjectId)
+            holder.mBinding.executePendingBindings()
             return
         }
         if (holder is TopicFootViewHolder) {
