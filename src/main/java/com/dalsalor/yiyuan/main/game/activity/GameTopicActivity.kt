@@ -151,7 +151,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     0, topicId, 3,
                     uploadCount,
                     EmojiXmlLoader.getInstance().containsEmoji(comment),
-                    EmojiXmlLoader.getInstance().getEmojiTagOf(comment)
+                    EmojiXmlLoader.getInstance().extractEmojiIds(comment)
                 )
             }
         })

@@ -299,7 +299,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                             2,
                             reportImgSize,
                             EmojiXmlLoader.getInstance().containsEmoji(content),
-                            EmojiXmlLoader.getInstance().getEmojiTag(content))
+                            EmojiXmlLoader.getInstance().extractEmojiIds(content))
                     }
                 })
 
@@ -802,16 +802,16 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         if (data?.enterType == 0) {
             if (messageType == 1) {
                 EventReporter.reportReplyReleaseClick(typeId.toString(),gameName,1,messageId,reportImgSize,commentId,moduleType,EmojiXmlLoader.getInstance().containsEmoji(lastReplyContent),
-                    EmojiXmlLoader.getInstance().getEmojiTag(lastReplyContent))
+                    EmojiXmlLoader.getInstance().extractEmojiIds(lastReplyContent))
             } else {
                 EventReporter.reportTopicReplyClick(messageId,typeId, 2, reportImgSize,EmojiXmlLoader.getInstance().containsEmoji(lastReplyContent),
-                    EmojiXmlLoader.getInstance().getEmojiTag(lastReplyContent))
+                    EmojiXmlLoader.getInstance().extractEmojiIds(lastReplyContent))
             }
 
         } else if (data?.enterType == 1) {
             if(messageType == 1) {//游戏类型
                 EventReporter.reportReplyReleaseClick(typeId.toString(),gameName,2,messageId,reportImgSize,commentId,moduleType,EmojiXmlLoader.getInstance().containsEmoji(lastReplyContent),
-                    EmojiXmlLoader.getInstance().getEmojiTag(lastReplyContent))
+                    EmojiXmlLoader.getInstance().extractEmojiIds(lastReplyContent))
             }
         }
     }

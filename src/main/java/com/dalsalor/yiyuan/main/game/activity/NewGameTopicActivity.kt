@@ -257,7 +257,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                         gameId,
                         3,
                         imgCount,
-                        EmojiXmlLoader.getInstance().containsEmoji(content), EmojiXmlLoader.getInstance().getEmojiTag(content)
+                        EmojiXmlLoader.getInstance().containsEmoji(content), EmojiXmlLoader.getInstance().extractEmojiIds(content)
                     )
                 }
             }
