@@ -48,6 +48,9 @@ public abstract class ActivityNewGameTopicBinding extends ViewDataBinding {
   @Bindable
   public boolean mFollowed;
 
+  @Bindable
+  public String mCommentCount;
+
   /**
    * Each view field is assigned once in the constructor and marked non-null, so every view listed
    * must exist in the inflated layout.
@@ -176,6 +179,40 @@ public abstract class ActivityNewGameTopicBinding extends ViewDataBinding {
   public abstract void setTopicDescription(@Nullable String topicDescription);
 
   public abstract void setFollowed(boolean followed);
+
+  public abstract void setCommentCount(@Nullable String commentCount);
+
+  public boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  public boolean getHasVideo() {
+    return mHasVideo;
+  }
+
+  @Nullable
+  public String getTopicTitle() {
+    return mTopicTitle;
+  }
+
+  @Nullable
+  public GameTopicBean.DataBeanX getGameTopic() {
+    return mGameTopic;
+  }
+
+  @Nullable
+  public String getTopicDescription() {
+    return mTopicDescription;
+  }
+
+  public boolean isFollowed() {
+    return mFollowed;
+  }
+
+  @Nullable
+  public String getCommentCount() {
+    return mCommentCount;
+  }
 
   @NonNull
   public static ActivityNewGameTopicBinding inflate(@NonNull LayoutInflater inflater) {

@@ -157,6 +157,10 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
     }
 
     @Override
+    public void setCommentCount(@Nullable String CommentCount) {
+        this.mCommentCount = CommentCount;
+    }
+    @Override
     public void setHasVideo(boolean HasVideo) {
         // The field is written before the dirty bit is set, so a pass triggered by requestRebind
         // reads the new value. The other setters follow the same order.
