@@ -91,7 +91,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         headHelp = GameTopicHeadHelp(this, binding)
         // A missing extra becomes "", so the non-null assertions on topicId below never throw.
         topicId = intent.getStringExtra("id") ?: ""
-        commentDialog = CommentDialog(this, topicId = topicId!!)
+        commentDialog = CommentDialog(this, id = topicId!!)
         adapter = GameCollectTopicAdapter(this, this, trackData)
         { gameId: Int, position: Int -> onGameClick(gameId, position) }
         layoutManager = LinearLayoutManager(this).also { layout->

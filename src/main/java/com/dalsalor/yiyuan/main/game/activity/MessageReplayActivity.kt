@@ -149,8 +149,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Each reply builds a new dialog aimed at the tapped item.
                 val dialog = CommentDialog(context = this@MessageReplayActivity,
-                    typeId = contentId,
-                    moduleType = messageType)
+                    id = contentId,
+                    type = messageType)
                 dialog.setListener(object : CommentDialog.CommitListener {
                     //回复评论
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
@@ -262,8 +262,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 if (!LoginHelper.requireLogin(this@MessageReplayActivity))
                     return
                 val dialog = CommentDialog(context = this@MessageReplayActivity,
-                    typeId = contentId,
-                    moduleType = messageType)
+                    id = contentId,
+                    type = messageType)
                 dialog.setListener(object : CommentDialog.CommitListener {
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
                         val content = commitBean.content
@@ -628,8 +628,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun initCommentDialog() {
         commentDialog = CommentDialog(context = this,
-            typeId = contentId,
-            moduleType = messageType)
+            id = contentId,
+            type = messageType)
         commentDialog.setListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
@@ -682,7 +682,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         // first call.
         if (commentManagerDialog == null) {
             commentManagerDialog = CommentManagerDialog(this, object : PairCallback{
-                override fun onDelete() {
+                override fun onFirst() {
                     //删除根评论
                     viewModel.deleteRootComment(messageId){
                         // On success, the game comment list is told to refresh and this screen
@@ -700,7 +700,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onEdit() {
+                override fun onSecond() {
                     GameCommentActivity.start(this@MessageReplayActivity,
                         "评价《$commentGameName》",
                         commentGameId,

@@ -175,7 +175,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         binding?.commentList?.layoutManager = LinearLayoutManager(this)
         binding?.commentList?.addItemDecoration(TopicGameItemDecoration(DimenUtils.dpToPx(this, 20)))
 
-        commentDialog = CommentDialog(this, null, gameId!!)
+        commentDialog = CommentDialog(this, "", gameId!!)
 
         commentAdapter = TopicGameCommentAdapter(this, comments, gameId!!, lifecycleScope)
         binding?.gameListView?.adapter = commentAdapter
