@@ -26,8 +26,21 @@ data class GameTopicBean(
         var isInitialized: Boolean = false,
         var backgroundColor: String = "",
         var openComment: Int = 0,
-        @JvmField var descbe: String = ""
+        @JvmField var descbe: String = "",
+        var gameCardType: Int = 0,
+        var fontColor: String = "",
+        var likeShow: String = "0",
+        /** 1 when the topic's labels are shown as tabs. */
+        var moreLabel: Int = 0,
+        var subjectLabelList: List<SubjectLabel>? = null
     ) {
+        /** One label tab of a topic; its contents are asked for by subjectId and subjectLabelId. */
+        data class SubjectLabel(
+            var subjectId: String = "",
+            var subjectLabelId: String = "",
+            var labelName: String = ""
+        )
+
         data class ContentListBean(
             var type: String = "",
             var data: Any? = null,

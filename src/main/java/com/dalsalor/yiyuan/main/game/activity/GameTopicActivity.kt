@@ -580,7 +580,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     )
                     markShowBottom(topicBean.data).also { data ->
                         adapter.setTopic(data)
-                        data.isLoadFinish = true
+                        data.loadFinish = true
                         binding.recyclerTop.setItemViewCacheSize(adapter.countItems())
                         binding.tvTitle.text = topicBean.data.likeShow.toString()
                         binding.topicHeader.bindData(data)

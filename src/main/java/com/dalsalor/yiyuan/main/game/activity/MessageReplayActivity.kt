@@ -701,7 +701,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onSecond() {
-                    GameCommentActivity.start(this@MessageReplayActivity,
+                    GameCommentActivity.launch(this@MessageReplayActivity,
                         "评价《$commentGameName》",
                         commentGameId,
                         commentGameName,
