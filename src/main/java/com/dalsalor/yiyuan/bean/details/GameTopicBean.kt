@@ -34,12 +34,6 @@ data class GameTopicBean(
         var moreLabel: Int = 0,
         var subjectLabelList: List<SubjectLabel>? = null
     ) {
-        /** One label tab of a topic; its contents are asked for by subjectId and subjectLabelId. */
-        data class SubjectLabel(
-            var subjectId: String = "",
-            var subjectLabelId: String = "",
-            var labelName: String = ""
-        )
 
         data class ContentListBean(
             var type: String = "",
@@ -79,7 +73,12 @@ data class GameTopicBean(
             )
         }
 
-        class SubjectLabel
+        /** One label tab of a topic; its contents are asked for by subjectId and subjectLabelId. */
+        data class SubjectLabel(
+            var subjectId: String = "",
+            var subjectLabelId: String = "",
+            var labelName: String = ""
+        )
     }
 
     data class DataPageBean(

@@ -156,7 +156,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             }
         })
         adapter.setCommentListener(object : MessageViewHolder.CommentClickListener {
-            override fun onAvatarClick(pos: Int, openId: String, nickName: String) {
+            override fun onUserClick(pos: Int, openId: String, nickName: String) {
                 EventReporter.reportCommentUserClick(
                     pos,
                     topicBean.data.id,
@@ -176,7 +176,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 viewModel.likeComment(commentList[pos].commentId)
             }
 
-            override fun onContentClick(pos: Int) {
+            override fun onDeleteClick(pos: Int) {
                 if (!LoginHelper.requireLogin(this@GameTopicActivity)) return
                 viewModel.deleteComment(commentList[pos].commentId)
                 clickedPosition = pos

@@ -120,7 +120,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                     return
                 }
                 when (type) {
-                    0 -> listener?.onContentClick(position)
+                    0 -> listener?.onDeleteClick(position)
                     1 -> {
                         // Type 1 removes the line limit, and clearing liked hides the more-lines
                         // state.
@@ -133,7 +133,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                     // listener.
                     4, 5 -> {
                         PersonalCenterActivity.start(context, item.openid)
-                        listener?.onAvatarClick(item.commentId, item.openid, item.nickname)
+                        listener?.onUserClick(item.commentId, item.openid, item.nickname)
                     }
                 }
             }
@@ -205,8 +205,8 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
      * position is the value given to setData, not read again at click time.
      */
     interface CommentClickListener {
-        fun onAvatarClick(commentId: Int, openid: String, nickname: String)
+        fun onUserClick(commentId: Int, openid: String, nickname: String)
         fun onAgreeClick(position: Int, agreeText: TextView, agreeIcon: ImageView)
-        fun onContentClick(position: Int)
+        fun onDeleteClick(position: Int)
     }
 }
