@@ -91,7 +91,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         headHelp = GameTopicHeadHelp(this, binding)
         // A missing extra becomes "", so the non-null assertions on topicId below never throw.
         topicId = intent.getStringExtra("id") ?: ""
-        commentDialog = CommentDialog(this, topicId = topicId!!)
+        commentDialog = CommentDialog(this, id = topicId!!)
         adapter = GameCollectTopicAdapter(this, this, trackData)
         { gameId: Int, position: Int -> onGameClick(gameId, position) }
         layoutManager = LinearLayoutManager(this).also { layout->
@@ -146,12 +146,12 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 // The dialog is cleared before dismissing, so reopening it starts empty.
                 commentDialog.clearContent()
                 commentDialog.dismiss()
-                viewModel.postComment(comment, topicId, imgPaths)
+                viewModel.publishComment(comment, topicId, imgPaths)
                 EventReporter.reportCommentPost(
                     0, topicId, 3,
                     uploadCount,
                     EmojiXmlLoader.getInstance().containsEmoji(comment),
-                    EmojiXmlLoader.getInstance().getEmojiTagOf(comment)
+                    EmojiXmlLoader.getInstance().extractEmojiIds(comment)
                 )
             }
         })
@@ -292,17 +292,17 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         // Observers are registered before loadTopic, so no result is missed.
-        viewModel.topicData.observe(this, topic())
+        viewModel.observeGameCollectResult.observe(this, topic())
         viewModel.contentData.observe(this, contents())
         viewModel.bindTopicId(this, topicId)
         viewModel.commentsData.observe(this, comments())
-        viewModel.likeData.observe(this, like())
-        viewModel.postData.observe(this, comment())
-        viewModel.deleteData.observe(this, delete())
-        viewModel.commentLikeData.observe(this, commentLike())
+        viewModel.topicLikeResult.observe(this, like())
+        viewModel.publishResult.observe(this, comment())
+        viewModel.deleteResult.observe(this, delete())
+        viewModel.likeResult.observe(this, commentLike())
         viewModel.shareData.observe(this, shareObserver())
         topicId?.let {
-            viewModel.loadTopic(it, 1)
+            viewModel.fetchTopicDetail(this, it)
         }
     }
 
@@ -580,7 +580,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     )
                     markShowBottom(topicBean.data).also { data ->
                         adapter.setTopic(data)
-                        data.isLoadFinish = true
+                        data.loadFinish = true
                         binding.recyclerTop.setItemViewCacheSize(adapter.countItems())
                         binding.tvTitle.text = topicBean.data.likeShow.toString()
                         binding.topicHeader.bindData(data)
@@ -703,7 +703,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         // After login, comments reload from page 1 and the topic is fetched again.
         update("update")
         topicId?.let {
-            viewModel.loadTopic(it, 1)
+            viewModel.fetchTopicDetail(this, it)
         }
     }
 

@@ -149,8 +149,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
                 // Each reply builds a new dialog aimed at the tapped item.
                 val dialog = CommentDialog(context = this@MessageReplayActivity,
-                    typeId = contentId,
-                    moduleType = messageType)
+                    id = contentId,
+                    type = messageType)
                 dialog.setListener(object : CommentDialog.CommitListener {
                     //回复评论
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
@@ -262,8 +262,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 if (!LoginHelper.requireLogin(this@MessageReplayActivity))
                     return
                 val dialog = CommentDialog(context = this@MessageReplayActivity,
-                    typeId = contentId,
-                    moduleType = messageType)
+                    id = contentId,
+                    type = messageType)
                 dialog.setListener(object : CommentDialog.CommitListener {
                     override fun onCommit(commitBean: CommentDialog.CommitBean) {
                         val content = commitBean.content
@@ -299,7 +299,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                             2,
                             reportImgSize,
                             EmojiXmlLoader.getInstance().containsEmoji(content),
-                            EmojiXmlLoader.getInstance().getEmojiTag(content))
+                            EmojiXmlLoader.getInstance().extractEmojiIds(content))
                     }
                 })
 
@@ -628,8 +628,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     private fun initCommentDialog() {
         commentDialog = CommentDialog(context = this,
-            typeId = contentId,
-            moduleType = messageType)
+            id = contentId,
+            type = messageType)
         commentDialog.setListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
@@ -682,7 +682,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         // first call.
         if (commentManagerDialog == null) {
             commentManagerDialog = CommentManagerDialog(this, object : PairCallback{
-                override fun onDelete() {
+                override fun onFirst() {
                     //删除根评论
                     viewModel.deleteRootComment(messageId){
                         // On success, the game comment list is told to refresh and this screen
@@ -700,8 +700,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onEdit() {
-                    GameCommentActivity.start(this@MessageReplayActivity,
+                override fun onSecond() {
+                    GameCommentActivity.launch(this@MessageReplayActivity,
                         "评价《$commentGameName》",
                         commentGameId,
                         commentGameName,
@@ -802,16 +802,16 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         if (data?.enterType == 0) {
             if (messageType == 1) {
                 EventReporter.reportReplyReleaseClick(typeId.toString(),gameName,1,messageId,reportImgSize,commentId,moduleType,EmojiXmlLoader.getInstance().containsEmoji(lastReplyContent),
-                    EmojiXmlLoader.getInstance().getEmojiTag(lastReplyContent))
+                    EmojiXmlLoader.getInstance().extractEmojiIds(lastReplyContent))
             } else {
                 EventReporter.reportTopicReplyClick(messageId,typeId, 2, reportImgSize,EmojiXmlLoader.getInstance().containsEmoji(lastReplyContent),
-                    EmojiXmlLoader.getInstance().getEmojiTag(lastReplyContent))
+                    EmojiXmlLoader.getInstance().extractEmojiIds(lastReplyContent))
             }
 
         } else if (data?.enterType == 1) {
             if(messageType == 1) {//游戏类型
                 EventReporter.reportReplyReleaseClick(typeId.toString(),gameName,2,messageId,reportImgSize,commentId,moduleType,EmojiXmlLoader.getInstance().containsEmoji(lastReplyContent),
-                    EmojiXmlLoader.getInstance().getEmojiTag(lastReplyContent))
+                    EmojiXmlLoader.getInstance().extractEmojiIds(lastReplyContent))
             }
         }
     }

@@ -120,20 +120,20 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                     return
                 }
                 when (type) {
-                    0 -> listener?.onContentClick(position)
+                    0 -> listener?.onDeleteClick(position)
                     1 -> {
                         // Type 1 removes the line limit, and clearing liked hides the more-lines
                         // state.
                         mBinding.tvContent.maxLines = Int.MAX_VALUE
                         mBinding.liked = false
                     }
-                    2 -> MessageReplayActivity.start(context, item.commentId, subjectId, item.openid)
+                    2 -> MessageReplayActivity.startWithOpenId(context, item.commentId, subjectId, item.openid)
                     3 -> listener?.onAgreeClick(position, mBinding.tvAgreeNum, mBinding.ivAgree)
                     // Types 4 and 5 both open the commenter's personal center and also notify the
                     // listener.
                     4, 5 -> {
                         PersonalCenterActivity.start(context, item.openid)
-                        listener?.onAvatarClick(item.commentId, item.openid, item.nickname)
+                        listener?.onUserClick(item.commentId, item.openid, item.nickname)
                     }
                 }
             }
@@ -205,8 +205,8 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
      * position is the value given to setData, not read again at click time.
      */
     interface CommentClickListener {
-        fun onAvatarClick(commentId: Int, openid: String, nickname: String)
+        fun onUserClick(commentId: Int, openid: String, nickname: String)
         fun onAgreeClick(position: Int, agreeText: TextView, agreeIcon: ImageView)
-        fun onContentClick(position: Int)
+        fun onDeleteClick(position: Int)
     }
 }
