@@ -13,7 +13,14 @@ import app.core.main.http.ApiFactory
 import app.deviceid.ActivityTracker
 import com.dalsalor.yiyuan.main.download.AppInstallReceiver
 import com.dalsalor.yiyuan.main.download.DownloadWindowHelper
+import com.dalsalor.yiyuan.manager.GlobalDataManager
 import com.dalsalor.yiyuan.manager.UserManager
+import com.dalsalor.yiyuan.utils.oaid.OAIdCache
+import com.dalsalor.yiyuan.utils.oaid.OAIdManager
+import framework.common.data.analytics.Constant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.norteria.yiyuan.R
@@ -124,6 +131,25 @@ class BTApp : Application() {
     /** Starts event reporting; called once the user agreed to the privacy terms. */
     fun initGrowIo() {
         EventReporter.started = true
+    }
+
+    /**
+     * Reads the device OAID in the background (called once the user agreed to the privacy terms) and
+     * hands it to GlobalDataManager; the last one read is kept under Constant.GET_OAID.
+     */
+    fun getOAID() {
+        val manager = OAIdManager(false, object : OAIdCache {
+            override fun read(context: Context): String? =
+                PrefStore.getStringOrDefaultWithContext(context, Constant.GET_OAID, "").takeIf { !it.isNullOrEmpty() }
+
+            override fun save(context: Context, oaid: String?) {
+                PrefStore.putStringWithContext(context, Constant.GET_OAID, oaid ?: "")
+            }
+        })
+        manager.loadOAIdLibrary()
+        CoroutineScope(Dispatchers.IO).launch {
+            GlobalDataManager.instance.setOaid(manager.getOAId(this@BTApp))
+        }
     }
 
     companion object {

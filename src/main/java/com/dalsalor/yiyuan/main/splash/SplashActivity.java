@@ -65,7 +65,7 @@ import core.support.helper.ActivityHelper;
 import tsch.stech.qtech.case_.cloud.CloudGameManager;
 import app.shared.core.util.codec.Base64Utils;
 import core.common.app.module.download.track.helper.DownloadTrackHelper;
-import tsch.stech.qtech.for_.download.DownloadManager2;
+import app.core.module.download.emoji.EmojiPackDownloader;
 import core.common.app.module.download.DownloadHelper;
 import app.core.main.mvp.splash.presenter.SplashPresenter;
 import tsch.stech.qtech.for_.case_.qsch.SplashView;
@@ -296,7 +296,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final TrackData buildTrackData(ADData adData) {
         if (adData == null) return null;
         return TrackData.newTracker()
-                .getH5Url()
+                .withH5Url(adData.getJumpurl())
                 .withTitle(adData.getTitle())
                 .withId(String.valueOf(adData.getId()))
                 .withType(String.valueOf(adData.getInteractionType()));
@@ -383,7 +383,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     private void onAgreeClick(View v) {
         ((BTApp) BTApp.getContext()).getOAID();
 
-        GlobalDataManager.getInstance().init();
+        GlobalDataManager.getInstance().refreshAndroidId();
         onProtocolAgreed();
     }
 
@@ -853,7 +853,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         // Otherwise the main page opens at once.
         if (presenter.checkFirstStart()) {
             presenter.requestScreen(getScreenRatioTier());
-            InitDataManager.INSTANCE.requestData();
+            InitDataManager.INSTANCE.getHomeStyleConfig();
         } else {
             jumpMainActivity();
             finish();
@@ -885,8 +885,8 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 byte[] data = Base64Utils.base64Decode(model.getData().getPackUrl());
                 String url = new String(data);
                 EmojiDownloadListener downloadListener = new EmojiDownloadListener();
-                DownloadManager2 downloadManager =
-                        new DownloadManager2(url, model.getData().getPackName(),
+                EmojiPackDownloader downloadManager =
+                        new EmojiPackDownloader(url, model.getData().getPackName(),
                                 model.getData().getPackUrl(), downloadListener);
                 downloadManager.execute();
             } else {

@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
         mUpdateViewModel.getData().observe(this, checkVerBean -> {
                 // Marked as checked before the result is examined, even when the response or its
                 // data is null.
-                UpdateTimeStore.INSTANCE.setChecked(true);
+                UpdateTimeStore.INSTANCE.setUpdateFlag(true);
 
                 if (checkVerBean != null && checkVerBean.getData() != null) {
                     AppLogUtil.i("UpdateManager_", " checkVer... isShouldPassCheckTime: " + checkVerBean.getData().isShouldPassCheckTime());
@@ -252,8 +252,8 @@ public class MainActivity extends BaseActivity {
                     if (checkVerBean.getData().isShouldPassCheckTime()) {
                         updateDownloadApk(checkVerBean);
                     } else {
-                        AppLogUtil.i("UpdateManager_", " checkVer... hasRequestUpdate: " + UpdateTimeStore.INSTANCE.hasRequestUpdate());
-                        if (UpdateTimeStore.INSTANCE.hasRequestUpdate()) {
+                        AppLogUtil.i("UpdateManager_", " checkVer... hasRequestUpdate: " + UpdateTimeStore.INSTANCE.isUpdateTimeExpired());
+                        if (UpdateTimeStore.INSTANCE.isUpdateTimeExpired()) {
                             updateDownloadApk(checkVerBean);
                         } else {
                              checkPopsView();
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
     private void afterInit() {
         mReportDErrorViewModel.getData();
         if (LoginHelper.checkLoginValid()) {
-            UserManager.Companion.getInstance().getUserData().observe(this, new Observer<UserData>() {
+            UserManager.Companion.getInstance().getUserLiveData().observe(this, new Observer<UserData>() {
                 @Override
                 public void onChanged(UserData userData) {
                     if (userData == null) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
                     }
                     // The observer detaches after the first non-null user, so the profile report,
                     // reserve popup load and cloud hook check each run once.
-                    UserManager.Companion.getInstance().getUserData().removeObserver(this);
+                    UserManager.Companion.getInstance().getUserLiveData().removeObserver(this);
 
                     AbstractGrowingIO.getInstance().setUserId(userData.getId());
 
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
                     getMainViewModel().checkCloudOnHookShow();
                 }
             });
-            UserManager.Companion.getInstance().refreshUserInfo();
+            UserManager.Companion.getInstance().requestUserData();
         }
         // 处理渠道信息 跳转游戏
         jumpByChannelInfo();
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHeart() {
-        AppHeartBeatManager.Instance.startHeartBeat();
+        AppHeartBeatManager.INSTANCE.startHeartBeat();
     }
 
     private void initMainData() {
@@ -542,8 +542,8 @@ public class MainActivity extends BaseActivity {
         getMainViewModel().loadWelfareIcon();
         getMainViewModel().loadBubble();
 
-        CommunityNewTipHelper.INSTANCE.getFollowTipData().observe(this, this::getFollowTip);
-        CommunityNewTipHelper.INSTANCE.checkFollowTip(this);
+        CommunityNewTipHelper.INSTANCE.getNewTipLiveData().observe(this, this::getFollowTip);
+        CommunityNewTipHelper.INSTANCE.observeNewTip(this);
     }
 
     private void initTaskFlow() {
@@ -638,11 +638,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHomeStyle() {
-        InitDataManager.INSTANCE.getInitResult().observe(this, new Observer<Boolean>() {
+        InitDataManager.INSTANCE.getHomeStyleLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 // The observer runs only once, and the style is applied only when init succeeded.
-                InitDataManager.INSTANCE.getInitResult().removeObserver(this);
+                InitDataManager.INSTANCE.getHomeStyleLiveData().removeObserver(this);
                 if (b) {
                     HomeStyleConfigManager.Companion.getInstance().applyStyle(mBinding.rlHome,
                             mBinding.rlClassify, mBinding.rlWelfare, mBinding.rlMine, mBinding.ivActivityBubble, mBinding.rlActivity
@@ -691,7 +691,7 @@ public class MainActivity extends BaseActivity {
                 initNavigator();
             }
         } else {
-            DiscountGameManager.INSTANCE.getConfigData().observe(this, new Observer<DiscountGameConfig>() {
+            DiscountGameManager.INSTANCE.liveConfig().observe(this, new Observer<DiscountGameConfig>() {
                 @Override
                 public void onChanged(DiscountGameConfig config) {
                     if (config.dismissEntrance()) {
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity {
         mBinding.ivMine.setBackground(ContextCompat.getDrawable(this, R.drawable.img_user_selector));
         mBinding.ivClassify.setBackground(ContextCompat.getDrawable(this, R.drawable.img_sort_selector));
         mBinding.ivWelfare.setBackground(ContextCompat.getDrawable(this, R.drawable.img_welfare_selector));
-        mBinding.ivActivity.setAnimationSource(DiscountGameManager.INSTANCE.getEntranceIcon(), DiscountGameManager.INSTANCE.getEntranceIcon());
+        mBinding.ivActivity.setAnimationSource(DiscountGameManager.INSTANCE.activityIcon(), DiscountGameManager.INSTANCE.activityIcon());
     }
 
     private void initNavigator() {
@@ -1636,7 +1636,7 @@ public class MainActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "change_userinfo")
     private void change_userinfo(String string) {
         if (LoginHelper.checkLoginValid()) {
-            UserManager.Companion.getInstance().refreshUserInfo();
+            UserManager.Companion.getInstance().requestUserData();
         }
     }
 

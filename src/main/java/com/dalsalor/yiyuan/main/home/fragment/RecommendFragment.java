@@ -1366,7 +1366,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // The launch flow runs once per fragment. It runs when the update time has expired or a
         // positive "updatetime" is stored. While MainActivity's update dialog is showing, it
         // returns without setting singleGameDialogShown, so a later resume tries again.
-        if ((UpdateTimeStore.Instance.isUpdateTimeExpired() || 0 < PrefStore.getLongOrDefaultWithContext(BTApp.getContext(), "updatetime", 0)) && !singleGameDialogShown) {
+        if ((UpdateTimeStore.INSTANCE.isUpdateTimeExpired() || 0 < PrefStore.getLongOrDefaultWithContext(BTApp.getContext(), "updatetime", 0)) && !singleGameDialogShown) {
             if (getActivity() instanceof MainActivity) {
                 Dialog updateDialog = ((MainActivity) getActivity()).getUpdateDialog();
                 if (updateDialog != null && updateDialog.isShowing()) {

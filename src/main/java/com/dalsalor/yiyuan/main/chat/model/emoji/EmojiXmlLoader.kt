@@ -84,5 +84,8 @@ class EmojiXmlLoader {
     companion object {
 
         val INSTANCE: EmojiXmlLoader by lazy { EmojiXmlLoader() }
+
+        @JvmStatic
+        fun getInstance(): EmojiXmlLoader = INSTANCE
     }
 }
