@@ -1,5 +1,6 @@
 package tsch.stech.sq.analytics
 
+import com.dalsalor.yiyuan.bean.main.PopBean
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -139,6 +140,17 @@ object ClickTracker {
         return link.replace("&amp;", "&").split("&")
             .mapNotNull { part -> part.split("=", limit = 2).takeIf { it.size == 2 } }
             .associate { it[0] to it[1] }
+    }
+
+    /**
+     * The home float ball (or its icon, [fromIcon]) tapped: opens its page (floatBallUrl) in the web
+     * page. Nothing opens when the ball names no page. [fromIcon] is not read here.
+     */
+    @JvmStatic
+    fun handleFloatBall(activity: Activity, popBean: PopBean?, fromIcon: Boolean) {
+        val url = popBean?.data?.floatBallUrl
+        if (url.isNullOrEmpty()) return
+        activity.startActivity(webIntent(activity, url, null))
     }
 
     /** Opens a screen of the app by its class. */

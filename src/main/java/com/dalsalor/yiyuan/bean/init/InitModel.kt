@@ -6,11 +6,20 @@ data class InitModel(
     var code: Int = 0,
     var lawSelected: String = "",
     var spreadJumpH5Url: String = "",
-    var spreadType: Int = 0,
+    /** null when the answer names no spread type. */
+    var spreadType: Int? = null,
     /** The kind of launch activity dialog to show at start, 0 for none. */
     var launchActDialogType: Int = 0,
     /** The spread sub type reported with game detail visits. */
-    var postSubType: Int = 0
+    var postSubType: Int = 0,
+    /** The kind of launch H5-game dialog to show at start, 0 for none. */
+    var launchH5GameDialogType: Int = 0,
+    /** The kind of discount-game launch to show at start, 0 for none. */
+    var disCountGameType: Int = 0
 ) {
     fun hasLaunchActDialogType(): Boolean = launchActDialogType != 0
+
+    fun hasLaunchH5GameDialogType(): Boolean = launchH5GameDialogType != 0
+
+    fun hasDisCountGameType(): Boolean = disCountGameType != 0
 }

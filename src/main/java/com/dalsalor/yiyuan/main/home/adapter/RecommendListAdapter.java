@@ -964,4 +964,19 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
+
+    private RecyclerView attachedRecyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        attachedRecyclerView = recyclerView;
+    }
+
+    /** Scrolls the list this adapter shows back to its first item. */
+    public void scrollToTop() {
+        if (attachedRecyclerView != null) {
+            attachedRecyclerView.scrollToPosition(0);
+        }
+    }
 }

@@ -178,7 +178,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
      */
     public final void showNewUserGiftDialog(NewUserGiftBean bean) {
         if (!LoginHelper.requireLogin(getContext())) return;
-        LiveData liveData = NewUserGiftManager.getInstance().drawGift();
+        LiveData liveData = NewUserGiftManager.getInstance().postDrawGift();
         liveData.observe(getViewLifecycleOwner(), new Observer<BaseDataModel<Object>>() {
             @Override
             public void onChanged(BaseDataModel<Object> dataModel) {
@@ -186,7 +186,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 // second dialog.
                 liveData.removeObserver(this);
                 if (dataModel.isFail()) {
-                    showToast(dataModel.getMessage());
+                    showToast_(dataModel.getMessage());
                 } else {
                     Dialog dialog = new GetNewUserGiftDialog(getContext(), bean.isBig() == 1 ? bean.getBigGiftTotal() : bean.getNormalGiftTotal(), new Function0<Unit>() {
                         @Override
@@ -492,7 +492,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     private void loadBannerAndContent() {
         // Banner report records are cleared so banners shown after the reload are reported again.
-        RecommendBannerPostHelper.instance.clearRecords();
+        RecommendBannerPostHelper.INSTANCE.clearRecords();
         requestData(null);
     }
 
@@ -1340,7 +1340,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
      */
     @Override
     public void onRefresh() {
-        RecommendBannerPostHelper.instance.clearRecords();
+        RecommendBannerPostHelper.INSTANCE.clearRecords();
         TaskUtils.instance.submitToSingle(this::loadData);
         if (requireArguments().getBoolean("isFirstRecommend")){
             NewUserGiftManager.getInstance().clearClaimedGift();

@@ -26,6 +26,10 @@ object TrackStackHelper {
     /**
      * 构建埋点路径链（仅保留本应用包下的调用栈，并格式化为链式结构）
      */
+    /** The callers' name for [buildTrace]. */
+    @JvmStatic
+    fun build(): String = buildTrace()
+
     @JvmStatic
     fun buildTrace(): String {
         // Keeps only frames from this app's package, without generated binding classes or this
