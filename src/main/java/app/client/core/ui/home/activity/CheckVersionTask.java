@@ -22,7 +22,7 @@ public final class CheckVersionTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.showUpdateDialogFor(version);
+        activity.updateDownloadApk(version);
         return null;
     }
 }

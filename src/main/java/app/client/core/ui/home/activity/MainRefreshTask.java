@@ -18,7 +18,7 @@ public final class MainRefreshTask implements Function0 {
      */
     @Override
     public final Object invoke() {
-        activity.onAppointDownloadFinished();
+        activity.checkHomePop();
         return null;
     }
 }

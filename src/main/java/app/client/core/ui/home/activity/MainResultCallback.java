@@ -18,7 +18,7 @@ public final class MainResultCallback implements Function1 {
      */
     @Override
     public final Object invoke(Object result) {
-        activity.onUpdateDialogClosed(result);
+        activity.checkPopsView();
         return null;
     }
 }

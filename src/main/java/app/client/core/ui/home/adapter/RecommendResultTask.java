@@ -22,7 +22,7 @@ public final class RecommendResultTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        adapter.reportSingleGameCompat(result);
+        adapter.reportSingleGame(result);
         return null;
     }
 }

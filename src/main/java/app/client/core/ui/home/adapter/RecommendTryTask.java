@@ -21,7 +21,7 @@ public final class RecommendTryTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        adapter.reportItemAt(position);
+        adapter.reportSingleGameAt(position);
         return null;
     }
 }

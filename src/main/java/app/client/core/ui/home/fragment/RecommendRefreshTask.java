@@ -18,7 +18,7 @@ public final class RecommendRefreshTask implements Function0 {
      */
     @Override
     public final Object invoke() {
-        fragment.scheduleLoad();
+        fragment.runScheduledLoad();
         return null;
     }
 }

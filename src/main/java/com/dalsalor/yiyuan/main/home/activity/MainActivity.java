@@ -1726,7 +1726,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 描述:  检查弹框播放
      */
-    private void checkPopsView() {
+    public void checkPopsView() {
         if (isFinishing()) {
             return;
         }
@@ -1747,7 +1747,7 @@ public class MainActivity extends BaseActivity {
         getHomePopView();
     }
 
-    private void checkHomePop() {
+    public void checkHomePop() {
         // Home popups are requested 100 ms later.
         TaskUtils.instance.postDelayedMain(() -> {
             mPopViewModel.loadPop(MainActivity.this, "home");
@@ -1855,7 +1855,7 @@ public class MainActivity extends BaseActivity {
     public Dialog getUpdateDialog() {
         return installApkDialog;
     }
-    private void updateDownloadApk(CheckVerBean checkVerBean) {
+    public void updateDownloadApk(CheckVerBean checkVerBean) {
         AppLogUtil.i("UpdateManager_", " updateDownloadApk... checkVerBean: " + checkVerBean.toString());
 
         // A must value of 1 means no silent download; the dialog is shown at once.

@@ -260,7 +260,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Reads items at call time; a stale index throws if the list has since shrunk.
      */
-    private Unit reportSingleGameAt(int position) {
+    public Unit reportSingleGameAt(int position) {
         RecommendResultBean data = (RecommendResultBean)items.get(position);
         reportSingleGame(data);
         return null;
