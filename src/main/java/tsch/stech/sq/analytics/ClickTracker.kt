@@ -125,6 +125,19 @@ object ClickTracker {
         return jumpByLink(context, type, params["id"], 0, trackData)
     }
 
+    /**
+     * A web page's download link ("type=2&id=1001", the part after "/type" of its url): opened by its
+     * type and id as [jumpByLink] does, so a game link leads to the game's page and its download.
+     * True when a screen was opened. [fromGame] is not read here.
+     */
+    @JvmStatic
+    fun handleDownload(link: String?, context: Context, fromGame: Boolean, trackData: Parcelable?): Boolean {
+        if (link.isNullOrEmpty()) return false
+        val params = linkParams(link)
+        val type = params["type"]?.toIntOrNull() ?: return false
+        return jumpByLink(context, type, params["id"], 0, trackData)
+    }
+
     /** The type a non-http link names (5 is a user), or 0 when it names none. */
     @JvmStatic
     fun getClickType(link: String?): Int {

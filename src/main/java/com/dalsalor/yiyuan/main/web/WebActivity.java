@@ -418,7 +418,7 @@ public class WebActivity extends BaseActivity {
                         }
 
                         if (StringUtils2.hasText(icon)) {
-                            ImageLoader2.loadImage(mBinding.fullIvNav, icon, null);
+                            ImageLoader2.loadImage(mBinding.fullIvNav, icon, false);
                             mBinding.fullIvNav.setOnClickListener(v -> {
                                 mJsApi.fullScreenStyleCallBack();
                             });
@@ -471,7 +471,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void showSelectFile(int type) {
-        if (FlavorsUtil.Companion.checkStorageOrPrompt(this, true)) {
+        if (FlavorsUtil.INSTANCE.checkStorageOrPrompt(this, true)) {
             int option = SelectMimeType.ofImage();
             if (type == TYPE_VIDEO) {
                 option = SelectMimeType.ofVideo();
@@ -483,7 +483,7 @@ public class WebActivity extends BaseActivity {
                     .isDisplayCamera(false)
                     .setImageEngine(GlideImageEngine.getInstance())
                     .setMaxSelectNum(MAX_UPLOAD_IMG_SIZE - successUploadImgSize)
-                    .setPermissionsInterceptListener(PictureEngineFactory.createPermissionInterceptor())
+                    .setPermissionsInterceptListener(PictureEngineFactory.INSTANCE.createPermissionInterceptor())
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
