@@ -36,6 +36,16 @@ object AppLogUtil {
         Log.e(tag ?: "", msg ?: "")
     }
 
+    /** The short names some callers use: [logInfo], [logDebug], [logError]. */
+    @JvmStatic
+    fun i(tag: String?, msg: String?) = logInfo(tag, msg)
+
+    @JvmStatic
+    fun d(tag: String?, msg: Any?) = logDebug(tag, msg)
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?) = logError(tag, msg)
+
     @JvmStatic
     fun logLong(tag: String?, msg: String?) {
         if (!enabled || msg == null) return

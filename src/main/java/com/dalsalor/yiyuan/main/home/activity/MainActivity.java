@@ -400,11 +400,11 @@ public class MainActivity extends BaseActivity {
                     if (index[0] >= list.size()) {
                         return null;
                     }
-                    GameOnlineNotifyHelper.getInstance().showNotify(MainActivity.this, list.get(index[0]), true, this);
+                    GameOnlineNotifyHelper.getInstance().showFloatOnlineGame(MainActivity.this, list.get(index[0]), true, this);
                     return null;
                 }
             };
-            GameOnlineNotifyHelper.getInstance().showNotify(this, list.get(index[0]), false, showNext);
+            GameOnlineNotifyHelper.getInstance().showFloatOnlineGame(this, list.get(index[0]), false, showNext);
         }
     }
 
