@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity {
 
     private void getAppointDownGame(BaseDataModel<DownloadDefaultBean> result) {
         if (result.isSuccess()) {
-            AppointGameDownloadHelper.Companion.checkAutoDownload(this, result.getData(), () -> {
+            AppointGameDownloadHelper.INSTANCE.downAppointGame(this, result.getData(), () -> {
                 // The popup request waits for the auto-download helper to finish, and it also runs
                 // when the request failed.
                 checkHomePop();
@@ -644,7 +644,7 @@ public class MainActivity extends BaseActivity {
                 // The observer runs only once, and the style is applied only when init succeeded.
                 InitDataManager.INSTANCE.getHomeStyleLiveData().removeObserver(this);
                 if (b) {
-                    HomeStyleConfigManager.Companion.getInstance().applyStyle(mBinding.rlHome,
+                    HomeStyleConfigManager.Companion.getInstance().applyGrayscale(mBinding.rlHome,
                             mBinding.rlClassify, mBinding.rlWelfare, mBinding.rlMine, mBinding.ivActivityBubble, mBinding.rlActivity
                     );
                 }
@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        HomeCommunityToTopHelper.INSTANCE.getToTopState().observe(this, this::setCommunityDefaultStyle);
+        HomeCommunityToTopHelper.INSTANCE.getPointVisibleLiveData().observe(this, this::setCommunityDefaultStyle);
 
     }
 
@@ -974,7 +974,7 @@ public class MainActivity extends BaseActivity {
         // For type 23, leaving tab 4 hides the community tab and resets back-to-top. Reselecting
         // tab 4 calls notifyPointPosition, and arriving from another tab restores the saved
         // position. The follow tip is hidden in both cases.
-        CommunityMainFragment.Companion.setTabHidden(tagPosition != 4);
+        CommunityMainFragment.Companion.setPaused(tagPosition != 4);
         if (tagPosition != 4) {
             setCommunityDefaultStyle(false);
             HomeCommunityToTopHelper.INSTANCE.resetToTop(this);
@@ -982,7 +982,7 @@ public class MainActivity extends BaseActivity {
             if(initSelect) {
                 HomeCommunityToTopHelper.INSTANCE.notifyPointPosition();
             } else {
-                HomeCommunityToTopHelper.INSTANCE.restoreToPosition(HomeCommunityToTopHelper.INSTANCE.getSavedPosition(), this);
+                HomeCommunityToTopHelper.INSTANCE.restoreToPosition(HomeCommunityToTopHelper.INSTANCE.getCurrentPosition(), this);
             }
 
             mBinding.communityTipView.setVisibility(View.GONE);
@@ -1255,7 +1255,7 @@ public class MainActivity extends BaseActivity {
         String id = "";
         TrackData trackData = createDownloadTrackBottomTab();
         if (activitiesType == 1) {
-            GameTopicActivity.Companion.jump(this, activitiesJumpUrl, trackData);
+            GameTopicActivity.Companion.start(this, activitiesJumpUrl, trackData);
         } else if (activitiesType == 2) {
             id = activitiesJumpUrl;
             // Here activitiesJumpUrl must hold a decimal game id; Integer.valueOf throws
