@@ -1,5 +1,6 @@
 package tsch.stech.sq.analytics
 
+import com.dalsalor.yiyuan.bean.main.PopBean
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -124,6 +125,19 @@ object ClickTracker {
         return jumpByLink(context, type, params["id"], 0, trackData)
     }
 
+    /**
+     * A web page's download link ("type=2&id=1001", the part after "/type" of its url): opened by its
+     * type and id as [jumpByLink] does, so a game link leads to the game's page and its download.
+     * True when a screen was opened. [fromGame] is not read here.
+     */
+    @JvmStatic
+    fun handleDownload(link: String?, context: Context, fromGame: Boolean, trackData: Parcelable?): Boolean {
+        if (link.isNullOrEmpty()) return false
+        val params = linkParams(link)
+        val type = params["type"]?.toIntOrNull() ?: return false
+        return jumpByLink(context, type, params["id"], 0, trackData)
+    }
+
     /** The type a non-http link names (5 is a user), or 0 when it names none. */
     @JvmStatic
     fun getClickType(link: String?): Int {
@@ -139,6 +153,17 @@ object ClickTracker {
         return link.replace("&amp;", "&").split("&")
             .mapNotNull { part -> part.split("=", limit = 2).takeIf { it.size == 2 } }
             .associate { it[0] to it[1] }
+    }
+
+    /**
+     * The home float ball (or its icon, [fromIcon]) tapped: opens its page (floatBallUrl) in the web
+     * page. Nothing opens when the ball names no page. [fromIcon] is not read here.
+     */
+    @JvmStatic
+    fun handleFloatBall(activity: Activity, popBean: PopBean?, fromIcon: Boolean) {
+        val url = popBean?.data?.floatBallUrl
+        if (url.isNullOrEmpty()) return
+        activity.startActivity(webIntent(activity, url, null))
     }
 
     /** Opens a screen of the app by its class. */

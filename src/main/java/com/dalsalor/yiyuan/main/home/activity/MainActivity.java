@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
         mUpdateViewModel.getData().observe(this, checkVerBean -> {
                 // Marked as checked before the result is examined, even when the response or its
                 // data is null.
-                UpdateTimeStore.INSTANCE.setChecked(true);
+                UpdateTimeStore.INSTANCE.setUpdateFlag(true);
 
                 if (checkVerBean != null && checkVerBean.getData() != null) {
                     AppLogUtil.i("UpdateManager_", " checkVer... isShouldPassCheckTime: " + checkVerBean.getData().isShouldPassCheckTime());
@@ -252,8 +252,8 @@ public class MainActivity extends BaseActivity {
                     if (checkVerBean.getData().isShouldPassCheckTime()) {
                         updateDownloadApk(checkVerBean);
                     } else {
-                        AppLogUtil.i("UpdateManager_", " checkVer... hasRequestUpdate: " + UpdateTimeStore.INSTANCE.hasRequestUpdate());
-                        if (UpdateTimeStore.INSTANCE.hasRequestUpdate()) {
+                        AppLogUtil.i("UpdateManager_", " checkVer... hasRequestUpdate: " + UpdateTimeStore.INSTANCE.isUpdateTimeExpired());
+                        if (UpdateTimeStore.INSTANCE.isUpdateTimeExpired()) {
                             updateDownloadApk(checkVerBean);
                         } else {
                              checkPopsView();
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
     private void afterInit() {
         mReportDErrorViewModel.getData();
         if (LoginHelper.checkLoginValid()) {
-            UserManager.Companion.getInstance().getUserData().observe(this, new Observer<UserData>() {
+            UserManager.Companion.getInstance().getUserLiveData().observe(this, new Observer<UserData>() {
                 @Override
                 public void onChanged(UserData userData) {
                     if (userData == null) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
                     }
                     // The observer detaches after the first non-null user, so the profile report,
                     // reserve popup load and cloud hook check each run once.
-                    UserManager.Companion.getInstance().getUserData().removeObserver(this);
+                    UserManager.Companion.getInstance().getUserLiveData().removeObserver(this);
 
                     AbstractGrowingIO.getInstance().setUserId(userData.getId());
 
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
                     getMainViewModel().checkCloudOnHookShow();
                 }
             });
-            UserManager.Companion.getInstance().refreshUserInfo();
+            UserManager.Companion.getInstance().requestUserData();
         }
         // 处理渠道信息 跳转游戏
         jumpByChannelInfo();
@@ -400,11 +400,11 @@ public class MainActivity extends BaseActivity {
                     if (index[0] >= list.size()) {
                         return null;
                     }
-                    GameOnlineNotifyHelper.getInstance().showNotify(MainActivity.this, list.get(index[0]), true, this);
+                    GameOnlineNotifyHelper.getInstance().showFloatOnlineGame(MainActivity.this, list.get(index[0]), true, this);
                     return null;
                 }
             };
-            GameOnlineNotifyHelper.getInstance().showNotify(this, list.get(index[0]), false, showNext);
+            GameOnlineNotifyHelper.getInstance().showFloatOnlineGame(this, list.get(index[0]), false, showNext);
         }
     }
 
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHeart() {
-        AppHeartBeatManager.Instance.startHeartBeat();
+        AppHeartBeatManager.INSTANCE.startHeartBeat();
     }
 
     private void initMainData() {
@@ -542,8 +542,8 @@ public class MainActivity extends BaseActivity {
         getMainViewModel().loadWelfareIcon();
         getMainViewModel().loadBubble();
 
-        CommunityNewTipHelper.INSTANCE.getFollowTipData().observe(this, this::getFollowTip);
-        CommunityNewTipHelper.INSTANCE.checkFollowTip(this);
+        CommunityNewTipHelper.INSTANCE.getNewTipLiveData().observe(this, this::getFollowTip);
+        CommunityNewTipHelper.INSTANCE.observeNewTip(this);
     }
 
     private void initTaskFlow() {
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity {
 
     private void getAppointDownGame(BaseDataModel<DownloadDefaultBean> result) {
         if (result.isSuccess()) {
-            AppointGameDownloadHelper.Companion.checkAutoDownload(this, result.getData(), () -> {
+            AppointGameDownloadHelper.INSTANCE.downAppointGame(this, result.getData(), () -> {
                 // The popup request waits for the auto-download helper to finish, and it also runs
                 // when the request failed.
                 checkHomePop();
@@ -638,13 +638,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHomeStyle() {
-        InitDataManager.INSTANCE.getInitResult().observe(this, new Observer<Boolean>() {
+        InitDataManager.INSTANCE.getHomeStyleLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 // The observer runs only once, and the style is applied only when init succeeded.
-                InitDataManager.INSTANCE.getInitResult().removeObserver(this);
+                InitDataManager.INSTANCE.getHomeStyleLiveData().removeObserver(this);
                 if (b) {
-                    HomeStyleConfigManager.Companion.getInstance().applyStyle(mBinding.rlHome,
+                    HomeStyleConfigManager.Companion.getInstance().applyGrayscale(mBinding.rlHome,
                             mBinding.rlClassify, mBinding.rlWelfare, mBinding.rlMine, mBinding.ivActivityBubble, mBinding.rlActivity
                     );
                 }
@@ -691,7 +691,7 @@ public class MainActivity extends BaseActivity {
                 initNavigator();
             }
         } else {
-            DiscountGameManager.INSTANCE.getConfigData().observe(this, new Observer<DiscountGameConfig>() {
+            DiscountGameManager.INSTANCE.liveConfig().observe(this, new Observer<DiscountGameConfig>() {
                 @Override
                 public void onChanged(DiscountGameConfig config) {
                     if (config.dismissEntrance()) {
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity {
         mBinding.ivMine.setBackground(ContextCompat.getDrawable(this, R.drawable.img_user_selector));
         mBinding.ivClassify.setBackground(ContextCompat.getDrawable(this, R.drawable.img_sort_selector));
         mBinding.ivWelfare.setBackground(ContextCompat.getDrawable(this, R.drawable.img_welfare_selector));
-        mBinding.ivActivity.setAnimationSource(DiscountGameManager.INSTANCE.getEntranceIcon(), DiscountGameManager.INSTANCE.getEntranceIcon());
+        mBinding.ivActivity.setAnimationSource(DiscountGameManager.INSTANCE.activityIcon(), DiscountGameManager.INSTANCE.activityIcon());
     }
 
     private void initNavigator() {
@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        HomeCommunityToTopHelper.INSTANCE.getToTopState().observe(this, this::setCommunityDefaultStyle);
+        HomeCommunityToTopHelper.INSTANCE.getPointVisibleLiveData().observe(this, this::setCommunityDefaultStyle);
 
     }
 
@@ -974,7 +974,7 @@ public class MainActivity extends BaseActivity {
         // For type 23, leaving tab 4 hides the community tab and resets back-to-top. Reselecting
         // tab 4 calls notifyPointPosition, and arriving from another tab restores the saved
         // position. The follow tip is hidden in both cases.
-        CommunityMainFragment.Companion.setTabHidden(tagPosition != 4);
+        CommunityMainFragment.Companion.setPaused(tagPosition != 4);
         if (tagPosition != 4) {
             setCommunityDefaultStyle(false);
             HomeCommunityToTopHelper.INSTANCE.resetToTop(this);
@@ -982,7 +982,7 @@ public class MainActivity extends BaseActivity {
             if(initSelect) {
                 HomeCommunityToTopHelper.INSTANCE.notifyPointPosition();
             } else {
-                HomeCommunityToTopHelper.INSTANCE.restoreToPosition(HomeCommunityToTopHelper.INSTANCE.getSavedPosition(), this);
+                HomeCommunityToTopHelper.INSTANCE.restoreToPosition(HomeCommunityToTopHelper.INSTANCE.getCurrentPosition(), this);
             }
 
             mBinding.communityTipView.setVisibility(View.GONE);
@@ -1255,7 +1255,7 @@ public class MainActivity extends BaseActivity {
         String id = "";
         TrackData trackData = createDownloadTrackBottomTab();
         if (activitiesType == 1) {
-            GameTopicActivity.Companion.jump(this, activitiesJumpUrl, trackData);
+            GameTopicActivity.Companion.start(this, activitiesJumpUrl, trackData);
         } else if (activitiesType == 2) {
             id = activitiesJumpUrl;
             // Here activitiesJumpUrl must hold a decimal game id; Integer.valueOf throws
@@ -1636,7 +1636,7 @@ public class MainActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "change_userinfo")
     private void change_userinfo(String string) {
         if (LoginHelper.checkLoginValid()) {
-            UserManager.Companion.getInstance().refreshUserInfo();
+            UserManager.Companion.getInstance().requestUserData();
         }
     }
 
@@ -1726,7 +1726,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 描述:  检查弹框播放
      */
-    private void checkPopsView() {
+    public void checkPopsView() {
         if (isFinishing()) {
             return;
         }
@@ -1747,7 +1747,7 @@ public class MainActivity extends BaseActivity {
         getHomePopView();
     }
 
-    private void checkHomePop() {
+    public void checkHomePop() {
         // Home popups are requested 100 ms later.
         TaskUtils.instance.postDelayedMain(() -> {
             mPopViewModel.loadPop(MainActivity.this, "home");
@@ -1855,7 +1855,7 @@ public class MainActivity extends BaseActivity {
     public Dialog getUpdateDialog() {
         return installApkDialog;
     }
-    private void updateDownloadApk(CheckVerBean checkVerBean) {
+    public void updateDownloadApk(CheckVerBean checkVerBean) {
         AppLogUtil.i("UpdateManager_", " updateDownloadApk... checkVerBean: " + checkVerBean.toString());
 
         // A must value of 1 means no silent download; the dialog is shown at once.

@@ -260,7 +260,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Reads items at call time; a stale index throws if the list has since shrunk.
      */
-    private Unit reportSingleGameAt(int position) {
+    public Unit reportSingleGameAt(int position) {
         RecommendResultBean data = (RecommendResultBean)items.get(position);
         reportSingleGame(data);
         return null;
@@ -964,4 +964,19 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
+
+    private RecyclerView attachedRecyclerView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        attachedRecyclerView = recyclerView;
+    }
+
+    /** Scrolls the list this adapter shows back to its first item. */
+    public void scrollToTop() {
+        if (attachedRecyclerView != null) {
+            attachedRecyclerView.scrollToPosition(0);
+        }
+    }
 }
