@@ -302,11 +302,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         // 0x22 is a tabIndex change or a full rebind.
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setTextBold(this.tvClassify, tabIndexEq1);
-            BindingAdapters.setTextBold(this.tvMine, tabIndexEq4);
-            BindingAdapters.setTextBold(this.tvActivity, tabIndexEq3);
-            BindingAdapters.setTextBold(this.tvHome, tabIndexEq0);
-            BindingAdapters.setTextBold(this.tvWelfare, tabIndexEq2);
+            BindingAdapters.applyFakeBold(this.tvClassify, tabIndexEq1);
+            BindingAdapters.applyFakeBold(this.tvMine, tabIndexEq4);
+            BindingAdapters.applyFakeBold(this.tvActivity, tabIndexEq3);
+            BindingAdapters.applyFakeBold(this.tvHome, tabIndexEq0);
+            BindingAdapters.applyFakeBold(this.tvWelfare, tabIndexEq2);
         }
     }
 }

@@ -318,11 +318,11 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // The title text changes only on topicTitle (0x20) or a full refresh.
-            ViewVisibilityHelper.setText(this.titleText, topicTitle);
+            ViewVisibilityHelper.bindText(this.titleText, topicTitle);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // The item-count text is fed from topicDescription (bit 0x8), not from gameTopic.
-            ViewVisibilityHelper.setText(this.tvGameItemCount, topicDescription);
+            ViewVisibilityHelper.bindText(this.tvGameItemCount, topicDescription);
         }
     }
 }

@@ -277,7 +277,7 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
         }
 
             if ((dirtyFlags & 0x6L) != 0x0L) {
-                ViewVisibilityHelper.setShown(this.ivVip, showVicon);
+                ViewVisibilityHelper.setVisible(this.ivVip, showVicon);
                 ImageLoader2.loadPlain(this.ivVip, vIcon, null);
                 ViewVisibilityHelper.setVisible(this.llPersonalSelf, personalSelfVisible);
                 ViewBindingAdapter.setBackground(this.llPersonFollow, followBackground);

@@ -399,7 +399,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
             ViewVisibilityHelper.setVisible(this.playersDivider, showPlayersNumDiv);
             TextViewBindingAdapter.setText(this.tvGameName, gameNamePrefix);
             TextAdapter.setTextOrHide(this.tvGameNameSuffix, gameNameSuffix);
-            ViewVisibilityHelper.setTagList(this.tvGameType, tagList);
+            ViewVisibilityHelper.bindTags(this.tvGameType, tagList);
             ViewVisibilityHelper.setPlayersNum(this.tvPlayersNum, playersNum);
             ViewVisibilityHelper.setVisible(this.tvPlayersNum, showPlayersNum);
         }
@@ -416,7 +416,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
         // These do not depend on any variable, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView0.setOnClickListener(mCallback2);
-            BindingAdapters.setBoldText(this.tvGameName, Boolean.TRUE);
+            BindingAdapters.applyFakeBold(this.tvGameName, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             ViewBindingAdapter.setBackground(this.tvGameNameSuffix, gameNameSuffixBackground);

@@ -293,7 +293,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
 
             // The text comes from tagList, but the visibility below depends on gameTag. A bean
             // with entries in tagList and an empty gameTag stays hidden.
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTagText(this.mboundView8, gameBeanGetTagList);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.bindTags(this.mboundView8, gameBeanGetTagList);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView8, gameBeanHasGameTag);
 
@@ -309,7 +309,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
 
             shared.ui.kit.adapter.NameAdapter.setName(this.tvName, gameBeanGetGameNameSuffix);
 
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrHide(this.tvNum, gameBeanGetPlayersNum);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrGone(this.tvNum, gameBeanGetPlayersNum);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tvNum, gameBeanShowPlayersNumByMixServer);
         }

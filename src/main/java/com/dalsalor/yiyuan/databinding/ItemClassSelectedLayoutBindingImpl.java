@@ -253,7 +253,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
 
             // The text comes from tagList and the visibility from gameTag, so entries in tagList
             // stay hidden when gameTag is empty.
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTagText(this.mboundView8, gameBeanGetTagList);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.bindTags(this.mboundView8, gameBeanGetTagList);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView8, gameBeanHasGameTag);
 
@@ -267,7 +267,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
 
             shared.ui.kit.adapter.NameAdapter.setName(this.tvName, gameBeanGetGameNameSuffix);
 
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrHide(this.tvNum, gameBeanGetPlayersNum);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrGone(this.tvNum, gameBeanGetPlayersNum);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tvNum, gameBeanShowPlayersNumByMixServer);
         }

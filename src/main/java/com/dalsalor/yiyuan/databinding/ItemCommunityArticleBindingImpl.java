@@ -369,14 +369,14 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             ViewVisibilityHelper.setVisible(this.ivVIcon, authorShowVIcon);
             ImageLoader2.loadPlain(this.ivVIcon, authorVIcon, null);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.shareIcon, articleShowGoodFlagImg);
-            ViewVisibilityHelper.setVisibleIf(this.shareIcon, articleGoodFlag0);
+            ViewVisibilityHelper.setVisible(this.shareIcon, articleGoodFlag0);
             // actionRow is shown only when circleName is non-empty, the same text tvCircleName
             // displays.
-            ViewVisibilityHelper.setVisibleIf(this.actionRow, articleCircleName0);
+            ViewVisibilityHelper.setVisible(this.actionRow, articleCircleName0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCircleName, articleCircleName);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView12, articlePraiseSelfDrawable);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView15, articleTopMarkImg);
-            ViewVisibilityHelper.setVisibleIf(this.mboundView15, articleReleaseFlag1);
+            ViewVisibilityHelper.setVisible(this.mboundView15, articleReleaseFlag1);
             // articleReleaseFlag was overwritten above with VISIBLE or GONE from showChoiceNess.
             // The release flag itself drives mboundView15 through articleReleaseFlag1.
             this.tvChoiceNess.setVisibility(articleReleaseFlag);
@@ -390,7 +390,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeText, articleCreateTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeCountText, articleTitle);
             // The title view is hidden when the title is null or empty.
-            ViewVisibilityHelper.setVisibleIf(this.tvLikeCountText, articleTitle0);
+            ViewVisibilityHelper.setVisible(this.tvLikeCountText, articleTitle0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentCountText, authorNickName);
         }
         // Both included bindings are executed on every pass. Each decides from its own dirty flags

@@ -511,7 +511,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         if ((dirtyFlags & 0x210L) != 0) {
 
             AvatarBinder.bind(this.avatarView, headImg, frameImg);
-            ViewVisibilityHelper.setIconVisible(this.ivVIcon, showVIcon);
+            ViewVisibilityHelper.setVisible(this.ivVIcon, showVIcon);
             ImageLoader2.loadPlain(this.ivVIcon, vIcon, null);
             // ivBadge shares tvFrom's condition and shows only when phoneModel is non-empty.
             ViewVisibilityHelper.setVisible(this.ivBadge, booleanPhoneModelStringPhoneModelIsEmpty);

@@ -449,7 +449,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             ViewVisibilityHelper.setVisible(this.emptyView, showEmpty);
             AvatarBinder.bind(this.ivAgree, headImg, frameImg);
             ViewVisibilityHelper.setVisible(this.likeIcon, showReplay);
-            ViewVisibilityHelper.setShown(this.replyIcon, showVIcon);
+            ViewVisibilityHelper.setVisible(this.replyIcon, showVIcon);
             ImageLoader2.loadPlain(this.replyIcon, vIcon, null);
             ViewVisibilityHelper.setVisible(this.infoRow, showCollect);
             ViewVisibilityHelper.setVisible(this.ivPhoneIcon, hasPhoneModel);
@@ -457,7 +457,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             ImageLoader2.loadPlain(this.ivGoodIcon, goodIcon, null);
             TextViewBindingAdapter.setText(this.nameText, likeCountStr);
             TextViewBindingAdapter.setText(this.timeText, collectTotal);
-            BindingAdapters.setTopStartMargin(this.contentText, contentMarginTop, contentMarginStart);
+            BindingAdapters.setMargins(this.contentText, contentMarginTop, contentMarginStart);
             TextViewBindingAdapter.setText(this.likeCountText, phoneModelText);
             ViewVisibilityHelper.setVisible(this.likeCountText, hasPhoneModel);
             TextViewBindingAdapter.setText(this.replyCountText, gameTimesShow);

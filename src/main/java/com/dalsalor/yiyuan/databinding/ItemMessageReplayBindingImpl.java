@@ -325,26 +325,26 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
         if ((dirtyFlags & 0x9L) != 0) {
 
             // 根据状态判断：是否出现空白布局
-            ViewVisibilityHelper.visibleOrGone(this.emptyView, showEmptyReplyBoolean);
+            ViewVisibilityHelper.setVisible(this.emptyView, showEmptyReplyBoolean);
             AvatarBinder.bind(this.avatarView, headImgStr, frameImgStr);
-            ViewVisibilityHelper.visibleOrGone(this.replyIconView, replyShowBoolean);
+            ViewVisibilityHelper.setVisible(this.replyIconView, replyShowBoolean);
             // Invisible rather than gone, so the icon keeps its space in the layout.
             ViewVisibilityHelper.visibleOrInvisible(this.vIconView, showVIconReplayBoolean);
             ImageLoader2.loadPlain(this.vIconView, vIcon, null);
 
             TextViewBindingAdapter.setText(this.likeCountText, likeCountCharStr);              // 点赞数
-            ViewVisibilityHelper.visibleOrGone(this.topTag, showTopTagReplayBoolean);
+            ViewVisibilityHelper.setVisible(this.topTag, showTopTagReplayBoolean);
 
             TextViewBindingAdapter.setText(this.replyCountText, replyCountStr);
             TextViewBindingAdapter.setText(this.nicknameText, nickNameStr);
             TextViewBindingAdapter.setText(this.timeText, creatTimeShowStr);     // 时间
 
-            ViewVisibilityHelper.visibleOrGone(this.topDivider, showTopTagReplayBoolean);
-            ViewVisibilityHelper.visibleOrGone(this.splitLine, showSplitReplyBoolean);
+            ViewVisibilityHelper.setVisible(this.topDivider, showTopTagReplayBoolean);
+            ViewVisibilityHelper.setVisible(this.splitLine, showSplitReplyBoolean);
         }
         // Re-applied when either data or self changes, because moreBoolean depends on both.
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewVisibilityHelper.visibleOrGone(this.moreLayout, moreBoolean);
+            ViewVisibilityHelper.setVisible(this.moreLayout, moreBoolean);
         }
     }
 

@@ -191,7 +191,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNamePrefix, gameName);
             TextAdapter.setTextOrHide(this.gameNameSuffix, nameSuffix);
             ViewVisibilityHelper.setVisible(this.scoreText, gameScoreVisibility);
-            ViewVisibilityHelper.setScoreValue(this.scoreText, score);
+            ViewVisibilityHelper.setScore(this.scoreText, score);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, categoryName);
             ViewVisibilityHelper.setVisible(this.divider, gameScoreVisibility);
         }

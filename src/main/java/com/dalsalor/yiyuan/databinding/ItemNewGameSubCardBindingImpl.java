@@ -119,8 +119,8 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             TextViewBindingAdapter.setText(this.titleText, gameName2);
             ViewVisibilityHelper.setVisible(this.scoreText, isGameScore);
             ViewVisibilityHelper.setScore(this.scoreText, score);
-            ViewVisibilityHelper.setTags(this.tagsText, tags);
-            ViewVisibilityHelper.setPlayersText(this.playersText, playersNum);
+            ViewVisibilityHelper.bindTags(this.tagsText, tags);
+            ViewVisibilityHelper.setPlayersNum(this.playersText, playersNum);
             ViewVisibilityHelper.setVisible(this.playersText, hasPlayers);
         }
         if ((dirtyFlags2 & 4) != 0) {

@@ -236,7 +236,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
             TextViewBindingAdapter.setText(this.mtitleText, gameTitle);
             ViewVisibilityHelper.setVisible(this.mtitleText, gameData_stringIsNoEmptyGameTitle);
             ViewVisibilityHelper.setTagList(this.mtagsLayout, gameData_tagList);
-            ViewVisibilityHelper.setText(this.mplayersText, gameData_playersNum);
+            ViewVisibilityHelper.bindText(this.mplayersText, gameData_playersNum);
         }
     }
     // bit 0: bound data changed, bit 1: full rebind requested

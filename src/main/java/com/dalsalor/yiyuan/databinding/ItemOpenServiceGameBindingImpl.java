@@ -168,7 +168,7 @@ public class ItemOpenServiceGameBindingImpl extends ItemOpenServiceGameBinding {
       TextViewBindingAdapter.setText(this.serverTimeText, gameDataOpenServerTimeStr);
       // The tag text is filled before its visibility is set. Visibility follows the listIsEmpty
       // result.
-      ViewVisibilityHelper.bindTagText(this.tagText, gameDataTagList);
+      ViewVisibilityHelper.bindTags(this.tagText, gameDataTagList);
       ViewVisibilityHelper.setVisible(this.tagText, gameDataListIsEmptyGameDataTagList);
       TextViewBindingAdapter.setText(this.mixServerText, gameDataGameMixServer);
       // The divider shares the mix-server visibility, so it appears only when that text does.

@@ -245,8 +245,8 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
             // always shown or hidden together.
             ViewVisibilityHelper.setVisible(this.tvSecondTag, androidxDatabindingViewDataBindingSafeUnboxBannerItemIsShowScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondTag, bannerItemShowScore);
-            ViewVisibilityHelper.populateTags(this.tvThirdTag, bannerItemTagList);
-            ViewVisibilityHelper.setMarqueeText(this.tvTitle, bannerItemPlayersNum);
+            ViewVisibilityHelper.bindTags(this.tvThirdTag, bannerItemTagList);
+            ViewVisibilityHelper.bindText(this.tvTitle, bannerItemPlayersNum);
         }
     }
 

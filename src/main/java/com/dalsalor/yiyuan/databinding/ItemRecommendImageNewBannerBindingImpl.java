@@ -175,7 +175,7 @@ public class ItemRecommendImageNewBannerBindingImpl extends ItemRecommendImageNe
             // Only the banner image has a loading placeholder, and the game icon loads with none.
             ImageLoader2.loadPlain(this.ivGameImage, bannerItemImages, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivGameImage.getContext(), R.drawable.ic_loading_placeholder));
             ViewVisibilityHelper.setVisible(this.ivType, bannerItemTypeNot1);
-            ViewVisibilityHelper.bindTagText(this.ivType, bannerItemTagList);
+            ViewVisibilityHelper.bindTags(this.ivType, bannerItemTagList);
             // mboundView2 is hidden when the bean's stringIsEmpty reports an empty title.
             // mboundView3 still receives the title text either way.
             ViewVisibilityHelper.setVisible(this.mboundView2, !bannerItemStringIsEmptyBannerItemTitle);

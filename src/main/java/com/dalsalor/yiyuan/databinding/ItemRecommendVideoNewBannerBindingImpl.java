@@ -186,7 +186,7 @@ public class ItemRecommendVideoNewBannerBindingImpl extends ItemRecommendVideoNe
             // With a null bean, type is 0, so isNotTypeOne is true and the tag, icon and name
             // views stay visible with empty content.
             ViewVisibilityHelper.setVisible(this.tvTags, isNotTypeOne);
-            ViewVisibilityHelper.bindTagList(this.tvTags, tagList);
+            ViewVisibilityHelper.bindTags(this.tvTags, tagList);
             ViewVisibilityHelper.setVisible(this.mboundView1, hasTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
             ViewVisibilityHelper.setVisible(this.gameIcon, isNotTypeOne);

@@ -187,8 +187,8 @@ public class ItemSlideCardContentBindingImpl extends ItemSlideCardContentBinding
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewVisibilityHelper.setVisible(this.titleText, notVisible);
-            ViewVisibilityHelper.setViewVisibility(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxVisible);
-            ViewVisibilityHelper.setViewVisibility(this.contentText, androidxDatabindingViewDataBindingSafeUnboxVisible);
+            ViewVisibilityHelper.setVisible(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxVisible);
+            ViewVisibilityHelper.setVisible(this.contentText, androidxDatabindingViewDataBindingSafeUnboxVisible);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);

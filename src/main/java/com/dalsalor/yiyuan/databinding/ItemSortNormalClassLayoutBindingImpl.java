@@ -222,7 +222,7 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only when 0x2 is set, that is after invalidateAll. A setCategoryGame call alone
             // (0x1) does not repeat it.
-            BindingAdapters.addFakeBold(this.scoreText, Boolean.TRUE);
+            BindingAdapters.applyFakeBold(this.scoreText, Boolean.TRUE);
         }
     }
     // dirty bits: 0x1 categoryGame, 0x2 full rebind, 0x4/0x8 hasChoicenessGameIcon false/true

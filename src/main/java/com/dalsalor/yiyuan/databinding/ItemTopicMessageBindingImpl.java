@@ -319,7 +319,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             // two replies.
             ViewVisibilityHelper.setVisible(replyContainer, replyList != null && replyList.size() > 0);
             AvatarBinder.bind(avatarView, headImg, frameImg);
-            ViewVisibilityHelper.setIconVisible(replyIcon, showVicon);
+            ViewVisibilityHelper.setVisible(replyIcon, showVicon);
             ImageLoader2.loadPlain(replyIcon, vIcon, null);
             TextViewBindingAdapter.setText(authDescView, authDesc);
             ViewVisibilityHelper.setVisible(authDescView, showAuthDesc);

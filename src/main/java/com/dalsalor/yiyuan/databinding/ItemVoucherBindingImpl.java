@@ -269,7 +269,7 @@ public class ItemVoucherBindingImpl extends ItemVoucherBinding implements ClickH
             TextViewBindingAdapter.setText(this.mboundView3, voucherMinusMoneyString);
             // Runs after setText on the same view, so bindMinusMoney sees the string already set
             // along with the numeric amount.
-            ViewVisibilityHelper.bindMinusMoney(this.mboundView3, voucherMinusMoney);
+            ViewVisibilityHelper.setNumberText(this.mboundView3, voucherMinusMoney);
             TextViewBindingAdapter.setText(this.mboundView4, voucherArriveMoneyString);
             ViewBindingAdapter.setBackground(this.mboundView5, rightBackground);
             TextViewBindingAdapter.setText(this.mboundView6, voucherSignleString);

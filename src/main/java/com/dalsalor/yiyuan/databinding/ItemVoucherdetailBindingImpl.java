@@ -304,7 +304,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
             TextViewBindingAdapter.setText(this.mboundView15, voucherExt);
             ViewVisibilityHelper.setVisible(this.mboundView2, voucherShowUnlimitedLabel);
             TextViewBindingAdapter.setText(this.mboundView3, voucherMinusMoneyString);
-            ViewVisibilityHelper.bindMinusMoney(this.mboundView3, voucherMinusMoney);
+            ViewVisibilityHelper.setNumberText(this.mboundView3, voucherMinusMoney);
             TextViewBindingAdapter.setText(this.mboundView4, voucherArriveMoneyString);
             ViewBindingAdapter.setBackground(this.mboundView5, rightBackground);
             TextViewBindingAdapter.setText(this.mboundView6, voucherSignle);

@@ -218,7 +218,7 @@ public class LayoutDiscoverBodyGameBindingImpl extends LayoutDiscoverBodyGameBin
         // The score text style does not depend on the detail, so it is applied once per full
         // rebind rather than on every detail change.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.applyTextStyle(this.scoreText, Boolean.TRUE);
+            BindingAdapters.applyFakeBold(this.scoreText, Boolean.TRUE);
         }
     }
     // dirty flag

@@ -117,7 +117,7 @@ public class LayoutDiscoverHeadItemBindingImpl extends LayoutDiscoverHeadItemBin
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The bold style is constant, so it is applied only on a full rebind.
-            BindingAdapters.applyBoldStyle(this.tvTitle, Boolean.TRUE);
+            BindingAdapters.applyFakeBold(this.tvTitle, Boolean.TRUE);
         }
     }
     // dirty flag

@@ -163,11 +163,11 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
             TextViewBindingAdapter.setText(this.cancelButton, dataCancelString);
             TextViewBindingAdapter.setText(this.confirmButton, dataConfirmString);
             TextViewBindingAdapter.setText(this.mboundView1, dataFirstTitle);
-            ViewVisibilityHelper.setVisibility(this.mboundView1, firstTitleVisible);
+            ViewVisibilityHelper.setVisible(this.mboundView1, firstTitleVisible);
             TextViewBindingAdapter.setText(this.mboundView3, dataThirdTitle);
-            ViewVisibilityHelper.setVisibility(this.mboundView3, thirdTitleVisible);
+            ViewVisibilityHelper.setVisible(this.mboundView3, thirdTitleVisible);
             TextViewBindingAdapter.setText(this.secondTitleView, dataSecondTitle);
-            ViewVisibilityHelper.setVisibility(this.secondTitleView, secondTitleVisible);
+            ViewVisibilityHelper.setVisible(this.secondTitleView, secondTitleVisible);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

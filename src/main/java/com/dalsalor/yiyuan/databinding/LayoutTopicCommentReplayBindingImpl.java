@@ -356,10 +356,10 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
         if ((dirtyFlags & 0x90L) != 0) {
                 ViewVisibilityHelper.setVisible(this.replyLayout, hasReplies);
                 AvatarBinder.bind(this.avatarView, topicCommentHeadImg, topicCommentFrameImg);
-                ViewVisibilityHelper.setShown(this.vIcon, topicCommentShowVicon);
+                ViewVisibilityHelper.setVisible(this.vIcon, topicCommentShowVicon);
                 ImageAdapter.loadImage(this.vIcon, topicCommentVIcon, null);
-                ViewVisibilityHelper.setCountText(this.likeCount, topicCommentLikeNum);
-                ViewVisibilityHelper.setCountText(this.replyCount, topicCommentReplyNum);
+                ViewVisibilityHelper.bindText(this.likeCount, topicCommentLikeNum);
+                ViewVisibilityHelper.bindText(this.replyCount, topicCommentReplyNum);
                 TextViewBindingAdapter.setText(this.nicknameText, topicCommentNickname);
                 ViewVisibilityHelper.setVisible(this.replyTag, hasReplies);
                 ViewVisibilityHelper.setVisible(this.replyHintText, hasMoreReplies);

@@ -301,7 +301,7 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
         // Visibility and image source are set separately, so a hidden official icon or frame still
         // has its image loaded.
         if ((dirtyFlags & 0x81L) != 0) {
-            ViewVisibilityHelper.setIconVisible(this.officialIcon, messageUserShowOfficial);
+            ViewVisibilityHelper.setVisible(this.officialIcon, messageUserShowOfficial);
             ImageLoader2.loadPlain(this.officialIcon, messageUserOfficialImg, null);
             ImageLoader2.loadPlain(this.avatar, messageUserUrl, null);
             ViewVisibilityHelper.setVisible(this.frameImage, messageUserShowFrameImg);

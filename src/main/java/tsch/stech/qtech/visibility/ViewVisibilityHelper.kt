@@ -56,6 +56,32 @@ object ViewVisibilityHelper {
         view.text = countText(reserveNum?.trim()?.toIntOrNull() ?: 0, "人已预约")
     }
 
+    /** Shows the view when [visible] is true; otherwise hides it but keeps its room (INVISIBLE). */
+    @JvmStatic
+    fun visibleOrInvisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Sets the typeface style (Typeface.BOLD ...) on the view's current typeface. */
+    @JvmStatic
+    fun applyTextStyle(view: TextView, style: Int) {
+        view.setTypeface(view.typeface, style)
+    }
+
+    /** A game's score with one decimal, hidden when it has none. */
+    @JvmStatic
+    fun setScore(view: View, score: Float) {
+        if (view is TextView) view.text = String.format(Locale.ENGLISH, "%.1f", score)
+        view.visibility = if (score > 0f) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the text, taking the view out of the layout when there is none. */
+    @JvmStatic
+    fun setTextOrGone(view: TextView, text: String?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
     private fun countText(count: Int, suffix: String): String = when {
         count in 1..9999 -> "$count$suffix"
         count >= 10000 -> String.format(Locale.ENGLISH, "%.1fw", count / 10000.0) + suffix

@@ -18,5 +18,8 @@ data class PersonalDetailResult(
     var nickname: String = "",
     var headImg: String = "",
     var frameImg: String = "",
-    var followStatus: Int = 0
-)
+    var followStatus: Int = 0,
+    var vIcon: String = ""
+) {
+    fun showVicon(): Boolean = vIcon.isNotEmpty()
+}
