@@ -176,11 +176,11 @@ public class ActivityNewOpenSerBindingImpl extends ActivityNewOpenSerBinding {
             List<OpenData> mOpenServerDataList;
             if (openServer != null) {
                 // read openServer.openDataIsEmpty()
-                openDataIsEmpty = openServer.openDataIsEmpty();
+                openDataIsEmpty = openServer.dataList.isEmpty();
                 // read openServer.noOpenRemark
-                mOpenServerNoOpenRemark = openServer.getNoOpenRemark();
+                mOpenServerNoOpenRemark = openServer.noOpenRemark;
                 // read openServer.dataList
-                mOpenServerDataList = openServer.getDataList();
+                mOpenServerDataList = openServer.dataList;
             } else {
                 // With no bean, emptiness defaults to false, so openDataTitle stays visible.
                 mOpenServerDataList = null;

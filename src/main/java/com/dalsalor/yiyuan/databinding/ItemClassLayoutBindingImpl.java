@@ -299,7 +299,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
                     scoreDesc = gameBean.getScoreDesc();
                     tagList = gameBean.getTagList();
                     gameNameSuffix = gameBean.getGameNameSuffix();
-                    score = gameBean.getScore();
+                    score = (float) gameBean.getScore();
                     showPlayersNumDiv = gameBean.showPlayersNumDivByMixServer();
                     gameNamePrefix = gameBean.getGameNamePrefix();
                 }

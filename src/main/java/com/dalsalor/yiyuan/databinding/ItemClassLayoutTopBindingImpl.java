@@ -253,7 +253,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
                 // read gameBean.gameNameSuffix
                 gameBeanGetGameNameSuffix = gameBean.getGameNameSuffix();
                 // read gameBean.score
-                gameBeanGetScore = gameBean.getScore();
+                gameBeanGetScore = (float) gameBean.getScore();
                 // read gameBean.showPlayersNumDivByMixServer()
                 gameBeanShowPlayersNumDivByMixServer = gameBean.showPlayersNumDivByMixServer();
                 // read gameBean.iconUrl

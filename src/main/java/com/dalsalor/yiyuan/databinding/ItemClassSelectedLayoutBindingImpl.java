@@ -207,7 +207,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
                     // read gameBean.gameNameSuffix
                     gameBeanGetGameNameSuffix = gameBean.getGameNameSuffix();
                     // read gameBean.score
-                    gameBeanGetScore = gameBean.getScore();
+                    gameBeanGetScore = (float) gameBean.getScore();
                     // read gameBean.showPlayersNumDivByMixServer()
                     gameBeanShowPlayersNumDivByMixServer = gameBean.showPlayersNumDivByMixServer();
                     // read gameBean.iconUrl

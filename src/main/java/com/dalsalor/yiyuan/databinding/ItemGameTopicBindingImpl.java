@@ -180,7 +180,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
                 // read item.gameNameSuffix
                 itemGameNameSuffix = item.getGameNameSuffix();
                 // read item.score
-                itemScore = item.getScore();
+                itemScore = (float) item.getScore();
                 // read item.openServerFirst
                 itemOpenServerFirst = item.getOpenServerFirst();
                 // read item.gameNamePrefix
@@ -188,9 +188,9 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
                 // read item.openServerTimeStr
                 itemOpenServerTimeStr = item.getOpenServerTimeStr();
                 // read item.showBg
-                itemShowBg = item.isShowBg();
+                itemShowBg = item.getShowBg();
                 // read item.showBottomSpace
-                itemShowBottomSpace = item.isShowBottomSpace();
+                itemShowBottomSpace = item.getShowBottomSpace();
             }
 
 

@@ -160,7 +160,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
                 // read item.gameNameSuffix
                 itemGameNameSuffix = item.getGameNameSuffix();
                 // read item.score
-                itemScore = item.getScore();
+                itemScore = (float) item.getScore();
                 // read item.openServerFirst
                 itemOpenServerFirst = item.getOpenServerFirst();
                 // read item.gameNamePrefix
@@ -168,7 +168,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
                 // read item.openServerTimeStr
                 itemOpenServerTimeStr = item.getOpenServerTimeStr();
                 // read item.showBg
-                itemShowBg = item.isShowBg();
+                itemShowBg = item.getShowBg();
             }
 
 

@@ -411,7 +411,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         if ((dirtyFlags & 0x420L) != 0) {
             // getOneself is read only when pinned is true (0x400), and getShowReplay only when
             // showTop is false (0x20). Mask 0x420 covers both.
-            oneself = (dirtyFlags & 0x400L) != 0 && reply != null ? reply.getOneself() : false;
+            oneself = (dirtyFlags & 0x400L) != 0 && reply != null ? "1".equals(reply.getOneself()) : false;
             showReplay = (dirtyFlags & 0x20L) != 0 && reply != null ? reply.getShowReplay() : false;
         } else {
             showReplay = false;

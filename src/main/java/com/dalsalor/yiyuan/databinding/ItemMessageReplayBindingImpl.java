@@ -282,7 +282,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
         if ((dirtyFlags & 0x90L) != 0) {
             if ((dirtyFlags & 0x80L) != 0) {
                 if (replayData != null) {
-                    isOwnerBoolean = replayData.getOneself();
+                    isOwnerBoolean = "1".equals(replayData.getOneself());
                 }
             }
 

@@ -271,7 +271,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
                 authDesc = commentResult.getAuthDesc();
                 creatTimeShow = commentResult.getCreatTimeShow();
                 vIcon = commentResult.getVIcon();
-                likeNum = commentResult.getLikeNum();
+                likeNum = String.valueOf(commentResult.getLikeNum());
                 showAuthDesc = commentResult.showAuthDesc();
                 headImg = commentResult.getHeadImg();
                 showVicon = commentResult.showVicon();
@@ -293,7 +293,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         }
 
         // 仅在展开且为本人评论时显示
-        boolean oneself = (dirtyFlags & 128L) != 0L && commentResult != null ? commentResult.getOneself() : false;
+        boolean oneself = (dirtyFlags & 128L) != 0L && commentResult != null ? "1".equals(commentResult.getOneself()) : false;
         // Example: expanded true and an own comment gives true. Expanded false always gives false,
         // whatever oneself is.
         boolean showFooter = (dirtyFlags & 38L) != 0L ? (expanded ? oneself : false) : false;

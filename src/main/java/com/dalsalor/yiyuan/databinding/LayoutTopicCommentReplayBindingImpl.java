@@ -317,7 +317,7 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
                 if (topicComment != null) {
                     topicCommentCreatTimeShow = topicComment.getCreatTimeShow();
                     topicCommentVIcon = topicComment.getVIcon();
-                    topicCommentLikeNum = topicComment.getLikeNum();
+                    topicCommentLikeNum = String.valueOf(topicComment.getLikeNum());
                     topicCommentHeadImg = topicComment.getHeadImg();
                     topicCommentShowVicon = topicComment.showVicon();
                     topicCommentReplyList = topicComment.getReplyList();
@@ -350,7 +350,7 @@ public class LayoutTopicCommentReplayBindingImpl extends LayoutTopicCommentRepla
         }
         // getOneself is called only while expanded. A collapsed view or a null comment gives
         // false.
-        boolean topicCommentOneself = (dirtyFlags & 0x200L) != 0 && topicComment != null ? topicComment.getOneself() : false;
+        boolean topicCommentOneself = (dirtyFlags & 0x200L) != 0 && topicComment != null ? "1".equals(topicComment.getOneself()) : false;
         // bottom layout is shown only for the user's own comment while expanded
         boolean showBottomLayout = (dirtyFlags & 0xb0L) != 0 ? expanded ? topicCommentOneself : false : false;
         if ((dirtyFlags & 0x90L) != 0) {

@@ -3,11 +3,11 @@ package com.dalsalor.yiyuan.bean.category
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
 data class CategoryGameBean(
-    @JvmField var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+    var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
     var tagList: ArrayList<String> = arrayListOf(),
     var gameOs: String = "",
     var gameId: Int = 0,
-    @JvmField var playersNum: Int = 0,
+    var playersNum: Int = 0,
     var status: Int = 0,
     var downloadUrl: String = "",
     var miniGameAppid: String = "",
@@ -15,22 +15,22 @@ data class CategoryGameBean(
     var recommendReason: String = "",
     var gameName: String = "",
     var dataList: ArrayList<Any> = arrayListOf(),
-    @JvmField var gameNamePrefix: String = "",
+    var gameNamePrefix: String = "",
     var gameNameSuffix: String = "",
     var reserve: Int = 0,
     var reserveStatus: Int = 0,
     var miniGame: Int = 0,
-    @JvmField var iconUrl: String = "",
+    var iconUrl: String = "",
     var h5url: String = "",
     var gameScreens: String = "",
     var secondName: String = "",
     var gameMixServer: String = "",
-    @JvmField var scoreDesc: String = "",
-    @JvmField var choicenessTagIcon: String = "",
-    @JvmField var canShowDivision1: Boolean = false,
-    @JvmField var showPlayersNumByMixServer: Boolean = false,
-    @JvmField var hasChoicenessGameIcon: Boolean = false,
-    @JvmField var canShowScore: Boolean = false,
+    var scoreDesc: String = "",
+    var choicenessTagIcon: String = "",
+    @get:JvmName("canShowDivision1") var canShowDivision1: Boolean = false,
+    @get:JvmName("showPlayersNumByMixServer") var showPlayersNumByMixServer: Boolean = false,
+    @get:JvmName("hasChoicenessGameIcon") var hasChoicenessGameIcon: Boolean = false,
+    @get:JvmName("canShowScore") var canShowScore: Boolean = false,
     var score: Double = 0.0,
     var gameTag: String = "",
     var cloudGame: Int = 0,
@@ -38,11 +38,15 @@ data class CategoryGameBean(
     var packageName: String = "",
     var md5code: String = "",
     var startServiceTime: Long = 0L,
-    var firstServiceTime: String = ""
+    var firstServiceTime: String = "",
+    var isFirst: Boolean = false
 ) {
     /** The choiceness label shows when the game carries its icon. */
     fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
 
     /** The mixed-server name replaces the title when the server sent one. */
     fun showGameMixServer(): Boolean = gameMixServer.isNotEmpty()
+
+    /** The divider between the score and the players number shows when both do. */
+    fun showPlayersNumDivByMixServer(): Boolean = showPlayersNumByMixServer && canShowScore
 }

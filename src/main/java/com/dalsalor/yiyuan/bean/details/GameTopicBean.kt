@@ -62,7 +62,10 @@ data class GameTopicBean(
                 var gameScreens: String = "",
                 var h5Game: Int = 0,
                 var shortdesc: String = "",
-                var isAppointGame: Boolean = false
+                var isAppointGame: Boolean = false,
+                var openServerFirst: Int = 0,
+                var openServerTimeStr: String = "",
+                var showBg: Boolean = false
             )
         }
 

@@ -29,8 +29,13 @@ data class TopicCommentBean(
             var headImg: String = "",
             var frameImg: String = "",
             var oneself: String = "",
-            var authDesc: String = ""
+            var authDesc: String = "",
+            var vIcon: String = ""
         ) {
+            fun showVicon(): Boolean = vIcon.isNotEmpty()
+
+            fun showAuthDesc(): Boolean = authDesc.isNotEmpty()
+
             class ReplyList
         }
     }

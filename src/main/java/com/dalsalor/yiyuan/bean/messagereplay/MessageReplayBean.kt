@@ -30,11 +30,11 @@ data class MessageReplayBean(
         var frameImg: String = "",
         var phoneModel: String = "",
         var goodIcon: String = "",
-        var contentMarginStart: String = "",
+        var contentMarginStart: Int = 0,
         var replayCountStr: String = "",
         var likeCountStr: String = "",
         var showEmpty: Boolean = false,
-        var contentMarginTop: String = "",
+        var contentMarginTop: Int = 0,
         var showSplit: Boolean = false,
         var oneself: String = "",
         var authType: Int = 0,
@@ -42,8 +42,13 @@ data class MessageReplayBean(
         /** On the detail's root comment: how many replies it has, this page of them, and the page count. */
         var replyNum: Int = 0,
         var replyList: ArrayList<Data> = arrayListOf(),
-        var replyPageNum: Int = 0
+        var replyPageNum: Int = 0,
+        var vIcon: String = ""
     ) {
+        fun showVIcon(): Boolean = vIcon.isNotEmpty()
+
+        fun showGoodIcon(): Boolean = goodIcon.isNotEmpty()
+
         /** The avatar frame shows when the user wears one. */
         fun showFrameImg(): Boolean = frameImg.isNotEmpty()
     }
