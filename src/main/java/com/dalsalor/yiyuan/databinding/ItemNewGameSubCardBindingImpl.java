@@ -87,9 +87,9 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
                 gameName2 = gameItem.getGameNamePrefix();
                 playersNum = gameItem.getPlayersNum();
                 tags = gameItem.getTagList();
-                score = gameItem.getScore();
+                score = (float) gameItem.getScore();
                 gameNameSuffix = gameItem.getGameNameSuffix();
-                isOfficialInt = gameItem.getIsOfficial();
+                isOfficialInt = gameItem.isOfficial();
                 labelIconUrl = gameItem.getLabelSmallIcon();
                 qualityIconUrl = gameItem.getChoicenessTagIcon();
             }

@@ -134,7 +134,7 @@ public class ItemOpenServiceBindingImpl extends ItemOpenServiceBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       if (openData != null) {
-        openDataIsFist = openData.isFist();
+        openDataIsFist = openData.isFist() ? 1 : 0;
         openDataServer = openData.getServer();
         openDataTime = openData.getTime();
         openDataReserveStatus = openData.getReserveStatus();

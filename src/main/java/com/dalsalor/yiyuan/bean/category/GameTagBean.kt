@@ -6,5 +6,6 @@ data class GameTagBean(
     var labelType: Int = 0,
     var tagId: Int = 0,
     var isSelect: Int = 0,
-    var name: String = ""
+    var name: String = "",
+    var icon: String = ""
 )

@@ -68,6 +68,8 @@ data class RecommendResultBean(
         /** The choiceness label shows when the card carries its icon. */
         fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
 
+        fun stringIsEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
         /** The new-server line shows only when the server sent its time text. */
         fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
 

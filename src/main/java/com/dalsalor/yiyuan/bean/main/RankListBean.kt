@@ -23,7 +23,20 @@ data class RankListBean(
             var h5url: String = "",
             var miniGameAppid: String = "",
             var gameScreens: String = "",
-            var gameOs: String = ""
-        )
+            var gameOs: String = "",
+            var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+            var scoreDesc: String = "",
+            var playersNum: String = "",
+            var h5Game: Int = 0
+        ) {
+            fun showPlayersNum(): Boolean = playersNum.isNotEmpty()
+
+            fun canShowScore(): Boolean = scoreDesc.isNotEmpty()
+
+            /** The divider between the score and the players number shows when both do. */
+            fun canShowDivision1(): Boolean = showPlayersNum() && canShowScore()
+
+            fun isH5Game(): Boolean = h5Game == 1
+        }
     }
 }

@@ -4,5 +4,6 @@ data class CommunityNotice(
     var title: String = "",
     var linkType: Int = 0,
     var jumpurl: String = "",
-    var subjectType: Int = 0
+    var subjectType: Int = 0,
+    var icon: String = ""
 )
