@@ -161,9 +161,9 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
                 // show and the player is hidden.
                 if (item != null) {
                     // read item.loadFinish
-                    boolItemIsLoadFinish = item.isLoadFinish();
+                    boolItemIsLoadFinish = item.getLoadFinish();
                     // read item.spreadType
-                    itemSpreadType = item.getSpreadType();
+                    itemSpreadType = item.spreadType;
                 }
                 if ((dirtyFlags & 6L) != 0) {
                     if (boolItemIsLoadFinish) {

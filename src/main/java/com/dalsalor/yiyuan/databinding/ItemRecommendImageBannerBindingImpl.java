@@ -178,7 +178,7 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
                     // read bannerItem.gameNamePrefix
                     bannerItemGameNamePrefix = bannerItem.getGameNamePrefix();
                     // read bannerItem.isOfficial
-                    bannerItemIsOfficial = bannerItem.getIsOfficial();
+                    bannerItemIsOfficial = bannerItem.isOfficial();
                     // read bannerItem.gameTagShow
                     bannerItemGameTagShow = bannerItem.getGameTagShow();
                     // read bannerItem.labelBigIcon

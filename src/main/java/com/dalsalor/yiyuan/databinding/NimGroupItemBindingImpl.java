@@ -177,17 +177,17 @@ public class NimGroupItemBindingImpl extends NimGroupItemBinding {
         // read item.DND
         itemDND = item.isDND();
         // read item.rooName
-        itemRooName = item.getRooName();
+        itemRooName = item.rooName;
         // read item.showUnread()
         itemShowUnread = item.showUnread();
         // read item.showTips
-        itemShowTips = item.getShowTips();
+        itemShowTips = item.showTips;
         // read item.team
         itemTeam = item.getTeam();
         // read item.unread
-        itemUnread = item.getUnread();
+        itemUnread = item.unread;
         // read item.timeShow
-        itemTimeShow = item.getTimeShow();
+        itemTimeShow = item.timeShow;
       }
       // Flags 0x10-0x80 record which showUnread branch was taken. They exist only in the local
       // copy and never reach mDirtyFlags.

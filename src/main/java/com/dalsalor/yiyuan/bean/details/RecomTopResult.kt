@@ -22,8 +22,27 @@ data class RecomTopResult(
         var title: String = "",
         var versionLimitVideoImg: String = "",
         var gameId: String = "",
-        var versionLimitImage: String = ""
-    )
+        var versionLimitImage: String = "",
+        var gameNamePrefix: String = "",
+        var gameNameSuffix: String = "",
+        var isOfficial: Int = 0,
+        var gameTagShow: Int = 0,
+        var labelBigIcon: String = "",
+        var tagList: ArrayList<String> = arrayListOf(),
+        var showScore: String = "",
+        var playersNum: String = "",
+        var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
+        var choicenessTagIcon: String = "",
+        var images: String = "",
+        var type: Int = 0,
+        var gameicon: String = ""
+    ) {
+        fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+
+        fun isShowScore(): Boolean = showScore.isNotEmpty()
+
+        fun stringIsEmpty(text: String?): Boolean = text.isNullOrEmpty()
+    }
 
     data class HomeItemConfBean(
         var bubbleUrl: String = "",
