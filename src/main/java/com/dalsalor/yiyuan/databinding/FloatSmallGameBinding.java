@@ -30,11 +30,6 @@ public abstract class FloatSmallGameBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FloatSmallGameBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FloatSmallGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

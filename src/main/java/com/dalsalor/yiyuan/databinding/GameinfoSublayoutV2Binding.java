@@ -76,4 +76,9 @@ public abstract class GameinfoSublayoutV2Binding extends ViewDataBinding {
         this.valueSeven = valueSeven;
         this.valueEight = valueEight;
     }
+
+    @NonNull
+    public static GameinfoSublayoutV2Binding bind(@NonNull View view) {
+        return (GameinfoSublayoutV2Binding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.norteria.yiyuan.R.layout.gameinfo_sublayout_v2);
+    }
 }

@@ -112,7 +112,7 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
 
     @Override
     public void setGameItem(@Nullable RecommendResultBean gameItem) {
-        this.mGameItem = gameItem;
+        this.gameItem = gameItem;
     }
 
     @Override

@@ -11,7 +11,7 @@ data class NewGameDetailBean(
     var openServerTimeStr: String = "",
     var reserveNum: Int = 0,
     var playerTotal: String = "",
-    var showImg: Boolean = false,
+    var showImg: String = "",
     var welfareTypeContent: String = "",
     var gameNamePrefix: String = "",
     var hornImg: String = "",
