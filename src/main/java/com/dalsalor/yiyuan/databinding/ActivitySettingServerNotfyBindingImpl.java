@@ -99,7 +99,7 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
 
     @Override
     public void setVibrateEnabled(boolean Boolean) {
-        this.vibrateEnabled = Boolean;
+        this.mVibrateEnabled = Boolean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
     }
     @Override
     public void setNotifyEnabled(boolean Boolean) {
-        this.notifyEnabled = Boolean;
+        this.mNotifyEnabled = Boolean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,8 +130,8 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean vibrateEnabled = this.vibrateEnabled;
-        boolean notifyEnabled = this.notifyEnabled;
+        boolean vibrateEnabled = this.mVibrateEnabled;
+        boolean notifyEnabled = this.mNotifyEnabled;
         java.lang.String tvWeChatStatusJavaLangObjectNullTvWeChatStatusResourcesGetStringRStringStringAlreadyOpenTvWeChatStatusResourcesGetStringRStringStringGoOpen = null;
         java.lang.String tvDoStatusJavaLangObjectNullTvDoStatusResourcesGetStringRStringStringAlreadyOpenTvDoStatusResourcesGetStringRStringStringGoOpen = null;
 

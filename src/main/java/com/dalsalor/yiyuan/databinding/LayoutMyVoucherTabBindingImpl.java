@@ -96,7 +96,7 @@ public class LayoutMyVoucherTabBindingImpl extends LayoutMyVoucherTabBinding {
 
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.Visible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class LayoutMyVoucherTabBindingImpl extends LayoutMyVoucherTabBinding {
     }
     @Override
     public void setContent(@Nullable java.lang.String Content) {
-        this.Content = Content;
+        this.content = Content;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,8 +127,8 @@ public class LayoutMyVoucherTabBindingImpl extends LayoutMyVoucherTabBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean visible = Visible;
-        java.lang.String content = Content;
+        java.lang.Boolean visible = this.visible;
+        java.lang.String content = this.content;
         boolean visibleValue = false;
         Drawable tabBackground = null;
         int tabTextColor = 0;

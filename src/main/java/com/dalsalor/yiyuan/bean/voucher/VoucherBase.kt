@@ -10,7 +10,7 @@ open class VoucherBase {
     var minusMoney: Int = 0
     var arriveMoney: Int = 0
     var labelDescribe: String = ""
-    var currentStatus: Int = 0
+    open var currentStatus: Int = 0
     var ext: String = ""
     var overlay: Int = 0
     var startTime: String = ""
