@@ -307,9 +307,9 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tfText, gameBeanGetGameNamePrefix);
 
-            shared.ui.kit.adapter.NameAdapter.setName(this.tvName, gameBeanGetGameNameSuffix);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.tvName, gameBeanGetGameNameSuffix);
 
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrGone(this.tvNum, gameBeanGetPlayersNum);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.tvNum, gameBeanGetPlayersNum);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tvNum, gameBeanShowPlayersNumByMixServer);
         }

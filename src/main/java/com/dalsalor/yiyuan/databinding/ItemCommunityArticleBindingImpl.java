@@ -15,7 +15,7 @@ import com.norteria.yiyuan.R;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import tsch.stech.qtech.case_.z.ImageLoader2;
-import app.common.binding.image.AvatarBinder;
+import lib.binding.support.image.AvatarBinder;
 
 /**
  * Binds an ArticleInfoBean (variable id 22) into an article card. The picture grid and vote

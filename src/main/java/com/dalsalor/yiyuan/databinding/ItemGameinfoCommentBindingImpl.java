@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.common.view.CustomAvatarView;
 import com.norteria.yiyuan.R;
 
-import app.shared.core.image.AvatarBinder;
+import lib.binding.support.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;

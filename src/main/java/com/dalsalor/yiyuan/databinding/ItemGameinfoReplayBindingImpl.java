@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean;
 import com.norteria.yiyuan.R;
 
 import app.support.common.generated.callback.ClickHandlers;
-import app.core.common.image.AvatarBinder;
+import lib.binding.support.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.core.common.ui.detail.adapter.listener.ReplyClickListener;
 import tsch.stech.qtech.for_.visual.BindingAdapters;

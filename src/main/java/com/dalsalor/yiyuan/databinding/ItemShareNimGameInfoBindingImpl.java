@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import GameInfoResult.DataBean;
+import com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -214,9 +214,9 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
             ViewVisibilityHelper.setVisible(this.qualityGameLabel, categoryGameHasChoicenessTagIcon);
             ViewVisibilityHelper.setVisible(this.tagDivision1, categoryGameCanShowDivision1);
             TextViewBindingAdapter.setText(this.gameName, categoryGameGameNamePrefix);
-            // setTextOrGone and setVisible both act on playersNumText, in this order. Swapping
+            // setTextOrHide and setVisible both act on playersNumText, in this order. Swapping
             // them changes which call runs last on the view.
-            ViewVisibilityHelper.setTextOrGone(this.playersNumText, categoryGamePlayersNum);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.playersNumText, categoryGamePlayersNum);
             ViewVisibilityHelper.setVisible(this.playersNumText, categoryGameShowPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.support.common.generated.callback.ClickHandlers;
-import app.support.common.image.AvatarBinder;
+import lib.binding.support.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.support.common.ui.page.base.action.ActionPresenter;
 

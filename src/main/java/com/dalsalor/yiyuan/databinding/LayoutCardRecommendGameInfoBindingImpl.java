@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import RecommendResultBean.RankCardChartsInfo.RankCardGameInfo;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean.RankCardChartsInfo.RankCardGameInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -206,8 +206,8 @@ public class LayoutSingleTopicGameBindingImpl extends LayoutSingleTopicGameBindi
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView7, dataGameTagStringVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, dataBeanGameTagString);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView8, secondZeroVisibility);
-            // The play count needs no separate flag; setTextOrGone takes the string alone.
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrGone(this.mboundView9, dataBeanPlayNum);
+            // The play count needs no separate flag; setTextOrHide takes the string alone.
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.mboundView9, dataBeanPlayNum);
             tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.singleTopicGameIcon, dataBeanGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.singleTopicGameName, dataBeanGameNamePrefix);
         }

@@ -220,7 +220,7 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView7, dataGameTagStringVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, dataBeanGameTagString);
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView8, secondZeroVisibility);
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrGone(this.mboundView9, dataBeanPlayNum);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.mboundView9, dataBeanPlayNum);
             // swimTopics is a plain View, and only its visibility is bound.
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.swimTopics, firstZeroVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swimTopicsDescription, dataBeanPublicizeDesc);

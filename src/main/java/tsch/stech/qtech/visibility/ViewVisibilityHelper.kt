@@ -75,13 +75,6 @@ object ViewVisibilityHelper {
         view.visibility = if (score > 0f) View.VISIBLE else View.GONE
     }
 
-    /** Shows the text, taking the view out of the layout when there is none. */
-    @JvmStatic
-    fun setTextOrGone(view: TextView, text: String?) {
-        view.text = text
-        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
-    }
-
     private fun countText(count: Int, suffix: String): String = when {
         count in 1..9999 -> "$count$suffix"
         count >= 10000 -> String.format(Locale.ENGLISH, "%.1fw", count / 10000.0) + suffix

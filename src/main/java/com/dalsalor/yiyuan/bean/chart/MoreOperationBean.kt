@@ -8,7 +8,7 @@ data class MoreOperationBean(
     var isNormalGroup: Boolean = false,
     var isManager: Boolean = false,
     var showReport: Boolean = false,
-    var addImgLib: String = "",
+    var addImgLib: Boolean = false,
     var showCopy: Boolean = false,
     var showReplay: Boolean = false,
     var isMyMessage: Boolean = false
