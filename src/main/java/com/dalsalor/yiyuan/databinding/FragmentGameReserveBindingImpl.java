@@ -16,7 +16,7 @@ import com.dalsalor.common.view.EmptyView;
 import com.dalsalor.yiyuan.custom.LoadinIMG;
 import com.norteria.yiyuan.R;
 
-import app.common.binding.visibility.VisibilityDataBinding;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 public class FragmentGameReserveBindingImpl extends FragmentGameReserveBinding {
 
@@ -113,7 +113,7 @@ public class FragmentGameReserveBindingImpl extends FragmentGameReserveBinding {
     // Runs when emptyVisible was set (0x2) or everything was invalidated (0x4).
     if ((dirtyFlags & 0x6L) != 0) {
 
-      VisibilityDataBinding
+      ViewVisibilityHelper
           .setVisible(this.mboundView1, emptyVisible);
     }
   }

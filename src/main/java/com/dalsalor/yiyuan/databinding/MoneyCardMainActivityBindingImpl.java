@@ -114,8 +114,8 @@ public class MoneyCardMainActivityBindingImpl extends MoneyCardMainActivityBindi
     }
 
     @Override
-    public void setF(@Nullable Float f) {
-        this.mF = f;
+    public void setProgress(@Nullable Float f) {
+        this.mProgress = f;
     }
 
     @Override
