@@ -36,7 +36,7 @@ public abstract class ItemWelfareAddImgBinding extends ViewDataBinding {
   public Boolean mSelected;
 
   @Bindable
-  public WelfareImgAdapter.PreviewListener mPreviewListener;
+  public WelfareImgAdapter.OnImgClickListener mPreviewListener;
 
   public ItemWelfareAddImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundImageView roundImage, ImageView image, ImageView removeImage) {
