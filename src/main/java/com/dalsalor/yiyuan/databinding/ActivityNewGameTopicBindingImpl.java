@@ -260,11 +260,11 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
                 // the default view is shown, and both texts are set to null.
                 if (gameTopic != null) {
                     // read gameTopic.spreadType
-                    gameTopicSpreadType = gameTopic.getSpreadType();
+                    gameTopicSpreadType = gameTopic.spreadType;
                     // read gameTopic.descbe
-                    gameTopicDesc = gameTopic.getDescbe();
+                    gameTopicDesc = gameTopic.descbe;
                     // read gameTopic.title
-                    gameTopicTitle = gameTopic.getTitle();
+                    gameTopicTitle = gameTopic.title;
                 }
 
                 // read (gameTopic.spreadType) == (2)
@@ -322,11 +322,11 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // The title text changes only on topicTitle (0x20) or a full refresh.
-            ViewVisibilityHelper.setText(this.titleText, topicTitle);
+            ViewVisibilityHelper.bindText(this.titleText, topicTitle);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // The item-count text is fed from topicDescription (bit 0x8), not from gameTopic.
-            ViewVisibilityHelper.setText(this.tvGameItemCount, topicDescription);
+            ViewVisibilityHelper.bindText(this.tvGameItemCount, topicDescription);
         }
     }
 }

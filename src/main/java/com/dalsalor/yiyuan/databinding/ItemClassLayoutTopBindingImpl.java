@@ -253,7 +253,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
                 // read gameBean.gameNameSuffix
                 gameBeanGetGameNameSuffix = gameBean.getGameNameSuffix();
                 // read gameBean.score
-                gameBeanGetScore = gameBean.getScore();
+                gameBeanGetScore = (float) gameBean.getScore();
                 // read gameBean.showPlayersNumDivByMixServer()
                 gameBeanShowPlayersNumDivByMixServer = gameBean.showPlayersNumDivByMixServer();
                 // read gameBean.iconUrl
@@ -293,7 +293,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
 
             // The text comes from tagList, but the visibility below depends on gameTag. A bean
             // with entries in tagList and an empty gameTag stays hidden.
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTagText(this.mboundView8, gameBeanGetTagList);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.bindTags(this.mboundView8, gameBeanGetTagList);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView8, gameBeanHasGameTag);
 
@@ -307,9 +307,9 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tfText, gameBeanGetGameNamePrefix);
 
-            shared.ui.kit.adapter.NameAdapter.setName(this.tvName, gameBeanGetGameNameSuffix);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.tvName, gameBeanGetGameNameSuffix);
 
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrHide(this.tvNum, gameBeanGetPlayersNum);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.tvNum, gameBeanGetPlayersNum);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tvNum, gameBeanShowPlayersNumByMixServer);
         }

@@ -207,7 +207,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
                     // read gameBean.gameNameSuffix
                     gameBeanGetGameNameSuffix = gameBean.getGameNameSuffix();
                     // read gameBean.score
-                    gameBeanGetScore = gameBean.getScore();
+                    gameBeanGetScore = (float) gameBean.getScore();
                     // read gameBean.showPlayersNumDivByMixServer()
                     gameBeanShowPlayersNumDivByMixServer = gameBean.showPlayersNumDivByMixServer();
                     // read gameBean.iconUrl
@@ -253,7 +253,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
 
             // The text comes from tagList and the visibility from gameTag, so entries in tagList
             // stay hidden when gameTag is empty.
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTagText(this.mboundView8, gameBeanGetTagList);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.bindTags(this.mboundView8, gameBeanGetTagList);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.mboundView8, gameBeanHasGameTag);
 
@@ -265,9 +265,9 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tfText, gameBeanGetGameNamePrefix);
 
-            shared.ui.kit.adapter.NameAdapter.setName(this.tvName, gameBeanGetGameNameSuffix);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.tvName, gameBeanGetGameNameSuffix);
 
-            tsch.stech.qtech.visibility.ViewVisibilityHelper.setTextOrHide(this.tvNum, gameBeanGetPlayersNum);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.tvNum, gameBeanGetPlayersNum);
 
             tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.tvNum, gameBeanShowPlayersNumByMixServer);
         }

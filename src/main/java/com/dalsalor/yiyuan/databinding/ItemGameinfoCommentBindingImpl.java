@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.common.view.CustomAvatarView;
 import com.norteria.yiyuan.R;
 
-import app.shared.core.image.AvatarBinder;
+import lib.binding.support.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
@@ -511,7 +511,7 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
         if ((dirtyFlags & 0x210L) != 0) {
 
             AvatarBinder.bind(this.avatarView, headImg, frameImg);
-            ViewVisibilityHelper.setIconVisible(this.ivVIcon, showVIcon);
+            ViewVisibilityHelper.setVisible(this.ivVIcon, showVIcon);
             ImageLoader2.loadPlain(this.ivVIcon, vIcon, null);
             // ivBadge shares tvFrom's condition and shows only when phoneModel is non-empty.
             ViewVisibilityHelper.setVisible(this.ivBadge, booleanPhoneModelStringPhoneModelIsEmpty);

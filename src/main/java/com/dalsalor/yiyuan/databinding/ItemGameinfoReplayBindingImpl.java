@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean;
 import com.norteria.yiyuan.R;
 
 import app.support.common.generated.callback.ClickHandlers;
-import app.core.common.image.AvatarBinder;
+import lib.binding.support.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.core.common.ui.detail.adapter.listener.ReplyClickListener;
 import tsch.stech.qtech.for_.visual.BindingAdapters;
@@ -411,7 +411,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         if ((dirtyFlags & 0x420L) != 0) {
             // getOneself is read only when pinned is true (0x400), and getShowReplay only when
             // showTop is false (0x20). Mask 0x420 covers both.
-            oneself = (dirtyFlags & 0x400L) != 0 && reply != null ? reply.getOneself() : false;
+            oneself = (dirtyFlags & 0x400L) != 0 && reply != null ? "1".equals(reply.getOneself()) : false;
             showReplay = (dirtyFlags & 0x20L) != 0 && reply != null ? reply.getShowReplay() : false;
         } else {
             showReplay = false;
@@ -449,7 +449,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             ViewVisibilityHelper.setVisible(this.emptyView, showEmpty);
             AvatarBinder.bind(this.ivAgree, headImg, frameImg);
             ViewVisibilityHelper.setVisible(this.likeIcon, showReplay);
-            ViewVisibilityHelper.setShown(this.replyIcon, showVIcon);
+            ViewVisibilityHelper.setVisible(this.replyIcon, showVIcon);
             ImageLoader2.loadPlain(this.replyIcon, vIcon, null);
             ViewVisibilityHelper.setVisible(this.infoRow, showCollect);
             ViewVisibilityHelper.setVisible(this.ivPhoneIcon, hasPhoneModel);
@@ -457,7 +457,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             ImageLoader2.loadPlain(this.ivGoodIcon, goodIcon, null);
             TextViewBindingAdapter.setText(this.nameText, likeCountStr);
             TextViewBindingAdapter.setText(this.timeText, collectTotal);
-            BindingAdapters.setTopStartMargin(this.contentText, contentMarginTop, contentMarginStart);
+            BindingAdapters.setMargins(this.contentText, contentMarginTop, contentMarginStart);
             TextViewBindingAdapter.setText(this.likeCountText, phoneModelText);
             ViewVisibilityHelper.setVisible(this.likeCountText, hasPhoneModel);
             TextViewBindingAdapter.setText(this.replyCountText, gameTimesShow);

@@ -87,9 +87,9 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
                 gameName2 = gameItem.getGameNamePrefix();
                 playersNum = gameItem.getPlayersNum();
                 tags = gameItem.getTagList();
-                score = gameItem.getScore();
+                score = (float) gameItem.getScore();
                 gameNameSuffix = gameItem.getGameNameSuffix();
-                isOfficialInt = gameItem.getIsOfficial();
+                isOfficialInt = gameItem.isOfficial();
                 labelIconUrl = gameItem.getLabelSmallIcon();
                 qualityIconUrl = gameItem.getChoicenessTagIcon();
             }
@@ -119,8 +119,8 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             TextViewBindingAdapter.setText(this.titleText, gameName2);
             ViewVisibilityHelper.setVisible(this.scoreText, isGameScore);
             ViewVisibilityHelper.setScore(this.scoreText, score);
-            ViewVisibilityHelper.setTags(this.tagsText, tags);
-            ViewVisibilityHelper.setPlayersText(this.playersText, playersNum);
+            ViewVisibilityHelper.bindTags(this.tagsText, tags);
+            ViewVisibilityHelper.setPlayersNum(this.playersText, playersNum);
             ViewVisibilityHelper.setVisible(this.playersText, hasPlayers);
         }
         if ((dirtyFlags2 & 4) != 0) {

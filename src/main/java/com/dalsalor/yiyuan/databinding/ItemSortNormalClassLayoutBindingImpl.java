@@ -214,15 +214,15 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
             ViewVisibilityHelper.setVisible(this.qualityGameLabel, categoryGameHasChoicenessTagIcon);
             ViewVisibilityHelper.setVisible(this.tagDivision1, categoryGameCanShowDivision1);
             TextViewBindingAdapter.setText(this.gameName, categoryGameGameNamePrefix);
-            // setTextOrGone and setVisible both act on playersNumText, in this order. Swapping
+            // setTextOrHide and setVisible both act on playersNumText, in this order. Swapping
             // them changes which call runs last on the view.
-            ViewVisibilityHelper.setTextOrGone(this.playersNumText, categoryGamePlayersNum);
+            lib.binding.support.text.TextAdapter.setTextOrHide(this.playersNumText, categoryGamePlayersNum);
             ViewVisibilityHelper.setVisible(this.playersNumText, categoryGameShowPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only when 0x2 is set, that is after invalidateAll. A setCategoryGame call alone
             // (0x1) does not repeat it.
-            BindingAdapters.addFakeBold(this.scoreText, Boolean.TRUE);
+            BindingAdapters.applyFakeBold(this.scoreText, Boolean.TRUE);
         }
     }
     // dirty bits: 0x1 categoryGame, 0x2 full rebind, 0x4/0x8 hasChoicenessGameIcon false/true

@@ -22,7 +22,7 @@ import java.util.List;
 
 import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import app.support.common.generated.callback.ClickHandlers;
-import app.support.common.image.AvatarBinder;
+import lib.binding.support.image.AvatarBinder;
 import tsch.stech.qtech.case_.z.ImageLoader2;
 import app.support.common.ui.page.base.action.ActionPresenter;
 import app.common.widget.adapter.item.base.listener.ItemClickListener;
@@ -284,7 +284,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
                 authDesc = commentResult.getAuthDesc();
                 creatTimeShow = commentResult.getCreatTimeShow();
                 vIcon = commentResult.getVIcon();
-                likeNum = commentResult.getLikeNum();
+                likeNum = String.valueOf(commentResult.getLikeNum());
                 showAuthDesc = commentResult.showAuthDesc();
                 headImg = commentResult.getHeadImg();
                 showVicon = commentResult.showVicon();
@@ -306,7 +306,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         }
 
         // 仅在展开且为本人评论时显示
-        boolean oneself = (dirtyFlags & 128L) != 0L && commentResult != null ? commentResult.getOneself() : false;
+        boolean oneself = (dirtyFlags & 128L) != 0L && commentResult != null ? "1".equals(commentResult.getOneself()) : false;
         // Example: expanded true and an own comment gives true. Expanded false always gives false,
         // whatever oneself is.
         boolean showFooter = (dirtyFlags & 38L) != 0L ? (expanded ? oneself : false) : false;
@@ -332,7 +332,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             // two replies.
             ViewVisibilityHelper.setVisible(replyContainer, replyList != null && replyList.size() > 0);
             AvatarBinder.bind(avatarView, headImg, frameImg);
-            ViewVisibilityHelper.setIconVisible(replyIcon, showVicon);
+            ViewVisibilityHelper.setVisible(replyIcon, showVicon);
             ImageLoader2.loadPlain(replyIcon, vIcon, null);
             TextViewBindingAdapter.setText(authDescView, authDesc);
             ViewVisibilityHelper.setVisible(authDescView, showAuthDesc);
