@@ -82,6 +82,12 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
   public boolean mShowTop;
 
   @Bindable
+  public boolean mShowShare;
+
+  @Bindable
+  public boolean mShowLabels;
+
+  @Bindable
   public boolean mExpanded;
 
   @Bindable
@@ -131,6 +137,14 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
   public abstract void setShowTop(boolean showTop);
 
   public abstract void setCollapsed(boolean collapsed);
+
+  public abstract void setShowShare(boolean showShare);
+
+  public abstract void setShowLabels(boolean showLabels);
+
+  public boolean getShowTop() {
+    return mShowTop;
+  }
 
   @NonNull
   public static ActTopicParent2Binding inflate(@NonNull LayoutInflater inflater) {

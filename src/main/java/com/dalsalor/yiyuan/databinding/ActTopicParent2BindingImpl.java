@@ -153,6 +153,18 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     }
 
     @Override
+    public void setShowShare(boolean ShowShare) {
+        // The share button shows only while sharing is offered.
+        this.mShowShare = ShowShare;
+        ivShare.setVisibility(ShowShare ? View.VISIBLE : View.GONE);
+    }
+    @Override
+    public void setShowLabels(boolean ShowLabels) {
+        // The label tabs show only when the topic has labels.
+        this.mShowLabels = ShowLabels;
+        recyclerList.setVisibility(ShowLabels ? View.VISIBLE : View.GONE);
+    }
+    @Override
     public void setShowTop(boolean ShowTop) {
         // The value is stored before its bit is set, so any pass that clears 0x4 reads the new
         // value.
