@@ -388,10 +388,10 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     // Otherwise the page is appended. After a reload (oldSize != 0) the view jumps
                     // back to the comments.
                     if (start == 0) {
-                        adapter.updateComments(commentList, true)
+                        adapter.appendComments(commentList, true)
                         if (oldSize != 0) scrollToComments()
                     } else {
-                        adapter.updateComments(commentList, false)
+                        adapter.appendComments(commentList, false)
                     }
                     // The view cache is sized to the item count, so off-screen rows stay cached
                     // instead of rebinding.
@@ -709,7 +709,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     private fun pinComment(bean: DataBean) {
         bean.isTop = true
-        headHelp.bindTopGame(
+        headHelp.bindSingleGameTop(
             topicId ?: "", topicBean.data.title, topicBean.data.type,
             bean, buildTrackData(scrollPosition)
         )
