@@ -2,6 +2,8 @@ package com.dalsalor.yiyuan.main.game.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
@@ -15,6 +17,7 @@ import com.dalsalor.yiyuan.utils.ShareUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import tsch.stech.qtech.visibility.ApiResponse2
 
 /**
@@ -79,6 +82,20 @@ class GameCollectTopicVM : BaseViewModel() {
             else BaseDataModel.onFail(resp.message, resp.code)
         }
         subjectId?.let { ShareUtil.getInstance().getShareGroupInfo(it, 3, shareData) }
+    }
+
+    /** The content cards under one label tab of the topic, posted to contentData. */
+    fun loadSubjectComments(subjectId: String?, labelId: String?) {
+        val params = HashMap<String, Any>()
+        params["subjectId"] = subjectId ?: ""
+        params["subjectLabelId"] = labelId ?: ""
+        viewModelScope.launch {
+            contentData.value = try {
+                BTApp.getInstances().httpServerKt.getSubjectLabelContentList(BasePresenter.buildParams(params))
+            } catch (e: Exception) {
+                BaseDataModel.onFail(e.message)
+            }
+        }
     }
 
     fun toggleLike(subjectId: String?) {
