@@ -789,7 +789,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onGameTopic(response: GameTopicBean) {
                     if (response.data != null && response.data.type == 6) {
-                        NewGameTopicActivity.start(context, topicId, aData, newTask)
+                        NewGameTopicActivity.launch(context, topicId, aData, newTask)
                     } else {
                         val intent = Intent(context, GameTopicActivity::class.java)
                         intent.putExtra("id", "$topicId")
