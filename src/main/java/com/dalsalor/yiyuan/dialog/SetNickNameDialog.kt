@@ -2,23 +2,28 @@ package com.dalsalor.yiyuan.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 
 import com.dalsalor.yiyuan.databinding.DialogSetnickBinding
 
-/** Edits the nickname: "确定" hands the trimmed text on when it is not empty, "取消" closes. */
-class SetNickNameDialog(
-    activity: Activity,
+/**
+ * Edits a name ([title]: the nickname by default): "确定" hands the trimmed text on when it is not empty, "取消"
+ * closes.
+ */
+open class SetNickNameDialog(
+    context: Context,
     private val nickname: String,
-    private val onSave: (String) -> Unit
-) : Dialog(activity) {
+    private val onSave: (String) -> Unit,
+    private val title: String = "修改昵称"
+) : Dialog(context) {
 
     private val binding = DialogSetnickBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.title.text = "修改昵称"
+        binding.title.text = title
         binding.content.setText(nickname)
         binding.content.setSelection(nickname.length)
         binding.no.setOnClickListener { dismiss() }
