@@ -1,6 +1,6 @@
 package app.core.common.util.growing
 
-import tsch.stech.sq.analytics.EventReporter
+import com.dalsalor.yiyuan.app.BTApp
 
 /** Event reporting once the main screen is up: starts it, and keeps whether the user granted the permissions it reads. */
 object GrowingHelper {
@@ -8,7 +8,7 @@ object GrowingHelper {
         private set
 
     fun init() {
-        EventReporter.started = true
+        BTApp.getInstances().initGrowIo()
     }
 
     fun setAuthStatus(authorized: Boolean) {

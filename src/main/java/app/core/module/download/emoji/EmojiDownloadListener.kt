@@ -27,7 +27,7 @@ class EmojiDownloadListener : DownloadCallback {
      */
     override fun onDownloadFinish(bean: EmojiResourceBean) {
         try {
-            PrefStore.putString("emoji_download_key", bean.base64Url)
+            PrefStore.putString(DownloadManagerHolder.EMOJI_DOWNLOAD_KEY, bean.base64Url)
             DownloadManagerHolder.getInstance().addEmojiDownload(bean)
             AppLogUtil.logDebug(
                 TAG,
