@@ -32,7 +32,7 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
     public final TextView nameText;
 
     @NonNull
-    public final TextView sizeText;
+    public final TextView requirementText;
 
     @NonNull
     public final DownloadButton download;
@@ -41,7 +41,7 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
     public final LightGameView gameinfoEntryGame;
 
     @NonNull
-    public final TextView versionText;
+    public final TextView contentText;
 
     @NonNull
     public final TextView typeText;
@@ -53,16 +53,16 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
     public final RoundImageView iconImage;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout giftCodeLayout;
 
     @NonNull
     public final LinearLayout tagLayout;
 
     @NonNull
-    public final TextView countText;
+    public final TextView methodText;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView gameNameText;
 
     @NonNull
     public final TitleLayout titleLayout;
@@ -71,7 +71,7 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
     public final TextView descText;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView expiryDateText;
 
     /**
      * Set through setGiftDetail; may be null.
@@ -84,28 +84,28 @@ public abstract class FragmentGiftDetailBinding extends ViewDataBinding {
      * same position and those fields are final.
      */
     public FragmentGiftDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Button actionButton, TextView nameText, TextView sizeText, DownloadButton download,
-        LightGameView gameinfoEntryGame, TextView versionText, TextView typeText, TextView tagText,
-        RoundImageView iconImage, ConstraintLayout contentLayout, LinearLayout tagLayout,
-        TextView countText, TextView priceText, TitleLayout titleLayout, TextView descText,
-        TextView dateText) {
+        Button actionButton, TextView nameText, TextView requirementText, DownloadButton download,
+        LightGameView gameinfoEntryGame, TextView contentText, TextView typeText, TextView tagText,
+        RoundImageView iconImage, ConstraintLayout giftCodeLayout, LinearLayout tagLayout,
+        TextView methodText, TextView gameNameText, TitleLayout titleLayout, TextView descText,
+        TextView expiryDateText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.nameText = nameText;
-        this.sizeText = sizeText;
+        this.requirementText = requirementText;
         this.download = download;
         this.gameinfoEntryGame = gameinfoEntryGame;
-        this.versionText = versionText;
+        this.contentText = contentText;
         this.typeText = typeText;
         this.tagText = tagText;
         this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
+        this.giftCodeLayout = giftCodeLayout;
         this.tagLayout = tagLayout;
-        this.countText = countText;
-        this.priceText = priceText;
+        this.methodText = methodText;
+        this.gameNameText = gameNameText;
         this.titleLayout = titleLayout;
         this.descText = descText;
-        this.dateText = dateText;
+        this.expiryDateText = expiryDateText;
     }
 
     /**

@@ -109,41 +109,41 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   public final CatchViewPage pageView;
 
   @Bindable
-  public String subtitle;
+  public String mSubtitle;
 
   @Bindable
-  public UserData userData;
+  public UserData mUserData;
 
   @Bindable
-  public StatusInfo statusInfo;
+  public StatusInfo mStatusInfo;
 
   @Bindable
-  public MessageRedPointBean redPointBean;
+  public MessageRedPointBean mRedPointBean;
 
   @Bindable
-  public boolean showRedPoint;
+  public boolean mShowRedPoint;
 
   /**
    * No setter is declared here for nickname or loggedIn. Assigning these public fields directly
    * schedules no rebind.
    */
   @Bindable
-  public String nickname;
+  public String mNickname;
 
   @Bindable
-  public boolean loading;
+  public boolean mLoading;
 
   @Bindable
-  public float progress;
+  public float mProgress;
 
   @Bindable
-  public MyViewModel viewModel;
+  public MyViewModel mViewModel;
 
   @Bindable
-  public boolean vip;
+  public boolean mVip;
 
   @Bindable
-  public boolean loggedIn;
+  public boolean mLoggedIn;
 
   public FragmentHome4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView nicknameText, ConstraintLayout contentLayout, CardView cardView,
@@ -195,13 +195,13 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
    * fields.
    */
   public boolean getShowRedPoint() {
-    return showRedPoint;
+    return mShowRedPoint;
   }
 
   public abstract void setLoading(boolean loading);
 
   public boolean getLoading() {
-    return loading;
+    return mLoading;
   }
 
   public abstract void setProgress(float progress);

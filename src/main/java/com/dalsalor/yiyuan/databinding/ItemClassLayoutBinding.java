@@ -24,59 +24,59 @@ import lib.base.core.feature.callback.IntCallback;
  */
 public abstract class ItemClassLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView ivScore;
 
   @NonNull
   public final View background;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivHighlight;
 
   @NonNull
-  public final AlwaysMarqueeTextView marqueeText;
+  public final AlwaysMarqueeTextView tvGameName;
 
   @NonNull
   public final OrderLayout orderLayout;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivFirst;
 
   @NonNull
-  public final RoundImageView roundImage;
+  public final RoundImageView ivGameIcon;
 
   @NonNull
-  public final View divider;
+  public final View playersDivider;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvPlayersNum;
 
   @NonNull
-  public final QualityGameLabel qualityLabel;
+  public final QualityGameLabel qualityGameLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvGameNameSuffix;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvGameType;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvNormalLabel;
 
   @NonNull
   public final LinearLayout textLayout;
 
   @Bindable
-  public IntCallback mCategoryTag;
+  public IntCallback mClickHandler;
 
   @Bindable
-  public CategoryGameBean mCategory;
+  public CategoryGameBean mGameBean;
 
   /**
    * Boxed Boolean, so null is a third state apart from true and false. Layout expressions see null
    * until a value is set.
    */
   @Bindable
-  public Boolean mFeatured;
+  public Boolean mHighlighted;
 
   /**
    * Primitive, so it starts as false and can never be null.
@@ -88,28 +88,28 @@ public abstract class ItemClassLayoutBinding extends ViewDataBinding {
   public DiscountLabelBean mDiscountLabel;
 
   public ItemClassLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      OrderLayout orderLayout, ImageView icon, RoundImageView roundImage, ImageView badgeImage,
-      ImageView arrowImage, LinearLayout textLayout, TextView titleText,
-      QualityGameLabel qualityLabel, View divider, AlwaysMarqueeTextView marqueeText,
-      TextView subtitleText, TextView priceText, TextView tagText, View background) {
+      OrderLayout orderLayout, ImageView ivHighlight, RoundImageView ivGameIcon, ImageView ivFirst,
+      ImageView ivScore, LinearLayout textLayout, TextView tvNormalLabel,
+      QualityGameLabel qualityGameLabel, View playersDivider, AlwaysMarqueeTextView tvGameName,
+      TextView tvGameNameSuffix, TextView tvPlayersNum, TextView tvGameType, View background) {
     // The base constructor must run before any field is assigned. The field count tells it how
     // many observable locals to track.
     super(_bindingComponent, _root, _localFieldCount);
     // Parameters arrive in view order, not field declaration order. Any caller must match this
     // parameter list exactly.
     this.orderLayout = orderLayout;
-    this.icon = icon;
-    this.roundImage = roundImage;
-    this.badgeImage = badgeImage;
-    this.arrowImage = arrowImage;
+    this.ivHighlight = ivHighlight;
+    this.ivGameIcon = ivGameIcon;
+    this.ivFirst = ivFirst;
+    this.ivScore = ivScore;
     this.textLayout = textLayout;
-    this.titleText = titleText;
-    this.qualityLabel = qualityLabel;
-    this.divider = divider;
-    this.marqueeText = marqueeText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.tagText = tagText;
+    this.tvNormalLabel = tvNormalLabel;
+    this.qualityGameLabel = qualityGameLabel;
+    this.playersDivider = playersDivider;
+    this.tvGameName = tvGameName;
+    this.tvGameNameSuffix = tvGameNameSuffix;
+    this.tvPlayersNum = tvPlayersNum;
+    this.tvGameType = tvGameType;
     this.background = background;
   }
 }

@@ -291,11 +291,11 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
                 float score;
                 int first;
                 if (gameBean != null) {
-                    playersNum = gameBean.getPlayersNum();
+                    playersNum = String.valueOf(gameBean.getPlayersNum());
                     choicenessTagIcon = gameBean.getChoicenessTagIcon();
                     iconUrl = gameBean.getIconUrl();
                     showPlayersNum = gameBean.showPlayersNumByMixServer();
-                    first = gameBean.isFirst();
+                    first = gameBean.isFirst() ? 1 : 0;
                     scoreDesc = gameBean.getScoreDesc();
                     tagList = gameBean.getTagList();
                     gameNameSuffix = gameBean.getGameNameSuffix();

@@ -30,7 +30,7 @@ public abstract class ItemClassLayoutTopBinding extends ViewDataBinding {
   @NonNull
   public final RoundImageView roundImage;
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView scoreImage;
   @NonNull
   public final LinearLayout tagLayout;
   @NonNull
@@ -40,46 +40,46 @@ public abstract class ItemClassLayoutTopBinding extends ViewDataBinding {
   @NonNull
   public final QualityGameLabel qualityLabel;
   @NonNull
-  public final View backgroundView;
+  public final View shapeView;
   @NonNull
-  public final AlwaysMarqueeTextView marqueeText;
+  public final AlwaysMarqueeTextView tfText;
   @NonNull
-  public final TextView nameText;
+  public final TextView tvName;
   @NonNull
-  public final TextView tagText;
+  public final TextView tvNum;
   /**
    * Boxed, so it may be null. Nothing in this class sets it apart from the field itself.
    */
   @Bindable
-  public Boolean highlighted;
+  public Boolean mHighlighted;
 
   /**
    * View arguments are positional. A concrete binding must pass them in exactly this order, and
    * each is kept for the life of the binding.
    */
   public ItemClassLayoutTopBinding(Object obj, View view, int localFieldCount, OrderLayout orderLayout,
-      ImageView iconImage, RoundImageView roundImage, ImageView badgeImage,
+      ImageView iconImage, RoundImageView roundImage, ImageView scoreImage,
       LinearLayout tagLayout, TextView priceText, ImageView flagImage,
-      QualityGameLabel qualityLabel, View backgroundView, AlwaysMarqueeTextView marqueeText,
-      TextView nameText, TextView tagText) {
+      QualityGameLabel qualityLabel, View shapeView, AlwaysMarqueeTextView tfText,
+      TextView tvName, TextView tvNum) {
     super(obj, view, localFieldCount);
     this.orderLayout = orderLayout;
     this.iconImage = iconImage;
     this.roundImage = roundImage;
-    this.badgeImage = badgeImage;
+    this.scoreImage = scoreImage;
     this.tagLayout = tagLayout;
     this.priceText = priceText;
     this.flagImage = flagImage;
     this.qualityLabel = qualityLabel;
-    this.backgroundView = backgroundView;
-    this.marqueeText = marqueeText;
-    this.nameText = nameText;
-    this.tagText = tagText;
+    this.shapeView = shapeView;
+    this.tfText = tfText;
+    this.tvName = tvName;
+    this.tvNum = tvNum;
   }
 
   @Bindable
-  public CategoryGameBean gameItem;
+  public CategoryGameBean mGameBean;
 
   @Bindable
-  public IntCallback clickHandler;
+  public IntCallback mClickHandler;
 }

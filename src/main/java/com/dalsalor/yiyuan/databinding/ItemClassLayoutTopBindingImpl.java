@@ -241,11 +241,11 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding imp
 
             if (gameBean != null) {
                 // read gameBean.first
-                gameBeanIsFirst = gameBean.isFirst();
+                gameBeanIsFirst = gameBean.isFirst() ? 1 : 0;
                 // read gameBean.scoreDesc
                 gameBeanGetScoreDesc = gameBean.getScoreDesc();
                 // read gameBean.playersNum
-                gameBeanGetPlayersNum = gameBean.getPlayersNum();
+                gameBeanGetPlayersNum = String.valueOf(gameBean.getPlayersNum());
                 // read gameBean.choicenessTagIcon
                 gameBeanGetChoicenessTagIcon = gameBean.getChoicenessTagIcon();
                 // read gameBean.tagList

@@ -199,7 +199,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
                     // read gameBean.scoreDesc
                     gameBeanGetScoreDesc = gameBean.getScoreDesc();
                     // read gameBean.playersNum
-                    gameBeanGetPlayersNum = gameBean.getPlayersNum();
+                    gameBeanGetPlayersNum = String.valueOf(gameBean.getPlayersNum());
                     // read gameBean.choicenessTagIcon
                     gameBeanGetChoicenessTagIcon = gameBean.getChoicenessTagIcon();
                     // read gameBean.tagList

@@ -59,7 +59,7 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   public final FrameLayout mediaFrame;
 
   @NonNull
-  public final ImageView likeIcon;
+  public final ImageView ivVIcon;
 
   @NonNull
   public final LinearLayout footerRow;
@@ -120,7 +120,7 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
 
   public ItemCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, LinearLayout containerContent, FrameLayout mediaFrame,
-      LayoutNinePalaceGridPictureBinding pictureGrid, CustomAvatarView avatar, ImageView likeIcon,
+      LayoutNinePalaceGridPictureBinding pictureGrid, CustomAvatarView avatar, ImageView ivVIcon,
       ImageView shareIcon, LayoutVoteContentBinding voteContent,
       LinearLayout actionRow, ConstraintLayout headerLayout,
       LinearLayout infoRow, LinearLayout footerRow, ConstraintLayout bodyLayout,
@@ -136,7 +136,7 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
     this.mediaFrame = mediaFrame;
     this.pictureGrid = pictureGrid;
     this.avatar = avatar;
-    this.likeIcon = likeIcon;
+    this.ivVIcon = ivVIcon;
     this.shareIcon = shareIcon;
     this.voteContent = voteContent;
     this.actionRow = actionRow;

@@ -99,7 +99,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             , (android.widget.TextView) bindings[29]
             , (androidx.legacy.widget.Space) bindings[19]
             );
-        this.rootCard.setTag(null);
+        this.card.setTag(null);
         this.mediaFrame.setTag(null);
         // Links the included binding so it follows this binding's lifecycle and its changes arrive
         // through onFieldChange.
@@ -119,11 +119,11 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         this.mboundView15.setTag(null);
         this.tvChoiceNess = (android.widget.TextView) bindings[6];
         this.tvChoiceNess.setTag(null);
-        this.tvContentText.setTag(null);
-        this.tvNameText.setTag(null);
-        this.tvTimeText.setTag(null);
-        this.tvLikeCountText.setTag(null);
-        this.tvCommentCountText.setTag(null);
+        this.contentText.setTag(null);
+        this.nameText.setTag(null);
+        this.timeText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.commentCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,7 +174,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
 
     @Override
     public void setArticle(@Nullable com.dalsalor.yiyuan.bean.community.ArticleInfoBean Article) {
-        this.article = Article;
+        this.mArticle = Article;
         synchronized(this) {
             // 0x4 marks the article as dirty. executeBindings tests the mask 0xC, so this flag or
             // a full rebind runs the article block.
@@ -241,7 +241,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
         }
         // The field is read once, so a concurrent setArticle cannot swap the object partway
         // through this pass.
-        com.dalsalor.yiyuan.bean.community.ArticleInfoBean article = this.article;
+        com.dalsalor.yiyuan.bean.community.ArticleInfoBean article = this.mArticle;
         int articleReleaseFlag = 0;
         boolean articleShowChoiceNess = false;
         int articleGoodFlag = 0;
@@ -297,7 +297,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
                     // read article.showGoodFlagImg
                     articleShowGoodFlagImg = article.showGoodFlagImg();
                     // read article.createTime
-                    articleCreateTime = article.getCreateTime();
+                    articleCreateTime = tsch.stech.qtech.util.TimeFormatter.format(article.getCreateTime());
                 }
             if((dirtyFlags & 0xcL) != 0) {
                 if(articleShowChoiceNess) {
@@ -382,16 +382,16 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             this.tvChoiceNess.setVisibility(articleReleaseFlag);
             // VdsAgent is told of the visibility value after it has been applied to the view.
             com.growingio.android.sdk.autoburry.VdsAgent.onSetViewVisibility(this.tvChoiceNess,articleReleaseFlag);
-            // The field names differ from the values shown: tvContentText shows the like count,
-            // tvNameText the reply count, tvTimeText the create time, tvLikeCountText the title
-            // and tvCommentCountText the nickname.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContentText, articleLikeCountStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameText, articleReplayCountStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeText, articleCreateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeCountText, articleTitle);
+            // The field names differ from the values shown: contentText shows the like count,
+            // nameText the reply count, timeText the create time, likeCountText the title
+            // and commentCountText the nickname.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, articleLikeCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, articleReplayCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, articleCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, articleTitle);
             // The title view is hidden when the title is null or empty.
-            ViewVisibilityHelper.setVisible(this.tvLikeCountText, articleTitle0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCommentCountText, authorNickName);
+            ViewVisibilityHelper.setVisible(this.likeCountText, articleTitle0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, authorNickName);
         }
         // Both included bindings are executed on every pass. Each decides from its own dirty flags
         // whether there is work to do.

@@ -173,7 +173,7 @@ public class ItemSortNormalClassLayoutBindingImpl extends ItemSortNormalClassLay
                 // read categoryGame.canShowDivision1
                 categoryGameCanShowDivision1 = categoryGame.canShowDivision1();
                 // read categoryGame.playersNum
-                categoryGamePlayersNum = categoryGame.getPlayersNum();
+                categoryGamePlayersNum = String.valueOf(categoryGame.getPlayersNum());
                 // read categoryGame.choicenessTagIcon
                 categoryGameChoicenessTagIcon = categoryGame.getChoicenessTagIcon();
                 // read categoryGame.iconUrl

@@ -1,6 +1,9 @@
 package com.dalsalor.yiyuan.bean.community
 
+import android.graphics.drawable.Drawable
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
+import com.dalsalor.yiyuan.utils.extension.ResExpFun
+import com.norteria.yiyuan.R
 
 /** The positional order below is the one the collect row fills it in (PersonalCommunityViewHolder). */
 data class ArticleInfoBean(
@@ -61,6 +64,17 @@ data class ArticleInfoBean(
     fun hasVote(): Boolean = communityVote?.voteOptions?.isNotEmpty() == true
 
     fun hasMedal(): Boolean = userMedalDetailList.isNotEmpty()
+
+    /** The corner mark of a released post: 2 marks it hot, any other flag new (the list shows it when releaseFlag != 0). */
+    fun getTopMarkImg(): Drawable? = ResExpFun.getDrawable(
+        if (releaseFlag == 2) R.drawable.bg_community_hot_comment_horn else R.drawable.bg_community_top_horn
+    )
+
+    /** The "choiceness" label shows on posts marked good. */
+    fun showChoiceNess(): Boolean = goodFlag != 0
+
+    /** The good-post mark (shown when goodFlag != 0). */
+    fun showGoodFlagImg(): Drawable? = ResExpFun.getDrawable(R.drawable.bg_community_essence_horn)
 
     data class CommunityVoteBean(
         var multipleChoice: String = ""

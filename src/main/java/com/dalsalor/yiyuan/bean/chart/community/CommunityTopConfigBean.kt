@@ -17,4 +17,7 @@ data class CommunityTopConfigBean(
     var notice: List<CommunityNotice> = emptyList(),
     /** 1 when the user follows the circle. */
     var focusStatus: Int = 0
-)
+) {
+    /** The forum header's circle spacer shows when the forum belongs to a named circle. */
+    fun showSpaceCircle(): Boolean = circleName.isNotEmpty()
+}
