@@ -201,7 +201,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
 
     @Override
     public void setReply(@Nullable com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean.Data Reply) {
-        this.reply = Reply;
+        this.mReply = Reply;
         synchronized (this) {
             // A new reply marks every view that depends on reply data (mask 0x12) and the footer
             // (mask 0x16).
@@ -213,7 +213,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
 
     @Override
     public void setPinned(boolean Pinned) {
-        this.pinned = Pinned;
+        this.mPinned = Pinned;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -223,7 +223,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
 
     @Override
     public void setReplyTarget(@Nullable ReplyClickListener ReplyTarget) {
-        this.replyTarget = ReplyTarget;
+        this.mReplayTarget = ReplyTarget;
         synchronized (this) {
             // Click handlers read replyTarget when a click arrives, so a new listener takes effect
             // without any view update. No mask tested in executeBindings contains 0x8.
@@ -272,8 +272,8 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageReplayBean.Data reply = this.reply;
-        boolean pinned = this.pinned;
+        MessageReplayBean.Data reply = this.mReply;
+        boolean pinned = this.mPinned;
         float starNum = 0f;
         boolean showVIcon;
         String collectTotal;
@@ -491,7 +491,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         switch(sourceId) {
             case 1: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 
@@ -502,7 +502,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             }
             case 2: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 
@@ -513,7 +513,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             }
             case 3: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 
@@ -524,7 +524,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             }
             case 4: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 
@@ -535,7 +535,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             }
             case 5: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 
@@ -546,7 +546,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             }
             case 6: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 
@@ -557,7 +557,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             }
             case 7: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 
@@ -568,7 +568,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             }
             case 8: {
 
-                ReplyClickListener replyTarget = this.replyTarget;
+                ReplyClickListener replyTarget = this.mReplayTarget;
                 boolean replyTargetJavaLangObjectNull = (replyTarget) != (null);
                 if (replyTargetJavaLangObjectNull) {
 

@@ -34,10 +34,10 @@ public abstract class ItemOneGameAllVideoBinding extends ViewDataBinding {
   public final TextView mplayersText;
 
   @NonNull
-  public final TextView mqualityLabel;
+  public final TextView mtagsLayout;
 
   @NonNull
-  public final ImageView mtagsLayout;
+  public final ImageView mScoreicon;
 
   @NonNull
   public final LinearLayout llGameScoreRoot;
@@ -55,16 +55,16 @@ public abstract class ItemOneGameAllVideoBinding extends ViewDataBinding {
   public final CardView minfoLayout;
 
   @NonNull
-  public final QualityGameLabel view4;
+  public final QualityGameLabel mqualityLabel;
 
   @NonNull
-  public final TextView view1;
+  public final TextView mGameNamePrefixText;
 
   @NonNull
-  public final TextView view7;
+  public final TextView mGameNameSuffixText;
 
   @NonNull
-  public final TextView view9;
+  public final TextView mScoreText;
 
   @NonNull
   public final BannerCardVideoView videoView;
@@ -72,22 +72,22 @@ public abstract class ItemOneGameAllVideoBinding extends ViewDataBinding {
   @Nullable
   protected GameImageCardListBean mGameData;
 
-  protected ItemOneGameAllVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clGameInfoRoot, AlwaysMarqueeTextView mtitleText, TextView mplayersText, TextView mqualityLabel, ImageView mtagsLayout, LinearLayout llGameScoreRoot, LinearLayout llGameTypeRoot, LinearLayout llLabelRoot, OrderLayout mtagLayout, CardView minfoLayout, QualityGameLabel view4, TextView view1, TextView view7, TextView view9, BannerCardVideoView videoView) {
+  protected ItemOneGameAllVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clGameInfoRoot, AlwaysMarqueeTextView mtitleText, TextView mplayersText, TextView mtagsLayout, ImageView mScoreicon, LinearLayout llGameScoreRoot, LinearLayout llGameTypeRoot, LinearLayout llLabelRoot, OrderLayout mtagLayout, CardView minfoLayout, QualityGameLabel mqualityLabel, TextView mGameNamePrefixText, TextView mGameNameSuffixText, TextView mScoreText, BannerCardVideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clGameInfoRoot = clGameInfoRoot;
     this.mtitleText = mtitleText;
     this.mplayersText = mplayersText;
-    this.mqualityLabel = mqualityLabel;
     this.mtagsLayout = mtagsLayout;
+    this.mScoreicon = mScoreicon;
     this.llGameScoreRoot = llGameScoreRoot;
     this.llGameTypeRoot = llGameTypeRoot;
     this.llLabelRoot = llLabelRoot;
     this.mtagLayout = mtagLayout;
     this.minfoLayout = minfoLayout;
-    this.view4 = view4;
-    this.view1 = view1;
-    this.view7 = view7;
-    this.view9 = view9;
+    this.mqualityLabel = mqualityLabel;
+    this.mGameNamePrefixText = mGameNamePrefixText;
+    this.mGameNameSuffixText = mGameNameSuffixText;
+    this.mScoreText = mScoreText;
     this.videoView = videoView;
   }
 

@@ -229,13 +229,13 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding {
             ViewVisibilityHelper.setVisible(this.mtagLayout, gameData_gameTipsIsShow);
             // The tag list is bound even when the layout is hidden. The choiceness flag is passed
             // in with it.
-            TagListAdapter.setTags(this.mtagLayout, gameData_gameTagList, gameData_hasChoicenessGameIcon);
+            TagListAdapter.setTags(this.mtagLayout, gameData_gameTagList, gameData_hasChoicenessGameIcon, false);
             // The icon URL is set even when the label ends up hidden.
             this.mqualityLabel.setUrlImage(gameData_choicenessTagIcon);
             ViewVisibilityHelper.setVisible(this.mqualityLabel, gameData_hasChoicenessGameIcon);
             TextViewBindingAdapter.setText(this.mtitleText, gameTitle);
             ViewVisibilityHelper.setVisible(this.mtitleText, gameData_stringIsNoEmptyGameTitle);
-            ViewVisibilityHelper.setTagList(this.mtagsLayout, gameData_tagList);
+            ViewVisibilityHelper.bindTags(this.mtagsLayout, gameData_tagList);
             ViewVisibilityHelper.bindText(this.mplayersText, gameData_playersNum);
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +15,18 @@ import com.norteria.yiyuan.R;
  * Base binding for my_playing_game_time_merge.
  */
 public abstract class MyPlayingGameTimeMergeBinding extends ViewDataBinding {
+  @Bindable
+  protected String mPlayTime;
+
   protected MyPlayingGameTimeMergeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setPlayTime(@Nullable String playTime);
+
+  @Nullable
+  public String getPlayTime() {
+    return mPlayTime;
   }
 
   @NonNull

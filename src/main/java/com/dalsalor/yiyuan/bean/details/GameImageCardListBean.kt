@@ -12,11 +12,18 @@ data class GameImageCardListBean(
     var gameTagList: ArrayList<GameTagListBean> = arrayListOf(),
     var gameScore: String = "",
     var gameNamePrefix: String = "",
-    var playersNum: Int = 0,
-    var tagList: ArrayList<Any> = arrayListOf(),
+    var playersNum: String = "",
+    var tagList: ArrayList<String> = arrayListOf(),
     var gameNameSuffix: String = "",
     var choicenessTagIcon: String = "",
     var cardImg: String = "",
     var cardVideoImg: String = "",
     var cardVideo: String = ""
-)
+) {
+    fun hasChoicenessGameIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+
+    fun stringIsEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** The tag row shows when the card asks for it ("1") and has tags to show. */
+    fun gameTipsIsShow(tagShow: String?, tags: List<GameTagListBean>?): Boolean = tagShow == "1" && !tags.isNullOrEmpty()
+}
