@@ -14,7 +14,7 @@ import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
  * Binds a Voucher to a detail layout. Unlike the list item, it attaches no click listeners, and
- * its status button is the base field gameName.
+ * its status button is the base field nameText.
  */
 public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
 
@@ -25,7 +25,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
 
     static {
         // Views that have ids but no expressions go in slots 17 to 25. Slot 16 is the status
-        // button, passed to the base as gameName and bound below.
+        // button, passed to the base as nameText and bound below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titleLayout, 17);
         sViewsWithIds.put(R.id.iv1, 18);
@@ -92,7 +92,7 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[22]
             );
-        this.gameName.setTag(null);
+        this.nameText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -274,22 +274,22 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding {
 
 
                 rightBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(), voucherCurrentStatusUseOrElseVisible ? R.drawable.djq_r_1 : R.drawable.djq_r_2);
-            // Button drawables and colors use gameName's context because gameName is the status
+            // Button drawables and colors use nameText's context because nameText is the status
             // button.
-            buttonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(gameName.getContext(), voucherCurrentStatusUseOrElseVisible ? R.drawable.shape_app_gradient_r4 : R.drawable.shape_stroke_gradient180_1);
+            buttonBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(nameText.getContext(), voucherCurrentStatusUseOrElseVisible ? R.drawable.shape_app_gradient_r4 : R.drawable.shape_stroke_gradient180_1);
             // Text is white for status 2 and txt_gray1 otherwise. The list item uses
             // btn_content_color for status 2.
-            colorFromResource = voucherCurrentStatusUseOrElseVisible ? ViewDataBinding.getColorFromResource(gameName, R.color.white) : ViewDataBinding.getColorFromResource(gameName, R.color.txt_gray1);
+            colorFromResource = voucherCurrentStatusUseOrElseVisible ? ViewDataBinding.getColorFromResource(nameText, R.color.white) : ViewDataBinding.getColorFromResource(nameText, R.color.txt_gray1);
             leftBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), voucherCurrentStatusUseOrElseVisible ? R.drawable.djq_l_1 : R.drawable.djq_l_2);
         }
 
         // Voucher change or full refresh rewrites every view here at once, with no per-field dirty
         // tracking.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setBackground(this.gameName, buttonBackground);
-            this.gameName.setEnabled(voucherCurrentStatusUseOrElseVisible);
-            TextViewBindingAdapter.setText(this.gameName, voucherShowVoucherStatus);
-            this.gameName.setTextColor(colorFromResource);
+            ViewBindingAdapter.setBackground(this.nameText, buttonBackground);
+            this.nameText.setEnabled(voucherCurrentStatusUseOrElseVisible);
+            TextViewBindingAdapter.setText(this.nameText, voucherShowVoucherStatus);
+            this.nameText.setTextColor(colorFromResource);
             ViewBindingAdapter.setBackground(this.mboundView1, leftBackground);
             // Name, minus-money string and out time each feed two views (10, 11, 12 and 7, 3, 8),
             // so both copies refresh together.

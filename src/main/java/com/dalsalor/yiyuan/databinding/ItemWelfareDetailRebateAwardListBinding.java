@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.norteria.yiyuan.R;
 
 /**
- * Holds the views of item_welfare_detail_rebate_award_list. The fields main and rootView end up as
+ * Holds the views of item_welfare_detail_rebate_award_list. The fields contentLayout and rootView end up as
  * the same view.
  */
 public final class ItemWelfareDetailRebateAwardListBinding implements ViewBinding {
@@ -27,22 +27,22 @@ public final class ItemWelfareDetailRebateAwardListBinding implements ViewBindin
   public final FrameLayout anchorAwardContentStart;
 
   @NonNull
-  public final ConstraintLayout main;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatTextView tvAwardContent;
+  public final AppCompatTextView awardContent;
 
   @NonNull
-  public final TextView tvAwardTitle;
+  public final TextView awardTitle;
 
   public ItemWelfareDetailRebateAwardListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout anchorAwardContentStart, @NonNull ConstraintLayout main,
-      @NonNull AppCompatTextView tvAwardContent, @NonNull TextView tvAwardTitle) {
+      @NonNull FrameLayout anchorAwardContentStart, @NonNull ConstraintLayout contentLayout,
+      @NonNull AppCompatTextView awardContent, @NonNull TextView awardTitle) {
     this.rootView = rootView;
     this.anchorAwardContentStart = anchorAwardContentStart;
-    this.main = main;
-    this.tvAwardContent = tvAwardContent;
-    this.tvAwardTitle = tvAwardTitle;
+    this.contentLayout = contentLayout;
+    this.awardContent = awardContent;
+    this.awardTitle = awardTitle;
   }
 
   @Override
@@ -72,27 +72,27 @@ public final class ItemWelfareDetailRebateAwardListBinding implements ViewBindin
         break missingId;
       }
 
-      // main is the root itself, not a child lookup, because the child search never tests the
+      // contentLayout is the root itself, not a child lookup, because the child search never tests the
       // root's own id. A root that is not a ConstraintLayout throws ClassCastException here,
       // before the remaining lookups run.
-      ConstraintLayout main = (ConstraintLayout) rootView;
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.id.tv_award_content;
-      AppCompatTextView tvAwardContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvAwardContent == null) {
+      id = R.id.award_content;
+      AppCompatTextView awardContent = ViewBindings.findChildViewById(rootView, id);
+      if (awardContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_award_title;
-      TextView tvAwardTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvAwardTitle == null) {
+      id = R.id.award_title;
+      TextView awardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (awardTitle == null) {
         break missingId;
       }
 
       return new ItemWelfareDetailRebateAwardListBinding((ConstraintLayout) rootView,
-          anchorAwardContentStart, main, tvAwardContent, tvAwardTitle);
+          anchorAwardContentStart, contentLayout, awardContent, awardTitle);
     }
-    // Reports the id set just before the failed lookup. For example, it names tv_award_content
+    // Reports the id set just before the failed lookup. For example, it names award_content
     // when only that view is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
