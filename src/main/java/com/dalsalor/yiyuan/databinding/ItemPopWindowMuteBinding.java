@@ -25,13 +25,13 @@ public final class ItemPopWindowMuteBinding implements ViewBinding {
   public final ImageView ivCheck;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView tvName;
 
   public ItemPopWindowMuteBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCheck,
-      @NonNull TextView tvDate) {
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivCheck = ivCheck;
-    this.tvDate = tvDate;
+    this.tvName = tvName;
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class ItemPopWindowMuteBinding implements ViewBinding {
   @NonNull
   public static ItemPopWindowMuteBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in the order iv_check, then tv_date. The first one missing ends the block with
+    // Lookups run in the order iv_check, then tv_name. The first one missing ends the block with
     // id still naming it.
     missingId: {
       id = R.id.iv_check;
@@ -64,15 +64,15 @@ public final class ItemPopWindowMuteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_date;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException here, after both lookups have
       // succeeded.
-      return new ItemPopWindowMuteBinding((LinearLayout) rootView, ivCheck, tvDate);
+      return new ItemPopWindowMuteBinding((LinearLayout) rootView, ivCheck, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
