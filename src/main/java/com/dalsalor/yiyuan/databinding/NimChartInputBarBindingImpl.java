@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import ChartInputModel.InputState;
+import com.dalsalor.yiyuan.main.chat.model.ChartInputModel.InputState;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;

@@ -47,16 +47,16 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
   public final RelativeLayout rlTitle;
 
   @NonNull
-  public final RecyclerView redEnvelopeTopNotification;
+  public final RecyclerView expandLayout;
 
   @NonNull
   public final TextView titleTitleTv;
 
   @NonNull
-  public final CommonRedEnvelopeLayoutBinding expandLayout;
+  public final CommonRedEnvelopeLayoutBinding commonRedEnvelopeLayout;
 
   @NonNull
-  public final RedEnvelopeTopNotificationBinding commonRedEnvelopeLayout;
+  public final RedEnvelopeTopNotificationBinding redEnvelopeTopNotification;
 
   @NonNull
   public final TextView tvActiveMember;
@@ -70,7 +70,7 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
   @Nullable
   protected ChartRoomViewModel mViewModel;
 
-  protected NimChartTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backicon, ConstraintLayout rootLayout, FrameLayout flNotice, ImageView backIcon, LinearLayout llActive, ImageView nimRoomMore, TextView activeText, RelativeLayout rlTitle, RecyclerView redEnvelopeTopNotification, TextView titleTitleTv, CommonRedEnvelopeLayoutBinding expandLayout, RedEnvelopeTopNotificationBinding commonRedEnvelopeLayout, TextView tvActiveMember) {
+  protected NimChartTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backicon, ConstraintLayout rootLayout, FrameLayout flNotice, ImageView backIcon, LinearLayout llActive, ImageView nimRoomMore, TextView activeText, RelativeLayout rlTitle, RecyclerView expandLayout, TextView titleTitleTv, CommonRedEnvelopeLayoutBinding commonRedEnvelopeLayout, RedEnvelopeTopNotificationBinding redEnvelopeTopNotification, TextView tvActiveMember) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backicon = backicon;
     this.rootLayout = rootLayout;
@@ -80,10 +80,10 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
     this.nimRoomMore = nimRoomMore;
     this.activeText = activeText;
     this.rlTitle = rlTitle;
-    this.redEnvelopeTopNotification = redEnvelopeTopNotification;
-    this.titleTitleTv = titleTitleTv;
     this.expandLayout = expandLayout;
+    this.titleTitleTv = titleTitleTv;
     this.commonRedEnvelopeLayout = commonRedEnvelopeLayout;
+    this.redEnvelopeTopNotification = redEnvelopeTopNotification;
     this.tvActiveMember = tvActiveMember;
   }
 

@@ -23,40 +23,40 @@ import com.dalsalor.yiyuan.bean.chart.MessageUserBean;
  */
 public abstract class NimItemUserinfoBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout avatar;
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final FrameLayout avatarBoxImgFrame;
+  public final FrameLayout firstTopFrameLayout;
 
   @NonNull
-  public final FrameLayout avatarDressImgFrame;
+  public final FrameLayout secondTopFrameLayout;
 
   @NonNull
-  public final RoundImageView avatarImg;
+  public final RoundImageView avatar;
 
   @NonNull
-  public final RoundImageView avatarImgFrame;
+  public final RoundImageView avatarBorder;
 
   @NonNull
-  public final TextView avatarNikename;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView avatarNikenameLevel;
+  public final TextView levelText;
 
   @NonNull
-  public final Space headerDistanceBottom;
+  public final Space topSpace;
 
   @NonNull
-  public final Space headerDistanceTop;
+  public final Space bottomSpace;
 
   @NonNull
-  public final TextView idOrAge;
+  public final TextView ageText;
 
   @NonNull
-  public final TextView idOrAge2;
+  public final TextView genderText;
 
   @NonNull
-  public final TextView idOrAge3;
+  public final TextView signatureText;
 
   /**
    * Until the setters run, the three flags are false and mMessageUser is null, the Java field
@@ -75,30 +75,30 @@ public abstract class NimItemUserinfoBinding extends ViewDataBinding {
   public MessageUserBean mMessageUser;
 
   public NimItemUserinfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout avatar, FrameLayout avatarBoxImgFrame, FrameLayout avatarDressImgFrame,
-      RoundImageView avatarImg, RoundImageView avatarImgFrame, TextView avatarNikename,
-      TextView avatarNikenameLevel, Space headerDistanceBottom, Space headerDistanceTop,
-      TextView idOrAge, TextView idOrAge2, TextView idOrAge3) {
+      ConstraintLayout constraintLayout, FrameLayout firstTopFrameLayout, FrameLayout secondTopFrameLayout,
+      RoundImageView avatar, RoundImageView avatarBorder, TextView nameText,
+      TextView levelText, Space topSpace, Space bottomSpace,
+      TextView ageText, TextView genderText, TextView signatureText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.constraintLayout = constraintLayout;
+    this.firstTopFrameLayout = firstTopFrameLayout;
+    this.secondTopFrameLayout = secondTopFrameLayout;
     this.avatar = avatar;
-    this.avatarBoxImgFrame = avatarBoxImgFrame;
-    this.avatarDressImgFrame = avatarDressImgFrame;
-    this.avatarImg = avatarImg;
-    this.avatarImgFrame = avatarImgFrame;
-    this.avatarNikename = avatarNikename;
-    this.avatarNikenameLevel = avatarNikenameLevel;
-    this.headerDistanceBottom = headerDistanceBottom;
-    this.headerDistanceTop = headerDistanceTop;
-    this.idOrAge = idOrAge;
-    this.idOrAge2 = idOrAge2;
-    this.idOrAge3 = idOrAge3;
+    this.avatarBorder = avatarBorder;
+    this.nameText = nameText;
+    this.levelText = levelText;
+    this.topSpace = topSpace;
+    this.bottomSpace = bottomSpace;
+    this.ageText = ageText;
+    this.genderText = genderText;
+    this.signatureText = signatureText;
   }
 
-  public abstract void setIsBlocked(boolean isBlocked);
+  public abstract void setBlocked(boolean isBlocked);
 
-  public abstract void setIsFollowed(boolean isFollowed);
+  public abstract void setFollowed(boolean isFollowed);
 
-  public abstract void setIsOnline(boolean isOnline);
+  public abstract void setOnline(boolean isOnline);
 
   /**
    * Null is accepted for the user bean.

@@ -1,9 +1,11 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.dalsalor.yiyuan.nim.group.ImTeam
+
 data class GroupItemBean(
     var emoReply: EmoReplyNoticeInfo? = null,
     var recentContact: RecentContactBean? = null,
-    @JvmField var team: TeamBean? = null,
+    var team: ImTeam? = null,
     @JvmField var showTips: Boolean = false,
     var isDND: Boolean = false,
     var isTip: Boolean = false,

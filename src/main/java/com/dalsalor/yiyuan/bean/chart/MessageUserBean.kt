@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+
 data class MessageUserBean(
     var userName: String = "",
     var url: String = "",
@@ -18,4 +21,13 @@ data class MessageUserBean(
     fun showIda(): Boolean = ida.isNotEmpty()
 
     fun showFrameImg(): Boolean = !frameImg.isNullOrEmpty()
+
+    fun showOfficial(): Boolean = !officialImg.isNullOrEmpty()
+
+    /** A team manager's messages carry a role label ("管理员") on a coloured ground. */
+    fun showRole(): Boolean = teamExtension?.managerType != null
+
+    fun roleName(): String = if (showRole()) "管理员" else ""
+
+    fun roleBackground(): Drawable? = if (showRole()) ColorDrawable(0xFFFF9F2E.toInt()) else null
 }

@@ -43,6 +43,10 @@ data class ImTeam(
     val isSuperGroup: Boolean
 ){
 
+    /** The team's avatar is its icon. */
+    val avatarUrl: String?
+        get() = icon
+
     companion object{
         /**
          * teamId, creator and type are non-null, so a null from the SDK fails at conversion rather

@@ -864,4 +864,20 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     private val showTopNotice = ObservableField(true)
     fun getShowTopNotice(): ObservableField<Boolean> = showTopNotice
     fun setTopNoticeVisible(visible: Boolean) = showTopNotice.set(visible)
+
+    // The room's data bindings (title bar, top bar, room layouts) read these fields.
+    /** The room's title line, and whether it shows. */
+    val title = ObservableField("")
+    val flag = ObservableField(false)
+
+    /** The status line of the room, and whether it shows. */
+    val statusText = ObservableField("")
+    val showStatus = ObservableField(false)
+
+    /** Unread messages wait: the active text shows, its icon highlighted while [unread]. */
+    val unread = ObservableField(false)
+    val hasUnread = ObservableField(false)
+
+    /** The unread hint shows while there is a tip text to show. */
+    fun shouldShowUnread(): Boolean = !topTipText.get().isNullOrEmpty()
 }
