@@ -92,7 +92,7 @@ public final class LayoutClassifyRankGameBinding implements ViewBinding {
     this.gameBean = gameBean;
     tvGameName.setText(gameBean == null ? "" : gameBean.getGameName());
     if (gameBean != null) {
-      Glide.with(gameImg).load(gameBean.iconUrl).into(gameImg);
+      Glide.with(gameImg).load(gameBean.getIconUrl()).into(gameImg);
     }
   }
 

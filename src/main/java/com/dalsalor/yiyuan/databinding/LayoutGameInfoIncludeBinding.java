@@ -5,17 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.game.NewGameDetailBean;
 import com.norteria.yiyuan.R;
 
 /**
  * Base binding for layout_game_info_include.
  */
 public abstract class LayoutGameInfoIncludeBinding extends ViewDataBinding {
+  @Bindable
+  protected NewGameDetailBean mGameDetail;
+
   protected LayoutGameInfoIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setGameDetail(@Nullable NewGameDetailBean gameDetail);
+
+  @Nullable
+  public NewGameDetailBean getGameDetail() {
+    return mGameDetail;
   }
 
   @NonNull

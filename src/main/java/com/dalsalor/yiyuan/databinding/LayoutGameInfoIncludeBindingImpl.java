@@ -61,8 +61,20 @@ public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (23 == variableId) {
+            setGameDetail((com.dalsalor.yiyuan.bean.game.NewGameDetailBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setGameDetail(@Nullable com.dalsalor.yiyuan.bean.game.NewGameDetailBean GameDetail) {
+        // No expression of this layout reads the detail; it is kept for getGameDetail.
+        this.mGameDetail = GameDetail;
+        notifyPropertyChanged(23);
     }
 
     @Override

@@ -215,7 +215,7 @@ public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
       this.behaviorManager.setMoreOperation(moreOperation);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.behaviorManager.setReplyBean(replyBean);
+      this.behaviorManager.setBehaviorManager(replyBean);
     }
     if ((dirtyFlags & 0x22L) != 0) {
       ViewVisibilityHelper.setVisible(this.toggleImage, expanded);

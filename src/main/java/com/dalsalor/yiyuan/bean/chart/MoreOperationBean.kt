@@ -12,4 +12,7 @@ data class MoreOperationBean(
     var showCopy: Boolean = false,
     var showReplay: Boolean = false,
     var isMyMessage: Boolean = false
-)
+) {
+    /** The label of the mention item of the menu. */
+    fun showUtAction(): String = "@TA"
+}

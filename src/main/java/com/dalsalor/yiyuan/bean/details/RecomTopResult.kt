@@ -83,7 +83,8 @@ data class RecomTopResult(
         var subjectType: Int = 0
     )
 
-    class LabelBean
+    /** A welfare label: its text and background image. */
+    class LabelBean(var text: String = "", var background: String = "")
 
     data class SubjectListBean(
         var subjectType: Int = 0,

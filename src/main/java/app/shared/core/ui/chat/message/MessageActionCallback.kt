@@ -45,4 +45,19 @@ interface MessageActionCallback {
      * 编辑的回调
      */
     fun onEditEvent()
+
+    /**
+     * 复制的回调
+     */
+    fun onCopyEvent()
+
+    /**
+     * 禁言的回调
+     */
+    fun onShutUpEvent()
+
+    /**
+     * 踢出群的回调
+     */
+    fun onKitIconEvent()
 }
