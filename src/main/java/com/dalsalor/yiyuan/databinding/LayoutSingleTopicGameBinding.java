@@ -38,10 +38,10 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
     public final DownloadButton btDownload;
     @NonNull
 
-    public final RoundImageView gameIcon;
+    public final RoundImageView singleTopicGameIcon;
     @NonNull
 
-    public final AlwaysMarqueeTextView gameName;
+    public final AlwaysMarqueeTextView singleTopicGameName;
     @NonNull
 
     public final RelativeLayout innerLayout;
@@ -50,22 +50,22 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
     public final LightGameView tvEntryGame;
     @NonNull
 
-    public final OrderLayout orderLayout;
+    public final OrderLayout lable;
 
     /**
      * Parameter order differs from field order, so callers passing views by position must follow
      * this signature.
      */
-    public LayoutSingleTopicGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout orderLayout, DownloadButton btDownload,
-            LinearLayout contentLayout, RelativeLayout innerLayout, RoundImageView gameIcon, LightGameView tvEntryGame, AlwaysMarqueeTextView gameName) {
+    public LayoutSingleTopicGameBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout lable, DownloadButton btDownload,
+            LinearLayout contentLayout, RelativeLayout innerLayout, RoundImageView singleTopicGameIcon, LightGameView tvEntryGame, AlwaysMarqueeTextView singleTopicGameName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.orderLayout = orderLayout;
+        this.lable = lable;
         this.btDownload = btDownload;
         this.contentLayout = contentLayout;
         this.innerLayout = innerLayout;
-        this.gameIcon = gameIcon;
+        this.singleTopicGameIcon = singleTopicGameIcon;
         this.tvEntryGame = tvEntryGame;
-        this.gameName = gameName;
+        this.singleTopicGameName = singleTopicGameName;
     }
 
     @Deprecated
@@ -86,4 +86,9 @@ public abstract class LayoutSingleTopicGameBinding extends ViewDataBinding {
      * Implemented by the generated subclass, which stores the value and schedules a rebind.
      */
     public abstract void setData(@Nullable GameTopicBean.DataBeanX.ContentListBean.DataBean data);
+
+    @Nullable
+    public GameTopicBean.DataBeanX.ContentListBean.DataBean getData() {
+      return mData;
+    }
 }

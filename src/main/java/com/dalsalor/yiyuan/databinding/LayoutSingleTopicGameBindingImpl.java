@@ -193,7 +193,7 @@ public class LayoutSingleTopicGameBindingImpl extends LayoutSingleTopicGameBindi
 
 
                 // read StringUtils2.hasText(gameTagString)
-                dataGameTagStringVisibility = tsch.stech.qtech.util.StringUtils2.hasText(dataBeanGameTagString);
+                dataGameTagStringVisibility = app.core.common.util.ext.StringUtils2.hasText(dataBeanGameTagString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -82,6 +82,11 @@ public abstract class LayoutSwimMoreTopicGameBinding extends ViewDataBinding {
 
   public abstract void setData(@Nullable GameTopicBean.DataBeanX.ContentListBean.DataBean data);
 
+  @Nullable
+  public GameTopicBean.DataBeanX.ContentListBean.DataBean getData() {
+    return mData;
+  }
+
   @NonNull
   public static LayoutSwimMoreTopicGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

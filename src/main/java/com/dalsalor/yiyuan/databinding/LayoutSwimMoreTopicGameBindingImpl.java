@@ -200,9 +200,9 @@ public class LayoutSwimMoreTopicGameBindingImpl extends LayoutSwimMoreTopicGameB
 
 
                 // read StringUtils2.hasText(publicizeDesc)
-                dataPublicizeDescVisibility = tsch.stech.qtech.util.StringUtils2.hasText(dataBeanPublicizeDesc);
+                dataPublicizeDescVisibility = app.core.common.util.ext.StringUtils2.hasText(dataBeanPublicizeDesc);
                 // read StringUtils2.hasText(gameTagString)
-                dataGameTagStringVisibility = tsch.stech.qtech.util.StringUtils2.hasText(dataBeanGameTagString);
+                dataGameTagStringVisibility = app.core.common.util.ext.StringUtils2.hasText(dataBeanGameTagString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

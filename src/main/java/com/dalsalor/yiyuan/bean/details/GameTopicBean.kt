@@ -72,8 +72,28 @@ data class GameTopicBean(
                 var isAppointGame: Boolean = false,
                 var openServerFirst: Int = 0,
                 var openServerTimeStr: String = "",
-                var showBg: Boolean = false
-            )
+                var showBg: Boolean = false,
+                var publicizeImg: String = "",
+                var publicizeDesc: String = ""
+            ) {
+                // The topic game rows bind these: score, tags and players in one line, dots between
+                // the parts that show.
+                fun scoreGreaterThanZero(): Boolean = score > 0
+
+                fun scoreTransString(): String = String.format("%.1f", score)
+
+                fun gameTagString(): String = tagList.joinToString(" ")
+
+                fun getPlayNum(): String = if (playersNum > 0) "${playersNum}人在玩" else ""
+
+                fun firstZeroVisibility(): Boolean = scoreGreaterThanZero() && gameTagString().isNotEmpty()
+
+                fun secondZeroVisibility(): Boolean =
+                    (scoreGreaterThanZero() || gameTagString().isNotEmpty()) && getPlayNum().isNotEmpty()
+
+                fun canShowGameInfoDescRoot(): Boolean =
+                    scoreGreaterThanZero() || gameTagString().isNotEmpty() || getPlayNum().isNotEmpty()
+            }
         }
 
         /** One label tab of a topic; its contents are asked for by subjectId and subjectLabelId. */

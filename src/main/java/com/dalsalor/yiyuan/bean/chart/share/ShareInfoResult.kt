@@ -9,4 +9,7 @@ data class ShareInfoResult(
 ) {
     /** shareStatus 1 = this may be shared; otherwise toastShareErrorTip tells why not. */
     fun canShare(): Boolean = shareStatus == 1
+
+    /** The share sheet lists the groups to share into when there are any. */
+    fun hasGroupShare(): Boolean = roomList.isNotEmpty()
 }
