@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,28 +13,50 @@ import androidx.viewbinding.ViewBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * View binding for the list footer message_load_more: the container, the loading dots and the
- * "no more" text.
+ * View binding for the list footer message_load_more: the footer frame, the loading row and the
+ * fail / no-more row. The footers that use it name the same three views differently, so each view
+ * is also held under those names (loadingContainer/frameContainer = footerLayout, dotsLayout =
+ * loadingLayout, endLayout/linearContainer = loadFailLayout).
  */
 public final class MessageLoadMoreBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
+  public final FrameLayout footerLayout;
+
+  @NonNull
+  public final LinearLayout loadingLayout;
+
+  @NonNull
+  public final LinearLayout loadFailLayout;
+
+  @NonNull
   public final FrameLayout loadingContainer;
+
+  @NonNull
+  public final FrameLayout frameContainer;
 
   @NonNull
   public final LinearLayout dotsLayout;
 
   @NonNull
-  public final TextView endLayout;
+  public final LinearLayout endLayout;
 
-  public MessageLoadMoreBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout loadingContainer,
-      @NonNull LinearLayout dotsLayout, @NonNull TextView endLayout) {
+  @NonNull
+  public final LinearLayout linearContainer;
+
+  public MessageLoadMoreBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout footerLayout,
+      @NonNull LinearLayout loadingLayout, @NonNull LinearLayout loadFailLayout) {
     this.rootView = rootView;
-    this.loadingContainer = loadingContainer;
-    this.dotsLayout = dotsLayout;
-    this.endLayout = endLayout;
+    this.footerLayout = footerLayout;
+    this.loadingLayout = loadingLayout;
+    this.loadFailLayout = loadFailLayout;
+    this.loadingContainer = footerLayout;
+    this.frameContainer = footerLayout;
+    this.dotsLayout = loadingLayout;
+    this.endLayout = loadFailLayout;
+    this.linearContainer = loadFailLayout;
   }
 
   @Override
@@ -61,9 +82,9 @@ public final class MessageLoadMoreBinding implements ViewBinding {
 
   @NonNull
   public static MessageLoadMoreBinding bind(@NonNull View rootView) {
-    FrameLayout loadingContainer = rootView.findViewById(R.id.loading_container);
-    LinearLayout dotsLayout = rootView.findViewById(R.id.dots_layout);
-    TextView endLayout = rootView.findViewById(R.id.end_layout);
-    return new MessageLoadMoreBinding((FrameLayout) rootView, loadingContainer, dotsLayout, endLayout);
+    FrameLayout footerLayout = rootView.findViewById(R.id.footer_layout);
+    LinearLayout loadingLayout = rootView.findViewById(R.id.loading_layout);
+    LinearLayout loadFailLayout = rootView.findViewById(R.id.load_fail_layout);
+    return new MessageLoadMoreBinding((FrameLayout) rootView, footerLayout, loadingLayout, loadFailLayout);
   }
 }
