@@ -3,6 +3,8 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -19,8 +21,21 @@ public abstract class LayoutGameInfoIncludeBinding extends ViewDataBinding {
   @Bindable
   protected NewGameDetailBean mGameDetail;
 
-  protected LayoutGameInfoIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout tagLayout;
+
+  @NonNull
+  public final View tagDivision;
+
+  @NonNull
+  public final TextView tvTag2;
+
+  protected LayoutGameInfoIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout tagLayout, View tagDivision, TextView tvTag2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tagLayout = tagLayout;
+    this.tagDivision = tagDivision;
+    this.tvTag2 = tvTag2;
   }
 
   public abstract void setGameDetail(@Nullable NewGameDetailBean gameDetail);

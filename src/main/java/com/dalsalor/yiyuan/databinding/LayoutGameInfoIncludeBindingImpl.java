@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * The layout has no binding expressions: the tag row's views are only mapped, and the variable is
+ * kept for the code that reads it back.
  */
 public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBinding {
 
@@ -23,16 +23,22 @@ public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tag_layout, 1);
+        sViewsWithIds.put(R.id.tag_division, 2);
+        sViewsWithIds.put(R.id.tv_tag2, 3);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public LayoutGameInfoIncludeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoIncludeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (View) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

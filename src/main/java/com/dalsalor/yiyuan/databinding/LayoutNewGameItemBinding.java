@@ -43,6 +43,13 @@ public abstract class LayoutNewGameItemBinding extends ViewDataBinding {
   @NonNull
   public final RadiusCardView roundView;
 
+  /** The player and the game-info include under the names the recent-games holder reads. */
+  @NonNull
+  public final DkPlayerView dkPlayerView;
+
+  @NonNull
+  public final LayoutGameInfoIncludeBinding includeGameInfoItem;
+
   public LayoutNewGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomHeightView, DkPlayerView playerView, LayoutGameInfoIncludeBinding gameInfoInclude,
       ImageView hornImageView, RadiusCardView roundView) {
@@ -52,12 +59,19 @@ public abstract class LayoutNewGameItemBinding extends ViewDataBinding {
     this.gameInfoInclude = gameInfoInclude;
     this.hornImageView = hornImageView;
     this.roundView = roundView;
+    this.dkPlayerView = playerView;
+    this.includeGameInfoItem = gameInfoInclude;
   }
 
   /**
    * Null is accepted. The views then bind with the defaults used for a missing detail.
    */
   public abstract void setGameDetail(@Nullable NewGameDetailBean gameDetail);
+
+  /** The recent-games holder binds its game as the bean: the same detail variable. */
+  public void setBean(@Nullable NewGameDetailBean bean) {
+    setGameDetail(bean);
+  }
 
   @NonNull
   public static LayoutNewGameItemBinding inflate(@NonNull LayoutInflater inflater,
