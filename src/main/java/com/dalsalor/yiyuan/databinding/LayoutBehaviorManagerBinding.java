@@ -69,4 +69,14 @@ public abstract class LayoutBehaviorManagerBinding extends ViewDataBinding {
   public abstract void setMoreOperation(@Nullable MoreOperationBean moreOperation);
 
   public abstract void setBehaviorManager(@Nullable MessageActionCallback behaviorManager);
+
+  @Nullable
+  public MoreOperationBean getMoreOperation() {
+    return mMoreOperation;
+  }
+
+  @Nullable
+  public MessageActionCallback getBehaviorManager() {
+    return mBehaviorManager;
+  }
 }

@@ -119,4 +119,9 @@ public abstract class LayoutCardRecommendGameInfoBinding extends ViewDataBinding
     // type.
     return (LayoutCardRecommendGameInfoBinding)ViewDataBinding.bind(component, view, R.layout.layout_card_recommend_game_info);
   }
+
+  @Nullable
+  public RecommendResultBean.RankCardChartsInfo.RankCardGameInfo getGameInfo() {
+    return mGameInfo;
+  }
 }

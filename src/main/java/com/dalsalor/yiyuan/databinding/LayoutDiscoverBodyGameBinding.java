@@ -101,4 +101,9 @@ public abstract class LayoutDiscoverBodyGameBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutDiscoverBodyGameBinding>inflateInternal(inflater, R.layout.layout_discover_body_game, root, attachToRoot, component);
   }
+
+  @Nullable
+  public NewGameDetailBean getGameDetail() {
+    return mGameDetail;
+  }
 }

@@ -69,4 +69,9 @@ public abstract class LayoutDiscoverBodyItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutDiscoverBodyItemBinding>inflateInternal(inflater, R.layout.layout_discover_body_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

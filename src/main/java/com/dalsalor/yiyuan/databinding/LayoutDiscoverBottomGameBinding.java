@@ -57,4 +57,9 @@ public abstract class LayoutDiscoverBottomGameBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutDiscoverBottomGameBinding>inflateInternal(inflater, R.layout.layout_discover_bottom_game, root, attachToRoot, component);
   }
+
+  @Nullable
+  public GameTagBean getGameTag() {
+    return mGameTag;
+  }
 }

@@ -66,4 +66,9 @@ public abstract class LayoutDiscoverBottomItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutDiscoverBottomItemBinding>inflateInternal(inflater, R.layout.layout_discover_bottom_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

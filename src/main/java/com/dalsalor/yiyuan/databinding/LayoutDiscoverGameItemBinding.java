@@ -103,4 +103,19 @@ public abstract class LayoutDiscoverGameItemBinding extends ViewDataBinding {
         return ViewDataBinding.<LayoutDiscoverGameItemBinding>inflateInternal(inflater, R.layout.layout_discover_game_item, root, attachToRoot,
                 bindingComponent);
     }
+
+  @Nullable
+  public Boolean getIsFit() {
+    return mIsFit;
+  }
+
+  @Nullable
+  public Boolean getIsHidden() {
+    return mIsHidden;
+  }
+
+  @Nullable
+  public DiscoverGameBean getGameInfo() {
+    return mGameInfo;
+  }
 }

@@ -71,4 +71,14 @@ public abstract class LayoutDiscoverHeadGameBinding extends ViewDataBinding {
         return ViewDataBinding.<LayoutDiscoverHeadGameBinding>inflateInternal(inflater, R.layout.layout_discover_head_game, root, attachToRoot,
                 bindingComponent);
     }
+
+  @Nullable
+  public DiscoverGameBean getGameInfo() {
+    return mGameInfo;
+  }
+
+  @Nullable
+  public DiscoverTypeBean getTypeInfo() {
+    return mTypeInfo;
+  }
 }

@@ -76,4 +76,9 @@ public abstract class LayoutDiscoverHeadItemBinding extends ViewDataBinding {
         return ViewDataBinding.<LayoutDiscoverHeadItemBinding>inflateInternal(inflater, R.layout.layout_discover_head_item, root, attachToRoot,
                 bindingComponent);
     }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

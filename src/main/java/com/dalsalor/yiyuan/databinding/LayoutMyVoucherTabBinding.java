@@ -36,4 +36,14 @@ public abstract class LayoutMyVoucherTabBinding extends ViewDataBinding {
         // Always inflated with no parent and never attached.
         return ViewDataBinding.<LayoutMyVoucherTabBinding>inflateInternal(inflater, R.layout.layout_my_voucher_tab, null, false, component);
     }
+
+  @Nullable
+  public String getContent() {
+    return content;
+  }
+
+  @Nullable
+  public Boolean getVisible() {
+    return visible;
+  }
 }

@@ -85,4 +85,9 @@ public abstract class LayoutNewGameItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutNewGameItemBinding>inflateInternal(inflater, R.layout.layout_new_game_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public NewGameDetailBean getGameDetail() {
+    return mGameDetail;
+  }
 }

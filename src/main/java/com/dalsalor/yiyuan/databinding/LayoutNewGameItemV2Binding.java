@@ -91,4 +91,9 @@ public abstract class LayoutNewGameItemV2Binding extends ViewDataBinding {
     // layout_new_game_item_v2.
     return (LayoutNewGameItemV2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_new_game_item_v2, root, attachToRoot, bindingComponent);
   }
+
+  @Nullable
+  public NewGameDetailBean getGameDetail() {
+    return mGameDetail;
+  }
 }

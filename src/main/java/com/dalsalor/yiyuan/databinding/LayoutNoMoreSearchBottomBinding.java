@@ -55,4 +55,13 @@ public abstract class LayoutNoMoreSearchBottomBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutNoMoreSearchBottomBinding>inflateInternal(inflater, R.layout.layout_no_more_search_bottom, root, attachToRoot, component);
   }
+
+  public boolean getVisible() {
+    return mVisible;
+  }
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
 }

@@ -47,6 +47,11 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView replyList;
 
+  /** The popup's content container under the name the reply-emoji view reads: it takes the taps
+   * that must not close the popup. */
+  @NonNull
+  public final ConstraintLayout closeView;
+
   /**
    * Bindable fields are read in executeBindings. Set them through the setters so the dirty bit is
    * raised and a rebind is requested.
@@ -76,11 +81,22 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
     this.divider = divider;
     this.commonEmojiList = commonEmojiList;
     this.replyList = replyList;
+    this.closeView = heightAdaptiveLayout;
   }
 
   public abstract void setReplyBean(@Nullable MessageActionCallback replyBean);
 
   public abstract void setMoreOperation(@Nullable MoreOperationBean moreOperation);
+
+  /** The menu's callback, which the view sets as its more-click listener: the replyBean variable. */
+  public void setMoreClick(@Nullable MessageActionCallback moreClick) {
+    setReplyBean(moreClick);
+  }
+
+  @Nullable
+  public MessageActionCallback getMoreClick() {
+    return mReplyBean;
+  }
 
   public abstract void setExpanded(boolean expanded);
 
@@ -110,5 +126,19 @@ public abstract class LayoutReplyEmojiBinding extends ViewDataBinding {
   public static LayoutReplyEmojiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return ViewDataBinding.<LayoutReplyEmojiBinding>inflateInternal(inflater, R.layout.layout_reply_emoji, null, false, component);
+  }
+
+  @Nullable
+  public MessageActionCallback getReplyBean() {
+    return mReplyBean;
+  }
+
+  @Nullable
+  public MoreOperationBean getMoreOperation() {
+    return mMoreOperation;
+  }
+
+  public boolean getExpanded() {
+    return mExpanded;
   }
 }

@@ -64,4 +64,13 @@ public abstract class LayoutSearchHotSameBodyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<LayoutSearchHotSameBodyBinding>inflateInternal(inflater, R.layout.layout_search_hot_same_body, root, attachToRoot, component);
   }
+
+  @Nullable
+  public String getKeyword() {
+    return mKeyword;
+  }
+
+  public boolean getShowHot() {
+    return mShowHot;
+  }
 }

@@ -65,4 +65,9 @@ public abstract class LayoutShareManagerTwiceDialogBinding extends ViewDataBindi
      * null is allowed and clears every bound text.
      */
     public abstract void setData(@Nullable MangerTwiceBean data);
+
+  @Nullable
+  public MangerTwiceBean getData() {
+    return mData;
+  }
 }

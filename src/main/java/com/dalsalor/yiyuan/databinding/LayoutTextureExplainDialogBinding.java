@@ -33,4 +33,9 @@ public abstract class LayoutTextureExplainDialogBinding extends ViewDataBinding 
     // view to a container itself.
     return (LayoutTextureExplainDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_texture_explain_dialog, null, false, bindingComponent);
   }
+
+  @Nullable
+  public String getContent() {
+    return mContent;
+  }
 }

@@ -235,4 +235,13 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     public TopicCommentBean.DataPage.Result getTopicComment() {
         return mTopicComment;
     }
+
+  public boolean getPraised() {
+    return mPraised;
+  }
+
+  @Nullable
+  public CommentClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -143,4 +143,9 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
      * Null is accepted.
      */
     public abstract void setProgress(@Nullable Float f);
+
+  @Nullable
+  public Float getProgress() {
+    return mProgress;
+  }
 }

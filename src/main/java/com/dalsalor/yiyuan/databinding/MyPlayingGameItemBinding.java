@@ -189,4 +189,9 @@ public abstract class MyPlayingGameItemBinding extends ViewDataBinding {
      * Null is accepted, so bound expressions must handle a missing item.
      */
     public abstract void setPlayingGame(@Nullable PlayingGameData playingGameData);
+
+  @Nullable
+  public PlayingGameData getPlayingGame() {
+    return mPlayingGame;
+  }
 }

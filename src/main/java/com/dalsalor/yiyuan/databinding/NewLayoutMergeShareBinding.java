@@ -93,4 +93,19 @@ public abstract class NewLayoutMergeShareBinding extends ViewDataBinding {
     public abstract void setDialogListener(@Nullable NewGameShareMergeDialog.ShareClickListener dialogListener);
     public abstract void setFollowed(@Nullable Boolean followed);
     public abstract void setShareInfo(@Nullable ShareInfoResult shareInfo);
+
+  @Nullable
+  public NewGameShareMergeDialog.ShareClickListener getDialogListener() {
+    return mDialogListener;
+  }
+
+  @Nullable
+  public Boolean getFollowed() {
+    return mFollowed;
+  }
+
+  @Nullable
+  public ShareInfoResult getShareInfo() {
+    return mShareInfo;
+  }
 }

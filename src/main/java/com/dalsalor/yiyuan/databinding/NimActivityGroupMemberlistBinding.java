@@ -84,4 +84,8 @@ public abstract class NimActivityGroupMemberlistBinding extends ViewDataBinding 
      * The subclass shows the side bar when this is true and hides it when false.
      */
     public abstract void setSelectMode(boolean selectMode);
+
+  public boolean getSelectMode() {
+    return mSelectMode;
+  }
 }

@@ -120,6 +120,16 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
 
   public abstract void setMuteEnabled(@Nullable Boolean muteEnabled);
 
+  /** The setting screen sets the layout's switch flag as questionEnabled: the muteEnabled variable. */
+  public void setQuestionEnabled(@Nullable Boolean questionEnabled) {
+    setMuteEnabled(questionEnabled);
+  }
+
+  @Nullable
+  public Boolean getQuestionEnabled() {
+    return mMuteEnabled;
+  }
+
   @NonNull
   public static NimActivityGroupSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default binding component, which is null unless one was registered through
@@ -134,5 +144,15 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
     // Inflated with a null parent and not attached, so the root's layout_* attributes are not
     // resolved against any container. The caller must add getRoot() to its own hierarchy.
     return (NimActivityGroupSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.nim_activity_group_setting, null, false, component);
+  }
+
+  @Nullable
+  public NinGroupDetailBean getGroupDetail() {
+    return mGroupDetail;
+  }
+
+  @Nullable
+  public Boolean getMuteEnabled() {
+    return mMuteEnabled;
   }
 }

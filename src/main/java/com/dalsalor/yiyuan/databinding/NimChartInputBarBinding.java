@@ -163,4 +163,14 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
 
   public abstract void setInputState(@Nullable ChartInputModel.InputState inputState);
+
+  @Nullable
+  public ChartRoomViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ChartInputModel.InputState getInputState() {
+    return mInputState;
+  }
 }

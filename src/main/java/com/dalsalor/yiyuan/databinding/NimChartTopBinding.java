@@ -66,4 +66,9 @@ public abstract class NimChartTopBinding extends ViewDataBinding {
         // The component passed here reaches any binding adapters that need one.
         return inflateInternal(inflater, R.layout.nim_chart_top, root, attachToRoot, component);
     }
+
+  @Nullable
+  public ChartRoomViewModel getViewModel() {
+    return mViewModel;
+  }
 }

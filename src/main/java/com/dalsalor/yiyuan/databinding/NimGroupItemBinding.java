@@ -48,6 +48,10 @@ public abstract class NimGroupItemBinding extends ViewDataBinding {
   @NonNull
   public final View dndIndicator;
 
+  /** The hint line (@ me, emoji reply) under the name the group list reads. */
+  @NonNull
+  public final TextView tvNotification;
+
   @Bindable
   public String mContent;
 
@@ -75,6 +79,7 @@ public abstract class NimGroupItemBinding extends ViewDataBinding {
     this.timeView = timeView;
     this.unreadView = unreadView;
     this.dndIndicator = dndIndicator;
+    this.tvNotification = titleView;
   }
 
   /**
@@ -97,6 +102,16 @@ public abstract class NimGroupItemBinding extends ViewDataBinding {
     return mTitle;
   }
 
+  /** The group list sets the hint as its notification: the title variable. */
+  public void setNotification(@Nullable CharSequence notification) {
+    setTitle(notification);
+  }
+
+  @Nullable
+  public CharSequence getNotification() {
+    return mTitle;
+  }
+
   @NonNull
   public static NimGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -108,5 +123,10 @@ public abstract class NimGroupItemBinding extends ViewDataBinding {
   public static NimGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.<NimGroupItemBinding>inflateInternal(inflater, R.layout.nim_group_item, parent, attachToParent, component);
+  }
+
+  @Nullable
+  public GroupItemBean getItem() {
+    return mItem;
   }
 }

@@ -121,4 +121,9 @@ public abstract class NimItemUserinfoBinding extends ViewDataBinding {
     // view bindings above.
     return ViewDataBinding.<NimItemUserinfoBinding>inflateInternal(inflater, 2131493202, root, attachToRoot, dataBindingComponent);
   }
+
+  @Nullable
+  public MessageUserBean getMessageUser() {
+    return mMessageUser;
+  }
 }

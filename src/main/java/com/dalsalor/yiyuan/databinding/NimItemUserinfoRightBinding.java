@@ -232,4 +232,33 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
     public static NimItemUserinfoRightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<NimItemUserinfoRightBinding>inflateInternal(inflater, R.layout.nim_item_userinfo_right, root, attachToRoot, component);
     }
+
+  @Nullable
+  public MessageUserBean getMessageUser() {
+    return mMessageUser;
+  }
+
+  public boolean getReplyTextVisible() {
+    return mReplyTextVisible;
+  }
+
+  public boolean getOptionalFrameVisible() {
+    return mOptionalFrameVisible;
+  }
+
+  public boolean getExtraFlag() {
+    return mExtraFlag;
+  }
+
+  public boolean getFlagIconVisible() {
+    return mFlagIconVisible;
+  }
+
+  public boolean getStateTextVisible() {
+    return mStateTextVisible;
+  }
+
+  public boolean getExtraLayoutVisible() {
+    return mExtraLayoutVisible;
+  }
 }

@@ -78,4 +78,14 @@ public abstract class NimItemVoteOptionBinding extends ViewDataBinding {
     public static NimItemVoteOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<NimItemVoteOptionBinding>inflateInternal(inflater, R.layout.nim_item_vote_option, root, attachToRoot, component);
     }
+
+  @Nullable
+  public Drawable getProgressDrawable() {
+    return mProgressDrawable;
+  }
+
+  @Nullable
+  public VoteOptions getVoteOptions() {
+    return mVoteOptions;
+  }
 }

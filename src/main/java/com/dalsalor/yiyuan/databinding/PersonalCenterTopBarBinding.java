@@ -101,4 +101,24 @@ public abstract class PersonalCenterTopBarBinding extends ViewDataBinding {
   public abstract void setBarAlpha(@Nullable Float barAlpha);
 
   public abstract void setHeaderAlpha(@Nullable Float headerAlpha);
+
+  @Nullable
+  public PersonalDetailResult getPersonalDetail() {
+    return mPersonalDetail;
+  }
+
+  @Nullable
+  public Float getContentAlpha() {
+    return mContentAlpha;
+  }
+
+  @Nullable
+  public Float getBarAlpha() {
+    return mBarAlpha;
+  }
+
+  @Nullable
+  public Float getHeaderAlpha() {
+    return mHeaderAlpha;
+  }
 }

@@ -81,4 +81,8 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
     // With attachToRoot false, root only supplies layout params.
     return ViewDataBinding.<RedEnvelopeMsgItemBinding>inflateInternal(inflater, R.layout.red_envelope_msg_item, root, attachToRoot, component);
   }
+
+  public boolean getShowStatus() {
+    return mShowStatus;
+  }
 }

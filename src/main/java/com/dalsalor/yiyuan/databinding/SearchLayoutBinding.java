@@ -124,4 +124,9 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     // itself.
     return ViewDataBinding.<SearchLayoutBinding>inflateInternal(inflater, R.layout.search_layout, root, attachToRoot, component);
   }
+
+  @Nullable
+  public SearchBean getSearchBean() {
+    return mSearchBean;
+  }
 }

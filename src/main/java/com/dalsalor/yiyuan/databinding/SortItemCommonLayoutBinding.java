@@ -137,4 +137,14 @@ public abstract class SortItemCommonLayoutBinding extends ViewDataBinding {
    * any view's selected state by itself.
    */
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public CategoryGameBean getGameBean() {
+    return mGameBean;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
 }
