@@ -3,19 +3,46 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.game.NewGameDetailBean;
 import com.norteria.yiyuan.R;
 
 /**
  * Base binding for layout_game_info_include.
  */
 public abstract class LayoutGameInfoIncludeBinding extends ViewDataBinding {
-  protected LayoutGameInfoIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected NewGameDetailBean mGameDetail;
+
+  @NonNull
+  public final LinearLayout tagLayout;
+
+  @NonNull
+  public final View tagDivision;
+
+  @NonNull
+  public final TextView tvTag2;
+
+  protected LayoutGameInfoIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout tagLayout, View tagDivision, TextView tvTag2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tagLayout = tagLayout;
+    this.tagDivision = tagDivision;
+    this.tvTag2 = tvTag2;
+  }
+
+  public abstract void setGameDetail(@Nullable NewGameDetailBean gameDetail);
+
+  @Nullable
+  public NewGameDetailBean getGameDetail() {
+    return mGameDetail;
   }
 
   @NonNull
