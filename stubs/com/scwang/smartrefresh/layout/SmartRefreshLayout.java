@@ -42,6 +42,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected boolean mEnableTwoLevel;
     protected boolean mEnableLoadMore = true;
     protected boolean mLoading;
+    protected boolean mEnableAutoLoadMore = true;
+    protected boolean mEnableOverScrollBounce = true;
+    protected boolean mEnableOverScrollDrag;
+    protected boolean mEnablePureScrollMode;
+    protected boolean mEnableNestedScroll = true;
 
     private RefreshHeader mHeader;
     private RefreshFooter mFooter;
@@ -217,6 +222,64 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Sets the listener told of refreshes, header moves and state changes (setOnMultiListener). */
     public RefreshLayout extends__2(sqch_2 listener) {
         mMultiListener = listener;
+        return this;
+    }
+
+    /** How far the header moves per pixel dragged, as the new-game lists set it (setDragRate). */
+    public RefreshLayout public__2(float rate) {
+        mDragRate = rate;
+        return this;
+    }
+
+    /** How long the header takes to move back, in ms (setReboundDuration). */
+    public RefreshLayout abstract__2(int duration) {
+        do__3 = duration;
+        return this;
+    }
+
+    /** Pulling up at the end loads more (setEnableLoadMore). */
+    public RefreshLayout return__2(boolean enabled) {
+        return setEnableLoadMore(enabled);
+    }
+
+    /** Loads more by itself when the list reaches its end (setEnableAutoLoadMore). */
+    public RefreshLayout stech(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    /** The content bounces back after a fling past its end (setEnableOverScrollBounce). */
+    public RefreshLayout ste(boolean enabled) {
+        mEnableOverScrollBounce = enabled;
+        return this;
+    }
+
+    /** The content can be dragged past its ends (setEnableOverScrollDrag). */
+    public RefreshLayout static__2(boolean enabled) {
+        mEnableOverScrollDrag = enabled;
+        return this;
+    }
+
+    /** Only scrolls, neither refreshing nor loading (setEnablePureScrollMode). */
+    public RefreshLayout native__2(boolean enabled) {
+        mEnablePureScrollMode = enabled;
+        return this;
+    }
+
+    /** Takes part in nested scrolling (setEnableNestedScroll). */
+    public RefreshLayout import__2(boolean enabled) {
+        mEnableNestedScroll = enabled;
+        return this;
+    }
+
+    /** Sets the listener told when a refresh starts (setOnRefreshListener). */
+    public RefreshLayout finally__2(OnRefreshListener listener) {
+        return setOnRefreshListener(listener);
+    }
+
+    @Override
+    public RefreshLayout qech(int delayed) {
+        postDelayed(() -> finishRefresh(true), delayed);
         return this;
     }
 

@@ -11,4 +11,7 @@ public interface RefreshLayout extends qsch_2 {
     RefreshLayout finishRefresh(boolean success);
 
     RefreshLayout finishLoadMore(boolean success);
+
+    /** Ends a running refresh {@code delayed} ms from now (finishRefresh(delayed)). */
+    RefreshLayout qech(int delayed);
 }

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class NewGameTopicBean(
-    var dataList: List<Any> = emptyList()
+    var upTimeStr: String = "",
+    var isTop: Int = 0,
+    var dataList: List<NewGameDetailBean> = emptyList()
 )

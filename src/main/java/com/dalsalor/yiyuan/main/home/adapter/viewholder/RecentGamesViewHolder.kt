@@ -32,7 +32,8 @@ class RecentGamesViewHolder(var mBinding: LayoutNewGameItemBinding) : RecyclerVi
     /**
      * 返回播放器
      */
-    fun getPlayerView(): DkPlayerView? = dkPlayerView
+    val playerView: DkPlayerView?
+        get() = dkPlayerView
 
     /**
      * 绑定数据
