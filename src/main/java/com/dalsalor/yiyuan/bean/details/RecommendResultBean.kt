@@ -120,5 +120,14 @@ data class RecommendResultBean(
         fun hasChoicenessGameIcon(): Boolean = choicenessGameIcon.isNotEmpty()
     }
 
-    class SlideCardListBean
+    /** One slide of a slide card: its picture, titles and where a tap jumps. */
+    data class SlideCardListBean(
+        var cardId: Int = 0,
+        var img: String = "",
+        var mainTitle: String = "",
+        var subTitle: String = "",
+        var linkType: Int = 0,
+        var jumpurl: String = "",
+        var gameOs: String = ""
+    )
 }

@@ -54,6 +54,7 @@ class DkPlayerView @JvmOverloads constructor(
     var progressListener: ((max:Int,progress:Int)->Unit)? = null
     private var fullscreenCallback: (()->Unit)? = null
     private var actionListener: PlaybackCallback? = null
+    private var playerClick: (() -> Unit)? = null
 
     private var lifecycleOwner: LifecycleOwner? = null
 
@@ -158,6 +159,7 @@ class DkPlayerView @JvmOverloads constructor(
         videoView.setEnableAudioFocus(false)
         mBinding.prepareView.setOnClickListener {
             actionListener?.onUserAction()
+            playerClick?.invoke()
             resumeOrStart()
         }
         bindPauseView()
@@ -442,6 +444,20 @@ class DkPlayerView @JvmOverloads constructor(
         if (StringUtils2.isNotEmpty(url)) {
             startPlayback()
         }
+    }
+
+    /**
+     * Starts the video unless it is already playing. A list's play pass calls it on the card it keeps
+     * on every pass, so a running video must not stop.
+     */
+    fun togglePlay() {
+        if (!isPlaying()) resumeOrStart()
+    }
+
+    /** A tap on the player (its cover before the video starts, or the view itself) runs [block]. */
+    fun setOnPlayerClick(block: () -> Unit) {
+        playerClick = block
+        setOnClickListener { block() }
     }
 
     fun setActionListener(listener: PlaybackCallback) {

@@ -87,6 +87,30 @@ class TrackData(
     }
     fun withH5Url(url: String?): TrackData = apply { this.h5Url = url }
 
+    /** This tracker's keys under other sources; the source selectors below start a chain with it. */
+    private fun withSources(first: String, second: String): TrackData = TrackData(
+        first, second, firstHomeTabId, firstHomeTabName, name, id, type, index, localPage, stack, h5Url,
+        tabTitle, tabId, automaticOrNot, automaticSource
+    )
+
+    /** 排行榜 lists. */
+    fun asRank(): TrackData = withSources(RankTracker.FIRST_SOURCE, "榜单")
+
+    /** 首页's new-game list. */
+    fun asNewGame(): TrackData = withSources(HomeTracker.FIRST_SOURCE, "新游")
+
+    /** The recommend page's banner. */
+    fun withBanner(): TrackData = withSources(firstSource, "轮播图")
+
+    /** A card of the recommend page. */
+    fun withPage(): TrackData = withSources(firstSource, "卡片")
+
+    /** The choice page's list. */
+    fun withChoicePage(): TrackData = withSources(firstSource, "精选页")
+
+    /** The list tag (rank or category) the game was shown under. */
+    fun withTagName(tagName: String?): TrackData = withName(tagName)
+
     fun withIndex(index: Int): TrackData = apply { this.index = index }
 
     /**
@@ -243,6 +267,14 @@ class TrackData(
         /** The start of a with... chain; ends with build(). */
         @JvmStatic
         fun newBuilder(): TrackData = create()
+
+        /** 首页's recommend tab. */
+        @JvmStatic
+        fun recommend(): TrackData = create(HomeTracker.FIRST_SOURCE, "推荐")
+
+        /** The choice (精选) tab. */
+        @JvmStatic
+        fun choice(): TrackData = create("精选")
 
         private val shared by lazy { create() }
 

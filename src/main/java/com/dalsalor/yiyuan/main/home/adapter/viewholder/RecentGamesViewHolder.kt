@@ -167,7 +167,7 @@ class RecentGamesViewHolder(var mBinding: LayoutNewGameItemBinding) : RecyclerVi
     private fun openGameDetail(bean: NewGameDetailBean) {
         GameInfoActivity.start(
             mBinding.root.context,
-            bean.gameId,
+            bean.gameId.toIntOrNull() ?: 0,
             createTrackData(bindingAdapterPosition)
         )
         EventReporter.reportHomeCardClick(
