@@ -1,5 +1,10 @@
 package com.dalsalor.yiyuan.manager
 
+import android.app.Activity
+import android.content.Intent
+import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import android.content.Context
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -25,6 +30,9 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.dalsalor.yiyuan.enums.ChatGroupPromptType
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.norteria.yiyuan.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -415,6 +423,17 @@ class NimManager private constructor() {
         }
     }
 
+    /**
+     * Opens the circle chat [tid] from [source]. With [navigateToFrontMost] an open chat screen is brought to
+     * the front instead of a second one being stacked.
+     */
+    fun enterChat(tid: String, activity: Activity, source: NimEnterSourceType, navigateToFrontMost: Boolean = false) {
+        val intent = Intent(activity, GamersCircleActivity::class.java)
+            .putExtra(GamersCircleActivity.JUMP_INFO, JumpEnterBean(tid = tid, sourceType = source))
+        if (navigateToFrontMost) intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        activity.startActivity(intent)
+    }
+
     /** The user is writing @ mentions in the room: its cached @ hint is cleared. */
     fun refreshAitState() {
         val tid = teamId ?: return
@@ -454,6 +473,32 @@ class NimManager private constructor() {
                 })
         }
         return list?.firstOrNull { it.sessionType.value == sessionType }
+    }
+
+    /**
+     * The bubble a group card shows (ChatGroupPromptType) from its unread messages, at most the newest [limit]:
+     * an @ of me first, then a red packet, then plain unread; 0 when the session is read.
+     */
+    suspend fun getChatGroupPromptType(contact: RecentContact, limit: Int): Int {
+        val unread = minOf(contact.unreadCount, limit)
+        if (unread <= 0) return 0
+        val newest = findMessageById(contact.sessionType.value, contact.recentMessageId)
+            ?: return ChatGroupPromptType.UNREAD
+        val older = suspendCancellableCoroutine<List<IMMessage>?> { cont ->
+            NIMClient.getService(MsgService::class.java)
+                .queryMessageListEx(newest, QueryDirectionEnum.QUERY_OLD, unread - 1, false)
+                .setCallback(object : RequestCallback<List<IMMessage>> {
+                    override fun onSuccess(param: List<IMMessage>?) = cont.resume(param)
+                    override fun onFailed(code: Int) = cont.resume(null)
+                    override fun onException(exception: Throwable?) = cont.resume(null)
+                })
+        }.orEmpty()
+        val messages = listOf(newest) + older
+        return when {
+            messages.any { NewAitMessageManager.isAitForMe(it) } -> ChatGroupPromptType.AIT
+            messages.any { it.attachment is RedPacketAttachment } -> ChatGroupPromptType.RED_PACKAGE
+            else -> ChatGroupPromptType.UNREAD
+        }
     }
 
     fun deleteMessageHistory(message: IMMessage) {

@@ -44,6 +44,11 @@ object ClickTracker {
     /** The extra the screens read their track data from. */
     const val KEY_DOWNLOAD_TRACK = "key_download_track"
 
+    /** A tap on a circle list's "more": reported as the event trackCircleMore. */
+    @JvmStatic
+    fun trackCircleMore(type: Int, position: Int) =
+        EventReporter.send("trackCircleMore", "type" to type, "position" to position)
+
     /** True for a link of the app's own scheme and host. */
     @JvmStatic
     fun isCustomScheme(uri: Uri?): Boolean {

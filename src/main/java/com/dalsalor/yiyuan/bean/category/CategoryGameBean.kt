@@ -12,6 +12,8 @@ data class CategoryGameBean(
     var downloadUrl: String = "",
     var miniGameAppid: String = "",
     var serviceTime: String = "",
+    /** The day the recent-test list groups the game under (its date header). */
+    var dateStr: String = "",
     var recommendReason: String = "",
     var gameName: String = "",
     var dataList: ArrayList<Any> = arrayListOf(),

@@ -2,7 +2,8 @@ package com.dalsalor.yiyuan.bean.main
 
 data class RankListBean(
     var dataPage: DataPage? = null,
-    var code: Int = 0
+    var code: Int = 0,
+    var message: String = ""
 ) {
     class DataPage {
         var totalPages: Int = 0

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
+import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.google.gson.annotations.SerializedName
 
 data class UserData(
@@ -38,7 +39,18 @@ data class UserData(
     var type: Int = 0,
     /** Whether the user follows the service account on WeChat, which sends the reminders. */
     var hasBindWechat: Boolean = false,
-    var wechatNickname: String? = null
+    var wechatNickname: String? = null,
+    /** The open id the personal centre opens the user by. */
+    var openid: String = "",
+    /** The titles the user holds, shown under the name on the mine tab. */
+    var memberIdentityList: ArrayList<UserTitleBean>? = null,
+    /** How many vouchers the user holds. */
+    var voucherCount: Int = 0,
+    /** The medals the user wears; the first shows beside the name. */
+    var userMedalDetailList: List<UserMedal>? = null,
+    /** Whether others see the user's online time, and the games the user plays. */
+    var isOpenOnlineTime: Boolean = false,
+    var isPlayGamesShow: Boolean = false
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.custom.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -46,6 +47,7 @@ public class TabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageListener;
     private TabSelectedListener pagerTabListener;
+    private ColorStateList tabTextColors;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -75,7 +77,19 @@ public class TabLayout extends HorizontalScrollView {
         tab.parent = this;
         tab.view = new TabView(getContext());
         tab.view.setOnClickListener(v -> tab.select());
+        if (tabTextColors != null) {
+            tab.view.textView.setTextColor(tabTextColors);
+        }
         return tab;
+    }
+
+    /** Tab 文字颜色：未选中 normalColor，选中 selectedColor；现有和之后新建的 Tab 都用它。 */
+    public void setTabTextColors(int normalColor, int selectedColor) {
+        tabTextColors = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                new int[]{selectedColor, normalColor});
+        for (Tab tab : tabs) {
+            tab.view.textView.setTextColor(tabTextColors);
+        }
     }
 
     public void addTab(@NonNull Tab tab) {

@@ -6,6 +6,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.RoomTipsParams
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.callback.FullScreenCallBack
+import com.dalsalor.yiyuan.main.web.callback.WebOnScroll
 import core.common.lib.tools.support.CustomerServiceHelper
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
@@ -48,6 +49,7 @@ class JsApi(
     private var uploadImgListen: UploadImgListen? = null
     private var newGiftPopListen: NewGiftPopListen? = null
     private var fullScreenCallBack: FullScreenCallBack? = null
+    private var webOnScroll: WebOnScroll? = null
 
     /** The page asked to handle the back key itself once. */
     private var prevent = false
@@ -77,6 +79,9 @@ class JsApi(
     fun setWebTotalScrollYCallBack(callBack: FullScreenCallBack?) {
         fullScreenCallBack = callBack
     }
+
+    /** The screen told how far the page has scrolled (webScrollY); returns this for chaining. */
+    fun setWebOnScroll(listener: WebOnScroll?): JsApi = apply { webOnScroll = listener }
 
     fun isPrevent(): Boolean = prevent
 
@@ -117,6 +122,7 @@ class JsApi(
         uploadImgListen = null
         newGiftPopListen = null
         fullScreenCallBack = null
+        webOnScroll = null
     }
 
     @JavascriptInterface
@@ -161,7 +167,10 @@ class JsApi(
     @JavascriptInterface
     fun webScrollY(res: Any?) {
         val y = transJson(res)?.optInt("scrollY") ?: return
-        activity.runOnUiThread { fullScreenCallBack?.scrollY(y) }
+        activity.runOnUiThread {
+            fullScreenCallBack?.scrollY(y)
+            webOnScroll?.onScroll(y)
+        }
     }
 
     @JavascriptInterface

@@ -164,7 +164,7 @@ class NewTopicFullFragment : BTBaseFragment() {
     fun bindGameList(x: GameTopicBean.DataBeanX) {
         // subInfo falls back to an empty id when subjectId is null.
         topicAdapter?.topicDataBean = x
-        topicAdapter?.subInfo = Triple(subjectId ?: "", x.title, x.type)
+        topicAdapter?.setSubInfo(Triple(subjectId ?: "", x.title, x.type))
         // The list is cleared first because the topic can be bound again on every resume, and old
         // games would otherwise be duplicated.
         gameInfo.data.clear()
@@ -395,7 +395,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                 EventReporter.reportTopicReplyClick(
                     0, subjectId, 3, picCount,
                     EmojiXmlLoader.getInstance().containsEmoji(content),
-                    EmojiXmlLoader.getInstance().extractEmojiTags(content)
+                    EmojiXmlLoader.getInstance().extractEmojiIds(content)
                 )
             }
         })

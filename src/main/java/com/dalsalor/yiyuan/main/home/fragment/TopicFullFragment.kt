@@ -538,7 +538,7 @@ class TopicFullFragment : BTBaseFragment(){
                     imageCount,
                     EmojiXmlLoader.getInstance()
                         .containsEmoji(content),
-                    EmojiXmlLoader.getInstance().getEmojiTagOf(content)
+                    EmojiXmlLoader.getInstance().extractEmojiIds(content)
                 )
             }
         })
@@ -638,10 +638,10 @@ class TopicFullFragment : BTBaseFragment(){
                     position[1] > screenOffset
                 ) {
                     adapter.pauseAllVideos()
-                    videoViewHolder.binding.player.setPlaying(true)
+                    videoViewHolder.binding.videoView.resumeOrStart()
                     return
                 } else {
-                    videoViewHolder.binding.player.pause()
+                    videoViewHolder.binding.videoView.pausePlayback()
                 }
             }
         }

@@ -6,6 +6,7 @@ import chat.nim.team.data.repository.SuperTeamRepository
 import chat.nim.team.data.repository.TeamRepository
 import chat.nim.team.data.repository.TeamServiceBase
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -228,6 +229,10 @@ class ReceiverUtil {
     /** A reply carries the quoted message under "replay_message" in its local or remote extension. */
     fun isReplyMessage(message: IMMessage): Boolean =
         message.localExtension?.get("replay_message") != null || message.remoteExtension?.get("replay_message") != null
+
+    /** A message a group card can show as its newest: one a member sent, not a team notification or a tip. */
+    fun isValidMessage(message: IMMessage): Boolean =
+        message.msgType != MsgTypeEnum.notification && message.msgType != MsgTypeEnum.tip && message.msgType != MsgTypeEnum.undef
 
     fun shouldShowState(message: IMMessage): Boolean {
         return showTimeItems.containsKey(message.uuid)
