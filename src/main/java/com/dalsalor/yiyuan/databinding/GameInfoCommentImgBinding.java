@@ -61,6 +61,36 @@ public abstract class GameInfoCommentImgBinding extends ViewDataBinding {
     return mContainerVisible;
   }
 
+  // The game page's adapter names the same variables and views oneImg (hasImage), moreImg
+  // (containerVisible), imgNumber (description), rvImgList (imgList) and ivOneImg (imgSingle).
+  public boolean getOneImg() {
+    return mHasImage;
+  }
+  public void setOneImg(boolean oneImg) {
+    setHasImage(oneImg);
+  }
+  public boolean getMoreImg() {
+    return mContainerVisible;
+  }
+  public void setMoreImg(boolean moreImg) {
+    setContainerVisible(moreImg);
+  }
+  @Nullable
+  public String getImgNumber() {
+    return mDescription;
+  }
+  public void setImgNumber(@Nullable String imgNumber) {
+    setDescription(imgNumber);
+  }
+  @NonNull
+  public RecyclerView getRvImgList() {
+    return imgList;
+  }
+  @NonNull
+  public ImageView getIvOneImg() {
+    return imgSingle;
+  }
+
   @NonNull
   public static GameInfoCommentImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

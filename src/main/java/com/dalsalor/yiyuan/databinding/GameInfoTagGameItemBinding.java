@@ -51,7 +51,7 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public final RoundImageView gameImg;
 
   @NonNull
-  public final ImageView ivRankGold;
+  public final ImageView ivRankNumIcon;
 
   @NonNull
   public final ImageView ivScoreIcon;
@@ -66,7 +66,7 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public final LinearLayout mid;
 
   @NonNull
-  public final TextView tvCardIndex;
+  public final TextView num;
 
   @NonNull
   public final ConstraintLayout rlDownloadGroup;
@@ -78,7 +78,7 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public final View tagDivision2;
 
   @NonNull
-  public final LightGameView cardLightGameView;
+  public final LightGameView lightGameView;
 
   @NonNull
   public final AlwaysMarqueeTextView tvGameName;
@@ -95,36 +95,45 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   @NonNull
   public final View viewBg;
 
+  @NonNull
+  public final TextView tvTag2;
+
+  /** True for the first three rows of the rank. */
+  @Bindable public Boolean mTopThree;
+
+  @Bindable public View.OnClickListener mItemClickListener;
+
   /**
    * The subclass must pass views in this exact parameter order. Each argument is assigned to the
    * field of the same name.
    */
   public GameInfoTagGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderLayout cardGameTag, DownloadButton downloadButton, ConstraintLayout findGame,
-      RoundImageView gameImg, ImageView ivRankGold, ImageView ivScoreIcon, ImageView ivSortDesc,
-      LinearLayout llSortDescRoot, LinearLayout mid, TextView tvCardIndex, ConstraintLayout rlDownloadGroup,
-      View tvDev, View tagDivision2, LightGameView cardLightGameView, AlwaysMarqueeTextView tvGameName,
-      TextView tvPlaying, TextView tvSortDesc, TextView tvTag1, View viewBg) {
+      RoundImageView gameImg, ImageView ivRankNumIcon, ImageView ivScoreIcon, ImageView ivSortDesc,
+      LinearLayout llSortDescRoot, LinearLayout mid, TextView num, ConstraintLayout rlDownloadGroup,
+      View tvDev, View tagDivision2, LightGameView lightGameView, AlwaysMarqueeTextView tvGameName,
+      TextView tvPlaying, TextView tvSortDesc, TextView tvTag1, View viewBg, TextView tvTag2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardGameTag = cardGameTag;
     this.downloadButton = downloadButton;
     this.findGame = findGame;
     this.gameImg = gameImg;
-    this.ivRankGold = ivRankGold;
+    this.ivRankNumIcon = ivRankNumIcon;
     this.ivScoreIcon = ivScoreIcon;
     this.ivSortDesc = ivSortDesc;
     this.llSortDescRoot = llSortDescRoot;
     this.mid = mid;
-    this.tvCardIndex = tvCardIndex;
+    this.num = num;
     this.rlDownloadGroup = rlDownloadGroup;
     this.tvDev = tvDev;
     this.tagDivision2 = tagDivision2;
-    this.cardLightGameView = cardLightGameView;
+    this.lightGameView = lightGameView;
     this.tvGameName = tvGameName;
     this.tvPlaying = tvPlaying;
     this.tvSortDesc = tvSortDesc;
     this.tvTag1 = tvTag1;
     this.viewBg = viewBg;
+    this.tvTag2 = tvTag2;
   }
 
   /**
@@ -135,6 +144,15 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public abstract void setSelected(@Nullable Boolean selected);
 
   public abstract void setCategoryGame(@Nullable CategoryGameBean categoryGame);
+
+  @Nullable
+  public CategoryGameBean getCategoryGame() {
+    return mCategoryGame;
+  }
+
+  public abstract void setTopThree(@Nullable Boolean topThree);
+
+  public abstract void setItemClickListener(@Nullable View.OnClickListener itemClickListener);
 
   @NonNull
   public static GameInfoTagGameItemBinding inflate(@NonNull LayoutInflater inflater,

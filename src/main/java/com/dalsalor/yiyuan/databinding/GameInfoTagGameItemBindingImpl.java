@@ -54,13 +54,14 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
         sViewsWithIds.put(R.id.tv_sort_desc, 17);
         sViewsWithIds.put(R.id.tv_tag1, 18);
         sViewsWithIds.put(R.id.view_bg, 19);
+        sViewsWithIds.put(R.id.tv_tag2, 20);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public GameInfoTagGameItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private GameInfoTagGameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -83,6 +84,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
             , (TextView) bindings[17]
             , (TextView) bindings[18]
             , (View) bindings[19]
+            , (TextView) bindings[20]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -93,7 +95,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -137,15 +139,35 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
     }
 
     @Override
+    public void setTopThree(@Nullable Boolean topThree) {
+        this.mTopThree = topThree;
+    }
+
+    @Override
+    public void setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        View.OnClickListener itemClickListener = mItemClickListener;
+        // The whole row opens the game.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setOnClickListener(itemClickListener);
         }
     }
     // dirty flag

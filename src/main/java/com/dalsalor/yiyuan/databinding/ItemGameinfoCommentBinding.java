@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.common.base.module.game.comment.listener.OnCommentClickListener;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.GameCommentBean.Data.DataPage.Result;
@@ -234,6 +235,66 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
 
   public void setCommentActionListener(@Nullable CommentMenuListener listener) {
     this.mCommentActionListener = listener;
+  }
+
+  /** The game page's row shows the picture block. */
+  @Bindable
+  protected boolean mShowImg;
+  /** The game page's row offers the whole text. */
+  @Bindable
+  protected boolean mShowAllTxt;
+  @Nullable
+  @Bindable
+  protected OnCommentClickListener mListener;
+
+  public boolean getShowImg() {
+    return mShowImg;
+  }
+
+  public void setShowImg(boolean showImg) {
+    this.mShowImg = showImg;
+  }
+
+  public boolean getShowAllTxt() {
+    return mShowAllTxt;
+  }
+
+  public void setShowAllTxt(boolean showAllTxt) {
+    this.mShowAllTxt = showAllTxt;
+  }
+
+  /** The game page's name for expandVisible. */
+  public boolean getAttachExpand() {
+    return mExpandVisible;
+  }
+
+  public void setAttachExpand(boolean attachExpand) {
+    setExpandVisible(attachExpand);
+  }
+
+  @Nullable
+  public OnCommentClickListener getListener() {
+    return mListener;
+  }
+
+  public void setListener(@Nullable OnCommentClickListener listener) {
+    this.mListener = listener;
+  }
+
+  /** The game page's name for the user title list. */
+  @NonNull
+  public UserTitleRecycleView getTitleList() {
+    return userTitleList;
+  }
+
+  /** The game page's name for the commentResult variable. */
+  @Nullable
+  public Result getItem() {
+    return mCommentResult;
+  }
+
+  public void setItem(@Nullable Result item) {
+    setCommentResult(item);
   }
 
   /** The adapter's name for the commentResult variable. */
