@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
+import com.dalsalor.yiyuan.custom.LightGameView;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
   public final TextView firstTag;
 
   @NonNull
-  public final View h5Game;
+  public final LightGameView h5Game;
 
   @NonNull
   public final View reserveDivider;
@@ -38,7 +39,7 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
   @Nullable
   protected Object mItem;
 
-  protected ItemGameReserveBinding(Object _bindingComponent, View _root, int _localFieldCount, DownloadButton download, TextView firstTag, View h5Game, View reserveDivider, TextView secondTag, View tagDivider) {
+  protected ItemGameReserveBinding(Object _bindingComponent, View _root, int _localFieldCount, DownloadButton download, TextView firstTag, LightGameView h5Game, View reserveDivider, TextView secondTag, View tagDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.download = download;
     this.firstTag = firstTag;

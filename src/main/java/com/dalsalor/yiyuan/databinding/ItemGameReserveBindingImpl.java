@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.dalsalor.yiyuan.custom.LightGameView;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,7 +45,7 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
         super(bindingComponent, root, 0
             , (DownloadButton) bindings[1]
             , (TextView) bindings[2]
-            , (View) bindings[3]
+            , (LightGameView) bindings[3]
             , (View) bindings[4]
             , (TextView) bindings[5]
             , (View) bindings[6]

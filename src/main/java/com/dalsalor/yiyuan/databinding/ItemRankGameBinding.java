@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dalsalor.yiyuan.custom.H5GameTextView;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemRankGameBinding extends ViewDataBinding {
   @NonNull
-  public final View actionButton;
+  public final H5GameTextView actionButton;
 
   @NonNull
   public final DownloadButton downloadButton;
@@ -36,9 +37,6 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView num;
-
-  @NonNull
-  public final View setOnItemClick;
 
   @NonNull
   public final View tagDivision2;
@@ -64,7 +62,11 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   @Nullable
   protected Object mResult;
 
-  protected ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount, View actionButton, DownloadButton downloadButton, ImageView ivRankNumIcon, TextView ivSortDesc, LinearLayout llSortDescRoot, TextView num, View setOnItemClick, View tagDivision2, View tagDivision3, TextView tvSortDesc, TextView tvTag1, TextView tvTag2, View viewBg) {
+  /** Opens the game when the row is tapped. */
+  @Nullable
+  protected View.OnClickListener mOnItemClick;
+
+  protected ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount, H5GameTextView actionButton, DownloadButton downloadButton, ImageView ivRankNumIcon, TextView ivSortDesc, LinearLayout llSortDescRoot, TextView num, View tagDivision2, View tagDivision3, TextView tvSortDesc, TextView tvTag1, TextView tvTag2, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.downloadButton = downloadButton;
@@ -72,7 +74,6 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
     this.ivSortDesc = ivSortDesc;
     this.llSortDescRoot = llSortDescRoot;
     this.num = num;
-    this.setOnItemClick = setOnItemClick;
     this.tagDivision2 = tagDivision2;
     this.tagDivision3 = tagDivision3;
     this.tvSortDesc = tvSortDesc;
@@ -89,6 +90,13 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   }
 
   public abstract void setResult(@Nullable Object result);
+
+  public abstract void setOnItemClick(@Nullable View.OnClickListener onItemClick);
+
+  @Nullable
+  public View.OnClickListener getOnItemClick() {
+    return mOnItemClick;
+  }
 
   @Nullable
   public Object getResult() {

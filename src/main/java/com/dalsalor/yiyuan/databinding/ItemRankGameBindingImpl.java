@@ -34,7 +34,6 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
         sViewsWithIds.put(R.id.iv_sort_desc, 4);
         sViewsWithIds.put(R.id.ll_sort_desc_root, 5);
         sViewsWithIds.put(R.id.num, 6);
-        sViewsWithIds.put(R.id.set_on_item_click, 7);
         sViewsWithIds.put(R.id.tag_division2, 8);
         sViewsWithIds.put(R.id.tag_division3, 9);
         sViewsWithIds.put(R.id.tv_sort_desc, 10);
@@ -51,13 +50,12 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
     }
     private ItemRankGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (com.dalsalor.yiyuan.custom.H5GameTextView) bindings[1]
             , (DownloadButton) bindings[2]
             , (ImageView) bindings[3]
             , (TextView) bindings[4]
             , (LinearLayout) bindings[5]
             , (TextView) bindings[6]
-            , (View) bindings[7]
             , (View) bindings[8]
             , (View) bindings[9]
             , (TextView) bindings[10]
@@ -74,7 +72,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -116,15 +114,29 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
     }
 
     @Override
+    public void setOnItemClick(@Nullable View.OnClickListener onItemClick) {
+        this.mOnItemClick = onItemClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        View.OnClickListener onItemClick = mOnItemClick;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setOnClickListener(onItemClick);
         }
     }
     // dirty flag

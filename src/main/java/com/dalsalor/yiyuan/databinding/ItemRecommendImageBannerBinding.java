@@ -35,7 +35,7 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   public final ConstraintLayout gameGroup;
 
   @NonNull
-  public final ImageView ivLogo;
+  public final ImageView bannerView;
 
   @NonNull
   public final ImageView ivExchangeGame;
@@ -50,7 +50,7 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   public final QualityGameLabel qualityLabel;
 
   @NonNull
-  public final ConstraintLayout rlBannerFather;
+  public final ConstraintLayout clickArea;
 
   @NonNull
   public final Space space;
@@ -68,28 +68,28 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final FrameLayout viewBlur;
+  public final FrameLayout backgroundView;
 
   @Nullable
   protected BannerListBean bannerItem;
 
-  protected ItemRecommendImageBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout orderLayout, CardView cardRoot, ConstraintLayout gameGroup, ImageView ivLogo, ImageView ivExchangeGame, ImageView ivLabel, LinearLayout llGameTypeRoot, QualityGameLabel qualityLabel, ConstraintLayout rlBannerFather, Space space, AlwaysMarqueeTextView tvFirstTag, TextView tvSecondTag, TextView tvThirdTag, TextView tvTitle, FrameLayout viewBlur) {
+  protected ItemRecommendImageBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout orderLayout, CardView cardRoot, ConstraintLayout gameGroup, ImageView bannerView, ImageView ivExchangeGame, ImageView ivLabel, LinearLayout llGameTypeRoot, QualityGameLabel qualityLabel, ConstraintLayout clickArea, Space space, AlwaysMarqueeTextView tvFirstTag, TextView tvSecondTag, TextView tvThirdTag, TextView tvTitle, FrameLayout backgroundView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.orderLayout = orderLayout;
     this.cardRoot = cardRoot;
     this.gameGroup = gameGroup;
-    this.ivLogo = ivLogo;
+    this.bannerView = bannerView;
     this.ivExchangeGame = ivExchangeGame;
     this.ivLabel = ivLabel;
     this.llGameTypeRoot = llGameTypeRoot;
     this.qualityLabel = qualityLabel;
-    this.rlBannerFather = rlBannerFather;
+    this.clickArea = clickArea;
     this.space = space;
     this.tvFirstTag = tvFirstTag;
     this.tvSecondTag = tvSecondTag;
     this.tvThirdTag = tvThirdTag;
     this.tvTitle = tvTitle;
-    this.viewBlur = viewBlur;
+    this.backgroundView = backgroundView;
   }
 
   public abstract void setBannerItem(@Nullable BannerListBean bannerItem);
@@ -97,6 +97,16 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   @Nullable
   public BannerListBean getBannerItem() {
     return bannerItem;
+  }
+
+  /** The banner holder's name for the bannerItem variable. */
+  @Nullable
+  public BannerListBean getBanner() {
+    return bannerItem;
+  }
+
+  public void setBanner(@Nullable BannerListBean banner) {
+    setBannerItem(banner);
   }
 
   @NonNull

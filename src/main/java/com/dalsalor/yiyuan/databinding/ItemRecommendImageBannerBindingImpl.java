@@ -66,7 +66,7 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
         // and setRootTag then attaches the binding to the root.
         this.orderLayout.setTag(null);
         this.cardRoot.setTag(null);
-        this.ivLogo.setTag(null);
+        this.bannerView.setTag(null);
         this.ivLabel.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
@@ -228,9 +228,9 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
             // isOfficial shows mboundView2.
             ViewVisibilityHelper.setVisible(this.orderLayout, bannerItemGameTagShow1);
             TagListAdapter.setTags(this.orderLayout, bannerItemGameTagList, 2, false);
-            // ivLogo shows ic_loading_placeholder while versionLimitImage loads. mboundView2 gets
+            // bannerView shows ic_loading_placeholder while versionLimitImage loads. mboundView2 gets
             // no placeholder.
-            ImageLoader2.loadPlain(this.ivLogo, bannerItemVersionLimitImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivLogo.getContext(), R.drawable.ic_loading_placeholder));
+            ImageLoader2.loadPlain(this.bannerView, bannerItemVersionLimitImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerView.getContext(), R.drawable.ic_loading_placeholder));
             ViewVisibilityHelper.setVisible(this.ivLabel, androidxDatabindingViewDataBindingSafeUnboxBannerItemIsShowScore);
             ViewVisibilityHelper.setVisible(this.mboundView2, bannerItemIsOfficial1);
             ImageLoader2.loadPlain(this.mboundView2, bannerItemLabelBigIcon, null);

@@ -83,6 +83,26 @@ public abstract class ItemSlideCardContentBinding extends ViewDataBinding {
 
   public abstract void setContent(@Nullable String content);
 
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
+  @Nullable
+  public Boolean getVisible() {
+    return mVisible;
+  }
+
+  @Nullable
+  public String getContent() {
+    return mContent;
+  }
+
   /**
    * Uses the default binding component. The four-argument overload below is deprecated in favour
    * of this one.
