@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.common.view.OrderLayout;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean;
 import com.norteria.yiyuan.R;
 
 /**
@@ -35,15 +37,15 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   public final TextView playersText;
 
   @NonNull
-  public final FrameLayout tagContainer;
+  public final OrderLayout tagContainer;
 
   @NonNull
   public final TextView tagText;
 
   @Nullable
-  protected Boolean mItem;
+  protected CardGameListBean mItem;
 
-  protected ItemNewGameVideoSubCardBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardView, ConstraintLayout clickView, FrameLayout flDkVideo, LinearLayout playersLayout, TextView playersText, FrameLayout tagContainer, TextView tagText) {
+  protected ItemNewGameVideoSubCardBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardView, ConstraintLayout clickView, FrameLayout flDkVideo, LinearLayout playersLayout, TextView playersText, OrderLayout tagContainer, TextView tagText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.clickView = clickView;
@@ -54,10 +56,10 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
     this.tagText = tagText;
   }
 
-  public abstract void setItem(@Nullable Boolean item);
+  public abstract void setItem(@Nullable CardGameListBean item);
 
   @Nullable
-  public Boolean getItem() {
+  public CardGameListBean getItem() {
     return mItem;
   }
 

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.common.view.OrderLayout;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean;
 import com.norteria.yiyuan.R;
 
 /**
@@ -49,7 +51,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
             , (FrameLayout) bindings[3]
             , (LinearLayout) bindings[4]
             , (TextView) bindings[5]
-            , (FrameLayout) bindings[6]
+            , (OrderLayout) bindings[6]
             , (TextView) bindings[7]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -80,7 +82,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (91 == variableId) {
-            setItem((Boolean) variable);
+            setItem((CardGameListBean) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +91,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
     }
 
     @Override
-    public void setItem(@Nullable Boolean item) {
+    public void setItem(@Nullable CardGameListBean item) {
         this.mItem = item;
         notifyPropertyChanged(91);
     }

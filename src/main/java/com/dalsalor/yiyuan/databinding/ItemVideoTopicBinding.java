@@ -43,6 +43,12 @@ public abstract class ItemVideoTopicBinding extends ViewDataBinding {
     return mVideo;
   }
 
+  /** The full-screen topic list's name for the video player. */
+  @NonNull
+  public DkPlayerView getPlayer() {
+    return videoView;
+  }
+
   @NonNull
   public static ItemVideoTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
