@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.main.welfare.adapter.WelfareImgAdapter;
 import com.norteria.yiyuan.R;
 
 /**
- * Base for the item_welfare_add_img binding. A subclass implements the label and selected setters.
+ * Base for the item_welfare_add_img binding. A subclass implements the imagePath and selected setters.
  * mPreviewListener is bindable but has no setter declared here.
  */
 public abstract class ItemWelfareAddImgBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class ItemWelfareAddImgBinding extends ViewDataBinding {
   public final ImageView removeImage;
 
   @Bindable
-  public String mLabel;
+  public String mImagePath;
 
   @Bindable
   public Boolean mSelected;
@@ -46,9 +46,19 @@ public abstract class ItemWelfareAddImgBinding extends ViewDataBinding {
     this.removeImage = removeImage;
   }
 
-  public abstract void setLabel(@Nullable String label);
+  public abstract void setImagePath(@Nullable String imagePath);
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public String getImagePath() {
+    return mImagePath;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
 
   @NonNull
   public static ItemWelfareAddImgBinding inflate(@NonNull LayoutInflater inflater,

@@ -51,7 +51,7 @@ public class ItemWelfareAddImgBindingImpl extends ItemWelfareAddImgBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -79,14 +79,22 @@ public class ItemWelfareAddImgBindingImpl extends ItemWelfareAddImgBinding {
     }
 
     @Override
-    public void setLabel(@Nullable String label) {
-        this.mLabel = label;
+    public void setImagePath(@Nullable String imagePath) {
+        this.mImagePath = imagePath;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
         this.mSelected = selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(128);
+        super.requestRebind();
     }
 
     @Override
@@ -96,9 +104,20 @@ public class ItemWelfareAddImgBindingImpl extends ItemWelfareAddImgBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String imagePath = mImagePath;
+        boolean selected = ViewDataBinding.safeUnbox(mSelected);
+        // A chosen image shows in the round image; an empty slot shows the add button instead.
+        if ((dirtyFlags & 0x5L) != 0) {
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.roundImage, imagePath, null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.roundImage, selected);
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.removeImage, !selected);
         }
     }
     // dirty flag
