@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.common.base.module.game.comment.listener.OnCommentClickListener;
+import app.common.widget.adapter.item.base.listener.ItemClickListener;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.GameCommentBean.Data.DataPage.Result;
@@ -245,7 +245,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   protected boolean mShowAllTxt;
   @Nullable
   @Bindable
-  protected OnCommentClickListener mListener;
+  protected ItemClickListener mListener;
 
   public boolean getShowImg() {
     return mShowImg;
@@ -273,11 +273,11 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public OnCommentClickListener getListener() {
+  public ItemClickListener getListener() {
     return mListener;
   }
 
-  public void setListener(@Nullable OnCommentClickListener listener) {
+  public void setListener(@Nullable ItemClickListener listener) {
     this.mListener = listener;
   }
 
