@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
  * Base binding for float_down_view.
@@ -23,13 +25,23 @@ public abstract class FloatDownViewBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ProgressBar progressContainer;
+  public final FrameLayout progressContainer;
 
-  protected FloatDownViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, ProgressBar progressBar, ProgressBar progressContainer) {
+  /** The downloading game's icon inside the progress container. */
+  @NonNull
+  public final ImageView gameIcon;
+
+  protected FloatDownViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, ProgressBar progressBar, FrameLayout progressContainer, ImageView gameIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.progressBar = progressBar;
     this.progressContainer = progressContainer;
+    this.gameIcon = gameIcon;
+  }
+
+  /** Shows the downloading game's icon. */
+  public void loadIcon(@Nullable String url) {
+    ImageLoader2.loadPlain(gameIcon, url, null);
   }
 
   @NonNull

@@ -28,19 +28,21 @@ public class FloatDownViewBindingImpl extends FloatDownViewBinding {
         sViewsWithIds.put(R.id.icon_view, 1);
         sViewsWithIds.put(R.id.progress_bar, 2);
         sViewsWithIds.put(R.id.progress_container, 3);
+        sViewsWithIds.put(R.id.game_icon, 4);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public FloatDownViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FloatDownViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ProgressBar) bindings[2]
-            , (ProgressBar) bindings[3]
+            , (FrameLayout) bindings[3]
+            , (ImageView) bindings[4]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -37,7 +37,7 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
   public final ConstraintLayout flHorizontalInfo;
 
   @NonNull
-  public final ConstraintLayout flVerticalInfo;
+  public final ConstraintLayout gameLayout;
 
   @NonNull
   public final ImageView ivGameIconVertical;
@@ -78,12 +78,12 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
   @Nullable
   protected DataBean mItem;
 
-  protected ItemGameTopicBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout tagLayout, DownloadButton btnDownload, ConstraintLayout flHorizontalInfo, ConstraintLayout flVerticalInfo, ImageView ivGameIconVertical, FrameLayout flGroup, RoundImageView vDivider, LinearLayout linearLayout, H5GameTextView topicGameEntryGame, TextView tvDownload, TextView tvGameNamePre, AlwaysMarqueeTextView tvGameNameSub, TextView tvGameSize, TextView tvTag, View tvScore) {
+  protected ItemGameTopicBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout tagLayout, DownloadButton btnDownload, ConstraintLayout flHorizontalInfo, ConstraintLayout gameLayout, ImageView ivGameIconVertical, FrameLayout flGroup, RoundImageView vDivider, LinearLayout linearLayout, H5GameTextView topicGameEntryGame, TextView tvDownload, TextView tvGameNamePre, AlwaysMarqueeTextView tvGameNameSub, TextView tvGameSize, TextView tvTag, View tvScore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagLayout = tagLayout;
     this.btnDownload = btnDownload;
     this.flHorizontalInfo = flHorizontalInfo;
-    this.flVerticalInfo = flVerticalInfo;
+    this.gameLayout = gameLayout;
     this.ivGameIconVertical = ivGameIconVertical;
     this.flGroup = flGroup;
     this.vDivider = vDivider;

@@ -19,7 +19,7 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
     public final com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView playerView;
 
     @NonNull
-    public final android.widget.ImageView ivAvatar;
+    public final android.widget.ImageView firstImage;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clTop;
@@ -37,13 +37,13 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llVideo;
     /**
      * The argument order must match the casts in the Impl constructor: clTop, playerView,
-     * ivAvatar, ivLabel1, llVideo.
+     * firstImage, ivLabel1, llVideo.
      */
-    public ItemGameTopicHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clTop, com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView playerView, android.widget.ImageView ivAvatar, android.widget.ImageView ivLabel1, android.widget.LinearLayout llVideo) {
+    public ItemGameTopicHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clTop, com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView playerView, android.widget.ImageView firstImage, android.widget.ImageView ivLabel1, android.widget.LinearLayout llVideo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clTop = clTop;
         this.playerView = playerView;
-        this.ivAvatar = ivAvatar;
+        this.firstImage = firstImage;
         this.ivLabel1 = ivLabel1;
         this.llVideo = llVideo;
     }

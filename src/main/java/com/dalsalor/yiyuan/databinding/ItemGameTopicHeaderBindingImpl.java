@@ -45,7 +45,7 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
                 , (android.widget.LinearLayout) bindings[5]
         );
         this.playerView.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.firstImage.setTag(null);
         this.ivLabel1.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -200,7 +200,7 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
             // VdsAgent gets the same value just applied to the player. The avatar and label
             // changes are not reported to it.
             VdsAgent.onSetViewVisibility(playerView, itemSpreadTypeVideoVisibility);
-            this.ivAvatar.setVisibility(itemSpreadTypeAvatarVisibility);
+            this.firstImage.setVisibility(itemSpreadTypeAvatarVisibility);
             // The label is GONE once loading has finished and VISIBLE before that.
             this.ivLabel1.setVisibility(itemLoadFinishVisibility);
         }

@@ -23,6 +23,10 @@ public abstract class ItemVideoTopicBinding extends ViewDataBinding {
   @NonNull
   public final DkPlayerView videoView;
 
+  /** The same player under the name the topic list adapters read. */
+  @NonNull
+  public final DkPlayerView playerView;
+
   @NonNull
   public final View view;
 
@@ -33,6 +37,7 @@ public abstract class ItemVideoTopicBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.videoLayout = videoLayout;
     this.videoView = videoView;
+    this.playerView = videoView;
     this.view = view;
   }
 
