@@ -21,6 +21,8 @@ data class RecomTopResult(
         var gameOs: String = "",
         var title: String = "",
         var versionLimitVideoImg: String = "",
+        /** The banner's video; a banner with one plays it over its cover. */
+        var versionLimitVideo: String = "",
         var gameId: String = "",
         var versionLimitImage: String = "",
         var gameNamePrefix: String = "",
@@ -38,6 +40,9 @@ data class RecomTopResult(
         var gameicon: String = ""
     ) {
         fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
+
+        val isVideoBanner: Boolean
+            get() = versionLimitVideo.isNotEmpty()
 
         fun isShowScore(): Boolean = showScore.isNotEmpty()
 

@@ -37,6 +37,10 @@ data class GrowingData(
             GrowingData(subType, "single_game", gameId, gameName.orEmpty())
 
         @JvmStatic
+        fun generateBannerData(bannerId: String, title: String?) =
+            GrowingData(0, "banner", bannerId, title.orEmpty())
+
+        @JvmStatic
         fun createNimGameData(roomId: String?, roomName: String?, subType: Int) =
             GrowingData(subType, "nim", roomId.orEmpty(), roomName.orEmpty())
     }

@@ -44,6 +44,14 @@ interface GameItemBinder {
         descText.text = recommendReason ?: ""
     }
 
+    /** A rank row's key point (why it ranks) shows, with its icon, only when there is one. */
+    fun bindKeyPoint(context: Context, position: Int, keyPoint: String?, container: LinearLayout, iconView: View, descText: TextView) {
+        val hasPoint = !keyPoint.isNullOrBlank()
+        container.isVisible = hasPoint
+        iconView.isVisible = hasPoint
+        descText.text = keyPoint ?: ""
+    }
+
     fun bindDescription(
         context: Context,
         position: Int,
@@ -57,8 +65,12 @@ interface GameItemBinder {
      * The game's first two tags: the first text shows with one tag, the separator and second text
      * only with two; with none the tag container is hidden.
      */
-    fun bindTags(bean: CategoryGameBean, container: View, separator: View?, itemText1: TextView, itemText2: TextView) {
-        val tags = bean.tagList.filter { it.isNotBlank() }
+    fun bindTags(bean: CategoryGameBean, container: View, separator: View?, itemText1: TextView, itemText2: TextView) =
+        bindTagViews(bean.tagList, container, separator, itemText1, itemText2)
+
+    /** As [bindTags], from the tag names themselves. */
+    fun bindTagViews(tagList: List<String>, container: View, separator: View?, itemText1: TextView, itemText2: TextView) {
+        val tags = tagList.filter { it.isNotBlank() }
         container.isVisible = tags.isNotEmpty()
         itemText1.isVisible = tags.isNotEmpty()
         itemText1.text = tags.getOrNull(0) ?: ""

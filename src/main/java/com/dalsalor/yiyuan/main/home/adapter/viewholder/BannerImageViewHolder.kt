@@ -55,7 +55,7 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
             // A click is recorded only for game links (linkType 2) that have a valid jump URL.
             if (data.linkType == 2 && StringUtils2.isValid(data.jumpUrl)) {
                 RecommendBannerPostHelper.recordClick(
-                    data.id,
+                    data.id.toIntOrNull() ?: 0,
                     data.gameId
                 )
             }
@@ -114,7 +114,7 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
         // = 80 gives 44.
         val endColor: Int = HsvColorTransform.adjustHsv(
             mutedColor,
-            saturation = { it * 0.4f + 60 },
+            sat = { it * 0.4f + 60 },
             value = { it * 0.3f + 20 }
         )
         // Same colour at alpha 1 of 255, so the top fades in from almost nothing.

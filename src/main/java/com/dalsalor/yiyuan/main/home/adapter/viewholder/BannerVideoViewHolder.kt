@@ -19,7 +19,7 @@ import app.core.main.feature.download.tracker.view.ViewTracker
 import app.core.main.ui.download.tracker.view.FragmentResolver
 import app.core.main.ui.download.tracker.view.ViewTagHelper
 import base.core.common.module.home.card.RecommendCardHolder
-import base.core.common.util.StringUtils
+import app.core.main.utils.StringUtils
 import app.core.common.util.color.HsvColorTransform
 import tsch.stech.qtech.case_.z.PaletteTarget
 import tsch.stech.sq.analytics.EventReporter
@@ -114,7 +114,7 @@ class BannerVideoViewHolder(parent: ViewGroup) : RecommendCardHolder {
         val currentBannerValue = currentBanner
         if (currentBannerValue != null && currentBannerValue.isVideoBanner) {
             val videoUrl = currentBannerValue.versionLimitVideo
-            if (!viewBinding.videoView.isPlaying) {
+            if (!viewBinding.videoView.isPlaying()) {
                 viewBinding.videoView.playUrl(videoUrl)
             }
         }
@@ -140,8 +140,8 @@ class BannerVideoViewHolder(parent: ViewGroup) : RecommendCardHolder {
         // 35.
         val processed = HsvColorTransform.adjustHsv(
             rgb,
-            sTransform = { 60 + it * 0.4f },
-            vTransform = { 20 + it * 0.3f },
+            sat = { 60 + it * 0.4f },
+            value = { 20 + it * 0.3f },
         )
 
         // The top stop is the same color at alpha 1 of 255, not transparent black. This keeps the
@@ -191,7 +191,7 @@ class BannerVideoViewHolder(parent: ViewGroup) : RecommendCardHolder {
             // The click is recorded only for linkType 2 with a non-empty jumpUrl. It runs after
             // jumpToCard, so the jump happens even when this is skipped.
             if (banner.linkType == 2 && StringUtils.isNotEmpty(banner.jumpUrl)) {
-                RecommendBannerPostHelper.recordBannerClick(banner.id, banner.gameId)
+                RecommendBannerPostHelper.recordClick(banner.id.toIntOrNull() ?: 0, banner.gameId)
             }
         }
 

@@ -50,9 +50,9 @@ class RankViewHolder(private var mBinding: ItemRankGameBinding) : RecyclerView.V
 
         bindRankViews(fragment, position, result)
         bindDownload(fragment, position, result)
-        mBinding.setOnItemClick {
+        mBinding.setOnItemClick(View.OnClickListener {
             openGameInfo(this@RankViewHolder, position, fragment, result, id, tagName)
-        }
+        })
 
         // 曝光统计
         mBinding.root.post { trackClick(this@RankViewHolder, position, result) }
@@ -74,7 +74,7 @@ class RankViewHolder(private var mBinding: ItemRankGameBinding) : RecyclerView.V
         )
 
         bindTagViews(
-            result,
+            result.tagList,
             mBinding.tagDivision2, mBinding.tagDivision3, mBinding.tvTag1, mBinding.tvTag2
         )
     }
@@ -107,7 +107,7 @@ class RankViewHolder(private var mBinding: ItemRankGameBinding) : RecyclerView.V
         fillDownloadEntity(downloadTask, growingData)
 
         // 设置下载数据
-        mBinding.downloadButton.bindDownloadEntity(
+        mBinding.downloadButton.bind(
             downloadTask,
             trackData,
             0
@@ -122,13 +122,13 @@ class RankViewHolder(private var mBinding: ItemRankGameBinding) : RecyclerView.V
             }
         }
         // Any miniGame value other than 1 is passed as 0.
-        mBinding.actionButton.setMiniGameInfo(
+        mBinding.actionButton.bindGame(
             fragment.requireActivity(),
             H5GameInfo(result.gameId, result.gameName, result.iconUrl),
             if (result.miniGame == 1) 1 else 0,
             result.h5url,
             result.miniGameAppid,
-            result.gameScreens
+            result.gameScreens.toIntOrNull() ?: 0
         )
     }
 
@@ -140,7 +140,7 @@ class RankViewHolder(private var mBinding: ItemRankGameBinding) : RecyclerView.V
         try {
             if (growingData.downloadSubType != null) {
                 downloadEntity.subType =
-                    growingData.downloadSubType?.let { StringUtils2.parseIntSafe(it) } ?: 0
+                    growingData.downloadSubType
                 downloadEntity.pagerName =
                     (growingData.downloadEventType ?: "")
                 downloadEntity.eventId =
@@ -180,7 +180,7 @@ class RankViewHolder(private var mBinding: ItemRankGameBinding) : RecyclerView.V
          * after bind has returned.
          */
         private fun trackClick(holder: RankViewHolder, position: Int, result: RankListBean.DataPage.Result) {
-            ExposureTracker.trackGameExposure(
+            ExposureTracker.trackExposure(
                 holder.mBinding.root,
                 holder.createTrackData(
                     holder.mBinding.root,
