@@ -22,7 +22,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   @NonNull
-  public final View cardView;
+  public final com.dalsalor.yiyuan.custom.card.RadiusCardView cardView;
 
   @NonNull
   public final ConstraintLayout clickView;
@@ -45,7 +45,7 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
   @Nullable
   protected CardGameListBean mItem;
 
-  protected ItemNewGameVideoSubCardBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardView, ConstraintLayout clickView, FrameLayout flDkVideo, LinearLayout playersLayout, TextView playersText, OrderLayout tagContainer, TextView tagText) {
+  protected ItemNewGameVideoSubCardBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dalsalor.yiyuan.custom.card.RadiusCardView cardView, ConstraintLayout clickView, FrameLayout flDkVideo, LinearLayout playersLayout, TextView playersText, OrderLayout tagContainer, TextView tagText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.clickView = clickView;

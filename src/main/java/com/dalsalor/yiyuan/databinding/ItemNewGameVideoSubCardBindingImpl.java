@@ -46,7 +46,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
     }
     private ItemNewGameVideoSubCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (com.dalsalor.yiyuan.custom.card.RadiusCardView) bindings[1]
             , (ConstraintLayout) bindings[2]
             , (FrameLayout) bindings[3]
             , (LinearLayout) bindings[4]

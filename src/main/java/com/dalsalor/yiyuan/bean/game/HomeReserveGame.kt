@@ -13,5 +13,15 @@ data class HomeReserveGame(
     var gameOs: String = "",
     var reserveTotal: String = "",
     var reserve: Int = 0,
-    var reserveStatus: Int = 0
-)
+    var reserveStatus: Int = 0,
+    /** The game's package, once it can be downloaded; empty while it can only be reserved. */
+    var downloadUrl: String = "",
+    var isH5Game: Boolean = false,
+    /** 1 when the game has a group chat a reserving user may join, and 1 when the user is in it. */
+    var canEnterGroup: Int = 0,
+    var hasEnterGroup: Int = 0
+) {
+    fun canEnterRoom(): Boolean = canEnterGroup == 1
+
+    fun hasEnterRoom(): Boolean = hasEnterGroup == 1
+}

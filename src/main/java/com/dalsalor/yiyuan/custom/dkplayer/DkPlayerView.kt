@@ -55,6 +55,7 @@ class DkPlayerView @JvmOverloads constructor(
     private var fullscreenCallback: (()->Unit)? = null
     private var actionListener: PlaybackCallback? = null
     private var playerClick: (() -> Unit)? = null
+    private var playStateListener: (() -> Unit)? = null
 
     private var lifecycleOwner: LifecycleOwner? = null
 
@@ -64,7 +65,7 @@ class DkPlayerView @JvmOverloads constructor(
     private var isPlayingWhenPause: Boolean? = null
 
     // Each access creates a new component instance
-    private val controlComponent
+    private val controlComponent: IControlComponent
         get() = object:IControlComponent{
             override fun attach(controlWrapper: ControlWrapper) {
 
@@ -80,6 +81,11 @@ class DkPlayerView @JvmOverloads constructor(
 
             override fun onPlayStateChanged(playState: Int) {
                 DebugLog.log("onPlayStateChanged: this->${this@DkPlayerView.hashCode()} playState->$playState")
+                // 5: the video played to its end. Only the registered state component tells, so an
+                // extra component added by attachControlComponent does not tell twice.
+                if (playState == 5 && this === stateComponent) {
+                    playStateListener?.invoke()
+                }
                 // Reaching state 3 posts the PlayEvent that eventSubscriber reacts to.
                 if (playState == 3) {
                     //当一个视频播放时，暂停其他的视频
@@ -124,7 +130,7 @@ class DkPlayerView @JvmOverloads constructor(
      * onAttachedToWindow and onDetachedFromWindow must add and remove this same instance, or the
      * remove would never match.
      */
-    private val stateComponent = controlComponent
+    private val stateComponent: IControlComponent = controlComponent
 
     init {
         initView(context)
@@ -452,6 +458,11 @@ class DkPlayerView @JvmOverloads constructor(
      */
     fun togglePlay() {
         if (!isPlaying()) resumeOrStart()
+    }
+
+    /** [block] runs when the video has played to its end; a later call replaces an earlier block. */
+    fun setOnPlayStateChanged(block: () -> Unit) {
+        playStateListener = block
     }
 
     /** A tap on the player (its cover before the video starts, or the view itself) runs [block]. */

@@ -41,7 +41,7 @@ class GameReserveViewHolder(
             // The room entry is offered only when the game allows entering and the user has not
             // entered yet.
             val canEnter = game.canEnterRoom() && !game.hasEnterRoom()
-            GameReserveHelper.showReserveSuccess(activity, canEnter, game.gameId, game.isH5Game) { reserved ->
+            GameReserveHelper.handleReserveSuccess(activity, canEnter, game.gameId, game.isH5Game) { reserved ->
                 if (reserved) {
                     EventReporter.reportReserveConfirmed(game)
                 } else {
@@ -253,21 +253,21 @@ class GameReserveViewHolder(
                 }
             })
 
-        binding.h5Game.setReserveInfo(item.status, item.reserve, item.reserveStatus, getButtonTrackData(), "预约榜")
+        binding.h5Game.updateStatus(item.status.toIntOrNull() ?: 0, item.reserve, item.reserveStatus, getButtonTrackData(), "预约榜")
         
         // H5 预约按钮初始化
         val isMini = item.miniGame == 1
-        binding.h5Game.setGameInfo(
+        binding.h5Game.bindGame(
             activity,
             H5GameInfo(
-                gameid = item.gameId,
-                gamename = item.gameName,
-                gameicon = item.gameIcon
+                gameId = item.gameId,
+                gameName = item.gameName,
+                gameIcon = item.gameIcon
             ),
-            isMiniGame = if (isMini) 1 else 0,
-            h5Url = item.h5url,
-            appId = item.miniGameAppid,
-            screens = item.gameScreens,
+            if (isMini) 1 else 0,
+            item.h5url,
+            item.miniGameAppid,
+            item.gameScreens.toIntOrNull() ?: 0
         )
         // 返回 false，让点击事件继续传递
         binding.h5Game.setOnTouchListener{ view, motionEvent ->

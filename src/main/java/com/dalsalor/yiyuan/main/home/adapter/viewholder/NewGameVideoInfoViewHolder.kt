@@ -61,7 +61,7 @@ class NewGameVideoInfoViewHolder(val mBinding: ItemNewGameVideoSubCardBinding) :
         // This replaces any state callback set by an earlier bind. Only when listener.type is 1
         // does a play-state change open the game page, with isAutoComplete true.
         dkVideo.setOnPlayStateChanged {
-            if(listener.type==1){
+            if(listener.getType()==1){
                 openGameInfo(dkVideo, item, cardId, cardName,true)
             }
         }
