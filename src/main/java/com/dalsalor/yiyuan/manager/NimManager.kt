@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.manager
 
 import android.app.Activity
 import android.content.Intent
-import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import android.content.Context
@@ -428,8 +427,9 @@ class NimManager private constructor() {
      * the front instead of a second one being stacked.
      */
     fun enterChat(tid: String, activity: Activity, source: NimEnterSourceType, navigateToFrontMost: Boolean = false) {
-        val intent = Intent(activity, GamersCircleActivity::class.java)
-            .putExtra(GamersCircleActivity.JUMP_INFO, JumpEnterBean(tid = tid, sourceType = source))
+        // The circle screen by name, as the link router opens its screens.
+        val intent = Intent().setClassName(activity, "com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity")
+            .putExtra("jump_info", JumpEnterBean(tid = tid, sourceType = source))
         if (navigateToFrontMost) intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         activity.startActivity(intent)
     }

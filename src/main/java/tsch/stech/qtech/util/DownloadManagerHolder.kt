@@ -2,9 +2,7 @@ package tsch.stech.qtech.util
 
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiBean
 import com.dalsalor.yiyuan.bean.download.EmojiResourceBean
-import com.dalsalor.yiyuan.app.BTApp
 import java.io.File
-import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.sq.analytics.AppState
 
 /** The download folders: emojis are saved under "emoji" in the download path. */
@@ -34,12 +32,6 @@ object DownloadManagerHolder {
 
     fun addEmojiDownload(bean: EmojiResourceBean) {
         emojiDownloads.add(bean)
-    }
-
-    /** Re-sends every known download's status, so the download lists on screen redraw from it. */
-    fun refreshList() {
-        val manager = DownloadManager.getInstance(BTApp.getContext())
-        manager.requests.values.toList().forEach { manager.broadcastTaskStatus(it) }
     }
 
     /** Where EmojiDownloadListener keeps the Base64 URL of the last finished pack. */

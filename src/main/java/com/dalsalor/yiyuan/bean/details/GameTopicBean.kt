@@ -38,7 +38,7 @@ data class GameTopicBean(
         data class ContentListBean(
             var type: String = "",
             var data: Any? = null,
-            var showBottom: Boolean = false,
+            @get:JvmName("isShowBottom") var showBottom: Boolean = false,
             var getData: String = ""
         ) {
             data class DataBean(

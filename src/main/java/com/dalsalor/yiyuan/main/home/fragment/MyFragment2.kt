@@ -53,6 +53,7 @@ import com.norteria.yiyuan.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import tsch.stech.qtech.util.DownloadManagerHolder
+import com.dalsalor.yiyuan.main.home.helper.refreshList
 import core.app.common.event.user.LoginEvent
 import core.app.common.event.user.LogoutEvent
 import app.common.core.event.bus.RefreshGamesEvent
