@@ -11,7 +11,7 @@ data class UserData(
     var mobile: String = "",
     var headImg: String = "",
     var nickname: String = "",
-    var investCardUserStatus: Int = 0,
+    var investCardUserStatus: InvestCardUserStatus = InvestCardUserStatus(),
     var score: String = "",
     var vipImage: String = "",
     var level: String = "",
@@ -69,3 +69,15 @@ data class UserData(
     /** The phone as the account pages show it: masked when bound, else "未绑定". */
     fun showPhoneState(): String = if (mobile.isEmpty()) "未绑定" else hidePhone()
 }
+
+/**
+ * The user's money card: [status] 0 never bought, 1 active, 2 expired; [todayReceiveStatus] 1 the
+ * day's coins wait, 2 they were claimed; and the texts the mine tab shows for it.
+ */
+data class InvestCardUserStatus(
+    var status: Int = 0,
+    var todayReceiveStatus: Int = 0,
+    var todayTips: String = "",
+    var receivedPtbTips: String = "",
+    var personalTips: String = ""
+)

@@ -14,7 +14,7 @@ import com.norteria.yiyuan.R
 
 class MoneyCardFragment : BTBaseFragment() {
     private var binding: FragmentMoneyCardBinding? = null
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //小额现金卡

@@ -49,7 +49,7 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding): RecyclerView.ViewHolder
             item.tvRightContent.setTextColor(ResExpFun.getColor(R.color.appColor))
             item.tvRightContent.text = String.format(
                 "%s个（含%d赠币）",
-                it.ttbAmountS, it.givePtb.toInt())
+                it.ttbAmount, it.givePtb.toInt())
         } ?: run{
             item.tvRightContent.visibility = View.GONE
         }
@@ -84,7 +84,7 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding): RecyclerView.ViewHolder
                 }
                 1 -> {
                     ActivityHolder.findActivity(context)?.let { activity ->
-                        YYRechargeActivity.jump(activity)
+                        YYRechargeActivity.start(activity)
                         EventReporter.trackAndLog("personal_moneyrecharge_button_click_count",
                             "个人中心-平台币充值入口-点击数")
                     }

@@ -22,7 +22,7 @@ class NewHeadTopicViewHolder(
     init {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(LinearItemDecoration(dp(4), dp(14), dp(14), 0))
+            addItemDecoration(LinearItemDecoration(4.dp, 14.dp, 14.dp, 0))
             adapter = topicAdapter
         }
     }
