@@ -22,6 +22,11 @@ object SpreadGameGiftHelper {
 
     private var giftCache: SingleSpreadGameBean? = null
 
+    /** The tip icon is shaking (set by showTipAnimation); the dialogs then start no download by themselves. */
+    @JvmStatic
+    var isTipShowing: Boolean = false
+        private set
+
     fun currentGift(): SingleSpreadGameBean? = giftCache
 
     fun setCachedGift(item: SingleSpreadGameBean?) {
@@ -96,6 +101,7 @@ object SpreadGameGiftHelper {
         // absent, it reports and hides the tip.
         if (PrefStore.getBooleanWithContextDefault(context, AppState.giftTipShownKey, false)) {
             ivTip.visibility = View.VISIBLE
+            isTipShowing = true
             val rotateAnimation =
                 RotateAnimation(-5f, 5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
                     duration = 80
@@ -115,7 +121,14 @@ object SpreadGameGiftHelper {
             val packageType = localTask?.packageType ?: giftBean.packageType
             EventReporter.reportHomeSecondOpenGameDetail(giftBean.gameId, giftBean.gameName, packageType, getLaunchDialogType())
             ivTip.visibility = View.GONE
+            isTipShowing = false
         }
+    }
+
+    /** Reports which launch dialog ([source]: 0 the game dialog, 2 the activity dialog) showed the game, with its package type. */
+    fun showLaunchType(giftBean: SingleSpreadGameBean, packageType: Int, source: Int) {
+        EventReporter.send("showLaunchType", "gameId" to giftBean.gameId, "gameName" to giftBean.gameName,
+            "packageType" to packageType, "launchDialogType" to source)
     }
 
     private fun trackData() = TrackData.create().build()

@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer;
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent;
 import com.dalsalor.yiyuan.bean.details.GameInfoResult;
 import com.dalsalor.yiyuan.bean.game.H5SubscribeBean;
+import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.dalsalor.yiyuan.main.game.viewmodel.SubscribeVM;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -332,6 +333,19 @@ public class LightGameView extends RelativeLayout {
         bindGame(activity, new H5GameInfo(dataBean.getGameId(), dataBean.getGameName(), dataBean.getGameIcon()),
                 dataBean.getMiniGame() == 1 ? 1 : 0, dataBean.getH5url(), dataBean.getMiniGameAppid(),
                 NumberParser.toIntSafe(dataBean.getGameScreens()));
+    }
+
+    /**
+     * The H5 entry of a launch dialog's spread game: the view keeps its reserve state, and a click
+     * enters the game at the bean's address with [source] tracked.
+     */
+    public void setStateAndRefresh(Activity activity, SingleSpreadGameBean bean, TrackData trackData, String source) {
+        if (null == bean) {
+            return;
+        }
+        updateStatus(status, reserveState, reserveStatus, trackData, source);
+        bindGame(activity, new H5GameInfo(NumberParser.toIntSafe(bean.getGameId()), bean.getGameName(), bean.getGameIcon()),
+                0, bean.getH5url(), source, 0);
     }
 
     public void setClickOpenGameListen(Function0 openGameListener) {

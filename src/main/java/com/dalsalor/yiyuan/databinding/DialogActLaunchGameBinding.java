@@ -3,78 +3,68 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
-import com.dalsalor.common.view.download.DownloadProgressButton;
+import com.dalsalor.common.view.OrderLayout;
+import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean;
+import com.dalsalor.yiyuan.custom.LightGameView;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import wendu.dsbridge.DWebView;
 
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for dialog_act_launch_game.
+ * Base binding for dialog_act_launch_game: the spread game's card (tags, tip, play and close), its
+ * download button or H5 entry, and the activity page in a web view.
  */
 public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
-  @NonNull
-  public final View bean;
-
   @NonNull
   public final TextView closeButton;
 
   @NonNull
-  public final DownloadProgressButton directPlayGame;
+  public final LightGameView directPlayGame;
 
   @NonNull
   public final DownloadButton download;
 
   @NonNull
-  public final View isH5Game;
-
-  @NonNull
-  public final TextView ivTip;
+  public final ImageView ivTip;
 
   @NonNull
   public final View loadingView;
 
   @NonNull
-  public final View packageType;
-
-  @NonNull
   public final TextView playButton;
 
   @NonNull
-  public final LinearLayout tagLayout;
+  public final OrderLayout tagLayout;
 
   @NonNull
-  public final WebView webView;
+  public final DWebView webView;
 
   @Nullable
-  protected Object mBean;
+  protected SingleSpreadGameBean mBean;
 
-  protected DialogActLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount, View bean, TextView closeButton, DownloadProgressButton directPlayGame, DownloadButton download, View isH5Game, TextView ivTip, View loadingView, View packageType, TextView playButton, LinearLayout tagLayout, WebView webView) {
+  protected DialogActLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView closeButton, LightGameView directPlayGame, DownloadButton download, ImageView ivTip, View loadingView, TextView playButton, OrderLayout tagLayout, DWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bean = bean;
     this.closeButton = closeButton;
     this.directPlayGame = directPlayGame;
     this.download = download;
-    this.isH5Game = isH5Game;
     this.ivTip = ivTip;
     this.loadingView = loadingView;
-    this.packageType = packageType;
     this.playButton = playButton;
     this.tagLayout = tagLayout;
     this.webView = webView;
   }
 
-  public abstract void setBean(@Nullable Object bean);
+  public abstract void setBean(@Nullable SingleSpreadGameBean bean);
 
   @Nullable
-  public Object getBean() {
+  public SingleSpreadGameBean getBean() {
     return mBean;
   }
 

@@ -2,13 +2,14 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
-import com.dalsalor.common.view.download.DownloadProgressButton;
+import com.dalsalor.common.view.OrderLayout;
+import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean;
+import com.dalsalor.yiyuan.custom.LightGameView;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
+import wendu.dsbridge.DWebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -29,38 +30,32 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bean, 1);
-        sViewsWithIds.put(R.id.close_button, 2);
-        sViewsWithIds.put(R.id.direct_play_game, 3);
-        sViewsWithIds.put(R.id.download, 4);
-        sViewsWithIds.put(R.id.is_h5_game, 5);
-        sViewsWithIds.put(R.id.iv_tip, 6);
-        sViewsWithIds.put(R.id.loading_view, 7);
-        sViewsWithIds.put(R.id.package_type, 8);
-        sViewsWithIds.put(R.id.play_button, 9);
-        sViewsWithIds.put(R.id.tag_layout, 10);
-        sViewsWithIds.put(R.id.web_view, 11);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.direct_play_game, 2);
+        sViewsWithIds.put(R.id.download, 3);
+        sViewsWithIds.put(R.id.iv_tip, 4);
+        sViewsWithIds.put(R.id.loading_view, 5);
+        sViewsWithIds.put(R.id.play_button, 6);
+        sViewsWithIds.put(R.id.tag_layout, 7);
+        sViewsWithIds.put(R.id.web_view, 8);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public DialogActLaunchGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogActLaunchGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
-            , (TextView) bindings[2]
-            , (DownloadProgressButton) bindings[3]
-            , (DownloadButton) bindings[4]
+            , (TextView) bindings[1]
+            , (LightGameView) bindings[2]
+            , (DownloadButton) bindings[3]
+            , (ImageView) bindings[4]
             , (View) bindings[5]
             , (TextView) bindings[6]
-            , (View) bindings[7]
-            , (View) bindings[8]
-            , (TextView) bindings[9]
-            , (LinearLayout) bindings[10]
-            , (WebView) bindings[11]
+            , (OrderLayout) bindings[7]
+            , (DWebView) bindings[8]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -90,7 +85,7 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setBean((Object) variable);
+            setBean((SingleSpreadGameBean) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +94,7 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
     }
 
     @Override
-    public void setBean(@Nullable Object bean) {
+    public void setBean(@Nullable SingleSpreadGameBean bean) {
         this.mBean = bean;
         notifyPropertyChanged(7);
     }

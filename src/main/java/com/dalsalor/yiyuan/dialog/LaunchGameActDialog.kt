@@ -15,8 +15,8 @@ import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.databinding.DialogActLaunchGameBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.main.single.activity.LaunchGameActActivity
-import com.norteria.webgame.util.JsApi
+import com.dalsalor.yiyuan.main.web.JsApi
+import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.InitDataManager
 import com.norteria.yiyuan.R
 import tsch.stech.qtech.for_.download.DownloadManager2
@@ -25,11 +25,11 @@ import app.core.common.manager.SpreadGameGiftHelper
 import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.PrefStore
 import app.core.common.util.ext.StringUtils2
-import lib.common.app.util.download.DownloadEntityFactory
+import app.core.main.utils.download.DownloadEntityFactory
 import app.core.module.visibility.web.WebViewConfigurator
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
-import lib.common.core.widget.style.CustomButtonStyle
+import lib.common.base.widget.style.DownloadButtonStyle
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class LaunchGameActDialog(
         // last activity URL before the activity opens.
         if (StringUtils2.isNotEmpty(actUrl)) {
             PrefStore.putString(AppState.LAST_ACT_URL, actUrl)
-            LaunchGameActActivity.open(activity, actUrl)
+            WebActivity.jump(activity, actUrl, createTrackData())
             dismiss()
         }
     }
@@ -80,7 +80,7 @@ class LaunchGameActDialog(
         var create = false
         // An existing record with the same gameId is reused so the button shows its current
         // progress. Otherwise a new entity is built from the bean and flagged as created.
-        var downloadEntity = DownloadManager2.getInstance(activity).findById(gameBean.gameId)
+        var downloadEntity = DownloadManager2.getInstance(activity).findByGameId(gameBean.gameId.toIntOrNull() ?: 0)
         if (downloadEntity == null) {
             create = true
             downloadEntity = DownloadEntityFactory.create(gameBean)
@@ -127,7 +127,7 @@ class LaunchGameActDialog(
         binding.download.bind(
             downloadEntity, createTrackData(), 0
         ) { entity, _, packageName ->
-            SpreadGameGiftHelper.onActionClick(packageName, gameBean)
+            SpreadGameGiftHelper.onActionClick(packageName?.toString(), gameBean)
         }
         // 在这里再次确认按钮状态为 INIT（如果是新创建的 downloadEntity）
         if (create) {
@@ -208,7 +208,7 @@ class LaunchGameActDialog(
 
     private fun setupViews() {
         binding.bean = gameBean
-        NewTagBindingAdapter.getInstance().fillTags(binding.tagLayout,gameBean.gameTagList,gameBean.hasChoicenessTagIcon())
+        NewTagBindingAdapter.INSTANCE.fillTags(binding.tagLayout,gameBean.gameTagList,gameBean.hasChoicenessTagIcon())
         SpreadGameGiftHelper.showTipAnimation(activity, binding.ivTip, gameBean)
         loadSpreadH5Page()
         updateGameType()
@@ -219,7 +219,7 @@ class LaunchGameActDialog(
      */
     private fun setupNativeGame(it: SingleSpreadGameBean) {
         // 设置下载按钮样式
-        binding.download.setOnCustomStyle(CustomButtonStyle(activity))
+        binding.download.setOnCustomStyle(DownloadButtonStyle(activity))
         // 设置下载监听
         setupDownload()
         // 已安装时显示“打开”
@@ -234,8 +234,8 @@ class LaunchGameActDialog(
      * Each call builds a fresh copy carrying the current call stack, so callers never share one
      * TrackData.
      */
-    private fun createTrackData(): TrackData = TrackData.create().duplicate()
-        .apply { setStack(TrackStackHelper.build()) }
+    private fun createTrackData(): TrackData = TrackData.create()
+        .apply { stack = TrackStackHelper.build() }
 
     private fun updateGameType() {
         var packageType = 0

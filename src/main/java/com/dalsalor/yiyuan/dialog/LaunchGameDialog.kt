@@ -20,10 +20,10 @@ import app.core.common.manager.SpreadGameGiftHelper
 import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.PrefStore
 import app.core.common.util.ext.StringUtils2
-import lib.common.app.util.download.DownloadEntityFactory
+import app.core.main.utils.download.DownloadEntityFactory
 import tsch.stech.sq.analytics.AppState
 import tsch.stech.sq.analytics.EventReporter
-import lib.common.core.widget.style.CustomButtonStyle
+import lib.common.base.widget.style.DownloadButtonStyle
 import org.simple.eventbus.EventBus
 
 class LaunchGameDialog(
@@ -47,7 +47,7 @@ class LaunchGameDialog(
         }
         // 尝试获取现有下载记录
         var create = false
-        var downloadEntity = DownloadManager2.getInstance(activity).findById(gameBean.gameId)
+        var downloadEntity = DownloadManager2.getInstance(activity).findByGameId(gameBean.gameId.toIntOrNull() ?: 0)
         if (downloadEntity == null) {
             create = true
             downloadEntity = DownloadEntityFactory.create(gameBean)
@@ -107,7 +107,7 @@ class LaunchGameDialog(
         mLaunchGameBinding.download.bind(
             downloadEntity, createTrackData(), 0
         ) { entity, _, packageName ->
-            SpreadGameGiftHelper.onActionClick(packageName, gameBean)
+            SpreadGameGiftHelper.onActionClick(packageName?.toString(), gameBean)
         }
 
         // 在这里再次确认按钮状态为 INIT（如果是新创建的 downloadEntity）
@@ -154,7 +154,7 @@ class LaunchGameDialog(
     private fun setupNativeGame(it: SingleSpreadGameBean) {
 
         // 设置下载按钮样式
-        mLaunchGameBinding.download.setOnCustomStyle(CustomButtonStyle(activity))
+        mLaunchGameBinding.download.setOnCustomStyle(DownloadButtonStyle(activity))
 
         // An installed app gets state 8 and "start game" text, and setupDownload is skipped, so no
         // download listener or binding is attached. Any other case, including an empty package
@@ -275,6 +275,6 @@ class LaunchGameDialog(
     /**
      * Each call builds a fresh copy carrying the current call stack.
      */
-    private fun createTrackData(): TrackData = TrackData.create().duplicate()
-        .apply { setStack(TrackStackHelper.build()) }
+    private fun createTrackData(): TrackData = TrackData.create()
+        .apply { stack = TrackStackHelper.build() }
 }

@@ -15,7 +15,10 @@ data class SingleSpreadGameBean(
     var secondips: String = "",
     var firstTips: String = "",
     @get:JvmName("showTip") var showTip: Boolean = false,
-    var choicenessTagIcon: String = ""
+    var choicenessTagIcon: String = "",
+    var activityUrl: String = "",
+    var gameOs: String = "",
+    var h5url: String = ""
 ) {
     /** The choiceness label shows when the game carries its icon. */
     fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()

@@ -13,11 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.base.common.feature.comment.adapter.listener.CommentActionListener
-import app.common.base.module.game.comment.listener.OnCommentClickListener
+import app.shared.core.ui.game.comment.listener.CommentActionListener as OnCommentClickListener
 import app.common.base.module.game.helper.CommentTextHelper
-import app.common.base.util.ScreenUtils
 import tsch.stech.qtech.util.DimenUtils
-import app.core.common.util.ext.ClickSpan
+import core.common.ui.util.span.SpanClickListeners
 import tsch.stech.sq.analytics.EventReporter
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
@@ -70,27 +69,27 @@ class GameCommentAdapter(
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameinfoCommentBinding>, item: GameCommentBean.Data.DataPage.Result) {
         // Reset on every bind because the binding is reused across items.
         holder.mBinding.showImg = false
-        if (!item.memberIdentityList.isNullOrEmpty()&&item.memberIdentityList.size>0){
-            holder.mBinding.titleList.isVisible = true
-            holder.mBinding.titleList.setData(item.memberIdentityList)
-            holder.mBinding.titleList.setup(activity, 1, 5, TrackData.FACTORY.newTracker(GameCommentAdapter::class.java.simpleName , GameCommentAdapter::class.java.simpleName),
+        if (!item.memberIdentityList.isNullOrEmpty()&&item.memberIdentityList!!.size>0){
+            holder.mBinding.userTitleList.isVisible = true
+            holder.mBinding.userTitleList.setData(item.memberIdentityList!!)
+            holder.mBinding.userTitleList.setup(activity, 1, 5, TrackData.FACTORY.newTracker(GameCommentAdapter::class.java.simpleName , GameCommentAdapter::class.java.simpleName),
                 UserTitleRecycleView.Params(item.userid.toString())
             )
         } else {
-            holder.mBinding.titleList.isGone = true
+            holder.mBinding.userTitleList.isGone = true
         }
         // The width is the screen width minus 28 dp. At density 3 on a 1080 px screen that is 1080
         // - 84 = 996 px.
-        val listWidth: Int = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 28)        //列表图片展示
+        val listWidth: Int = DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(context, 28)        //列表图片展示
         setCommentImg(item.picList, holder.mBinding.includeImgList, listWidth)
         holder.mBinding.showAllTxt = true
-        holder.mBinding.item = item
+        holder.mBinding.result = item
         // 延迟后根据内容行数决定是否显示展开
-        GlobalScope.launch(Dispatchers.qtech()) {
+        GlobalScope.launch(Dispatchers.Main) {
             // lineCount reflects the text only after the TextView has laid it out, so the check
             // waits 300 ms. More than 5 lines shows the expand control.
             delay(300)
-            holder.mBinding.attachExpand =
+            holder.mBinding.expandVisible =
                 holder.mBinding.tvContent.lineCount > 5
         }
 
@@ -121,14 +120,14 @@ class GameCommentAdapter(
         }
         holder.mBinding.root.setTag(R.id.last_job, job)
 
-        holder.mBinding.listener = object : OnCommentClickListener {
+        holder.mBinding.clickHandler = object : OnCommentClickListener {
             override fun onClick(type: Int) {
                 // Codes: 1 expands the text, 2 opens the replies screen, 3 forwards a praise, 4
                 // posts "to_game_comment", and 5 and 6 open the author's page.
                 when (type) {
                     1 -> {
                         EventReporter.reportMoreCommentsClick(gameId.toString(), gameName, "1")
-                        holder.mBinding.attachExpand = false
+                        holder.mBinding.expandVisible = false
                         holder.mBinding.tvContent.maxLines = Int.MAX_VALUE
                     }
                     2 -> {
@@ -165,7 +164,7 @@ class GameCommentAdapter(
             }
         }
 
-        holder.mBinding.tvContent.setOnAllSpanClickListener(object : ClickSpan.SpanClickListener {
+        holder.mBinding.tvContent.setOnAllSpanClickListener(object : SpanClickListeners.SpanClickListener {
             override fun onClick(widget: View?) {
                 // Removes the line limit and rebuilds the text so the whole comment shows.
                 holder.mBinding.tvContent.setMaxLine(Int.MAX_VALUE)
@@ -173,7 +172,7 @@ class GameCommentAdapter(
                     holder.mBinding.tvContent.text = CommentTextHelper.finishComment(CommentParseHelper.parse(CommentTextHelper.prepareComment(item.comment, item.os), item.os))
                 }
                 EventReporter.reportMoreCommentsClick(gameId.toString(), gameName, "1")
-                holder.mBinding.attachExpand = false
+                holder.mBinding.expandVisible = false
             }
         })
     }
@@ -190,27 +189,27 @@ class GameCommentAdapter(
         datas.addAll(imgArr!!)
         if (datas.isNotEmpty()) {
             commentImgBinding.cardviewIvList.isVisible = true
-            commentImgBinding.oneImg = datas.size == 1
+            commentImgBinding.hasImage = datas.size == 1
             // moreImg is set only for more than 3 pictures. imgNumber always carries the full
             // count as text.
-            commentImgBinding.moreImg = datas.size > 3
-            commentImgBinding.imgNumber = datas.size.toString()
+            commentImgBinding.containerVisible = datas.size > 3
+            commentImgBinding.description = datas.size.toString()
             // Two or more pictures go into a 3-column grid. A single picture loads straight into
             // ivOneImg, and tapping it opens the reader at index 0.
             if (datas.size > 1) {
                 val imgAdapter = GameInfoCommentImgAdapter(datas, listWidth)
-                val manager = GridLayoutManager(commentImgBinding.rvImgList.context, 3)  //带2个参数
-                commentImgBinding.rvImgList.layoutManager = manager
-                commentImgBinding.rvImgList.adapter = imgAdapter
+                val manager = GridLayoutManager(commentImgBinding.imgList.context, 3)  //带2个参数
+                commentImgBinding.imgList.layoutManager = manager
+                commentImgBinding.imgList.adapter = imgAdapter
 
                 // 4dp 对应的 px
-                val spacing = DimenUtils.dpToPxApp(4)
+                val spacing = DimenUtils.dpToPx(4)
                 val spanCount = 3
 
                 // Each cell gets a left gap of column * spacing / 3 and no right gap. With 12 px
                 // spacing, column 0 gets 0, column 1 gets 4 and column 2 gets 8. Cells in the last
                 // row get no bottom gap.
-                commentImgBinding.rvImgList.addItemDecorationCallbacks { position, itemCount, outRect ->
+                commentImgBinding.imgList.addItemDecorationCallbacks { position, itemCount, outRect ->
                     // view 所在的列
                     val tC = position % spanCount
                     // 设置左右平均间距
@@ -225,9 +224,9 @@ class GameCommentAdapter(
             else {
                 if (datas.size > 0) {
                     Glide.with(context).load(datas[0])
-                        .into(commentImgBinding.ivOneImg)
+                        .into(commentImgBinding.imgSingle)
                 }
-                commentImgBinding.ivOneImg.setOnClickListener {
+                commentImgBinding.imgSingle.setOnClickListener {
                     openImageReader(datas,this@GameCommentAdapter, it)
                 }
             }

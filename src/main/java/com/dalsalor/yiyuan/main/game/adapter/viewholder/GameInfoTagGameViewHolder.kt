@@ -15,10 +15,10 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import tsch.stech.qtech.for_.download.DownloadManager2
 import app.core.main.ui.exposure.ExposureTracker
-import app.core.common.module.download.tracker.view.ViewTagHelper
-import app.core.common.module.game.list.rank.GameItemBinder
+import app.core.main.ui.download.tracker.view.ViewTagHelper
+import base.core.ui.module.list.item.binder.GameItemBinder
 import tsch.stech.qtech.util.AppLogUtil
-import app.core.common.util.number.NumberUtils
+import tsch.stech.qtech.util.NumberParser
 import tsch.stech.qtech.visibility.H5GameInfo
 
 class GameInfoTagGameViewHolder(
@@ -35,14 +35,14 @@ class GameInfoTagGameViewHolder(
     fun bind(activity: Activity, tagId: String, tagName: String, position: Int, result: CategoryGameBean) {
         this.tagId = tagId
         this.tagName = tagName
-        binding.categoryGame = result
+        binding.setCategoryGame(result)
 
         // Positions are zero-based: 0, 1 and 2 are the top three rows, and the number shown is
         // position + 1, so position 0 shows "1".
         val isTopThree = position in 0..2
-        binding.setTopThree(isTopThree)
+        binding.setSelected(isTopThree)
 
-        binding.num.text = (position + 1).toString()
+        binding.tvCardIndex.text = (position + 1).toString()
 
         bindRankInfo(activity, position, result)
 
@@ -50,7 +50,7 @@ class GameInfoTagGameViewHolder(
 
         // The lambda captures this bind's result and position, so each bind replaces the listener
         // left by the row previously shown here.
-        binding.setItemClickListener {
+        binding.setClickHandler {
             onGameClick(activity, result, tagId, position)
         }
 
@@ -73,7 +73,7 @@ class GameInfoTagGameViewHolder(
     }
 
     private fun bindRankInfo(activity: Activity, position: Int, bean: CategoryGameBean) {
-        bindRankStyle(activity, position, binding.viewBg, binding.ivRankNumIcon, binding.num)
+        bindRankStyle(activity, position, binding.viewBg, binding.ivRankGold, binding.tvCardIndex)
         bindSortDesc(
             binding.root.context,
             position,
@@ -105,7 +105,7 @@ class GameInfoTagGameViewHolder(
 
         val trackData = createTrackData(binding.root, position)
         val growingData = createGrowingData(bean)
-        binding.lightGameView.bindReserveState(
+        binding.cardLightGameView.updateStatus(
             download.status,
             bean.reserve,
             bean.reserveStatus,
@@ -114,7 +114,7 @@ class GameInfoTagGameViewHolder(
         )
         //填充下载相关信息
         applyDownloadData(download, growingData)
-        binding.downloadButton.bindDownload(
+        binding.downloadButton.bind(
             download,
             trackData,
             0
@@ -122,7 +122,7 @@ class GameInfoTagGameViewHolder(
 
         // Only miniGame == 1 gives gameOs 1; every other value gives 0.
         val gameOs = if (bean.miniGame == 1) 1 else 0
-        binding.lightGameView.bindMiniGame(
+        binding.cardLightGameView.bindGame(
             activity,
             H5GameInfo(
                 bean.gameId,
@@ -132,7 +132,7 @@ class GameInfoTagGameViewHolder(
             gameOs,
             bean.h5url,
             bean.miniGameAppid,
-            bean.gameScreens
+            bean.gameScreens.toIntOrNull() ?: 0
         )
 
     }
@@ -144,9 +144,9 @@ class GameInfoTagGameViewHolder(
     private fun applyDownloadData(entity: DownloadEntity, data: GrowingData) {
         try {
             if (data.downloadSubType != null) {
-                entity.subType = data.downloadSubType?.let { NumberUtils.parseIntSafe(it) } ?: 0
+                entity.subType = data.downloadSubType?.let { NumberParser.toIntSafe(it) } ?: 0
                 entity.pagerName = data.downloadEventType ?: ""
-                entity.eventId = data.downloadEventId?.let { NumberUtils.parseIntSafe(it) } ?: 0
+                entity.eventId = data.downloadEventId?.let { NumberParser.toIntSafe(it) } ?: 0
                 entity.eventName = data.downloadEventName
             }
         } catch (e: Exception) {
@@ -162,12 +162,12 @@ class GameInfoTagGameViewHolder(
      * a String throws here.
      */
     private fun createTrackData(view: View, index: Int): TrackData {
-        val tabTitle = ViewTagHelper.getTagValue(view, "load_source_1_name") as String?
-        val tabId = ViewTagHelper.getTagValue(view, "load_source_1_id") as String?
+        val tabTitle = ViewTagHelper.getTag(view, "load_source_1_name") as String?
+        val tabId = ViewTagHelper.getTag(view, "load_source_1_id") as String?
 
         return TrackData.newTracker()
-            .forGameList()
-            .withTagName(tagName)
+            .withDefaults()
+            .withName(tagName)
             .withId(tagId)
             .withIndex(index)
             .withTabTitle(tabTitle)
@@ -176,7 +176,7 @@ class GameInfoTagGameViewHolder(
 
     private fun reportExposure(index: Int, result: CategoryGameBean) {
         val trackData = createTrackData(binding.root, index)
-        ExposureTracker.trackExposure(
+        ExposureTracker.track(
             binding.root,
             trackData,
             null,

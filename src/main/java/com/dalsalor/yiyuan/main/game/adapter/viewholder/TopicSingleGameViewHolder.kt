@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
 import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
-import app.core.common.manager.download.tracking.report.DownloadTrackReporter
+import app.core.main.ui.exposure.ExposureTracker
 import app.ui.common.callback.IntPairCallback
 import app.ui.common.callback.IntTripleCallback
 import tsch.stech.qtech.visibility.H5GameInfo
@@ -47,7 +47,7 @@ class TopicSingleGameViewHolder(
         // Must be set before buildTrackData, which reads topic. Otherwise a recycled holder would
         // report the previous row's topic.
         this.topic = topic
-        binding.data = bean
+        binding.setData(bean)
         
         val finalTrackData = trackData ?: buildTrackData(position)
 
@@ -100,8 +100,8 @@ class TopicSingleGameViewHolder(
         // Runs before the reserve override below, so the report sees the status before it may
         // become 9.
         subjectListReport?.let { report->
-            DownloadSubjectReporter.reportSubjectDownload(entity, NumberParser.parseNumber(report.first),
-                report.second, "专题", GrowingData.getSubjectType(report.third))
+            DownloadSubjectReporter.reportSubjectDownload(entity, NumberParser.toIntSafe(report.first),
+                report.second, "专题", report.third)
         }
         // status 9 marks a game that is open for reservation
         if (isReserveOpen(bean)) {
@@ -110,7 +110,7 @@ class TopicSingleGameViewHolder(
 
         // In the callback, status 0 while the manager is busy shows the waiting label. Status 9
         // passes gameId, the reserve flag and position to the reserve callback.
-        binding.btDownload.bindEntity(
+        binding.btDownload.bind(
             entity,
             trackData,
             0
@@ -125,7 +125,7 @@ class TopicSingleGameViewHolder(
             }
         }
 
-        binding.tvEntryGame.bindState(
+        binding.tvEntryGame.updateStatus(
             bean.status,
             bean.reserve,
             bean.reserveStatus,
@@ -136,16 +136,16 @@ class TopicSingleGameViewHolder(
         val gameInfo = H5GameInfo(
             gameId = bean.gameId,
             gameName = bean.gameName ?: "",
-            iconUrl = bean.gameIcon ?: ""
+            gameIcon = bean.gameIcon ?: ""
         )
 
         binding.tvEntryGame.bindGame(
             activity,
             gameInfo,
-            bean.miniGame == 1,
+            if (bean.miniGame == 1) 1 else 0,
             bean.h5url,
             bean.miniGameAppid,
-            bean.gameScreens
+            bean.gameScreens.toIntOrNull() ?: 0
         )
 
         // Exactly one of the two buttons is visible. H5 and mini games use the entry button; all
@@ -172,7 +172,7 @@ class TopicSingleGameViewHolder(
         // Only ACTION_DOWN is reported, giving one report per gesture. Without subjectListReport,
         // an empty string is parsed and the second field is null.
         if (it.action == MotionEvent.ACTION_DOWN)
-            EventReporter.trackTopicGameDownloadClick(bean.gameId,bean.gameName,NumberParser.parseNumber(subjectListReport?.first?:""),subjectListReport?.second)
+            EventReporter.trackTopicGameDownloadClick(bean.gameId,bean.gameName,NumberParser.toIntSafe(subjectListReport?.first?:""),subjectListReport?.second)
     }
     /**
      * True only when status is 2 and reserveStatus is 1.
@@ -187,10 +187,10 @@ class TopicSingleGameViewHolder(
     private fun updateReserveButton(bean: GameTopicBean.DataBeanX.ContentListBean.DataBean) {
         if (isReserveOpen(bean)) {
             if (bean.reserve == 1) {
-                binding.btDownload.buttonText = "已预约"
+                binding.btDownload.setCurrentText("已预约")
                 binding.btDownload.state = 10
             } else {
-                binding.btDownload.buttonText = "预约"
+                binding.btDownload.setCurrentText("预约")
                 binding.btDownload.state = 9
             }
         }
@@ -200,8 +200,8 @@ class TopicSingleGameViewHolder(
      * Fallback when the caller passes no trackData. Null topic fields become empty strings.
      */
     private fun buildTrackData(position: Int): TrackData {
-        return TrackData.FACTORY.newInstance()
-            .localPage
+        return TrackData.FACTORY.newTracker()
+            .withDefaults()
             .withTitle(topic?.title ?: "")
             .withId(topic?.id?.toString() ?: "")
             .withIndex(position)
@@ -212,7 +212,7 @@ class TopicSingleGameViewHolder(
         trackData: TrackData,
         bean: GameTopicBean.DataBeanX.ContentListBean.DataBean
     ) {
-        DownloadTrackReporter.reportExposure(
+        ExposureTracker.track(
             binding.root,
             trackData,
             null,
