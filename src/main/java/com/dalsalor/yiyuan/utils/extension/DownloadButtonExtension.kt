@@ -10,13 +10,13 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.launch
-import core.base.common.task.download.monitor.DownloadMonitor
+import lib.base.common.module.download.callback.DownloadClickCallback as DownloadMonitor
 import app.core.common.manager.DownloadQuery
 import tsch.stech.qtech.util.LoginHelper
 import app.core.common.util.ext.ActivityHolder
 import app.core.common.util.ext.StringUtils2
-import core.base.common.util.builder.DownloadEntityBuilder
-import core.base.widget.download.button.style.ButtonStyle
+import lib.core.ui.util.entity.DownloadEntityHelper
+import app.base.core.download.style.listener.DownButtonStyle as ButtonStyle
 
 /**
  * Description: 下载相关
@@ -38,7 +38,7 @@ fun DownloadButton.setReverse(
     // returns no lifecycle scope, nothing runs either.
     val context = this@setReverse.context ?: return
     ActivityHolder.getLifecycleScope(context)?.launch {
-        buttonStyle?.let { this@setReverse.setOnDownButtonStyle(buttonStyle = it) }
+        buttonStyle?.let { this@setReverse.setOnDownButtonStyle(it) }
         // 1. 优先检查下载数据库
         val downloadEntity = DownloadQuery.findById(gameId)
         // A local download record wins: the reservation and topic data below are never consulted.
@@ -96,7 +96,7 @@ private fun DownloadButton.bindGameInfoState(
         }
     } else {
         // 如果不是预约类型，就设置下载状态
-        val downloadEntity = DownloadEntityBuilder.createAppointEntity(gameId, gameInfo)
+        val downloadEntity = DownloadEntityHelper.createDownloadEntity(gameId, gameInfo)
         setSource?.invoke(downloadEntity)
         bind(downloadEntity, track, 0, downloadMonitor)
         setStateAndText(0, "下载")
@@ -169,7 +169,7 @@ private fun DownloadButton.bindTopGameState(
         }
     } else {
         // 如果不是预约类型，就设置下载状态
-        val downloadEntity = DownloadEntityBuilder.createEntity(gameId, topGame)
+        val downloadEntity = DownloadEntityHelper.createDownloadEntity(gameId, topGame)
         setSource?.invoke(downloadEntity)
         bind(downloadEntity, track, 0, downloadMonitor)
         setStateAndText(0, "下载")

@@ -361,7 +361,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     pendingScroll = true
                 }
         } ?: run {
-            binding.includeGameTopic.contentLayout.visibility = View.GONE
+            binding.includeGameTopic.root.visibility = View.GONE
         }
     }
 
@@ -583,7 +583,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                         data.loadFinish = true
                         binding.recyclerTop.setItemViewCacheSize(adapter.countItems())
                         binding.tvTitle.text = topicBean.data.likeShow.toString()
-                        binding.topicHeader.bindData(data)
+                        binding.includeGameTopicHeader.setItem(data)
                         headHelp.bindHeader(data)
                     }
 
@@ -647,7 +647,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
     private fun buildTrackData(index: Int): TrackData? {
         // Returns null until a topic with data has loaded.
         return if (::topicBean.isInitialized && topicBean.data != null) {
-            return TrackData.FACTORY.newTracker().localPage
+            return TrackData.FACTORY.newTracker().withDefaults()
                 .withTitle(topicBean.data.title)
                 .withId(topicBean.data.id.toString())
                 .withIndex(index).withType(topicBean.data.type.toString())
@@ -798,7 +798,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                         aData?.let {
                             // The current trace stack is attached to the track data before it
                             // travels as the extra read in initViewProperty.
-                            it.setStack(TrackStackHelper.build())
+                            it.stack = TrackStackHelper.build()
                             intent.putExtra("key_download_track", it)
                         }
                         context.startActivity(intent)

@@ -213,7 +213,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         })
 
 
-        binding?.closeButton?.setOnClickListener {
+        binding?.backButton?.setOnClickListener {
             finish()
         }
         binding?.timeText?.setOnClickListener(this)
@@ -287,7 +287,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         // track data.
         val topicBean = topicBean?.data ?: return null
 
-        return TrackData.newInstance().setLocalPage()
+        return TrackData.newTracker().withDefaults()
             .withTitle(topicBean.title)
             .withId(topicBean.id.toString())
             .withIndex(position)

@@ -68,7 +68,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
     }
 
     fun bindHeader(dataBeanX: GameTopicBean.DataBeanX) {
-        val includeHead = mBinding.includeHead
+        val includeHead = mBinding.includeGameTopicHeader
         // Type 5 uses picExt for the header. All other types use pic.
         val imageUrl = if (dataBeanX.type == 5) {
             dataBeanX.picExt
@@ -76,12 +76,12 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
             dataBeanX.pic
         }
 
-        includeHead.secondImage.visibility = View.GONE
+        includeHead.ivLabel1.visibility = View.GONE
         Glide.with(activity)
             .load(imageUrl)
             .placeholder(R.drawable.ic_loading_placeholder)
             .error(R.drawable.ic_loading_placeholder)
-            .into(HeaderImageTarget(dataBeanX, includeHead, includeHead.firstImage))
+            .into(HeaderImageTarget(dataBeanX, includeHead, includeHead.ivAvatar))
 
         if (dataBeanX.spreadType == 2  && dataBeanX.pic != null) { //视频类型
             includeHead.playerView.setThumbView(dataBeanX.pic)
@@ -98,38 +98,38 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
         subjectId: String, topicName: String, pos: Int,
         bean: GameTopicBean.DataBeanX.ContentListBean.DataBean, trackData: TrackData?
     ) {
-        val includeTop = mBinding.includeGame
-        includeTop.bean = bean
-        includeTop.rootBackground.setBackgroundColor(ResExpFun.getColor(R.color.white))
+        val includeTop = mBinding.includeGameTopic
+        includeTop.setItem(bean)
+        includeTop.root.setBackgroundColor(ResExpFun.getColor(R.color.white))
         // The h5 text and the download button always have opposite visibility.
-        includeTop.h5GameText.visibility = if (bean.h5Game == 1 || (bean.miniGame != null && bean.miniGame == 1)) View.VISIBLE else View.GONE
+        includeTop.topicGameEntryGame.visibility = if (bean.h5Game == 1 || (bean.miniGame != null && bean.miniGame == 1)) View.VISIBLE else View.GONE
         includeTop.btnDownload.visibility = if (bean.h5Game == 1 || (bean.miniGame != null && bean.miniGame == 1)) View.GONE else View.VISIBLE
 
-        includeTop.h5GameText.setGameStatus(
+        includeTop.topicGameEntryGame.setReserveState(
             bean.status, bean.reserve, bean.reserveStatus, trackData,
             "专题页"
         )
         val miniGame = (bean.miniGame != null && bean.miniGame == 1)
-        includeTop.h5GameText.bindGameInfo(activity, H5GameInfo(
+        includeTop.topicGameEntryGame.bindGame(activity, H5GameInfo(
             bean.gameId,bean.gameName,bean.gameIcon),
-            if(miniGame) 1 else 0, bean.h5url, bean.miniGameAppid,bean.gameScreens)
+            if(miniGame) 1 else 0, bean.h5url, bean.miniGameAppid,bean.gameScreens.toIntOrNull() ?: 0)
 
         // A null tagList leaves tagsText unchanged. Two or more tags show only the first two, as
         // "A | B". An empty list falls back to shortdesc.
         if (bean.tagList != null) {
             if (bean.tagList.size >= 2) {
-                includeTop.tagsText.setText(String.format("%s | %s", bean.tagList[0], bean.tagList[1]))
+                includeTop.tvTag.setText(String.format("%s | %s", bean.tagList[0], bean.tagList[1]))
 
             } else if(bean.tagList.size == 1) {
-                includeTop.tagsText.text = bean.tagList[0]
+                includeTop.tvTag.text = bean.tagList[0]
             } else {
-                includeTop.tagsText.text = bean.shortdesc
+                includeTop.tvTag.text = bean.shortdesc
             }
         }
 
-        includeTop.btnDownload.setReverse(gameId = bean.gameId, listener = { entity, status, id ->
+        includeTop.btnDownload.setReverse(gameId = bean.gameId, monitor = { entity, status, id ->
 
-        }, trackData = trackData, null, bean = bean) {
+        }, track = trackData, null, topGame = bean) {
         }
 
         // Reporting on ACTION_DOWN fires once per press, even if the press is later cancelled.
@@ -146,7 +146,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
             false
         }
 
-        includeTop.setOnItemClick {
+        includeTop.setClickHandler {
             GameInfoActivity.start(activity,
                 bean.gameId,
                 GrowingData.createSubjectData(subjectId, topicName,pos), trackData)

@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import tsch.stech.qtech.visibility.ApiResponse2
+import tsch.stech.sq.analytics.EventReporter
 
 /**
  * A topic (subject) page: its detail, its comments page by page, and publishing, liking and
@@ -53,6 +54,11 @@ class GameCollectTopicVM : BaseViewModel() {
 
     private fun replace(key: String) {
         subscriptionMap[key]?.let { if (!it.isDisposed) it.dispose() }
+    }
+
+    /** Reports that the topic page was opened, with the name of the page it was opened from. */
+    fun reportTopicView(subjectId: String?, fromName: String?) {
+        EventReporter.send("topicViewSource", "subjectId" to subjectId, "fromName" to fromName)
     }
 
     fun fetchTopicDetail(owner: LifecycleOwner, subjectId: String?) {
