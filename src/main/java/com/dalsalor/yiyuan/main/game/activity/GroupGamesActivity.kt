@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.game.adapter.RankTagAdapter
 import com.dalsalor.yiyuan.main.game.view.MarginVerticalDecoration
 import com.dalsalor.yiyuan.main.game.viewmodel.GroupGamesVM
 import com.chad.library.adapter.base.BaseQuickAdapter
-import lib.base.common.widget.recycler.loadmore.CustomLoadMoreView
+import app.core.ui.widget.recycler.loadmore.LoadMoreView as CustomLoadMoreView
 import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.visibility.ErrorCallback
 import tsch.stech.sq.analytics.EventReporter
@@ -59,9 +59,9 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>() {
     }
 
     override fun initData() {
-        viewModel.getData().observe(this, createGamesObserver())
-        viewModel.loadGames(groupId, 1, createErrorCallback())
-        mAdapter.loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+        viewModel.data.observe(this, createGamesObserver())
+        viewModel.getGroupGames(groupId, 1, createErrorCallback())
+        mAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
@@ -92,13 +92,13 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>() {
     fun createDownloadTrack(): TrackData = TrackData.newBuilder().build()
 
     private fun onRefresh() {
-        viewModel.loadGames(groupId, 1, createErrorCallback())
+        viewModel.getGroupGames(groupId, 1, createErrorCallback())
     }
 
     private fun onLoadMore() {
         val pageNo = viewModel.pageNo
         if (pageNo < totalPages) {
-            viewModel.loadGames(groupId, pageNo + 1, createErrorCallback())
+            viewModel.getGroupGames(groupId, pageNo + 1, createErrorCallback())
         } else {
             mAdapter.loadMoreModule.loadMoreEnd()
         }

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.html.Html
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.withContext
 import io.reactivex.schedulers.Schedulers as sq
-import tch.sq.implements_
+import kotlinx.coroutines.Dispatchers
 
 suspend fun sendCommentRequest(
     urls: List<String>,
@@ -25,7 +25,7 @@ suspend fun sendCommentRequest(
 ) {
     // Turns numeric entities like "&#65;" back into characters ("A"). Kotlin's Char(Int) throws
     // above 0xFFFF, so "&#128512;" is left as written.
-    val content = withContext(implements_.sq()) {
+    val content = withContext(Dispatchers.Default) {
         val pattern = "&#(\\d+);".toRegex()
         pattern.replace(Html.toHtml(editable)) {
             var result = "" //如果相同数字找不到Unicode，则不处理
@@ -94,13 +94,13 @@ suspend fun sendCommentRequest(
         .subscribe({
             // Clears the pending marker so the next send is not blocked.
             viewModel.subscriptionMap["comment/addorupdatecomment"] = null
-            (viewModel.getCommentResult() as MutableLiveData<Any>).value = it
+            (viewModel.sendComment as MutableLiveData<Any>).value = it
         }, {
             viewModel.subscriptionMap["comment/addorupdatecomment"] = null
             // Failures reach the same LiveData as a model with code -1.
             val data = BaseDataModel<Any>()
             data.code = -1
-            (viewModel.getCommentResult() as MutableLiveData<Any>).value = data
+            (viewModel.sendComment as MutableLiveData<Any>).value = data
         })
     viewModel.subscriptionMap["comment/addorupdatecomment"] = subscribe
 }
