@@ -6,12 +6,12 @@ class CouponListResult {
         var platformname: String = "",
         var endTime: Long = 0L,
         var platformicon: String = "",
-        var isThreshold: Int = 0,
+        @get:JvmName("getIsThreshold") var isThreshold: Int = 0,
         var fullAmount: String = "",
         var couponType: Int = 0,
         var rechargeExplain: String = "",
         var status: Int = 0,
-        var couponId: String = "",
+        var couponId: Int = 0,
         var couponName: String = ""
     )
 }

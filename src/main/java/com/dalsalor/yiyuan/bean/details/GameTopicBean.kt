@@ -13,15 +13,17 @@ data class GameTopicBean(
 ) {
     data class DataBeanX(
         var contentList: ArrayList<ContentListBean> = arrayListOf(),
-        @JvmField var title: String = "",
+        var title: String = "",
         var id: String = "",
         var type: Int = 0,
         var data: String = "",
         var praiseType: Int = 0,
         var pic: String = "",
-        @JvmField var spreadType: Int = 0,
+        var spreadType: Int = 0,
         var videoPath: String = "",
         var loadFinish: Boolean = false,
+        /** The header picture has arrived (the topic header holder and the topic page set it). */
+        var imgLoadingFinish: Boolean = false,
         var picExt: String = "",
         var isInitialized: Boolean = false,
         var backgroundColor: String = "",
@@ -38,7 +40,7 @@ data class GameTopicBean(
         data class ContentListBean(
             var type: String = "",
             var data: Any? = null,
-            var showBottom: Boolean = false,
+            @get:JvmName("isShowBottom") var showBottom: Boolean = false,
             var getData: String = ""
         ) {
             data class DataBean(

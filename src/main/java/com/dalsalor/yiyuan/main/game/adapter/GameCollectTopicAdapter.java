@@ -173,7 +173,7 @@ public class GameCollectTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             // Video players are keyed by content index, while the topic header's player uses the
             // adapter position.
-            videoPlayers.put(position, ((VideoViewHolder) holder).binding.playerView);
+            videoPlayers.put(position, ((VideoViewHolder) holder).binding.videoView);
             // This counter grows on every video bind, rebinds included.
             videoIndex += 1;
             ((VideoViewHolder) holder).bind(videoData, topic, videoIndex);

@@ -28,7 +28,7 @@ public class GameInfoCouponAdapter extends BaseQuickAdapter<CouponListResult.Dat
     public Activity activity;
 
     protected GameInfoCouponAdapter() {
-        super(0);
+        super(R.layout.item_game_info_coupon);
     }
 
     @Override

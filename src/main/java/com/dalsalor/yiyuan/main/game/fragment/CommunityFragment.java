@@ -26,7 +26,6 @@ public final class CommunityFragment extends BTBaseFragment {
     public HashMap viewCache;
     public DialogCommunityBinding binding;
 
-    @Override
     public void clearViewCache() {
         // viewCache may be null when nothing was cached, and then there is nothing to clear.
         HashMap hashMap = this.viewCache;

@@ -76,12 +76,12 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
             dataBeanX.pic
         }
 
-        includeHead.ivLabel1.visibility = View.GONE
+        includeHead.secondImage.visibility = View.GONE
         Glide.with(activity)
             .load(imageUrl)
             .placeholder(R.drawable.ic_loading_placeholder)
             .error(R.drawable.ic_loading_placeholder)
-            .into(HeaderImageTarget(dataBeanX, includeHead, includeHead.ivAvatar))
+            .into(HeaderImageTarget(dataBeanX, includeHead, includeHead.firstImage))
 
         if (dataBeanX.spreadType == 2  && dataBeanX.pic != null) { //视频类型
             includeHead.playerView.setThumbView(dataBeanX.pic)

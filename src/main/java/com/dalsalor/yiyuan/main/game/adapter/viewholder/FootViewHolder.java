@@ -28,31 +28,31 @@ public class FootViewHolder extends RecyclerView.ViewHolder{
     public void setLoadingState(Context context, int loadingState) {
         // The animation is reloaded and reattached on every state change, including idle.
         Animation loadingAnim = AnimationUtils.loadAnimation(context, R.anim.loading_anim);
-        binding.footerLayout.setAnimation(loadingAnim);
+        binding.loadingContainer.setAnimation(loadingAnim);
         switch (loadingState) {
             case 0://空闲状态
                 // INVISIBLE rather than GONE keeps the footer's height. Child views keep whichever
                 // visibility they last had.
-                binding.footerLayout.setVisibility(View.INVISIBLE);
-                VdsAgent.onSetViewVisibility(binding.footerLayout, View.INVISIBLE);
+                binding.loadingContainer.setVisibility(View.INVISIBLE);
+                VdsAgent.onSetViewVisibility(binding.loadingContainer, View.INVISIBLE);
                 break;
             case 1://正在加载
                 // States 1 and 2 show the footer and toggle the loading and fail views so only one
                 // of them is visible.
-                binding.footerLayout.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.footerLayout, View.VISIBLE);
-                binding.loadingLayout.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.loadingLayout, View.VISIBLE);
-                binding.loadFailLayout.setVisibility(View.INVISIBLE);
-                VdsAgent.onSetViewVisibility(binding.loadFailLayout, View.INVISIBLE);
+                binding.loadingContainer.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.loadingContainer, View.VISIBLE);
+                binding.dotsLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.dotsLayout, View.VISIBLE);
+                binding.endLayout.setVisibility(View.INVISIBLE);
+                VdsAgent.onSetViewVisibility(binding.endLayout, View.INVISIBLE);
                 break;
             case 2://加载失败
-                binding.footerLayout.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.footerLayout, View.VISIBLE);
-                binding.loadingLayout.setVisibility(View.INVISIBLE);
-                VdsAgent.onSetViewVisibility(binding.loadingLayout, View.INVISIBLE);
-                binding.loadFailLayout.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.loadFailLayout, View.VISIBLE);
+                binding.loadingContainer.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.loadingContainer, View.VISIBLE);
+                binding.dotsLayout.setVisibility(View.INVISIBLE);
+                VdsAgent.onSetViewVisibility(binding.dotsLayout, View.INVISIBLE);
+                binding.endLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.endLayout, View.VISIBLE);
                 break;
         }
     }

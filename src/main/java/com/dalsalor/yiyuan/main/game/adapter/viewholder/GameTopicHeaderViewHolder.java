@@ -56,7 +56,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
         if (item.getSpreadType() == 2 && item.getPic() != null) { //视频类型
             binding.playerView.setThumbView(item.getPic());
             // The second argument is false only when PlayerUtils reports network type 4.
-            binding.playerView.setUp(item.getVideoPath(), PlayerUtils.getNetworkType(context) != 4);
+            binding.playerView.setUpAndAutoPlay(item.getVideoPath(), PlayerUtils.getNetworkType(context) != 4);
         }
 
     }
