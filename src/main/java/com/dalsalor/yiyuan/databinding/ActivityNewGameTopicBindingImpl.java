@@ -260,11 +260,11 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
                 // the default view is shown, and both texts are set to null.
                 if (gameTopic != null) {
                     // read gameTopic.spreadType
-                    gameTopicSpreadType = gameTopic.getSpreadType();
+                    gameTopicSpreadType = gameTopic.spreadType;
                     // read gameTopic.descbe
                     gameTopicDesc = gameTopic.descbe;
                     // read gameTopic.title
-                    gameTopicTitle = gameTopic.getTitle();
+                    gameTopicTitle = gameTopic.title;
                 }
 
                 // read (gameTopic.spreadType) == (2)

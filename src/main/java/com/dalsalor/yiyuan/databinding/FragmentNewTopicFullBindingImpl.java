@@ -201,7 +201,7 @@ public class FragmentNewTopicFullBindingImpl extends FragmentNewTopicFullBinding
             // GONE, the banner cover is VISIBLE and tvDesc gets null text.
             if (topic != null) {
                 // read topic.spreadType
-                TopicSpreadType2 = topic.getSpreadType();
+                TopicSpreadType2 = topic.spreadType;
                 // read topic.descbe
                 descbe = topic.descbe;
             }

@@ -26,7 +26,7 @@ import lib.base.core.feature.callback.IntCallback;
 
 /**
  * Base binding for game_info_tag_game_item. It binds a CategoryGameBean instead of a rank item.
- * Compared with the rank variant it has no tagDivision3.
+ * Compared with the rank variant it has no tvTag2 and no tagDivision3.
  */
 public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   @Bindable public IntCallback mClickHandler;
@@ -93,9 +93,6 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
   public final TextView tvTag1;
 
   @NonNull
-  public final TextView tvTag2;
-
-  @NonNull
   public final View viewBg;
 
   /**
@@ -107,7 +104,7 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
       RoundImageView gameImg, ImageView ivRankGold, ImageView ivScoreIcon, ImageView ivSortDesc,
       LinearLayout llSortDescRoot, LinearLayout mid, TextView tvCardIndex, ConstraintLayout rlDownloadGroup,
       View tvDev, View tagDivision2, LightGameView cardLightGameView, AlwaysMarqueeTextView tvGameName,
-      TextView tvPlaying, TextView tvSortDesc, TextView tvTag1, View viewBg, TextView tvTag2) {
+      TextView tvPlaying, TextView tvSortDesc, TextView tvTag1, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardGameTag = cardGameTag;
     this.downloadButton = downloadButton;
@@ -128,7 +125,6 @@ public abstract class GameInfoTagGameItemBinding extends ViewDataBinding {
     this.tvSortDesc = tvSortDesc;
     this.tvTag1 = tvTag1;
     this.viewBg = viewBg;
-    this.tvTag2 = tvTag2;
   }
 
   /**

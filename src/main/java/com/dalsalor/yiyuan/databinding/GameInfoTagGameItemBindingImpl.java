@@ -54,14 +54,13 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
         sViewsWithIds.put(R.id.tv_sort_desc, 17);
         sViewsWithIds.put(R.id.tv_tag1, 18);
         sViewsWithIds.put(R.id.view_bg, 19);
-        sViewsWithIds.put(R.id.tv_tag2, 20);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public GameInfoTagGameItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private GameInfoTagGameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -84,7 +83,6 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
             , (TextView) bindings[17]
             , (TextView) bindings[18]
             , (View) bindings[19]
-            , (TextView) bindings[20]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,13 +19,13 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
     public final com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView playerView;
 
     @NonNull
-    public final android.widget.ImageView firstImage;
+    public final android.widget.ImageView ivAvatar;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clTop;
 
     @NonNull
-    public final android.widget.ImageView secondImage;
+    public final android.widget.ImageView ivLabel1;
 
     @Bindable
     public com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX mItem;
@@ -37,14 +37,14 @@ public abstract class ItemGameTopicHeaderBinding extends ViewDataBinding {
     public final android.widget.LinearLayout llVideo;
     /**
      * The argument order must match the casts in the Impl constructor: clTop, playerView,
-     * firstImage, secondImage, llVideo.
+     * ivAvatar, ivLabel1, llVideo.
      */
-    public ItemGameTopicHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clTop, com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView playerView, android.widget.ImageView firstImage, android.widget.ImageView secondImage, android.widget.LinearLayout llVideo) {
+    public ItemGameTopicHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clTop, com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView playerView, android.widget.ImageView ivAvatar, android.widget.ImageView ivLabel1, android.widget.LinearLayout llVideo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clTop = clTop;
         this.playerView = playerView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.ivAvatar = ivAvatar;
+        this.ivLabel1 = ivLabel1;
         this.llVideo = llVideo;
     }
     public abstract void setTop(boolean Top);

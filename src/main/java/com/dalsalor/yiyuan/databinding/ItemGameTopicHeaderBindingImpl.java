@@ -45,8 +45,8 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
                 , (android.widget.LinearLayout) bindings[5]
         );
         this.playerView.setTag(null);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.ivAvatar.setTag(null);
+        this.ivLabel1.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -163,7 +163,7 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
                     // read item.loadFinish
                     boolItemIsLoadFinish = item.getLoadFinish();
                     // read item.spreadType
-                    itemSpreadType = item.getSpreadType();
+                    itemSpreadType = item.spreadType;
                 }
                 if ((dirtyFlags & 6L) != 0) {
                     if (boolItemIsLoadFinish) {
@@ -200,9 +200,9 @@ public class ItemGameTopicHeaderBindingImpl extends ItemGameTopicHeaderBinding {
             // VdsAgent gets the same value just applied to the player. The avatar and label
             // changes are not reported to it.
             VdsAgent.onSetViewVisibility(playerView, itemSpreadTypeVideoVisibility);
-            this.firstImage.setVisibility(itemSpreadTypeAvatarVisibility);
+            this.ivAvatar.setVisibility(itemSpreadTypeAvatarVisibility);
             // The label is GONE once loading has finished and VISIBLE before that.
-            this.secondImage.setVisibility(itemLoadFinishVisibility);
+            this.ivLabel1.setVisibility(itemLoadFinishVisibility);
         }
         if ((dirtyFlags & 5L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mboundView0, topPaddingBottom);

@@ -202,28 +202,6 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @Nullable
   @Bindable
   protected CommentMenuListener mCommentActionListener;
-  /** The picture block of the row is shown (the game comment list resets it on each bind). */
-  @Bindable
-  protected boolean mShowImg;
-  /** The comment text shows in full, with no line limit of its own. */
-  @Bindable
-  protected boolean mShowAllTxt;
-
-  public boolean getShowImg() {
-    return mShowImg;
-  }
-
-  public void setShowImg(boolean showImg) {
-    this.mShowImg = showImg;
-  }
-
-  public boolean getShowAllTxt() {
-    return mShowAllTxt;
-  }
-
-  public void setShowAllTxt(boolean showAllTxt) {
-    this.mShowAllTxt = showAllTxt;
-  }
 
   public boolean getLongPressActive() {
     return mLongPressActive;

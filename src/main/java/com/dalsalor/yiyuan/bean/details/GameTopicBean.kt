@@ -13,13 +13,13 @@ data class GameTopicBean(
 ) {
     data class DataBeanX(
         var contentList: ArrayList<ContentListBean> = arrayListOf(),
-        var title: String = "",
+        @JvmField var title: String = "",
         var id: String = "",
         var type: Int = 0,
         var data: String = "",
         var praiseType: Int = 0,
         var pic: String = "",
-        var spreadType: Int = 0,
+        @JvmField var spreadType: Int = 0,
         var videoPath: String = "",
         var loadFinish: Boolean = false,
         /** The header picture has arrived (the topic header holder and the topic page set it). */

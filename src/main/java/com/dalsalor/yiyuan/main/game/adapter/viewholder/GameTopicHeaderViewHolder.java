@@ -53,7 +53,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
 
         // The video thumbnail always uses pic, even for type 5. No player is set up when pic is
         // null.
-        if (item.getSpreadType() == 2 && item.getPic() != null) { //视频类型
+        if (item.spreadType == 2 && item.getPic() != null) { //视频类型
             binding.playerView.setThumbView(item.getPic());
             // The second argument is false only when PlayerUtils reports network type 4.
             binding.playerView.setUpAndAutoPlay(item.getVideoPath(), PlayerUtils.getNetworkType(context) != 4);

@@ -49,7 +49,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
                     return;
                 }
                 EventReporter.trackTopicVideoPlayClick(item.getType(), item.getId(),
-                        item.getTitle(), pos, false);
+                        item.title, pos, false);
                 // Play and pause both clear the milestone flags, so the 10000, half and full
                 // reports can fire again after each play or pause.
                 resetReportFlags();
@@ -61,7 +61,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
                     return;
                 }
                 EventReporter.trackTopicVideoPlayClick(item.getType(), item.getId(),
-                        item.getTitle(), pos, true);
+                        item.title, pos, true);
                 resetReportFlags();
             }
         });
@@ -94,7 +94,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     private void reportFullscreen(GameTopicBean.DataBeanX item, int pos) {
         EventReporter.reportTopicVideoFullscreenClick(item.getType(), item.getId(),
-                item.getTitle(), pos, binding.videoView.isFullScreen());
+                item.title, pos, binding.videoView.isFullScreen());
     }
 
     public Unit onSound(GameTopicBean.DataBeanX item, int position) {
@@ -114,27 +114,27 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         // currentPosition and duration are unboxed here, so a null value throws.
         if (currentPosition >= 10000 && !reported10s) {
             EventReporter.reportTopicPlayVideo10s(item.getType(), item.getId(),
-                    item.getTitle(), position);
+                    item.title, position);
             reported10s = true;
         }
         // Integer division: a duration of 15001 gives a threshold of 7500.
         if (currentPosition >= duration / 2 && !reportedHalf) {
             EventReporter.reportTopicVideoHalfPlay(item.getType(), item.getId(),
-                    item.getTitle(), position);
+                    item.title, position);
             reportedHalf = true;
         }
         // Fires only on exact equality. A last report of 14990 against a duration of 15000 never
         // triggers it.
         if (currentPosition.equals(duration) && !reportedAll) {
             EventReporter.reportTopicPlayVideoAll(item.getType(), item.getId(),
-                    item.getTitle(), position);
+                    item.title, position);
             reportedAll = true;
         }
         return null;
     }
 
     private void reportSoundToggle(GameTopicBean.DataBeanX item, int position) {
-        EventReporter.trackTopicSoundToggleClick(item.getType(), item.getId(), item.getTitle(),
+        EventReporter.trackTopicSoundToggleClick(item.getType(), item.getId(), item.title,
                 position, !binding.videoView.isMute());
     }
 
