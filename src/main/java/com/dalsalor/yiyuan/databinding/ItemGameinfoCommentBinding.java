@@ -38,7 +38,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @NonNull
   public final UserTitleRecycleView userTitleList;
   @NonNull
-  public final ImageView ivAvatar;
+  public final CustomAvatarView ivAvatar;
   @NonNull
   public final TextView tvAgreeNum;
   @NonNull
@@ -72,13 +72,13 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public final ImageView ivAgree;
 
   @NonNull
-  public final CustomAvatarView ivVIcon;
+  public final CustomAvatarView avatarView;
 
   @NonNull
   public final ImageView ivMessage;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivVIcon;
 
   @NonNull
   public final LinearLayout llReply;
@@ -149,7 +149,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @Nullable
   protected boolean mIsRecommended;
 
-  protected ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ConstraintLayout clRoot, UserTitleRecycleView gameInfoRvUserTitle, GameInfoCommentImgBinding firstImg, GameInfoCommentImgBinding secondImg, GameInfoCommentImgBinding thirdImg, ImageView ivAgree, CustomAvatarView ivVIcon, ImageView ivMessage, ImageView avatarView, LinearLayout llReply, LinearLayout llCreateTimeRoot, LinearLayout llReplyRoot, ConstraintLayout llHead, SourceView sourceView, TextView tvReplyLabel, ListMoreTextView tvContent, TextView tvLikeCount, TextView tvFrom, TextView tvLookAll, TextView tvGameTimes, TextView tvReplyCount, TextView tvNickname, TextView tvCreateTime, TextView tvSplitter, TextView viewRecommended, View view18, android.widget.TextView tvReplay1, android.widget.TextView tvReplay2) {
+  protected ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ConstraintLayout clRoot, UserTitleRecycleView gameInfoRvUserTitle, GameInfoCommentImgBinding firstImg, GameInfoCommentImgBinding secondImg, GameInfoCommentImgBinding thirdImg, ImageView ivAgree, CustomAvatarView avatarView, ImageView ivMessage, ImageView ivVIcon, LinearLayout llReply, LinearLayout llCreateTimeRoot, LinearLayout llReplyRoot, ConstraintLayout llHead, SourceView sourceView, TextView tvReplyLabel, ListMoreTextView tvContent, TextView tvLikeCount, TextView tvFrom, TextView tvLookAll, TextView tvGameTimes, TextView tvReplyCount, TextView tvNickname, TextView tvCreateTime, TextView tvSplitter, TextView viewRecommended, View view18, android.widget.TextView tvReplay1, android.widget.TextView tvReplay2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeImgList = firstImg;
     this.includeImgList1 = secondImg;
@@ -167,9 +167,9 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
     this.secondImg = secondImg;
     this.thirdImg = thirdImg;
     this.ivAgree = ivAgree;
-    this.ivVIcon = ivVIcon;
-    this.ivMessage = ivMessage;
     this.avatarView = avatarView;
+    this.ivMessage = ivMessage;
+    this.ivVIcon = ivVIcon;
     this.llReply = llReply;
     this.llCreateTimeRoot = llCreateTimeRoot;
     this.llReplyRoot = llReplyRoot;
