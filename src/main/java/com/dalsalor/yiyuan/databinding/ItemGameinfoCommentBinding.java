@@ -3,11 +3,11 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.common.widget.adapter.item.base.listener.ItemClickListener;
 import app.shared.core.ui.game.comment.listener.CommentActionListener;
 import com.dalsalor.common.view.CustomAvatarView;
 import com.dalsalor.yiyuan.bean.details.GameCommentBean.Data.DataPage.Result;
@@ -17,6 +17,7 @@ import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.dalsalor.yiyuan.custom.gameinfo.ListMoreTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,7 +38,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @NonNull
   public final UserTitleRecycleView userTitleList;
   @NonNull
-  public final ImageView ivAvatar;
+  public final CustomAvatarView ivAvatar;
   @NonNull
   public final TextView tvAgreeNum;
   @NonNull
@@ -71,13 +72,13 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public final ImageView ivAgree;
 
   @NonNull
-  public final CustomAvatarView ivVIcon;
+  public final CustomAvatarView avatarView;
 
   @NonNull
   public final ImageView ivMessage;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivVIcon;
 
   @NonNull
   public final LinearLayout llReply;
@@ -148,7 +149,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @Nullable
   protected boolean mIsRecommended;
 
-  protected ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ConstraintLayout clRoot, UserTitleRecycleView gameInfoRvUserTitle, GameInfoCommentImgBinding firstImg, GameInfoCommentImgBinding secondImg, GameInfoCommentImgBinding thirdImg, ImageView ivAgree, CustomAvatarView ivVIcon, ImageView ivMessage, ImageView avatarView, LinearLayout llReply, LinearLayout llCreateTimeRoot, LinearLayout llReplyRoot, ConstraintLayout llHead, SourceView sourceView, TextView tvReplyLabel, ListMoreTextView tvContent, TextView tvLikeCount, TextView tvFrom, TextView tvLookAll, TextView tvGameTimes, TextView tvReplyCount, TextView tvNickname, TextView tvCreateTime, TextView tvSplitter, TextView viewRecommended, View view18, android.widget.TextView tvReplay1, android.widget.TextView tvReplay2) {
+  protected ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llRoot, ConstraintLayout clRoot, UserTitleRecycleView gameInfoRvUserTitle, GameInfoCommentImgBinding firstImg, GameInfoCommentImgBinding secondImg, GameInfoCommentImgBinding thirdImg, ImageView ivAgree, CustomAvatarView avatarView, ImageView ivMessage, ImageView ivVIcon, LinearLayout llReply, LinearLayout llCreateTimeRoot, LinearLayout llReplyRoot, ConstraintLayout llHead, SourceView sourceView, TextView tvReplyLabel, ListMoreTextView tvContent, TextView tvLikeCount, TextView tvFrom, TextView tvLookAll, TextView tvGameTimes, TextView tvReplyCount, TextView tvNickname, TextView tvCreateTime, TextView tvSplitter, TextView viewRecommended, View view18, android.widget.TextView tvReplay1, android.widget.TextView tvReplay2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeImgList = firstImg;
     this.includeImgList1 = secondImg;
@@ -166,9 +167,9 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
     this.secondImg = secondImg;
     this.thirdImg = thirdImg;
     this.ivAgree = ivAgree;
-    this.ivVIcon = ivVIcon;
-    this.ivMessage = ivMessage;
     this.avatarView = avatarView;
+    this.ivMessage = ivMessage;
+    this.ivVIcon = ivVIcon;
     this.llReply = llReply;
     this.llCreateTimeRoot = llCreateTimeRoot;
     this.llReplyRoot = llReplyRoot;
@@ -234,6 +235,66 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
 
   public void setCommentActionListener(@Nullable CommentMenuListener listener) {
     this.mCommentActionListener = listener;
+  }
+
+  /** The game page's row shows the picture block. */
+  @Bindable
+  protected boolean mShowImg;
+  /** The game page's row offers the whole text. */
+  @Bindable
+  protected boolean mShowAllTxt;
+  @Nullable
+  @Bindable
+  protected ItemClickListener mListener;
+
+  public boolean getShowImg() {
+    return mShowImg;
+  }
+
+  public void setShowImg(boolean showImg) {
+    this.mShowImg = showImg;
+  }
+
+  public boolean getShowAllTxt() {
+    return mShowAllTxt;
+  }
+
+  public void setShowAllTxt(boolean showAllTxt) {
+    this.mShowAllTxt = showAllTxt;
+  }
+
+  /** The game page's name for expandVisible. */
+  public boolean getAttachExpand() {
+    return mExpandVisible;
+  }
+
+  public void setAttachExpand(boolean attachExpand) {
+    setExpandVisible(attachExpand);
+  }
+
+  @Nullable
+  public ItemClickListener getListener() {
+    return mListener;
+  }
+
+  public void setListener(@Nullable ItemClickListener listener) {
+    this.mListener = listener;
+  }
+
+  /** The game page's name for the user title list. */
+  @NonNull
+  public UserTitleRecycleView getTitleList() {
+    return userTitleList;
+  }
+
+  /** The game page's name for the commentResult variable. */
+  @Nullable
+  public Result getItem() {
+    return mCommentResult;
+  }
+
+  public void setItem(@Nullable Result item) {
+    setCommentResult(item);
   }
 
   /** The adapter's name for the commentResult variable. */
