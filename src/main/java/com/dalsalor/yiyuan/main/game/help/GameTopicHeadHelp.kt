@@ -76,7 +76,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
             dataBeanX.pic
         }
 
-        includeHead.secondImage.visibility = View.GONE
+        includeHead.ivLabel1.visibility = View.GONE
         Glide.with(activity)
             .load(imageUrl)
             .placeholder(R.drawable.ic_loading_placeholder)

@@ -35,14 +35,14 @@ class GameInfoTagGameViewHolder(
     fun bind(activity: Activity, tagId: String, tagName: String, position: Int, result: CategoryGameBean) {
         this.tagId = tagId
         this.tagName = tagName
-        binding.setCategoryGame(result)
+        binding.categoryGame = result
 
         // Positions are zero-based: 0, 1 and 2 are the top three rows, and the number shown is
         // position + 1, so position 0 shows "1".
         val isTopThree = position in 0..2
-        binding.setSelected(isTopThree)
+        binding.setTopThree(isTopThree)
 
-        binding.tvCardIndex.text = (position + 1).toString()
+        binding.num.text = (position + 1).toString()
 
         bindRankInfo(activity, position, result)
 
@@ -50,7 +50,7 @@ class GameInfoTagGameViewHolder(
 
         // The lambda captures this bind's result and position, so each bind replaces the listener
         // left by the row previously shown here.
-        binding.setClickHandler {
+        binding.setItemClickListener {
             onGameClick(activity, result, tagId, position)
         }
 
@@ -73,7 +73,7 @@ class GameInfoTagGameViewHolder(
     }
 
     private fun bindRankInfo(activity: Activity, position: Int, bean: CategoryGameBean) {
-        bindRankStyle(activity, position, binding.viewBg, binding.ivRankGold, binding.tvCardIndex)
+        bindRankStyle(activity, position, binding.viewBg, binding.ivRankNumIcon, binding.num)
         bindSortDesc(
             binding.root.context,
             position,
@@ -105,7 +105,7 @@ class GameInfoTagGameViewHolder(
 
         val trackData = createTrackData(binding.root, position)
         val growingData = createGrowingData(bean)
-        binding.cardLightGameView.updateStatus(
+        binding.lightGameView.updateStatus(
             download.status,
             bean.reserve,
             bean.reserveStatus,
@@ -122,7 +122,7 @@ class GameInfoTagGameViewHolder(
 
         // Only miniGame == 1 gives gameOs 1; every other value gives 0.
         val gameOs = if (bean.miniGame == 1) 1 else 0
-        binding.cardLightGameView.bindGame(
+        binding.lightGameView.bindGame(
             activity,
             H5GameInfo(
                 bean.gameId,
