@@ -3,7 +3,6 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +16,12 @@ import com.norteria.yiyuan.R;
  */
 public abstract class NimItemReplyEmojiBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivReplyEmoji;
+  public final TextView ivReplyEmoji;
 
   @NonNull
   public final TextView tvReplyNickName;
 
-  protected NimItemReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivReplyEmoji, TextView tvReplyNickName) {
+  protected NimItemReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ivReplyEmoji, TextView tvReplyNickName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivReplyEmoji = ivReplyEmoji;
     this.tvReplyNickName = tvReplyNickName;

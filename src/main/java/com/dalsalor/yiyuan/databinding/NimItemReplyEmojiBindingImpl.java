@@ -3,7 +3,6 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,7 +36,7 @@ public class NimItemReplyEmojiBindingImpl extends NimItemReplyEmojiBinding {
     }
     private NimItemReplyEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
+            , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -125,6 +125,10 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
         return base + (if (base.contains("?")) "&" else "?") + "openId=" + openId
     }
 
+    /** A game's id as the page part of its wiki url. */
+    @JvmStatic
+    fun formatGameId(gameId: Int): String = gameId.toString()
+
     /** Whole minutes in a span of milliseconds, at least 1; empty for no span. */
     @JvmStatic
     fun formatDuration(millis: Long): String = if (millis <= 0) "" else maxOf(1L, millis / 60_000L).toString()

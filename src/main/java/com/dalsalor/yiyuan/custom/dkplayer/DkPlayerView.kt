@@ -437,6 +437,11 @@ class DkPlayerView @JvmOverloads constructor(
         if (videoView.parent == null) mBinding.playerContainer.addView(videoView, 0)
     }
 
+    /** With [autoPlay] the set-up video starts at once; without, it waits for the user's start click. */
+    fun setAutoPlay(autoPlay: Boolean) {
+        if (autoPlay) playIfUrlSet()
+    }
+
     fun playIfUrlSet() {
         // An empty url leaves the player idle.
         if (StringUtils2.isNotEmpty(url)) {

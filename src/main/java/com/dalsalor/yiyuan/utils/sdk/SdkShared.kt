@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.utils.sdk
 
-import tsch.stech.qtech.util.ApkInfoReader
+import com.meituan.android.walle.ChannelReader
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.sdk.SdkSharedInfo
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.SharedPrefUtils
-import encode.EncodeUtils
+import app.shared.core.util.codec.Base64Utils
 import java.io.File
 import java.nio.charset.StandardCharsets
 
@@ -47,15 +47,15 @@ object SdkShared {
         val apkFile = File(application.packageCodePath)
         if (!apkFile.exists()) return null
         return try {
-            val zipFile = ApkInfoReader.read(apkFile)
-            val metadata = zipFile?.extras()
+            val zipFile = ChannelReader.get(apkFile)
+            val metadata = zipFile?.extraInfo
             // The value is Base64 text of UTF-8 JSON. A missing or empty value means there is no
             // shared info.
             val sharedInfo = zipFile?.let { metadata?.get("ajkj_sdk_info") }
             if (sharedInfo.isNullOrEmpty()) {
                 return null
             }
-            val decodeData = String(EncodeUtils.base64Decode(sharedInfo), StandardCharsets.UTF_8)
+            val decodeData = String(Base64Utils.base64Decode(sharedInfo), StandardCharsets.UTF_8)
             GsonUtils.fromJson(decodeData, SdkSharedInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -2,6 +2,7 @@ package lib.core.ui.util.entity
 
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.download.DownloadDefaultBean
 
 /** Builds the download task of a game shown in a chat message's game card. */
 object DownloadEntityHelper {
@@ -21,5 +22,23 @@ object DownloadEntityHelper {
     @JvmStatic
     fun setEntityStatus(entity: DownloadEntity, status: Int) {
         entity.status = status
+    }
+
+    /** Builds the download task of a reserved game that is downloaded on its own. */
+    @JvmStatic
+    fun buildEntity(bean: DownloadDefaultBean): DownloadEntity = DownloadEntity().apply {
+        gameId = bean.gameId
+        url = bean.downloadUrl
+        packageName = bean.packageName
+        gameName = bean.gameName
+    }
+
+    /** Marks the task with its game and the event (source) it was started from. */
+    @JvmStatic
+    fun record(entity: DownloadEntity, gameId: Int, gameName: String, eventName: String, eventId: Int) {
+        entity.gameId = gameId
+        entity.gameName = gameName
+        entity.eventName = eventName
+        entity.eventId = eventId
     }
 }

@@ -3,6 +3,7 @@ package tsch.stech.qtech.case_.cloud;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalsalor.yiyuan.app.BTApp;
@@ -13,6 +14,7 @@ import com.dalsalor.yiyuan.bean.cloud.CloudScreenBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.sdklogin.TokenBean;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.cloud.CloudMessageListener;
@@ -348,5 +350,17 @@ public class CloudGameManager {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * 回到App：把首页移到前台，云游戏页面留在其后继续运行
+     */
+    public void backToApp(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -28,12 +28,16 @@ class CustomAttachParser : MsgAttachmentParser {
         const val KEY_TYPE = "type"
         const val KEY_DATA = "data"
 
-        const val LINK = 1
-        const val GAME_INFO = 2
-        const val COMMUNITY = 3
-        const val TOPIC = 4
+        /**
+         * The chat list's row kinds add these to the same offsets as the plain message types
+         * (text 0 ... file 6), so no kind may share a number with one of those.
+         */
+        const val LINK = 21
+        const val GAME_INFO = 22
+        const val COMMUNITY = 23
+        const val TOPIC = 24
         const val WIKI = 5
-        const val EMOJI_IMG = 6
+        const val EMOJI_IMG = 26
         const val RICH_TEXT = 7
         const val LINK_MSG = 8
         /** A red packet (or its preview) posted in a group; RED_PACKET_COIN when it pays coins. */

@@ -818,7 +818,7 @@ class MessageAdapter(
     fun updateCommunityReplyState(holder: MessageBaseViewHolder<*>, list: List<ReplyOfMessageList>?) {
         val isEmpty = list == null || list.isEmpty()
         if (holder is CommunityViewHolder<*>) {
-            holder.setReplyEmpty(isEmpty)
+            holder.setContentVisible(isEmpty)
         }
     }
 

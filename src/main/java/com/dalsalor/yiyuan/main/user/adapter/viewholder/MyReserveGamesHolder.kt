@@ -85,10 +85,10 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
                     listen.onReserveAction(myReserveGamesResult.gameId, myReserveGamesResult.gameName)
                     EventReporter.reportReservationButtonClick(
                         type = 2,
-                        livingRoomId = NimManager.instance.getRoomId(),
+                        livingRoomId = NimManager.instance.roomId,
                         interactionType = "1",
                         checkType = "5",
-                        livingRoomName = NimManager.instance.getRoomName()
+                        livingRoomName = NimManager.instance.roomName
                     )
                 }
             }
@@ -156,14 +156,14 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
     }
 
     private fun bindButtonState(data: MyReserveGamesResult, activity: Activity) {
-        // Status 0 passes 1 and status 2 passes 2 as the first bindStatus argument; both pass the
+        // Status 0 passes 1 and status 2 passes 2 as the first setReserveState argument; both pass the
         // label "已预约".
         when(data.onlineStatus){
             0 -> {
-                binding.gameNameText.bindStatus(1, 1, 1, getTrackData(), "已预约")
+                binding.gameNameText.setReserveState(1, 1, 1, getTrackData(), "已预约")
             }
             2 -> {
-                binding.gameNameText.bindStatus(2, 1, 1, getTrackData(), "已预约")
+                binding.gameNameText.setReserveState(2, 1, 1, getTrackData(), "已预约")
             }
         }
 
