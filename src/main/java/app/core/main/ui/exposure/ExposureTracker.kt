@@ -47,4 +47,9 @@ object ExposureTracker {
     fun track(view: View, trackData: TrackData?, exposureKey: String?, gameId: Any?, gameName: String?, gameOs: String?) {
         ViewTracker.bind(view, trackData, exposureKey, gameId, gameName, gameOs)
     }
+
+    /** The same report under the name the list rows call it by. */
+    @JvmStatic
+    fun trackExposure(view: View, trackData: TrackData?, exposureKey: String?, gameId: Any?, gameName: String?, gameOs: String?) =
+        track(view, trackData, exposureKey, gameId, gameName, gameOs)
 }

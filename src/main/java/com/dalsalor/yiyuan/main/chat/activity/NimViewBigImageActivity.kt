@@ -68,6 +68,11 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
             activity.startActivity(intent)
         }
 
+        /** One image over the given activity; without an activity nothing opens. */
+        fun start(activity: Activity?, url: String) {
+            activity?.let { launchWithUrl(it, url) }
+        }
+
         fun launchWithUrls(activity: Activity, urlList: ArrayList<String>) {
             val intent = Intent(activity, NimViewBigImageActivity::class.java)
             intent.putStringArrayListExtra(KEY_URL_LIST, urlList)

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import tsch.stech.qtech.case_.z.ImageLoader
+import tsch.stech.qtech.case_.z.ImageLoader2
 import app.base.feature.chat.ui.helper.LinkUtils
 import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.qtech.util.ActivityStack
@@ -41,19 +41,19 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
     fun onLinkClick(attachment: LinkMsgAttachment, message: IMMessage, v: View) {
         attachment.clickLink = attachment.link_href
         ImMessageLinkReporter.reportClickCount(message)
-        LinkUtils.handleLink(attachment.link_href)
+        LinkUtils.trackLinkMessage(attachment.link_href)
     }
 
     fun onImageClick(attachment: LinkMsgAttachment, message: IMMessage, v: View) {
         // If img_jump is not handled, the tap opens the big-image viewer and reports type 1 with
         // the image url. The viewer opens only when img is non-null. A handled jump reports type 2
         // with the jump url instead.
-        if (!LinkUtils.handleLink(attachment.img_jump)) {
+        if (!LinkUtils.trackLinkMessage(attachment.img_jump)) {
             EventReporter.trackImageViewClick(
                 NimManager.getInstance().teamId,
                 NimManager.getInstance().roomName, 1,
                 attachment.img, attachment.from_type)
-            attachment.img?.let { NimViewBigImageActivity.launchWithUrl(ActivityStack.getTopActivity(), it) }
+            attachment.img?.let { NimViewBigImageActivity.start(ActivityStack.getTopActivity(), it) }
         } else {
             attachment.clickLink = attachment.img_jump
             ImMessageLinkReporter.reportClickCount(message)
@@ -80,16 +80,16 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
                 it.layoutParams = layoutParams
             }
         }
-        linkBinding.content = content.content
-        linkBinding.hasImage = !content.img.isNullOrEmpty()
+        linkBinding.setTitle(content.content)
+        linkBinding.setVisible(!content.img.isNullOrEmpty())
         // A null img is passed to the loader as an empty string.
-        ImageLoader.load(linkBinding.image, content.img ?: "", null)
+        ImageLoader2.loadPlain(linkBinding.image, content.img ?: "", null)
         // Literal two-character "\n" sequences become real line breaks. A null link gives empty
         // text, so both spans cover zero characters.
         val finalText = SpannableString(content.link?.replace("\\n", "\n") ?: "")
         finalText.setSpan(UnderlineSpan(), 0, finalText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         finalText.setSpan(ForegroundColorSpan(Color.parseColor("#FFFF9D00")), 0, finalText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        linkBinding.subtitle = finalText
+        linkBinding.setSubtitle(finalText)
         linkBinding.subtitleView.setOnClickListener { onLinkClick(content, message, it) }
         linkBinding.image.setOnClickListener { onImageClick(content, message, it) }
         // Exposure is tracked only when parseLinkType returns a value. Posting to the root defers

@@ -18,9 +18,9 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.launch
-import base.common.core.utils.keyboard.hideSoftKeyboard
+import app.shared.core.util.keyboard.KeyboardUtils
 import app.core.common.util.ext.ActivityHolder
-import base.common.core.utils.ui.ToastUtils
+import toast.ToastUtils
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 
@@ -186,7 +186,7 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewHo
                     )
                 }
                 // This runs right away, before the coroutine's request finishes.
-                this.hideSoftKeyboard()
+                KeyboardUtils.hideSoftKeyboard(this)
 
             }
         }

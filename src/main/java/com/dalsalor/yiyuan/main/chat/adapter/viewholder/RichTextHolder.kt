@@ -100,14 +100,14 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
             }, start, end, flags)
         }
 
-        binding4.setContent(spannable)
+        binding4.setText(spannable)
         binding4.setImageUrl(richAttachment.img)
 
         binding4.image.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
             // A jump link sets clickLink and reports with type 2. Anything else reports with type
             // 1 and opens the big-image viewer.
-            if (LinkUtils.isJumpLink(richAttachment.img_jump)) {
+            if (LinkUtils.trackLinkMessage(richAttachment.img_jump)) {
                 richAttachment.clickLink = richAttachment.img_jump
                 ImMessageLinkReporter.reportClickCount(message)
                 EventReporter.trackImageViewClick(
@@ -158,7 +158,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
      */
     private fun getTrackData(): TrackData {
         return TrackData.create()
-            .forChat()
+            .withDefaults()
             .withName(NimManager.getInstance().roomName)
             .withId(NimManager.getInstance().roomId)
     }

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
 import app.core.common.util.ext.ActivityHolder
-import tsch.stech.qtech.case_.z.ImageLoader
+import tsch.stech.qtech.case_.z.ImageLoader2
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.sq.analytics.ToastUtil2
 
@@ -58,7 +58,7 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) :
         binding5.imageVisible = !attachment.img.isNullOrEmpty()
         // A null img is passed as an empty string. imageVisible already hides the image in that
         // case.
-        ImageLoader.loadImage(binding5.coverImage, attachment.img ?: "", null)
+        ImageLoader2.loadPlain(binding5.coverImage, attachment.img ?: "", null)
         bubbleContainer.setOnClickListener {
             openTopicLink(attachment, message, context, this, it)
         }
