@@ -1,5 +1,6 @@
 package app.core.common.net
 
+import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareRecordTab
 import app.remote.api.service.AppApiService
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.ModuleBean
@@ -135,11 +136,11 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareNewRecordRedPoint")
-    suspend fun getWelfareNewRecordRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getWelfareNewRecordRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<WelfareRecordTab>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareRecordTabList")
-    suspend fun getWelfareRecordTabList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getWelfareRecordTabList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<WelfareRecordTab>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareSubAccounts")

@@ -61,6 +61,9 @@ class ClassifyEvent {
         redPacketReversNumberEvent.postValue(msg)
     }
 
+    /** Set once the chat room's top floats have all been shown (none is left to show). */
+    var chartRoomSystemMsgData = false
+
     //聊天室红包下沉布局
     val chartRoomRedEnvelopeTopEvent = SingleLiveEvent<Int>()
 

@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.custom.refresh.PagingRefreshLayout
 import com.dalsalor.yiyuan.http.requester.paging.PagingLoadError
-import com.dalsalor.yiyuan.utils.log.YYLog
+import tsch.stech.qtech.util.AppLogUtil as YYLog
 import loading.PageLoadingView
 import toast.ToastUtils
 

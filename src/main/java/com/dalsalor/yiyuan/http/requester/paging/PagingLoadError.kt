@@ -5,5 +5,9 @@ package com.dalsalor.yiyuan.http.requester.paging
  * exception.
  */
 class PagingLoadError(val code: Int, message: String?, cause: Throwable? = null) : Throwable(message, cause) {
-    companion object
+    companion object {
+        /** The error a load ended with: a server failure as it is, anything thrown with code -1. */
+        @JvmStatic
+        fun from(error: Throwable): PagingLoadError = error as? PagingLoadError ?: PagingLoadError(-1, error.message, error)
+    }
 }

@@ -97,7 +97,7 @@ class NimFloatViewHelper {
         if (callback == null) {
 
             if(callbacks.isEmpty()){
-                LogUtils.log("NimFloatViewHelper", "show数量= ${callbacks.size}")
+                LogUtils.logInfo("NimFloatViewHelper", "show数量= ${callbacks.size}")
                 requestRedEnvelopeIfNeeded(null, true)
                 ClassifyEvent.instance.chartRoomSystemMsgData = true
             }
@@ -122,10 +122,10 @@ class NimFloatViewHelper {
         // to show, or when the shown callback's priority is above 3.
         if ((end || callback == null)&&!isRequestSent){
             isRequestSent = true
-            ClassifyEvent.instance.requestRedEnvelopeData = true
+            ClassifyEvent.instance.setRequestRedEnvelopeData(true)
         }else if (callback!= null && callback.priority() > 3 && !isRequestSent){
             isRequestSent = true
-            ClassifyEvent.instance.requestRedEnvelopeData = true
+            ClassifyEvent.instance.setRequestRedEnvelopeData(true)
         }
     }
 

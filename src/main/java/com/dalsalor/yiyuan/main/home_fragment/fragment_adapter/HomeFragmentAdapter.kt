@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.fragment.EmptyFragment
 import com.dalsalor.yiyuan.main.home.fragment.GameReserveFragment
 import com.dalsalor.yiyuan.main.home.fragment.NewGameTopicFragment
@@ -31,7 +32,7 @@ class HomeFragmentAdapter(private val parentFragment: Fragment) : FragmentStateA
             }
 
             HomeTemplateType.RANK -> {
-                RankFragment.newInstance(template)
+                RankFragment.newInstance(template, 0)
             }
 
             HomeTemplateType.TOPIC -> {
@@ -39,18 +40,18 @@ class HomeFragmentAdapter(private val parentFragment: Fragment) : FragmentStateA
             }
 
             HomeTemplateType.WEB -> {
-                WebFragment.newInstance(template)
-            }
-
-            HomeTemplateType.ONLINE_GAME -> {
-                GameReserveFragment.newInstance(
-                    bean = template,
-                    source = GameReserveFragment.Source.HOME_RESERVE_RANK
+                WebFragment.newInstance(
+                    template.jumpurl,
+                    TrackData.newHomeTracker().track("H5").withTabTitle(template.name).withTabId(template.id)
                 )
             }
 
+            HomeTemplateType.ONLINE_GAME -> {
+                GameReserveFragment.newInstance()
+            }
+
             HomeTemplateType.NEW_GAME -> {
-                NewGameTopicFragment.newInstance(template)
+                NewGameTopicFragment.newInstance(template, 0)
             }
 
             else -> EmptyFragment()
