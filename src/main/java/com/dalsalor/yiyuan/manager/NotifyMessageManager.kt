@@ -62,6 +62,7 @@ class NotifyMessageManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { NotifyMessageManager() }
 
         @JvmStatic

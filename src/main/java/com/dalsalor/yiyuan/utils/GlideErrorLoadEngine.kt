@@ -27,9 +27,9 @@ class GlideErrorLoadEngine private constructor() {
     }
 
     companion object {
-        private val instance by lazy { GlideErrorLoadEngine() }
+        private val engine by lazy { GlideErrorLoadEngine() }
 
         @JvmStatic
-        fun getInstance(): GlideErrorLoadEngine = instance
+        fun getInstance(): GlideErrorLoadEngine = engine
     }
 }

@@ -63,7 +63,7 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
      * Held weakly so the helper does not keep the activity alive; every use checks for null.
      */
     private val activityRef = WeakReference(activity)
-    private val viewModel: CloudTryPlayViewModel by activity.viewModels()
+    private val tryPlayViewModel: CloudTryPlayViewModel by activity.viewModels()
     private var contextRef: WeakReference<Context>? = null
     private var gameData: GameInfoResult.DataBean? = null
     private var downloadStatus = 0
@@ -482,7 +482,7 @@ class CloudGameHelper(activity: AppCompatActivity) : ICloudSdkListener, DefaultL
         CloudLogger.log("[CloudGameHelper] $msg")
     }
 
-    private fun getViewModel(): CloudTryPlayViewModel = viewModel
+    private fun getViewModel(): CloudTryPlayViewModel = tryPlayViewModel
 
     fun getHeartBeatTime(): Int = heartBeatTime
 

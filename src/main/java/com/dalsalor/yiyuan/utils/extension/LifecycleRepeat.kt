@@ -14,5 +14,6 @@ suspend fun Lifecycle.repeatOnLifecycle(state: Lifecycle.State, block: suspend C
 suspend fun Lifecycle.repeatOnState(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
     lifecycleRepeatOnLifecycle(state, block)
 
+@JvmName("repeatOnStateOf")
 suspend fun repeatOnState(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
     lifecycle.lifecycleRepeatOnLifecycle(state, block)

@@ -48,7 +48,6 @@ class PlayerOptions {
     val durationInMillSeconds: Int
         get() = ((duration ?: 0f) * 1000).toInt()
 
-    fun getDirection(): Int? = direction
 
     fun setInitialTimeWillWork() {
         initialTimeWillWork[0] = true

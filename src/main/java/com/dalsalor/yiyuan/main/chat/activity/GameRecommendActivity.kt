@@ -31,9 +31,13 @@ import tsch.stech.sq.analytics.ToastUtil
 
 class GameRecommendActivity : BTBaseActivity() {
 
+    @get:JvmName("bindingValue")
+
     private val binding: DialogGameRecommendBinding by lazy { DialogGameRecommendBinding.inflate(layoutInflater) }
     var tipsAdapter: TipsNameAdapter? = null
+    @get:JvmName("fragmentListValue")
     private val fragmentList by lazy { ArrayList<BTBaseFragment>() }
+    @get:JvmName("recommendTitleListValue")
     private val recommendTitleList by lazy { ArrayList<ClassifyNameBean>() }
     var fromGuide = false
 

@@ -17,8 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class NimEmojiReplyManager {
 
     companion object {
-        private val instance by lazy { NimEmojiReplyManager() }
-        fun getInstance() = instance
+        private val manager by lazy { NimEmojiReplyManager() }
+        fun getInstance() = manager
     }
 
     private val replyEmojiLiveData = MutableLiveData<ReplyEmojiListBean>()

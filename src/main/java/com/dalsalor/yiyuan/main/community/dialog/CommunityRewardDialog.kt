@@ -37,6 +37,8 @@ class CommunityRewardDialog(
 
     private val rewardViewModel by viewModels<CommunityRewardDialogViewModel>()
 
+    @get:JvmName("messageViewModelValue")
+
     private val messageViewModel by viewModels<CommunityMessageViewModel>()
 
     val rewardTypeAdapter: RewardTypeSwitchAdapter = RewardTypeSwitchAdapter()

@@ -60,6 +60,7 @@ class PersonalCenterActivity : BaseActivity() {
 
     private lateinit var binding: ActivityPersonalCenterBinding
     private val viewModel: PersonalDetailVM by viewModels()
+    @get:JvmName("filesViewModelValue")
     private val filesViewModel: PersonalFilesVM by viewModels()
     private var labelAdapter: PersonalLabelAdapter? = null
     /**

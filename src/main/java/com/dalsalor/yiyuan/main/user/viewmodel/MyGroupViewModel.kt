@@ -41,6 +41,8 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
 
     private var groupJob: Job? = null
 
+    @get:JvmName("groupDataValue")
+
     private val groupData: MutableLiveData<ArrayList<GroupItemBean>> by lazy {
         MutableLiveData<ArrayList<GroupItemBean>>()
     }

@@ -47,7 +47,7 @@ class WelfareRecordListViewModel: ViewModel() {
             val oldTabs = tabsFlow.value
             val httpServerKt = BTApp.getInstances().getHttpServerKt()
             val tabData = kotlin.runCatching {
-                httpServerKt.getWelfareRecordTabList(BasePresenter.f(hashMapOf()))
+                httpServerKt.getWelfareRecordTabList(BasePresenter.f(hashMapOf<String, Any>()))
             }.valueOrNull()
             val newTabs = tabData?.data
             // On failure the current tabs stay as they are and no child refresh is sent.
