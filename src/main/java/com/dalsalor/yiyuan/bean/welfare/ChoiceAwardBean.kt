@@ -6,5 +6,7 @@ data class ChoiceAwardBean(
     var awardName: String = "",
     var rebatePoint: String = "",
     var selectedCount: Int = 0,
+    /** How many of this prize may be chosen at most. */
+    var selectLimit: Int = 0,
     var awardId: Boolean = false
 )

@@ -26,7 +26,9 @@ data class FinAppConfig(
      */
     var tbsCoreUrl: String = "",
     /** What the host calls applets in the runtime's texts, instead of "小程序"; null keeps it. */
-    var appletText: String? = null
+    var appletText: String? = null,
+    /** The language the runtime's texts use; null means simplified Chinese. */
+    var locale: java.util.Locale? = null
 ) {
 
     /**

@@ -7,5 +7,5 @@ data class WelfareTitleRectifyBean(
     var extraContent: String = "",
     var activityModelName: String = "",
     var activityModelTips: String = "",
-    var activityModelTitleLimit: String = ""
+    var activityModelTitleLimit: Int = 0
 )

@@ -32,7 +32,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     subscriptionMap[key] = null
-                    LogUtils.logDebug("回复表情上报", response.message)
+                    LogUtils.logInfo("回复表情上报", response.message)
                     if (response.isSuccess) {
                         if (StringChecks.isValid(response.message)) {
                             StringUtils2.showToast(response.message)
