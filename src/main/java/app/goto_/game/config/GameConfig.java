@@ -6,6 +6,7 @@ import app.cloud.game.config.ui.StateHandler;
 
 import com.sq.sdk.cloudgame.FloatUIConfig;
 import com.sq.sdk.cloudgame.FrameAspectType;
+import com.sq.sdk.cloudgame.LoadingUIConfig;
 
 import java.util.List;
 
@@ -103,6 +104,9 @@ public final class GameConfig
 
     // The cloud device's navigation bar is shown at start when nothing is saved for it.
     public boolean showNavigatorBar;
+
+    // Whether the float button shows the stream's round-trip time.
+    public boolean floatButtonRttMs;
 
     /**
      * These defaults (180 by 180 size, 60 wait seconds) apply only when the constructor is called
@@ -356,6 +360,8 @@ public final class GameConfig
         public int frameRate;
         public int tagCount;
         public boolean ready;
+        public boolean showNavigatorBar;
+        public boolean floatButtonRttMs;
 
         /**
          * The parameter order here is clientId, gameId, appId. GameConfig's own constructor takes
@@ -472,6 +478,8 @@ public final class GameConfig
             setScreen(gameConfig, this.screen);
             setRegion(gameConfig, this.region);
             setSticky(gameConfig, this.sticky);
+            gameConfig.showNavigatorBar = this.showNavigatorBar;
+            gameConfig.floatButtonRttMs = this.floatButtonRttMs;
             return gameConfig;
         }
 
@@ -512,6 +520,26 @@ public final class GameConfig
 
         public Builder withLoop(final int height) {
             this.height = height;
+            return this;
+        }
+
+        /** The host's own start-screen view, as CloudSdk.start takes it from a start config. */
+        public Builder withLoadingUiConfig(final LoadingUIConfig loadingUiConfig) {
+            if (loadingUiConfig != null) {
+                GameSession session = new GameSession();
+                session.customLoadingView = loadingUiConfig.startLoadingView;
+                this.session = session;
+            }
+            return this;
+        }
+
+        public Builder withOpenSysBarDefault(final boolean showNavigatorBar) {
+            this.showNavigatorBar = showNavigatorBar;
+            return this;
+        }
+
+        public Builder withFloatButtonRttMs(final boolean floatButtonRttMs) {
+            this.floatButtonRttMs = floatButtonRttMs;
             return this;
         }
     }

@@ -1,8 +1,11 @@
 package com.dalsalor.yiyuan.bean.cloud
 
+/** What CloudGameManager saves per device to restart its cloud-phone service after a restart. */
 data class CloudScreenBean(
-    var userPhoneId: String = "",
-    var gameId: String = "",
     var deviceId: String = "",
-    var errorCodeList: ArrayList<Any> = arrayListOf()
+    var uToken: String = "",
+    var userId: String = "",
+    var userPhoneId: String = "",
+    var gameId: Int = 0,
+    var errorCodeList: ArrayList<CloudErrorCodesBean> = arrayListOf()
 )

@@ -140,7 +140,7 @@ public class CloudGameManager {
                 .withRetries(cloudBean.getDevicePosition())
                 .withHidden(cloudBean.getDoubleClickOpenFloatMenu())
                 .withScreen(cloudBean.getScreenShotUrl())
-                .withListener(cloudBean.getListener())
+                .withStreamProfile(cloudBean.getListener())
                 .withFloatUiConfig(cloudBean.getFloatUIConfig())
                 .withLoadingUiConfig(cloudBean.getLoadingUIConfig())
                 .withWidth(cloudBean.getSwitchCloudPhone())
@@ -148,7 +148,7 @@ public class CloudGameManager {
                 .withDebug(cloudBean.getScreenshotInterval())
                 .withOpenSysBarDefault(cloudBean.getEnableOpenSysBarDefault())
                 .withFloatButtonRttMs(cloudBean.getEnableFloatButtonRTTMs())
-                .withLifecycleListener(cloudBean.getCloudLifecycleListener())
+                .withCover(cloudBean.getCloudLifecycleListener())
                 .withTag(cloudBean.getJsonConfig());
 
         GameConfig config = builder.build();
@@ -323,6 +323,32 @@ public class CloudGameManager {
      */
     public void registerExitCallback(String key,CloudExitCallback cloudExitCallback) {
         CloudLaunchHelper.getInstance().registerExitCallback(key, cloudExitCallback);
+    }
+
+    /** 退出云机：结束云设备，结果交给回调（也交给为该设备注册的退出回调） */
+    public void exitDevice(String deviceId, CloudExitCallback cloudExitCallback) {
+        CloudLaunchHelper.getInstance().exitDevice(deviceId, cloudExitCallback);
+    }
+
+    /** 退出云挂机：结束云设备，并丢掉该设备的内存数据 */
+    public void exitCloud(String deviceId, CloudExitCallback cloudExitCallback) {
+        cloudBeans.remove(deviceId);
+        screenBeans.remove(deviceId);
+        messageListeners.remove(deviceId);
+        exitDevice(deviceId, cloudExitCallback);
+    }
+
+    /** 关闭视频流（云设备继续运行） */
+    public void closeStream(Context context) {
+        CloudSdk.getInstance().stop(context);
+    }
+
+    /** 最小化：关闭视频流并回到应用，云设备继续挂机 */
+    public void backToApp(Context context) {
+        closeStream(context);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     /**

@@ -312,7 +312,7 @@ public class H5GameBridge {
 
                     int giftId  = jsonObject.optInt("gift_id");
 
-                    GiftMainActivity.Companion.openGiftDetail(activity, giftId);
+                    GiftMainActivity.Launcher.startGift(activity, giftId);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
