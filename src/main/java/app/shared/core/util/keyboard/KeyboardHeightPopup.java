@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.yiyuan.R;
 
+import tsch.stech.qtech.case_.a0.NavBarUtil;
 import tsch.stech.qtech.util.BrandChecker;
 
 /**

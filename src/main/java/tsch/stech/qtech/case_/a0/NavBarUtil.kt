@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 
 class NavBarUtil {
-    companion object {
+    companion object Instance {
         /**
          * A missing navigation bar background view, or one that is GONE or INVISIBLE, counts as no
          * bar.

@@ -186,6 +186,11 @@ public class DownloadManager2 implements DownloadListener {
         return findByGameId(gameId);
     }
 
+    /** The same lookup again, under the name the launch dialogs use. */
+    public DownloadEntity findById(int gameId) {
+        return findByGameId(gameId);
+    }
+
     /**
      * Matches on gameId alone and ignores the platform id, the same rule addTask uses for
      * duplicates.
