@@ -120,4 +120,8 @@ public class DimenUtils {
   public static int dp2px(float dp) {
     return dpToPx(dp);
   }
+
+  public static int dpToPxApp(int dp) {
+    return dpToPx(dp);
+  }
 }

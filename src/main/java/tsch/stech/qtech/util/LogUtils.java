@@ -81,4 +81,22 @@ public class LogUtils {
     public static void logError(Object subTag,Object logStr){
         if(enabled && logStr!=null) Log.e(TAG+"-"+subTag,logStr+"");
     }
+
+    // The names the Kotlin callers use.
+    @SuppressLint("LogNotTimber")
+    public static void logDebug(Object subTag,Object logStr){
+        if(enabled && logStr!=null) Log.d(TAG+"-"+subTag,logStr+"");
+    }
+
+    public static void debug(Object subTag,Object logStr){
+        logDebug(subTag, logStr);
+    }
+
+    public static void log(Object subTag,Object logStr){
+        logInfo(subTag, logStr);
+    }
+
+    public static void error(Object subTag,Object logStr){
+        logError(subTag, logStr);
+    }
 }

@@ -366,6 +366,11 @@ public class LoginHelper {
     return new JSONObject();
   }
 
+  /** The channel JSON under the name the home screen reads it by. */
+  public static JSONObject getChannelInfo() {
+    return parseChannelJson();
+  }
+
   public static void saveUserData(@NonNull UserData userData) {
     UserManager.Companion.getInstance().updateUserData(userData);
   }

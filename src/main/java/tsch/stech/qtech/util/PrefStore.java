@@ -132,6 +132,15 @@ public class PrefStore {
     return getBooleanWithContextDefault(context, key, false);
   }
 
+  /** The same reads under the names the home screens use. */
+  public static boolean getFlagWithContext(Context context, String key) {
+    return getBooleanWithContext(context, key);
+  }
+
+  public static boolean getBooleanWithContextOrDefault(Context context, String key, boolean defValue) {
+    return getBooleanWithContextDefault(context, key, defValue);
+  }
+
 
 
   public static int getIntOrNegative(String key) {

@@ -34,6 +34,11 @@ public final class KeyboardUtils {
         manager.hideSoftInputFromWindow(windowToken, 0);
     }
 
+    /** hideSoftKeyboard under the name the chat room calls it by. */
+    public static void hideSoftInput(Activity activity) {
+        hideSoftKeyboard(activity);
+    }
+
     public static void hideSoftKeyboard(View focusView) {
         // Uses the token of the given view rather than the activity window.
         InputMethodManager manager = (InputMethodManager) focusView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
