@@ -186,9 +186,16 @@ public class DownloadManager2 implements DownloadListener {
         return findByGameId(gameId);
     }
 
-    /** The same lookup again, under the name the launch dialogs use. */
-    public DownloadEntity findById(int gameId) {
-        return findByGameId(gameId);
+    /**
+     * The same lookup again, under the name the launch dialogs use; they hold the game id as
+     * text. A blank or non-numeric id finds nothing.
+     */
+    public DownloadEntity findById(String gameId) {
+        try {
+            return findByGameId(Integer.parseInt(gameId.trim()));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /**
