@@ -1,0 +1,105 @@
+package tsch.stech.qtech.case_.cloud
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.core.main.http.ApiFactory
+import app.ui.common.callback.cloud.CloudExitCallback
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.cloud.CloudGameBean
+import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
+import com.dalsalor.yiyuan.manager.UserManager
+import com.sq.sdk.cloudgame.ui.CloudPlayerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tsch.stech.qtech.util.LoginHelper
+
+/** Cloud-phone launch of a hooked game: sign-in gate, cloud token, start info, the player screen, and the exit. */
+@RunWith(RobolectricTestRunner::class)
+class CloudGameManagerTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+        UserManager.getInstance().logout()
+    }
+
+    @After
+    fun tearDown() {
+        CloudGameManager.getInstance().release()
+        UserManager.getInstance().logout()
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    private fun signIn() {
+        val context = BTApp.getContext()
+        val answer = BTApp.getInstances().httpServer
+            .mobileLogin(BasePresenter.toRequestBody(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
+        LoginHelper.onLoginData(context, answer.data!!)
+        LoginHelper.onLoginSuccess(context, runBlocking { UserManager.getInstance().getUserDataSync() }!!)
+    }
+
+    /** Runs the main looper until the activity has started another screen (the requests answer on io threads). */
+    private fun nextStarted(activity: Activity): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun aGuestSignsInFirstAndASignedInUserGetsThePlayerWithTheCloudSession() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val game = CloudGameBean(gameId = 1001, deviceId = "d-7", playType = 2, deviceNames = arrayListOf("云手机7"))
+
+        CloudGameManager.getInstance().checkAndStart(activity, game)
+        assertEquals(PhoneAuthActivity::class.java.name, nextStarted(activity)?.component?.className)
+
+        signIn()
+        CloudGameManager.getInstance().checkAndStart(activity, game)
+        val player = nextStarted(activity)
+        assertNotNull(player)
+        assertEquals(CloudPlayerActivity::class.java.name, player!!.component?.className)
+        assertEquals("cloud-token-20001", player.getStringExtra("token"))
+        assertEquals("com.example.starfleet", player.getStringExtra("pkgName"))
+        assertEquals("20001", player.getStringExtra("userId"))
+        assertEquals("phone-7", player.getStringExtra("userPhoneId"))
+        // the launched device is kept, so a later start resumes it instead of reading storage
+        assertTrue(CloudGameManager.getInstance().cloudBeans.containsKey("d-7"))
+    }
+
+    @Test
+    fun exitingADeviceTellsTheCallerAndTheRegisteredCallback() {
+        signIn()
+        val told = mutableListOf<String>()
+        CloudGameManager.getInstance().registerExitCallback("d-7", object : CloudExitCallback {
+            override fun exitSuccess() { told += "registered" }
+            override fun onExitError(message: String) { told += "registered:$message" }
+        })
+        CloudGameManager.getInstance().exitCloud("d-7", object : CloudExitCallback {
+            override fun exitSuccess() { told += "caller" }
+            override fun onExitError(message: String) { told += "caller:$message" }
+        })
+        repeat(100) {
+            if (told.size >= 2) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("caller", "registered"), told)
+    }
+}
