@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.cloud
 
 import app.cloud.game.config.ui.StateHandler
-import com.dalsalor.yiyuan.utils.cloud.CloudMessageListener
+import app.goto_.game.config.StreamProfile
 import com.sq.sdk.cloudgame.FloatUIConfig
 import com.sq.sdk.cloudgame.LoadingUIConfig
 import core.common.app.callback.CloudScreenShotListener
@@ -23,7 +23,8 @@ data class CloudBean(
     var devicePosition: Int = 0,
     var doubleClickOpenFloatMenu: Boolean = false,
     var screenShotUrl: String = "",
-    var listener: CloudMessageListener? = null,
+    /** The message listener (a CloudMessageListener) the SDK reports the stream to. */
+    var listener: StreamProfile? = null,
     var floatUIConfig: FloatUIConfig? = null,
     var loadingUIConfig: LoadingUIConfig? = null,
     var switchCloudPhone: Boolean = false,

@@ -189,7 +189,7 @@ public class CloudGameManager {
 
         // Reuses the bean's listener, refreshing its fields from the bean, or builds a new one
         // when the bean has none.
-        CloudMessageListener messageListener = cloudBean.getListener();
+        CloudMessageListener messageListener = (CloudMessageListener) cloudBean.getListener();
         if(messageListener == null){
             messageListener =  new CloudMessageListener(cloudBean.getUserPhoneId(), cloudBean.getDeviceId(),
                     cloudBean.getGameId(), cloudBean.getErrorCodeList(), cloudBean.getCloudScreenShortListener());
