@@ -117,7 +117,7 @@ public class WebDialog extends Dialog {
      */
     public static void showWithListener(@NonNull Activity activity, String url, String pageType, String jsonData, TrackData trackData, DialogInterface.OnDismissListener listener) {
         try {
-            TaskUtils.Companion.postToMain(() -> {
+            TaskUtils.instance.postToMain(() -> {
                 if(instance == null) {
                     instance = new WebDialog(activity, url, pageType, jsonData, trackData);
                 }else if(instance != null && !activity.isFinishing()) {
@@ -260,11 +260,11 @@ public class WebDialog extends Dialog {
     }
 
     private void dismissOnClose() {
-        TaskUtils.Companion.postToMain(this::dismiss);
+        TaskUtils.instance.postToMain(this::dismiss);
     }
 
     private void dismissDelayed() {
-        TaskUtils.Companion.postToMain(this::dismiss);
+        TaskUtils.instance.postToMain(this::dismiss);
     }
 
     public final void setupJsApi() {
@@ -291,7 +291,7 @@ public class WebDialog extends Dialog {
         });
 
         cacheManager = new WebCacheManager();
-        cacheManager.init(true, true, url);
+        cacheManager.track(true, true, url);
     }
 
     public final TrackData createRoomTrackData() {
@@ -448,8 +448,8 @@ public class WebDialog extends Dialog {
 
     public final void reportStayTime(){
         if(cacheManager != null){
-            cacheManager.begin(url);
-            long elapsed = cacheManager.elapsed(url);
+            cacheManager.recordLeave(url);
+            long elapsed = cacheManager.getStayTime(url);
             if(jsApi != null) {
                 jsApi.reportCommunityStatTime(elapsed,true);
             }

@@ -1,9 +1,12 @@
 package com.dalsalor.yiyuan.bean.advert
 
 data class AdvertGameDetail(
-    var gameId: String = "",
+    var gameId: Int = 0,
     var gameName: String = "",
     var gameIcon: String = "",
     var miniGame: Int = 0,
-    var h5url: String = ""
+    var h5url: String = "",
+    var gameNamePrefix: String = "",
+    var miniGameAppid: String = "",
+    var gameScreens: Int = 0
 )

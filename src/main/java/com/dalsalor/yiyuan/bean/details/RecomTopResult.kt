@@ -60,7 +60,14 @@ data class RecomTopResult(
         var classifyIconClick: String = "",
         var welfareIconClick: String = "",
         var myIconClick: String = "",
-        var bannerBackgroundImg: String = ""
+        var bannerBackgroundImg: String = "",
+        var activityType: Int = 0,
+        var bubbleType: Int = 0,
+        var activityIcon: String = "",
+        var homeIcon: String = "",
+        var classifyIcon: String = "",
+        var welfareIcon: String = "",
+        var myIcon: String = ""
     )
 
     data class KeygameVoBean(

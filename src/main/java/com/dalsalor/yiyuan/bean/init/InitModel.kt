@@ -6,6 +6,8 @@ data class InitModel(
     var code: Int = 0,
     var lawSelected: String = "",
     var spreadJumpH5Url: String = "",
+    /** The title of the spread H5 page, reported with its opens. */
+    var spreadJumpH5Name: String = "",
     /** null when the answer names no spread type. */
     var spreadType: Int? = null,
     /** The kind of launch activity dialog to show at start, 0 for none. */

@@ -7,5 +7,7 @@ data class CheckVerData(
     var isWifiStatus: Boolean = false,
     var url: String = "",
     var status: Int = 0,
-    var versionCode: Int = 0
+    var versionCode: Int = 0,
+    /** The server asks to offer this version now, whatever the time of the last check. */
+    var isShouldPassCheckTime: Boolean = false
 )

@@ -49,6 +49,7 @@ import app.core.main.ui.exposure.ExposureTracker;
 import tsch.stech.sq.analytics.EventReporter;
 
 public class ClassSubListFragment extends BaseFragment {
+    private static final String TAG = "ClassSubListFragment";
     public FSubClassLayoutBinding binding;
     public ClassSubListAdapter adapter;
     public ClassSubListViewModel viewModel;

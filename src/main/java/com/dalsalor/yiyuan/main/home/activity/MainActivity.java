@@ -151,6 +151,7 @@ import tsch.stech.sq.analytics.ToastUtil;
 import tsch.stech.sq.analytics.ToastUtil2;
 
 public class MainActivity extends BaseActivity {
+    private static final String TAG = "MainActivity";
     public DownloadManager manager;
     public DownloadManager2 downloadManager;
     public MainAdvertViewModel mainAdvertViewModel;
@@ -1024,7 +1025,7 @@ public class MainActivity extends BaseActivity {
         // The channel jump happens at most once while this flag is stored, since the flag is set
         // before each jump. Returns that leave the flag unset, such as jump type 1 with game id 0,
         // are retried on the next launch.
-        boolean isSpreadChannelInfoChecked = PrefStore.getFlagWithContext(this, AppState.jumpFlagKey);
+        boolean isSpreadChannelInfoChecked = PrefStore.getBooleanWithContext(this, AppState.jumpFlagKey);
         if (isSpreadChannelInfoChecked) {
             return;
         }
@@ -1733,12 +1734,12 @@ public class MainActivity extends BaseActivity {
 
         InitModel initModel = InitDataManager.INSTANCE.getInitModel();
         if (initModel != null) {
-            if (initModel.hasLaunchDialogType()) {
+            if (initModel.getSpreadType() != null) {
                 EventBus.getDefault().post("", "single_game_dialog");
                 // When a launch dialog type is present, home popups are skipped on the first open
                 // unless the small game type is also set. mFirstOpen is read in initData and
                 // cleared by the changeFirstState event.
-                if (!initModel.hasSmallGameType() && mFirstOpen) {
+                if (!initModel.hasLaunchH5GameDialogType() && mFirstOpen) {
                     return;
                 }
             }

@@ -115,6 +115,7 @@ import tsch.stech.sq.analytics.ClickTracker;
 import tsch.stech.sq.analytics.EventReporter;
 
 public class RecommendFragment extends BaseFragment<RecommendPresenter> implements RecommendView, RefreshCallback {
+    private static final String TAG = "RecommendFragment";
     public LinearLayoutManager layoutManager;
     public qsch_2 layoutScroller;
     public RecommendListAdapter adapter;
@@ -1205,7 +1206,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             floatDownBinding.iconView.setImageResource(R.drawable.discount_game_icon);
             floatDownBinding.progressContainer.setVisibility(View.GONE);
         } else {
-            floatDownBinding.loadIcon(bean.getGameIcon());
+            Glide.with(this).load(bean.getGameIcon()).into(floatDownBinding.iconView);
             floatDownBinding.iconView.setVisibility(View.GONE);
             floatDownBinding.progressContainer.setVisibility(View.VISIBLE);
         }
@@ -1399,7 +1400,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public final void showLaunchDialog() {
         if (!requireArguments().getBoolean("isFirstRecommend")) return;
         InitModel initModel = InitDataManager.INSTANCE.getInitModel();
-        if (initModel != null && initModel.hasLaunchDialogType()) {
+        if (initModel != null && initModel.getSpreadType() != null) {
             // only within one day after the float was first shown
             long lastFirstShowTime = PrefStore.getLongWithContext(requireContext(), AppState.KEY_FIRST_SHOW_TIME);
             if (lastFirstShowTime != -1) {
@@ -1408,7 +1409,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     return;
                 }
             }
-            if (initModel.hasSmallGameType() && StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
+            if (initModel.hasLaunchH5GameDialogType() && StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
                 showSmallGameFloat(initModel.getSpreadJumpH5Url(), initModel.getGameId());
                 boolean firstAutoPopup = PrefStore.getBoolean("small_game_first_auto_open", true);
                 if (firstAutoPopup) {

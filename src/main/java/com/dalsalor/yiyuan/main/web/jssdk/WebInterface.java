@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.web.jssdk;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import g.b.b.h.q;
+import tsch.stech.qtech.util.AppLogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class WebInterface {
     //，可通过key取得对应的值
             JSONObject params = new JSONObject(eventParams);
 
-            q.c("xxx", eventParams);
+            AppLogUtil.logDebug("xxx", eventParams);
 
             String action = params.getString("action");
 

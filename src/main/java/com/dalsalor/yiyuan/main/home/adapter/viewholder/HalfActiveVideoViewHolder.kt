@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
+import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
 import com.norteria.yiyuan.R
 
 /**
@@ -13,6 +14,9 @@ import com.norteria.yiyuan.R
  */
 class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val cover: ImageView = view.findViewById(R.id.iv_half_active_cover)
+
+    /** The player the list starts when the card scrolls into view. */
+    val playerView: DkPlayerView = view.findViewById(R.id.dkVideo)
 
     fun bind(bean: RecommendResultBean) {
         val picture = bean.videoPicture.ifEmpty { bean.pic }
