@@ -36,6 +36,14 @@ class FragmentFactory private constructor() {
         return fragmentMap
     }
 
+    /** Forgets the tabs' fragments; the next get makes them anew. */
+    fun clearFragments() = fragmentMap.clear()
+
+    /** Back to the first state when the main screen goes: no activity tab type. */
+    fun release() {
+        activityType = 0
+    }
+
     private fun tab4Class(): Class<out BTBaseFragment> =
         if (activityType == 3 || activityType == 23) FocusActivityFragment::class.java else CommunityMainFragment::class.java
 

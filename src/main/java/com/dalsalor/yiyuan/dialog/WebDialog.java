@@ -371,7 +371,7 @@ public class WebDialog extends Dialog {
         public void onPageFinished(WebView webView, String url) {
             binding.loadingView.setVisibility(View.GONE);
             if (webManager != null && webManager.isTabPage(pageType) && viewModel != null && webManager.wikiUrl != null) {
-                viewModel.reportWikiView(webManager.wikiUrl);
+                viewModel.lookWikiDetail(webManager.wikiUrl);
             }
         }
 

@@ -55,6 +55,10 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun getCurrentActivity(): Activity? = getTopActivity()
 
+    /** The web dialog's home page: the system property yiyuan.web.homeUrl, else the site's. */
+    @JvmStatic
+    fun homeUrl(): String = System.getProperty("yiyuan.web.homeUrl") ?: "https://web.example/wiki/home"
+
     /** The name of the page a report about [source] comes from: the top screen's class name. */
     @JvmStatic
     fun pageName(source: Any?): String = getTopActivity()?.javaClass?.simpleName ?: ""

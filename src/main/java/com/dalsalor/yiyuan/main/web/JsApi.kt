@@ -52,6 +52,9 @@ class JsApi(
     /** The page asked to handle the back key itself once. */
     private var prevent = false
 
+    /** The page fills its screen; a dialog's page does not. */
+    var fullWebView = true
+
     /** The page shows an image over itself; back closes that first. */
     var isOpenImgMask = false
 

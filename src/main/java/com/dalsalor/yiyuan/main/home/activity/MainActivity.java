@@ -1336,14 +1336,13 @@ public class MainActivity extends BaseActivity {
                     mBinding.smallMarqueeView.setOnItemClickListener(item -> {
                         advertFloatViewJump(item, true);
                     });
-                    mBinding.bigMarqueeView.setOnFlipListener((isPullUp, position) -> {
-                        if (!isPullUp) {
-                            // Show reports fire only for flips of the big marquee that are not
-                            // pull-ups.
-                            mainAdvertViewModel.reportItemShow(position);
+                    mBinding.bigMarqueeView.setReportListener((isGame, advertId) -> {
+                        if (!isGame) {
+                            // Only the big marquee's non-game adverts report that they were seen.
+                            mainAdvertViewModel.reportAdvertLooked(advertId);
                         }
                     });
-                    mBinding.smallMarqueeView.setOnFlipListener((isPullUp, position) -> {
+                    mBinding.smallMarqueeView.setReportListener((isGame, advertId) -> {
                     });
                 } else {
                     canShowFloatImage = false;
@@ -1549,7 +1548,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (mUpdateViewModel != null) {
-            mUpdateViewModel.checkVersion(this);
+            mUpdateViewModel.check(this);
         }
     }
 
@@ -2179,7 +2178,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private TrackData createDownloadTrack() {
-        return TrackData.createLaunch().channel();
+        // A download started by the launch channel jump.
+        return TrackData.create("启动", "渠道");
     }
 
     private TrackData createDownloadTrackBottomAD(AdvertBean item) {

@@ -1078,7 +1078,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                     shellHolder.stopAutoSwipe(true);
                                 } else {
                                     ValueAnimator animator = shellHolder.createAnimator(requireActivity());
-                                    if (animator != null && !shellHolder.isAnimationEnded()) {
+                                    if (animator != null && !shellHolder.getAnimationEnded()) {
                                         shellHolder.scheduleAutoSwipe(animator, true, false);
                                     }
                                 }
