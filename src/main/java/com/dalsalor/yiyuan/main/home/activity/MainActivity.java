@@ -1059,7 +1059,7 @@ public class MainActivity extends BaseActivity {
 
         // This point is reached only when there is no init model or its jump type is neither 1 nor
         // 3. The channel info must carry a non-zero gameId and jumpType 1.
-        JSONObject jsonObject = LoginHelper.getChannelInfo();
+        JSONObject jsonObject = LoginHelper.parseChannelJson();
         if (jsonObject != null) {
             int gameId = jsonObject.optInt("gameId");
             int jumpType = jsonObject.optInt("jumpType");

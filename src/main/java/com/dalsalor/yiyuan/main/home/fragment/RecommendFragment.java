@@ -1210,7 +1210,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             floatDownBinding.iconView.setVisibility(View.GONE);
             floatDownBinding.progressContainer.setVisibility(View.VISIBLE);
         }
-        DownloadEntity downloadEntity = DownloadManager2.getInstance(requireContext()).findByGameId(bean.getGameId());
+        DownloadEntity downloadEntity = DownloadManager2.getInstance(requireContext()).findByGameId(spreadGameId(bean));
         FloatViewUtil.INSTANCE.getManager().attach(floatDownBinding.getRoot(), requireContext());
         FloatViewUtil.INSTANCE.getManager().setOnClickListener(() -> {
             launchSpreadGame(bean, downloadEntity);
@@ -1229,7 +1229,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
             floatDownBinding.progressBar.setProgress(progress);
         } else if (!bean.isH5Game()) {
-            registerDownloadReceiver(bean, bean.getGameId());
+            registerDownloadReceiver(bean, spreadGameId(bean));
         }
         recordFirstShowTime();
     }
@@ -1261,6 +1261,15 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
         }
         EventReporter.trackHomeFloatClick(bean.getGameId(), bean.getGameName(), packageType, dialogType);
+    }
+
+    /** The spread game's id as a number, 0 when it is none (the Kotlin callers' toIntOrNull() ?: 0). */
+    private static int spreadGameId(SingleSpreadGameBean bean) {
+        try {
+            return Integer.parseInt(bean.getGameId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public final void registerDownloadReceiver(SingleSpreadGameBean bean, int gameId) {
@@ -1456,14 +1465,14 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             // KEY_SPREAD_PENDING defaults to true, and the first call flips it to false and sets
             // KEY_SPREAD_SHOWN. Every later call clears KEY_SPREAD_SHOWN, so the check below
             // fails.
-            boolean spreadPending = PrefStore.getBooleanWithContextOrDefault(getActivity(), AppState.KEY_SPREAD_PENDING, true);
+            boolean spreadPending = PrefStore.getBooleanWithContextDefault(getActivity(), AppState.KEY_SPREAD_PENDING, true);
             if (spreadPending) {
                 PrefStore.putBooleanWithContext(getActivity(), AppState.KEY_SPREAD_PENDING, false);
                 PrefStore.putBooleanWithContext(getActivity(), AppState.KEY_SPREAD_SHOWN, true);
             } else {
                 PrefStore.putBooleanWithContext(getActivity(), AppState.KEY_SPREAD_SHOWN, false);
             }
-            boolean spreadShown = PrefStore.getBooleanWithContextOrDefault(getActivity(), AppState.KEY_SPREAD_SHOWN, false);
+            boolean spreadShown = PrefStore.getBooleanWithContextDefault(getActivity(), AppState.KEY_SPREAD_SHOWN, false);
             if (spreadShown) {
                 showSpreadDialog(result);
             }
