@@ -191,13 +191,13 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiItemCallback
         // If the position is not in the collection list, the network list is checked next.
         if (emojiType == 1) {
             if (!collectionEmojis.isEmpty() && pressingPos < collectionEmojis.size()) {
-                glassPopup.setEmojiId(collectionEmojis.get(pressingPos).getEmojiId());
+                glassPopup.updateSecondIndex(collectionEmojis.get(pressingPos).getEmojiId());
                 return;
             }
         }
         if (!networkEmojis.isEmpty() && pressingPos < networkEmojis.size()) {
             //设置网络表情ID
-            glassPopup.setEmojiId(networkEmojis.get(pressingPos).getId());
+            glassPopup.updateSecondIndex(networkEmojis.get(pressingPos).getId());
         }
     }
 
@@ -248,7 +248,7 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiItemCallback
             // For example, position 6 with 4 columns gives column 2.
             int crtCol = crtPos % spanCount;
 
-            glassPopup.bindData(emojiUrl, getCollectId(crtPos), spanCount, crtCol);
+            glassPopup.showImage(emojiUrl, getCollectId(crtPos), spanCount, crtCol);
             //关闭其他弹窗
             glassPopup.dismiss();
 
@@ -496,11 +496,11 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiItemCallback
 
     @Override
     public void onNetworkEmojiLongClick(int position, @NonNull NetworkEmojiBean networkEmojiBean) {
-        networkClickListener.onEmojiLongClick(position,networkEmojiBean);
+        networkClickListener.onNetworkEmoji(position,networkEmojiBean);
     }
     public void setCollectGlassItemClickListener(IntPairCallback2 intPairCallback2) {
         if(null != glassPopup){
-            glassPopup.setItemClickListener(intPairCallback2);
+            glassPopup.updateListener(intPairCallback2);
         }
     }
     @Override
