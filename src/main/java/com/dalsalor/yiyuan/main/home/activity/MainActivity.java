@@ -110,11 +110,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import me.jessyan.autosize.utils.ScreenUtils;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
@@ -122,6 +125,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import app.client.core.ui.home.activity.MainTripleCallback;
 import app.core.common.manager.DiscountGameManager;
 import tsch.stech.qtech.for_.download.DownloadManager;
 import tsch.stech.qtech.for_.download.DownloadManager2;
@@ -151,6 +155,11 @@ import tsch.stech.sq.analytics.ToastUtil;
 import tsch.stech.sq.analytics.ToastUtil2;
 
 public class MainActivity extends BaseActivity {
+    /** Takes the answer of the account-switch dialog: the link's user, token and game, the intent, and whether to switch. */
+    public interface IntentDispatcher {
+        void dispatch(String userId, String token, String gameId, Intent intent, Boolean switchAccount);
+    }
+
     private static final String TAG = "MainActivity";
     public DownloadManager manager;
     public DownloadManager2 downloadManager;
@@ -1526,14 +1535,16 @@ public class MainActivity extends BaseActivity {
     private void observerNavigationVisible() {
         // Collected only while at least STARTED. Visible moves the motion layout to its start,
         // hidden moves it to its end.
-        FlowExtensionKt.collectAtStarted(getMainViewModel().getNavFlowReadOnly(), this, Lifecycle.State.STARTED, (coroutineScope, isVisible, continuation) -> {
-            if (isVisible) {
-                mBinding.motionLayout.transitionToStart();
-            } else {
-                mBinding.motionLayout.transitionToEnd();
-            }
-            return null;
-        });
+        FlowExtensionKt.collectAtStarted(getMainViewModel().getNavFlowReadOnly(), this, Lifecycle.State.STARTED, new MainTripleCallback(this));
+    }
+
+    public Object onNavigationVisibleChanged(CoroutineScope scope, Boolean isVisible, Continuation<? super Unit> continuation) {
+        if (isVisible) {
+            mBinding.motionLayout.transitionToStart();
+        } else {
+            mBinding.motionLayout.transitionToEnd();
+        }
+        return null;
     }
 
     @Override
