@@ -63,6 +63,16 @@ public abstract class ActMyGroupBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable MyGroupViewModel viewModel);
 
+  /** The screen hands its view model to the layout under this name. */
+  public void bindViewModel(@Nullable MyGroupViewModel viewModel) {
+    setViewModel(viewModel);
+  }
+
+  /** The picture above the group list; the layout loads it from imageUrl. */
+  public void showPic(@Nullable String pic) {
+    setImageUrl(pic);
+  }
+
   @Nullable
   public MyGroupViewModel getViewModel() {
     return mViewModel;

@@ -54,6 +54,18 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
 
     @NonNull
     public final CatHorScrollConstraintLayout mboundView0;
+    @NonNull
+    public final LinearLayout mboundView2;
+    @NonNull
+    public final TextView mboundView3;
+    @NonNull
+    public final TextView mboundView4;
+    @NonNull
+    public final TextView mboundView5;
+    @NonNull
+    public final TextView mboundView6;
+    @NonNull
+    public final ImageView mboundView10;
 
     static {
         // 33 slots, indices 0 to 32. This must equal the count passed to mapBindings and cover the
@@ -108,6 +120,16 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     }
 
     @Override // com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
+    public void setTipText(@Nullable String tipText) {
+        setTitle(tipText);
+    }
+
+    @Override // com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
+    public void setShowTopConfig(boolean showTopConfig) {
+        setTopVisible(showTopConfig);
+    }
+
+    @Override // com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
     public void setTopVisible(boolean showTopConfig) {
         this.mShowTopConfig = showTopConfig;
         synchronized (this) {
@@ -132,9 +154,9 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         // Included bindings get the same owner, so any lifecycle-aware data inside them follows
         // this screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.adminOne.setLifecycleOwner(lifecycleOwner);
-        this.adminTwo.setLifecycleOwner(lifecycleOwner);
-        this.adminThree.setLifecycleOwner(lifecycleOwner);
+        this.firstAdmin.setLifecycleOwner(lifecycleOwner);
+        this.secondAdmin.setLifecycleOwner(lifecycleOwner);
+        this.thirdAdmin.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -150,7 +172,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         } else if (135 == variableId) {
             setTopVisible(((Boolean) variable).booleanValue());
         } else if (53 == variableId) {
-            setTitleText((String) variable);
+            setAdminOneImage((String) variable);
         } else if (54 == variableId) {
             setSubtitle((String) variable);
         } else {
@@ -170,7 +192,8 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     }
 
     @Override // com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
-    public void setTitleText(@Nullable String title) {
+    public void setAdminOneImage(@Nullable String title) {
+        this.mAdminOneImage = title;
         this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 128;
@@ -266,22 +289,22 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             TextViewBindingAdapter.setText(this.mboundView6, commentTotal);
         }
         if (titleDirty != 0) {
-            this.adminOne.setImageUrl(title);
+            this.firstAdmin.setImageUrl(title);
         }
         if (subtitleDirty != 0) {
-            this.adminTwo.setImageUrl(subtitle);
+            this.secondAdmin.setImageUrl(subtitle);
             // An empty subtitle hides the whole second admin include, not just its image.
-            ViewVisibilityHelper.setVisible(this.adminTwo.getRoot(), hasSubtitle);
+            ViewVisibilityHelper.setVisible(this.secondAdmin.getRoot(), hasSubtitle);
         }
         if (tipTextDirty != 0) {
-            this.adminThree.setImageUrl(tipText);
-            ViewVisibilityHelper.setVisible(this.adminThree.getRoot(), hasTipText);
+            this.thirdAdmin.setImageUrl(tipText);
+            ViewVisibilityHelper.setVisible(this.thirdAdmin.getRoot(), hasTipText);
         }
         // These run on every pass, whatever this binding's bits say. Each include then applies its
         // own pending changes.
-        ViewDataBinding.executeBindingsOn(this.adminOne);
-        ViewDataBinding.executeBindingsOn(this.adminTwo);
-        ViewDataBinding.executeBindingsOn(this.adminThree);
+        ViewDataBinding.executeBindingsOn(this.firstAdmin);
+        ViewDataBinding.executeBindingsOn(this.secondAdmin);
+        ViewDataBinding.executeBindingsOn(this.thirdAdmin);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -292,13 +315,13 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
                 return true;
             }
         }
-        if (this.adminOne.hasPendingBindings()) {
+        if (this.firstAdmin.hasPendingBindings()) {
             return true;
         }
-        if (this.adminTwo.hasPendingBindings()) {
+        if (this.secondAdmin.hasPendingBindings()) {
             return true;
         }
-        return this.adminThree.hasPendingBindings();
+        return this.thirdAdmin.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -308,9 +331,9 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             // executeBindings, so one pass rebinds all views.
             this.mDirtyFlags = 512L;
         }
-        this.adminOne.invalidateAll();
-        this.adminTwo.invalidateAll();
-        this.adminThree.invalidateAll();
+        this.firstAdmin.invalidateAll();
+        this.secondAdmin.invalidateAll();
+        this.thirdAdmin.invalidateAll();
         requestRebind();
     }
 
@@ -378,10 +401,16 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         CatHorScrollConstraintLayout catHorScrollConstraintLayout = (CatHorScrollConstraintLayout) bindings[0];
         this.mboundView0 = catHorScrollConstraintLayout;
         catHorScrollConstraintLayout.setTag(null);
+        this.mboundView2 = (LinearLayout) bindings[2];
+        this.mboundView3 = (TextView) bindings[4];
+        this.mboundView4 = (TextView) bindings[5];
+        this.mboundView5 = (TextView) bindings[6];
+        this.mboundView6 = (TextView) bindings[8];
+        this.mboundView10 = (ImageView) bindings[3];
         // Links each include to this binding so its rebinds are driven from here.
-        setContainedBinding(this.adminOne);
-        setContainedBinding(this.adminTwo);
-        setContainedBinding(this.adminThree);
+        setContainedBinding(this.firstAdmin);
+        setContainedBinding(this.secondAdmin);
+        setContainedBinding(this.thirdAdmin);
         this.mboundView10.setTag(null);
         this.mboundView2.setTag(null);
         this.mboundView3.setTag(null);

@@ -138,6 +138,8 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
 
   public abstract void setCollapsed(boolean collapsed);
 
+  public abstract void setExpanded(boolean expanded);
+
   public abstract void setShowShare(boolean showShare);
 
   public abstract void setShowLabels(boolean showLabels);

@@ -88,7 +88,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         this.contentLayout.setTag(null);
         // Registering the includes as contained lets changes inside them reach onFieldChange here.
         setContainedBinding(this.includeGameTopic);
-        setContainedBinding(this.includeGameHeader);
+        setContainedBinding(this.includeGameTopicHeader);
         this.ivAvatar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -108,7 +108,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
                 mDirtyFlags = 0x40L;
         }
         // Included bindings are invalidated as well, before the rebind is scheduled.
-        includeGameHeader.invalidateAll();
+        includeGameTopicHeader.invalidateAll();
         includeGameTopic.invalidateAll();
         requestRebind();
     }
@@ -120,7 +120,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
                 return true;
             }
         }
-        if (includeGameHeader.hasPendingBindings()) {
+        if (includeGameTopicHeader.hasPendingBindings()) {
             return true;
         }
         if (includeGameTopic.hasPendingBindings()) {
@@ -165,6 +165,10 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         recyclerList.setVisibility(ShowLabels ? View.VISIBLE : View.GONE);
     }
     @Override
+    public void setShowTitle(boolean ShowTitle) {
+        this.mShowTitle = ShowTitle;
+    }
+    @Override
     public void setShowTop(boolean ShowTop) {
         // The value is stored before its bit is set, so any pass that clears 0x4 reads the new
         // value.
@@ -175,6 +179,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         notifyPropertyChanged(179);
         super.requestRebind();
     }
+    private boolean mEnableFlag;
+
     /**
      * Stores the value only; no dirty bit is set and no rebind is requested.
      */
@@ -203,7 +209,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeGameHeader.setLifecycleOwner(lifecycleOwner);
+        includeGameTopicHeader.setLifecycleOwner(lifecycleOwner);
         includeGameTopic.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -251,11 +257,9 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         boolean expanded = mExpanded;
         boolean collapsed = mCollapsed;
 
-        // 0x48 is expanded (0x8) or full rebind (0x40). The header include gets the same flag that
-        // drives contentLayout's visibility.
+        // 0x48 is expanded (0x8) or full rebind (0x40).
         if ((dirtyFlags & 0x48L) != 0) {
             ViewVisibilityHelper.setVisible(this.contentLayout, expanded);
-            this.includeGameHeader.setExpanded(expanded);
         }
         // 0x44 is showTop (0x4) or full rebind.
         if ((dirtyFlags & 0x44L) != 0) {
@@ -266,7 +270,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
             ViewVisibilityHelper.setVisible(this.ivAvatar, collapsed);
         }
         // Includes run after this pass, so the header binds the expanded value just passed to it.
-        executeBindingsOn(includeGameHeader);
+        executeBindingsOn(includeGameTopicHeader);
         executeBindingsOn(includeGameTopic);
     }
     // dirty flag

@@ -121,6 +121,9 @@ public abstract class ActivityNewGameTopicBinding extends ViewDataBinding {
   @NonNull
   public final TextView actionText;
 
+  @NonNull
+  public final ImageView closeButton;
+
   /**
    * Many parameters share a type, such as the ImageViews and TextViews. Swapping two of them still
    * compiles but wires the wrong view to a field, so the argument order must match the field it
@@ -133,7 +136,7 @@ public abstract class ActivityNewGameTopicBinding extends ViewDataBinding {
       RelativeLayout headerLayout, RelativeLayout bottomLayout, RelativeLayout commentLayout,
       LoadRecyclerView gameListView, RecyclerView commentList, NestedScrollView scrollView,
       TextView titleText, TextView nameText, TextView timeText, TextView countText,
-      TextView contentText, TextView actionText) {
+      TextView contentText, TextView actionText, ImageView closeButton) {
     // The local field count tells the base class how many observable fields it tracks for
     // rebinding.
     super(_bindingComponent, _root, _localFieldCount);
@@ -159,6 +162,7 @@ public abstract class ActivityNewGameTopicBinding extends ViewDataBinding {
     this.countText = countText;
     this.contentText = contentText;
     this.actionText = actionText;
+    this.closeButton = closeButton;
   }
 
   /**

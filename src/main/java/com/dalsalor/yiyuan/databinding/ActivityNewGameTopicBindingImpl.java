@@ -48,19 +48,40 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
         sViewsWithIds.put(R.id.tv_hint, 20);
         sViewsWithIds.put(R.id.iv_message, 21);
         sViewsWithIds.put(R.id.iv_agree, 22);
+        sViewsWithIds.put(R.id.close_button, 23);
     }
 
     // directly bound
     @NonNull
     public final ConstraintLayout rootLayout2;
+    @NonNull
+    public final View followedLayout;
+    @NonNull
+    public final View defaultSpreadView;
+    @NonNull
+    public final TextView followedText;
+    @NonNull
+    public final View followedView;
+    @NonNull
+    public final TextView tvGameItemCount;
+    @NonNull
+    public final LoadRecyclerView rvGames;
+    @NonNull
+    public final EmptyView loadingView;
+    @NonNull
+    public final ConstraintLayout spreadLayout;
+    @NonNull
+    public final TextView topicActivityContent;
+    @NonNull
+    public final TextView topicActivityName;
     /**
      * All bits are set at construction, so pending work is reported before invalidateAll runs.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityNewGameTopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 23 slots: root at 0, tagged views at 1 to 12, and id-only views at 13 to 22.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        // 24 slots: root at 0, tagged views at 1 to 12, and id-only views at 13 to 23.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     public ActivityNewGameTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -86,7 +107,18 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
             , (TextView) bindings[7]
             , (TextView) bindings[11]
             , (TextView) bindings[1]
+            , (ImageView) bindings[23]
             );
+        this.followedLayout = (View) bindings[2];
+        this.defaultSpreadView = (View) bindings[3];
+        this.followedText = (TextView) bindings[5];
+        this.followedView = (View) bindings[6];
+        this.tvGameItemCount = (TextView) bindings[7];
+        this.rvGames = (LoadRecyclerView) bindings[8];
+        this.loadingView = (EmptyView) bindings[9];
+        this.spreadLayout = (ConstraintLayout) bindings[10];
+        this.topicActivityContent = (TextView) bindings[11];
+        this.topicActivityName = (TextView) bindings[1];
         this.followedLayout.setTag(null);
         this.followedView.setTag(null);
         this.spreadLayout.setTag(null);
@@ -137,7 +169,7 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
             setFollowed((boolean) variable);
         }
         else if (166 == variableId) {
-            setLoading((boolean) variable);
+            setIsLoading((boolean) variable);
         }
         else if (19 == variableId) {
             setTopicDescription((String) variable);
@@ -181,8 +213,8 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+    public void setIsLoading(boolean Loading) {
+        this.mIsLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -233,7 +265,7 @@ public class ActivityNewGameTopicBindingImpl extends ActivityNewGameTopicBinding
         }
         boolean hasVideo = mHasVideo;
         boolean followed = mFollowed;
-        boolean loading = mLoading;
+        boolean loading = mIsLoading;
         java.lang.String topicDescription = mTopicDescription;
         GameTopicBean.DataBeanX gameTopic = mGameTopic;
         java.lang.String topicTitle = mTopicTitle;

@@ -79,17 +79,17 @@ public class DialogMemberTitleCardBindingImpl extends DialogMemberTitleCardBindi
             );
         // mapBindings used these tags to find the bound views; they are cleared once the views are
         // held in fields.
-        this.clHome.setTag(null);
-        this.ll.setTag(null);
+        this.rootLayout.setTag(null);
+        this.infoLayout.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.rvUserAvatar.setTag(null);
-        this.tvName.setTag(null);
-        this.tvTitle.setTag(null);
+        this.avatarImage.setTag(null);
+        this.descText.setTag(null);
+        this.nameText.setTag(null);
         // Links root to this binding so DataBindingUtil.getBinding(root) can find it.
         setRootTag(root);
         // Ensures the first pass fills every view even if setMemberTitle is never called. With a
@@ -220,16 +220,16 @@ public class DialogMemberTitleCardBindingImpl extends DialogMemberTitleCardBindi
             // read memberTitle.getFocusStatus() == 0 ? @string/follow : @string/already_followed
             memberTitleFollowStrJavaLangStringFollowAlreadyFollowed = (memberTitleGetFocusStatus0None) ? (mboundView7.getResources().getString(R.string.follow)) : (mboundView7.getResources().getString(R.string.already_followed));
             // read memberTitle.getFocusStatus() == 0 ? @drawable/shape_app_gradient_r4_state : @drawable/bg_solid_e8e8e8_radius_4
-            memberTitleGetFocusStatus0FocuseersmAppGradientR4 = (memberTitleGetFocusStatus0None) ? (AppCompatResources.getDrawable(ll.getContext(), R.drawable.shape_app_gradient_r4_state)) : (AppCompatResources.getDrawable(ll.getContext(), R.drawable.bg_solid_e8e8e8_radius_4));
+            memberTitleGetFocusStatus0FocuseersmAppGradientR4 = (memberTitleGetFocusStatus0None) ? (AppCompatResources.getDrawable(infoLayout.getContext(), R.drawable.shape_app_gradient_r4_state)) : (AppCompatResources.getDrawable(infoLayout.getContext(), R.drawable.bg_solid_e8e8e8_radius_4));
             // read memberTitle.getFocusStatus() == 0 ? @color/white : @color/color_FF8A8A8F
             memberTitleGetFocusStatus0FocuseersmAppGradientR4TextViewGetColorTvFollowAndroidColorWhiteTextViewGetColorTvFollowAndroidColorColorFF8a8a8f = ViewDataBinding.getColorFromResource(mboundView7, (memberTitleGetFocusStatus0None) ? (R.color.white) : (R.color.color_FF8A8A8F));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // ll gets its background from focusStatus and is visible only when oneSelf == 0.
-                ViewBindingAdapter.setBackground(this.ll, memberTitleGetFocusStatus0FocuseersmAppGradientR4);
+                ViewBindingAdapter.setBackground(this.infoLayout, memberTitleGetFocusStatus0FocuseersmAppGradientR4);
                 // read memberTitle.getOneSelf() == 0
-                ViewVisibilityHelper.setVisible(this.ll, memberTitleOneSelf0IsOne2);
+                ViewVisibilityHelper.setVisible(this.infoLayout, memberTitleOneSelf0IsOne2);
                 // read memberTitle.showFrameImg()
                 ViewVisibilityHelper.setVisible(this.mboundView2, memberTitleShowFrameImg1);
                 // read memberTitle.getFrameImg()
@@ -243,11 +243,11 @@ public class DialogMemberTitleCardBindingImpl extends DialogMemberTitleCardBindi
                 TextViewBindingAdapter.setText(this.mboundView7, memberTitleFollowStrJavaLangStringFollowAlreadyFollowed);
                 this.mboundView7.setTextColor(memberTitleGetFocusStatus0FocuseersmAppGradientR4TextViewGetColorTvFollowAndroidColorWhiteTextViewGetColorTvFollowAndroidColorColorFF8a8a8f);
                 // read memberTitle.getHeadImg()
-                ImageLoader2.loadPlain(this.rvUserAvatar, memberTitleHeadImg0);
+                ImageLoader2.loadPlain(this.avatarImage, memberTitleHeadImg0);
                 // read memberTitle.showUserDesc()
-                TextViewBindingAdapter.setText(this.tvName, memberTitleDesc1);
+                TextViewBindingAdapter.setText(this.descText, memberTitleDesc1);
                 // read memberTitle.getUsername()
-                TextViewBindingAdapter.setText(this.tvTitle, memberTitleGetUsername2);
+                TextViewBindingAdapter.setText(this.nameText, memberTitleGetUsername2);
         }
     }
     // dirty flag

@@ -24,10 +24,10 @@ public abstract class DialogShapeToGroupBinding extends ViewDataBinding {
   public final ConstraintLayout clGameInfo;
 
   @NonNull
-  public final ItemShareNimGameInfoBinding rootAdapterGroup;
+  public final ItemShareNimGameInfoBinding rootAdapterIndex;
 
   @NonNull
-  public final LayoutDivF4f4f5Binding tvGroupName;
+  public final LayoutDivF4f4f5Binding rootAdapterGroup;
 
   @NonNull
   public final TextView gameNameSuffix;
@@ -36,7 +36,7 @@ public abstract class DialogShapeToGroupBinding extends ViewDataBinding {
   public final LinearLayout rlVoteTitle;
 
   @NonNull
-  public final RoundImageView rootAdapterIndex;
+  public final RoundImageView tvGroupName;
 
   @NonNull
   public final TextView tvCancel;
@@ -51,7 +51,7 @@ public abstract class DialogShapeToGroupBinding extends ViewDataBinding {
   public final TextView tvLabel;
 
   @NonNull
-  public final TextView view3;
+  public final TextView typeName;
 
   @NonNull
   public final TextView tvOk;
@@ -71,19 +71,19 @@ public abstract class DialogShapeToGroupBinding extends ViewDataBinding {
   @Nullable
   protected DataBean mGameInfo;
 
-  protected DialogShapeToGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clGameInfo, ItemShareNimGameInfoBinding rootAdapterGroup, LayoutDivF4f4f5Binding tvGroupName, TextView gameNameSuffix, LinearLayout rlVoteTitle, RoundImageView rootAdapterIndex, TextView tvCancel, TextView tvContent, TextView tvContentTitle, TextView tvLabel, TextView view3, TextView tvOk, TextView tvType, View vSpace) {
+  protected DialogShapeToGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clGameInfo, ItemShareNimGameInfoBinding rootAdapterIndex, LayoutDivF4f4f5Binding rootAdapterGroup, TextView gameNameSuffix, LinearLayout rlVoteTitle, RoundImageView tvGroupName, TextView tvCancel, TextView tvContent, TextView tvContentTitle, TextView tvLabel, TextView typeName, TextView tvOk, TextView tvType, View vSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clGameInfo = clGameInfo;
+    this.rootAdapterIndex = rootAdapterIndex;
     this.rootAdapterGroup = rootAdapterGroup;
-    this.tvGroupName = tvGroupName;
     this.gameNameSuffix = gameNameSuffix;
     this.rlVoteTitle = rlVoteTitle;
-    this.rootAdapterIndex = rootAdapterIndex;
+    this.tvGroupName = tvGroupName;
     this.tvCancel = tvCancel;
     this.tvContent = tvContent;
     this.tvContentTitle = tvContentTitle;
     this.tvLabel = tvLabel;
-    this.view3 = view3;
+    this.typeName = typeName;
     this.tvOk = tvOk;
     this.tvType = tvType;
     this.vSpace = vSpace;

@@ -18,6 +18,19 @@ public abstract class ImageForumAdminBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  /** Avatar url of the admin this include shows; the screens set it as a bound variable. */
+  @Nullable
+  protected String mImageUrl;
+
+  public void setImageUrl(@Nullable String imageUrl) {
+    mImageUrl = imageUrl;
+  }
+
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
   @NonNull
   public static ImageForumAdminBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -11,5 +11,13 @@ data class MemberTitleBean(
     var username: String = "",
     var oneSelf: Int = 0,
     var frameImg: String = "",
-    var headImg: String = ""
-)
+    var headImg: String = "",
+    var vIcon: String = "",
+    var userDesc: String = ""
+) {
+    fun showUserDesc(): String = userDesc
+
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+
+    fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
+}

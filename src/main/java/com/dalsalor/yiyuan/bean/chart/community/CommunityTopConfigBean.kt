@@ -17,4 +17,7 @@ data class CommunityTopConfigBean(
     var notice: List<CommunityNotice> = emptyList(),
     /** 1 when the user follows the circle. */
     var focusStatus: Int = 0
-)
+) {
+    /** The header's space row shows only for a circle with a logo to put in it. */
+    fun showSpaceCircle(): Boolean = logo.isNotEmpty()
+}
