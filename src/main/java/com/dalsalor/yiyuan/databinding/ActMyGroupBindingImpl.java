@@ -56,7 +56,7 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements OnClickC
     }
 
     public ActMyGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 is the number of observed local fields. Slot 0 holds viewModel.getIsEmpty().
+        // 1 is the number of observed local fields. Slot 0 holds viewModel.getEmptyState().
         super(bindingComponent, root, 1
                 , (CardView) bindings[7]
                 , (ImageView) bindings[4]
@@ -171,20 +171,20 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements OnClickC
 
         // 0xb is isEmpty (0x1), viewModel (0x2) and full (0x8) together.
         if ((dirtyFlags & 0xbL) != 0) {
-                // read viewModel.getIsEmpty()
+                // read viewModel.getEmptyState()
                 ObservableField<Boolean> isEmptyField = null;
                 if (viewModel != null) {
-                    isEmptyField = viewModel.getIsEmpty();
+                    isEmptyField = viewModel.getEmptyState();
                 }
                 // Moves observation to the current field, so a replaced view model stops driving
                 // this binding. A null field drops the registration.
                 updateRegistration(0, isEmptyField);
 
-                // read viewModel.getIsEmpty().get()
+                // read viewModel.getEmptyState().get()
                 booleanGet = (isEmptyField != null) ? isEmptyField.get() : null;
-                // read viewModel.getIsEmpty().get()
+                // read viewModel.getEmptyState().get()
                 viewModelIsEmpty = ViewDataBinding.safeUnbox(booleanGet);
-                // read !viewModel.getIsEmpty().get()
+                // read !viewModel.getEmptyState().get()
                 valueOf = ViewDataBinding.safeUnbox(!viewModelIsEmpty);
         }
         // 0xc is imageUrl (0x4) and full (0x8) together.
@@ -211,7 +211,7 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements OnClickC
         boolean viewModelNotNull = (viewModel != null);
         // Clicks that happen before a view model is set are ignored.
         if (viewModelNotNull) {
-            viewModel.onEmptyClick(callbackArg_0);
+            viewModel.onTopicClick(callbackArg_0);
         }
     }
 
