@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.bean.details.GameTopicBean;
 import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norteria.yiyuan.R;
@@ -78,6 +79,22 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final ActTopicParent2HeadBinding includeHead;
+
+  @NonNull
+  public final ActTopicParent2GameBinding includeGame;
+
+  /** The header include as the screen fills it: bindData hands the topic to its item variable. */
+  @NonNull
+  public final TopicHeader topicHeader = new TopicHeader();
+
+  public final class TopicHeader {
+    public void bindData(@Nullable GameTopicBean.DataBeanX data) {
+      includeGameTopicHeader.setItem(data);
+    }
+  }
+
   @Bindable
   public boolean mShowTop;
 
@@ -106,7 +123,8 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
       ItemGameTopicHeaderBinding includeGameTopicHeader, ImageView ivBack, ImageView ivShare,
       ImageView ivCover, ImageView ivAvatar, RecyclerView recyclerTop, RecyclerView recyclerList,
       TitleLayout titleLayout, TextView tvTitle, TextView tvSubtitle, TextView tvFollow,
-      TextView tvDesc, View divider) {
+      TextView tvDesc, View divider, ActTopicParent2HeadBinding includeHead,
+      ActTopicParent2GameBinding includeGame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.cardView = cardView;
@@ -126,6 +144,8 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
     this.tvFollow = tvFollow;
     this.tvDesc = tvDesc;
     this.divider = divider;
+    this.includeHead = includeHead;
+    this.includeGame = includeGame;
   }
 
   /**

@@ -21,10 +21,10 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Both tables index one 21-slot bindings array. Slots 0-4 are tagged views, slots 5 and 6
+        // Both tables index one 23-slot bindings array. Slots 0-4 are tagged views, slots 5 and 6
         // hold the included bindings, and slots 7-20 hold views found by id. Sizes and indexes
         // here must agree with mapBindings and the constructor casts.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         // The layout included under the slot-2 view lands in slot 5 as a binding object, not a
         // view.
         sIncludes.setIncludes(2, 
@@ -50,6 +50,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         sViewsWithIds.put(R.id.tv_message_num, 18);
         sViewsWithIds.put(R.id.iv_agree, 19);
         sViewsWithIds.put(R.id.tv_agree_num, 20);
+        sViewsWithIds.put(R.id.include_head, 21);
+        sViewsWithIds.put(R.id.include_game, 22);
     }
     // views
     @NonNull
@@ -60,8 +62,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
 
     public ActTopicParent2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 21 must equal the IncludedLayouts size, the highest slot index plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        // 23 must equal the IncludedLayouts size, the highest slot index plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ActTopicParent2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local fields, matching cases 0 and 1 in onFieldChange.
@@ -84,6 +86,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[10]
+            , ActTopicParent2HeadBinding.bind((View) bindings[21])
+            , ActTopicParent2GameBinding.bind((View) bindings[22])
             );
         this.contentLayout.setTag(null);
         // Registering the includes as contained lets changes inside them reach onFieldChange here.
