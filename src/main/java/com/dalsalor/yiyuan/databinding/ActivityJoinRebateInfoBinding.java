@@ -233,6 +233,13 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
   @NonNull
   public final View view8;
 
+  /** The prize list and the submit button of the rebate prize selection. */
+  @NonNull
+  public final RecyclerView rvPrize;
+
+  @NonNull
+  public final TextView btnSubmit;
+
   @Nullable
   protected boolean allSelected;
 
@@ -242,7 +249,7 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
   @Nullable
   protected ActionListener listener;
 
-  protected ActivityJoinRebateInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView account, TextView area, TextView backButton, TextView rebateSubmitButton, TextView statusButton, TextView code, TextView commitTime, TextView giveTime, TextView giveType, TextView img, ImageView ivClose, RoundImageView ivImg, ImageView ivStatus, TextView joinTime, View line, View line0, RecyclerView copyButton, LinearLayout llBlankContent, LinearLayout llBottom, LinearLayout llClose, TextView phoneButton, LinearLayout llImg, LinearLayout llList, LinearLayout llMore, LinearLayout llOpenServer, LinearLayout llSelectAward, TextView openServerTime, TextView order, RecyclerView shareButton, TextView remark, RelativeLayout rlCode, RelativeLayout tipLayout1, LinearLayout rlMsg, TextView role, RecyclerView rvAward, RecyclerView rvList, RecyclerView rvStatus, TextView sAccount, LinearLayout singleGearTitleLl, TextView helpButton, TitleLayout titleLayout, TextView tvAccount, TextView tvArea, TextView confirmButton, TextView tipLayout2, TextView tvCommitTime, TextView footerLayout, TextView view9, TextView tvGiveTime, TextView tvGiveType, TextView tvJoinTime, TextView tvMsg, TextView tvName, TextView tvOpenServerTime, TextView tvOrder, TextView tvPrice, TextView tvRebateContent, TextView tvRechargeMoney, TextView tvRemark, TextView tvRole, TextView tvSAccount, TextView tvSelect, TextView tvSelectMost, TextView tvSelectNum, TextView tvStatus, TextView tvStatus2, TextView tvStatusTip, TextView tvTime, TextView tvTitle, View view8) {
+  protected ActivityJoinRebateInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView account, TextView area, TextView backButton, TextView rebateSubmitButton, TextView statusButton, TextView code, TextView commitTime, TextView giveTime, TextView giveType, TextView img, ImageView ivClose, RoundImageView ivImg, ImageView ivStatus, TextView joinTime, View line, View line0, RecyclerView copyButton, LinearLayout llBlankContent, LinearLayout llBottom, LinearLayout llClose, TextView phoneButton, LinearLayout llImg, LinearLayout llList, LinearLayout llMore, LinearLayout llOpenServer, LinearLayout llSelectAward, TextView openServerTime, TextView order, RecyclerView shareButton, TextView remark, RelativeLayout rlCode, RelativeLayout tipLayout1, LinearLayout rlMsg, TextView role, RecyclerView rvAward, RecyclerView rvList, RecyclerView rvStatus, TextView sAccount, LinearLayout singleGearTitleLl, TextView helpButton, TitleLayout titleLayout, TextView tvAccount, TextView tvArea, TextView confirmButton, TextView tipLayout2, TextView tvCommitTime, TextView footerLayout, TextView view9, TextView tvGiveTime, TextView tvGiveType, TextView tvJoinTime, TextView tvMsg, TextView tvName, TextView tvOpenServerTime, TextView tvOrder, TextView tvPrice, TextView tvRebateContent, TextView tvRechargeMoney, TextView tvRemark, TextView tvRole, TextView tvSAccount, TextView tvSelect, TextView tvSelectMost, TextView tvSelectNum, TextView tvStatus, TextView tvStatus2, TextView tvStatusTip, TextView tvTime, TextView tvTitle, View view8, RecyclerView rvPrize, TextView btnSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.account = account;
     this.area = area;
@@ -314,6 +321,8 @@ public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
     this.tvTime = tvTime;
     this.tvTitle = tvTitle;
     this.view8 = view8;
+    this.rvPrize = rvPrize;
+    this.btnSubmit = btnSubmit;
   }
 
   public abstract void setAllSelected(@Nullable boolean allSelected);

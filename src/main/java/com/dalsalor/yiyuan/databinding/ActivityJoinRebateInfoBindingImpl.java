@@ -88,6 +88,8 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
         sViewsWithIds.put(R.id.ll_img, 69);
         sViewsWithIds.put(R.id.img, 70);
         sViewsWithIds.put(com.game.sdk.R.id.recyclerView, 71);
+        sViewsWithIds.put(R.id.rv_prize, 72);
+        sViewsWithIds.put(R.id.btn_submit, 73);
     }
     /**
      * All bits are set until the constructor's invalidateAll narrows this to 0x8.
@@ -119,7 +121,7 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
     public ActivityJoinRebateInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 72 slots, indices 0 to 71. The highest slot in sViewsWithIds is 71, so this size must
         // grow with the table.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 74, sIncludes, sViewsWithIds));
     }
     public ActivityJoinRebateInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor's parameter order. Each index is a slot
@@ -196,6 +198,8 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[41]
             , (android.view.View) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[72]
+            , (android.widget.TextView) bindings[73]
             );
         // These are the views found by tag. Their tags are cleared once they are mapped.
         this.backButton.setTag(null);
