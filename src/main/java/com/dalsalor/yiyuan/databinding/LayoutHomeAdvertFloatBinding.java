@@ -44,11 +44,6 @@ public final class LayoutHomeAdvertFloatBinding implements ViewBinding {
 
   @NonNull
   public static LayoutHomeAdvertFloatBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new LayoutHomeAdvertFloatBinding((ConstraintLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutHomeAdvertFloatBinding((ConstraintLayout) rootView);
   }
 }

@@ -44,11 +44,6 @@ public final class PopVoucherRangeBinding implements ViewBinding {
 
   @NonNull
   public static PopVoucherRangeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new PopVoucherRangeBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new PopVoucherRangeBinding((LinearLayout) rootView);
   }
 }
