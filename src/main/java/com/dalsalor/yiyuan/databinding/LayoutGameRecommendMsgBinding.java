@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
 import com.norteria.yiyuan.R;
 
 /**
@@ -29,6 +31,9 @@ public abstract class LayoutGameRecommendMsgBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvPlay;
 
+  @Bindable
+  protected ChartRoomViewModel mViewModel;
+
   protected LayoutGameRecommendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dalsalor.yiyuan.main.download.DownloadButton btnReserve, com.dalsalor.yiyuan.main.download.DownloadButton btnDownload, android.widget.ImageView ivClose, com.dalsalor.common.view.OrderLayout llTags, android.widget.TextView tvPlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnReserve = btnReserve;
@@ -36,6 +41,14 @@ public abstract class LayoutGameRecommendMsgBinding extends ViewDataBinding {
     this.ivClose = ivClose;
     this.llTags = llTags;
     this.tvPlay = tvPlay;
+  }
+
+  /** The room's view model, handed down by the chat room layouts that include this card. */
+  public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+  @Nullable
+  public ChartRoomViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

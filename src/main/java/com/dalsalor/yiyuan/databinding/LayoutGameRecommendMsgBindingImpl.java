@@ -71,8 +71,20 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (207 == variableId) {
+            setViewModel((com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel ViewModel) {
+        // No expression of this card reads the view model; it is kept for getViewModel.
+        this.mViewModel = ViewModel;
+        notifyPropertyChanged(207);
     }
 
     @Override

@@ -3,8 +3,10 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +16,23 @@ import com.norteria.yiyuan.R;
  * Base binding for my_playing_game_time_merge.
  */
 public abstract class MyPlayingGameTimeMergeBinding extends ViewDataBinding {
-  protected MyPlayingGameTimeMergeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView playTimeText;
+
+  @Bindable
+  protected String mPlayTime;
+
+  protected MyPlayingGameTimeMergeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView playTimeText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.playTimeText = playTimeText;
+  }
+
+  public abstract void setPlayTime(@Nullable String playTime);
+
+  @Nullable
+  public String getPlayTime() {
+    return mPlayTime;
   }
 
   @NonNull

@@ -23,16 +23,18 @@ public class MyPlayingGameTimeMergeBindingImpl extends MyPlayingGameTimeMergeBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.play_time_text, 1);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public MyPlayingGameTimeMergeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private MyPlayingGameTimeMergeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -61,8 +63,23 @@ public class MyPlayingGameTimeMergeBindingImpl extends MyPlayingGameTimeMergeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (116 == variableId) {
+            setPlayTime((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setPlayTime(@Nullable java.lang.String PlayTime) {
+        this.mPlayTime = PlayTime;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(116);
+        super.requestRebind();
     }
 
     @Override
@@ -72,9 +89,14 @@ public class MyPlayingGameTimeMergeBindingImpl extends MyPlayingGameTimeMergeBin
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The play time is the layout's one expression: its text.
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playTimeText, mPlayTime);
         }
     }
     // dirty flag
