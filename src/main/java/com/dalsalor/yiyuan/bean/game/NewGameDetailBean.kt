@@ -11,7 +11,7 @@ data class NewGameDetailBean(
     var video: String = "",
     var upType: Int = 0,
     var openServerTimeStr: String = "",
-    var reserveNum: Int = 0,
+    var reserveNum: String = "",
     var playerTotal: String = "",
     var showImg: String = "",
     var welfareTypeContent: RecomTopResult.LabelBean? = null,
