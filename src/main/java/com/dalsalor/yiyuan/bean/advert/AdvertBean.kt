@@ -9,7 +9,7 @@ data class AdvertBean(
     var homeShowImg: String = "",
     var advertImg: String = "",
     var reported: Boolean = false,
-    var id: String = "",
+    var id: Int = 0,
     var advertGameDetail: AdvertGameDetail? = null,
     var advertGame: Int = 0
 )

@@ -4,6 +4,7 @@ data class AdvertGameDetail(
     var gameId: String = "",
     var gameName: String = "",
     var gameIcon: String = "",
+    var gameNamePrefix: String = "",
     var miniGame: Int = 0,
     var h5url: String = ""
 )
