@@ -24,6 +24,10 @@ public final class LayoutChatQuestionNextTipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clTip;
 
+  /** The tip container under the name the tip views read (a tap on it closes the tip). */
+  @NonNull
+  public final ConstraintLayout layout;
+
   @NonNull
   public final ImageView ivConfirm;
 
@@ -38,6 +42,7 @@ public final class LayoutChatQuestionNextTipBinding implements ViewBinding {
       @NonNull ImageView tvTip) {
     this.rootView = rootView;
     this.clTip = clTip;
+    this.layout = clTip;
     this.ivConfirm = ivConfirm;
     this.ivPoint = ivPoint;
     this.tvTip = tvTip;

@@ -23,6 +23,10 @@ public final class LayoutChatQuestionTipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clTip;
 
+  /** The tip container under the name the tip views read (a tap on it closes the tip). */
+  @NonNull
+  public final ConstraintLayout layout;
+
   @NonNull
   public final ImageView ivConfirm;
 
@@ -33,6 +37,7 @@ public final class LayoutChatQuestionTipBinding implements ViewBinding {
       @NonNull ConstraintLayout clTip, @NonNull ImageView ivConfirm, @NonNull ImageView ivPoint) {
     this.rootView = rootView;
     this.clTip = clTip;
+    this.layout = clTip;
     this.ivConfirm = ivConfirm;
     this.ivPoint = ivPoint;
   }

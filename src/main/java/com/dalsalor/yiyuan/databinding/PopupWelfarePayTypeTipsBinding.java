@@ -1,0 +1,47 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.norteria.yiyuan.R;
+
+/**
+ * View binding for popup_welfare_pay_type_tips. The frame is filled by the code that shows it; bind takes its root.
+ */
+public final class PopupWelfarePayTypeTipsBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public PopupWelfarePayTypeTipsBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupWelfarePayTypeTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupWelfarePayTypeTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.popup_welfare_pay_type_tips, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupWelfarePayTypeTipsBinding bind(@NonNull View rootView) {
+    return new PopupWelfarePayTypeTipsBinding((FrameLayout) rootView);
+  }
+}
