@@ -80,6 +80,10 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
     @NonNull
     public final Space statusSpace;
 
+    /** The status-bar spacer under the name the money card screen sizes. */
+    @NonNull
+    public final Space vStatusBarTop;
+
     @NonNull
     public final View tabDivider;
 
@@ -111,6 +115,7 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
         this.bannerImage = imageView4;
         this.headerLayout = relativeLayout;
         this.statusSpace = space;
+        this.vStatusBarTop = space;
         this.toolbar = toolbar;
         this.collapsingToolbar = collapsingToolbarLayout;
         this.balanceText = textView2;
@@ -146,6 +151,16 @@ public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
 
   @Nullable
   public Float getProgress() {
+    return mProgress;
+  }
+
+  /** The screen sets the header's scroll progress as scrollProgress: the progress variable. */
+  public void setScrollProgress(@Nullable Float scrollProgress) {
+    setProgress(scrollProgress);
+  }
+
+  @Nullable
+  public Float getScrollProgress() {
     return mProgress;
   }
 }
