@@ -127,13 +127,6 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     //@全体自己
     var isAitUnread = ObservableField(false)
 
-    // The room layouts bind a status line (text and whether it shows) and a title line with its
-    // visibility flag; they stay empty and hidden until the screen sets them.
-    val statusText = ObservableField("")
-    val showStatus = ObservableField(false)
-    val title = ObservableField("")
-    val flag = ObservableField(false)
-
     private var countDownTimer: CountDownTimer? = null
 
     var emojiPagerLiveData = MutableLiveData<ControlEmojiPagerBean>()
