@@ -456,7 +456,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Video views are cached by adapter position, which includes the headers, not by data
             // index.
             DkPlayerView dkPlayerView = getOrCreateVideoView(initPosition, item.getVideoPicture(), item.getVideo());
-            ((NewGameVideoInfoViewHolder) holder).bindData(item, item.getCardName(), item.getCardId(), dkPlayerView, cardClickListener);
+            ((NewGameVideoInfoViewHolder) holder).setData(item, item.getCardName(), item.getCardId(), dkPlayerView, cardClickListener);
             return;
         }
        if (holder instanceof SingleGameViewHolder) {
@@ -513,7 +513,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             headBannerViewHolder =((HeadBannerViewHolder) holder);
             ((HeadBannerViewHolder) holder).bind(headerView,headBannerAdapter,lessHeadBannerAdapter,bannerIndicatorAdapter,topResult,eventListener);
         }else if(holder instanceof HeadTopicViewHolder){
-            ((HeadTopicViewHolder) holder).bind(topResult);
+            ((HeadTopicViewHolder) holder).bindData(topResult);
         }
         else if (holder instanceof FocusViewHolder) {
             ((FocusViewHolder) holder).setupList(topResult,focusAdapter);
@@ -604,7 +604,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // reset.
         if(holder instanceof HeadTopicViewHolder && headTopicAttached == false){
             headTopicAttached = true;
-            ((HeadTopicViewHolder) holder).onAttached();
+            ((HeadTopicViewHolder) holder).scheduleAnimation();
         }
         // The countdown runs only while the gift row is attached and is cancelled on detach.
         if (holder instanceof NewUserGiftViewHolder) {

@@ -198,10 +198,10 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (downloadButtons == null) downloadButtons = new SparseArray<>();
                 // Download buttons are keyed by content index, while video players below are keyed
                 // by adapter position.
-                downloadButtons.put(position - topTypes.length, ((GameViewHolder) holder).getBinding().downloadButton);
+                downloadButtons.put(position - topTypes.length, ((GameViewHolder) holder).getBinding().btnDownload);
             } else if (holder instanceof WebViewHolder) {
                 String content = contents.get(position - topTypes.length).getData().toString();
-                ((WebViewHolder) holder).bindData(transparent, content, context);
+                ((WebViewHolder) holder).bind(transparent, content, context);
             } else if (holder instanceof VideoViewHolder) {
                 TopicVideoBean videoBean = GsonUtils.Companion.fromJson(GsonUtils.Companion.toJson(contents.get(position - topTypes.length).getData()), TopicVideoBean.class);
                 if (videoBean == null) return;
@@ -209,9 +209,9 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Starts at -1 so the first bind passes 0. It increases on every video bind,
                 // including rebinds of a row already shown.
                 videoCounter++;
-                ((VideoViewHolder) holder).bindData(videoBean, topic, videoCounter);
+                ((VideoViewHolder) holder).bind(videoBean, topic, videoCounter);
                 if (videoPlayers == null) videoPlayers = new SparseArray<>();
-                videoPlayers.put(position, ((VideoViewHolder) holder).binding.playerView);
+                videoPlayers.put(position, ((VideoViewHolder) holder).binding.videoView);
             } else if (holder instanceof ImageViewHolder) {
                 if (null == topic) return;
                 if (TextUtils.isEmpty(topic.getPic())) {
@@ -247,7 +247,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             applyLastItemPadding(position, holder);
         } catch (Resources.NotFoundException e) {
-            AppLogUtil.error(getClass().getSimpleName(), " error:" + e.getMessage());
+            AppLogUtil.e(getClass().getSimpleName(), " error:" + e.getMessage());
             e.printStackTrace();
         }
     }
