@@ -21,10 +21,10 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Both tables index one 21-slot bindings array. Slots 0-4 are tagged views, slots 5 and 6
+        // Both tables index one 23-slot bindings array. Slots 0-4 are tagged views, slots 5 and 6
         // hold the included bindings, and slots 7-20 hold views found by id. Sizes and indexes
         // here must agree with mapBindings and the constructor casts.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         // The layout included under the slot-2 view lands in slot 5 as a binding object, not a
         // view.
         sIncludes.setIncludes(2, 
@@ -50,6 +50,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         sViewsWithIds.put(R.id.tv_message_num, 18);
         sViewsWithIds.put(R.id.iv_agree, 19);
         sViewsWithIds.put(R.id.tv_agree_num, 20);
+        sViewsWithIds.put(R.id.include_head, 21);
+        sViewsWithIds.put(R.id.include_game, 22);
     }
     // views
     @NonNull
@@ -60,8 +62,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
 
     public ActTopicParent2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 21 must equal the IncludedLayouts size, the highest slot index plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        // 23 must equal the IncludedLayouts size, the highest slot index plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ActTopicParent2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local fields, matching cases 0 and 1 in onFieldChange.
@@ -84,11 +86,13 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[10]
+            , ActTopicParent2HeadBinding.bind((View) bindings[21])
+            , ActTopicParent2GameBinding.bind((View) bindings[22])
             );
         this.contentLayout.setTag(null);
         // Registering the includes as contained lets changes inside them reach onFieldChange here.
         setContainedBinding(this.includeGameTopic);
-        setContainedBinding(this.includeGameHeader);
+        setContainedBinding(this.includeGameTopicHeader);
         this.ivAvatar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -108,7 +112,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
                 mDirtyFlags = 0x40L;
         }
         // Included bindings are invalidated as well, before the rebind is scheduled.
-        includeGameHeader.invalidateAll();
+        includeGameTopicHeader.invalidateAll();
         includeGameTopic.invalidateAll();
         requestRebind();
     }
@@ -120,7 +124,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
                 return true;
             }
         }
-        if (includeGameHeader.hasPendingBindings()) {
+        if (includeGameTopicHeader.hasPendingBindings()) {
             return true;
         }
         if (includeGameTopic.hasPendingBindings()) {
@@ -165,6 +169,10 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         recyclerList.setVisibility(ShowLabels ? View.VISIBLE : View.GONE);
     }
     @Override
+    public void setShowTitle(boolean ShowTitle) {
+        this.mShowTitle = ShowTitle;
+    }
+    @Override
     public void setShowTop(boolean ShowTop) {
         // The value is stored before its bit is set, so any pass that clears 0x4 reads the new
         // value.
@@ -175,6 +183,8 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         notifyPropertyChanged(179);
         super.requestRebind();
     }
+    private boolean mEnableFlag;
+
     /**
      * Stores the value only; no dirty bit is set and no rebind is requested.
      */
@@ -203,7 +213,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeGameHeader.setLifecycleOwner(lifecycleOwner);
+        includeGameTopicHeader.setLifecycleOwner(lifecycleOwner);
         includeGameTopic.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -251,11 +261,9 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         boolean expanded = mExpanded;
         boolean collapsed = mCollapsed;
 
-        // 0x48 is expanded (0x8) or full rebind (0x40). The header include gets the same flag that
-        // drives contentLayout's visibility.
+        // 0x48 is expanded (0x8) or full rebind (0x40).
         if ((dirtyFlags & 0x48L) != 0) {
             ViewVisibilityHelper.setVisible(this.contentLayout, expanded);
-            this.includeGameHeader.setExpanded(expanded);
         }
         // 0x44 is showTop (0x4) or full rebind.
         if ((dirtyFlags & 0x44L) != 0) {
@@ -266,7 +274,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
             ViewVisibilityHelper.setVisible(this.ivAvatar, collapsed);
         }
         // Includes run after this pass, so the header binds the expanded value just passed to it.
-        executeBindingsOn(includeGameHeader);
+        executeBindingsOn(includeGameTopicHeader);
         executeBindingsOn(includeGameTopic);
     }
     // dirty flag

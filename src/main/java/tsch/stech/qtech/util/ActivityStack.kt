@@ -55,6 +55,10 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun getCurrentActivity(): Activity? = getTopActivity()
 
+    /** The web dialog's home page: the system property yiyuan.web.homeUrl, else the site's. */
+    @JvmStatic
+    fun homeUrl(): String = System.getProperty("yiyuan.web.homeUrl") ?: "https://web.example/wiki/home"
+
     /** The name of the page a report about [source] comes from: the top screen's class name. */
     @JvmStatic
     fun pageName(source: Any?): String = getTopActivity()?.javaClass?.simpleName ?: ""
@@ -124,6 +128,10 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
         if (openId.isNullOrEmpty()) return base
         return base + (if (base.contains("?")) "&" else "?") + "openId=" + openId
     }
+
+    /** A game's id as the page part of its wiki url. */
+    @JvmStatic
+    fun formatGameId(gameId: Int): String = gameId.toString()
 
     /** Whole minutes in a span of milliseconds, at least 1; empty for no span. */
     @JvmStatic

@@ -22,6 +22,8 @@ data class GameTopicBean(
         @JvmField var spreadType: Int = 0,
         var videoPath: String = "",
         var loadFinish: Boolean = false,
+        /** The header picture has arrived (the topic header holder and the topic page set it). */
+        var imgLoadingFinish: Boolean = false,
         var picExt: String = "",
         var isInitialized: Boolean = false,
         var backgroundColor: String = "",

@@ -3,6 +3,7 @@ package tsch.stech.qtech.case_.cloud;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalsalor.yiyuan.app.BTApp;
@@ -13,6 +14,7 @@ import com.dalsalor.yiyuan.bean.cloud.CloudScreenBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.sdklogin.TokenBean;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.cloud.CloudMessageListener;
@@ -140,7 +142,7 @@ public class CloudGameManager {
                 .withRetries(cloudBean.getDevicePosition())
                 .withHidden(cloudBean.getDoubleClickOpenFloatMenu())
                 .withScreen(cloudBean.getScreenShotUrl())
-                .withListener(cloudBean.getListener())
+                .withStreamProfile(cloudBean.getListener())
                 .withFloatUiConfig(cloudBean.getFloatUIConfig())
                 .withLoadingUiConfig(cloudBean.getLoadingUIConfig())
                 .withWidth(cloudBean.getSwitchCloudPhone())
@@ -148,7 +150,7 @@ public class CloudGameManager {
                 .withDebug(cloudBean.getScreenshotInterval())
                 .withOpenSysBarDefault(cloudBean.getEnableOpenSysBarDefault())
                 .withFloatButtonRttMs(cloudBean.getEnableFloatButtonRTTMs())
-                .withLifecycleListener(cloudBean.getCloudLifecycleListener())
+                .withCover(cloudBean.getCloudLifecycleListener())
                 .withTag(cloudBean.getJsonConfig());
 
         GameConfig config = builder.build();
@@ -189,7 +191,7 @@ public class CloudGameManager {
 
         // Reuses the bean's listener, refreshing its fields from the bean, or builds a new one
         // when the bean has none.
-        CloudMessageListener messageListener = cloudBean.getListener();
+        CloudMessageListener messageListener = (CloudMessageListener) cloudBean.getListener();
         if(messageListener == null){
             messageListener =  new CloudMessageListener(cloudBean.getUserPhoneId(), cloudBean.getDeviceId(),
                     cloudBean.getGameId(), cloudBean.getErrorCodeList(), cloudBean.getCloudScreenShortListener());
@@ -325,6 +327,32 @@ public class CloudGameManager {
         CloudLaunchHelper.getInstance().registerExitCallback(key, cloudExitCallback);
     }
 
+    /** 退出云机：结束云设备，结果交给回调（也交给为该设备注册的退出回调） */
+    public void exitDevice(String deviceId, CloudExitCallback cloudExitCallback) {
+        CloudLaunchHelper.getInstance().exitDevice(deviceId, cloudExitCallback);
+    }
+
+    /** 退出云挂机：结束云设备，并丢掉该设备的内存数据 */
+    public void exitCloud(String deviceId, CloudExitCallback cloudExitCallback) {
+        cloudBeans.remove(deviceId);
+        screenBeans.remove(deviceId);
+        messageListeners.remove(deviceId);
+        exitDevice(deviceId, cloudExitCallback);
+    }
+
+    /** 关闭视频流（云设备继续运行） */
+    public void closeStream(Context context) {
+        CloudSdk.getInstance().stop(context);
+    }
+
+    /** 最小化：关闭视频流并回到应用，云设备继续挂机 */
+    public void backToApp(Context context) {
+        closeStream(context);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
     /**
      * 保存启动数据
      */
@@ -348,5 +376,17 @@ public class CloudGameManager {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * 回到App：把首页移到前台，云游戏页面留在其后继续运行
+     */
+    public void backToApp(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -187,6 +187,18 @@ public class DownloadManager2 implements DownloadListener {
     }
 
     /**
+     * The same lookup again, under the name the launch dialogs use; they hold the game id as
+     * text. A blank or non-numeric id finds nothing.
+     */
+    public DownloadEntity findById(String gameId) {
+        try {
+            return findByGameId(Integer.parseInt(gameId.trim()));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
      * Matches on gameId alone and ignores the platform id, the same rule addTask uses for
      * duplicates.
      */

@@ -110,11 +110,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import me.jessyan.autosize.utils.ScreenUtils;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
@@ -122,6 +125,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
+import app.client.core.ui.home.activity.MainTripleCallback;
 import app.core.common.manager.DiscountGameManager;
 import tsch.stech.qtech.for_.download.DownloadManager;
 import tsch.stech.qtech.for_.download.DownloadManager2;
@@ -151,6 +155,12 @@ import tsch.stech.sq.analytics.ToastUtil;
 import tsch.stech.sq.analytics.ToastUtil2;
 
 public class MainActivity extends BaseActivity {
+    /** Takes the answer of the account-switch dialog: the link's user, token and game, the intent, and whether to switch. */
+    public interface IntentDispatcher {
+        void dispatch(String userId, String token, String gameId, Intent intent, Boolean switchAccount);
+    }
+
+    private static final String TAG = "MainActivity";
     public DownloadManager manager;
     public DownloadManager2 downloadManager;
     public MainAdvertViewModel mainAdvertViewModel;
@@ -1024,7 +1034,7 @@ public class MainActivity extends BaseActivity {
         // The channel jump happens at most once while this flag is stored, since the flag is set
         // before each jump. Returns that leave the flag unset, such as jump type 1 with game id 0,
         // are retried on the next launch.
-        boolean isSpreadChannelInfoChecked = PrefStore.getFlagWithContext(this, AppState.jumpFlagKey);
+        boolean isSpreadChannelInfoChecked = PrefStore.getBooleanWithContext(this, AppState.jumpFlagKey);
         if (isSpreadChannelInfoChecked) {
             return;
         }
@@ -1058,7 +1068,7 @@ public class MainActivity extends BaseActivity {
 
         // This point is reached only when there is no init model or its jump type is neither 1 nor
         // 3. The channel info must carry a non-zero gameId and jumpType 1.
-        JSONObject jsonObject = LoginHelper.getChannelInfo();
+        JSONObject jsonObject = LoginHelper.parseChannelJson();
         if (jsonObject != null) {
             int gameId = jsonObject.optInt("gameId");
             int jumpType = jsonObject.optInt("jumpType");
@@ -1335,14 +1345,13 @@ public class MainActivity extends BaseActivity {
                     mBinding.smallMarqueeView.setOnItemClickListener(item -> {
                         advertFloatViewJump(item, true);
                     });
-                    mBinding.bigMarqueeView.setOnFlipListener((isPullUp, position) -> {
-                        if (!isPullUp) {
-                            // Show reports fire only for flips of the big marquee that are not
-                            // pull-ups.
-                            mainAdvertViewModel.reportItemShow(position);
+                    mBinding.bigMarqueeView.setReportListener((isGame, advertId) -> {
+                        if (!isGame) {
+                            // Only the big marquee's non-game adverts report that they were seen.
+                            mainAdvertViewModel.reportAdvertLooked(advertId);
                         }
                     });
-                    mBinding.smallMarqueeView.setOnFlipListener((isPullUp, position) -> {
+                    mBinding.smallMarqueeView.setReportListener((isGame, advertId) -> {
                     });
                 } else {
                     canShowFloatImage = false;
@@ -1526,14 +1535,16 @@ public class MainActivity extends BaseActivity {
     private void observerNavigationVisible() {
         // Collected only while at least STARTED. Visible moves the motion layout to its start,
         // hidden moves it to its end.
-        FlowExtensionKt.collectAtStarted(getMainViewModel().getNavFlowReadOnly(), this, Lifecycle.State.STARTED, (coroutineScope, isVisible, continuation) -> {
-            if (isVisible) {
-                mBinding.motionLayout.transitionToStart();
-            } else {
-                mBinding.motionLayout.transitionToEnd();
-            }
-            return null;
-        });
+        FlowExtensionKt.collectAtStarted(getMainViewModel().getNavFlowReadOnly(), this, Lifecycle.State.STARTED, new MainTripleCallback(this));
+    }
+
+    public Object onNavigationVisibleChanged(CoroutineScope scope, Boolean isVisible, Continuation<? super Unit> continuation) {
+        if (isVisible) {
+            mBinding.motionLayout.transitionToStart();
+        } else {
+            mBinding.motionLayout.transitionToEnd();
+        }
+        return null;
     }
 
     @Override
@@ -1548,7 +1559,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (mUpdateViewModel != null) {
-            mUpdateViewModel.checkVersion(this);
+            mUpdateViewModel.check(this);
         }
     }
 
@@ -1733,12 +1744,12 @@ public class MainActivity extends BaseActivity {
 
         InitModel initModel = InitDataManager.INSTANCE.getInitModel();
         if (initModel != null) {
-            if (initModel.hasLaunchDialogType()) {
+            if (initModel.getSpreadType() != null) {
                 EventBus.getDefault().post("", "single_game_dialog");
                 // When a launch dialog type is present, home popups are skipped on the first open
                 // unless the small game type is also set. mFirstOpen is read in initData and
                 // cleared by the changeFirstState event.
-                if (!initModel.hasSmallGameType() && mFirstOpen) {
+                if (!initModel.hasLaunchH5GameDialogType() && mFirstOpen) {
                     return;
                 }
             }
@@ -2178,7 +2189,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private TrackData createDownloadTrack() {
-        return TrackData.createLaunch().channel();
+        // A download started by the launch channel jump.
+        return TrackData.create("启动", "渠道");
     }
 
     private TrackData createDownloadTrackBottomAD(AdvertBean item) {

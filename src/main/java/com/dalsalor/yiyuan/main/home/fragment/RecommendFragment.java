@@ -115,6 +115,7 @@ import tsch.stech.sq.analytics.ClickTracker;
 import tsch.stech.sq.analytics.EventReporter;
 
 public class RecommendFragment extends BaseFragment<RecommendPresenter> implements RecommendView, RefreshCallback {
+    private static final String TAG = "RecommendFragment";
     public LinearLayoutManager layoutManager;
     public qsch_2 layoutScroller;
     public RecommendListAdapter adapter;
@@ -1077,7 +1078,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                     shellHolder.stopAutoSwipe(true);
                                 } else {
                                     ValueAnimator animator = shellHolder.createAnimator(requireActivity());
-                                    if (animator != null && !shellHolder.isAnimationEnded()) {
+                                    if (animator != null && !shellHolder.getAnimationEnded()) {
                                         shellHolder.scheduleAutoSwipe(animator, true, false);
                                     }
                                 }
@@ -1205,11 +1206,11 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             floatDownBinding.iconView.setImageResource(R.drawable.discount_game_icon);
             floatDownBinding.progressContainer.setVisibility(View.GONE);
         } else {
-            floatDownBinding.loadIcon(bean.getGameIcon());
+            Glide.with(this).load(bean.getGameIcon()).into(floatDownBinding.iconView);
             floatDownBinding.iconView.setVisibility(View.GONE);
             floatDownBinding.progressContainer.setVisibility(View.VISIBLE);
         }
-        DownloadEntity downloadEntity = DownloadManager2.getInstance(requireContext()).findByGameId(bean.getGameId());
+        DownloadEntity downloadEntity = DownloadManager2.getInstance(requireContext()).findByGameId(spreadGameId(bean));
         FloatViewUtil.INSTANCE.getManager().attach(floatDownBinding.getRoot(), requireContext());
         FloatViewUtil.INSTANCE.getManager().setOnClickListener(() -> {
             launchSpreadGame(bean, downloadEntity);
@@ -1228,7 +1229,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
             floatDownBinding.progressBar.setProgress(progress);
         } else if (!bean.isH5Game()) {
-            registerDownloadReceiver(bean, bean.getGameId());
+            registerDownloadReceiver(bean, spreadGameId(bean));
         }
         recordFirstShowTime();
     }
@@ -1260,6 +1261,15 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
         }
         EventReporter.trackHomeFloatClick(bean.getGameId(), bean.getGameName(), packageType, dialogType);
+    }
+
+    /** The spread game's id as a number, 0 when it is none (the Kotlin callers' toIntOrNull() ?: 0). */
+    private static int spreadGameId(SingleSpreadGameBean bean) {
+        try {
+            return Integer.parseInt(bean.getGameId());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public final void registerDownloadReceiver(SingleSpreadGameBean bean, int gameId) {
@@ -1399,7 +1409,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public final void showLaunchDialog() {
         if (!requireArguments().getBoolean("isFirstRecommend")) return;
         InitModel initModel = InitDataManager.INSTANCE.getInitModel();
-        if (initModel != null && initModel.hasLaunchDialogType()) {
+        if (initModel != null && initModel.getSpreadType() != null) {
             // only within one day after the float was first shown
             long lastFirstShowTime = PrefStore.getLongWithContext(requireContext(), AppState.KEY_FIRST_SHOW_TIME);
             if (lastFirstShowTime != -1) {
@@ -1408,7 +1418,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     return;
                 }
             }
-            if (initModel.hasSmallGameType() && StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
+            if (initModel.hasLaunchH5GameDialogType() && StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
                 showSmallGameFloat(initModel.getSpreadJumpH5Url(), initModel.getGameId());
                 boolean firstAutoPopup = PrefStore.getBoolean("small_game_first_auto_open", true);
                 if (firstAutoPopup) {
@@ -1455,14 +1465,14 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             // KEY_SPREAD_PENDING defaults to true, and the first call flips it to false and sets
             // KEY_SPREAD_SHOWN. Every later call clears KEY_SPREAD_SHOWN, so the check below
             // fails.
-            boolean spreadPending = PrefStore.getBooleanWithContextOrDefault(getActivity(), AppState.KEY_SPREAD_PENDING, true);
+            boolean spreadPending = PrefStore.getBooleanWithContextDefault(getActivity(), AppState.KEY_SPREAD_PENDING, true);
             if (spreadPending) {
                 PrefStore.putBooleanWithContext(getActivity(), AppState.KEY_SPREAD_PENDING, false);
                 PrefStore.putBooleanWithContext(getActivity(), AppState.KEY_SPREAD_SHOWN, true);
             } else {
                 PrefStore.putBooleanWithContext(getActivity(), AppState.KEY_SPREAD_SHOWN, false);
             }
-            boolean spreadShown = PrefStore.getBooleanWithContextOrDefault(getActivity(), AppState.KEY_SPREAD_SHOWN, false);
+            boolean spreadShown = PrefStore.getBooleanWithContextDefault(getActivity(), AppState.KEY_SPREAD_SHOWN, false);
             if (spreadShown) {
                 showSpreadDialog(result);
             }
