@@ -47,12 +47,6 @@ class MainAdvertViewModel : BaseVM<AdvertListBean>() {
             }
     }
 
-    /** The marquee showed the advert at [position] of the loaded list: it is reported as seen. */
-    fun reportItemShow(position: Int) {
-        val advert = advertListData.value?.result?.getOrNull(position) ?: return
-        advert.id.toIntOrNull()?.let { reportAdvertLooked(it) }
-    }
-
     /**获取广告列表 */
     fun getAdvert(onError: ErrorCallback<String>?, canShowFloat: Boolean) {
         val params = hashMapOf<String, Any?>()

@@ -42,9 +42,6 @@ class UpdateViewModel : BaseVM<CheckVerBean?>() {
             )
     }
 
-    /** The same check under the name the main screen calls it by. */
-    fun checkVersion(mOnError: ErrorCallback<String>?) = check(mOnError)
-
     //检查新版本
     fun check(mOnError: ErrorCallback<String>?) {
         val paramsMap: HashMap<String, Any?> = HashMap()
