@@ -61,6 +61,9 @@ abstract class TipFrameLayout (activity: Activity): FrameLayout(activity) {
         contentRoot?.removeView(this)
     }
 
+    /** Closes the guide: the overlay leaves the content root. */
+    fun dismiss() = removeFromContentRoot()
+
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Consumes every touch, so views under the overlay can't be tapped while it shows.
         return true
