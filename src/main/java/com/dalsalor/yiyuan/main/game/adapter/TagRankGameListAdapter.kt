@@ -74,16 +74,16 @@ class TagRankGameListAdapter(
                 .withName(tagName).withId(tagId).withIndex(position)
             val growingData = GrowingData.createRankData(result.gameId.toString(), result.gameName, tagId)
 
-            // With no stored download for this game, an entity is built from the row: status "0"
-            // (off the shelf) becomes 16, "2" (not yet out) 12, any other value 0.
+            // With no stored download for this game, an entity is built from the row: status 0
+            // (off the shelf) becomes 16, 2 (not yet out) 12, any other value 0.
             val download = DownloadManager2.getInstance(activity).findByGameId(result.gameId)
                 ?: DownloadEntity().apply {
                     gameId = result.gameId
                     url = result.downloadUrl
                     icon = result.iconUrl
                     status = when (result.status) {
-                        "0" -> 16
-                        "2" -> 12
+                        0 -> 16
+                        2 -> 12
                         else -> 0
                     }
                     gameName = result.gameName
@@ -96,7 +96,7 @@ class TagRankGameListAdapter(
                 }
             binding.downloadButton.bind(download, trackData, 0) { _, _, _ -> }
 
-            binding.cardLightGameView.updateStatus(download.status, 2, 2, trackData, "排行榜")
+            binding.cardLightGameView.updateStatus(result.status, result.userReserveStatus, result.reserveStatus, trackData, "排行榜")
             binding.cardLightGameView.bindGame(
                 activity,
                 H5GameInfo(result.gameId, result.gameName, result.iconUrl),
