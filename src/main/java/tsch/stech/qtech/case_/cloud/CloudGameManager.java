@@ -14,7 +14,6 @@ import com.dalsalor.yiyuan.bean.cloud.CloudScreenBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.sdklogin.TokenBean;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
-import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.utils.GsonUtils;
 import com.dalsalor.yiyuan.utils.cloud.CloudMessageListener;
@@ -378,15 +377,4 @@ public class CloudGameManager {
 
     }
 
-    /**
-     * 回到App：把首页移到前台，云游戏页面留在其后继续运行
-     */
-    public void backToApp(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
 }
