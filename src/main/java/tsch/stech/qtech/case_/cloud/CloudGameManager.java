@@ -3,7 +3,6 @@ package tsch.stech.qtech.case_.cloud;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalsalor.yiyuan.app.BTApp;
