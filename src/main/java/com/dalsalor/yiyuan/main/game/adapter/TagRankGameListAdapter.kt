@@ -96,7 +96,7 @@ class TagRankGameListAdapter(
                 }
             binding.downloadButton.bind(download, trackData, 0) { _, _, _ -> }
 
-            binding.cardLightGameView.updateStatus(download.status, 2, 2, trackData, "排行榜")
+            binding.cardLightGameView.updateStatus(result.status, result.userReserveStatus, result.reserveStatus, trackData, "排行榜")
             binding.cardLightGameView.bindGame(
                 activity,
                 H5GameInfo(result.gameId, result.gameName, result.iconUrl),
