@@ -139,6 +139,10 @@ interface HttpServerKt : AppApiService {
     suspend fun getWelfareNewRecordRedPoint(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<WelfareRecordTab>
 
     /** 接口路径在代码中未出现，按方法名 */
+    @GET("checkWelfareReapply")
+    suspend fun checkWelfareReapply(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareRecordTabList")
     suspend fun getWelfareRecordTabList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<WelfareRecordTab>>
 

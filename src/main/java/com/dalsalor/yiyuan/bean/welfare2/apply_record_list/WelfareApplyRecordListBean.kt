@@ -10,7 +10,7 @@ data class WelfareApplyRecordListBean(
     var gameNamePrefix: String = "",
     var description: String = "",
     var handleStatus: Int = 0,
-    var applyResultId: String = "",
+    var applyResultId: Int = 0,
     var showApplyAgain: Boolean = false
 ) {
     data class PayEnumBean(

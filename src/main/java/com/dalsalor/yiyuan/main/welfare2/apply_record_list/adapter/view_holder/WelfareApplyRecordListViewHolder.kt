@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.extension.loadImage
 import com.norteria.yiyuan.R
-import tips.ToastHelper
+import toast.ToastUtils
 
 class WelfareApplyRecordListViewHolder(
     private val binding: ItemWelfareApplyRecordListBinding,
@@ -36,8 +36,8 @@ class WelfareApplyRecordListViewHolder(
         )
         binding.tvTitle.text = data.title
 
-        binding.tvPayType.text = data.payEnum.desc
-        binding.tvPayType.isSelected = data.payEnum.isPay
+        binding.tvPayType.text = data.payEnum?.desc
+        binding.tvPayType.isSelected = data.payEnum?.isPay == true
 
         binding.tvGameName.text = data.gameNamePrefix
         binding.tvDesc.text = data.description
@@ -57,7 +57,7 @@ class WelfareApplyRecordListViewHolder(
     }
 
     private fun showToast() {
-        ToastHelper.show(itemView.context, "福利申请", 0)
+        ToastUtils.show(itemView.context, "福利申请")
     }
 
     private fun jumpToDetail(data: WelfareApplyRecordListBean) {
