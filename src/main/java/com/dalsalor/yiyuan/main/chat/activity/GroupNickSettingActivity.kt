@@ -35,6 +35,7 @@ class GroupNickSettingActivity: BaseActivity(){
         const val TID = "tid"
         const val IM_ID = "im_id"
         const val IM_NAME = "im_name"
+        private const val TAG = "GroupNickSettingActivity"
     }
 
     private val mBinding : ActGroupNickSettingBinding by lazy { ActGroupNickSettingBinding.inflate(layoutInflater) }
@@ -137,7 +138,7 @@ class GroupNickSettingActivity: BaseActivity(){
         }
     }
 
-    private val errorCallback = ErrorCallback<String> { errorMsg -> showErrorMsg(errorMsg) }
+    private val errorCallback = ErrorCallback<String?> { errorMsg -> showErrorMsg(errorMsg) }
 
     private fun setConfirmEnabled(valid: Boolean) {
         mBinding.confirmButton.isEnabled = valid
@@ -179,7 +180,7 @@ class GroupNickSettingActivity: BaseActivity(){
 
         viewModel.roleInfoLiveData.observe(this,accountsObserver)
         viewModel.canShowRoleInfoLiveData.observe(this,loadingObserver)
-        viewModel.checkNickNameValidityLiveData.observe(this,resultObserver)
+        viewModel.checkNickNameValidity.observe(this,resultObserver)
 
         teamId = intent.getStringExtra(TID)
 
@@ -187,7 +188,7 @@ class GroupNickSettingActivity: BaseActivity(){
         imName = intent.getStringExtra(IM_NAME) ?: ""
 
         // Accounts are only requested when the team id extra is present.
-        teamId?.let { viewModel.loadGameAccounts(it, errorCallback = errorCallback) }
+        teamId?.let { viewModel.loadGameAccounts(it, onError = errorCallback) }
 
         val nickName = intent.getStringExtra(NICK_NAME)
         nickName?.let { nicname ->
@@ -269,10 +270,10 @@ class GroupNickSettingActivity: BaseActivity(){
      */
     private fun onConfirmClick(view: View?) {
         teamId?.let {
-            viewModel.modifyNickName(
+            viewModel.checkNickName(
                 it,
                 mBinding.nickNameEdit.text.toString().trim(),
-                errorCallback = errorCallback
+                onError = errorCallback
             )
         }
     }

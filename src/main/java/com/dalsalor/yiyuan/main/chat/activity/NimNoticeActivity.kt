@@ -72,7 +72,7 @@ class NimNoticeActivity : BaseActivity() {
         mBinding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.white))
         mBinding.refreshLayout.setColorSchemeResources(R.color.appColor)
         mBinding.refreshLayout.setOnRefreshListener { refreshNotices() }
-        mAdapter.openLoadMore(createLoadMoreListener())
+        mAdapter.setLoadMoreListener(createLoadMoreListener())
         // Without a team id, no first page is requested, and refresh and load-more do nothing
         // either.
         groupId?.let {
