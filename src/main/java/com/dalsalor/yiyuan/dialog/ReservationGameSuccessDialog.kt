@@ -39,7 +39,7 @@ class ReservationGameSuccessDialog(
         }
 
         var hasWechat = false
-        UserManager.getInstance().getUserData()?.run {
+        UserManager.getInstance().userData?.run {
             hasWechat = hasBindWechat
 
             if (bindPhone()) {

@@ -34,12 +34,12 @@ class NimShareStatusDialog(
             EventReporter.reportImShareSuccessView(teamName, tid, shareType, shareContent)
             ShareGroupBean( true, "")
         }
-        mBinding.setData(data)
-        mBinding.cancel.setOnClickListener {
+        binding.setData(data)
+        binding.cancel.setOnClickListener {
             EventReporter.reportImShareReturnClick(teamName, tid, shareType, shareContent)
             dismiss()
         }
-        mBinding.enter.setOnClickListener {
+        binding.enter.setOnClickListener {
             EventReporter.reportShareImSuccessStayClick(teamName, tid, shareType, shareContent)
             dismiss()
             // The dialog is dismissed first, then the team tid is entered with the share-success
