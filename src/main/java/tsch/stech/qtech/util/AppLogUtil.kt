@@ -47,6 +47,9 @@ object AppLogUtil {
     fun e(tag: String?, msg: String?) = logError(tag, msg)
 
     @JvmStatic
+    fun error(tag: String?, msg: String?) = logError(tag, msg)
+
+    @JvmStatic
     fun logLong(tag: String?, msg: String?) {
         if (!enabled || msg == null) return
         var start = 0
