@@ -7,7 +7,6 @@ data class AdvertGameDetail(
     var gameNamePrefix: String = "",
     var miniGame: Int = 0,
     var h5url: String = "",
-    var gameNamePrefix: String = "",
     var miniGameAppid: String = "",
     var gameScreens: Int = 0
 )
