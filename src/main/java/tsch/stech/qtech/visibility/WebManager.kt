@@ -30,7 +30,6 @@ class WebManager {
     var currentPage: String = PAGE_HOME
         private set
 
-    private val pageUrls = HashMap<String, String>()
     private var webView: WebView? = null
     private var toolbar: View? = null
     private var uriViewModel: UriIdentifyVM? = null
@@ -38,11 +37,8 @@ class WebManager {
         if (model.code == 0) redirectUrls = model.data
     }
 
-    /** A link is used as given; a tab name opens that tab's page; a blank one gives "". */
-    fun resolveUrl(url: String?): String {
-        if (url.isNullOrBlank()) return ""
-        return pageUrls[url] ?: url
-    }
+    /** The link the dialog loads; a blank one gives "" (the dialog then says the link is wrong). */
+    fun resolveUrl(url: String?): String = if (url.isNullOrBlank()) "" else url
 
     /** Asks the server for the links to intercept; the answer fills [redirectUrls]. */
     fun setUriViewModel(viewModel: UriIdentifyVM) {
@@ -54,21 +50,17 @@ class WebManager {
 
     /** The first page: [url] is shown under the tab [pageType] with the tab's json data. */
     fun initPage(url: String, pageType: String, jsonData: String?) {
-        pageUrls[pageType] = url
         if (pageType == PAGE_WIKI) wikiUrl = url
         currentPage = pageType
     }
 
     /**
-     * Makes [pageType] the current tab; [from] is 1 when the dialog opens on it, 2 when the user
-     * switched to it. A tab whose page is known and not shown yet is loaded into the web view.
+     * Makes [pageType] the current tab ([from] is 1 when the dialog opens on it, 2 when the user
+     * switched to it) and shows the tab bar's toolbar for tab pages; the caller loads the page.
      */
     fun switchTab(from: Int, pageType: String) {
-        val changed = currentPage != pageType
         currentPage = pageType
         toolbar?.visibility = if (isTabPage(pageType)) View.VISIBLE else View.GONE
-        val url = pageUrls[pageType]
-        if (from == 2 && changed && url != null) webView?.loadUrl(url)
     }
 
     /** Reloads the current tab's page. */
