@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,13 +9,16 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.custom.EdgeTransparentLayout;
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
+import com.norteria.yiyuan.R;
 
 /**
  * Base type for the chat room layout. It exposes the views and the three included bindings as
@@ -91,5 +95,40 @@ public abstract class ActNimChartRoomBinding extends ViewDataBinding {
         this.nimChartBottom = nimChartBottom;
         this.nimChartInputBar = nimChartInputBar;
         this.spaceTitleBarStub = spaceTitleBarStub;
+    }
+
+    public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+    /** The chat room screen hands its view model over under this name. */
+    public void setVm(@Nullable ChartRoomViewModel vm) {
+        setViewModel(vm);
+    }
+
+    /** Whether the user is only visiting the room (not signed in to chat). */
+    @Bindable
+    public boolean mIsVisitor;
+
+    public void setIsVisitor(boolean isVisitor) {
+        mIsVisitor = isVisitor;
+    }
+
+    @NonNull
+    public static ActNimChartRoomBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActNimChartRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActNimChartRoomBinding>inflateInternal(inflater, R.layout.act_nim_chart_room, null, false, component);
+    }
+
+    public static ActNimChartRoomBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActNimChartRoomBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActNimChartRoomBinding) bind(component, view, R.layout.act_nim_chart_room);
     }
 }
