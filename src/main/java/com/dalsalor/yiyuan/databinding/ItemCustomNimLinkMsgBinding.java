@@ -25,13 +25,13 @@ public abstract class ItemCustomNimLinkMsgBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   @Bindable
-  public CharSequence mContent;
+  public CharSequence mTitle;
 
   @Bindable
   public CharSequence mSubtitle;
 
   @Bindable
-  public Boolean mHasImage;
+  public Boolean mVisible;
 
   public ItemCustomNimLinkMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, TextView titleView, TextView subtitleView) {
@@ -41,26 +41,11 @@ public abstract class ItemCustomNimLinkMsgBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setContent(@Nullable CharSequence content);
+  public abstract void setTitle(@Nullable CharSequence title);
 
   public abstract void setSubtitle(@Nullable CharSequence subtitle);
 
-  public abstract void setHasImage(@Nullable Boolean hasImage);
-
-  @Nullable
-  public CharSequence getContent() {
-    return mContent;
-  }
-
-  @Nullable
-  public CharSequence getSubtitle() {
-    return mSubtitle;
-  }
-
-  @Nullable
-  public Boolean getHasImage() {
-    return mHasImage;
-  }
+  public abstract void setVisible(@Nullable Boolean visible);
 
   @NonNull
   public static ItemCustomNimLinkMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -65,14 +65,14 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
-            setContent((CharSequence) variable);
+        if (25 == variableId) {
+            setTitle((CharSequence) variable);
         }
         else if (96 == variableId) {
             setSubtitle((CharSequence) variable);
         }
-        else if (49 == variableId) {
-            setHasImage((Boolean) variable);
+        else if (61 == variableId) {
+            setVisible((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -81,12 +81,12 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
     }
 
     @Override
-    public void setContent(@Nullable CharSequence Content) {
-        this.mContent = Content;
+    public void setTitle(@Nullable CharSequence Title) {
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(25);
         super.requestRebind();
     }
     @Override
@@ -99,12 +99,12 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
         super.requestRebind();
     }
     @Override
-    public void setHasImage(@Nullable Boolean HasImage) {
-        this.mHasImage = HasImage;
+    public void setVisible(@Nullable Boolean Visible) {
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(61);
         super.requestRebind();
     }
 
@@ -120,17 +120,17 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence content = mContent;
+        java.lang.CharSequence title = mTitle;
         java.lang.CharSequence subtitle = mSubtitle;
-        java.lang.Boolean hasImage = mHasImage;
+        java.lang.Boolean visible = mVisible;
         boolean androidDatabindingViewDataBindingSafeUnboxVisible = false;
         int titleViewAndroidStringEmptytitleViewGONEAndroidViewViewVISIBLE = 0;
         int cardViewAndroidDatabindingViewDataBindingSafeUnboxVisibleCardViewVISIBLECardViewGONE = 0;
         boolean androidStringEmptytitle = false;
 
         if ((dirtyFlags & 0x9L) != 0) {
-                // read android.text.TextUtils.isEmpty(content)
-                androidStringEmptytitle = android.text.TextUtils.isEmpty(content);
+                // read android.text.TextUtils.isEmpty(title)
+                androidStringEmptytitle = android.text.TextUtils.isEmpty(title);
             if((dirtyFlags & 0x9L) != 0) {
                 if(androidStringEmptytitle) {
                         dirtyFlags |= 0x20L;
@@ -141,11 +141,11 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
             }
 
 
-                // read android.text.TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE
+                // read android.text.TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE
                 titleViewAndroidStringEmptytitleViewGONEAndroidViewViewVISIBLE = ((androidStringEmptytitle) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                androidDatabindingViewDataBindingSafeUnboxVisible = androidx.databinding.ViewDataBinding.safeUnbox(hasImage);
+                androidDatabindingViewDataBindingSafeUnboxVisible = androidx.databinding.ViewDataBinding.safeUnbox(visible);
             if((dirtyFlags & 0xcL) != 0) {
                 if(androidDatabindingViewDataBindingSafeUnboxVisible) {
                         dirtyFlags |= 0x80L;
@@ -156,7 +156,7 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
             }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(hasImage) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(visible) ? View.VISIBLE : View.GONE
                 cardViewAndroidDatabindingViewDataBindingSafeUnboxVisibleCardViewVISIBLECardViewGONE = ((androidDatabindingViewDataBindingSafeUnboxVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -164,7 +164,7 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
             VdsAgent.onSetViewVisibility(this.cardView, cardViewAndroidDatabindingViewDataBindingSafeUnboxVisibleCardViewVISIBLECardViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleViewAndroidStringEmptytitleViewGONEAndroidViewViewVISIBLE);
             VdsAgent.onSetViewVisibility(this.titleView, titleViewAndroidStringEmptytitleViewGONEAndroidViewViewVISIBLE);
             this.subtitleView.setVisibility(titleViewAndroidStringEmptytitleViewGONEAndroidViewViewVISIBLE);
@@ -177,13 +177,13 @@ public class ItemCustomNimLinkMsgBindingImpl extends ItemCustomNimLinkMsgBinding
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): content
+        flag 0 (0x1L): title
         flag 1 (0x2L): subtitle
-        flag 2 (0x4L): hasImage
+        flag 2 (0x4L): visible
         flag 3 (0x8L): invalidateAll
-        flag 4 (0x10L): android.text.TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE
-        flag 5 (0x20L): android.text.TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE
-        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(hasImage) ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): androidx.databinding.ViewDataBinding.safeUnbox(hasImage) ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): android.text.TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE
+        flag 5 (0x20L): android.text.TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE
+        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(visible) ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): androidx.databinding.ViewDataBinding.safeUnbox(visible) ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -22,7 +22,7 @@ public abstract class ItemCustomRichTextMsgBinding extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  public CharSequence mContent;
+  public CharSequence mText;
 
   @Bindable
   public String mImageUrl;
@@ -34,7 +34,7 @@ public abstract class ItemCustomRichTextMsgBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setContent(@Nullable CharSequence content);
+  public abstract void setText(@Nullable CharSequence text);
 
   public abstract void setImageUrl(@Nullable String imageUrl);
 

@@ -59,8 +59,8 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
-            setContent((CharSequence) variable);
+        if (25 == variableId) {
+            setText((CharSequence) variable);
         }
         else if (60 == variableId) {
             setImageUrl((String) variable);
@@ -72,12 +72,12 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
     }
 
     @Override
-    public void setContent(@Nullable CharSequence Content) {
-        this.mContent = Content;
+    public void setText(@Nullable CharSequence Text) {
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(25);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence text = mContent;
+        java.lang.CharSequence text = mText;
         java.lang.String imageUrl = mImageUrl;
         int textViewAndroidStringEmptytextViewGONEAndroidViewViewVISIBLE = 0;
         boolean androidStringEmptytext = false;
