@@ -4,7 +4,6 @@ data class AdvertGameDetail(
     var gameId: Int = 0,
     var gameName: String = "",
     var gameIcon: String = "",
-    var gameNamePrefix: String = "",
     var miniGame: Int = 0,
     var h5url: String = "",
     var gameNamePrefix: String = "",
