@@ -80,8 +80,8 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
                 it.layoutParams = layoutParams
             }
         }
-        linkBinding.content = content.content
-        linkBinding.hasImage = !content.img.isNullOrEmpty()
+        linkBinding.setTitle(content.content)
+        linkBinding.setVisible(!content.img.isNullOrEmpty())
         // A null img is passed to the loader as an empty string.
         ImageLoader2.loadPlain(linkBinding.image, content.img ?: "", null)
         // Literal two-character "\n" sequences become real line breaks. A null link gives empty

@@ -100,7 +100,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
             }, start, end, flags)
         }
 
-        binding4.setContent(spannable)
+        binding4.setText(spannable)
         binding4.setImageUrl(richAttachment.img)
 
         binding4.image.setOnClickListener { view ->
