@@ -17,7 +17,7 @@ suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
     val userName = NimManager.getInstance().account?.let {
         ReceiverUtil.getInstance().getReceiverName(it)
     } ?: ""
-    val model = NimEmojiReplyManager.getInstanceLazy().postReplyEmoji(
+    val model = NimEmojiReplyManager.getInstance().postReplyEmoji(
         NimManager.getInstance().roomId,
         message.uuid,
         item.emojiCommonId,
@@ -30,7 +30,7 @@ suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
         if (StringChecks.isNotEmpty(model.message)) {
             StringUtils2.showToast(model.message)
         }
-        NimEmojiReplyManager.getInstanceLazy().refreshEmojiReplyMessageByRemote(message.uuid)
+        NimEmojiReplyManager.getInstance().refreshEmojiReplyMessageByRemote(message.uuid)
     } else {
         StringUtils2.showToast(model.message)
     }
