@@ -18,7 +18,7 @@ suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
         ReceiverUtil.getInstance().getReceiverName(it)
     } ?: ""
     val model = NimEmojiReplyManager.getInstance().postReplyEmoji(
-        NimManager.getInstance().roomId,
+        NimManager.getInstance().roomId ?: "",
         message.uuid,
         item.emojiCommonId,
         item.emojiCommonLabel,
