@@ -91,6 +91,7 @@ import app.base.common.feature.comment.adapter.listener.CommentActionListener
 
 class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemClickListener {
 
+    @get:JvmName("viewModelLazy")
     private val viewModel by viewModels<GameInfoVM>()
 
     private var binding: FragmentGameInfoBinding? = null
