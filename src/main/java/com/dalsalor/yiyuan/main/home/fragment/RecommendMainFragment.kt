@@ -72,6 +72,7 @@ import org.simple.eventbus.ThreadMode
 
 class RecommendMainFragment : BTBaseFragment() {
 
+    @get:JvmName("viewModelLazy")
     private val viewModel by viewModels<RecommendVM>()
     private val fragments = ArrayList<Fragment>()
     private val tabTitles = ArrayList<String>()
@@ -89,7 +90,9 @@ class RecommendMainFragment : BTBaseFragment() {
     private var topTabPosition = -1
     private var lastSelectedPosition = 0
     internal lateinit var binding: FragmentRecommendMainBinding
+    @get:JvmName("secondFloorLazy")
     private val secondFloor by lazy { SecondFloor(binding) { onRefresh() } }
+    @get:JvmName("bannerLoopHelperLazy")
     private val bannerLoopHelper by lazy {
         BannerLoopHelper(lifecycleScope).apply {
             // This single helper, ticking every 5 seconds, is shared by every RecommendFragment
