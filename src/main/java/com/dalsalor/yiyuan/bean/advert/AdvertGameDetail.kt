@@ -4,6 +4,7 @@ data class AdvertGameDetail(
     var gameId: Int = 0,
     var gameName: String = "",
     var gameIcon: String = "",
+    var gameNamePrefix: String = "",
     var miniGame: Int = 0,
     var h5url: String = "",
     var miniGameAppid: String = "",
