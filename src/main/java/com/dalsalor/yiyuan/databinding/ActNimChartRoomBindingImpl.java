@@ -123,6 +123,11 @@ public class ActNimChartRoomBindingImpl extends ActNimChartRoomBinding {
                 showStatus = ViewDataBinding.safeUnbox(showStatusField != null ? showStatusField.get() : null);
             }
         }
+        // 96 is 64 + 32. The include gets the view model only when it is replaced, not when a
+        // status field changes.
+        if ((dirtyFlags & 96) != 0) {
+            this.gameRecommendMsg.setViewModel(viewModel);
+        }
         if ((dirtyFlags & 98) != 0) {
             TextViewBindingAdapter.setText(this.tvStatus, statusText);
         }

@@ -126,7 +126,7 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 is part of the 0x64, 0x68 and 0x60 masks. A new model therefore re-reads
-            // the title and the flag (the game recommend include declares no view model).
+            // the title and the flag, and is passed down to gameRecommendMsg.
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(207);
@@ -264,6 +264,12 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.flag.get())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelFlag = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFlag);
             }
+        }
+        // gameRecommendMsg receives the model only when the model itself changes or on full
+        // invalidation.
+        if ((dirtyFlags & 0x60L) != 0) {
+
+            this.gameRecommendMsg.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
