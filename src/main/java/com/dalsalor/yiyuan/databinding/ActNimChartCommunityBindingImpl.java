@@ -289,15 +289,15 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             TextViewBindingAdapter.setText(this.mboundView6, commentTotal);
         }
         if (titleDirty != 0) {
-            this.firstAdmin.setImageUrl(title);
+            this.firstAdmin.setTitle(title);
         }
         if (subtitleDirty != 0) {
-            this.secondAdmin.setImageUrl(subtitle);
+            this.secondAdmin.setTitle(subtitle);
             // An empty subtitle hides the whole second admin include, not just its image.
             ViewVisibilityHelper.setVisible(this.secondAdmin.getRoot(), hasSubtitle);
         }
         if (tipTextDirty != 0) {
-            this.thirdAdmin.setImageUrl(tipText);
+            this.thirdAdmin.setTitle(tipText);
             ViewVisibilityHelper.setVisible(this.thirdAdmin.getRoot(), hasTipText);
         }
         // These run on every pass, whatever this binding's bits say. Each include then applies its
