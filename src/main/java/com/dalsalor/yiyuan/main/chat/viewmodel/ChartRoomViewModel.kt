@@ -865,6 +865,15 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     fun getShowTopNotice(): ObservableField<Boolean> = showTopNotice
     fun setTopNoticeVisible(visible: Boolean) = showTopNotice.set(visible)
 
+    // The room's data bindings (title bar, top bar, room layouts) read these fields.
+    /** The room's title line, and whether it shows. */
+    val title = ObservableField("")
+    val flag = ObservableField(false)
+
+    /** The status line of the room, and whether it shows. */
+    val statusText = ObservableField("")
+    val showStatus = ObservableField(false)
+
     // The chat title and top bars bind these besides the title above.
     /** Unread messages wait: the active text shows, its icon highlighted while [unread]. */
     val unread = ObservableField(false)
