@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.dalsalor.yiyuan.custom.paging.state.PageLoadingState
 import com.norteria.yiyuan.R
 
 /**
@@ -43,6 +44,28 @@ class LoadingView @JvmOverloads constructor(
         callback = retry
     }
 
+    /** The retry a paged list runs when its error text is clicked (same slot as [setCallback]). */
+    var retryAction: (() -> Unit)?
+        get() = callback
+        set(value) { callback = value }
+
+    /** The paged-list state last shown through [setState]. */
+    var currentState: PageLoadingState = PageLoadingState.GONE
+        private set
+
+    /** Shows the empty page, the error page with its retry, or hides the view (GONE). */
+    fun setState(state: PageLoadingState) {
+        currentState = state
+        when (state) {
+            PageLoadingState.EMPTY -> showEmpty(context.getString(R.string.views_loading_empty), null)
+            PageLoadingState.ERROR -> showError()
+            PageLoadingState.GONE -> hideLoading()
+        }
+    }
+
+    /** The page's own content shows again: the view goes away. */
+    fun showContent() = hideLoading()
+
     fun showLoading() {
         visibility = VISIBLE
         progress.visibility = VISIBLE
@@ -53,6 +76,10 @@ class LoadingView @JvmOverloads constructor(
         visibility = VISIBLE
         progress.visibility = GONE
         errorText.visibility = VISIBLE
+        // showEmpty may have replaced the retry text and turned its click off
+        errorText.setText(R.string.bindings2_loading_error_retry)
+        errorText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        errorText.isClickable = true
     }
 
     fun hideLoading() {

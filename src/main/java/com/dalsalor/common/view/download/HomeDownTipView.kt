@@ -130,6 +130,12 @@ class HomeDownTipView(
         imageTintList = ColorStateList.valueOf(if (isBackTheme) Color.BLACK else Color.WHITE)
     }
 
+    /** The title bar's style: a dark bar tints the icon and tip text black, a light one white. */
+    fun setStyle(dark: Boolean) {
+        isBackTheme = dark
+        imageTintList = ColorStateList.valueOf(if (dark) Color.BLACK else Color.WHITE)
+    }
+
     /**
      * 初始化监听器
      */

@@ -199,6 +199,11 @@ public class DownloadButton extends DownloadProgressButton {
         refreshView2();
     }
 
+    /** The form the screens call: binds the entity as {@link #bind} does. */
+    public void bindDownload(DownloadEntity downloadEntity, TrackData trackData, int viewType, DownloadClickCallback callback) {
+        bind(downloadEntity, trackData, viewType, callback);
+    }
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -286,6 +291,12 @@ public class DownloadButton extends DownloadProgressButton {
     }
 
     public void addListener(OnStatusChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Makes {@code listener} the only status listener (cleared on detach like the others). */
+    public void setOnStatusChangedListener(OnStatusChangeListener listener) {
+        listeners.clear();
         listeners.add(listener);
     }
 
