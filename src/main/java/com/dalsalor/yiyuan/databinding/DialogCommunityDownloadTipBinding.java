@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.dalsalor.common.view.download.DownloadProgressButton;
+import com.dalsalor.yiyuan.main.download.DownloadButton;
 import com.norteria.yiyuan.R;
 
 /** Holds the views of the dialog_community_download_tip layout that the code reads. */
@@ -17,12 +17,12 @@ public final class DialogCommunityDownloadTipBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DownloadProgressButton downloadButton;
+  public final DownloadButton downloadButton;
 
   @NonNull
   public final ImageView closeButton;
 
-  private DialogCommunityDownloadTipBinding(@NonNull LinearLayout rootView, @NonNull DownloadProgressButton downloadButton, @NonNull ImageView closeButton) {
+  private DialogCommunityDownloadTipBinding(@NonNull LinearLayout rootView, @NonNull DownloadButton downloadButton, @NonNull ImageView closeButton) {
     this.rootView = rootView;
     this.downloadButton = downloadButton;
     this.closeButton = closeButton;
@@ -54,7 +54,7 @@ public final class DialogCommunityDownloadTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.download_button;
-      DownloadProgressButton downloadButton = rootView.findViewById(id);
+      DownloadButton downloadButton = rootView.findViewById(id);
       if (downloadButton == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.custom.card.RadiusCardView;
 import com.norteria.yiyuan.R;
 
 /**
@@ -24,7 +25,7 @@ public abstract class FloatViewGameDownloadingBinding extends ViewDataBinding {
   public final ImageView iv;
 
   @NonNull
-  public final View ivBg;
+  public final RadiusCardView ivBg;
 
   @NonNull
   public final TextView llContent;
@@ -38,7 +39,7 @@ public abstract class FloatViewGameDownloadingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUnit;
 
-  protected FloatViewGameDownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount, View cvDraggingBg, ImageView iv, View ivBg, TextView llContent, TextView tvCount, TextView tvProgress, TextView tvUnit) {
+  protected FloatViewGameDownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount, View cvDraggingBg, ImageView iv, RadiusCardView ivBg, TextView llContent, TextView tvCount, TextView tvProgress, TextView tvUnit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvDraggingBg = cvDraggingBg;
     this.iv = iv;

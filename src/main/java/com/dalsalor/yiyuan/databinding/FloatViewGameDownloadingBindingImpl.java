@@ -45,7 +45,7 @@ public class FloatViewGameDownloadingBindingImpl extends FloatViewGameDownloadin
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (ImageView) bindings[2]
-            , (View) bindings[3]
+            , (com.dalsalor.yiyuan.custom.card.RadiusCardView) bindings[3]
             , (TextView) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]

@@ -29,4 +29,24 @@ class RadiusCardView @JvmOverloads constructor(
         clipToOutline = true
         invalidateOutline()
     }
+
+    /** Rounds only the two left corners by [radius] px (the float docked at the right edge). */
+    fun setLeftRadius(radius: Float) = roundSide(radius, left = true)
+
+    /** Rounds only the two right corners by [radius] px (the float docked at the left edge). */
+    fun setRightRadius(radius: Float) = roundSide(radius, left = false)
+
+    private fun roundSide(radius: Float, left: Boolean) {
+        this.radius = 0f
+        val r = radius.toInt()
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                // The rounded rect reaches past the other side, so that side's corners stay square.
+                if (left) outline.setRoundRect(0, 0, view.width + r, view.height, radius)
+                else outline.setRoundRect(-r, 0, view.width, view.height, radius)
+            }
+        }
+        clipToOutline = true
+        invalidateOutline()
+    }
 }

@@ -28,7 +28,7 @@ import com.dalsalor.yiyuan.utils.extension.withLoadStateFooter
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.norteria.yiyuan.R
 
-import pageloading.PageLoadingView
+import loading.PageLoadingView
 
 @Instrumented
 class WelfareApplyRecordListFragment : Fragment(){
