@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.dalsalor.common.view.download.DownloadProgressButton;
+import com.dalsalor.yiyuan.main.download.DownloadButton;
 import com.norteria.yiyuan.R;
 
 /** Holds the views of the dialog_community_sign layout that the code reads. */
@@ -78,9 +78,9 @@ public final class DialogCommunitySignBinding implements ViewBinding {
   public final RecyclerView rvGuideGameAward;
 
   @NonNull
-  public final DownloadProgressButton btnGuideDownload;
+  public final DownloadButton btnGuideDownload;
 
-  private DialogCommunitySignBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull LayoutCommunitySignDaysBinding includeSignDays, @NonNull TextView tvSignRecord, @NonNull View viewSignEntry, @NonNull RecyclerView rvSignResult, @NonNull Group groupReSign, @NonNull TextView tvLeakSign, @NonNull TextView tvReSign, @NonNull Group groupLargeAward, @NonNull ImageView ivLargeAward, @NonNull TextView tvLargeAwardTip, @NonNull TextView tvLargeAwardContent, @NonNull ConstraintLayout clGuideGame, @NonNull View viewGuideGameLine, @NonNull ImageView ivGuideGameIcon, @NonNull TextView tvGuideGameName, @NonNull TextView tvGuideDesc, @NonNull TextView tvGuideEndTime, @NonNull RecyclerView rvGuideGameAward, @NonNull DownloadProgressButton btnGuideDownload) {
+  private DialogCommunitySignBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull LayoutCommunitySignDaysBinding includeSignDays, @NonNull TextView tvSignRecord, @NonNull View viewSignEntry, @NonNull RecyclerView rvSignResult, @NonNull Group groupReSign, @NonNull TextView tvLeakSign, @NonNull TextView tvReSign, @NonNull Group groupLargeAward, @NonNull ImageView ivLargeAward, @NonNull TextView tvLargeAwardTip, @NonNull TextView tvLargeAwardContent, @NonNull ConstraintLayout clGuideGame, @NonNull View viewGuideGameLine, @NonNull ImageView ivGuideGameIcon, @NonNull TextView tvGuideGameName, @NonNull TextView tvGuideDesc, @NonNull TextView tvGuideEndTime, @NonNull RecyclerView rvGuideGameAward, @NonNull DownloadButton btnGuideDownload) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.includeSignDays = includeSignDays;
@@ -245,7 +245,7 @@ public final class DialogCommunitySignBinding implements ViewBinding {
       }
 
       id = R.id.btn_guide_download;
-      DownloadProgressButton btnGuideDownload = rootView.findViewById(id);
+      DownloadButton btnGuideDownload = rootView.findViewById(id);
       if (btnGuideDownload == null) {
         break missingId;
       }

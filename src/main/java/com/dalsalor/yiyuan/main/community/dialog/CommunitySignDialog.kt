@@ -257,7 +257,7 @@ class CommunitySignDialog(
         try {
             val entity = buildGuideEntity(bean)
             val trackData = createTrackData()
-            binding.btnGuideDownload.setDownloadData(entity, trackData, 0) { download, state, messageNew ->
+            binding.btnGuideDownload.bindDownload(entity, trackData, 0) { download, state, messageNew ->
                 onDownloadStatusChanged(download, state, messageNew)
             }
             binding.btnGuideDownload.setOnTouchListener { v, event -> onGuideGameTouch(bean, v, event) }
