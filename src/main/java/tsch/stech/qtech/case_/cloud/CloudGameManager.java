@@ -343,6 +343,14 @@ public class CloudGameManager {
         CloudSdk.getInstance().stop(context);
     }
 
+    /** 最小化：关闭视频流并回到应用，云设备继续挂机 */
+    public void backToApp(Context context) {
+        closeStream(context);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
     /**
      * 保存启动数据
      */
