@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class ReplyOfMessageList(
-    var emojiCommonId: String = "",
+    var emojiCommonId: Int = 0,
     var emojiCommonLabel: String = "",
     var itemType: Int = 0,
     var replyNickNameStr: String = "",

@@ -17,8 +17,8 @@ suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
     val userName = NimManager.getInstance().account?.let {
         ReceiverUtil.getInstance().getReceiverName(it)
     } ?: ""
-    val model = NimEmojiReplyManager.getInstanceLazy().postReplyEmoji(
-        NimManager.getInstance().roomId,
+    val model = NimEmojiReplyManager.getInstance().postReplyEmoji(
+        NimManager.getInstance().roomId.orEmpty(),
         message.uuid,
         item.emojiCommonId,
         item.emojiCommonLabel,
@@ -30,7 +30,7 @@ suspend fun clickEmojiReply(message: IMMessage, item: ReplyOfMessageList) {
         if (StringChecks.isNotEmpty(model.message)) {
             StringUtils2.showToast(model.message)
         }
-        NimEmojiReplyManager.getInstanceLazy().refreshEmojiReplyMessageByRemote(message.uuid)
+        NimEmojiReplyManager.getInstance().refreshEmojiReplyMessageByRemote(message.uuid)
     } else {
         StringUtils2.showToast(model.message)
     }

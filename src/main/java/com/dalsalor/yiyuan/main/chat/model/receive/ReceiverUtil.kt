@@ -144,6 +144,10 @@ class ReceiverUtil {
         return member?.teamNick?.takeIf { it.isNotEmpty() }
     }
 
+    /** The name an account goes by here: its group nickname, else its profile name, else the account. */
+    fun getReceiverName(account: String): String =
+        getAlias(account) ?: getUserInfo(account)?.name?.takeIf { it.isNotEmpty() } ?: account
+
     /** The sender's avatar, empty while no profile is cached. */
     fun getAvatarUrl(message: IMMessage): String = getUserInfo(message.fromAccount)?.avatar ?: ""
 
