@@ -28,6 +28,12 @@ abstract class BaseFragment<P : BasePresenter<*>> : BTBaseFragment() {
         super.onDestroy()
     }
 
+    /** The view onCreateView returns for the fragment's own content view (the content itself). */
+    fun createContentView(content: View): View = content
+
+    /** The same root under the name the category lists call it by. */
+    fun initRootView(content: View): View = createContentView(content)
+
     fun getApp(): BTApp = BTApp.getInstances()
 
     fun getAppInstance(): BTApp = BTApp.getInstances()

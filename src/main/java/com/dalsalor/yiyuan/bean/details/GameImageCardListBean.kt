@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.bean.details
 import com.dalsalor.yiyuan.bean.main.GameTagListBean
 
 data class GameImageCardListBean(
-    var getCardType: Int = 0,
+    var cardType: Int = 0,
     var gameId: String = "",
     var gameName: String = "",
     var gameOs: String = "",

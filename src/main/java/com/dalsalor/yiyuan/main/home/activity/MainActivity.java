@@ -2208,8 +2208,8 @@ public class MainActivity extends BaseActivity {
     private void resetImageMarqueeData() {
         // Marquee data is reset only while the floats may show.
         if (canShowFloatImage) {
-            mBinding.bigMarqueeView.resetData();
-            mBinding.smallMarqueeView.resetData();
+            mBinding.bigMarqueeView.resetReported();
+            mBinding.smallMarqueeView.resetReported();
         }
     }
 }

@@ -1009,7 +1009,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 String loadSource1Name = (String) ViewTagHelper.getTag(view, "load_source_1_name");
                 String loadSource1Id = (String) ViewTagHelper.getTag(view, "load_source_1_id");
 
-                GameInfoActivity.jump(requireContext(), bean.getGameId(), TrackData.newTracker()
+                GameInfoActivity.jump(requireContext(), gameIdNumber(bean.getGameId()), TrackData.newTracker()
                         .newBuilder()
                         .withTitle(title)
                         .withId(bean.getCardId() + "")
@@ -1265,8 +1265,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     /** The spread game's id as a number, 0 when it is none (the Kotlin callers' toIntOrNull() ?: 0). */
     private static int spreadGameId(SingleSpreadGameBean bean) {
+        return gameIdNumber(bean.getGameId());
+    }
+
+    /** A game id the beans carry as text, as a number; 0 when it is none. */
+    private static int gameIdNumber(String gameId) {
         try {
-            return Integer.parseInt(bean.getGameId());
+            return Integer.parseInt(gameId);
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -105,6 +105,15 @@ class TrackData(
     /** A card of the recommend page. */
     fun withPage(): TrackData = withSources(firstSource, "卡片")
 
+    /** A card of the recommend list (the Java lists' name for [withPage]). */
+    fun asCard(): TrackData = withPage()
+
+    /** A game row of the recommend list that is not part of a card. */
+    fun asGame(): TrackData = withSources(firstSource, "游戏")
+
+    /** 专题 pages. */
+    fun fromTopic(): TrackData = withSources(TopicTracker.FIRST_SOURCE, secondSource)
+
     /** The choice page's list. */
     fun withChoicePage(): TrackData = withSources(firstSource, "精选页")
 
