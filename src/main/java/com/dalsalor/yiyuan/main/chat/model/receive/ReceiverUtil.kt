@@ -128,9 +128,6 @@ class ReceiverUtil {
         })
     }
 
-    /** The profile name of an account, empty while no profile is cached. */
-    fun getReceiverName(account: String): String = getUserInfo(account)?.name ?: ""
-
     /** The profile name, else the nickname the message carries, else the account. */
     fun getUserDisplayName(user: NimUserInfo?, message: IMMessage): String {
         val name = user?.name
