@@ -62,6 +62,9 @@ class TrackData(
      */
     fun withId(id: String?): TrackData = apply { this.id = id }
 
+    /** The home page (tab) the list stands on: the first-level source's menu id. */
+    fun withPageId(pageId: String?): TrackData = apply { this.firstHomeTabId = pageId }
+
     /** The builder-style end of a with... chain: the data itself. */
     fun build(): TrackData = this
 
