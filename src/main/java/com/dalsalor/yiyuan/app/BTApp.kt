@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.app
 
+import tsch.stech.qtech.util.LoginHelper
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -67,6 +68,7 @@ class BTApp : Application() {
         super.onCreate()
         sInstance = this
         MMKV.initialize(this)
+        LoginHelper.initAppContext(this)
         PrefStore.migrateFromSharedPreferences(this)
         readVersion()
         initDownCacheResult = AppState.initStorage(this)

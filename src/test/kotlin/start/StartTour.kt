@@ -1,0 +1,113 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The start command (README): starts the backend stand-in, launches the manifest's launcher activity through BTApp
+ * under Robolectric, agrees to the privacy dialog, follows each screen the app opens and prints what it shows (the
+ * activity, its visible texts and their ids); then searches for the word in the system property `start.search`
+ * (default 星) and prints the results. Not a test: run it alone with `-Dtest=StartTour`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTour {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun tour() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest has no launcher activity")
+            var activity = open(launch)
+            repeat(3) {
+                val next = waitForNext(activity) ?: return@repeat
+                activity = open(next)
+            }
+            search(System.getProperty("start.search", "星"))
+        } finally {
+            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+            BackendStandIn.stop()
+        }
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle(1500)
+        show(activity)
+        return activity
+    }
+
+    /** Agrees to a shown privacy dialog, then runs the clock until the screen starts another one. */
+    private fun waitForNext(activity: Activity): Intent? {
+        for (step in 0 until 40) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+                show(dialog)
+                dialog.findViewById<View>(id("btn_agree"))?.performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            settle(100)
+        }
+        return null
+    }
+
+    private fun search(word: String) {
+        val intent = Intent().setClassName(app, "com.dalsalor.yiyuan.main.search.activity.SearchActivity")
+        val activity = open(intent)
+        val box = activity.findViewById<EditText>(id("search"))
+        box.setText(word)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(2000)
+        println("-- after searching for \"$word\"")
+        show(activity)
+    }
+
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    private fun show(activity: Activity) {
+        println("== " + activity.javaClass.name)
+        print(activity.window.decorView, "  ")
+    }
+
+    private fun show(dialog: Dialog) {
+        println("== dialog " + dialog.javaClass.name)
+        dialog.window?.decorView?.let { print(it, "  ") }
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) {
+            val name = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            println(indent + (name ?: view.javaClass.simpleName) + ": " + view.text.toString().replace('\n', ' '))
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
+    }
+}
