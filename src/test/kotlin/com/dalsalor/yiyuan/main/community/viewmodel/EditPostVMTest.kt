@@ -7,6 +7,7 @@ import app.core.main.http.ApiFactory
 import backend.BackendStandIn
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.enums.EditPostType
+import com.dalsalor.yiyuan.html.Html
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,7 +83,8 @@ class EditPostVMTest {
         assertEquals("5", draft.communityId)
         assertEquals(7L, draft.moduleId)
         assertEquals(listOf("/tmp/a.jpg"), draft.picPathList)
-        assertTrue(draft.content!!.contains("写了一半"))
+        // the content is kept as HTML (non-ASCII as &#...; entities) and read back as the editor does
+        assertEquals("写了一半", Html.parseHtml(draft.content).toString())
         // another community has no draft
         assertFalse(openEditor("6").draft.value != null)
     }

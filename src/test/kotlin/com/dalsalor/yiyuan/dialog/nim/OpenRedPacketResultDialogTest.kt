@@ -3,9 +3,10 @@ package com.dalsalor.yiyuan.dialog.nim
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
+import com.dalsalor.yiyuan.databinding.DialogResultRedPacketBindingImpl
 import com.dalsalor.yiyuan.main.chat.activity.RedEnvelopeDetailsActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.norteria.yiyuan.R
@@ -22,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class OpenRedPacketResultDialogTest {
 
-    private fun text(root: View, tag: String) = root.findViewWithTag<TextView>(tag).text.toString()
+    // data binding clears the layout's binding_N tags, so the views are read through the binding
+    private fun binding(root: View) =
+        DataBindingUtil.findBinding<DialogResultRedPacketBindingImpl>(root.findViewById(R.id.tv_req_des))!!
 
     @Test
     fun aVoucherAwardShowsAndTheDetailsOpenTheRecords() {
@@ -34,14 +37,15 @@ class OpenRedPacketResultDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         val root = dialog.window!!.decorView
+        val b = binding(root)
 
-        assertEquals("恭喜发财", text(root, "binding_2"))
-        assertEquals("5", text(root, "binding_8"))
-        assertEquals("5元无门槛代金券", text(root, "binding_10"))
-        assertEquals("无门槛", text(root, "binding_11"))
+        assertEquals("恭喜发财", b.descText.text.toString())
+        assertEquals("5", b.moneyText.text.toString())
+        assertEquals("5元无门槛代金券", b.voucherNameText.text.toString())
+        assertEquals("无门槛", b.voucherTypeText.text.toString())
         // a voucher shows its money row, not the points/coin icon
-        assertEquals(View.VISIBLE, root.findViewWithTag<View>("binding_7").visibility)
-        assertEquals(View.GONE, root.findViewWithTag<View>("binding_6").visibility)
+        assertEquals(View.VISIBLE, b.coinRow.visibility)
+        assertEquals(View.GONE, b.awardIconImage.visibility)
 
         root.findViewById<View>(R.id.tv_req_des).performClick()
         val started = shadowOf(activity).nextStartedActivity
@@ -53,9 +57,9 @@ class OpenRedPacketResultDialogTest {
         // a packet that can no longer be opened shows why instead of an award
         OpenRedPacketResultDialog(activity, RedEnvelopeBean(id = 8, status = 5), msg = "红包已过期").show()
         shadowOf(Looper.getMainLooper()).idle()
-        val expired = ShadowDialog.getLatestDialog().window!!.decorView
-        assertEquals("红包已过期", text(expired, "binding_3"))
-        assertEquals(View.VISIBLE, expired.findViewWithTag<View>("binding_3").visibility)
-        assertEquals(View.GONE, expired.findViewWithTag<View>("binding_4").visibility)
+        val expired = binding(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals("红包已过期", expired.actionButton.text.toString())
+        assertEquals(View.VISIBLE, expired.actionButton.visibility)
+        assertEquals(View.GONE, expired.contentLayout.visibility)
     }
 }
