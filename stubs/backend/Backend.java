@@ -1042,7 +1042,7 @@ final class Backend {
             o.addProperty(k, g.get("desc").getAsString());
         }
         o.addProperty("typeword", g.get("type").getAsString());
-        o.addProperty("gameType", g.get("type").getAsString());
+        o.addProperty("gameType", 0);
         o.addProperty("score", g.get("score").getAsDouble());
         o.addProperty("scoreDesc", g.get("score").getAsString());
         o.addProperty("fileSize", g.get("size").getAsString());

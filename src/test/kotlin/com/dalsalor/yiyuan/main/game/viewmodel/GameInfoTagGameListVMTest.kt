@@ -43,11 +43,12 @@ class GameInfoTagGameListVMTest {
     fun theTagsGamesLoadWithTheirPageCount() {
         val vm = GameInfoTagGameListVM()
         val errors = ArrayList<String?>()
-        vm.getGameList("12", 1) { errors.add(it) }
+        vm.getGameList("3", 1) { errors.add(it) }
         waitFor { vm.data.value != null }
         val page = vm.data.value!!.data!!
-        assertEquals(listOf("星海远征", "剑影江湖"), page.result.map { it.gameName })
-        assertEquals(2, page.totalPages)
+        // tag 3 (仙侠武侠) is on three games of the stand-in's games.json: one page of 20
+        assertEquals(listOf("仙途问道", "剑影江湖", "魔法学院"), page.result.map { it.gameName })
+        assertEquals(1, page.totalPages)
         assertEquals(1, vm.pageNo)
         assertTrue(errors.isEmpty())
     }
@@ -55,13 +56,18 @@ class GameInfoTagGameListVMTest {
     @Test
     fun theRankListKeepsThePageItAskedFor() {
         val vm = GameInfoTagGameListVM()
-        vm.getRankList("12", 2)
+        vm.getRankList("3", 1)
         waitFor { vm.rankList.value != null }
-        val bean = vm.rankList.value!!
-        assertEquals(0, bean.code)
-        assertEquals(3, bean.dataPage!!.totalPages)
-        assertEquals(listOf(1001, 1002), bean.dataPage!!.result.map { it.gameId })
-        // the screen asks for the next page from here
+        val first = vm.rankList.value!!
+        assertEquals(0, first.code)
+        assertEquals(1, first.dataPage!!.totalPages)
+        // ranked by score: 仙途问道 8.9, 魔法学院 8.9, 剑影江湖 8.8
+        assertEquals(listOf(1003, 1012, 1007), first.dataPage!!.result.map { it.gameId })
+        // the screen asks for the next page from here; past the last page it comes back empty
+        vm.getRankList("3", 2)
+        waitFor { vm.rankList.value !== first }
+        assertEquals(0, vm.rankList.value!!.code)
+        assertTrue(vm.rankList.value!!.dataPage!!.result.isEmpty())
         assertEquals(2, vm.pageNo)
     }
 }
