@@ -88,7 +88,7 @@ class UserManager private constructor() {
     }
 
     fun logout(){
-        _userLiveData.postValue(null)
+        if (Looper.getMainLooper() === Looper.myLooper()) _userLiveData.value = null else _userLiveData.postValue(null)
         loginData = null
         PrefStore.putStringWithContext(LoginHelper.getAppContext(), AppState.loginKey, "")
         PrefStore.putStringWithContext(LoginHelper.getAppContext(), AppState.userKey, "")

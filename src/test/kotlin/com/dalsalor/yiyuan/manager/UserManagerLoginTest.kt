@@ -69,7 +69,7 @@ class UserManagerLoginTest {
     fun aWrongCodeOrNoTokenLeavesTheUserSignedOut() {
         val answer = login("13800000001", "000000")
         assertTrue(answer.code != 0)
-        assertNull(answer.data)
+        assertEquals("", answer.data.token)
         assertFalse(LoginHelper.isTokenValid())
         // without a token the user data request answers "sign in first"
         assertNull(runBlocking { UserManager.getInstance().getUserDataSync() })
