@@ -945,7 +945,9 @@ final class Backend {
         d.addProperty("ttb", "0");
         d.addProperty("vipImage", "");
         d.addProperty("level", 1);
-        d.addProperty("investCardUserStatus", 0);
+        JsonObject card = new JsonObject();
+        card.addProperty("status", 0);
+        d.add("investCardUserStatus", card);
         d.addProperty("token", p.getOrDefault("token", ""));
         return ok("data", d);
     }
