@@ -1,9 +1,9 @@
 package com.dalsalor.yiyuan.main.chat.model.emoji
 
 import android.content.Context
-import android.util.Xml
 import com.dalsalor.yiyuan.help.EmojiTagManager
 import java.util.regex.Pattern
+import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 
@@ -30,7 +30,9 @@ class EmojiXmlLoader {
 
     fun loadEmojiXml(context: Context, assetPath: String) {
         val inputStream = context.assets.open(assetPath)
-        Xml.parse(inputStream, Xml.Encoding.UTF_8, EmojiTagHandler())
+        // The platform's SAX parser (android.util.Xml.parse needs the native expat, which a JVM run lacks); namespace
+        // aware so the handler gets local names as with Xml.parse.
+        SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().parse(inputStream, EmojiTagHandler())
     }
 
     // Only the first bracketed tag in the message is checked
