@@ -37,8 +37,13 @@ class StartTour {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest has no launcher activity")
             var activity = open(launch)
-            repeat(3) {
-                val next = waitForNext(activity) ?: return@repeat
+            for (step in 0 until 3) {
+                val next = waitForNext(activity)
+                if (next == null) {
+                    println("-- ${activity.javaClass.simpleName} after its requests")
+                    show(activity)
+                    break
+                }
                 activity = open(next)
             }
             search(System.getProperty("start.search", "星"))
