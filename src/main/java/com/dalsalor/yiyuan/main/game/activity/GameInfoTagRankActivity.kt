@@ -102,7 +102,7 @@ class GameInfoTagRankActivity : BaseActivity() {
             val data = dataPage.result
 
             val pageNo = viewModel.pageNo
-            adapter?.setLastPage(pageNo >= totalPages)
+            adapter?.setNoMore(pageNo >= totalPages)
 
             // Page 1 replaces the list rather than appending to it.
             if (pageNo == 1) {

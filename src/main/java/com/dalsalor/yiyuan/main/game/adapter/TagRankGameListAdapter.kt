@@ -8,59 +8,26 @@ import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.bean.main.RankListBean
 import com.dalsalor.yiyuan.databinding.GameInfoRankTagGameItemBinding
-import com.dalsalor.yiyuan.databinding.LayoutPersonalFootBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import com.dalsalor.yiyuan.main.personal.adapter.viewHolder.PersonalFootViewHolder
 import tsch.stech.qtech.for_.download.DownloadManager2
 import tsch.stech.qtech.visibility.H5GameInfo
 
 /**
- * The ranked games of one tag (its rank page), followed by a footer row showing the load state
- * (the profile lists' states: loading, no more, empty; 0 shows nothing).
+ * The ranked games of one tag (its rank page), followed by the load-state footer.
  */
 class TagRankGameListAdapter(
-    private val games: ArrayList<RankListBean.DataPage.Result>,
+    games: ArrayList<RankListBean.DataPage.Result>,
     private val tagId: String,
     private val tagName: String,
     private val activity: Activity
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : FooterGameListAdapter<RankListBean.DataPage.Result>(games) {
 
-    private val gameType = 1
-    private val footType = 2
+    override fun createGameHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder =
+        RankGameHolder(GameInfoRankTagGameItemBinding.inflate(inflater, parent, false))
 
-    private var loadState = 0
-    private var lastPage = false
-
-    fun setLoadState(state: Int) {
-        if (loadState == state) return
-        loadState = state
-        notifyItemChanged(itemCount - 1)
-    }
-
-    fun setLastPage(lastPage: Boolean) {
-        this.lastPage = lastPage
-    }
-
-    override fun getItemCount() = games.size + 1
-
-    override fun getItemViewType(position: Int): Int =
-        if (position + 1 >= itemCount) footType else gameType
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context)
-        return if (viewType == footType) {
-            PersonalFootViewHolder(LayoutPersonalFootBinding.inflate(inflater, parent, false))
-        } else {
-            RankGameHolder(GameInfoRankTagGameItemBinding.inflate(inflater, parent, false))
-        }
-    }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (holder) {
-            is PersonalFootViewHolder -> holder.updateFootState(loadState, "暂无游戏~")
-            is RankGameHolder -> holder.bind(position, games[position])
-        }
+    override fun bindGame(holder: RecyclerView.ViewHolder, position: Int, game: RankListBean.DataPage.Result) {
+        (holder as RankGameHolder).bind(position, game)
     }
 
     /** One ranked game: the first three rows get the gold mark, the others their 1-based number. */
