@@ -35,7 +35,7 @@ public class ItemRecommendGameListTitleBindingImpl extends ItemRecommendGameList
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemRecommendGameListTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -49,7 +49,7 @@ public class ItemRecommendGameListTitleBindingImpl extends ItemRecommendGameList
             , (FrameLayout) bindings[5]
             , (TextView) bindings[6]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

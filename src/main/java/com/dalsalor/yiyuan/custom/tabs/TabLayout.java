@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.custom.tabs;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.database.DataSetObserver;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -185,17 +186,18 @@ public class TabLayout extends HorizontalScrollView {
         if (pagerTabListener != null) {
             removeOnTabSelectedListener(pagerTabListener);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+            observedAdapter = null;
+        }
         viewPager = pager;
         if (pager == null) {
             return;
         }
-        removeAllTabs();
-        PagerAdapter adapter = pager.getAdapter();
-        if (adapter != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(newTab().setText(adapter.getPageTitle(i)), false);
-            }
-            selectTab(getTabAt(pager.getCurrentItem()));
+        populateFromAdapter();
+        observedAdapter = pager.getAdapter();
+        if (observedAdapter != null) {
+            observedAdapter.registerDataSetObserver(adapterObserver);
         }
         pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -224,6 +226,26 @@ public class TabLayout extends HorizontalScrollView {
             }
         };
         addOnTabSelectedListener(pagerTabListener);
+    }
+
+    /** The adapter whose changes rebuild the tabs, and the observer that rebuilds them. */
+    private PagerAdapter observedAdapter;
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            populateFromAdapter();
+        }
+    };
+
+    private void populateFromAdapter() {
+        removeAllTabs();
+        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                addTab(newTab().setText(adapter.getPageTitle(i)), false);
+            }
+            selectTab(getTabAt(viewPager.getCurrentItem()));
+        }
     }
 
     /** 选中的 Tab 文字加粗并置为 selected 状态，未选中的恢复常规。 */

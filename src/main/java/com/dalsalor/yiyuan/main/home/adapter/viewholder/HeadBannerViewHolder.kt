@@ -32,6 +32,9 @@ class HeadBannerViewHolder(view: View, private val bannerLoopHelper: BannerLoopH
         })
     }
 
+    private var boundTop: RecomTopResult? = null
+
+    /** Binds the banner pager and its indicator; each new top result bound (re)loads the first page of cards. */
     fun bind(
         headerView: View?,
         headBannerAdapter: RecomHeadBannerAdapter?,
@@ -51,6 +54,10 @@ class HeadBannerViewHolder(view: View, private val bannerLoopHelper: BannerLoopH
                 val count = pager.adapter?.itemCount ?: 0
                 if (count > 1) pager.setCurrentItem((pager.currentItem + 1) % count, true)
             }
+        }
+        if (topResult != null && topResult !== boundTop) {
+            boundTop = topResult
+            eventListener?.invoke()
         }
     }
 
