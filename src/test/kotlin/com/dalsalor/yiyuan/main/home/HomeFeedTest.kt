@@ -1,12 +1,15 @@
 package com.dalsalor.yiyuan.main.home
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.core.main.http.ApiFactory
 import backend.BackendStandIn
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
-import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
+import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home_fragment.fragment_adapter.HomeTemplateType
 import lib.base.core.feature.recommend.presenter.RecommendPresenter
 import lib.base.core.feature.recommend.view.RecommendView
@@ -17,10 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home feed's data: the template tabs and the card pages, against the backend stand-in. */
+/** The home feed: the main screen's template tabs and card pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
@@ -47,16 +51,19 @@ class HomeFeedTest {
         assertTrue(done())
     }
 
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun theTemplatesGiveTheTopTabsEachWithItsPage() {
-        val vm = RecommendVM()
-        vm.loadTabData()
-        waitFor { vm.topResult.value != null }
-        val templates = vm.topResult.value!!.templateList
-        assertEquals(listOf("推荐", "排行", "新游", "预约"), templates.map { it.name })
-        assertEquals(
-            listOf(HomeTemplateType.RECOMMEND, HomeTemplateType.RANK, HomeTemplateType.NEW_GAME, HomeTemplateType.ONLINE_GAME),
-            templates.map { HomeTemplateType.fromType(it.linkType) })
+    fun theMainScreenShowsTheTemplateTabsAndTheFirstCardPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = { texts(activity.window.decorView) }
+        waitFor { "星海远征" in shown() }
+        assertTrue(shown().containsAll(listOf("推荐", "排行", "新游", "预约", "热门推荐", "龙骑战歌", "三国烽火")))
         assertNull(HomeTemplateType.fromType("9"))
     }
 
