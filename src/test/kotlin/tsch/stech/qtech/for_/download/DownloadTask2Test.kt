@@ -1,7 +1,7 @@
 package tsch.stech.qtech.for_.download
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.CopyOnWriteArrayList
@@ -26,7 +26,7 @@ import tsch.stech.sq.analytics.AppState
 class DownloadTask2Test {
 
     private val server = MockWebServer().apply { start() }
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val body = ByteArray(4096) { (it % 251).toByte() }
 
     /** Records the callback calls in order. */
