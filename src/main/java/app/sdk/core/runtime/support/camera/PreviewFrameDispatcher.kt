@@ -12,9 +12,9 @@ internal class PreviewFrameDispatcher(private val camera: CameraPreview) : Camer
     override fun onPreviewFrame(data: ByteArray?, camera: Camera?) {
         // Frames with null data are dropped without notifying any callback.
         if (data != null) {
-            callbacks.addAll(this.camera.getPreviewCallbacks())
+            callbacks.addAll(this.camera.previewCallbacks)
             for (callback in callbacks) {
-                callback.onFrame(data, this.camera.getPreviewSize())
+                callback.onFrame(data, this.camera.previewSize)
             }
             // Cleared so the next frame does not deliver to these callbacks again.
             callbacks.clear()

@@ -8,15 +8,15 @@ internal class SurfaceTextureHandler(private val surfaceHost: CameraPreview) :
         TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        surfaceHost.getSurfaceSize2().update(width, height)
+        surfaceHost.surfaceSize.update(width, height)
         // The pending task runs only after the new size is recorded, then is cleared so it runs
         // once.
-        surfaceHost.getPendingTask()?.run()
-        surfaceHost.setPendingTask(null)
+        surfaceHost.pendingTask?.run()
+        surfaceHost.pendingTask = null
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        surfaceHost.getSurfaceSize2().update(width, height)
+        surfaceHost.surfaceSize.update(width, height)
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {

@@ -1,18 +1,19 @@
 package tsch.qsch.sq.sq.else_.sq
 
 import android.content.Context
-import app.lib.okhttp3.Call
-import app.lib.okhttp3.Callback
-import app.lib.okhttp3.Request
-import app.lib.okhttp3.Response
-import app.lib.okio.BufferedSink
-import app.lib.okio.Okio
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 import app.util.getCpuAbi
 import app.util.getJ2V8DownloadDir
 import app.util.getJ2V8SoDir
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.net.FinHttpManager
-import com.syvonix.lib.applet.utils.unzip
+import com.syvonix.lib.applet.utils.ZipUtils.unzip
 import java.io.File
 import java.io.IOException
 
@@ -38,7 +39,7 @@ class J2V8Downloader(private val context: Context) {
 
     fun download() {
         val request = Request.Builder().url(downloadUrl()).build()
-        FinHttpManager.getInstance().okhttpClient.newCall(request).enqueue(object : Callback {
+        FinHttpManager.instance.okhttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 FLog.e("J2V8Downloader", "J2V8 download failed")
             }
@@ -56,8 +57,8 @@ class J2V8Downloader(private val context: Context) {
                     if (file.exists()) {
                         file.delete()
                     }
-                    sink = Okio.buffer(Okio.sink(file))
-                    val body = response.body()
+                    sink = file.sink().buffer()
+                    val body = response.body
                     if (body != null) {
                         sink.writeAll(body.source())
                     }

@@ -3,10 +3,10 @@ package tsch.qsch.sq.sq.if_.sqch
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
-import com.syvonix.lib.applet.media.record.a
+import com.syvonix.lib.applet.media.record.Mp4Recorder
 import java.lang.System.arraycopy
 
-class AudioEncoder(avManager: a) :
+class AudioEncoder(avManager: Mp4Recorder) :
     BaseEncoder<AudioEncoder.AudioSample>(
         avManager,
         "video-encoder"
@@ -29,7 +29,7 @@ class AudioEncoder(avManager: a) :
                 MediaFormat.KEY_AAC_PROFILE,
                 MediaCodecInfo.CodecProfileLevel.AACObjectLC
             )
-            // Chunks passed to stech should stay within this size.
+            // Chunks passed to onMessage should stay within this size.
             setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8192)
         }
     }
@@ -56,8 +56,8 @@ class AudioEncoder(avManager: a) :
         }
     }
 
-    override fun createAvOutput(avManager: a, outputFormat: MediaFormat): a.qtech_2 {
-        return avManager.ixdevia(outputFormat)!!
+    override fun createAvOutput(avManager: Mp4Recorder, outputFormat: MediaFormat): Mp4Recorder.TrackWriter {
+        return avManager.addAudioTrack(outputFormat)!!
     }
 
     override fun createCodec(): MediaCodec {
@@ -66,8 +66,8 @@ class AudioEncoder(avManager: a) :
         )
     }
 
-    override fun tsch() {
-        super.tsch()
+    override fun onFinish() {
+        super.onFinish()
         presentationTimeUs = 0
     }
 

@@ -4,23 +4,23 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import android.os.Build
 import android.os.SystemClock
-import com.syvonix.lib.applet.media.record.a
-import com.syvonix.lib.applet.media.record.c
+import com.syvonix.lib.applet.media.record.MessageThread
+import com.syvonix.lib.applet.media.record.Mp4Recorder
 import java.nio.ByteBuffer
 
-abstract class BaseEncoder<in D> constructor(
-    private val avManager: a,
+abstract class BaseEncoder<D> constructor(
+    private val avManager: Mp4Recorder,
     name: String
-) : c<D>(name) {
+) : MessageThread<D>(name) {
 
     /**
-     * Written by tsch on the caller thread and read by the output thread loop.
+     * Written by onFinish on the caller thread and read by the output thread loop.
      */
     @Volatile
     private var stopped = false
 
     private var codec: MediaCodec? = null
-    private var avOutput: a.qtech_2? = null
+    private var avOutput: Mp4Recorder.TrackWriter? = null
     private var firstPtsUs = 0L
 
     abstract fun createMediaFormat(): MediaFormat
@@ -32,7 +32,7 @@ abstract class BaseEncoder<in D> constructor(
     abstract fun getPresentationTimeUs(data: D): Long
     abstract fun toInputBytes(data: D): ByteArray
 
-    abstract fun createAvOutput(avManager: a, outputFormat: MediaFormat): a.qtech_2
+    abstract fun createAvOutput(avManager: Mp4Recorder, outputFormat: MediaFormat): Mp4Recorder.TrackWriter
 
     abstract fun createCodec(): MediaCodec
 
@@ -69,8 +69,8 @@ abstract class BaseEncoder<in D> constructor(
                         }
                         else -> while (outputBufferIndex >= 0) {
                             // Holds the output thread, checking every 10 ms, until
-                            // avManager.stch() is true.
-                            while (!avManager.stch()) {
+                            // avManager.isTracksReady() is true.
+                            while (!avManager.isTracksReady()) {
                                 SystemClock.sleep(10L)
                             }
                             // Codec config buffers are passed on with an empty range.
@@ -96,7 +96,7 @@ abstract class BaseEncoder<in D> constructor(
                             bufferInfo.presentationTimeUs -= firstPtsUs
 
                             try {
-                                avOutput!!.sq(data, bufferInfo)
+                                avOutput!!.writeSample(data, bufferInfo)
                                 codec!!.releaseOutputBuffer(outputBufferIndex, false)
                                 // Dequeuing again drains every ready buffer; a negative code ends
                                 // the inner loop.
@@ -118,7 +118,7 @@ abstract class BaseEncoder<in D> constructor(
      * On any configure failure a fresh codec is tried with the spare format; with no spare format
      * this throws.
      */
-    override fun ech() {
+    override fun onRun() {
         val mediaFormat = createMediaFormat()
         var codec: MediaCodec? = null
 
@@ -142,7 +142,7 @@ abstract class BaseEncoder<in D> constructor(
         startOutputThread()
     }
 
-    override fun stech(data: D) {
+    override fun onMessage(data: D) {
         codec?.run {
             val bytes = toInputBytes(data)
             // With a zero timeout, data is dropped when no input buffer is free.
@@ -177,7 +177,7 @@ abstract class BaseEncoder<in D> constructor(
         }
     }
 
-    override fun tsch() {
+    override fun onFinish() {
         // Set before the codec is released so the output loop stops.
         stopped = true
 

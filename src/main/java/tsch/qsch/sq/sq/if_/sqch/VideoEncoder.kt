@@ -3,10 +3,10 @@ package tsch.qsch.sq.sq.if_.sqch
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
-import com.syvonix.lib.applet.media.record.a
+import com.syvonix.lib.applet.media.record.Mp4Recorder
 
 class VideoEncoder(
-    avManager: a,
+    avManager: Mp4Recorder,
     private val width: Int,
     private val height: Int
 ) : BaseEncoder<ByteArray>(avManager, "video-encoder") {
@@ -47,12 +47,12 @@ class VideoEncoder(
 
     // 以第一帧的时间为基准计算时间戳
     override fun getPresentationTimeUs(data: ByteArray): Long {
-        // The first call stores sq() as base, so the first frame gets 0; a base of 0 means none is
+        // The first call stores nowMicros() as base, so the first frame gets 0; a base of 0 means none is
         // stored yet.
         if (ptsOffsetUs == 0L) {
-            ptsOffsetUs = sq()
+            ptsOffsetUs = nowMicros()
         }
-        return sq() - ptsOffsetUs
+        return nowMicros() - ptsOffsetUs
     }
 
     override fun isEndOfStream(data: ByteArray): Boolean {
@@ -60,8 +60,8 @@ class VideoEncoder(
         return false
     }
 
-    override fun createAvOutput(avManager: a, outputFormat: MediaFormat): a.qtech_2 {
-        return avManager.tch(outputFormat)!!
+    override fun createAvOutput(avManager: Mp4Recorder, outputFormat: MediaFormat): Mp4Recorder.TrackWriter {
+        return avManager.addVideoTrack(outputFormat)!!
     }
 
     override fun createCodec(): MediaCodec {
@@ -70,8 +70,8 @@ class VideoEncoder(
         )
     }
 
-    override fun tsch() {
-        super.tsch()
+    override fun onFinish() {
+        super.onFinish()
         // Clears the base so the next session starts again at 0.
         ptsOffsetUs = 0
     }
