@@ -8,7 +8,7 @@ internal class SurfaceTextureHandler(private val surfaceHost: CameraPreview) :
         TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        surfaceHost.surfaceSize.update(width, height)
+        surfaceHost.surfaceSize.set(width, height)
         // The pending task runs only after the new size is recorded, then is cleared so it runs
         // once.
         surfaceHost.pendingTask?.run()
@@ -16,7 +16,7 @@ internal class SurfaceTextureHandler(private val surfaceHost: CameraPreview) :
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        surfaceHost.surfaceSize.update(width, height)
+        surfaceHost.surfaceSize.set(width, height)
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
