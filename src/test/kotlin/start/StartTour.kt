@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog
  * The start command (README): starts the backend stand-in, launches the manifest's launcher activity through BTApp
  * under Robolectric, agrees to the privacy dialog, follows each screen the app opens and prints what it shows (the
  * activity, its visible texts and their ids); then searches for the word in the system property `start.search`
- * (default 星) and prints the results. Not a test: run it alone with `-Dtest=StartTour`.
+ * (default 星) and prints the results. With `start.tap` (view id names, comma-separated) it taps each in turn on the
+ * main screen instead, following each screen a tap opens: the way to reach a job from the start. Not a test: run it
+ * alone with `-Dtest=StartTour`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTour {
@@ -46,7 +48,9 @@ class StartTour {
                 }
                 activity = open(next)
             }
-            search(System.getProperty("start.search", "星"))
+            val taps = System.getProperty("start.tap")
+            if (taps == null) search(System.getProperty("start.search", "星"))
+            else taps.split(',').forEach { activity = tap(activity, it.trim()) }
         } finally {
             System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
             BackendStandIn.stop()
@@ -73,6 +77,25 @@ class StartTour {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             settle(100)
         }
+        return null
+    }
+
+    /** Taps the first shown view with the id (or its nearest clickable parent); opens the screen that starts. */
+    private fun tap(activity: Activity, name: String): Activity {
+        val root = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+        var view: View? = find(root, id(name)) ?: error("no shown view with the id $name")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        println("-- tap $name")
+        view?.performClick()
+        settle(1500)
+        val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
+        return open(next)
+    }
+
+    private fun find(view: View, id: Int): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), id)?.let { return it }
         return null
     }
 

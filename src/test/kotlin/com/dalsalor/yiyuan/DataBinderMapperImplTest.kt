@@ -48,4 +48,33 @@ class DataBinderMapperImplTest {
             DataBinderMapperImpl().getDataBinder(null, wrong, R.layout.dialog_share_app)
         }
     }
+
+    /** Each layout's binding class (the layout's name in camel case) inflates it the way the screens do. */
+    @Test
+    fun everyBindingClassInflatesItsLayout() {
+        val context = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val themed = LayoutInflater.from(context)
+        val failed = R.layout::class.java.fields.mapNotNull { field ->
+            val name = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+            val cls = runCatching { Class.forName("com.dalsalor.yiyuan.databinding.$name") }.getOrNull() ?: return@mapNotNull null
+            if (field.name == "nim_chart_top") return@mapNotNull null // its activity bar needs its host, GamersCircleActivity
+            val parser = context.resources.getLayout(field.getInt(null))
+            while (parser.next() != org.xmlpull.v1.XmlPullParser.START_TAG) Unit
+            val merge = parser.name == "merge" // a <merge> layout goes into a parent
+            val m = cls.methods.filter { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
+                .filter { !merge || android.view.ViewGroup::class.java in it.parameterTypes }
+                .minByOrNull { it.parameterTypes.size } ?: return@mapNotNull null
+            val args = m.parameterTypes.map {
+                when (it) {
+                    LayoutInflater::class.java -> themed
+                    android.view.ViewGroup::class.java -> if (merge) android.widget.FrameLayout(context) else null
+                    java.lang.Boolean.TYPE -> merge
+                    else -> null
+                }
+            }
+            runCatching { m.invoke(null, *args.toTypedArray()) }
+                .exceptionOrNull()?.let { "${field.name}: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        assertEquals(emptyList<String>(), failed)
+    }
 }

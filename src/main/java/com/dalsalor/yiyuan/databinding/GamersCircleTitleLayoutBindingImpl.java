@@ -58,8 +58,8 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     @NonNull
     public final FrameLayout mboundView0;
 
-    public GamersCircleTitleLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    public GamersCircleTitleLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 22, sIncludes, sViewsWithIds));
     }
     private GamersCircleTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

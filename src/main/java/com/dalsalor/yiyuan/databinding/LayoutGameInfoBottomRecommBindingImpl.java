@@ -29,8 +29,8 @@ public class LayoutGameInfoBottomRecommBindingImpl extends LayoutGameInfoBottomR
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutGameInfoBottomRecommBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public LayoutGameInfoBottomRecommBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoBottomRecommBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -28,8 +28,8 @@ public class NimArticleLinkItemBindingImpl extends NimArticleLinkItemBinding {
     @NonNull
     public final FrameLayout mboundView0;
 
-    public NimArticleLinkItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public NimArticleLinkItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
     private NimArticleLinkItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -28,8 +28,8 @@ public class NimAttachSubItemBindingImpl extends NimAttachSubItemBinding {
     @NonNull
     public final FrameLayout mboundView0;
 
-    public NimAttachSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public NimAttachSubItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
     private NimAttachSubItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
