@@ -38,7 +38,9 @@ data class FinAppConfig(
     data class UIConfig(
         var isAutoAdaptDarkMode: Boolean = false,
         var isHideFavoriteMenu: Boolean = false,
-        var floatWindowConfig: FloatWindowConfig? = null
+        var floatWindowConfig: FloatWindowConfig? = null,
+        /** The orientation applet screens are held in (an ActivityInfo SCREEN_ORIENTATION_*); -3 leaves it. */
+        var commonUISupportOrientation: Int = -3
     )
 
     data class FloatWindowConfig(

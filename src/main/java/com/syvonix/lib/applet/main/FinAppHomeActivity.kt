@@ -51,6 +51,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         intent.getStringExtra(EXTRA_FIN_APP_CONFIG)?.let {
             mAppConfig = gSon.fromJson(it, FinAppConfig::class.java)
         }
+        FinAppEnv.finAppConfig = mAppConfig
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_home)
         AppContextProvider.setCurrentContext(appContext)

@@ -12,3 +12,10 @@ fun hideKeyboard(activity: Activity) {
     val token = (activity.currentFocus ?: activity.window.decorView).windowToken
     imm.hideSoftInputFromWindow(token, 0)
 }
+
+/**
+ * From a view's context: the keyboard is hidden when that context is an activity.
+ */
+fun hideKeyboard(context: Context) {
+    (context as? Activity)?.let { hideKeyboard(it) }
+}

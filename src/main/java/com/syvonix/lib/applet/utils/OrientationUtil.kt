@@ -12,7 +12,7 @@ object OrientationUtil {
         // -3 means no orientation is configured
         val supportOrientation = if (FinAppEnv.isInitialized()) {
             // Once FinAppEnv is initialized its config wins over the client config.
-            FinAppEnv.finAppConfig.uiConfig.commonUISupportOrientation
+            FinAppEnv.finAppConfig.uiConfig?.commonUISupportOrientation ?: -3
         } else {
             FinAppClient.finAppConfig?.uiConfig?.commonUISupportOrientation
                 ?: -3

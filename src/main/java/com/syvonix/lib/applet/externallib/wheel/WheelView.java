@@ -180,6 +180,10 @@ public class WheelView extends View {
         requestLayout();
     }
 
+    public OnSelectedChangedListener getOnSelectedChangedListener() {
+        return onSelectedChangedListener;
+    }
+
     public void setOnSelectedChangedListener(OnSelectedChangedListener listener) {
         this.onSelectedChangedListener = listener;
     }

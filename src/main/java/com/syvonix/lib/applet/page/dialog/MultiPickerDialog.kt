@@ -8,9 +8,7 @@ import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.wheel.WheelView
 import com.syvonix.lib.applet.modules.picker.core.formatter.LevelTextFormatter
-import com.syvonix.lib.applet.modules.picker.core.model.LevelModel
-import app.client.core.lib.ui.wheel.adapter.WheelAdapter
-import com.syvonix.lib.applet.wheel.core.listener.OnItemSelectedListener
+import pickerkit.support.core.common.widget.components.picker.model.LevelModel
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 import org.json.JSONArray
 
@@ -57,9 +55,9 @@ class MultiPickerDialog(
                 setDividerHeight(0.5f)
                 setLineSpacing(17f)
                 setData(levelModels)
-                setSelectedPosition(selectedPosition[index])
+                setSelectedPosition(this@MultiPickerDialog.selectedPosition[index])
                 // The listener carries the column index, so callbacks can tell which wheel moved.
-                onItemSelectedListener = WheelItemListener(index, this@MultiPickerDialog)
+                onSelectedChangedListener = WheelItemListener(index, this@MultiPickerDialog)
             }
         }
         if (title == null || title.isEmpty()) {
@@ -91,24 +89,24 @@ class MultiPickerDialog(
     fun updateColumn(column: Int, selectedPosition: Int, data: MutableList<LevelModel>) {
         wheelViews[column].apply {
             // Detach the listener so replacing the data does not report a selection change.
-            val listener = onItemSelectedListener
-            onItemSelectedListener = null
+            val listener = onSelectedChangedListener
+            onSelectedChangedListener = null
             setData(data)
             setSelectedPosition(selectedPosition)
-            onItemSelectedListener = listener
+            onSelectedChangedListener = listener
         }
     }
 
     class WheelItemListener(
         private val position: Int,
         private val dialog: MultiPickerDialog
-    ) : OnItemSelectedListener {
+    ) : WheelView.OnSelectedChangedListener {
 
         /**
          * this.position is the column index and the parameter is the row, so onSelectedChange
          * receives (column, row).
          */
-        override fun onAdapterBound(wheelView: WheelView, adapter: WheelAdapter<*>, position: Int) {
+        override fun onSelectedChanged(wheelView: WheelView, position: Int) {
             dialog.onSelectedChange?.invoke(this.position, position)
         }
 
