@@ -25,6 +25,12 @@ data class FinAppConfig(
      * ("<abi>_release.tbs") is appended to it.
      */
     var tbsCoreUrl: String = "",
+    /** No X5 web core at all: applets run on the system WebView. */
+    var isDisableTbs: Boolean = false,
+    /** The X5 core is downloaded from tbsCoreUrl and installed locally instead of by the X5 SDK. */
+    var isUseLocalTbsCore: Boolean = false,
+    /** Domains whose cookies are dropped when the X5 core cannot load and was reset. */
+    var needToRemoveCookiesDomains: List<String>? = null,
     /** What the host calls applets in the runtime's texts, instead of "小程序"; null keeps it. */
     var appletText: String? = null,
     /** The language the runtime's texts use; null means simplified Chinese. */
