@@ -2,9 +2,11 @@ package com.syvonix.lib.applet.page.dialog
 
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
+import com.syvonix.lib.applet.externallib.wheel.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -61,5 +63,23 @@ class PickerDialogsTest {
         dialog.show()
         dialog.findViewById<Button>(R.id.btnConfirm).performClick()
         assertEquals("08" to "30", picked)
+    }
+
+    @Test
+    fun multiPickerStartsAtTheGivenRowsReportsMovesAndConfirmsEachColumn() {
+        val columns = mutableListOf(mutableListOf(LevelModel("a"), LevelModel("b")), mutableListOf(LevelModel("x"), LevelModel("y"), LevelModel("z")))
+        var moved: Pair<Int, Int>? = null
+        var picked: String? = null
+        val dialog = MultiPickerDialog(activity, columns, mutableListOf(1, 2), "T", { c, r -> moved = c to r }, null) { picked = it.toString() }
+        dialog.show()
+        val wheels = dialog.findViewById<LinearLayout>(R.id.llWv)
+        assertEquals(listOf(1, 2), (0..1).map { (wheels.getChildAt(it) as WheelView).selectedPosition })
+        (wheels.getChildAt(1) as WheelView).selectPosition(0)
+        assertEquals(1 to 0, moved)
+        // new rows for a column are not reported as a move
+        dialog.updateColumn(0, 0, mutableListOf(LevelModel("c"), LevelModel("d")))
+        assertEquals(1 to 0, moved)
+        dialog.findViewById<Button>(R.id.btnConfirm).performClick()
+        assertEquals("[0,0]", picked)
     }
 }
