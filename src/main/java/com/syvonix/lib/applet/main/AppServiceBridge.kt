@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.main
 
 import android.content.pm.ActivityInfo
+import com.syvonix.lib.applet.page.AppletPage
 import com.syvonix.lib.applet.utils.FinAppHomeActivityScope
 
 /**
@@ -28,6 +29,24 @@ class AppServiceBridge private constructor(private val activity: FinAppHomeActiv
             "auto" -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
             else -> throw IllegalArgumentException("invalid orientation: $value")
         }
+    }
+
+    /**
+     * The page on top of the applet's page stack, if its pages are set up.
+     */
+    fun currentPage(): AppletPage? = activity.finAppletContainer.pageManager()?.currentPage()
+
+    private val keyboardVisibilityListeners = mutableListOf<(Boolean) -> Unit>()
+
+    /**
+     * Listeners hear whether the page's own soft keyboard came up (true) or went away.
+     */
+    fun addKeyboardVisibilityListener(listener: (Boolean) -> Unit) {
+        keyboardVisibilityListeners += listener
+    }
+
+    fun removeKeyboardVisibilityListener(listener: (Boolean) -> Unit) {
+        keyboardVisibilityListeners -= listener
     }
 
     companion object {

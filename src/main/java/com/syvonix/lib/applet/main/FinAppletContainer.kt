@@ -24,6 +24,11 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     val finStoreConfig: FinStoreConfig
         get() = finAppInfo.finStoreConfig ?: FinStoreConfig()
 
+    /**
+     * The view the applet's content is laid out in.
+     */
+    fun rootView(): android.view.View = activity.findViewById(android.R.id.content)
+
     fun isGame(): Boolean = finAppInfo.isGame
 
     fun getCallerTag(): Boolean = finAppInfo.callerTag

@@ -36,7 +36,7 @@ import lib.applet.core.base.ext.dimension.dpToPxFloat
 
 import org.json.JSONObject
 
-class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity) {
+internal class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity) {
 
     @Keep
     data class ShowKeyboardParams(
@@ -53,7 +53,7 @@ class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity
                 // Bottom padding equal to the keyboard height lifts the input bar to sit just
                 // above the keyboard.
                 inputLayout.setPadding(0, 0, 0, height)
-                appServiceBridge.publish("onKeyboardHeightChange", JSONObject().put("height", height).toString())
+                gameManager.publish("onKeyboardHeightChange", JSONObject().put("height", height).toString())
             }
 
             override fun onKeyboardHidden(height: Int) {
@@ -66,7 +66,7 @@ class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity
         object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 if (isKeyboardShown) {
-                    appServiceBridge.publish("onKeyboardInput", JSONObject().put("value", "$editable").toString())
+                    gameManager.publish("onKeyboardInput", JSONObject().put("value", "$editable").toString())
                 }
             }
 
@@ -111,7 +111,7 @@ class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity
             }
         },
         "updateGameKeyboard" to object : JsonApiHandler() {
-            override fun handle(
+            override fun onInvokeAsync(
                     api: String,
                     params: JSONObject,
                     callback: ICallback
@@ -219,7 +219,7 @@ class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity
 
     private fun showKeyboard(params: ShowKeyboardParams) {
 
-        val currentPage = appServiceBridge.currentPage()
+        val currentPage = gameManager.currentPage()
         if (currentPage is KeyboardHoldingPage) {
             currentPage.keyboardHolder().setHoldKeyboard(true)
         }
@@ -285,7 +285,7 @@ class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity
         if (isKeyboardShown) {
             return
         }
-        appServiceBridge.addKeyboardVisibilityListener(keyboardVisibilityListener)
+        gameManager.addKeyboardVisibilityListener(keyboardVisibilityListener)
         (activity.window.decorView as ViewGroup).addView(inputLayout)
         KeyboardUtils.showSoftInput(input)
     }
@@ -310,9 +310,9 @@ class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity
         }
         // Both events go out before the text is cleared, so onKeyboardComplete carries the final
         // value.
-        appServiceBridge.publish("onKeyboardHeightChange", JSONObject().put("height", 0).toString())
-        appServiceBridge.publish("onKeyboardComplete", JSONObject().put("value", input.text.toString()).toString())
-        appServiceBridge.removeKeyboardVisibilityListener(keyboardVisibilityListener)
+        gameManager.publish("onKeyboardHeightChange", JSONObject().put("height", 0).toString())
+        gameManager.publish("onKeyboardComplete", JSONObject().put("value", input.text.toString()).toString())
+        gameManager.removeKeyboardVisibilityListener(keyboardVisibilityListener)
         // The watcher is removed before setText(null), so clearing the field does not publish an
         // empty onKeyboardInput.
         input.removeTextChangedListener(textWatcher)
@@ -323,7 +323,7 @@ class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase(activity
     }
 
     private fun confirmInput(hold: Boolean) {
-        appServiceBridge.publish("onKeyboardConfirm", JSONObject().put("value", input.text.toString()).toString())
+        gameManager.publish("onKeyboardConfirm", JSONObject().put("value", input.text.toString()).toString())
         if (!hold) {
             hideKeyboard()
         }
