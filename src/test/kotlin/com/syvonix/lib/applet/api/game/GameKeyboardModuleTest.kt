@@ -23,7 +23,7 @@ class GameKeyboardModuleTest {
     @Test
     fun theGameKeyboardShowsTakesInputConfirmsAndCloses() {
         val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
-            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"game1\",\"isGame\":true}")).create().get()
+            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"keyboard1\",\"isGame\":true}")).create().get()
         val events = mutableListOf<String>()
         b.sq(activity).receiver = { event, params -> events += "$event $params" }
         val results = mutableListOf<String>()
