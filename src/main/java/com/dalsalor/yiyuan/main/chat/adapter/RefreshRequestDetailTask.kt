@@ -23,7 +23,7 @@ suspend fun refreshRequestDetailTask(
     // The header count is passed with the range, and the fetched info is applied against all of
     // adapter.messages, not only targetMessages.
     NotifyMessageManager.getInstance().updateVisibleRange(
-        range.first, range.second, MessageAdapter.getHeaderItems(adapter).size,
-        adapter.messages, nimMsgBusinessInfo, rv
+        range.first, range.second, adapter.getHeaderCount(),
+        adapter.getMessages(), nimMsgBusinessInfo, rv
     )
 }

@@ -15,7 +15,7 @@ class ChatRoomCommunityCallback :CommunityManagerCallback{
         NimManager.getInstance().communityManagerBean = CommunityManagerBean()
     }
 
-    override fun onManagerBean(dataBean: CommunityManagerBean) {
+    override fun onManager(dataBean: CommunityManagerBean) {
         NimManager.getInstance().communityManagerBean = dataBean
     }
 

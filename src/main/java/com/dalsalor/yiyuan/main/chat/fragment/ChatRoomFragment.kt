@@ -155,12 +155,12 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private val titleViewModel by activityViewModels<GamersCircleTitleViewMode>()
     private val managerViewModel by viewModels<ManagerViewModel>()
 
-    private val jumpEnterBean by lazy { arguments?.getParcelable<JumpEnterBean>("jump_info") }
+    internal val jumpEnterBean by lazy { arguments?.getParcelable<JumpEnterBean>("jump_info") }
     private val commentBean by lazy { arguments?.getParcelable<SwapCommentBean>("swap_comment") }
     /**
      * Defaults to 0 when there are no arguments.
      */
-    private val enterModel by lazy { arguments?.getInt("enter_model") ?: 0 }
+    internal val enterModel by lazy { arguments?.getInt("enter_model") ?: 0 }
     private var hasBackground = false
     private var aitPriority: AitPriorityBean? = null
     private var leaving = false
@@ -182,7 +182,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     private val interceptor = GlobalNotificationManager.Interceptor2 {
         getChatTarget()?.let { tid -> (it.data as? RedEnvelopeMsgBean)?.tids?.contains(tid) } == true
     }
-    private var sessionType: Int = SessionTypeEnum.Team.value
+    internal var sessionType: Int = SessionTypeEnum.Team.value
 
     /**
      * Returns 0 while a background image is shown and 1 otherwise.
@@ -971,7 +971,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     fun hasChartInputModel() = ::chartInputModel.isInitialized
     fun getChartReceiverModelOrNull(): ChartReceiverModel? =
         if (::chartReceiverModel.isInitialized) chartReceiverModel else null
-    private fun getChatTarget(): String? = jumpEnterBean?.tid
+    internal fun getChatTarget(): String? = jumpEnterBean?.tid
 
     private fun buildTrackData(): TrackData {
         return TrackData.create()
@@ -1013,7 +1013,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
     }
 
-    private fun finishActivity() {
+    internal fun finishActivity() {
         requireActivity().finish()
     }
 

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Ref
  */
 class GameRecommendObserver(private val fragment: ChatRoomFragment) : Observer<Any> {
 
-    val gameRecommendRoot = fragment.mBinding.layoutGameRecommendCard.root
-    val bottomNavButton = fragment.mBinding.nimChartInputBar.btnBottomNavigator
+    val gameRecommendRoot = fragment.mBinding.gameRecommendMsg.root
+    val bottomNavButton = fragment.mBinding.ivNavigator
 
     private var animJob: Job? = null
 
@@ -38,7 +38,7 @@ class GameRecommendObserver(private val fragment: ChatRoomFragment) : Observer<A
             if (show) {
                 // When showing, the card must be visible first so it has a size to measure in the
                 // next layout.
-                fragment.mBinding.layoutGameRecommendCard.root.isVisible = true
+                fragment.mBinding.gameRecommendMsg.root.isVisible = true
             }
 
             // 等待按钮和游戏卡片测量完毕
@@ -63,7 +63,7 @@ class GameRecommendObserver(private val fragment: ChatRoomFragment) : Observer<A
         // 各监听共用的计数
         val waitCount = Ref.IntRef()
         // All listeners share one counter, so only the set of views together ends the wait.
-        val layoutListeners = views.map { WaitFrameListener(it, waitCount, views, continuation) }
+        val layoutListeners = views.map { CardLayoutListener(it, waitCount, views, continuation) }
         views.forEachIndexed { index, view ->
             view.requestLayout()
             view.viewTreeObserver.addOnGlobalLayoutListener(layoutListeners[index])
@@ -151,7 +151,7 @@ class GameRecommendObserver(private val fragment: ChatRoomFragment) : Observer<A
             )
             animatorSet.duration = 500L
             animatorSet.addListener(
-                AnimEndListener(revert, this@GameRecommendObserver, animatorSet, continuation, this)
+                RecommendCardAnimListener(revert, this@GameRecommendObserver, animatorSet, continuation, this)
             )
 
             animatorSet.start()

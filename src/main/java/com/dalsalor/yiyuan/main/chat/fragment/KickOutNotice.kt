@@ -8,6 +8,6 @@ class KickOutNotice(private val fragment: ChatRoomFragment) {
     fun run() {
         // Shows the toast first, then closes the screen.
         ToastUtil.showToast(BTApp.getContext(), fragment.getString(R.string.string_another_path_login))
-        ChatRoomFragment.finishActivityOf(fragment)
+        fragment.finishActivity()
     }
 }

@@ -7,9 +7,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class RecommendCardAnimListener(private val show: Boolean, private val holder: RecommendCardAnimator,
+class RecommendCardAnimListener(private val show: Boolean, private val holder: GameRecommendObserver,
                                 private val animSet: AnimatorSet, private val continuation: CancellableContinuation<Unit>,
-                                processor: RecommendCardAnimator) : Animator.AnimatorListener {
+                                processor: GameRecommendObserver) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
         // After hiding, the card becomes GONE and its scale, translation and alpha are reset, so

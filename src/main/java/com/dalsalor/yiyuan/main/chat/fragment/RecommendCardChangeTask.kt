@@ -7,15 +7,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
 class RecommendCardChangeTask(private val lastJob: Job?, private val fragment: ChatRoomFragment,
-                              private val show: Boolean, private val holder: RecommendCardAnimator) {
+                              private val show: Boolean, private val holder: GameRecommendObserver) {
     suspend fun run() {
         // Wait for the previous change to stop completely, so two changes never animate the same
         // views at once.
         lastJob?.cancelAndJoin()
         // With no receiver model there is no message list to adjust, so the card's visibility is
         // switched directly, without animation.
-        if (ChatRoomFragment.getChartReceiverModelOf(fragment) == null) {
-            val root = fragment.binding.layoutGameRecommendCard.root
+        if (fragment.getChartReceiverModelOrNull() == null) {
+            val root = fragment.mBinding.gameRecommendMsg.root
             val visibility = if (show) View.VISIBLE else View.GONE
             root.visibility = visibility
             VdsAgent.onSetViewVisibility(root, visibility)
@@ -49,20 +49,20 @@ class RecommendCardChangeTask(private val lastJob: Job?, private val fragment: C
             VdsAgent.onSetViewVisibility(this, View.INVISIBLE)
         }
         // 等待下一帧界面更新
-        holder.waitNextFrame(holder.gameRecommendRoot, holder.bottomNavButton, onCancel = onCancelOrFinish)
+        holder.waitNextFrame(arrayOf(holder.gameRecommendRoot, holder.bottomNavButton), onCancelOrFinish)
         // 恢复之前的状态
         onCancelOrFinish()
         if (show) {
             // Scroll only if the last item was fully visible, so a reader of older messages is not
             // moved.
-            val needScroll = ChatRoomFragment.getChartReceiverModelOf(fragment)!!.layoutManager.findLastCompletelyVisibleItemPosition() ==
-                    ChatRoomFragment.getChartReceiverModelOf(fragment)!!.messageAdapter.itemCount - 1
+            val needScroll = fragment.getChartReceiverModelOrNull()!!.layoutManager.findLastCompletelyVisibleItemPosition() ==
+                    fragment.getChartReceiverModelOrNull()!!.messageAdapter.itemCount - 1
             // Reserve space at the list bottom equal to the card's measured height.
-            ChatRoomFragment.getChartReceiverModelOf(fragment)!!.messageAdapter.setBottomSpaceHeight(holder.gameRecommendRoot.height)
-            if (needScroll) ChatRoomFragment.getChartReceiverModelOf(fragment)!!.layoutManager.scrollToPosition(ChatRoomFragment.getChartReceiverModelOf(fragment)!!.messageAdapter.itemCount - 1)
+            fragment.getChartReceiverModelOrNull()!!.messageAdapter.setBottomSpaceHeight(holder.gameRecommendRoot.height)
+            if (needScroll) fragment.getChartReceiverModelOrNull()!!.layoutManager.scrollToPosition(fragment.getChartReceiverModelOrNull()!!.messageAdapter.itemCount - 1)
         } else {
             // Null clears the reserved bottom space.
-            ChatRoomFragment.getChartReceiverModelOf(fragment)!!.messageAdapter.setBottomSpaceHeight(null)
+            fragment.getChartReceiverModelOrNull()!!.messageAdapter.setBottomSpaceHeight(null)
         }
         // 播放
         holder.startAnim(show)

@@ -16,7 +16,7 @@ fun reportGroupPageview(
             roomName ?: "",
             mute,
             NimManager.getInstance().isKeepAlive(),
-            PreEnterRoomInfo.getPostEnterTypeName(fragment.enterModelOf)
+            PreEnterRoomInfo.getPostEnterTypeName(fragment.enterModel)
         )
     }
 }

@@ -32,9 +32,9 @@ suspend fun sendChatMessage(message: IMMessage, fragment: ChatRoomFragment) {
         }
 
         override fun onFailed(code: Int) {
-            val tid = fragment.jumpEnterBeanOf?.tid
+            val tid = fragment.jumpEnterBean?.tid
             // An away-mute failure shows its own message instead of the error code.
-            if (tid != null && ReceiverUtil.getInstance().isAwayMuted(tid, fragment.sessionTypeOf)) {
+            if (tid != null && ReceiverUtil.getInstance().isAwayMuted(tid, fragment.sessionType)) {
                 ToastUtil.showToast(
                     fragment.getString(R.string.string_group_away_mute)
                 )

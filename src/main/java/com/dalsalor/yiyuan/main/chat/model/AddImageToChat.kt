@@ -15,7 +15,7 @@ import app.core.common.util.ext.StringUtils2
 private suspend fun ChartReceiverModel.addImageToChat(attachment: MsgAttachment) {
     // step 1、download image
     val file = withContext(Dispatchers.IO){
-        val imageFile = Glide.with(fragment)
+        val imageFile = Glide.with(getFragment())
             .load((attachment as ImageAttachment).url)
             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .get()
@@ -47,12 +47,12 @@ private suspend fun ChartReceiverModel.addImageToChat(attachment: MsgAttachment)
     }
 
     // step 2、upload image
-    val uploadGlideFileResult = viewModel.uploadImage(file.absolutePath, (attachment as ImageAttachment).extension) as BaseDataListModel<String>
+    val uploadGlideFileResult = viewModel.uploadGlideCachePath(file.absolutePath, (attachment as ImageAttachment).extension) as BaseDataListModel<String>
     if (uploadGlideFileResult.isSuccess){
         // The local copy is deleted only after a successful upload, and is kept on failure.
         FileUtils.deleteFile(file)
         // Throws if dataList is null or empty, or if the attachment url is null.
-        viewModel.addImageLib(uploadGlideFileResult.dataList?.get(0)!!, attachment.url!!)
+        viewModel.imageChangeToEmoji(uploadGlideFileResult.dataList?.get(0)!!, attachment.url!!)
     }else{
         StringUtils2.showToast(uploadGlideFileResult.message)
     }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun ChartReceiverModel.onAnswerClickDelay(message: IMMessage) {
     // Cancelling during the 200 ms pause leaves the current question unchanged.
     delay(200)
-    QuestionHelper.instance.currentQuestion = message
+    QuestionHelper.instance.setCurrentQuestionMessage(message)
 }

@@ -59,19 +59,19 @@ import tsch.tsch.sq.sq.sqtech_2
 import tsch.tsch.sq.sq.ste.stech_2
 
 class ChartInputModel(
-    private val tid: String,
+    internal val tid: String,
     private val accountId: String,
     private var actBinding: ActNimChartRoomV2Binding,
     private val chatFragment: Fragment,
-    private var mViewModel: ChartRoomViewModel,
+    internal var mViewModel: ChartRoomViewModel,
     groupInfo: EnterChartBean.DataList?,
-    private var sessionType: Int
+    internal var sessionType: Int
 ) {
 
     var groupInfo: EnterChartBean.DataList? = groupInfo
         private set
 
-    private var nimChartInputBarBinding: NimChartInputBarBinding = actBinding.inputBar
+    internal var nimChartInputBarBinding: NimChartInputBarBinding = actBinding.inputBar
 
     private val emojiFragmentList by lazy { ArrayList<Fragment>() }
 
@@ -83,22 +83,22 @@ class ChartInputModel(
 
     val emojiPanelHeight = DimenUtils.dpToPx(226, chatFragment.requireContext())
 
-    private lateinit var panelSwitchHelper: sqtech_2
+    internal lateinit var panelSwitchHelper: sqtech_2
 
     private var ready = true
     private var replayType = 0
     val topicModel: TopicInterfaceModel = TopicInterfaceModel()
-    private var changeStart = 0
+    internal var changeStart = 0
     private var changedCount = 0
     private var keyboardVisible = false
     private var deleting = false
     private var lastInputHeight = 0
     private var contentBottomGap = 0
     private var emojiPanelShowing = false
-    private var discussSelectedGameInfo: GameInfoBean? = null
+    internal var discussSelectedGameInfo: GameInfoBean? = null
 
-    private val ownAccountId = NimManager.getInstance().roomId
-    private val partnerAccountId = NimManager.getInstance().roomName
+    internal val ownAccountId = NimManager.getInstance().roomId
+    internal val partnerAccountId = NimManager.getInstance().roomName
 
     private suspend fun setContentText(content: CharSequence) {
         // Runs on Main and skips the write if the calling coroutine was cancelled meanwhile.
@@ -351,7 +351,7 @@ class ChartInputModel(
         }
     }
 
-    private fun updateEmojiState(showing: Boolean) {
+    internal fun updateEmojiState(showing: Boolean) {
         emojiPanelShowing = showing
         if (showing) {
             nimChartInputBarBinding.emojiButton.setImageResource(R.drawable.nim_ic_keyboard)
@@ -375,7 +375,7 @@ class ChartInputModel(
         ClassifyEvent.instance.setRefreshCommonEmojiData(true)
     }
 
-    private fun onEmojiClick(bean: OnLineEmojiDetailBean) {
+    internal fun onEmojiClick(bean: OnLineEmojiDetailBean) {
         val label = bean.emojiCommonLabel
         if (label.isNullOrEmpty()) return
         // The delete entry sends only a KEYCODE_DEL key-down to the field, which removes text like
@@ -402,7 +402,7 @@ class ChartInputModel(
         }
     }
 
-    private fun resetInputState() {
+    internal fun resetInputState() {
         /**
          * 清除艾特数据 并清除正在发送的状态
          */
@@ -432,7 +432,7 @@ class ChartInputModel(
     }
 
 
-    private var sending: Boolean = false
+    internal var sending: Boolean = false
 
     /**
      * 立即发送消息

@@ -7,7 +7,7 @@ class ChatEmojiDeleteCallback(private val model: ChartInputModel) : () -> Unit {
     override fun invoke() {
         // Simulates a backspace press so the edit text deletes as typing would.
         val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
-        model.inputBarBinding.inputEditText.dispatchKeyEvent(event)
-        EventReporter.reportImDeleteIconClick(model.ownAccountId, model.sessionId)
+        model.nimChartInputBarBinding.messageInput.dispatchKeyEvent(event)
+        EventReporter.reportImDeleteIconClick(model.ownAccountId, model.partnerAccountId)
     }
 }

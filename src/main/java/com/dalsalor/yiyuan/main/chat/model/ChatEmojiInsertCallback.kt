@@ -7,6 +7,6 @@ import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
  */
 class ChatEmojiInsertCallback(private val model: ChartInputModel) : (OnLineEmojiDetailBean) -> Unit {
     override fun invoke(emol: OnLineEmojiDetailBean) {
-        model.insertEmoji(emol)
+        model.onEmojiClick(emol)
     }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun ChartInputModel.hidePanelAfterDelay() {
     // Waits 300 ms before hiding; if the coroutine is cancelled, the panel stays open.
     delay(300)
-    panelSwitchHelper.hidePanel()
+    panelSwitchHelper.qtech()
 }

@@ -5,11 +5,11 @@ package com.dalsalor.yiyuan.main.chat.model
  */
 private suspend fun ChartReceiverModel.onCountDownFinished() {
     // 解除禁言
-    viewModel.muteMember(this.teamId, this.accountId, 0, 0)
+    viewModel.setMuteStatus(this.teamId, this.accountId, 0, 0)
 
-    val muted = viewModel.muteState().get()
+    val muted = viewModel.isMuted.get()
     // The state is a nullable Boolean. Only true is reset, and null is left as is.
     if (muted != null && muted) {
-        viewModel.muteState().set(false)
+        viewModel.isMuted.set(false)
     }
 }

@@ -22,7 +22,7 @@ internal class OnHeadClickAction(
      */
     suspend operator fun invoke() {
         val viewModel = model.getViewModel()
-        val response = viewModel.getOpenid(chatMessage.fromAccount)
+        val response = viewModel.getOpenIdByAcid(chatMessage.fromAccount)
         if (response.isSuccess) {
             // A successful response with null data does nothing: no navigation, no tracking and no
             // toast.

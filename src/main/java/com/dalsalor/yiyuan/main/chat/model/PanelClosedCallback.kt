@@ -6,8 +6,8 @@ package com.dalsalor.yiyuan.main.chat.model
 class PanelClosedCallback(private val model: ChartInputModel) : () -> Unit {
     override fun invoke() {
         // Reverses the open state: Ait is disabled and the reply entry flag is cleared.
-        model.setKeyboardIcon(false)
-        model.setAitEnabled(false)
-        model.roomViewModel.replyEnterFlag.set(false)
+        model.updateEmojiState(false)
+        model.enabled = false
+        model.mViewModel.replyEnterFlag.set(false)
     }
 }

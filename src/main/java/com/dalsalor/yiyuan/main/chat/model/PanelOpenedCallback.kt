@@ -8,8 +8,8 @@ class PanelOpenedCallback(private val model: ChartInputModel) : () -> Unit {
      * Open state: plain keyboard icon, Ait enabled, reply entry flag set.
      */
     override fun invoke() {
-        model.setKeyboardIcon(false)
-        model.setAitEnabled(true)
-        model.roomViewModel.replyEnterFlag.set(true)
+        model.updateEmojiState(false)
+        model.enabled = true
+        model.mViewModel.replyEnterFlag.set(true)
     }
 }

@@ -4,7 +4,7 @@ class PanelReceiverChangeCallback(private val model: ChartInputModel) : (Boolean
     override fun invoke(visible: Boolean, height: Int) {
         // Only the visible case notifies; the height is ignored.
         if (visible) {
-            model.notifyReceiverChanged()
+            model.refreshReceiver()
         }
     }
 }

@@ -12,8 +12,8 @@ class PanelSwitchCallback(private val model: ChartInputModel) : (PanelTarget?) -
         // Only the emoji panel highlights the icon; any other or null target clears it, while Ait
         // and the reply flag stay on.
         val shouldHighlightEmojiIcon = target is PanelView && target.id == R.id.panel_chart_emoji
-        model.setKeyboardIcon(shouldHighlightEmojiIcon)
-        model.setAitEnabled(true)
-        model.roomViewModel.replyEnterFlag.set(true)
+        model.updateEmojiState(shouldHighlightEmojiIcon)
+        model.enabled = true
+        model.mViewModel.replyEnterFlag.set(true)
     }
 }

@@ -34,8 +34,8 @@ suspend fun ChartReceiverModel.baseReplyLogic(
         }
 
         EventReporter.trackImReplyClick(
-            getNimToken(),
-            getNimUserId(),
+            getTrackGroupName(),
+            getTrackGroupId(),
             MessageDisplayHelper.getDisplayName(message),
             message.fromAccount,
             ReceiverUtil.getInstance().getAlias(message.fromAccount) ?: userInfo.name,

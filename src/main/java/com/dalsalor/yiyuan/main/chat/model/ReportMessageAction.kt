@@ -44,7 +44,7 @@ internal class ReportMessageAction(
             return
         }
 
-        val reportMessage = model.getViewModel().reportMessage(model.getTeamId(), chatMessage.fromAccount, type, content, chatMessage.serverId)
+        val reportMessage = model.getViewModel().nimReportSomeone(model.getTeamId(), chatMessage.fromAccount, type, content, chatMessage.serverId)
         // The server's message is shown whether or not the report succeeded. Only a null result
         // gets the fixed fallback text.
         if(reportMessage!=null){

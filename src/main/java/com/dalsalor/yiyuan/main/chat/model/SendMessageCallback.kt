@@ -17,16 +17,16 @@ internal class SendMessageCallback(
 ) : RequestCallback<Void> {
     override fun onException(throwable: Throwable?) {
         // The sending flag is cleared first, so it resets even if the toast fails.
-        model.setSending(false)
+        model.sending = false
         // The logged suffix is the result of printStackTrace() (Unit or null), not the exception text.
         AppLogUtil.logInfo("NimManager", "发送失败 code:" + throwable?.printStackTrace())
         ToastUtil.showToast(R.string.string_nim_system_error)
     }
 
     override fun onFailed(code: Int) {
-        model.setSending(false)
+        model.sending = false
         // When away-muted, only the mute toast shows and the message history is kept.
-        if (ReceiverUtil.getInstance().isAwayMuted(model.getTid(), model.sessionType)) {
+        if (ReceiverUtil.getInstance().isAwayMuted(model.tid, model.sessionType)) {
             StringUtils2.showToast(ResExpFun.getString2(R.string.string_group_away_mute))
             return
         }
@@ -39,8 +39,7 @@ internal class SendMessageCallback(
         QuestionHelper.instance.onAnswerSent()
         ReceiverUtil.getInstance().onMessageSent(message)
         // Input and session state are reset only on success, so failed sends keep the typed text.
-        model.resetAitSession()
-        model.resetInput()
-        model.setDiscussGame(null)
+        model.resetInputState()
+        model.discussSelectedGameInfo = null
     }
 }

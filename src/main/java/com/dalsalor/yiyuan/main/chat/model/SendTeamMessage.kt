@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.main.chat.model
 
 private suspend fun ChartReceiverModel.sendTeamMessage() {
     // Only the team id is passed along; no message content is given.
-    viewModel.onMessageSent(this.teamId)
+    viewModel.nimMessageAddUp(this.teamId)
 }

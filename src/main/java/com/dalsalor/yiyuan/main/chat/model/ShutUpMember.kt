@@ -4,15 +4,15 @@ import tsch.stech.sq.analytics.EventReporter
 
 private suspend fun ChartReceiverModel.shutUpMember(fromAccount: String, milliTime: Long) {
     // Here 1 mutes. The countdown passes 0 to lift the mute.
-    val result = viewModel.muteMember(this.teamId, fromAccount, 1, milliTime)
+    val result = viewModel.setMuteStatus(this.teamId, fromAccount, 1, milliTime)
 
     // 禁言自己
     if (result && fromAccount == accountId) {
         // The local deadline changes only if self-muting succeeded and a mute state exists.
-        if (viewModel.muteState().get() != null){
-            this@shutUpMember.setMuteUntilFor(milliTime)
+        if (viewModel.isMuted.get() != null){
+            this@shutUpMember.setMute("1", milliTime)
         }
     }
 
-    EventReporter.reportImForbiddenTimeClick(nimUserId, nimToken, milliTime)
+    EventReporter.reportImForbiddenTimeClick(getTrackGroupId(), getTrackGroupName(), milliTime)
 }

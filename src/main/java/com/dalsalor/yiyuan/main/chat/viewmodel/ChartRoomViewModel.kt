@@ -823,6 +823,9 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     /** Closing the card hides it until the next one comes round. */
     fun closeGameCard() = resetState()
 
+    /** Set while the panel or keyboard is open below the input, so a reply click raises no second keyboard. */
+    val replyEnterFlag = ObservableField(false)
+
     /** The input field holds text (not only spaces). */
     val hasContent = ObservableField(false)
 
