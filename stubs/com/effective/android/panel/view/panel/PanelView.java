@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class PanelView extends FrameLayout {
+public class PanelView extends FrameLayout implements support.panel.switcher.core.view.target.PanelTarget {
     public PanelView(Context context) {
         super(context);
     }

@@ -34,12 +34,12 @@ class NimShareStatusDialog(
             EventReporter.reportImShareSuccessView(teamName, tid, shareType, shareContent)
             ShareGroupBean( true, "")
         }
-        binding.setData(data)
-        binding.cancel.setOnClickListener {
+        binding.setShareGroup(data)
+        binding.no.setOnClickListener {
             EventReporter.reportImShareReturnClick(teamName, tid, shareType, shareContent)
             dismiss()
         }
-        binding.enter.setOnClickListener {
+        binding.share.setOnClickListener {
             EventReporter.reportShareImSuccessStayClick(teamName, tid, shareType, shareContent)
             dismiss()
             // The dialog is dismissed first, then the team tid is entered with the share-success

@@ -4,5 +4,6 @@ data class TopIconBean(
     var jumpUrl: String = "",
     var jumpType: Int = 0,
     var reportExt: String = "",
-    var title: String = ""
+    var title: String = "",
+    var subjectType: Int = 0
 )

@@ -29,7 +29,7 @@ class ReplyCommonEmojiAdapter(
         holder.bind(emojiList, position, emojiDetailCallback)
         // Applies pending bindings now instead of on the next frame, so the row is measured with
         // its current data.
-        holder.binding.executePendingBindings()
+        holder.mBinding.executePendingBindings()
     }
 
 }

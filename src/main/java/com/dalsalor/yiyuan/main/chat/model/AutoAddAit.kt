@@ -19,6 +19,6 @@ suspend fun ChartReceiverModel.autoAddAit(message: IMMessage) {
     if (memberInfo != null) {
         getInputModel().onAtMemberListener(memberInfo, true)
     } else {
-        ToastUtil.showToast(R.string.string_error_long_click_ait)
+        ToastUtil.show(R.string.string_error_long_click_ait)
     }
 }

@@ -8,6 +8,9 @@ import app.core.main.chat.type.ChartRoomType
 import app.core.main.chat.type.ChartRoomTypeFactory
 import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import com.dalsalor.yiyuan.bean.chart.MemberInfo
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.main.chat.helper.NoticeHelper
@@ -136,6 +139,15 @@ class ChartReceiverModel(
             items[index] = message
             messageAdapter.refreshMessage(message)
         }
+    }
+
+    /** The @-entry for a member of this room, from the member record and the user's profile; null for a non-member. */
+    fun buildMemberInfoFor(teamId: String, userInfo: NimUserInfo): MemberInfo? {
+        val member = ReceiverUtil.getInstance().findTeamMember(teamId, userInfo.account, sessionType) ?: return null
+        return MemberInfo(
+            nimUser = userInfo.account, nickOrName = userInfo.name ?: "", roomId = teamId, account = userInfo.account,
+            userInfo = userInfo, roleType = member.type, teamNick = member.teamNick ?: ""
+        )
     }
 
     /** The input changed what the rows show (a reply target, a question): the visible rows rebind. */

@@ -20,11 +20,11 @@ internal class OnHeadLongClickAction(
         if (fetchUserInfo != null) {
             // The press is tracked even when no member info can be built. It uses the remark name
             // if one is set, else the fetched name.
-            EventReporter.trackAvatarLongPress(model.getTrackGroupId(), model.getTrackGroupName(), chatMessage.fromAccount, ReceiverUtil.getInstance().getRemarkName(fetchUserInfo.account) ?: fetchUserInfo.name)
+            EventReporter.trackAvatarLongPress(model.getTrackGroupId(), model.getTrackGroupName(), chatMessage.fromAccount, ReceiverUtil.getInstance().getAlias(fetchUserInfo.account) ?: fetchUserInfo.name)
             val memberInfo = model.buildMemberInfoFor(model.getTeamId(), fetchUserInfo)
             if (memberInfo != null) {
                 // 插入群成员信息
-                model.getInputModel().insertMember(memberInfo, true)
+                model.getInputModel().onAtMemberListener(memberInfo, true)
                 isClick = true
             }
         }

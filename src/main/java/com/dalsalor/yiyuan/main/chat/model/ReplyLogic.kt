@@ -5,7 +5,6 @@ import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.shared.core.ui.chat.message.recommend.GameRecommendHelper
-import common.base.feature.chat.message.item.display.MessageDisplayHelper
 import tsch.stech.sq.analytics.EventReporter
 
 suspend fun ChartReceiverModel.baseReplyLogic(
@@ -36,7 +35,7 @@ suspend fun ChartReceiverModel.baseReplyLogic(
         EventReporter.trackImReplyClick(
             getTrackGroupName(),
             getTrackGroupId(),
-            MessageDisplayHelper.getDisplayName(message),
+            ReceiverUtil.getInstance().getTitle(message),
             message.fromAccount,
             ReceiverUtil.getInstance().getAlias(message.fromAccount) ?: userInfo.name,
             type,

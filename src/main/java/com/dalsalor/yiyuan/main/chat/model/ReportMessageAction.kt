@@ -29,7 +29,7 @@ internal class ReportMessageAction(
             if (chatMessage.attachment is ImageAttachment) {
                 content = (chatMessage.attachment as ImageAttachment).url
             }
-        } else if(ReceiverUtil.getInstance().isSupportedAttachment(chatMessage)){
+        } else if(ReceiverUtil.getInstance().isValidMessage(chatMessage)){
             if(chatMessage.attachment is LinkAttachment){
                 content = (chatMessage.attachment as LinkAttachment).link
             }else if(chatMessage.attachment is EmojiImgAttachment) {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.delay
  */
 private suspend fun ChartReceiverModel.scrollToBottomLoop(manager: RecyclerView.LayoutManager) {
     (manager as LinearLayoutManager).apply {
-        scrollToPositionWithOffset(componentsAdapter.itemCount - 1, Int.MIN_VALUE)
+        scrollToPositionWithOffset(messageAdapter.itemCount - 1, Int.MIN_VALUE)
         delay(300)
 
         // 列表还能向下滚动时继续滚到底部
-        while (messageListView.canScrollVertically(1)) {
-            scrollToPosition(componentsAdapter.itemCount - 1)
+        while (getMessageListView().canScrollVertically(1)) {
+            scrollToPosition(messageAdapter.itemCount - 1)
             delay(300)
         }
     }

@@ -8,7 +8,7 @@ internal class ScrollToMessageAction(private val model: ChartReceiverModel, priv
         // Scrolls one past the message, then waits for layout so the highlight finds laid-out
         // rows.
         model.getMessageListView().smoothScrollToPosition(model.getMessageItemsFor().indexOf(chatMessage) + 1)
-        with(BaseExpandFun) { model.getMessageListView().awaitLayout() }
-        model.messageAdapter.scrollAndHighlight(model.getMessageListView(), model.getMessageItemsFor().indexOf(chatMessage), 1)
+        with(BaseExpandFun) { model.getMessageListView().waitViewLayoutInflate() }
+        model.messageAdapter.shineItem(model.getMessageListView(), model.getMessageItemsFor().indexOf(chatMessage), 1)
     }
 }

@@ -20,7 +20,7 @@ internal class SendMessageCallback(
         model.sending = false
         // The logged suffix is the result of printStackTrace() (Unit or null), not the exception text.
         AppLogUtil.logInfo("NimManager", "发送失败 code:" + throwable?.printStackTrace())
-        ToastUtil.showToast(R.string.string_nim_system_error)
+        ToastUtil.show(R.string.string_nim_system_error)
     }
 
     override fun onFailed(code: Int) {

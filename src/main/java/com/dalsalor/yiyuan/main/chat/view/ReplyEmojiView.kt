@@ -158,11 +158,11 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
     override fun onEmojiDetailToggle(bean: OnLineEmojiDetailBean, toggle: Boolean) {
         // Only toggle == false sends a reply; true does nothing here.
         if (!toggle) {
-            EmojiTagManager.getInstance2().selectEmoji(bean)
+            EmojiTagManager.getInstance().selectEmoji(bean)
             // Without postBean nothing is sent or reported, but the emoji is still marked selected
             // and the popup closes.
             postBean?.let { postBean ->
-                viewModel?.sendEmojiReply(
+                viewModel?.postReplyEmoji(
                     postBean.roomId,
                     postBean.messageId,
                     bean.emojiCommonId,
@@ -190,9 +190,9 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
                     }
                 }
             } else {
-                EmojiTagManager.getInstance2().selectEmoji(it)
+                EmojiTagManager.getInstance().selectEmoji(it)
                 postBean?.let { postBean ->
-                    viewModel?.sendEmojiReply(
+                    viewModel?.postReplyEmoji(
                         postBean.roomId,
                         postBean.messageId,
                         it.emojiCommonId,
@@ -219,7 +219,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         sysEmojiAdapter = SysEmojiModelAdapter(sysEmojiList, ArrayList(), 6, DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(110, context))
         binding.replyList.layoutManager = LinearLayoutManager(context)
         binding.replyList.adapter = sysEmojiAdapter!!
-        sysEmojiAdapter!!.setEmojiDetailCallback(this)
+        sysEmojiAdapter!!.setCallback(this)
     }
 
     fun updateEmojiLayout(emojiVisible: Boolean, receivedMessage: Boolean, messageItem: View) {
@@ -253,7 +253,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
     private fun buildCommonEmojiList(): List<OnLineEmojiDetailBean> {
         // Rebuilt on every show: up to five recent emojis followed by the toggle entry.
         commonEmojiList.clear()
-        commonEmojiList.addAll(EmojiTagManager.getInstance2().recentList.take(5) + changeEmojiBean)
+        commonEmojiList.addAll(EmojiTagManager.getInstance().recentList.take(5) + changeEmojiBean)
         return commonEmojiList
     }
 }

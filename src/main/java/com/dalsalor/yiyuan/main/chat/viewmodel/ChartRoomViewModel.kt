@@ -55,7 +55,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     private val TAG = "ChartRoomViewModel"
 
-    private val _bottomNavigatorData = MutableLiveData<ImGroupBottomNavigatorBean>()
+    internal val _bottomNavigatorData = MutableLiveData<ImGroupBottomNavigatorBean>()
 
     val bottomNavigatorData: LiveData<ImGroupBottomNavigatorBean>
         get() = _bottomNavigatorData
@@ -304,6 +304,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
     fun getBottomNavigator(tid: String, roomType: Int?) {
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
         }) {
+            loadBottomNavigator(this@ChartRoomViewModel, roomType, tid)
         }
     }
 
@@ -825,6 +826,9 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
 
     /** Set while the panel or keyboard is open below the input, so a reply click raises no second keyboard. */
     val replyEnterFlag = ObservableField(false)
+
+    /** Whether the room's bottom navigator (game or chat bar) shows. */
+    val bottomNavigatorVisible = ObservableField(false)
 
     /** The input field holds text (not only spaces). */
     val hasContent = ObservableField(false)

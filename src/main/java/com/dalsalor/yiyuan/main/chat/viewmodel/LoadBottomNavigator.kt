@@ -16,9 +16,9 @@ internal suspend fun CoroutineScope.loadBottomNavigator(self: ChartRoomViewModel
     }
 
     val httpServer = BTApp.getInstances().httpServerKt
-    val params = BasePresenter.setGetParams(
+    val params = HashMap<String?, Any?>(BasePresenter.setGetParams(
         arrayMapOf<String, String?>().apply { put("tid", tid) }
-    )
+    ))
     val model = httpServer.getImGroupBottomBar(params)
     // Awaited only after the request returns; both results are needed for the choice below.
     val downloadTasks = deferredDownloadTasks.await()
@@ -35,8 +35,8 @@ internal suspend fun CoroutineScope.loadBottomNavigator(self: ChartRoomViewModel
     val bottomNavigator =
         if (gameBottomNavigator != null && !gameIds.contains(gameId)) gameBottomNavigator else chatBottomNavigator
 
-    self.bottomNavigatorVisible().set(bottomNavigator != null)
+    self.bottomNavigatorVisible.set(bottomNavigator != null)
 
     // A null result hides the bar but leaves the previous LiveData value in place.
-    bottomNavigator?.let { self.bottomNavigatorLiveData.value = it }
+    bottomNavigator?.let { self._bottomNavigatorData.value = it }
 }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import app.base.feature.chat.ui.helper.CommunityReporter
-import tsch.stech.qtech.util.ActivityStack
+import app.core.main.utils.GameContext
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.ClickTracker
@@ -39,7 +39,7 @@ class HeadTopicViewHolder(private val comment: SwapCommentBean?, val binding: It
         joinCircleChat()
         binding.data = data
         comment?.let {
-            ActivityStack.setCurrentGameId(it.gameId.toString())
+            GameContext.setCurrentGameId(it.gameId.toString())
         }
         val context = binding.root.context
         binding.root.setOnClickListener(object : View.OnClickListener {

@@ -24,13 +24,15 @@ class ReplyCommonEmojiModelItemViewHolder(var mBinding: LayoutReplyCommonEmojiIt
      * bean[index] is read again when the icon is tapped, so the list must still hold that index at
      * click time.
      */
-    fun bind(bean: List<OnLineEmojiDetailBean>, index: Int, callback: EmojiDetailCallback?) {
-        loadEmojiIcon(bean[index])
+    fun bind(bean: List<OnLineEmojiDetailBean?>, index: Int, callback: EmojiDetailCallback?) {
+        // A null entry leaves the row as it is.
+        loadEmojiIcon(bean[index] ?: return)
         mBinding.ivReplyCommonEmoji.setOnClickListener {
             // Without a callback, taps do nothing, including the icon update.
             callback?.let {
-                callback.onEmojiDetail(bean[index])
-                updateSelectIcon(bean[index])
+                val clicked = bean[index] ?: return@let
+                callback.onEmojiDetail(clicked)
+                updateSelectIcon(clicked)
             }
         }
     }

@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.UpdateTeamAttachment
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import app.common.core.im.team.TeamMemberInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -239,6 +240,13 @@ class ReceiverUtil {
     /** A message a group card can show as its newest: one a member sent, not a team notification or a tip. */
     fun isValidMessage(message: IMMessage): Boolean =
         message.msgType != MsgTypeEnum.notification && message.msgType != MsgTypeEnum.tip && message.msgType != MsgTypeEnum.undef
+
+    /** Messages that arrived for the open room go to the end of its list. */
+    fun appendToAdapter(messages: List<IMMessage>, adapter: MessageAdapter) {
+        val start = adapter.itemCount
+        adapter.getMessages().addAll(messages)
+        adapter.notifyItemRangeInserted(start, messages.size)
+    }
 
     fun shouldShowState(message: IMMessage): Boolean {
         return showTimeItems.containsKey(message.uuid)

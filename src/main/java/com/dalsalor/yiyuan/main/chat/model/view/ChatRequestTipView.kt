@@ -91,6 +91,14 @@ class ChatRequestTipView(context: Context):TipFrameLayout(context as Activity){
         }
         return this
     }
+    /** Waits for the target's next layout, then shows the tip at it. */
+    class LayoutChangeListener(private val target: View, private val tip: ChatRequestTipView) : OnLayoutChangeListener {
+        override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int,
+                                    oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+            target.removeOnLayoutChangeListener(this)
+            tip.showAt(target)
+        }
+    }
     class ClickCallbackListener(val tip:ChatRequestTipView):OnClickListener{
         override fun onClick(v: View?) {
             tip.onCallBack?.invoke(true)

@@ -1,0 +1,15 @@
+package com.dalsalor.yiyuan.main.chat.adapter.viewholder
+
+import com.dalsalor.yiyuan.bean.chart.NimNoticeBean
+import com.dalsalor.yiyuan.databinding.NimItemGroupNoticeBinding
+
+/**
+ * One row of the group notice list. The notice bean carries no fields of its own, so the row only
+ * keeps the notice it shows.
+ */
+class NimNoticeHoler(private val noticeBinding: NimItemGroupNoticeBinding) : BaseViewHolder(noticeBinding) {
+
+    fun bind(notice: NimNoticeBean) {
+        noticeBinding.root.tag = notice
+    }
+}
