@@ -521,6 +521,11 @@ class NimManager private constructor() {
         NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
     }
 
+    /** 退出群：through the session's team service (a normal or a super team); the callback gets the result */
+    fun quitTeam(session: chat.nim.team.data.repository.TeamServiceBase?, teamId: String, callback: RequestCallback<Void?>) {
+        session?.quitTeam(teamId)?.setCallback(callback)
+    }
+
     /** 清空本地的群聊记录 */
     fun clearHistory(session: Any?, teamId: String, sessionType: SessionTypeEnum) {
         NIMClient.getService(MsgService::class.java).clearChattingHistory(teamId, sessionType)

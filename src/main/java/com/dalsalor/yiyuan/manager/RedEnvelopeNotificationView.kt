@@ -36,7 +36,7 @@ class RedEnvelopeNotificationView(
             val teamBean = MyGroupListManager.getInstance().getTeam(message.sessionType, sessionId)
             EventReporter.reportSystemMessageBanner(
                 sessionId,
-                teamBean?.id,
+                teamBean?.teamId,
                 2,
                 message.redPackType,
                 message.reward_state,
@@ -76,7 +76,7 @@ class RedEnvelopeNotificationView(
                 val teamBean = MyGroupListManager.getInstance().getTeam(message.sessionType, sid)
                 EventReporter.reportOnlineMessageClick(
                     sid,
-                    teamBean?.id,
+                    teamBean?.teamId,
                     2,
                     message.redPackType,
                     message.reward_state,

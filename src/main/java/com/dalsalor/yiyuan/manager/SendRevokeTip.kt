@@ -24,7 +24,7 @@ private suspend fun ImMessageHelper?.sendRevokeTip(tid: String, message: IMMessa
     if (teamMember == null) {
         tipMessage.content = message.fromNick + "撤回了一条消息"
     } else {
-        tipMessage.content = teamMember.displayName() + "撤回了一条消息"
+        tipMessage.content = (teamMember.teamNick?.takeIf { it.isNotEmpty() } ?: message.fromNick) + "撤回了一条消息"
     }
     tipMessage.status = MsgStatusEnum.success
     // The save runs in its own coroutine, so this function returns before it finishes. With a null

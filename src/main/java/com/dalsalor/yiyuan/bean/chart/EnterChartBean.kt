@@ -9,6 +9,7 @@ data class EnterChartBean(
     var message: String = "",
     var canSeeQuestion: Boolean = false
 ) {
+    @Parcelize
     data class DataList(
         var realRoomName: String = "",
         var gameId: Int = 0,
@@ -24,14 +25,14 @@ data class EnterChartBean(
         var accid: String = "",
         var communityId: String = "",
         var circleId: String = "",
-        var communityRule: String = "",
+        var communityRule: CommunityRule? = null,
         var sessionType: Int = 0,
         var hasCommunityRed: Boolean = false,
         var backgroundImg: String = "",
         var muteTime: Long = 0L,
         var token: String = "",
         var communityNotice: CommunityNotice? = null
-    ) {
+    ) : Parcelable {
         @Parcelize
         data class CommunityNotice(
             var id: String = "",
@@ -41,6 +42,15 @@ data class EnterChartBean(
             var content: String = ""
         ) : Parcelable
 
-        class Notice
+        @Parcelize
+        class Notice : Parcelable
+
+        /** The circle's rules page: a link the settings screen opens. */
+        @Parcelize
+        data class CommunityRule(
+            var ruleId: String = "",
+            var jumpType: Int = 0,
+            var jumpLink: String = ""
+        ) : Parcelable
     }
 }

@@ -95,7 +95,7 @@ class NimGroupSettingActivity : BaseActivity() {
         viewModel.noticeLiveData.observe(this, groupDetailObserver())
 
         // 获取群详情
-        NimManager.getInstance().teamId?.let { viewModel.loadGroupDetail(it) }
+        NimManager.getInstance().teamId?.let { viewModel.getGroupDetail(it) }
 
 
         binding.headerLayout.setOnClickListener {
@@ -106,13 +106,7 @@ class NimGroupSettingActivity : BaseActivity() {
             // groupDetail stays null until the first LiveData value arrives, so early taps are
             // ignored.
             groupDetail?.let { detail ->
-                NimGroupMemberActivity.start(
-                    context = this,
-                    enterType = 1,
-                    teamId = detail.id,
-                    teamName = detail.name,
-                    sessionType = sessionType
-                )
+                NimGroupMemberActivity.start(this, 1, detail.id, detail.name, sessionType)
             }
 
         }
@@ -120,13 +114,7 @@ class NimGroupSettingActivity : BaseActivity() {
         adapter.setOnMoreClickListener(object : NimMemberHorizontalAdapter.OnMoreClickListener {
             override fun onMoreClick() {
                 groupDetail?.let {
-                    NimGroupMemberActivity.start(
-                        context = this@NimGroupSettingActivity,
-                        enterType = 1,
-                        teamId = it.id,
-                        teamName = it.name,
-                        sessionType = sessionType
-                    )
+                    NimGroupMemberActivity.start(this@NimGroupSettingActivity, 1, it.id, it.name, sessionType)
                 }
             }
         })
@@ -279,7 +267,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // info gives the 4th to 8th in the preview and the label "共12人".
         lifecycleScope.launch {
 
-            val userInfoMap = GroupMemberViewUtil.getInstance().getUserInfoMap()
+            val userInfoMap = GroupMemberViewUtil.getInstance().loadUserInfoMap()
             val memberList = GroupMemberViewUtil.getInstance().getTeamMembers(session)
 
             memberList?.apply {
@@ -316,7 +304,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // never meet null. If either is empty the switch starts off.
         binding.muteSwitch.isChecked =
             !TextUtils.isEmpty(account) && !TextUtils.isEmpty(teamId) && DisturbHelper.instance
-                .isDisturb(
+                .isDisturbed(
                     account!!,
                     teamId!!
                 )
@@ -331,7 +319,7 @@ class NimGroupSettingActivity : BaseActivity() {
             // With a missing account or team id, a toggle is reported but nothing is stored and no
             // refresh is posted.
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(teamId)) {
-                DisturbHelper.instance.setDisturb(account!!, teamId!!, isChecked)
+                DisturbHelper.instance.setDisturbed(account!!, teamId!!, isChecked)
                 // The payload is empty; only the tag matters to subscribers.
                 EventBus.getDefault().post("", "refresh_nim_group_list")
             }
@@ -342,7 +330,7 @@ class NimGroupSettingActivity : BaseActivity() {
         val questionHelper = QuestionHelper.instance
         binding.questionEnabled = questionHelper.isEnabled
         // The switch shows the opposite of the stored "closed" flag.
-        binding.topSwitch.isChecked = !questionHelper.isQuestionViewClosed
+        binding.topSwitch.isChecked = !questionHelper.isQuestionViewClosed()
         // Attached after the initial state so that setting it does not call show or hide.
         binding.topSwitch.setOnCheckedChangeListener { _, isChecked ->
             EventReporter.trackUnansweredSwitch(

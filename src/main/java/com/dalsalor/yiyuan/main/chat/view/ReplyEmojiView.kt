@@ -234,7 +234,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
 
     @SuppressLint("CheckResult", "NotifyDataSetChanged")
     private fun initEmojiData() {
-        BTApp.getInstances().httpServer.getEmojiList(BasePresenter.getParams(hashMapOf()))
+        BTApp.getInstances().httpServer.getEmojiList(BasePresenter.getParams(hashMapOf<String, Any>()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model ->
                 if (model.isSuccess) {
