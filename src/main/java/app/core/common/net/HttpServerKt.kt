@@ -64,7 +64,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getEnterChatMessage")
-    suspend fun getEnterChatMessage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getEnterChatMessage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<com.dalsalor.yiyuan.bean.chart.msg.EnterChatMessageBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getGameExclusiveGift")

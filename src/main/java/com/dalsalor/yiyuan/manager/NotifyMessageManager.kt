@@ -10,6 +10,9 @@ import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.dalsalor.yiyuan.bean.chart.ReplayBean
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.dalsalor.yiyuan.utils.GsonUtils
 
 /**
  * Refreshes the chat list rows in a visible range whose messages changed elsewhere (revoked, or
@@ -59,6 +62,15 @@ class NotifyMessageManager private constructor() {
         val from = maxOf(start, headerSize)
         val to = minOf(end, messages.size - 1 + headerSize)
         if (from <= to) adapter.notifyItemRangeChanged(from, to - from + 1)
+    }
+
+    /** A message replying to another in the chat (it carries "replay_message") shows the replied message's state. */
+    fun isShowInChat(message: IMMessage): Boolean = ReceiverUtil.getInstance().isReplyMessage(message)
+
+    /** The id of the message a reply points at; "" when the message replies to none. */
+    fun getMsgEntityId(message: IMMessage): String {
+        val replay = message.remoteExtension?.get("replay_message") ?: message.localExtension?.get("replay_message") ?: return ""
+        return GsonUtils.fromJson(replay.toString(), ReplayBean::class.java)?.replayMessageId ?: ""
     }
 
     companion object {

@@ -7,5 +7,7 @@ data class TopicReplyBean(
     var ext2Desc: String = "",
     var ext2Img: String = "",
     var extUrl: String = "",
-    var ext2Nickname: String = ""
+    var ext2Nickname: String = "",
+    var extField: String? = null,
+    var ext2Field: String? = null
 )

@@ -1,12 +1,23 @@
 package com.dalsalor.yiyuan.bean.chart.msg
 
+/** The business info asked for the messages of a room: per message, the business types and their ids. */
 data class BusRequestParams(
     var tid: String = "",
     var messageList: List<MessageList> = emptyList()
 ) {
-    class BusinessIds
+    /** One id of a business object (a post, a vote, a game), with the extra field some carry. */
+    data class BusinessIds(
+        var businessId: String? = "",
+        var extField: String? = ""
+    )
 
-    class BusinessList
+    data class BusinessList(
+        var businessType: Int = 0,
+        var businessIds: List<BusinessIds> = emptyList()
+    )
 
-    class MessageList
+    data class MessageList(
+        var messageId: String = "",
+        var businessList: List<BusinessList> = emptyList()
+    )
 }

@@ -10,6 +10,7 @@ data class EnterChatMessageBean(
     var title: String = ""
 ) {
     data class WikiDataBean(
+        var id: String = "",
         var sendUserAccId: String = "",
         var sendUserId: String = "",
         var sendUserNickname: String = "",

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.helper
 
 import android.annotation.SuppressLint
-import base.common.util.text.StringUtil
+import app.core.common.util.StringChecks
 import com.alibaba.fastjson.JSON
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -85,7 +85,7 @@ class NimBusinessMsg {
                     }
                     BUSINESS.TYPE_TOPIC_POST->{
                         (imMessage.attachment as CommunityAttachment).let {bean->
-                            if (!StringUtil.isEmpty(bean.id.toString())){
+                            if (!StringChecks.isEmpty(bean.id.toString())){
                                 list.add(BusRequestParams.BusinessIds(bean.id.toString(), ""))
                             }
                             // Only at state 10 are the extra ids from ext_data sent along with the
@@ -100,14 +100,14 @@ class NimBusinessMsg {
                     }
                     BUSINESS.TYPE_NORMAL_REPLAY_MESSAGE->{
                         NotifyMessageManager.getInstance().getMsgEntityId(imMessage).let {
-                            if (!StringUtil.isEmpty(it))list.add(BusRequestParams.BusinessIds(it, "")) }
+                            if (!StringChecks.isEmpty(it))list.add(BusRequestParams.BusinessIds(it, "")) }
                     }
                 }
 
 
             }
         }
-        if (!StringUtil.isEmpty(topicReplayId)){
+        if (!StringChecks.isEmpty(topicReplayId)){
             list.add(BusRequestParams.BusinessIds(topicReplayId, ""))
         }
 
@@ -129,10 +129,10 @@ class NimBusinessMsg {
                 // TopicReplyBean.
                 val ext = JSON.toJSONString(extData)
                 val bean = GsonUtils.fromJson(ext, TopicReplyBean::class.java)?:return
-                if (!StringUtil.isEmpty(bean.extDesc) && !StringUtil.isEmpty(bean.extId)){
+                if (!StringChecks.isEmpty(bean.extDesc) && !StringChecks.isEmpty(bean.extId)){
                     list.add(BusRequestParams.BusinessIds(bean.extId, bean.extField))
                 }
-                if (!StringUtil.isEmpty(bean.ext2Desc) && !StringUtil.isEmpty(bean.ext2Id)){
+                if (!StringChecks.isEmpty(bean.ext2Desc) && !StringChecks.isEmpty(bean.ext2Id)){
                     list.add(BusRequestParams.BusinessIds(bean.ext2Id, bean.ext2Field))
                 }
             }catch (e:Exception){

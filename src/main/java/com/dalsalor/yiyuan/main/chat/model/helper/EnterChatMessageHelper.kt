@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import session.SessionTypeConverter
+import app.core.main.chat.type.ChartRoomTypeFactory
 
 /**
  * Turns server "enter room" items into local-only custom IM messages for the session, and records
@@ -34,22 +34,22 @@ object EnterChatMessageHelper {
         // loadMessages drops that item.
         if (data.businessTypeEnums == EnterChatMessageType.WIKI && data.wikiData != null) {
             //图鉴
-            attachment = WikiIndividualAttachment(data.wikiData)
-            sendUserAccId = data.wikiData.sendUserAccId
+            attachment = WikiIndividualAttachment(data.wikiData!!)
+            sendUserAccId = data.wikiData!!.sendUserAccId
         } else if (data.businessTypeEnums == EnterChatMessageType.HOT_TOPIC && data.hotCommentData != null) {
             //热门话题
-            attachment = CommunityAttachment(data.hotCommentData)
-            sendUserAccId = data.hotCommentData.shareUserAccId
+            attachment = CommunityAttachment(data.hotCommentData!!)
+            sendUserAccId = data.hotCommentData!!.shareUserAccId
         } else if (data.businessTypeEnums == EnterChatMessageType.TIMING_MESSAGE && data.imTimingMessageVo != null) {
             //定时消息
-            attachment = CustomAttachParser().parse(data.imTimingMessageVo.body)
-            sendUserAccId = data.imTimingMessageVo.sendUserAccId
+            attachment = CustomAttachParser().parse(data.imTimingMessageVo!!.body)
+            sendUserAccId = data.imTimingMessageVo!!.sendUserAccId
         } else {
             //其他暂时不处理
             return null
         }
         //会话类型
-        val sessionTypeEnums = SessionTypeConverter.toSessionType(sessionType)
+        val sessionTypeEnums = ChartRoomTypeFactory.toSessionTypeEnum(sessionType)
         //将数据转换成IM自定义消息
         return MessageBuilder.createCustomMessage(
             tid,
