@@ -1,0 +1,71 @@
+package com.dalsalor.yiyuan.main.chat.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.dialog.OKDialog
+import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
+import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.databinding.NimActivityGroupSettingBinding
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.memory.MemoryIm
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.TeamService
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The group settings screen of a team: do-not-disturb is kept per account and team; leaving quits the team in the IM stand-in and closes the screen. */
+@RunWith(RobolectricTestRunner::class)
+class NimGroupSettingActivityTest {
+
+    private val manager = NimManager.getInstance()
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+        MemoryIm.reset()
+        manager.login("me", "token")
+        NIMClient.getService(TeamService::class.java).applyJoinTeam("t1", null)
+        NIMClient.getService(TeamService::class.java).addMembers("t1", listOf("a"))
+        manager.teamId = "t1"
+    }
+
+    @After
+    fun tearDown() {
+        manager.logout()
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    @Test
+    fun disturbSwitchIsKeptAndLeavingQuitsTheTeam() {
+        val intent = Intent().putExtra("session_type", SessionTypeEnum.Team.value)
+        val controller = Robolectric.buildActivity(NimGroupSettingActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val binding = DataBindingUtil.getBinding<NimActivityGroupSettingBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        shadowOf(Looper.getMainLooper()).idle()
+
+        binding.muteSwitch.performClick()
+        assertTrue(DisturbHelper.instance.isDisturbed(manager.account!!, "t1"))
+
+        binding.exitText.performClick()
+        (ShadowDialog.getLatestDialog() as OKDialog).custom().tvConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val left = NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("t1", "me")
+        assertFalse(left != null && left.isInTeam)
+        assertTrue(activity.isFinishing)
+    }
+}
