@@ -11,7 +11,10 @@ data class ReplayBean(
     var localMessageId: String = "",
     var replayMessageType: Int = 0,
     var enterType: Int = 0,
-    var isText: Boolean = false
+    var isText: Boolean = false,
+    /** A replied image: its thumbnail and its full picture. */
+    var imgContent: String = "",
+    var imgDetailUrl: String = ""
 ) {
     /** A message quotes another when it names the replied message. */
     fun haveReplay(): Boolean = replayMessageId.isNotEmpty()

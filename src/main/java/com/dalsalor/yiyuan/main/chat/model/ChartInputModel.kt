@@ -62,7 +62,7 @@ class ChartInputModel(
     internal val tid: String,
     private val accountId: String,
     private var actBinding: ActNimChartRoomV2Binding,
-    private val chatFragment: Fragment,
+    internal val chatFragment: Fragment,
     internal var mViewModel: ChartRoomViewModel,
     groupInfo: EnterChartBean.DataList?,
     internal var sessionType: Int
@@ -100,7 +100,7 @@ class ChartInputModel(
     internal val ownAccountId = NimManager.getInstance().roomId
     internal val partnerAccountId = NimManager.getInstance().roomName
 
-    private suspend fun setContentText(content: CharSequence) {
+    internal suspend fun setContentText(content: CharSequence) {
         // Runs on Main and skips the write if the calling coroutine was cancelled meanwhile.
         withContext(Dispatchers.Main) {
             if (isActive) {
@@ -299,6 +299,9 @@ class ChartInputModel(
             true
         }
     }
+
+    /** A reply in the chat names the replied sender before a link's title; a topic reply (type 1) shows the title alone. */
+    internal fun isReplyWithNickname(replyMessageType: Int, message: IMMessage): Boolean = replyMessageType != 1
 
     /** 是否为话题回复 */
     fun isTopicReplay(): Boolean {

@@ -13,7 +13,6 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
-import support.app.common.im.nim.user.nick.NameResolver
 import app.core.common.util.StringChecks
 
 /**
@@ -27,7 +26,7 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
     //链接消息的回复内容是否拼接昵称
     val isText = isReplyWithNickname(replyMessageType, message)
     //处理需求：如果是有马甲则拼接访马甲
-    val nickName = NameResolver.getDisplayName(message)
+    val nickName = ReceiverUtil.getInstance().getAlias(message.fromAccount)
     // The display name wins; otherwise the stored user name is used; if neither exists, nickName
     // keeps the bean default.
     if (!StringChecks.isEmpty(nickName)) {
@@ -40,7 +39,7 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
         }
     }
     replay.id = message.fromAccount
-    replay.replayImgIcon = replayImgUrl
+    replay.replayImgIcon = replayImgUrl ?: ""
 
     //处理可能是表情的情况
     when (message.msgType) {
@@ -48,22 +47,22 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
             val messageSpan: CharSequence
             val ssb = SpannableStringBuilder()
             ssb.append(replay.nickName)
-            messageSpan = EmojiReplaceUtil.createEmojiSpannable(SpannableString(message.content))
+            messageSpan = EmojiReplaceUtil.spanEmojisFromSpanned(SpannableString(message.content))
             ssb.append(messageSpan)
-            insertReplyText(ssb)
-            replay.txtContent = message.content
+            setContentText(ssb)
+            replay.txtContent = message.content ?: ""
         }
 
         MsgTypeEnum.image -> {
             //处理是图片的情况
             if (messageAttachment is ImageAttachment) {
-                replay.imgContent = messageAttachment.thumbUrl
+                replay.imgContent = messageAttachment.thumbUrl ?: ""
                 val path = messageAttachment.url
                 // Falls back to the thumbnail when the full url is empty.
-                replay.imgDetailUrl = if (TextUtils.isEmpty(path)) replay.imgContent else path
+                replay.imgDetailUrl = if (TextUtils.isEmpty(path)) replay.imgContent else path ?: ""
                 val replyImageSpan = SpannableStringBuilder()
                 replyImageSpan.append(replay.nickName).append(chatFragment.getString(R.string.string_img_link_tip))
-                insertReplyText(replyImageSpan)
+                setContentText(replyImageSpan)
             }
         }
 
@@ -77,11 +76,11 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
             if (messageAttachment is LinkAttachment) {
                 val linkAttachment = messageAttachment
                 content = "${linkAttachment.title}"
-                replay.linkUrl = linkAttachment.link
+                replay.linkUrl = linkAttachment.link ?: ""
             } else if (messageAttachment is WikiAttachment) {
                 val wikiAttachment = messageAttachment
                 content = "${wikiAttachment.title}"
-                replay.linkUrl = wikiAttachment.link
+                replay.linkUrl = wikiAttachment.link ?: ""
             } else if (messageAttachment is CommunityAttachment) {
                 val communityAttachment = messageAttachment
                 if (communityAttachment.voteInfo != null) {
@@ -99,7 +98,7 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
             }
             // The input gets the full text; only the stored txtContent is cut to 60 chars, so 75
             // chars keep the first 60.
-            insertReplyText(if (isText) replay.nickName + content else content)
+            setContentText(if (isText) replay.nickName + content else content)
             if (content.length > 60) {
                 content = content.substring(0, 60)
             }
@@ -131,14 +130,14 @@ suspend fun ChartInputModel.clickReplay(message: IMMessage, replyMessageType: In
         }
     } else {
         replay.replayMessageId = message.serverId.toString()
-        replay.localMessageId = message.sessionId
+        replay.localMessageId = message.sessionId ?: ""
     }
 
     replay.replayMessageType = (replyMessageType)
-    roomViewModel.replyData.set(replay)
-    val replyEnterFlag = roomViewModel.replyEnterFlag.get()
+    mViewModel.replayBean.set(replay)
+    val replyEnterFlag = mViewModel.replyEnterFlag.get()
     // Only written when not already true, so an earlier true is never reset here.
     if (replyEnterFlag != true) {
-        roomViewModel.replyEnterFlag.set(clickReplyEnter)
+        mViewModel.replyEnterFlag.set(clickReplyEnter)
     }
 }

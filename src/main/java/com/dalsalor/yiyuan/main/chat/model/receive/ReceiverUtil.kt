@@ -248,6 +248,13 @@ class ReceiverUtil {
         adapter.notifyItemRangeInserted(start, messages.size)
     }
 
+    /** A message carrying a link (a shared link, a wiki entry or a circle post). */
+    fun isLinkMessage(message: IMMessage): Boolean = message.attachment.let {
+        it is com.dalsalor.yiyuan.bean.chart.attachment.LinkAttachment ||
+            it is com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment ||
+            it is com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+    }
+
     fun shouldShowState(message: IMMessage): Boolean {
         return showTimeItems.containsKey(message.uuid)
     }
