@@ -29,7 +29,7 @@ internal class ReportMessageAction(
             if (chatMessage.attachment is ImageAttachment) {
                 content = (chatMessage.attachment as ImageAttachment).url
             }
-        } else if(ReceiverUtil.getInstance().isSupportedAttachment(chatMessage)){
+        } else if(ReceiverUtil.getInstance().isValidMessage(chatMessage)){
             if(chatMessage.attachment is LinkAttachment){
                 content = (chatMessage.attachment as LinkAttachment).link
             }else if(chatMessage.attachment is EmojiImgAttachment) {
@@ -44,7 +44,7 @@ internal class ReportMessageAction(
             return
         }
 
-        val reportMessage = model.getViewModel().reportMessage(model.getTeamId(), chatMessage.fromAccount, type, content, chatMessage.serverId)
+        val reportMessage = model.getViewModel().nimReportSomeone(model.getTeamId(), chatMessage.fromAccount, type, content, chatMessage.serverId)
         // The server's message is shown whether or not the report succeeded. Only a null result
         // gets the fixed fallback text.
         if(reportMessage!=null){
