@@ -22,8 +22,8 @@ public class AccessParamProvider extends BaseParamProvider {
 
     @SuppressLint("MissingPermission")
     @Override
-    public boolean fill(JSONObject json) throws JSONException {
-        JsonUtils.put(json, "access",
+    public boolean fillParams(JSONObject json) throws JSONException {
+        json.put("access",
                 a2.sq(appContext));
         return true;
     }

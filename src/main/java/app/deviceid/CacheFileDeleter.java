@@ -14,7 +14,7 @@ public class CacheFileDeleter {
             return;
         }
         // An empty dir deletes nothing. For example, "cache" and "id" give "cache/id.dat".
-        dir = PrefUtil.pathBuilder(dir).append(File.separator).append(name).append(".dat").toString();
+        dir = PrefUtil.newBuilder(dir).append(File.separator).append(name).append(".dat").toString();
         File file = new File(dir);
         if (file.exists()) {
             file.delete();

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -14,8 +15,24 @@ import com.norteria.yiyuan.R;
  * Base binding for item_personal_tag.
  */
 public abstract class ItemPersonalTagBinding extends ViewDataBinding {
-  protected ItemPersonalTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivPicture;
+
+  /** The tag's picture url; set through setPicture. */
+  @Nullable
+  protected String mPicture;
+
+  protected ItemPersonalTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivPicture) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPicture = ivPicture;
+  }
+
+  public abstract void setPicture(@Nullable String picture);
+
+  @Nullable
+  public String getPicture() {
+    return mPicture;
   }
 
   @NonNull

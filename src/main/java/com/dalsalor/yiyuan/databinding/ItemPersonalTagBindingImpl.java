@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.databinding;
 
+import tsch.stech.qtech.case_.z.ImageLoader2;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
+ * The tag picture is loaded into ivPicture when set; other views are only mapped, and the variables are kept for
  * the code that reads them back.
  */
 public class ItemPersonalTagBindingImpl extends ItemPersonalTagBinding {
@@ -29,13 +31,15 @@ public class ItemPersonalTagBindingImpl extends ItemPersonalTagBinding {
     public final FrameLayout mboundView0;
 
     public ItemPersonalTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemPersonalTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.ivPicture.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +47,7 @@ public class ItemPersonalTagBindingImpl extends ItemPersonalTagBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,15 +70,29 @@ public class ItemPersonalTagBindingImpl extends ItemPersonalTagBinding {
     }
 
     @Override
+    public void setPicture(@Nullable String picture) {
+        this.mPicture = picture;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 is picture, 0x2 the full rebind.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageLoader2.loadPlain(this.ivPicture, mPicture, null);
         }
     }
     // dirty flag

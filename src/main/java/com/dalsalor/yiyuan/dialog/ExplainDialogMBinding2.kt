@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.databinding.LayoutTextureExplainDialogBinding
  private object ExplainDialogMBinding2 : () -> LayoutTextureExplainDialogBinding {
      override fun invoke() = LayoutTextureExplainDialogBinding.inflate(
          LayoutInflater.from(
-             ExplainDialog.getContext()
+             ExplainDialog.context
          )
      )
  }

@@ -65,10 +65,7 @@ class VerifyMachineDialog(private val mActivity: Activity, private val url: Stri
         webViewSettings.useWideViewPort = true
         webViewSettings.loadWithOverviewMode = true
         // Registered here and unregistered in onStop.
-        jsApi = JsApi.addJavascriptObject(
-            binding.web, mActivity,
-            "1Yuan.VerifyMachine", null
-        )
+        jsApi = JsApi.addJavascriptObject(binding.web, mActivity, null)
 
         webViewSettings.builtInZoomControls = true
         webViewSettings.textZoom = 100

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebSettings
+import android.webkit.WebViewClient
 import com.dalsalor.yiyuan.databinding.DialogWebFullScreenBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.JsApi
@@ -48,9 +49,9 @@ class WebFullScreenDialog private constructor(context: Context, private val url:
              layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
              setGeolocationEnabled(true)
          }
-         JsApi.addJavascriptObject(webView, getActivity(), track)?.setCloseWeb {
+         getActivity()?.let { JsApi.addJavascriptObject(webView, it, track).setCloseWeb {
              dismiss()
-         }
+         } }
     }
 
     override fun dismiss() {
@@ -86,5 +87,8 @@ class WebFullScreenDialog private constructor(context: Context, private val url:
         setupWebView(binding.webView)
         binding.webView.loadUrl(url)
     }
+
+    /** Keeps the page's link navigation inside the dialog's WebView. */
+    private class DialogWebViewClient : WebViewClient()
 
 }

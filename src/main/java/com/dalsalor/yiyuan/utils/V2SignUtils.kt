@@ -2,8 +2,8 @@ package com.dalsalor.yiyuan.utils
 
 import com.meituan.android.walle.ChannelReader
 import com.meituan.android.walle.ChannelWriter
-import app.shared.core.util.codec.sq
-import tsch.stech.qtech.util.strictfp_
+import app.shared.core.util.codec.Base64Utils
+import tsch.stech.qtech.util.LogUtils
 import tsch.stech.sqtech.ste_2
 import java.io.File
 import java.util.HashMap
@@ -34,15 +34,15 @@ class V2SignUtils{
                 val extraInfo = channelInfo?.extraInfo
                 return if (extraInfo != null) {
                     // Reads the value under the same key that writeChannelInfo stores.
-                    String(sq.sq(extraInfo[channelInfoKey]))
+                    String(Base64Utils.base64Decode(extraInfo[channelInfoKey]))
                 }else{
                     ""
                 }
             } else {
-                strictfp_.qtech(tag, "getInfoInSignArea包体不存在")
+                LogUtils.logError(tag, "getInfoInSignArea包体不存在")
             }
         } catch (e: Exception) {
-            strictfp_.qtech(tag, "获取V2签名区的信息错误")
+            LogUtils.logError(tag, "获取V2签名区的信息错误")
             e.printStackTrace()
         }
         // A missing file, an error, no extra info and an unsigned package all return the same
@@ -60,7 +60,7 @@ class V2SignUtils{
             try {
                 v2Signed = ste_2.sq(file)
             } catch (e: Exception) {
-                strictfp_.qtech(tag, "判断包体是否V2签名出现错误")
+                LogUtils.logError(tag, "判断包体是否V2签名出现错误")
                 e.printStackTrace()
             }
         }
@@ -75,15 +75,15 @@ class V2SignUtils{
             val file = File(filePath)
             if (file.exists()) {
                 val channelInfo : MutableMap<String, String> = HashMap()
-                channelInfo[channelInfoKey] = sq.ixdevia(info.toByteArray())
+                channelInfo[channelInfoKey] = Base64Utils.base64Encode(info.toByteArray())
                 // The map holds only this one key, stored with the key constant shared with
                 // readChannelInfo.
                 ChannelWriter.put(file, null, channelInfo)
             } else {
-                strictfp_.qtech(tag, "包体不存在")
+                LogUtils.logError(tag, "包体不存在")
             }
         } catch (e: Exception) {
-            strictfp_.qtech(tag, "V2签名包体存储信息错误")
+            LogUtils.logError(tag, "V2签名包体存储信息错误")
             e.printStackTrace()
         }
     }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.utils.DpUtils
 import com.norteria.yiyuan.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import le.i_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem as i_2
 import org.greenrobot.eventbus.EventBus
 
 object ViewEx {
@@ -86,12 +86,12 @@ object ViewEx {
     }
 
     fun i_2.setRedText(textContent: String = "删除") {
-        k(ResExpFun.getColor(R.color.color_ff6d6d))
-        m(textContent)
-        o(14)
-        l(Color.WHITE)
-        p(DimensionConverter.dpToPx(68))
-        n(Color.WHITE)
+        setBackgroundColor(ResExpFun.getColor(R.color.color_ff6d6d))
+        setText(textContent)
+        setTextSize(14)
+        setTextColor(Color.WHITE)
+        setWidth(DimensionConverter.dpToPx(68))
+        setHeight(Color.WHITE)
     }
 
     suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -113,7 +113,7 @@ class RecommendMainFragment : BTBaseFragment() {
 
     private var skipFirstExposure = false
     private var mainPagerSelectIndex = 0
-    private var topColorEnabled = false
+    internal var topColorEnabled = false
     private var floatingView: View? = null
     private var floatingLayoutParams: ViewGroup.MarginLayoutParams? = null
     private val tipViewCallback: HomeDownTipView.ShowTipCallBack = object : HomeDownTipView.ShowTipCallBack {
@@ -948,7 +948,7 @@ class RecommendMainFragment : BTBaseFragment() {
     /**
      * 当前页是否需要强制使用深色状态栏样式
      */
-    private fun isTabGuideEligible(position: Int): Boolean {
+    internal fun isTabGuideEligible(position: Int): Boolean {
         // This is true for the first recommend page without a top colour, and for new-game, rank
         // and reserve pages. An out-of-range position gives false.
         return try {

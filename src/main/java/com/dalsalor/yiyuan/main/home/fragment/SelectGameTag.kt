@@ -10,10 +10,10 @@ internal fun RecommendMainFragment.selectGameTag(
 ) {
     // The header is reset only for the first-recommend banner fragment while that first
     // recommendation is still pending.
-    if (isBannerFragment && firstRecommendPending && fragment.requireArguments().getBoolean("isFirstRecommend")) {
+    if (isBannerFragment && topColorEnabled && fragment.requireArguments().getBoolean("isFirstRecommend")) {
         resetHeaderState()
     } else {
-        applyHeaderAlpha(1f, isTabGuideEligibleAt(index))
+        applyHeaderAlpha(1f, isTabGuideEligible(index))
     }
     (fragment as RankFragment).selectTabByName(tagName)
 }

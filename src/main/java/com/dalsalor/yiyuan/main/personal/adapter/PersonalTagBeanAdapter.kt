@@ -31,7 +31,7 @@ class PersonalTagBeanAdapter protected constructor() :
         item: TagJumpBean
     ) {
         // Only the picture of each tag is bound. Other fields of TagJumpBean are not shown here.
-        holder.binding.loadPicture(item.picture)
+        holder.mBinding.setPicture(item.picture)
     }
 
 }

@@ -1,0 +1,4 @@
+package com.dalsalor.yiyuan.dialog
+
+/** The texture explanation popup: a BaseExplainDialog whose content binding is inflated from its context. */
+object ExplainDialog : BaseExplainDialog()
