@@ -24,7 +24,7 @@ public abstract class MoneyCardPurchaseFragmentBinding extends ViewDataBinding {
     public final ImageView backImage;
 
     @NonNull
-    public final RecyclerView couponList;
+    public final RecyclerView rvPurchasePrice;
 
     @NonNull
     public final ImageView closeImage;
@@ -39,7 +39,7 @@ public abstract class MoneyCardPurchaseFragmentBinding extends ViewDataBinding {
     public final ImageView helpImage;
 
     @NonNull
-    public final RecyclerView methodList;
+    public final RecyclerView rvAdList;
 
     @NonNull
     public final TextView priceText;
@@ -51,8 +51,8 @@ public abstract class MoneyCardPurchaseFragmentBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
-     * rootLayout comes first, then the back, close and help images, and then titleText. couponList
-     * comes before methodList, followed by the price, discount and confirm texts. The two
+     * rootLayout comes first, then the back, close and help images, and then titleText. rvPurchasePrice
+     * comes before rvAdList, followed by the price, discount and confirm texts. The two
      * RecyclerViews are adjacent, so swapping them compiles unnoticed.
      */
     public MoneyCardPurchaseFragmentBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView2, TextView textView3, TextView textView4) {
@@ -62,8 +62,8 @@ public abstract class MoneyCardPurchaseFragmentBinding extends ViewDataBinding {
         this.closeImage = imageView2;
         this.helpImage = imageView3;
         this.titleText = textView;
-        this.couponList = recyclerView;
-        this.methodList = recyclerView2;
+        this.rvPurchasePrice = recyclerView;
+        this.rvAdList = recyclerView2;
         this.priceText = textView2;
         this.discountText = textView3;
         this.confirmText = textView4;

@@ -20,7 +20,7 @@ import com.norteria.yiyuan.R;
 public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView calendarList;
+    public final RecyclerView rvSignIn;
 
     @NonNull
     public final ImageView closeImage;
@@ -38,7 +38,7 @@ public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
     public final TextView pointsText;
 
     @NonNull
-    public final RecyclerView rewardList;
+    public final RecyclerView rvAdList;
 
     @NonNull
     public final TextView rewardText;
@@ -50,7 +50,7 @@ public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
     public final TextView signButtonText;
 
     @NonNull
-    public final TextView signDaysText;
+    public final TextView usableCountText;
 
     @NonNull
     public final ImageView backImage;
@@ -65,8 +65,8 @@ public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
-     * Arguments are positional. The images map to back, close and help, and calendarList precedes
-     * rewardList. textView to textView9 map to title, sign days, sign button, reward, rule,
+     * Arguments are positional. The images map to back, close and help, and rvSignIn precedes
+     * rvAdList. textView to textView9 map to title, sign days, sign button, reward, rule,
      * points, tip, date and status. footerDivider comes last.
      */
     public MoneyCardSignInFragmentBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view2) {
@@ -74,10 +74,10 @@ public abstract class MoneyCardSignInFragmentBinding extends ViewDataBinding {
         this.backImage = imageView;
         this.closeImage = imageView2;
         this.helpImage = imageView3;
-        this.calendarList = recyclerView;
-        this.rewardList = recyclerView2;
+        this.rvSignIn = recyclerView;
+        this.rvAdList = recyclerView2;
         this.titleText = textView;
-        this.signDaysText = textView2;
+        this.usableCountText = textView2;
         this.signButtonText = textView3;
         this.rewardText = textView4;
         this.ruleText = textView5;

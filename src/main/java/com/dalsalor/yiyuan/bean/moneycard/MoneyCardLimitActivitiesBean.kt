@@ -6,7 +6,7 @@ data class MoneyCardLimitActivitiesBean(
     var money: String = "",
     var activityId: String = "",
     var awardContentList: List<String> = emptyList(),
-    var cardId: String = "",
+    var cardId: Int = 0,
     var userStatus: Int = 0,
     var investCardVos: List<MoneyCardPurchaseBean> = emptyList(),
     var receivedPtbNum: Int = 0,
@@ -17,7 +17,8 @@ data class MoneyCardLimitActivitiesBean(
     var time: Int = 0,
     var outTime: Long = 0L,
     var showType: Int = 0,
-    var activityType: Int = 0
+    var activityType: Int = 0,
+    var isCountDown: Int = 0
 ) {
     data class DataBean(
         var data: String = ""

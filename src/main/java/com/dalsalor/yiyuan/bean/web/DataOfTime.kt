@@ -10,7 +10,9 @@ data class DataOfTime(
     var data: DataBean? = null,
     var isShow: Int = 0,
     var activityId: String = "",
-    var isCountDown: Int = 0
+    var isCountDown: Int = 0,
+    var time: Long = 0L,
+    var outTime: Boolean = false
 ) {
     data class DataBean(
         var data: String = ""

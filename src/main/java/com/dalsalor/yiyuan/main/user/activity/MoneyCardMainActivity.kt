@@ -273,7 +273,7 @@ class MoneyCardMainActivity: BaseActivity() {
 
         // The order id is cleared whatever the outcome, so a later onResume does not poll the same
         // order again.
-        mainViewModel.payStatus.observe(this) { status ->
+        mainViewModel.getPayStatus().observe(this) { status ->
             if (status.code == 0) {
                 showToast("购买成功")
                 paySucc()
@@ -286,17 +286,17 @@ class MoneyCardMainActivity: BaseActivity() {
         binding.headerLayout.setOnClickListener {
             limitActivity?.let { activity ->
                 EventReporter.trackNewCardIconPayPickClick(activity.activityId)
-                showLotteryDialog(activity = activity)
+                showLotteryDialog(limitActivity = activity)
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeData() {
-        mainViewModel.memberInfoLiveData.observe(this, memberInfoObserver)
-        mainViewModel.payData.observe(this, rechargeObserver)
+        mainViewModel.getMemberInfoLiveData().observe(this, memberInfoObserver)
+        mainViewModel.getPayData().observe(this, rechargeObserver)
         advertViewModel.advertData.observe(this, advertObserver)
-        mainViewModel.limitActivitiesLiveData.observe(this, limitActivityObserver)
+        mainViewModel.getLimitActivitiesLiveData().observe(this, limitActivityObserver)
         CountdownManager.instance.countdownData.observe(this, countdownObserver)
     }
 
@@ -315,7 +315,7 @@ class MoneyCardMainActivity: BaseActivity() {
             if (fragments.isNotEmpty()) {
                 when (val frag = fragments.first()) {
                     is MoneyCardPurchaseFragment -> frag.setAdvertData(advert)
-                    is MoneyCardSignInFragment -> frag.setAdvertData(advert)
+                    is MoneyCardSignInFragment -> frag.updateAdvertList(advert)
                 }
             }
         } else {
@@ -324,7 +324,7 @@ class MoneyCardMainActivity: BaseActivity() {
     }
 
     private fun loadAdvert() {
-        advertViewModel.requestAdvert("invest_card_activity", 0, this)
+        advertViewModel.getAdvertByPos("invest_card_activity", 0, this)
     }
 
     private fun onAdvertClick(advert: AdvertBean) {
@@ -336,7 +336,7 @@ class MoneyCardMainActivity: BaseActivity() {
     private fun buildTrackData(advert: AdvertBean): TrackData {
         return TrackData.FACTORY.newTracker()
             .advertSource()
-            .withAdvertTitle(advert.advertTitle)
+            .withTitle(advert.advertTitle)
             .withId(advert.id.toString())
     }
 
@@ -384,16 +384,16 @@ class MoneyCardMainActivity: BaseActivity() {
         fragments = if (isSignIn) {
             arrayListOf(
                 MoneyCardSignInFragment.newInstance(data).apply {
-                    setOnSignInClickListener(object : MoneyCardSignInFragment.OnSignInClickListener {
-                        override fun onSignInClick() {
+                    setOnSignInClickListener(object : MoneyCardSignInFragment.SignInListener {
+                        override fun onSignInSuccess() {
                             loadMemberData()
                         }
 
-                        override fun onSignInDone() {
+                        override fun onAwardReceived() {
                             loadMemberData()
                         }
 
-                        override fun onUnsupportedClick() {
+                        override fun onStatusClick() {
                             showUnsupportedGameDialog()
                         }
 
@@ -408,8 +408,8 @@ class MoneyCardMainActivity: BaseActivity() {
         } else {
             arrayListOf(
                 MoneyCardPurchaseFragment.newInstance(investCards!!,data.monthlyTotal, this).apply {
-                    setPurchaseOnClickListener(object : MoneyCardPurchaseFragment.OnPurchaseClickListener {
-                        override fun onUnsupportedClick() {
+                    setPurchaseOnClickListener(object : MoneyCardPurchaseFragment.PurchaseListener {
+                        override fun onClose() {
                             showUnsupportedGameDialog()
                         }
 
@@ -417,8 +417,8 @@ class MoneyCardMainActivity: BaseActivity() {
                             this@MoneyCardMainActivity.onAdvertClick(bean)
                         }
 
-                        override fun onPurchaseClick(view: Int, bean: MoneyCardPurchaseBean) {
-                            purchaseCard(view = view,
+                        override fun onPurchase(position: Int, bean: MoneyCardPurchaseBean) {
+                            purchaseCard(view = position,
                                 activityId = "",
                                 limitActivity = false,
                                 bean = bean)

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.MoneyCardPurchaseFragmentBinding
 import com.dalsalor.yiyuan.main.user.adapter.AdvertAdapter
 import com.dalsalor.yiyuan.main.user.adapter.MoneyCardPurchaseAdapter
 
-import common.lib.ui.widget.popup.purchase.PurchasePopup
+import shared.core.app.ui.popup.purchase.PurchasePopup
 import tsch.stech.sq.analytics.EventReporter
 
 class MoneyCardPurchaseFragment: BTBaseFragment() {
@@ -80,9 +80,9 @@ class MoneyCardPurchaseFragment: BTBaseFragment() {
             val count = mMoneyCardPurchaseAdapter.selectedCount()
             popup = PurchasePopup().apply {
                 show(mActivity, mBinding.root, purchaseList, count, false, false)
-                setPopupOnClickListener(object : PurchasePopup.OnPopupClickListener {
-                    override fun onItemClick(position: Int, bean: MoneyCardPurchaseBean) {
-                        purchaseListener?.onPurchase(position, bean)
+                setPopupOnClickListener(object : PurchasePopup.PopupClickListener {
+                    override fun onPurchaseClick(view: Int, bean: MoneyCardPurchaseBean) {
+                        purchaseListener?.onPurchase(view, bean)
                     }
                 })
             }

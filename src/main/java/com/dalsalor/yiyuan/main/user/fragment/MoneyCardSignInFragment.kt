@@ -71,7 +71,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
                 this.adapter = it
             }
                 .apply {
-                    attachToRecyclerView(binding.rvSignIn)
+                    attachTo(binding.rvSignIn)
                     setOnClickStatusBtnListener(object : MoneyCardSignInAdapter.OnClickStatusBtnListener {
                         override fun onStatusBtnClick(bean: MoneyCardSignInBean) {
                             EventReporter.reportClick("newcard_receive_click_count", "新省钱卡-平台币领取-点击量")
@@ -86,7 +86,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
             advertAdapter = AdvertAdapter(advertList).also {
                 this.adapter = it
             }.apply {
-                attachToRecyclerView(binding.rvAdList)
+                attachTo(binding.rvAdList)
                 // p indexes advertList, the list kept in step by updateAdvertList.
                 setOnItemClickListener { _, _, p ->
                     listener?.onAdvertClick(advertList[p])
@@ -147,7 +147,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
                     override fun onPositiveClick() {
                         // only exchange while supplement cards are still available this month
                         if (memberInfo.haveMonthlyTotal != memberInfo.monthlyTotal) {
-                            viewModel.exchangeSignInCard(null)
+                            viewModel.exchangeSignIn(null)
                         }
                     }
 

@@ -96,6 +96,9 @@ class TrackData(
         tabTitle, tabId, automaticOrNot, automaticSource
     )
 
+    /** 广告 (adverts). */
+    fun advertSource(): TrackData = withSources(firstSource, "广告")
+
     /** 排行榜 lists. */
     fun asRank(): TrackData = withSources(RankTracker.FIRST_SOURCE, "榜单")
 
