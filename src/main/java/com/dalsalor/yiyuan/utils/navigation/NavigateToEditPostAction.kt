@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.utils.navigation
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
@@ -18,13 +19,12 @@ class NavigateToEditPostAction(
         val communityId = rootUri.getQueryParameter("communityId")
         val moduleId = rootUri.getQueryParameter("moduleId")
         val publishType = rootUri.getQueryParameter("publishType")?.toIntOrNull()
+        // The edit page takes no module or publish type; it picks its page from the loaded post.
         EditPostActivity.start(
-            context,
+            context as Activity,
             true,
             communityId = communityId,
             articleId = articleId,
-            moduleId = moduleId,
-            publishType = publishType,
         )
     }
 }

@@ -6,5 +6,5 @@ fun CommunityReplyDetailDialog.collectManager(
     bean: CommunityManagerBean,
 ) {
     // Reload the reply pages whenever a manager event arrives
-    viewModel.requestReplyDetailPages(replyHeaderBean.articleId.toString() to articleId.toInt())
+    viewModel.getReplyDetailPages(replyHeaderBean.articleId.toString() to articleId.toInt())
 }

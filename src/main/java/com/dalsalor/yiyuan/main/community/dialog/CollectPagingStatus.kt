@@ -9,5 +9,5 @@ import com.dalsalor.yiyuan.bean.community.CommunityStatusBean
 fun CommunityReplyDetailDialog.collectPagingStatus(
     pair: Pair<CommunityBeanPaging, CommunityStatusBean>,
 ) {
-    onAdminStatusLoaded(pair.first, pair.second)
+    showAdminMoreDialog(pair.first, pair.second)
 }

@@ -465,7 +465,7 @@ class CommunityReplyDetailDialog(
     /**
      * The callback gets true only when the confirm option is chosen.
      */
-    private fun showDeleteConfirmDialog(callback: (Boolean) -> Unit) {
+    internal fun showDeleteConfirmDialog(callback: (Boolean) -> Unit) {
         CommonTwoOptionDialog(
             requireContext(),
             "提示",
@@ -502,7 +502,7 @@ class CommunityReplyDetailDialog(
      * admin's more-click. The ban entry toggles on bean.mute: a muted author is offered un-ban,
      * otherwise ban.
      */
-    private fun showAdminMoreDialog(paging: CommunityBeanPaging, bean: CommunityStatusBean) {
+    internal fun showAdminMoreDialog(paging: CommunityBeanPaging, bean: CommunityStatusBean) {
         val replyBean = paging.replyBean
         CommunityMoreDialog(
             arrayListOf(

@@ -17,3 +17,9 @@ private suspend fun CoroutineScope.observeRewards(owner: LifecycleOwner,
                                                   dialog: CommunityRewardDialog) = owner.lifecycle.repeatOnLifecycle(state) {
     flow.collectLatest(observerCollector(this, dialog))
 }
+
+/** Each value goes to the dialog's reward callback, then the dialog closes. */
+private fun observerCollector(scope: CoroutineScope, dialog: CommunityRewardDialog): suspend (Any?) -> Unit = { value ->
+    value?.let { dialog.getRewardCallback()?.invoke(it) }
+    dialog.dismissAllowingStateLoss()
+}

@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 private suspend fun CommunityReplyDetailDialog.highlightCommentAfterDelay(
     communityBeanPaging: CommunityBeanPaging
 ) {
-    viewModel.highlightReplyInPages(communityBeanPaging.replyBean.copy(highlight = true))
+    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(highlightBg = true))
     // The reply stays highlighted for 3000 ms, then a copy with highlight off replaces it.
     delay(3000L)
-    viewModel.highlightReplyInPages(communityBeanPaging.replyBean.copy(highlight = false))
+    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(highlightBg = false))
 }

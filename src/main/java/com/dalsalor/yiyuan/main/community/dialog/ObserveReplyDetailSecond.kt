@@ -19,7 +19,7 @@ private suspend fun CommunityReplyDetailDialog.observeReplyDetailSecond(
             viewModel.deleteReplyBean(it)
             // Each reply is deleted first, then the nested list for the current header is
             // reloaded.
-            viewModel.loadCommentReplyNestItem(replyHeaderBean)
+            viewModel.getCommentReplyNestItem(replyHeaderBean)
         }
     }
 }

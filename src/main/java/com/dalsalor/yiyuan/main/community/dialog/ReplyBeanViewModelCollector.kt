@@ -6,6 +6,6 @@ class ReplyBeanViewModelCollector(private val dialog: CommunityReplyDetailDialog
     suspend operator fun invoke(bean: CommunityDetailReplyBean) {
         // The bean is deleted first, then nested replies under replyHeaderBean are reloaded.
         dialog.viewModel.deleteReplyBean(bean)
-        dialog.viewModel.loadCommentReplyNestItem(dialog.replyHeaderBean)
+        dialog.viewModel.getCommentReplyNestItem(dialog.replyHeaderBean)
     }
 }

@@ -24,7 +24,7 @@ internal class ShowAdminMoreDialogAction(
                 CommunityDetailGioHelper.trackMoreDialogClick(bean, type)
                 // Ban and unban share one call. The flag is true only for SET_TO_BAN, and the
                 // article id is passed as a string.
-                CommunityMuteHelper.setMuteStatus(
+                CommunityMuteHelper.handleMuteToggle(
                     dialog.requireActivity(),
                     replyBean.articleId.toString(),
                     type == MoreDialogType.SET_TO_BAN,

@@ -15,7 +15,7 @@ internal class UserMoreDialogAction(
             // waits for the confirm dialog's answer.
             MoreDialogType.DELETE -> {
                 CommunityDetailGioHelper.trackMoreDialogClick(bean, type)
-                dialog.launchDeleteConfirm(DeleteConfirmListener(dialog, bean))
+                dialog.showDeleteConfirmDialog(DeleteConfirmListener(dialog, bean))
             }
             else -> Unit
         }

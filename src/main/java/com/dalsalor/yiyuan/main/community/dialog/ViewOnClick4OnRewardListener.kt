@@ -7,6 +7,6 @@ internal class ViewOnClick4OnRewardListener(
      * Ignores the value it receives and reloads the dialog's data.
      */
     override fun invoke(it: Any) {
-        dialog.reloadDataFrom()
+        dialog.reloadData()
     }
 }

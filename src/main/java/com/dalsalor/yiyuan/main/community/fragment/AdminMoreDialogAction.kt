@@ -21,7 +21,7 @@ class AdminMoreDialogAction(
             //隐藏
             MoreDialogType.SET_TO_HIDE -> {
                 CommunityDetailGioHelper.trackMoreDialogClick(bean, MoreDialogType.SET_TO_HIDE)
-                communityFragment.replyViewModel.hideReply(replyBean, 0)
+                communityFragment.messageViewModel.setArticleStatusByReplyBean(replyBean, 0)
             }
 
             //解禁
@@ -29,20 +29,20 @@ class AdminMoreDialogAction(
                 CommunityDetailGioHelper.trackMoreDialogClick(bean, MoreDialogType.SET_TO_UN_BAN)
                 // Mute status is keyed by the reply's article id as a string; false lifts the ban,
                 // true below sets it.
-                CommunityMuteHelper.setMuteStatus(
-                    requireActivity = communityFragment.requireActivity(),
-                    articleId = replyBean.articleId.toString(),
-                    muteStatus = false
+                CommunityMuteHelper.handleMuteToggle(
+                    activity = communityFragment.requireActivity(),
+                    id = replyBean.articleId.toString(),
+                    isMute = false
                 )
             }
 
             //禁言
             MoreDialogType.SET_TO_BAN -> {
                 CommunityDetailGioHelper.trackMoreDialogClick(bean, MoreDialogType.SET_TO_BAN)
-                CommunityMuteHelper.setMuteStatus(
-                    requireActivity = communityFragment.requireActivity(),
-                    articleId = replyBean.articleId.toString(),
-                    muteStatus = true
+                CommunityMuteHelper.handleMuteToggle(
+                    activity = communityFragment.requireActivity(),
+                    id = replyBean.articleId.toString(),
+                    isMute = true
                 )
             }
 

@@ -65,7 +65,7 @@ import org.simple.eventbus.ThreadMode
 
 class ArticleItemFragment : BTBaseFragment() {
 
-    private var type = 0
+    internal var type = 0
     private var communityId = 0
     private var gameId = 0
     private var circleId = ""
@@ -73,8 +73,8 @@ class ArticleItemFragment : BTBaseFragment() {
     private var moduleId = 0
     private var enableRefresh = true
 
-    private val articleViewModel: ArticleVM by viewModels()
-    private val chatViewModel: ChatCommunityViewModel by activityViewModels()
+    internal val articleViewModel: ArticleVM by viewModels()
+    internal val chatViewModel: ChatCommunityViewModel by activityViewModels()
 
     internal val dataList = ArrayList<Any>()
     private var pageNo = 1
@@ -88,7 +88,7 @@ class ArticleItemFragment : BTBaseFragment() {
                 !CommunityGioHelper.isGamersCircleVisible()
     }
 
-    private val binding: FragmentCommunityArticleBinding by lazy { FragmentCommunityArticleBinding.inflate(layoutInflater) }
+    internal val binding: FragmentCommunityArticleBinding by lazy { FragmentCommunityArticleBinding.inflate(layoutInflater) }
 
     internal var selectedIndex = -1
 

@@ -108,7 +108,7 @@ class CommunityDetailFragment: Fragment() {
     internal val pageSource: Int get() = clickSource
 
     internal lateinit var viewModel: CommunityDetailViewModel
-    private lateinit var messageViewModel: CommunityMessageViewModel
+    internal lateinit var messageViewModel: CommunityMessageViewModel
     internal lateinit var binding: FragmentCommunityDetailBinding
 
     private lateinit var moduleCallback: ItemCallback<CommunityDetailBean>
@@ -431,7 +431,7 @@ class CommunityDetailFragment: Fragment() {
     }
 
 
-    private fun showAdminMoreDialog(
+    internal fun showAdminMoreDialog(
         data: CommunityBeanPaging,
         commonStatus: CommunityStatusBean
     ) {
@@ -491,7 +491,7 @@ class CommunityDetailFragment: Fragment() {
         }.show(childFragmentManager, "_user${replyBean.articleId}}")
     }
 
-    private fun showDeleteConfirmDialog(onResult: ((Boolean) -> Unit)) {
+    internal fun showDeleteConfirmDialog(onResult: ((Boolean) -> Unit)) {
         CommonTwoOptionDialog(
             requireContext(),
             "提示",
@@ -693,7 +693,7 @@ class CommunityDetailFragment: Fragment() {
      * Callers from the floor flow and the comment jump pass false, so those do not report a reply
      * show.
      */
-    private fun showReplyDetailDialog(reply: CommunityDetailReplyBean, useTrackBean: Boolean = true, scrollId: Long = 0L) {
+    internal fun showReplyDetailDialog(reply: CommunityDetailReplyBean, useTrackBean: Boolean = true, scrollId: Long = 0L) {
         val bean = viewModel.detailData.value
         val managers = viewModel.managerFlow.value
         bean ?: return

@@ -16,8 +16,8 @@ suspend fun CoroutineScope.collectDetailBean(
     // Each detail emission refreshes the adapter, reloads reply pages, then scrolls item 1 to the
     // top; a null layout manager skips the scroll.
     flow.collect {
-        fragment.mReplyAdapter.refresh()
+        fragment.replyAdapter.refresh()
         fragment.viewModel.getReplyPages(fragment.articleId)
-        (fragment.binding.recyclerView.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(1, 0)
+        (fragment.binding.communityList.layoutManager as LinearLayoutManager?)?.scrollToPositionWithOffset(1, 0)
     }
 }

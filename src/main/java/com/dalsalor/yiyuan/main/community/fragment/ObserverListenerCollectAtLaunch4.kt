@@ -17,3 +17,7 @@ private suspend inline fun <T> CoroutineScope.observerListenerCollectAtLaunch4(
         observerListenerCollectAtLaunch4Block(this, fragment)
     }
 }
+
+/** Each value reloads the post's reply pages. */
+private fun observerListenerCollectAtLaunch4Block(scope: CoroutineScope, fragment: CommunityDetailFragment) =
+    fragment.viewModel.getReplyPages(fragment.articleId)

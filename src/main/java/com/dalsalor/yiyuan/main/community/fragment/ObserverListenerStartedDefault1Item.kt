@@ -10,5 +10,5 @@ internal inline fun CommunityDetailReplyBean.observerListenerStartedDefault1Item
 ) {
     // The local removal comes before the detail reload for fragment.linkInfo.
     fragment.viewModel.deleteReplyBean(this)
-    fragment.viewModel.loadDetail(fragment.linkInfo)
+    fragment.viewModel.getDetail(fragment.articleId)
 }

@@ -15,9 +15,9 @@ suspend fun CoroutineScope.collectCommunityPaging(flow: Flow<Any>, fragment: Com
     // throws ClassCastException and stops collection.
     flow.collect {
         (it as Pair<*, *>).let { pair ->
-            fragment.showCommunityDetail(
-                communityDetailPaging2Bean = pair.first as CommunityBeanPaging,
-                bean = pair.second as CommunityStatusBean
+            fragment.showAdminMoreDialog(
+                data = pair.first as CommunityBeanPaging,
+                commonStatus = pair.second as CommunityStatusBean
             )
         }
     }

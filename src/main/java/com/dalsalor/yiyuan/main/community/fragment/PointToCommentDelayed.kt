@@ -11,14 +11,14 @@ suspend fun CommunityDetailFragment.pointToCommentDelayed(
     communityBeanPaging: CommunityBeanPaging,
     info: CommentJumpInfo
 ) {
-    viewModel.pointToComment(communityBeanPaging.replyBean.copy(isHighlight = true))
+    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(highlightBg = true))
     val commentId = info.commentIdSecond
     // Only type 1 jumps with a positive commentIdSecond also highlight inside the reply.
     if (commentId > 0 && info.type == 1) {
-        highlightReply(communityBeanPaging.replyBean, false, commentId)
+        showReplyDetailDialog(communityBeanPaging.replyBean, false, commentId.toLong())
     }
 
     delay(3000)
     // After 3000 ms the same reply is pushed again with the highlight off.
-    viewModel.pointToComment(communityBeanPaging.replyBean.copy(isHighlight = false))
+    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(highlightBg = false))
 }

@@ -13,7 +13,7 @@ class ReplyCommitHandler(
     override fun invoke(commit: CommentDialog.CommitBean) {
         // The result is tracked only once the response arrives, with success read from
         // baseResponse.isSuccess.
-        fragment.viewModel.submitReply(detailBean, replyBean, commit) { baseResponse ->
+        fragment.messageViewModel.communityByReplyBean(detailBean, replyBean, commit) { baseResponse ->
             CommunityDetailGioHelper.trackReplyResult(commit,
                 replyBean, 0, baseResponse.isSuccess)
         }

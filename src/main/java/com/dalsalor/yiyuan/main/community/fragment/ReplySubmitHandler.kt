@@ -11,6 +11,6 @@ class ReplySubmitHandler(
 ) : ((CommentDialog.CommitBean) -> Unit) {
     override fun invoke(commit: CommentDialog.CommitBean) {
         // Submits with no result callback, so the reply outcome is not tracked here.
-        fragment.viewModel.submitReply(detailBean, replyBean, commit)
+        fragment.messageViewModel.communityByReplyBean(detailBean, replyBean, commit)
     }
 }

@@ -10,10 +10,10 @@ class RewardResultCallback(
      */
     override fun invoke(result: Any) {
         if (result  is CommunityDetailReplyBean){
-            fragment.replyAdapter.rewardReply(result)
+            fragment.viewModel.pointToCommentCallback(result)
         } else {
             //帖子打赏直接刷新整体数据
-            fragment.pagingAdapter.refresh()
+            fragment.replyAdapter.refresh()
         }
     }
 }

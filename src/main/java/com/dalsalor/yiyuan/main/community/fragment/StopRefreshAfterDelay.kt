@@ -4,10 +4,10 @@ import kotlinx.coroutines.delay
 
 suspend fun stopRefreshAfterDelay(fragment: ArticleItemFragment) {
     // A type2 of 2 waits 500 ms before stopping the refresh. Every other type waits 200 ms.
-    val delayTime = when (fragment.type2) {
+    val delayTime = when (fragment.type) {
         2 -> 500L
         else -> 200L
     }
     delay(delayTime)
-    fragment.fragmentBinding.swipeRefreshLayout.isRefreshing = false
+    fragment.binding.refresh.isRefreshing = false
 }

@@ -37,7 +37,7 @@ class TopicClickListener(
                     it.communityId.toString(),
                     it.circleId,
                     it.gameId.toString(),
-                    CommunityReporter.pageName
+                    CommunityReporter.getPageName()
                 )
             }
         }

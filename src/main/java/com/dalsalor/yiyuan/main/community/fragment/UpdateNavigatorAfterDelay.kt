@@ -10,8 +10,8 @@ suspend fun CoroutineScope.updateNavigatorAfterDelay(
     navigatorTime: Ref.LongRef
 ) {
     // Acts only when navigatorState is exactly false. Null or true returns at once.
-    if (fragment.chatModel.navigatorState.value != false) return
+    if (fragment.chatViewModel.showBottomNavigator.value != false) return
     delay(800L)
     // A nonzero navigatorTime or a cancelled scope skips the change.
-    if (navigatorTime.element == 0L && isActive) fragment.changeNavigatorState(true)
+    if (navigatorTime.element == 0L && isActive) fragment.changeNavigator(true)
 }

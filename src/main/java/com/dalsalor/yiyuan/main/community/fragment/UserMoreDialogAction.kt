@@ -21,10 +21,10 @@ class UserMoreDialogAction(
                 CommunityDetailGioHelper.trackMoreDialogClick(bean, MoreDialogType.DELETE)
                 // The click is tracked before asking. The answer is tracked either way, and
                 // deletion runs only when confirmed.
-                communityFragment.showDeleteConfirm { confirm ->
+                communityFragment.showDeleteConfirmDialog { confirm ->
                     CommunityDetailGioHelper.trackDeleteConfirm(confirm)
                     if (confirm) {
-                        communityFragment.replyViewModel.deleteReply(replyBean)
+                        communityFragment.messageViewModel.communityDelByReplyBean(replyBean)
                     }
                 }
             }

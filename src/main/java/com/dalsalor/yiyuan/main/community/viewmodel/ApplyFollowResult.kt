@@ -22,16 +22,16 @@ private suspend fun CommunityDetailViewModel.applyFollowResult(
     }
 
     // Nothing changes if no detail is loaded yet. A missing total becomes 0.
-    detailLiveData.value?.let { detailData ->
+    detailData.value?.let { detailData ->
 
         val isFollowed = detailData.collectStatus == 1
 
         // Flip the collect state and take the new total from the response
         val value = detailData.copy(
             collectStatus = if (isFollowed) 0 else 1,
-            collectTotal = baseData.data?.collectTotal ?: 0L
+            collectTotal = (baseData.data?.collectTotal ?: 0).toString()
         )
         // postValue updates asynchronously, so readers may briefly see the old value.
-        detailLiveData.postValue(value)
+        this.detailData.postValue(value)
     }
 }

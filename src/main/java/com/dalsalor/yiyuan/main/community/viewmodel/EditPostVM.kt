@@ -180,7 +180,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
     /**
      * 拉取社区配置。
      */
-    private suspend fun fetchCommunityTopConfig(
+    internal suspend fun fetchCommunityTopConfig(
         objId: String?,
         circleId: String?,
         communityId: String?,

@@ -7,5 +7,5 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
  * Identical to loadConfigList; both delegate to EditPostVM.fetchTopConfig with the same arguments.
  */
 suspend fun loadCommunityConfig(vm: EditPostVM, objId: String, circleId: String, finalCommunityId: String): BaseDataModel<CommunityTopConfigBean> {
-    return EditPostVM.fetchTopConfig(vm,objId, circleId, finalCommunityId)
+    return vm.fetchCommunityTopConfig(objId, circleId, finalCommunityId)
 }

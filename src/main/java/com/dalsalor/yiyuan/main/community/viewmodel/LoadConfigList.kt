@@ -7,5 +7,5 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
  * Same call as loadCommunityConfig; only the parameter name differs.
  */
 suspend fun loadConfigList(vm: EditPostVM, objId: String, circleId: String, communityId: String): BaseDataModel<CommunityTopConfigBean> {
-    return EditPostVM.fetchTopConfig(vm,objId, circleId, communityId)
+    return vm.fetchCommunityTopConfig(objId, circleId, communityId)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps the flow so that each emitted PagingData gets separators inserted before the collector
  * sees it.
  */
-private class ReplyPagesMappedFlow(
+internal class ReplyPagesMappedFlow(
     private val flow: Flow<PagingData<CommunityBeanPaging>>
 ) : Flow<PagingData<CommunityBeanPaging>> {
 

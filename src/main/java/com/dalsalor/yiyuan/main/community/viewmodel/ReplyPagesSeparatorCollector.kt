@@ -3,9 +3,10 @@ package com.dalsalor.yiyuan.main.community.viewmodel
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReplyPagesSeparatorCollector(
+internal class ReplyPagesSeparatorCollector(
     private val collector: FlowCollector<PagingData<CommunityBeanPaging>>
 ) : FlowCollector<PagingData<CommunityBeanPaging>> {
 
@@ -15,4 +16,9 @@ private class ReplyPagesSeparatorCollector(
         // as pages load.
         collector.emit(value.insertSeparators(generator = replyPagesSeparatorGenerator()))
     }
+}
+
+/** Puts the reply list's header row (type 2: order toggle) before the first reply. */
+private fun replyPagesSeparatorGenerator(): suspend (CommunityBeanPaging?, CommunityBeanPaging?) -> CommunityBeanPaging? = { before, after ->
+    if (before == null && after != null) CommunityBeanPaging(CommunityDetailReplyBean(), pagingInsertModelType = 2) else null
 }

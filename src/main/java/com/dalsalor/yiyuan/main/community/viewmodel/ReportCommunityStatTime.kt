@@ -6,21 +6,22 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 
 /**
  * Reports the view time for this article; "page" is always sent as 1, and errors go to
  * reportStatTimeError.
  */
 private suspend fun CoroutineScope.reportCommunityStatTime(communityDetailBean: CommunityDetailBean, time: Long) {
-    val map: ArrayMap<String, Any> = arrayMapOf(
+    val map: ArrayMap<String, Any?> = arrayMapOf(
         "page" to 1,
         "articleId" to communityDetailBean.articleId,
         "time" to time,
         "gameId" to communityDetailBean.gameId,
         "communityId" to communityDetailBean.communityId,
     )
-    val s = BasePresenter.buildRequestBody(map)
-    BTApp.getInstances().httpServer.reportCommunityStatTime(s).subscribe(::reportStatTimeSuccess) {
-        reportStatTimeError(it)
+    val s = JSONObject(map as Map<*, *>).toString()
+    BTApp.getInstances().httpServer.reportCommunityStatTime(s).subscribe(ReportStatTimeSuccess) {
+        ReportStatTimeError(it)
     }
 }
