@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,17 @@ public final class ItemCommunityCircleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ItemCommunityCircleBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvCircleName;
+
+  @NonNull
+  public final TextView tvCircleDesc;
+
+  private ItemCommunityCircleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCircleName,
+      @NonNull TextView tvCircleDesc) {
     this.rootView = rootView;
+    this.tvCircleName = tvCircleName;
+    this.tvCircleDesc = tvCircleDesc;
   }
 
   @Override
@@ -42,7 +52,9 @@ public final class ItemCommunityCircleBinding implements ViewBinding {
   @NonNull
   public static ItemCommunityCircleBinding bind(@NonNull View rootView) {
     {
-      return new ItemCommunityCircleBinding((LinearLayout) rootView);
+      return new ItemCommunityCircleBinding((LinearLayout) rootView,
+          (TextView) rootView.findViewById(R.id.tvCircleName),
+          (TextView) rootView.findViewById(R.id.tvCircleDesc));
     }
   }
 }

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.utils.extension
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStateAtLeast
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,3 +19,7 @@ suspend fun LifecycleOwner.yyRepeatOnLifecycle(state: Lifecycle.State, block: su
 @JvmName("yyRepeatOnLifecycleOf")
 suspend fun yyRepeatOnLifecycle(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
     lifecycle.repeatOnLifecycle(state, block)
+
+/** Runs block once the lifecycle is at least state, pausing it while below; returns its result. */
+suspend fun <T> whenLifecycleState(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> T): T =
+    lifecycle.whenStateAtLeast(state, block)

@@ -175,6 +175,8 @@ class ArticleItemFragment : BTBaseFragment() {
     fun observeReserveListener() {
         lifecycleScope.launch {
             repeatOnState(lifecycle, Lifecycle.State.RESUMED) {
+                // Back from an opened article: its view count is fetched again.
+                reportSelectedArticle(this@ArticleItemFragment)
             }
         }
     }
@@ -272,6 +274,7 @@ class ArticleItemFragment : BTBaseFragment() {
         if (pageNo == 1) {
             this@ArticleItemFragment.setupExposure(true)
             viewLifecycleOwner.lifecycleScope.launch { repeatOnState(lifecycle, Lifecycle.State.RESUMED) {
+                stopRefreshAfterDelay(this@ArticleItemFragment)
             } }
             // 延迟上报曝光
             TaskUtils.postDelayedMain({ reportExposure() }, 2000L)

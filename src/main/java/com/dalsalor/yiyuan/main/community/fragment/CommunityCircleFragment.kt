@@ -42,7 +42,8 @@ import app.core.common.util.ext.StringUtils2
 import app.core.common.util.ext.SwipeRefreshStyles
 import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
-import shared.framework.app.widget.recycler.loadmore.LoadMoreListener
+import app.common.core.feature.callback.download.LoadMoreCallback
+import com.dalsalor.yiyuan.main.helper.RecommendBannerPostHelper
 import tsch.stech.sq.analytics.EventReporter
 
 class CommunityCircleFragment : BTBaseFragment() {
@@ -72,7 +73,7 @@ class CommunityCircleFragment : BTBaseFragment() {
 
     private var recAdapter: CircleItemAdapter? = null
 
-    private val loadMoreListener = object : LoadMoreListener {
+    private val loadMoreListener = object : LoadMoreCallback {
         private var pageAtCreation: Int = currentPage
         override fun onLoadMore() {
             // Blocks repeated triggers: after a trigger moves currentPage from 2 to 3, further
@@ -362,7 +363,7 @@ class CommunityCircleFragment : BTBaseFragment() {
 
         recAdapter = CircleItemAdapter(recList, {
             // The game visit is recorded before entering the circle's chat.
-            ActivityStack.recordGameVisit(recList[it].gameId.toString())
+            RecommendBannerPostHelper.recordGameView(recList[it].gameId.toString())
             NimEnterHelper.enter(
                 requireActivity(),
                 JumpEnterBean.create(recList[it].circleTid, 0, 1, NimEnterSourceType.HOME_COMMUNITY_CIRCLE_RECOMMEND)

@@ -7,7 +7,8 @@ import com.dalsalor.common.utils.GGSMD
 import com.dalsalor.yiyuan.bean.community.CommunitySignAwardBean
 import com.dalsalor.yiyuan.databinding.ItemCommunitySignAwardBinding
 import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity
-import com.dalsalor.yiyuan.utils.extension.setImageUrl
+import com.dalsalor.yiyuan.utils.extension.loadImage
+import app.core.common.util.ext.ActivityHolder
 
 class CommunitySignAwardViewHolder(
     private val binding: ItemCommunitySignAwardBinding,
@@ -19,14 +20,14 @@ class CommunitySignAwardViewHolder(
      */
     private fun onGiftClick(it: View) {
         GGSMD.communitySignGiftClick(communityId, communityType)
-        MyGiftListActivity.start(it.context)
+        ActivityHolder.findActivity(it.context)?.let { activity -> MyGiftListActivity.jump(activity) }
     }
 
     @SuppressLint("SetTextI18n")
     fun bind(data: CommunitySignAwardBean) {
         //没有奖品的话隐藏
         binding.tvCopy.visibility = if (data.getGiftVo != null) View.VISIBLE else View.GONE
-        binding.ivAwardIcon.setImageUrl(data.awardIcon)
+        binding.ivAwardIcon.loadImage(data.awardIcon)
         binding.awardContent.text = data.awardName
         // Set on every bind, replacing the previous listener; while hidden, the button takes no
         // clicks.
