@@ -143,6 +143,7 @@ final class Backend {
             case "community/praise": return praise("community", p);
             case "community/focuscommunity": return focus("community", p);
             case "membersinfo/focusmembers": return focus("member", p);
+            case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
             // gifts
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
@@ -1073,6 +1074,19 @@ final class Backend {
         o.add("gameTagList", gameTags(g));
         o.add("activityTagList", new JsonArray());
         return o;
+    }
+
+    /** One circle per game: its id, chat team id, game id, name and description. */
+    private JsonArray circles() {
+        JsonArray arr = new JsonArray();
+        for (JsonObject g : games) {
+            int id = g.get("id").getAsInt();
+            JsonObject c = obj("circleId", "c" + id, "circleTid", "t" + id,
+                    "circleName", g.get("name").getAsString() + "圈", "circleDesc", g.get("desc").getAsString());
+            c.addProperty("gameId", id);
+            arr.add(c);
+        }
+        return arr;
     }
 
     private JsonArray gameList(List<JsonObject> list) {
