@@ -144,6 +144,8 @@ final class Backend {
             case "community/focuscommunity": return focus("community", p);
             case "membersinfo/focusmembers": return focus("member", p);
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
+            case "community/increaseViewNum": return viewPost(p);
+            case "community/getCommunityQuantityDetail": return postCounts(p);
             // gifts
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
@@ -1074,6 +1076,26 @@ final class Backend {
         o.add("gameTagList", gameTags(g));
         o.add("activityTagList", new JsonArray());
         return o;
+    }
+
+    /** A view of a post (commentId) counts once more. */
+    private JsonObject viewPost(Map<String, String> p) {
+        JsonObject post = postById(first(p, "commentId", "articleId"));
+        if (post == null) return error(1, "帖子不存在");
+        post.addProperty("views", (post.has("views") ? post.get("views").getAsInt() : 0) + 1);
+        return ok();
+    }
+
+    /** A post's views, replies and likes as the feed shows them. */
+    private JsonObject postCounts(Map<String, String> p) {
+        String id = first(p, "articleId", "commentId");
+        JsonObject post = postById(id);
+        if (post == null) return error(1, "帖子不存在");
+        int replyCount = 0;
+        for (JsonObject r : replies) if (id.equals(r.get("articleId").getAsString())) replyCount++;
+        int likes = post.get("likes").getAsInt() + (liked.contains("community:" + id) ? 1 : 0);
+        return ok("data", obj("viewNumStr", String.valueOf(post.has("views") ? post.get("views").getAsInt() : 0),
+                "replayCountStr", String.valueOf(replyCount), "likeCountStr", String.valueOf(likes)));
     }
 
     /** One circle per game: its id, chat team id, game id, name and description. */

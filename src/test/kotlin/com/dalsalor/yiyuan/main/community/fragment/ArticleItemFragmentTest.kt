@@ -1,0 +1,77 @@
+package com.dalsalor.yiyuan.main.community.fragment
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
+import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
+import com.dalsalor.yiyuan.manager.UserManager
+import com.norteria.yiyuan.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tsch.stech.qtech.util.LoginHelper
+
+/** An article opened from the recommended feed shows its new view count once the feed is back in front. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleItemFragmentTest {
+
+    @Before
+    fun startBackend() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun anOpenedArticleShowsItsNewViewCountOnReturn() {
+        val context = BTApp.getContext()
+        val answer = BTApp.getInstances().httpServer
+            .mobileLogin(BasePresenter.toRequestBody(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
+        LoginHelper.onLoginData(context, answer.data!!)
+        LoginHelper.onLoginSuccess(context, runBlocking { UserManager.getInstance().getUserDataSync() }!!)
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = ArticleItemFragment.newInstance(1) as ArticleItemFragment
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.dataList.any { it is ArticleInfoBean } }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv)
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(20000, exactly))
+        list.layout(0, 0, 1080, 20000)
+        val holder = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? ArticleItemViewHolder }
+        val article = fragment.dataList[holder.bindingAdapterPosition] as ArticleInfoBean
+        holder.binding.footerRow.performClick()
+
+        // the detail page counts the view; the feed, resumed, fetches the article's counts again
+        runBlocking { BTApp.getInstances().httpServerKt.increaseViewNum(article.articleId) }
+        controller.pause().resume()
+        waitFor { article.viewNumStr == "1" }
+        assertEquals(-1, fragment.selectedIndex)
+    }
+}
