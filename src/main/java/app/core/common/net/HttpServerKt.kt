@@ -40,7 +40,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("get648GiftList")
-    suspend fun get648GiftList(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun get648GiftList(@Body body: RequestBody): BaseDataModel<List<com.dalsalor.yiyuan.bean.gift.GameGiftListBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getCategoryGameList")
@@ -52,11 +52,11 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getCommonGiftList")
-    suspend fun getCommonGiftList(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun getCommonGiftList(@Body body: RequestBody): BaseDataModel<List<com.dalsalor.yiyuan.bean.gift.GameGiftListBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getDefaultSubAccount")
-    suspend fun getDefaultSubAccount(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getDefaultSubAccount(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.gift.GiftDefaultSubAccountModel
 
     /** 同 getDiscoverCartList（discover/cartList） */
     @GET("discover/cartList")
@@ -68,7 +68,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getGameExclusiveGift")
-    suspend fun getGameExclusiveGift(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getGameExclusiveGift(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<com.dalsalor.yiyuan.bean.welfare.GameWelfareListBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getGameInfo")
@@ -80,7 +80,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getGiftDetail")
-    suspend fun getGiftDetail(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun getGiftDetail(@Body body: RequestBody): com.dalsalor.yiyuan.bean.gift.GameGiftDetailModel
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getLogReportParam")
@@ -92,7 +92,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getMonthGiftList")
-    suspend fun getMonthGiftList(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun getMonthGiftList(@Body body: RequestBody): BaseDataModel<List<com.dalsalor.yiyuan.bean.gift.GameGiftListBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getRecomTop")
@@ -104,7 +104,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSubAccountList")
-    suspend fun getSubAccountList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getSubAccountList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<com.dalsalor.yiyuan.bean.gift.GiftSubAccountBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getSwitchList")
@@ -112,15 +112,15 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getUserDefaultSubAccount")
-    suspend fun getUserDefaultSubAccount(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getUserDefaultSubAccount(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.gift.GiftDefaultSubAccountModel
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getUserSubAccountList")
-    suspend fun getUserSubAccountList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getUserSubAccountList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<com.dalsalor.yiyuan.bean.gift.GiftSubAccountBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("getWeekGiftList")
-    suspend fun getWeekGiftList(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun getWeekGiftList(@Body body: RequestBody): BaseDataModel<List<com.dalsalor.yiyuan.bean.gift.GameGiftListBean>>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareAccountRoles")
@@ -162,19 +162,19 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("receive648Gift")
-    suspend fun receive648Gift(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun receive648Gift(@Body body: RequestBody): BaseDataModel<com.dalsalor.yiyuan.bean.game.Get648Bean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("receiveCommonGift")
-    suspend fun receiveCommonGift(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun receiveCommonGift(@Body body: RequestBody): com.dalsalor.yiyuan.bean.gift.GiftReceiveResultModel
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("receiveGift")
-    suspend fun receiveGift(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun receiveGift(@Body body: RequestBody): com.dalsalor.yiyuan.bean.gift.GiftReceiveResultModel
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("receiveWeekGift")
-    suspend fun receiveWeekGift(@Body body: RequestBody): BaseDataModel<Any>
+    suspend fun receiveWeekGift(@Body body: RequestBody): BaseDataModel<com.dalsalor.yiyuan.bean.gift.GiftReceiveResultBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("recordGiftCopied")

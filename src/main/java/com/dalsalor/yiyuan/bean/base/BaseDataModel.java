@@ -37,6 +37,11 @@ public class BaseDataModel<T> {
         return code == 0;
     }
 
+    /** The same as isSuccess, under the name the coroutine view models read. */
+    public boolean requestSuccess() {
+        return isSuccess();
+    }
+
     public boolean isFail() {
         return !isSuccess();
     }

@@ -9,6 +9,8 @@ data class GameInfoResult(
     var code: Int = 0,
     var message: String = ""
 ) {
+    fun requestSuccess(): Boolean = code == 0
+
     data class DataBean(
         var gameProfileInfo: GameProfileInfo? = null,
         var version: String = "",
@@ -59,6 +61,9 @@ data class GameInfoResult(
         var name: String = "",
         var jumpUrl: String = ""
     ) {
+        /** 1 while the game's servers are stopped; such a game gives no gifts. */
+        var gameServerStopStatus: Int = 0
+
         /** Reserve 1 is a game the user has reserved (its button shows 已预约). */
         fun hasReserved(): Boolean = reserve == 1
 

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.gift
 
-class GameGiftDetailModel
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+
+/** The answer of getGiftDetail: the gift under giftDetailVo. */
+class GameGiftDetailModel : BaseDataModel<Any>() {
+    var giftDetailVo: GameGiftDetailBean? = null
+}

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.gift
 
-class GameGiftListTitleBean
+import com.dalsalor.yiyuan.enums.GiftType
+
+/** The title row placed before each gift type's section in a game's gift list. */
+data class GameGiftListTitleBean(val giftType: GiftType)

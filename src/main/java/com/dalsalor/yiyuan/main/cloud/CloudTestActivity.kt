@@ -44,7 +44,7 @@ class CloudTestActivity : AppCompatActivity() {
                 if (gameInfoResult.data == null) {
                     ToastUtil.show("data为空")
                 } else {
-                    val data = gameInfoResult.data
+                    val data = gameInfoResult.data!!
                     // Game types other than the three constants are ignored without any message.
                     if (gameType == H5_GAME_TYPE) {
                         H5GameJumpUtils.getInstance()
@@ -53,7 +53,7 @@ class CloudTestActivity : AppCompatActivity() {
                                     data.gameId,
                                     data.gameName,
                                     data.gameIcon
-                                ), data.gameScreens
+                                ), data.gameScreens.toIntOrNull() ?: 0
                             )
                     } else if (gameType == MINI_GAME_TYPE) {
                         GameLauncher.getInstance().launchMiniGame(
@@ -67,7 +67,7 @@ class CloudTestActivity : AppCompatActivity() {
                         )
                     } else if (gameType == CLOUD_GAME_TYPE) {
                         // Cloud games do not launch directly. The device list is fetched first,
-                        // and launching continues in devicesCallback.onDevicesLoaded with this
+                        // and launching continues in devicesCallback.onCloudDevices with this
                         // gameId.
                         viewHolder?.loadUserDevices(data.gameId, devicesCallback)
                     }
@@ -81,7 +81,7 @@ class CloudTestActivity : AppCompatActivity() {
     }
 
     private val  devicesCallback = object : CloudDevicesCallback{
-        override fun onDevicesLoaded(gameId: Int, cloudDevicesBean: CloudDevicesBean) {
+        override fun onCloudDevices(gameId: Int, cloudDevicesBean: CloudDevicesBean) {
              var haveFree = 0
             val deviceBean = DeviceBean()
             // The free path applies only when haveFree is 1 and the device list is empty. With at
@@ -123,7 +123,7 @@ class CloudTestActivity : AppCompatActivity() {
     private val cloudDevicesListener = CloudDevicesListener()
 
     fun closeCloudGame(view: View){
-        // The 5 only travels back to onDevicesLoaded, which CloudDevicesListener ignores, because
+        // The 5 only travels back to onCloudDevices, which CloudDevicesListener ignores, because
         // loadUserDevices does not send gameId in its request.
         viewHolder?.loadUserDevices(5,cloudDevicesListener)
     }
@@ -132,7 +132,7 @@ class CloudTestActivity : AppCompatActivity() {
      * 退出云挂机
      */
     class CloudDevicesListener : CloudDevicesCallback {
-        override fun onDevicesLoaded(gameId: Int, cloudDevicesBean: CloudDevicesBean) {
+        override fun onCloudDevices(gameId: Int, cloudDevicesBean: CloudDevicesBean) {
             // Only the first listed device is exited. An empty list ends silently with no toast.
             if (!cloudDevicesBean.deviceList.isEmpty()){
                 CloudGameManager.getInstance().exitDevice(

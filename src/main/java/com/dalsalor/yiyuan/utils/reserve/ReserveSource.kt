@@ -63,3 +63,9 @@ enum class ReserveSource(val source: Int) {
         }
     }
 }
+
+/** The tracker's keys under the names this matcher reads: page is the first source, module the second, action its name, subPage the page it stands on. */
+private val TrackData.page get() = firstSource
+private val TrackData.module get() = secondSource
+private val TrackData.action get() = name
+private val TrackData.subPage get() = localPage

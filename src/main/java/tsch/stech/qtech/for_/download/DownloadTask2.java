@@ -37,6 +37,8 @@ public class DownloadTask2 extends AsyncTask<String, Void, Void> {
     public final DownloadManager.DownloadCallback callback;
     public final String md5;
     public final File file;
+    /** When this task was made (elapsed realtime), to tell the earliest of the running tasks. */
+    public final long startTaskTime = SystemClock.elapsedRealtime();
 
     public DownloadTask2(String url, DownloadManager.DownloadCallback callback, String md5) {
         this.url = url;

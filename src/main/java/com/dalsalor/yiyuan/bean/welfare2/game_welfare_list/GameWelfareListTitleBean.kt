@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.welfare2.game_welfare_list
 
-class GameWelfareListTitleBean
+/** The title row placed before each welfare type's group in the game welfare list. */
+data class GameWelfareListTitleBean(val welfareType: String)

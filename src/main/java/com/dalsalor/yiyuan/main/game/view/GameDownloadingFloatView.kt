@@ -241,7 +241,7 @@ class GameDownloadingFloatView @JvmOverloads constructor(
      * */
     fun closeFloat() {
         //清除相关页面
-        ActivityStack.finishAll()
+        ActivityStack.clear()
         dismissTip()
     }
 

@@ -161,7 +161,7 @@ class GameGiftListViewModel(
         val httpServerKt = BTApp.getInstances().httpServerKt
         val response =
             runCatching {
-                httpServerKt.getGameInfo(BasePresenter.setGetParams(mutableMapOf("gameId" to gameId)))
+                httpServerKt.getGameDetail(BasePresenter.setGetParams(mutableMapOf("gameId" to gameId)))
             }.getOrNull()
         // The game detail is cached only when data is present and the request succeeded. The raw
         // response is returned either way.
@@ -298,7 +298,7 @@ class GameGiftListViewModel(
         // Sorting keeps gifts of the same giftType adjacent, so a title is inserted only where the
         // type changes. For example, types A, A, B become Title(A), A, A, Title(B), B. Gifts whose
         // giftType has no GiftType are dropped.
-        val sortedCommonGifts = commonGifts.sortedWith(GiftSortComparator())
+        val sortedCommonGifts = commonGifts.sortedWith(GiftTypeComparator())
         list.addAll(
             sortedCommonGifts
                 .flatMapIndexed lambda@{ index, bean ->
@@ -336,7 +336,7 @@ class GameGiftListViewModel(
      */
     fun onCopiedGiftCode(gift: GameGiftListBean) {
         viewModelScope.launch {
-            copyGiftCode(gift, this@GameGiftListViewModel)
+            recordCopiedGiftCode(this@GameGiftListViewModel, gift)
         }
     }
 

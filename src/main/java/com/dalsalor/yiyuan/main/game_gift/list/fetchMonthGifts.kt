@@ -2,12 +2,12 @@ package com.dalsalor.yiyuan.main.game_gift.list
 
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.gift.GameGiftListBean
-import api.HttpApi
+import app.core.common.net.HttpServerKt as HttpApi
 
 suspend fun fetchMonthGifts(
     service: HttpApi,
     viewMode: GameGiftListViewModel,
     params: Map<String, Any?>
 ): BaseDataModel<List<GameGiftListBean>>? = runCatching {
-    service.getMonthGifts(body = viewMode.setPostParams(params))
+    service.getMonthGiftList(body = viewMode.setPostParams(params))
 }.getOrNull()

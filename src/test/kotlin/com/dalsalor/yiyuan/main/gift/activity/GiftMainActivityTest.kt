@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.core.main.http.ApiFactory
 import backend.BackendStandIn
 import com.norteria.yiyuan.R
@@ -42,7 +42,7 @@ class GiftMainActivityTest {
 
     @Test
     fun giftsAreListedInSectionsByType() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GiftMainActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GiftMainActivity::class.java)
             .putExtra(GiftMainActivity.GAME_ID, 1001)
             .putExtra(GiftMainActivity.GAME_NAME, "星海远征")
         val screen = Robolectric.buildActivity(GiftMainActivity::class.java, intent).setup().get()

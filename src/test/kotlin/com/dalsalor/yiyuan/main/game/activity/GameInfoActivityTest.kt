@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.game.activity
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.core.main.http.ApiFactory
 import backend.BackendStandIn
 import org.junit.After
@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /** The detail page of a game id shows that game's data from the backend stand-in. */
@@ -19,6 +20,8 @@ class GameInfoActivityTest {
 
     @Before
     fun setUp() {
+        // Frames run only as the clock is moved on, so the comment tab's ever-spinning footer does not keep idle() busy.
+        ShadowChoreographer.setPaused(true)
         BackendStandIn.start(0)
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
     }
@@ -39,7 +42,7 @@ class GameInfoActivityTest {
 
     @Test
     fun theDetailOfAGameShowsItsNameVersionAndTabs() {
-        val intent = GameInfoActivity.createIntent(ApplicationProvider.getApplicationContext(), 1001, null, false, null)
+        val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 1001, null, false, null)
         val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
 
         waitFor { activity.dataBean != null }
@@ -53,7 +56,7 @@ class GameInfoActivityTest {
 
     @Test
     fun aPageWithoutAGameIdCloses() {
-        val intent = GameInfoActivity.createIntent(ApplicationProvider.getApplicationContext(), 0, null, false, null)
+        val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 0, null, false, null)
         val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
         assertTrue(activity.isFinishing)
     }
