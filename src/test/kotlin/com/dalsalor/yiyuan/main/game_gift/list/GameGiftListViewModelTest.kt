@@ -1,0 +1,54 @@
+package com.dalsalor.yiyuan.main.game_gift.list
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.bean.gift.GameGiftListBean
+import com.dalsalor.yiyuan.bean.gift.GameGiftListTitleBean
+import com.dalsalor.yiyuan.custom.LoadingView
+import com.dalsalor.yiyuan.enums.GiftType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A game's gift list: each non-empty kind under its title, week before 648, with the claimable ones counted. */
+@RunWith(RobolectricTestRunner::class)
+class GameGiftListViewModelTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    @Test
+    fun giftsAreListedBySectionAndTheClaimableOnesCounted() {
+        val vm = GameGiftListViewModel(SavedStateHandle(mapOf("gameId" to 1001)))
+        vm.loadGiftList()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.loadingStatus.value != LoadingView.StatusType.LOADING) return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals(LoadingView.StatusType.HIDE, vm.loadingStatus.value)
+        val list = vm.giftList.value
+        assertEquals(listOf(GameGiftListTitleBean(GiftType.WEEK), GameGiftListTitleBean(GiftType.GIFT648)), list.filterIsInstance<GameGiftListTitleBean>())
+        assertEquals(4, list.size)
+        val week = list[1] as GameGiftListBean
+        assertEquals("wk-1001-1" to GiftType.WEEK, week.uniqueCode to week.giftTypeEnum)
+        assertEquals(GiftType.GIFT648, (list[3] as GameGiftListBean).giftTypeEnum)
+        // The week gift is open to claim; the 648 one is already received.
+        assertEquals(1, vm.receivableCount.value)
+    }
+}

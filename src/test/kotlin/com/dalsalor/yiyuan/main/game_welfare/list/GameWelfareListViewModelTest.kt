@@ -1,0 +1,55 @@
+package com.dalsalor.yiyuan.main.game_welfare.list
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.bean.welfare.GameWelfareListBean
+import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTab
+import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTitleBean
+import com.dalsalor.yiyuan.custom.LoadingView
+import com.dalsalor.yiyuan.enums.WelfareTag
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A game's exclusive welfare: grouped under a title per type, tagged, with a tab per type that follows the reader. */
+@RunWith(RobolectricTestRunner::class)
+class GameWelfareListViewModelTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    @Test
+    fun welfareIsGroupedByTypeWithTagsAndTabs() {
+        val vm = GameWelfareListViewModel(SavedStateHandle(mapOf("gameId" to 1001)))
+        vm.loadGameWelfareList()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.getLoadingStatusFlow().value != LoadingView.StatusType.LOADING) return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals(LoadingView.StatusType.HIDE, vm.getLoadingStatusFlow().value)
+        val list = vm.goodsListFlow.value
+        assertEquals(listOf(0, 3), list.indices.filter { list[it] is GameWelfareListTitleBean })
+        assertEquals(GameWelfareListTitleBean("专属礼包"), list[3])
+        assertEquals(listOf(WelfareTag.QUICKLY, WelfareTag.REBATE), (list[1] as GameWelfareListBean).welfareTags)
+        assertEquals(listOf(WelfareTag.REBATE), (list[2] as GameWelfareListBean).welfareTags)
+        assertEquals(listOf(GameWelfareListTab("充值返利", true), GameWelfareListTab("专属礼包", false)), vm.tabFlow.value)
+        vm.selectTab(list[4])
+        assertEquals(listOf(false, true), vm.tabFlow.value.map { it.isSelected })
+    }
+}
