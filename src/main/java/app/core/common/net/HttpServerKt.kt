@@ -146,6 +146,10 @@ interface HttpServerKt : AppApiService {
     @GET("getWelfareRecordTabList")
     suspend fun getWelfareRecordTabList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<WelfareRecordTab>>
 
+    /** 接口路径在代码中未出现，按方法名：一个专题的往期专题，分页 */
+    @GET("getTopicHistoryList")
+    suspend fun getTopicHistoryList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<PageData<com.dalsalor.yiyuan.bean.game.TopicHistoryBean>>
+
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getWelfareSubAccounts")
     suspend fun getWelfareSubAccounts(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<WelfareSubAccountBean>>

@@ -1,0 +1,47 @@
+package com.dalsalor.yiyuan.main.game.activity
+
+import android.content.Intent
+import android.os.Looper
+import app.core.main.http.ApiFactory
+import backend.BackendStandIn
+import com.dalsalor.yiyuan.main.game.adapter.GameTopicHistoryAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A topic's history lists its past topics from the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class GameTopicHistoryActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+
+    @Test
+    fun pastTopicsAreListed() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameTopicHistoryActivity::class.java)
+            .putExtra(GameTopicHistoryActivity.SUBJECT_ID, "301")
+        val activity = Robolectric.buildActivity(GameTopicHistoryActivity::class.java, intent).setup().get()
+        val adapter = activity.binding.rvTopicHistory.adapter as GameTopicHistoryAdapter
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter.itemCount > 0) return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals(listOf("冬季新游合集", "秋季热门回顾"), adapter.snapshot().items.map { it.title })
+    }
+}
