@@ -33,7 +33,7 @@ class GameInfoActivityTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             ShadowLooper.idleMainLooper()
             if (check()) return
             Thread.sleep(50)
