@@ -53,6 +53,7 @@ final class Backend {
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
+    private final List<JsonObject> welfareApplies = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
 
@@ -171,6 +172,12 @@ final class Backend {
             case "recharge/ttborderstatus":
             case "investcard/investCardOrderStatus":
                 return error(1, "订单未支付");
+            // welfare (rebate) applications: kept per user, listed on the record tabs
+            case "validateWelfareApply": return validateWelfareApply(p);
+            case "submitWelfareApply": return submitWelfareApply(p);
+            case "getWelfareRecordTabList": return welfareRecordTabs(p);
+            case "getWelfareApplyRecordList": return welfareRecords(p);
+            case "getWelfareNewRecordRedPoint": { JsonObject t = new JsonObject(); t.addProperty("tabId", num(p.get("selectStatus"), 0)); t.addProperty("redPoint", ""); return ok("data", t); }
             // uploads: one stand-in image URL per file sent
             case "upload/images":
             case "upload/imagesv2":
@@ -190,6 +197,83 @@ final class Backend {
         JsonObject r = ok("dataList", urls);
         r.add("data", urls.deepCopy());
         return r;
+    }
+
+    // ---------------------------------------------------------------- welfare applications
+
+    /** The signed-in user's earlier application to the welfare with the same sub-account, or null. */
+    private JsonObject welfareApplyOf(JsonObject user, Map<String, String> p) {
+        for (JsonObject a : welfareApplies) {
+            if (a.get("userId").getAsString().equals(user.get("id").getAsString())
+                    && a.get("welfareId").getAsString().equals(p.getOrDefault("welfareId", ""))
+                    && a.get("account").getAsString().equals(p.getOrDefault("account", ""))) return a;
+        }
+        return null;
+    }
+
+    private JsonObject validateWelfareApply(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        JsonObject earlier = welfareApplyOf(user, p);
+        JsonObject d = new JsonObject();
+        d.addProperty("haveApplied", earlier != null);
+        d.addProperty("todayApplied", earlier != null);
+        d.addProperty("applyResultId", earlier == null ? 0 : earlier.get("applyResultId").getAsInt());
+        d.addProperty("applyMsg", "");
+        return ok("data", d);
+    }
+
+    /** Keeps the application (awaiting the platform's audit, handleStatus 1) and answers its record id. */
+    private JsonObject submitWelfareApply(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        if (p.getOrDefault("account", "").isEmpty() || p.getOrDefault("roleName", "").isEmpty()) return error(1, "请选择小号和角色");
+        if (welfareApplyOf(user, p) != null && !"1".equals(p.get("isApplyAgain"))) return error(1, "您已申请过此活动");
+        JsonObject welfare = responses.getAsJsonObject("getWelfareDetail").getAsJsonObject("data");
+        int id = ids.incrementAndGet();
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", user.get("id").getAsString());
+        a.addProperty("orderId", "WF" + id);
+        a.addProperty("applyResultId", id);
+        a.addProperty("welfareId", num(p.get("welfareId"), 0));
+        a.addProperty("account", p.get("account"));
+        a.addProperty("title", welfare.get("title").getAsString());
+        a.addProperty("gameIcon", welfare.get("gameIcon").getAsString().replace("{{base}}", base));
+        a.addProperty("gameNamePrefix", welfare.get("gameName").getAsString());
+        a.addProperty("description", p.getOrDefault("roleName", "") + " " + p.getOrDefault("server", ""));
+        a.addProperty("handleStatus", 1);
+        a.addProperty("hStatusText", "平台审核中");
+        a.addProperty("showApplyAgain", false);
+        welfareApplies.add(0, a);
+        JsonObject r = ok("data", new JsonPrimitive(id));
+        r.addProperty("message", "申请成功");
+        return r;
+    }
+
+    private JsonObject welfareRecordTabs(Map<String, String> p) {
+        JsonArray tabs = new JsonArray();
+        String[][] names = {{"0", "全部"}, {"1", "平台审核"}, {"3", "已发放"}};
+        for (String[] n : names) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tabId", Integer.parseInt(n[0]));
+            t.addProperty("tabName", n[1]);
+            t.addProperty("redPoint", "");
+            tabs.add(t);
+        }
+        return ok("data", tabs);
+    }
+
+    /** The user's applications on the tab (selectStatus: 0 all, else that handleStatus), newest first. */
+    private JsonObject welfareRecords(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        int status = num(p.get("selectStatus"), 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : welfareApplies) {
+            if (a.get("userId").getAsString().equals(user.get("id").getAsString())
+                    && (status == 0 || a.get("handleStatus").getAsInt() == status)) list.add(a);
+        }
+        return ok("data", page(list, p));
     }
 
     // ---------------------------------------------------------------- app start

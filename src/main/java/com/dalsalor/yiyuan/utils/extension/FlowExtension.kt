@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-fun <T> Flow<T>.collectAtStarted(owner: LifecycleOwner, minActiveState: Lifecycle.State,
+fun <T> Flow<T>.collectAtStarted(owner: LifecycleOwner, minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
                                action: suspend CoroutineScope.(value: T) -> Unit) = owner.lifecycleScope.launch {
     owner.lifecycle.yyRepeatOnLifecycle(minActiveState) {
         // action runs in the scope of the current active lifecycle window

@@ -7,5 +7,6 @@ data class WelfareTitleRectifyBean(
     var extraContent: String = "",
     var activityModelName: String = "",
     var activityModelTips: String = "",
-    var activityModelTitleLimit: Int = 0
+    var activityModelTitleLimit: Int = 0,
+    var isRectify: Boolean = false
 )

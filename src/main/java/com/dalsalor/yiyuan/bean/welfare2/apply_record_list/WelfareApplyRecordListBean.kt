@@ -2,7 +2,8 @@ package com.dalsalor.yiyuan.bean.welfare2.apply_record_list
 
 data class WelfareApplyRecordListBean(
     var orderId: String = "",
-    var welfareId: String = "",
+    var welfareId: Int = 0,
+    var account: String = "",
     var hStatusText: String = "",
     var gameIcon: String = "",
     var title: String = "",

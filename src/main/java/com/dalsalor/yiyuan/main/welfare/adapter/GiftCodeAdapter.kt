@@ -48,9 +48,9 @@ class GiftCodeAdapter(
         // Both branches set the background because rows are reused. Dropping one would leave the
         // previous item's drawable on the row.
         if(clickCopyCodeList.contains(item.giftCode)){
-            holder.mBinding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code_click)
+            holder.mBinding.codeLayout.background = ResExpFun.getDrawable(R.drawable.bg_gif_code_click)
         }else {
-            holder.mBinding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code)
+            holder.mBinding.codeLayout.background = ResExpFun.getDrawable(R.drawable.bg_gif_code)
         }
 
         // When status is 1 the tip sits after the code text. Otherwise it sits after the status
@@ -76,7 +76,7 @@ class GiftCodeAdapter(
                 clickCopyCodeList.add(item.giftCode)
                 // The background is set directly so the row shows the copied state without a
                 // rebind.
-                holder.mBinding.codeLayout.background = ResExpFun.getDrawable2(R.drawable.bg_gif_code_click)
+                holder.mBinding.codeLayout.background = ResExpFun.getDrawable(R.drawable.bg_gif_code_click)
                 ToastUtil.showToast(context, "已复制")
             }catch (e: Exception){
                 e.printStackTrace()

@@ -658,7 +658,7 @@ class WelfareApplyViewModel : ViewModel() {
     fun validateWelfareApply(account: WelfareSubAccountBean, role: WelfareAccountRoleBean) {
         val param = mutableMapOf<String, Any?>(
             "welfareId" to welfareId,
-            "account" to account
+            "account" to account.account
         )
         if (role.roleId.isNotEmpty() && role.serverId.isNotEmpty()) {
             param["roleId"] = role.roleId

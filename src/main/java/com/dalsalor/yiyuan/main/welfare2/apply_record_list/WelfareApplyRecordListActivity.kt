@@ -54,7 +54,7 @@ class WelfareApplyRecordListActivity : BaseBindingActivity<ActivityWelfareApplyR
     fun initListener(){
         // The loading view's callback retries the tab load.
         binding.viewLoading.setCallback {
-            viewModel.loadTabs()
+            viewModel.initTabs()
         }
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -84,7 +84,7 @@ class WelfareApplyRecordListActivity : BaseBindingActivity<ActivityWelfareApplyR
     override fun onResume() {
         super.onResume()
         // Tabs are reloaded on every resume, not just on first open.
-        viewModel.loadTabs()
+        viewModel.initTabs()
 
     }
 

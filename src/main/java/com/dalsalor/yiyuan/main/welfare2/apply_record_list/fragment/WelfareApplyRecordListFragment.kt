@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.main.welfare2.apply_record_list.adapter.WelfareApplyR
 import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.utils.extension.DimensionConverter
 import com.dalsalor.yiyuan.utils.extension.collectAtStarted
-import com.dalsalor.yiyuan.utils.extension.withLoadStateFooter
+import app.core.common.util.ext.withLoadStateFooter
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.norteria.yiyuan.R
 
@@ -52,7 +52,7 @@ class WelfareApplyRecordListFragment : Fragment(){
         val context = requireContext()
         // If the user is not logged in, nothing happens.
         if(AppUtils.isLogin(context)){
-            WelfareApplyActivity.start(context,bean.welfareId,bean.account)
+            WelfareApplyActivity.jump(context,bean.welfareId,bean.account)
         }
     }
 

@@ -69,7 +69,7 @@ class WelfareDetailDecoration : RecyclerView.ItemDecoration() {
         isAntiAlias = true
         isDither = true
         style = Paint.Style.STROKE
-        color = ResExpFun.color(R.color.color_F0F0F0)
+        color = ResExpFun.getColor(R.color.color_F0F0F0)
         strokeWidth = this@WelfareDetailDecoration.strokeWidth
         // The same length is used for dash and gap, e.g. 4dp on, 4dp off, starting at phase 0.
         pathEffect = DashPathEffect(floatArrayOf(dashLength, dashLength), 0F)
@@ -183,7 +183,7 @@ class WelfareDetailDecoration : RecyclerView.ItemDecoration() {
         // Grey fills the whole item rect, then a DST_OUT rounded rect erases all but the corner
         // areas outside the arcs.
         fillPaint.xfermode = null
-        fillPaint.color = ResExpFun.color(R.color.color_FFF8F8FA)
+        fillPaint.color = ResExpFun.getColor(R.color.color_FFF8F8FA)
         fillRect(c, fillPaint, rect)
         fillPaint.xfermode = dstOutXfermode
         fillPaint.color = Color.WHITE

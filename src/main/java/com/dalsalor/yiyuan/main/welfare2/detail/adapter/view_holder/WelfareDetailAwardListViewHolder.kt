@@ -25,11 +25,11 @@ class WelfareDetailAwardListViewHolder(private val binding: ItemWelfareDetailAwa
             // 特殊处理最后一项的背景
             data.center && data.lastCell -> {
                 binding.itemLayout.background =
-                    ResExpFun.drawable(R.drawable.shape_radius_bottom_8_f7f7f7)
+                    ResExpFun.getDrawable(R.drawable.shape_radius_bottom_8_f7f7f7)
             }
             data.center -> {
                 binding.itemLayout.background =
-                    ColorDrawable(ResExpFun.color(R.color.color_f7f7f7))
+                    ColorDrawable(ResExpFun.getColor(R.color.color_f7f7f7))
             }
             else -> {
                 binding.itemLayout.background = null

@@ -45,7 +45,7 @@ class WelfareDetailAwardTitleViewHolder(private val binding: ItemWelfareDetailAw
         }
 
         binding.tvPayType.text = type
-        binding.tvPayType.setTextColor(ResExpFun.color(resId))
+        binding.tvPayType.setTextColor(ResExpFun.getColor(resId))
         // 设置tag
         binding.tvTips.tag = data.payType
     }

@@ -21,10 +21,10 @@ class WelfareDetailRebateAwardListViewHolder(private val binding: ItemWelfareDet
         when {
             // 特殊处理最后一项的背景
             data.center && data.lastCell -> {
-                binding.contentLayout.background = ResExpFun.drawable(R.drawable.shape_radius_bottom_8_f7f7f7)
+                binding.contentLayout.background = ResExpFun.getDrawable(R.drawable.shape_radius_bottom_8_f7f7f7)
             }
             data.center -> {
-                binding.contentLayout.background = ColorDrawable(ResExpFun.color(R.color.color_f7f7f7))
+                binding.contentLayout.background = ColorDrawable(ResExpFun.getColor(R.color.color_f7f7f7))
             }
             else -> {
                 binding.contentLayout.background = null
@@ -33,7 +33,7 @@ class WelfareDetailRebateAwardListViewHolder(private val binding: ItemWelfareDet
         // 展示返利名称
         binding.awardTitle.text = data.awardName
         // 展示返利金额
-        binding.awardContent.text = data.rebatePointDisplay
+        binding.awardContent.text = data.rebateValueText
     }
 
 }
