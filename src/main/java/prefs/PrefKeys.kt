@@ -7,6 +7,9 @@ object PrefKeys {
     /** Set once any of the platform's own games is found installed. */
     const val PLATFORM_GAMES_INSTALLED = "platform_games_installed"
 
+    /** The platform's id, as the welfare requests send it (platformId). */
+    const val platformId = 6
+
     private const val KEY_SHOW_HOME_FLOAT = "show_home_float"
 
     /** Whether the home page's float may show; cleared once it has been hidden. */

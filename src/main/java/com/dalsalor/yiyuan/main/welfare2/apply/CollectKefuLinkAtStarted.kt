@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyBean
 import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
-import config.PrefKeys
+import prefs.PrefKeys
 import kotlinx.coroutines.flow.Flow
 
 suspend fun AssistanceWelfareApplyActivity.collectKefuLinkAtStarted(
@@ -17,7 +17,7 @@ suspend fun AssistanceWelfareApplyActivity.collectKefuLinkAtStarted(
         flow.collect { data ->
             val recordID = data.orderId
             // The title is read as each item arrives.
-            val actName = viewModel.detail.value.title
+            val actName = viewModel.welfareDetailFlow.value.title
             val actId = actId()
             val link =
                 "https://kefu.example/work-order/${data.modelId}?token=%s&platformId=${PrefKeys.platformId}&recordID=$recordID&actName=$actName&actId=$actId"
