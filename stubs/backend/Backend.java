@@ -174,7 +174,8 @@ final class Backend {
                 return error(1, "订单未支付");
             // welfare (rebate) applications: kept per user, listed on the record tabs
             case "validateWelfareApply": return validateWelfareApply(p);
-            case "submitWelfareApply": return submitWelfareApply(p);
+            case "submitWelfareApply": return submitWelfareApply(p, false);
+            case "submitAssistanceWelfareApply": return submitWelfareApply(p, true);
             case "getWelfareRecordTabList": return welfareRecordTabs(p);
             case "getWelfareApplyRecordList": return welfareRecords(p);
             case "getWelfareNewRecordRedPoint": { JsonObject t = new JsonObject(); t.addProperty("tabId", num(p.get("selectStatus"), 0)); t.addProperty("redPoint", ""); return ok("data", t); }
@@ -223,8 +224,9 @@ final class Backend {
         return ok("data", d);
     }
 
-    /** Keeps the application (awaiting the platform's audit, handleStatus 1) and answers its record id. */
-    private JsonObject submitWelfareApply(Map<String, String> p) {
+    /** Keeps the application (awaiting the platform's audit, handleStatus 1) and answers its record id; one filed as a
+     *  customer-service work order answers its order id and the welfare's activity model instead. */
+    private JsonObject submitWelfareApply(Map<String, String> p, boolean workOrder) {
         JsonObject user = userOf(p);
         if (user == null) return error(1001, "请先登录");
         if (p.getOrDefault("account", "").isEmpty() || p.getOrDefault("roleName", "").isEmpty()) return error(1, "请选择小号和角色");
@@ -245,6 +247,7 @@ final class Backend {
         a.addProperty("hStatusText", "平台审核中");
         a.addProperty("showApplyAgain", false);
         welfareApplies.add(0, a);
+        if (workOrder) return ok("data", obj("orderId", "WF" + id, "modelId", p.getOrDefault("activityModel", "")));
         JsonObject r = ok("data", new JsonPrimitive(id));
         r.addProperty("message", "申请成功");
         return r;

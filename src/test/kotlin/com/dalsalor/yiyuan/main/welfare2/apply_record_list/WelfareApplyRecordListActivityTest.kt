@@ -7,10 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.main.http.ApiFactory
 import backend.BackendStandIn
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity
 import com.dalsalor.yiyuan.main.welfare.dialog.WelfareApplyConfirmDialog
+import com.dalsalor.yiyuan.main.welfare2.apply.AssistanceWelfareApplyActivity
 import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity
+import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.google.gson.JsonParser
 import com.norteria.yiyuan.R
@@ -42,6 +45,7 @@ class WelfareApplyRecordListActivityTest {
 
     @After
     fun tearDown() {
+        BTApp.isConnect = false
         System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         BackendStandIn.stop()
     }
@@ -60,10 +64,9 @@ class WelfareApplyRecordListActivityTest {
         else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** The form for welfare 501 with its first sub-account, the listed role and a remark filled in. */
-    private fun filledForm(): WelfareApplyActivity {
+    private fun <A : WelfareApplyActivity> filledForm(cls: Class<A>): A {
         val app = RuntimeEnvironment.getApplication()
-        val form = Robolectric.buildActivity(WelfareApplyActivity::class.java,
-            Intent(app, WelfareApplyActivity::class.java).putExtra(WelfareApplyActivity.KEY_WELFARE_ID, 501)).setup().get()
+        val form = Robolectric.buildActivity(cls, Intent(app, cls).putExtra(WelfareApplyActivity.KEY_WELFARE_ID, 501)).setup().get()
         val vm = form.viewModel
         waitFor { vm.rechargeValidateFlow.value != null && vm.accountRolesFlow.value.isNotEmpty() }
         vm.updateUserInput(roleName = "剑影", serverGroup = "一区")
@@ -73,12 +76,16 @@ class WelfareApplyRecordListActivityTest {
         return form
     }
 
-    @Test
-    fun anAppliedRebateShowsInTheRecordListAndCannotBeAppliedAgain() {
-        val form = filledForm()
+    private fun submitAndConfirm(form: WelfareApplyActivity) {
         form.validateAndSubmit()
         waitFor { ShadowDialog.getLatestDialog() is WelfareApplyConfirmDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
+    }
+
+    @Test
+    fun anAppliedRebateShowsInTheRecordListAndCannotBeAppliedAgain() {
+        val form = filledForm(WelfareApplyActivity::class.java)
+        submitAndConfirm(form)
         waitFor { form.isFinishing }
         assertEquals(ApplyWelfareDetailActivity::class.java.name, shadowOf(form).nextStartedActivity.component?.className)
 
@@ -87,7 +94,19 @@ class WelfareApplyRecordListActivityTest {
         assertTrue(texts(records.window.decorView).containsAll(listOf("全部", "平台审核", "已发放", "平台审核中", "剑影 一区")))
 
         // the same sub-account again: no confirm step, the form offers the earlier record instead
-        filledForm().validateAndSubmit()
+        filledForm(WelfareApplyActivity::class.java).validateAndSubmit()
         waitFor { "您已申请过此活动，可选择查看记录" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+    }
+
+    @Test
+    fun aWorkOrderApplicationOpensTheCustomerServicePageForItsRecord() {
+        BTApp.isConnect = true // the work-order page opens only with the network up
+        val form = filledForm(AssistanceWelfareApplyActivity::class.java)
+        submitAndConfirm(form)
+        waitFor { shadowOf(form).peekNextStartedActivity() != null }
+        val page = shadowOf(form).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component?.className)
+        val url = page.getStringExtra("url")!!
+        assertTrue(url, url.contains("recordID=WF") && url.contains("actName=星海远征 首充返利&actId=501") && !url.contains("%s"))
     }
 }
