@@ -178,7 +178,7 @@ final class Backend {
             case "submitAssistanceWelfareApply": return submitWelfareApply(p, true);
             case "getWelfareRecordTabList": return welfareRecordTabs(p);
             case "getWelfareApplyRecordList": return welfareRecords(p);
-            case "getWelfareNewRecordRedPoint": { JsonObject t = new JsonObject(); t.addProperty("tabId", num(p.get("selectStatus"), 0)); t.addProperty("redPoint", ""); return ok("data", t); }
+            case "getWelfareNewRecordRedPoint": return welfareRecordsSeen(p);
             // uploads: one stand-in image URL per file sent
             case "upload/images":
             case "upload/imagesv2":
@@ -246,11 +246,38 @@ final class Backend {
         a.addProperty("handleStatus", 1);
         a.addProperty("hStatusText", "平台审核中");
         a.addProperty("showApplyAgain", false);
+        a.addProperty("seen", false);
         welfareApplies.add(0, a);
         if (workOrder) return ok("data", obj("orderId", "WF" + id, "modelId", p.getOrDefault("activityModel", "")));
         JsonObject r = ok("data", new JsonPrimitive(id));
         r.addProperty("message", "申请成功");
         return r;
+    }
+
+    /** The user's records on the tab (selectStatus: 0 all, else that handleStatus), newest first. */
+    private List<JsonObject> welfareRecordsOn(JsonObject user, int status) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : welfareApplies) {
+            if (user != null && a.get("userId").getAsString().equals(user.get("id").getAsString())
+                    && (status == 0 || a.get("handleStatus").getAsInt() == status)) list.add(a);
+        }
+        return list;
+    }
+
+    /** A tab's red point is "1" while it holds a record the user has not looked at on that tab, else "". */
+    private String redPoint(JsonObject user, int status) {
+        for (JsonObject a : welfareRecordsOn(user, status)) if (!a.get("seen").getAsBoolean()) return "1";
+        return "";
+    }
+
+    /** The user looked at the tab: its records are seen, and its red point goes. */
+    private JsonObject welfareRecordsSeen(Map<String, String> p) {
+        int status = num(p.get("selectStatus"), 0);
+        for (JsonObject a : welfareRecordsOn(userOf(p), status)) a.addProperty("seen", true);
+        JsonObject t = new JsonObject();
+        t.addProperty("tabId", status);
+        t.addProperty("redPoint", redPoint(userOf(p), status));
+        return ok("data", t);
     }
 
     private JsonObject welfareRecordTabs(Map<String, String> p) {
@@ -260,23 +287,16 @@ final class Backend {
             JsonObject t = new JsonObject();
             t.addProperty("tabId", Integer.parseInt(n[0]));
             t.addProperty("tabName", n[1]);
-            t.addProperty("redPoint", "");
+            t.addProperty("redPoint", redPoint(userOf(p), Integer.parseInt(n[0])));
             tabs.add(t);
         }
         return ok("data", tabs);
     }
 
-    /** The user's applications on the tab (selectStatus: 0 all, else that handleStatus), newest first. */
     private JsonObject welfareRecords(Map<String, String> p) {
         JsonObject user = userOf(p);
         if (user == null) return error(1001, "请先登录");
-        int status = num(p.get("selectStatus"), 0);
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : welfareApplies) {
-            if (a.get("userId").getAsString().equals(user.get("id").getAsString())
-                    && (status == 0 || a.get("handleStatus").getAsInt() == status)) list.add(a);
-        }
-        return ok("data", page(list, p));
+        return ok("data", page(welfareRecordsOn(user, num(p.get("selectStatus"), 0)), p));
     }
 
     // ---------------------------------------------------------------- app start

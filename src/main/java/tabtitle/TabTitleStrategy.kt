@@ -9,7 +9,18 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class TabTitleStrategy(private val adapter: WelfareApplyRecordListFragmentAdapter) : TabLayoutMediator.TabConfigurationStrategy {
 
+    private var tabLayout: TabLayout? = null
+
+    init {
+        adapter.onTabsUpdated = {
+            tabLayout?.let { layout ->
+                for (i in 0 until layout.tabCount) layout.getTabAt(i)?.let { onConfigureTab(it, i) }
+            }
+        }
+    }
+
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tabLayout = tab.parent
         val recordTab = adapter.getTab(position) ?: return
         tab.text = recordTab.tabName
         if (recordTab.redPoint.isNotEmpty() && recordTab.redPoint != "0") {

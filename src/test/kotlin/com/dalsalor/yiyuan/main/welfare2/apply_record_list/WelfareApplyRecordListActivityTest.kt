@@ -92,6 +92,11 @@ class WelfareApplyRecordListActivityTest {
         val records = Robolectric.buildActivity(WelfareApplyRecordListActivity::class.java).setup().get()
         waitFor { "星海远征 首充返利" in texts(records.window.decorView) }
         assertTrue(texts(records.window.decorView).containsAll(listOf("全部", "平台审核", "已发放", "平台审核中", "剑影 一区")))
+        // a new record marks its tabs; the tab looked at loses its red point, the audit tab keeps it until opened
+        val tabs = records.binding.tabLayout
+        waitFor { tabs.getTabAt(0)?.badge == null && tabs.getTabAt(1)?.badge?.isVisible == true }
+        records.binding.viewPager.currentItem = 1
+        waitFor { tabs.getTabAt(1)?.badge == null }
 
         // the same sub-account again: no confirm step, the form offers the earlier record instead
         filledForm(WelfareApplyActivity::class.java).validateAndSubmit()

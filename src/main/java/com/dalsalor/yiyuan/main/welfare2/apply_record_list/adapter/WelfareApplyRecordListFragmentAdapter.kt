@@ -25,10 +25,17 @@ class WelfareApplyRecordListFragmentAdapter(activity: FragmentActivity) : Fragme
 
     fun getTab(position: Int): WelfareRecordTab? = tabs.getOrNull(position)
 
-    /** Replaces the tabs; the tab titles and red points are read again. */
+    /** Told when only the tabs' red points changed: the pages stay, the tabs are titled again. */
+    var onTabsUpdated: (() -> Unit)? = null
+
+    /**
+     * Replaces the tabs. The same tabs with other red points only retitle the tabs, since a page
+     * that is showing may not be bound again.
+     */
     fun submitList(newTabs: List<WelfareRecordTab>) {
+        val samePages = newTabs.map { it.tabId } == tabs.map { it.tabId }
         tabs.clear()
         tabs.addAll(newTabs)
-        notifyDataSetChanged()
+        if (samePages) onTabsUpdated?.invoke() else notifyDataSetChanged()
     }
 }
