@@ -55,7 +55,8 @@ class WelfareApplyViewModelTest {
         val vm = WelfareApplyViewModel()
         vm.setReapplyState(501, false, reapplyAccount)
         vm.getWelfareDetail(501)
-        waitFor { vm.rechargeValidateFlow.value != null && vm.accountRolesFlow.value.isNotEmpty() }
+        // the recharge time is the load's last write to the input: after it the form may be filled in
+        waitFor { vm.rechargeValidateFlow.value != null && vm.accountRolesFlow.value.isNotEmpty() && vm.userInputFlow.value.rechargeTime != null }
         return vm
     }
 

@@ -68,7 +68,8 @@ class WelfareApplyRecordListActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val form = Robolectric.buildActivity(cls, Intent(app, cls).putExtra(WelfareApplyActivity.KEY_WELFARE_ID, 501)).setup().get()
         val vm = form.viewModel
-        waitFor { vm.rechargeValidateFlow.value != null && vm.accountRolesFlow.value.isNotEmpty() }
+        // the form is loaded (its loading view hidden) before anything is typed in
+        waitFor { form.binding.viewLoading.visibility == View.GONE && vm.rechargeValidateFlow.value != null && vm.accountRolesFlow.value.isNotEmpty() }
         vm.updateUserInput(roleName = "剑影", serverGroup = "一区")
         waitFor { vm.userInputFlow.value.role?.roleId == "r1" }
         vm.updateUserInput(remark = "首充")
