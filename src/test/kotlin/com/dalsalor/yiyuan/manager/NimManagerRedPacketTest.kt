@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.manager
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
+import backend.BackendRule
+import backend.idleUntil
 import backend.BackendStandIn
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
@@ -18,21 +18,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A red packet posted by another member arrives through the IM stand-in; opening it asks the backend and records the award on the message. */
 @RunWith(RobolectricTestRunner::class)
 class NimManagerRedPacketTest {
 
+    @get:Rule val backend = BackendRule()
+
     private val manager = NimManager.getInstance()
 
     @Before
     fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         MemoryIm.reset()
         manager.logout()
     }
@@ -40,18 +40,11 @@ class NimManagerRedPacketTest {
     @After
     fun tearDown() {
         manager.logout()
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
     }
 
     private fun loginAndSync(accid: String) {
         manager.login(accid, "token")
-        val end = System.currentTimeMillis() + 5000
-        while (!manager.isDataSyncCompleted() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { manager.isDataSyncCompleted() }
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.dalsalor.yiyuan.manager
 
 import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import kotlinx.coroutines.runBlocking
@@ -13,6 +12,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +23,16 @@ import tsch.stech.qtech.util.LoginHelper
 @RunWith(RobolectricTestRunner::class)
 class UserManagerLoginTest {
 
+    @get:Rule val backend = BackendRule()
+
     @Before
     fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         UserManager.getInstance().logout()
     }
 
     @After
     fun tearDown() {
         UserManager.getInstance().logout()
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
     }
 
     private fun login(mobile: String, code: String) = BTApp.getInstances().httpServer

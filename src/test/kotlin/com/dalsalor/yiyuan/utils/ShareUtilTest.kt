@@ -2,12 +2,10 @@ package com.dalsalor.yiyuan.utils
 
 import android.content.ClipboardManager
 import android.content.Context
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.bean.share.ShareBean
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,17 +15,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ShareUtilTest {
 
-    @Before
-    fun startBackend() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun copyLinkPutsThePostLinkOnTheClipboard() {

@@ -1,46 +1,22 @@
 package com.dalsalor.yiyuan.main.category
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
 import app.shared.core.listener.RequestFailListener
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.waitFor
 import com.dalsalor.yiyuan.main.category.viewmodel.DiscoverGameViewModel
 import com.dalsalor.yiyuan.main.category.viewmodel.TagListViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The classify tab's data: the discover cards with their games, and the tag list. */
 @RunWith(RobolectricTestRunner::class)
 class ClassifyDataTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun discoverCardsKeepOnlyThoseWhoseRequestGaveGames() {

@@ -1,43 +1,22 @@
 package com.dalsalor.yiyuan.main.cloudGame
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
+import backend.BackendRule
 import backend.BackendStandIn
+import backend.idleUntil
 import com.dalsalor.yiyuan.enums.SQCloudUserType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Cloud try-play start and queue settings through the app's services, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTryPlayViewModelTest {
 
-    @Before
-    fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun startAnswersWithTheQueueStateAndAFailedStartPostsNoData() {

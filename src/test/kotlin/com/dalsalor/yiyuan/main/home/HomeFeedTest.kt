@@ -1,8 +1,7 @@
 package com.dalsalor.yiyuan.main.home
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.waitFor
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
@@ -10,42 +9,18 @@ import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
 import com.dalsalor.yiyuan.main.home_fragment.fragment_adapter.HomeTemplateType
 import lib.base.core.feature.recommend.presenter.RecommendPresenter
 import lib.base.core.feature.recommend.view.RecommendView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The home feed's data: the template tabs and the card pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun theTemplatesGiveTheTopTabsEachWithItsPage() {

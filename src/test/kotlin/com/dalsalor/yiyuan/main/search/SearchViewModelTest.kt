@@ -1,46 +1,26 @@
 package com.dalsalor.yiyuan.main.search
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.await
 import com.dalsalor.yiyuan.main.search.adapter.SearchAdapter
 import com.dalsalor.yiyuan.main.search.viewmodel.SearchViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A search for a word, through the screen's view model, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun searchNames(vm: SearchViewModel, word: String): List<String> {
         vm.search(Pair(word, 3), 1, "s1")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.searchNewResult.value?.third?.first != word && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val (model, page, key) = vm.searchNewResult.value!!
+        val (model, page, key) = vm.searchNewResult.await { it.third.first == word }!!
         assertEquals(1, page)
         assertEquals(word, key.first)
         assertTrue(model.requestSuccess())

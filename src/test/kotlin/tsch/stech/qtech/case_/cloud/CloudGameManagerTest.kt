@@ -3,9 +3,8 @@ package tsch.stech.qtech.case_.cloud
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import app.core.main.http.ApiFactory
 import app.ui.common.callback.cloud.CloudExitCallback
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.cloud.CloudGameBean
@@ -18,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,10 +29,10 @@ import tsch.stech.qtech.util.LoginHelper
 @RunWith(RobolectricTestRunner::class)
 class CloudGameManagerTest {
 
+    @get:Rule val backend = BackendRule()
+
     @Before
     fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         UserManager.getInstance().logout()
     }
 
@@ -40,8 +40,6 @@ class CloudGameManagerTest {
     fun tearDown() {
         CloudGameManager.getInstance().release()
         UserManager.getInstance().logout()
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
     }
 
     private fun signIn() {

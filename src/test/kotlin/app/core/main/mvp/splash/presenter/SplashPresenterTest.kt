@@ -1,37 +1,21 @@
 package app.core.main.mvp.splash.presenter
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.waitFor
 import com.dalsalor.yiyuan.bean.protcol.ProtocolBean
 import com.dalsalor.yiyuan.bean.splash.ADData
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tsch.stech.qtech.for_.case_.qsch.SplashView
 
 /** The splash screen's start-up requests: the privacy-terms version and the splash ad. */
 @RunWith(RobolectricTestRunner::class)
 class SplashPresenterTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
+    @get:Rule val backend = BackendRule()
 
     private class Recorder : SplashView {
         val versions = ArrayList<ProtocolBean?>()
@@ -41,15 +25,6 @@ class SplashPresenterTest {
         override fun getADError(msg: String) { adErrors.add(msg) }
         override fun updateChannel(spreadChannel: String, code: Int) {}
         override fun getProtocolVersion(protocolBean: ProtocolBean?) { versions.add(protocolBean) }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     @Test

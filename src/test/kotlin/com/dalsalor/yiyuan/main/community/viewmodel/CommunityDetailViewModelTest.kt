@@ -1,42 +1,19 @@
 package com.dalsalor.yiyuan.main.community.viewmodel
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
-import org.junit.After
+import backend.BackendRule
+import backend.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A post opened from a feed shows its article; a like on it toggles, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailViewModelTest {
 
-    @Before
-    fun startBackend() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
-
-    private fun <T> LiveData<T>.await(until: (T) -> Boolean): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while ((value == null || !until(value!!)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun aPostOpensWithItsArticleAndALikeTogglesOnIt() {

@@ -1,49 +1,26 @@
 package com.dalsalor.yiyuan.main.community.viewmodel
 
-import android.os.Looper
 import android.text.SpannableString
-import androidx.lifecycle.LiveData
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.await
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.enums.EditPostType
 import com.dalsalor.yiyuan.html.Html
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A post written in a community shows in the community's post list; a draft saved there is read back. */
 @RunWith(RobolectricTestRunner::class)
 class EditPostVMTest {
 
-    @Before
-    fun startBackend() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
-
-    private fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
-        val end = System.currentTimeMillis() + 10_000
-        while ((value == null || !until(value!!)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value!!
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun openEditor(communityId: String?): EditPostVM {
         val vm = EditPostVM(RuntimeEnvironment.getApplication())
@@ -59,13 +36,13 @@ class EditPostVMTest {
         assertEquals(7L, vm.getSelectedModuleId())
 
         vm.commitComment(EditPostType.Daily, "新人报到", SpannableString("大家好"), null)
-        val (title, result) = vm.commentResult.await()
+        val (title, result) = vm.commentResult.await()!!
         assertEquals("新人报到", title)
         assertTrue(result.message, result.isSuccess)
 
         val list = ArticleVM()
         list.loadRecommendArticles(1)
-        val page = list.articlesResult.await()
+        val page = list.articlesResult.await()!!
         val mine = page.dataPage.result.first()
         assertEquals("新人报到", mine.title)
         assertEquals("3", mine.communityId)

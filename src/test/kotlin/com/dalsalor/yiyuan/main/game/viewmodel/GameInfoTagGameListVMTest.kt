@@ -1,43 +1,19 @@
 package com.dalsalor.yiyuan.main.game.viewmodel
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
-import org.junit.AfterClass
+import backend.BackendRule
+import backend.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A game tag's pages: the games carrying the tag, and the tag's rank list page by page. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoTagGameListVMTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun theTagsGamesLoadWithTheirPageCount() {

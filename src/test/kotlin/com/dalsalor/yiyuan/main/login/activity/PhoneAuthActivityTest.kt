@@ -3,16 +3,15 @@ package com.dalsalor.yiyuan.main.login.activity
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.idleUntil
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,27 +23,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PhoneAuthActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun login(phone: String, code: String): PhoneAuthActivity {
         val activity = Robolectric.buildActivity(PhoneAuthActivity::class.java).setup().get()
@@ -57,7 +36,7 @@ class PhoneAuthActivityTest {
     @Test
     fun phoneAndSmsCodeSignTheUserIn() {
         val activity = login("13800000001", "123456")
-        waitUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertTrue(UserManager.getInstance().hasLoginToken())
         assertEquals("13800000001", UserManager.getInstance().userData?.mobile)
@@ -67,7 +46,7 @@ class PhoneAuthActivityTest {
     fun aWrongCodeShowsTheServersMessageAndSignsNoOneIn() {
         UserManager.getInstance().logout()
         val activity = login("13800000001", "000000")
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertFalse(UserManager.getInstance().hasLoginToken())

@@ -1,49 +1,26 @@
 package com.dalsalor.yiyuan.main.message.viewmodel
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
-import org.junit.After
+import backend.BackendRule
+import backend.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The message centre's categories come from the backend; a deleted category comes back as the row to remove. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterViewModelTest {
 
-    @Before
-    fun startBackend() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
-
-    private fun <T> LiveData<T>.await(): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value!!
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun categoriesLoadAndDelete() {
         val vm = MessageCenterViewModel()
         vm.fetchMessageTypeList()
-        val list = vm.data.await()
+        val list = vm.data.await()!!
         assertTrue(list.isSuccess)
         assertEquals(listOf(0, 1, 2, 5), list.dataList.map { it.type })
         assertEquals("官方消息", list.dataList[0].name)
@@ -52,11 +29,11 @@ class MessageCenterViewModelTest {
 
         val interactions = list.dataList[1]
         vm.deleteMessageType(interactions)
-        val deleted = vm.deleteResult.await()
+        val deleted = vm.deleteResult.await()!!
         assertTrue(deleted.isSuccess)
         assertSame(interactions, deleted.data)
 
         vm.readAllMessages()
-        assertTrue(vm.readAllResult.await().isSuccess)
+        assertTrue(vm.readAllResult.await()!!.isSuccess)
     }
 }

@@ -1,15 +1,13 @@
 package com.dalsalor.yiyuan.main.settings.notification_setting
 
 import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.bean.settings.NotificationSettingBean
 import com.dalsalor.yiyuan.enums.NotificationSettings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,17 +18,7 @@ import reminder.ReminderSettings
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingViewModelTest {
 
-    @Before
-    fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun load(): List<Any> {
         val vm = NotificationSettingViewModel()

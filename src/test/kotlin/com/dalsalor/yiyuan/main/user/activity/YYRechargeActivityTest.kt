@@ -1,19 +1,17 @@
 package com.dalsalor.yiyuan.main.user.activity
 
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.utils.AppInstallUtils
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.idleUntil
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.norteria.yiyuan.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,27 +24,7 @@ import tsch.stech.qtech.util.LoginHelper
 @RunWith(RobolectricTestRunner::class)
 class YYRechargeActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun signIn() {
         val login = BTApp.getInstances().httpServer
@@ -73,12 +51,12 @@ class YYRechargeActivityTest {
 
         activity.findViewById<android.view.View>(R.id.layout_wechat).performClick()
         activity.findViewById<TextView>(R.id.tv_pay).performClick()
-        waitUntil { activity.wx_pay_orderid.isNotEmpty() }
+        idleUntil { activity.wx_pay_orderid.isNotEmpty() }
         assertTrue(activity.wx_pay_orderid.startsWith("ORD"))
 
         // back from the pay app: the order is asked for and answers unpaid
         controller.pause().resume()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "订单未支付" }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "订单未支付" }
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast())
         assertEquals("", activity.wx_pay_orderid)
     }
@@ -99,7 +77,7 @@ class YYRechargeActivityTest {
     fun theRechargeHistoryAsksForItsFirstPageAndShowsItEmpty() {
         signIn()
         val activity = Robolectric.buildActivity(RechargedListActivity::class.java).setup().get()
-        waitUntil { activity.mUploadViewModel?.data?.value != null }
+        idleUntil { activity.mUploadViewModel?.data?.value != null }
         assertEquals(1, activity.mUploadViewModel!!.data.value!!.page)
         assertEquals(0, activity.list.size)
         assertEquals(android.view.View.VISIBLE, activity.binding!!.qech.visibility)

@@ -1,47 +1,28 @@
 package com.dalsalor.yiyuan.main.welfare.activity
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.idleUntil
 import com.dalsalor.yiyuan.bean.welfare.GameWelfareResult
 import com.dalsalor.yiyuan.main.welfare.adapter.WelfareListAdapter
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A game's welfare list from the backend stand-in, grouped under one header per welfare type. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareListActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun theWelfareListShowsEachActivityUnderItsType() {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), WelfareListActivity::class.java)
             .putExtra(WelfareListActivity.GAME_ID, 1001).putExtra(WelfareListActivity.GAME_NAME, "星海远征")
         val activity = Robolectric.buildActivity(WelfareListActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.data.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { activity.data.isNotEmpty() }
         assertEquals(4, activity.data.size)
         assertEquals(WelfareListAdapter.getTypeName(1), activity.adapter.getGroupTitle(0))
         assertEquals("星海远征 首充返利", (activity.data[1] as GameWelfareResult.DataListBean).title)

@@ -1,8 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
-import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.waitFor
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyHeaderBean
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyImageAddBean
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyReachedAwardListBean
@@ -14,42 +13,19 @@ import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyWarningBean
 import com.dalsalor.yiyuan.enums.WelfareTag
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The rebate application form built from the backend stand-in's welfare, sub-accounts, roles and recharge check. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareApplyViewModelTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun loaded(reapplyAccount: String): WelfareApplyViewModel {
         val vm = WelfareApplyViewModel()

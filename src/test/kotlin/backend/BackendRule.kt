@@ -1,0 +1,41 @@
+package backend
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.core.main.http.ApiFactory
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the backend stand-in on 127.0.0.1 around each test (fresh data each time) with the app's API base URL pointed at it. */
+class BackendRule : ExternalResource() {
+    override fun before() {
+        BackendStandIn.start(0)
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+    }
+
+    override fun after() {
+        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
+        BackendStandIn.stop()
+    }
+}
+
+/** Runs the main looper until [done] holds (requests answer on io threads) or 10 s pass; tells whether it holds. */
+fun idleUntil(done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    return done()
+}
+
+/** [idleUntil], failing the test when [done] never holds. */
+fun waitFor(done: () -> Boolean) = assertTrue(idleUntil(done))
+
+/** The value once it is set and [until] holds for it (null if not within 10 s). */
+fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T? {
+    idleUntil { value?.let(until) == true }
+    return value
+}
