@@ -167,7 +167,8 @@ public class DownloadManager {
                 if (file.exists() && FileUtils.getFileSize(file) > 1024 * 10) {
                     EventReporter.reportStartInstall(downloadTask);
                     TaskRepository.getInstance().removeTask(downloadTask);
-                    InstallHelper.getInstance().enqueueInstall(file);
+                    // InstallHelper observes the app's foreground state, which only the main thread may do
+                    mainHandler.post(() -> InstallHelper.getInstance().enqueueInstall(file));
                     updateDownloadTime(downloadTask, true);
                 } else {
                     EventReporter.reportGameLoadErrorCount(gameId, gameName, "文件不存在或发起安装的文件实际大小小于10KB");

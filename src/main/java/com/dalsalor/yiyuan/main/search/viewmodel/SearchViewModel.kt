@@ -84,14 +84,15 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
     fun loadHotKeys(type: Int) {
         val query = hashMapOf<String, Any>("searchType" to type)
         // Read now, before onSubscribe overwrites this entry with the new request.
-        val disposable = subscriptionMap["search/getSearchHotKey"]
+        // One entry per type: the marquee's (0) and the pre-search page's (1) requests run side by side.
+        val disposable = subscriptionMap["search/getSearchHotKey$type"]
         val observable = BTApp.getInstances().httpServer.getSearchHotKey(setGetParams(query))
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ApiObserver<BaseDataListModel<HotKeyBean>>(null)
         observer.setOnSubscribe { d ->
             // drop the previous request before tracking the new one
             RxUtils.disposeSafely(disposable)
-            subscriptionMap["search/getSearchHotKey"] = d
+            subscriptionMap["search/getSearchHotKey$type"] = d
         }
         observer.setOnSuccess { data ->
             if (type == 0) {

@@ -1,0 +1,48 @@
+package com.dalsalor.yiyuan.main.user.activity
+
+import android.view.View
+import backend.BackendRule
+import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.databinding.ActivitySettingBindingImpl
+import com.dalsalor.yiyuan.manager.UserManager
+import com.norteria.yiyuan.R
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import tsch.stech.qtech.util.LoginHelper
+
+/** Settings → log out → confirm: the backend is told, the user is signed out and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun loggingOutSignsTheUserOut() {
+        val login = BTApp.getInstances().httpServer
+            .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
+        LoginHelper.onLoginData(BTApp.getContext(), login.data)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val binding = activity.binding as ActivitySettingBindingImpl
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.mboundView10.visibility)
+
+        binding.mboundView11.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "登出成功" }
+        assertFalse(UserManager.getInstance().hasLoginToken())
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertTrue(activity.isFinishing)
+    }
+}
