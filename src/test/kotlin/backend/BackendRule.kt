@@ -3,9 +3,12 @@ package backend
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.core.main.http.ApiFactory
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import tsch.stech.qtech.util.LoginHelper
 
 /** Runs the backend stand-in on 127.0.0.1 around each test (fresh data each time) with the app's API base URL pointed at it. */
 class BackendRule : ExternalResource() {
@@ -38,4 +41,11 @@ fun waitFor(done: () -> Boolean) = assertTrue(idleUntil(done))
 fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T? {
     idleUntil { value?.let(until) == true }
     return value
+}
+
+/** Signs the stand-in's first user in by phone and SMS code, as the login screen does. */
+fun signIn() {
+    val login = BTApp.getInstances().httpServer
+        .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
+    LoginHelper.onLoginData(BTApp.getContext(), login.data)
 }

@@ -2,9 +2,8 @@ package com.dalsalor.yiyuan.main.user.activity
 
 import android.view.View
 import backend.BackendRule
+import backend.signIn
 import backend.waitFor
-import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.databinding.ActivitySettingBindingImpl
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import tsch.stech.qtech.util.LoginHelper
 
 /** Settings → log out → confirm: the backend is told, the user is signed out and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +28,7 @@ class SettingActivityTest {
 
     @Test
     fun loggingOutSignsTheUserOut() {
-        val login = BTApp.getInstances().httpServer
-            .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
-        LoginHelper.onLoginData(BTApp.getContext(), login.data)
+        signIn()
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val binding = activity.binding as ActivitySettingBindingImpl
         binding.executePendingBindings()

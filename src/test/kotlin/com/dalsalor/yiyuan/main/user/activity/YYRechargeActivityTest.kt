@@ -5,9 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.utils.AppInstallUtils
 import backend.BackendRule
+import backend.signIn
 import backend.idleUntil
 import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.base.BasePresenter
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,20 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import tsch.stech.qtech.util.LoginHelper
 
 /** Recharging platform coins: the order is made, WeChat Pay answers nothing, and the screen shows the order unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class YYRechargeActivityTest {
 
     @get:Rule val backend = BackendRule()
-
-    private fun signIn() {
-        val login = BTApp.getInstances().httpServer
-            .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to "13800000001", "code" to "123456")))
-            .blockingFirst()
-        LoginHelper.onLoginData(BTApp.getContext(), login.data)
-    }
 
     @Test
     fun aWeChatOrderIsMadeAndShowsUnpaid() {
