@@ -1,11 +1,10 @@
 package com.dalsalor.yiyuan.main.home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
+import backend.waitFor
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
@@ -13,43 +12,20 @@ import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home_fragment.fragment_adapter.HomeTemplateType
 import lib.base.core.feature.recommend.presenter.RecommendPresenter
 import lib.base.core.feature.recommend.view.RecommendView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The home feed: the main screen's template tabs and card pages, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

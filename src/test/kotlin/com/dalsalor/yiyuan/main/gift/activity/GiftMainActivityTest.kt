@@ -5,34 +5,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
-import app.core.main.http.ApiFactory
+import backend.BackendRule
 import backend.BackendStandIn
+import backend.signIn
+import backend.waitFor
+import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
-import org.junit.After
+import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** A game's gifts are listed in sections by gift type, the lowest type first, each section under its title. */
+/**
+ * A game's gifts are listed in sections by gift type, the lowest type first, each section under its title; claiming a
+ * gift from its detail page: the page offers "claim", and once claimed it offers the code to copy.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GiftMainActivityTest {
 
-    @Before
-    fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun recyclerIn(view: View): RecyclerView? {
         if (view is RecyclerView) return view
@@ -63,5 +59,23 @@ class GiftMainActivityTest {
         assertEquals("限时礼包", first.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("进阶礼包", first.findViewById<TextView>(R.id.tv_subtitle).text.toString())
         assertEquals("长期礼包", second.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    private fun open() = Robolectric.buildActivity(GiftMainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), GiftMainActivity::class.java).putExtra(GiftMainActivity.GIFT_ID, 10011)).setup().get()
+
+    @Test
+    fun aClaimedGiftOffersItsCode() {
+        signIn()
+        val page = open()
+        val claim = page.findViewById<TextView>(R.id.get)
+        waitFor { claim.text.toString() == "领取" }
+        assertEquals("去下载", page.findViewById<TextView>(R.id.btn_copy).text.toString())
+        // the claim goes out once the gift's detail is in; the backend then holds the user's code
+        val detail = BackendStandIn.appApiUrl() + "gift/getgiftdetail?id=10011&token=" + UserManager.getInstance().loginData!!.token
+        waitFor { claim.performClick(); URL(detail).readText().contains("GIFT-10011-") }
+
+        val copy = open().findViewById<TextView>(R.id.btn_copy)
+        waitFor { copy.text.toString() == "复制" }
     }
 }
