@@ -3,35 +3,19 @@ package app.core.main.utils.download
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.GetImGameCardBean
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
+import lib.core.ui.util.entity.DownloadEntityHelper
 
 /** Builds the download task of a game card shown in a chat room. */
 object DownloadEntityFactory {
 
     @JvmStatic
-    fun create(data: GetImGameCardBean.Data): DownloadEntity = DownloadEntity().apply {
-        gameId = data.gameId
-        url = data.downloadUrl
-        icon = data.gameIcon
-        md5 = data.md5code
-        packageName = data.packageName
-        gameName = data.gameName
-        status = 0
-    }
+    fun create(data: GetImGameCardBean.Data): DownloadEntity =
+        DownloadEntityHelper.newEntity(data.gameId, data.downloadUrl, data.gameIcon, data.md5code, data.packageName, data.gameName)
 
     /** The download task of the game a launch dialog offers (the spread game). */
     @JvmStatic
-    fun create(bean: SingleSpreadGameBean): DownloadEntity = DownloadEntity().apply {
-        gameId = bean.gameId.toIntOrNull() ?: 0
-        url = bean.downloadUrl
-        icon = bean.gameIcon
-        md5 = bean.md5code
-        packageName = bean.packageName
-        packageType = bean.packageType
-        gameName = bean.gameName
-        gameNamePrefix = bean.gameNamePrefix
-        gameNameSuffix = bean.gameNameSuffix
-        status = 0
-    }
+    fun create(bean: SingleSpreadGameBean): DownloadEntity = DownloadEntityHelper.newEntity(bean.gameId.toIntOrNull() ?: 0, bean.downloadUrl,
+        bean.gameIcon, bean.md5code, bean.packageName, bean.gameName, bean.gameNamePrefix, bean.gameNameSuffix).apply { packageType = bean.packageType }
 
     /** Marks where the download was started from: the source id its reports carry. */
     @JvmStatic

@@ -3,6 +3,7 @@ package core.common.app.module.download
 import android.content.Context
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
+import lib.core.ui.util.entity.DownloadEntityHelper
 
 /**
  * Entry of the download module. The splash calls [init] once consent is given, before the SDKs
@@ -21,15 +22,9 @@ object DownloadHelper {
 
     /** A new download task for the game a red packet rewards. */
     @JvmStatic
-    fun createEntity(bean: RedEnvelopeBean): DownloadEntity = DownloadEntity().apply {
-        val game = bean.imGoodGameVo
-        gameId = game?.gameId ?: 0
-        gameName = game?.gameName ?: ""
-        url = game?.downloadUrl ?: ""
-        icon = game?.gameIcon ?: ""
-        md5 = game?.md5code ?: ""
-        packageName = game?.packageName ?: ""
-        status = 0
+    fun createEntity(bean: RedEnvelopeBean): DownloadEntity = bean.imGoodGameVo.let { game ->
+        DownloadEntityHelper.newEntity(game?.gameId ?: 0, game?.downloadUrl ?: "", game?.gameIcon ?: "", game?.md5code ?: "",
+            game?.packageName ?: "", game?.gameName ?: "")
     }
 
     /** Sets the task's state; the download button that shows the task acts on it. */

@@ -8,30 +8,28 @@ import com.dalsalor.yiyuan.bean.download.DownloadDefaultBean
 /** Builds the download task of a game shown in a chat message's game card. */
 object DownloadEntityHelper {
 
+    /** A new task for a game: where it downloads from, its icon and checksum, and how its name shows. */
     @JvmStatic
-    fun createDownloadEntity(gameId: Int, gameInfo: GameInfoResult.DataBean): DownloadEntity = DownloadEntity().apply {
-        this.gameId = gameId
-        url = gameInfo.downloadUrl
-        icon = gameInfo.gameIcon
-        md5 = gameInfo.md5code
-        packageName = gameInfo.packageName
-        gameName = gameInfo.gameName
-        gameNamePrefix = gameInfo.gameNamePrefix
-        gameNameSuffix = gameInfo.gameNameSuffix
+    fun newEntity(gameId: Int, url: String?, icon: String?, md5: String?, packageName: String?, gameName: String?,
+                  prefix: String? = "", suffix: String? = ""): DownloadEntity = DownloadEntity().also {
+        it.gameId = gameId
+        it.url = url
+        it.icon = icon
+        it.md5 = md5
+        it.packageName = packageName
+        it.gameName = gameName
+        it.gameNamePrefix = prefix
+        it.gameNameSuffix = suffix
     }
+
+    @JvmStatic
+    fun createDownloadEntity(gameId: Int, gameInfo: GameInfoResult.DataBean): DownloadEntity = newEntity(gameId, gameInfo.downloadUrl,
+        gameInfo.gameIcon, gameInfo.md5code, gameInfo.packageName, gameInfo.gameName, gameInfo.gameNamePrefix, gameInfo.gameNameSuffix)
 
     /** The download task of a topic's pinned game. */
     @JvmStatic
-    fun createDownloadEntity(gameId: Int, topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean): DownloadEntity = DownloadEntity().apply {
-        this.gameId = gameId
-        url = topGame.gameDownUrl
-        icon = topGame.gameIcon
-        md5 = topGame.md5code
-        packageName = topGame.packageName
-        gameName = topGame.gameName
-        gameNamePrefix = topGame.gameNamePrefix
-        gameNameSuffix = topGame.gameNameSuffix
-    }
+    fun createDownloadEntity(gameId: Int, topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean): DownloadEntity = newEntity(gameId, topGame.gameDownUrl,
+        topGame.gameIcon, topGame.md5code, topGame.packageName, topGame.gameName, topGame.gameNamePrefix, topGame.gameNameSuffix)
 
     @JvmStatic
     fun setEntityStatus(entity: DownloadEntity, status: Int) {
@@ -40,12 +38,7 @@ object DownloadEntityHelper {
 
     /** Builds the download task of a reserved game that is downloaded on its own. */
     @JvmStatic
-    fun buildEntity(bean: DownloadDefaultBean): DownloadEntity = DownloadEntity().apply {
-        gameId = bean.gameId
-        url = bean.downloadUrl
-        packageName = bean.packageName
-        gameName = bean.gameName
-    }
+    fun buildEntity(bean: DownloadDefaultBean): DownloadEntity = newEntity(bean.gameId, bean.downloadUrl, "", "", bean.packageName, bean.gameName)
 
     /** Marks the task with its game and the event (source) it was started from. */
     @JvmStatic
