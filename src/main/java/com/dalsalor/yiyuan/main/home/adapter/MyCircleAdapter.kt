@@ -1,8 +1,5 @@
 package com.dalsalor.yiyuan.main.home.adapter
 
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.MyInterestCircleBean
 
 /**
@@ -10,7 +7,7 @@ import com.dalsalor.yiyuan.bean.MyInterestCircleBean
  * "more" footer (see BaseMyItemAdapter for the row order).
  */
 class MyCircleAdapter(private val listener: CircleItemListener) :
-    BaseMyItemAdapter<MyInterestCircleBean, MyInterestCircleBean>() {
+    MyTextItemAdapter<MyInterestCircleBean>("推荐圈子", "更多", "还没有加入圈子", "登录后查看我的圈子") {
 
     interface CircleItemListener {
         fun onItemClick(item: MyInterestCircleBean, adapter: MyCircleAdapter)
@@ -18,43 +15,9 @@ class MyCircleAdapter(private val listener: CircleItemListener) :
         fun onMoreClick(adapter: MyCircleAdapter)
     }
 
-    // The base class names its flag the other way round: true there means logged in.
-    var isLogin: Boolean = false
-        set(value) {
-            field = value
-            setLoggedOut(value)
-        }
-
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: MyItemType): RecyclerView.ViewHolder {
-        return MyItemTextHolder(parent)
-    }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val text = holder.itemView as TextView
-        holder.itemView.setOnClickListener(null)
-        when (getMyItemType(position)) {
-            MyItemType.TYPE_MAIN_ITEM -> {
-                val item = getMainItem(position) ?: return
-                text.text = item.bubble?.spot?.text?.let { "${item.circleName} [$it]" } ?: item.circleName
-                holder.itemView.setOnClickListener { listener.onItemClick(item, this) }
-            }
-            MyItemType.TYPE_SUB_ITEM -> {
-                val item = getSubItem(position) ?: return
-                text.text = item.circleName
-                holder.itemView.setOnClickListener { listener.onSubItemClick(item, this) }
-            }
-            MyItemType.TYPE_SUB_ITEM_TITLE -> text.text = "推荐圈子"
-            MyItemType.TYPE_SUB_MORE -> {
-                text.text = "更多"
-                holder.itemView.setOnClickListener { listener.onMoreClick(this) }
-            }
-            else -> text.text = if (isLogin) "还没有加入圈子" else "登录后查看我的圈子"
-        }
-    }
+    override fun mainText(item: MyInterestCircleBean) = item.bubble?.spot?.text?.let { "${item.circleName} [$it]" } ?: item.circleName
+    override fun subText(item: MyInterestCircleBean) = item.circleName
+    override fun onMainClick(item: MyInterestCircleBean) = listener.onItemClick(item, this)
+    override fun onSubClick(item: MyInterestCircleBean) = listener.onSubItemClick(item, this)
+    override fun onMoreClick() = listener.onMoreClick(this)
 }
-
-/** A plain text row used by the Mine tab's lists. */
-class MyItemTextHolder(parent: ViewGroup) : RecyclerView.ViewHolder(TextView(parent.context).apply {
-    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    setPadding(24, 16, 24, 16)
-})

@@ -1,8 +1,5 @@
 package com.dalsalor.yiyuan.main.home.adapter
 
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 
 /**
@@ -10,7 +7,7 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult
  * "more" footer (see BaseMyItemAdapter for the row order).
  */
 class MyGameAdapter(private val listener: GameItemListener) :
-    BaseMyItemAdapter<GameInfoResult.DataBean, GameInfoResult.DataBean>() {
+    MyTextItemAdapter<GameInfoResult.DataBean>("推荐游戏", "换一批", "还没有在玩的游戏", "登录后查看我的游戏") {
 
     interface GameItemListener {
         fun onItemClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter)
@@ -18,37 +15,9 @@ class MyGameAdapter(private val listener: GameItemListener) :
         fun onSubItemClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter)
     }
 
-    // The base class names its flag the other way round: true there means logged in.
-    var isLogin: Boolean = false
-        set(value) {
-            field = value
-            setLoggedOut(value)
-        }
-
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: MyItemType): RecyclerView.ViewHolder {
-        return MyItemTextHolder(parent)
-    }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val text = holder.itemView as TextView
-        holder.itemView.setOnClickListener(null)
-        when (getMyItemType(position)) {
-            MyItemType.TYPE_MAIN_ITEM -> {
-                val item = getMainItem(position) ?: return
-                text.text = item.gameName
-                holder.itemView.setOnClickListener { listener.onItemClick(item, this) }
-            }
-            MyItemType.TYPE_SUB_ITEM -> {
-                val item = getSubItem(position) ?: return
-                text.text = item.gameName
-                holder.itemView.setOnClickListener { listener.onSubItemClick(item, this) }
-            }
-            MyItemType.TYPE_SUB_ITEM_TITLE -> text.text = "推荐游戏"
-            MyItemType.TYPE_SUB_MORE -> {
-                text.text = "换一批"
-                holder.itemView.setOnClickListener { listener.onMoreClick(this) }
-            }
-            else -> text.text = if (isLogin) "还没有在玩的游戏" else "登录后查看我的游戏"
-        }
-    }
+    override fun mainText(item: GameInfoResult.DataBean) = item.gameName
+    override fun subText(item: GameInfoResult.DataBean) = item.gameName
+    override fun onMainClick(item: GameInfoResult.DataBean) = listener.onItemClick(item, this)
+    override fun onSubClick(item: GameInfoResult.DataBean) = listener.onSubItemClick(item, this)
+    override fun onMoreClick() = listener.onMoreClick(this)
 }
