@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 /** A titled pager over fixed fragments; [titles] holds one title per fragment. */
-class RecommendMainAdapter(
+open class RecommendMainAdapter(
     fm: FragmentManager,
     private val fragments: List<Fragment>,
     private val titles: List<String>
