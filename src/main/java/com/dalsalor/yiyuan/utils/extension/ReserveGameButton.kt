@@ -3,12 +3,12 @@ package com.dalsalor.yiyuan.utils.extension
 import app.core.common.util.ext.ActivityHolder
 import app.core.common.util.ext.StringUtils2
 import app.core.service.settings.downloads.button.DownloadConfig
-import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.game.HomeReserveGame
 import com.dalsalor.yiyuan.main.download.DownloadButton
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import kotlinx.coroutines.launch
+import lib.core.ui.util.entity.DownloadEntityHelper
 import lib.base.common.module.download.callback.DownloadClickCallback
 import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
@@ -47,13 +47,7 @@ fun DownloadButton.bindGameInfo(
         }
         return
     }
-    val entity = local ?: DownloadEntity().apply {
-        this.gameId = gameId
-        url = game.downloadUrl
-        icon = game.gameIcon
-        gameName = game.gameName
-        status = 0
-    }
+    val entity = local ?: DownloadEntityHelper.newEntity(gameId, game.downloadUrl, game.gameIcon, "", "", game.gameName)
     bind(entity, trackData, 0) { clicked, viewType, ext ->
         downloadStatusChangeListener?.onClick(clicked, viewType, ext)
         if (config.showWaiting && clicked != null && clicked.status == 0 && DownloadManager.getInstance(context).isBusy) {
