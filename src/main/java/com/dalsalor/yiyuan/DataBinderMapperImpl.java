@@ -3011,7 +3011,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 367: {
         if ("layout/layout_game_info_bottom_recomm_0".equals(tag)) {
-          return newBinding("LayoutGameInfoBottomRecommBindingImpl", bindingComponent, view);
+          // This layout and layout_game_info_online_welfare pass the root view wrapped in a
+          // one-element array, because that is the constructor these two binding classes take. The
+          // others take a single view.
+          return newBinding("LayoutGameInfoBottomRecommBindingImpl", bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_game_info_bottom_recomm is invalid. Received: " + tag);
       }
@@ -3065,7 +3068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 376: {
         if ("layout/layout_game_info_online_welfare_0".equals(tag)) {
-          return newBinding("LayoutGameInfoOnlineWelfareBindingImpl", bindingComponent, view);
+          return newBinding("LayoutGameInfoOnlineWelfareBindingImpl", bindingComponent, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_game_info_online_welfare is invalid. Received: " + tag);
       }
@@ -3782,23 +3785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     try {
       Class<?> cls = Class.forName("com.dalsalor.yiyuan.databinding." + simpleName);
       Class<?> viewType = views instanceof View[] ? View[].class : View.class;
-      java.lang.reflect.Constructor<?> constructor;
-      try {
-        constructor = cls.getConstructor(DataBindingComponent.class, viewType);
-      } catch (NoSuchMethodException e) {
-        // The binding takes the other form: a lone root view for a one-element array, or the
-        // other way round.
-        if (views instanceof View[] && ((View[]) views).length == 1) {
-          views = ((View[]) views)[0];
-          constructor = cls.getConstructor(DataBindingComponent.class, View.class);
-        } else if (views instanceof View) {
-          views = new View[]{(View) views};
-          constructor = cls.getConstructor(DataBindingComponent.class, View[].class);
-        } else {
-          throw e;
-        }
-      }
-      return (ViewDataBinding) constructor.newInstance(component, views);
+      return (ViewDataBinding) cls.getConstructor(DataBindingComponent.class, viewType).newInstance(component, views);
     } catch (ClassNotFoundException e) {
       return null;
     } catch (java.lang.reflect.InvocationTargetException e) {
@@ -3927,14 +3914,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_game_info_bottom_recomm is invalid. Received: "
                             + tag);
                 }
-                return newBinding("LayoutGameInfoBottomRecommBindingImpl", dataBindingComponent, views[0]);
+                return newBinding("LayoutGameInfoBottomRecommBindingImpl", dataBindingComponent, views);
             }
             if (localizedLayoutId == 376) {
                 if (!"layout/layout_game_info_online_welfare_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_game_info_online_welfare is invalid. Received: "
                             + tag);
                 }
-                return newBinding("LayoutGameInfoOnlineWelfareBindingImpl", dataBindingComponent, views[0]);
+                return newBinding("LayoutGameInfoOnlineWelfareBindingImpl", dataBindingComponent, views);
             }
             // Code 439 also appears in the single-view switch. There the lone view is wrapped in
             // an array, so both paths use the same array constructor.
