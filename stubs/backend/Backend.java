@@ -113,7 +113,11 @@ final class Backend {
             case "game/getGameRankingTagList": return ok("dataList", gameTags(gameOf(p)));
             case "game/reserve": return reserve(p);
             case "game/follow": return follow(p);
-            case "gamesort/myreserve": return ok("dataPage", page(gameList(byIds(reserved)), p));
+            case "gamesort/myreserve": { // MyReserveGamesResult reads gameScreens as a number
+                JsonArray mine = gameList(byIds(reserved));
+                mine.forEach(g -> g.getAsJsonObject().addProperty("gameScreens", 0));
+                return ok("dataPage", page(mine, p));
+            }
             case "gamesort/getfollowgamelist": return ok("dataPage", page(gameList(byIds(followed)), p));
             case "game/getGroupGames": return ok("dataPage", page(gameList(games), p));
             // classify / discover / new games
@@ -954,7 +958,7 @@ final class Backend {
         }
         JsonObject vo = new JsonObject();
         vo.addProperty("id", String.valueOf(giftId));
-        vo.addProperty("type", "1");
+        vo.addProperty("type", 0); // an activation-code gift: the app shows its code to copy
         vo.addProperty("code", code);
         JsonObject r = ok();
         r.add("getGiftVo", vo);
