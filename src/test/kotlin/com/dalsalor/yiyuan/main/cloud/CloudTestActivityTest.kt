@@ -2,15 +2,14 @@ package com.dalsalor.yiyuan.main.cloud
 
 import android.os.Looper
 import android.widget.EditText
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +21,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CloudTestActivityTest {
 
+    @get:Rule val backend = BackendRule()
+
     @Before
     fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         UserManager.getInstance().logout()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
     }
 
     @Test

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.dialog.OKDialog
 import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
 import com.dalsalor.yiyuan.manager.NimManager
@@ -18,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +29,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class NimGroupSettingActivityTest {
 
+    @get:Rule val backend = BackendRule()
+
     private val manager = NimManager.getInstance()
 
     @Before
     fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         MemoryIm.reset()
         manager.login("me", "token")
         NIMClient.getService(TeamService::class.java).applyJoinTeam("t1", null)
@@ -45,8 +45,6 @@ class NimGroupSettingActivityTest {
     @After
     fun tearDown() {
         manager.logout()
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
     }
 
     @Test

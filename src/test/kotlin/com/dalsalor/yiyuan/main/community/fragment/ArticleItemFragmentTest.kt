@@ -3,8 +3,7 @@ package com.dalsalor.yiyuan.main.community.fragment
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
@@ -12,10 +11,9 @@ import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHold
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,17 +25,7 @@ import tsch.stech.qtech.util.LoginHelper
 @RunWith(RobolectricTestRunner::class)
 class ArticleItemFragmentTest {
 
-    @Before
-    fun startBackend() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
+    @get:Rule val backend = BackendRule()
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

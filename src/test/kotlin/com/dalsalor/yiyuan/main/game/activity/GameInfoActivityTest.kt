@@ -1,45 +1,34 @@
 package com.dalsalor.yiyuan.main.game.activity
 
+import backend.BackendRule
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /** The detail page of a game id shows that game's data from the backend stand-in. */
-// The detail test runs first: run after the closing page below, its detail answer does not reach the page under
-// Robolectric (the page's own flow works alone and in the app; the cause is not found yet).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class GameInfoActivityTest {
+
+    @get:Rule val backend = BackendRule()
 
     @Before
     fun setUp() {
         // Frames run only as the clock is moved on, so the comment tab's ever-spinning footer does not keep idle() busy.
         ShadowChoreographer.setPaused(true)
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
     }
 
     private fun waitFor(check: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            // the clock moves on, so a frame a laid-out view waits for runs (and lifts its barrier on the queue)
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (check()) return
             Thread.sleep(50)
         }

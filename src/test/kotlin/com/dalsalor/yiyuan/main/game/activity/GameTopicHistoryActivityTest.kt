@@ -2,12 +2,10 @@ package com.dalsalor.yiyuan.main.game.activity
 
 import android.content.Intent
 import android.os.Looper
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.main.game.adapter.GameTopicHistoryAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,17 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GameTopicHistoryActivityTest {
 
-    @Before
-    fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun pastTopicsAreListed() {

@@ -2,16 +2,14 @@ package com.dalsalor.yiyuan.main.game_welfare.list
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.bean.welfare.GameWelfareListBean
 import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTab
 import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTitleBean
 import com.dalsalor.yiyuan.custom.LoadingView
 import com.dalsalor.yiyuan.enums.WelfareTag
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,17 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GameWelfareListViewModelTest {
 
-    @Before
-    fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
-    }
+    @get:Rule val backend = BackendRule()
 
     @Test
     fun welfareIsGroupedByTypeWithTagsAndTabs() {

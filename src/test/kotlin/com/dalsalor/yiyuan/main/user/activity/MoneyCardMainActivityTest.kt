@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.utils.AppInstallUtils
-import app.core.main.http.ApiFactory
-import backend.BackendStandIn
+import backend.BackendRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.user.fragment.MoneyCardPurchaseFragment
@@ -17,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,17 +30,15 @@ import tsch.stech.qtech.util.LoginHelper
 @RunWith(RobolectricTestRunner::class)
 class MoneyCardMainActivityTest {
 
+    @get:Rule val backend = BackendRule()
+
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() {
-            BackendStandIn.start(0)
-            System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            BackendStandIn.stop()
-            System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.main.http.ApiFactory
+import backend.BackendRule
 import backend.BackendStandIn
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.login.LoginData
@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +35,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class WelfareApplyRecordListActivityTest {
 
+    @get:Rule val backend = BackendRule()
+
     @Before
     fun setUp() {
-        BackendStandIn.start(0)
-        System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         val login = URL(BackendStandIn.appApiUrl() + "user/applogin/username/new?username=player1&password=pass1234").readText()
         val token = JsonParser.parseString(login).asJsonObject.getAsJsonObject("data").get("token").asString
         UserManager.getInstance().saveLoginData(LoginData().apply { this.token = token })
@@ -46,8 +47,6 @@ class WelfareApplyRecordListActivityTest {
     @After
     fun tearDown() {
         BTApp.isConnect = false
-        System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
-        BackendStandIn.stop()
     }
 
     private fun waitFor(done: () -> Boolean) {
