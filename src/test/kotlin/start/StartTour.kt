@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -33,6 +34,7 @@ class StartTour {
 
     @Test
     fun tour() {
+        ShadowChoreographer.setPaused(true)
         BackendStandIn.start(0)
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         try {
@@ -113,7 +115,8 @@ class StartTour {
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the clock moves on with each step, so frames run (an endless spinner cannot keep idle() busy)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
