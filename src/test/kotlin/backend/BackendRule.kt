@@ -5,14 +5,19 @@ import androidx.lifecycle.LiveData
 import app.core.main.http.ApiFactory
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.manager.UserManager
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import tsch.stech.qtech.util.LoginHelper
 
-/** Runs the backend stand-in on 127.0.0.1 around each test (fresh data each time) with the app's API base URL pointed at it. */
+/**
+ * Runs the backend stand-in on 127.0.0.1 around each test (fresh data each time) with the app's API base URL pointed at
+ * it. Each test starts signed out: a user signed in by an earlier test holds a token the fresh data does not know.
+ */
 class BackendRule : ExternalResource() {
     override fun before() {
+        UserManager.getInstance().logout()
         BackendStandIn.start(0)
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
     }

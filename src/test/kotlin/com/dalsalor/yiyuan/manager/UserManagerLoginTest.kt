@@ -5,13 +5,11 @@ import backend.BackendRule
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +22,6 @@ import tsch.stech.qtech.util.LoginHelper
 class UserManagerLoginTest {
 
     @get:Rule val backend = BackendRule()
-
-    @Before
-    fun setUp() {
-        UserManager.getInstance().logout()
-    }
-
-    @After
-    fun tearDown() {
-        UserManager.getInstance().logout()
-    }
 
     private fun login(mobile: String, code: String) = BTApp.getInstances().httpServer
         .mobileLogin(BasePresenter.toRequestBody(mapOf("mobile" to mobile, "code" to code))).blockingFirst()

@@ -4,11 +4,9 @@ import android.os.Looper
 import android.widget.EditText
 import backend.BackendRule
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
-import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +20,6 @@ import org.robolectric.shadows.ShadowToast
 class CloudTestActivityTest {
 
     @get:Rule val backend = BackendRule()
-
-    @Before
-    fun setUp() {
-        UserManager.getInstance().logout()
-    }
 
     @Test
     fun anH5GameByIdAsksAGuestToSignInAndNoIdSendsNothing() {

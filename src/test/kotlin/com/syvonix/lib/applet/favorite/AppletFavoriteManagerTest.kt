@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.favorite
 
 import android.os.Looper
-import app.net.RetrofitHolder
+import app.net.StoreServerRule
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
@@ -11,12 +11,10 @@ import com.syvonix.lib.applet.modules.store.FinAppletType
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import com.syvonix.lib.applet.sdk.model.Performance
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,21 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppletFavoriteManagerTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty(FinStoreConfig.API_SERVER_PROPERTY, server.url("/").toString())
-        RetrofitHolder.reset()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(FinStoreConfig.API_SERVER_PROPERTY)
-        RetrofitHolder.reset()
-        server.shutdown()
-    }
+    @get:Rule val store = StoreServerRule()
+    private val server get() = store.server
 
     private fun context(appType: String) = object : FinAppContext {
         override val appId = "app1"

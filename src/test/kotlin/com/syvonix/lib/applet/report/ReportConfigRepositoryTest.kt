@@ -1,15 +1,13 @@
 package com.syvonix.lib.applet.report
 
 import android.os.Looper
-import app.net.RetrofitHolder
+import app.net.StoreServerRule
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.modules.report.model.ReportConfigCache
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,21 +18,8 @@ import sdk.applet.lib.core.store.main.FinStore
 @RunWith(RobolectricTestRunner::class)
 class ReportConfigRepositoryTest {
 
-    private val server = MockWebServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty(FinStoreConfig.API_SERVER_PROPERTY, server.url("/").toString())
-        RetrofitHolder.reset()
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(FinStoreConfig.API_SERVER_PROPERTY)
-        RetrofitHolder.reset()
-        server.shutdown()
-    }
+    @get:Rule val store = StoreServerRule()
+    private val server get() = store.server
 
     private fun load(apiServer: String): ReportConfigCache {
         val repo = ReportConfigRepository(RuntimeEnvironment.getApplication(), object : FinStore {

@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +30,9 @@ class CloudGameManagerTest {
 
     @get:Rule val backend = BackendRule()
 
-    @Before
-    fun setUp() {
-        UserManager.getInstance().logout()
-    }
-
     @After
     fun tearDown() {
         CloudGameManager.getInstance().release()
-        UserManager.getInstance().logout()
     }
 
     private fun signIn() {

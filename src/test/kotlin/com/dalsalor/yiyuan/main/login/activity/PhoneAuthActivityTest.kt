@@ -44,7 +44,6 @@ class PhoneAuthActivityTest {
 
     @Test
     fun aWrongCodeShowsTheServersMessageAndSignsNoOneIn() {
-        UserManager.getInstance().logout()
         val activity = login("13800000001", "000000")
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
