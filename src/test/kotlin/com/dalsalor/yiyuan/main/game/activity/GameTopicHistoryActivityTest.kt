@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.main.game.activity
 
 import android.content.Intent
-import android.os.Looper
 import backend.BackendRule
+import backend.idleUntil
 import com.dalsalor.yiyuan.main.game.adapter.GameTopicHistoryAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A topic's history lists its past topics from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +24,7 @@ class GameTopicHistoryActivityTest {
             .putExtra(GameTopicHistoryActivity.SUBJECT_ID, "301")
         val activity = Robolectric.buildActivity(GameTopicHistoryActivity::class.java, intent).setup().get()
         val adapter = activity.binding.rvTopicHistory.adapter as GameTopicHistoryAdapter
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.itemCount > 0) return@repeat
-            Thread.sleep(25)
-        }
+        idleUntil { adapter.itemCount > 0 }
         assertEquals(listOf("冬季新游合集", "秋季热门回顾"), adapter.snapshot().items.map { it.title })
     }
 }

@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.main.game_gift.list
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import backend.BackendRule
+import backend.idleUntil
 import com.dalsalor.yiyuan.bean.gift.GameGiftListBean
 import com.dalsalor.yiyuan.bean.gift.GameGiftListTitleBean
 import com.dalsalor.yiyuan.custom.LoadingView
@@ -12,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A game's gift list: each non-empty kind under its title, week before 648, with the claimable ones counted. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +23,7 @@ class GameGiftListViewModelTest {
     fun giftsAreListedBySectionAndTheClaimableOnesCounted() {
         val vm = GameGiftListViewModel(SavedStateHandle(mapOf("gameId" to 1001)))
         vm.loadGiftList()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (vm.loadingStatus.value != LoadingView.StatusType.LOADING) return@repeat
-            Thread.sleep(25)
-        }
+        idleUntil { vm.loadingStatus.value != LoadingView.StatusType.LOADING }
         assertEquals(LoadingView.StatusType.HIDE, vm.loadingStatus.value)
         val list = vm.giftList.value
         assertEquals(listOf(GameGiftListTitleBean(GiftType.WEEK), GameGiftListTitleBean(GiftType.GIFT648)), list.filterIsInstance<GameGiftListTitleBean>())

@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.main.game_welfare.list
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import backend.BackendRule
+import backend.idleUntil
 import com.dalsalor.yiyuan.bean.welfare.GameWelfareListBean
 import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTab
 import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTitleBean
@@ -13,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A game's exclusive welfare: grouped under a title per type, tagged, with a tab per type that follows the reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +24,7 @@ class GameWelfareListViewModelTest {
     fun welfareIsGroupedByTypeWithTagsAndTabs() {
         val vm = GameWelfareListViewModel(SavedStateHandle(mapOf("gameId" to 1001)))
         vm.loadGameWelfareList()
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (vm.getLoadingStatusFlow().value != LoadingView.StatusType.LOADING) return@repeat
-            Thread.sleep(25)
-        }
+        idleUntil { vm.getLoadingStatusFlow().value != LoadingView.StatusType.LOADING }
         assertEquals(LoadingView.StatusType.HIDE, vm.getLoadingStatusFlow().value)
         val list = vm.goodsListFlow.value
         assertEquals(listOf(0, 3), list.indices.filter { list[it] is GameWelfareListTitleBean })
