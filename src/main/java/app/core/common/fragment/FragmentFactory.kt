@@ -10,8 +10,8 @@ import com.dalsalor.yiyuan.main.home.fragment.WelfareCenterFragment
 
 /**
  * The five bottom tabs' fragments, made once each and kept: 0 home, 1 categories, 2 welfare,
- * 3 mine, 4 the server-configured activity tab. Tab 4 is the H5 activity page for activity types
- * 3 and 23 and the community otherwise; a type change that swaps that kind makes tab 4 anew.
+ * 3 mine, 4 the server-configured activity tab. Tab 4 is the H5 activity page for activity type
+ * 3 and the community otherwise (type 23 is the community tab); a type change that swaps that kind makes tab 4 anew.
  */
 class FragmentFactory private constructor() {
 
@@ -45,7 +45,7 @@ class FragmentFactory private constructor() {
     }
 
     private fun tab4Class(): Class<out BTBaseFragment> =
-        if (activityType == 3 || activityType == 23) FocusActivityFragment::class.java else CommunityMainFragment::class.java
+        if (activityType == 3) FocusActivityFragment::class.java else CommunityMainFragment::class.java
 
     private fun create(position: Int): BTBaseFragment = when (position) {
         1 -> ClassFragment.newInstance()

@@ -477,8 +477,8 @@ interface HttpServer : ApiService {
     @POST("suQiOnHook/startInfo")
     fun getStartInfo(@Body body: RequestBody): Observable<BaseDataModel<CloudStartBean>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("getSwitchConfig")
+    /** 同 getChoiceConfig（setting/getByCode，code=switchConfig） */
+    @GET("setting/getByCode")
     fun getSwitchConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<List<ChoiceConfigBean>>>
 
     /** 同 getCategoryTagList（category/tag/list） */

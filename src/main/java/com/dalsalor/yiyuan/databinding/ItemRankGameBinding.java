@@ -27,6 +27,9 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final DownloadButton downloadButton;
 
   @NonNull
+  public final ImageView ivGameIcon;
+
+  @NonNull
   public final ImageView ivRankNumIcon;
 
   @NonNull
@@ -43,6 +46,9 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
 
   @NonNull
   public final View tagDivision3;
+
+  @NonNull
+  public final TextView tvGameName;
 
   @NonNull
   public final TextView tvSortDesc;
@@ -66,16 +72,18 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   @Nullable
   protected View.OnClickListener mOnItemClick;
 
-  protected ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount, H5GameTextView actionButton, DownloadButton downloadButton, ImageView ivRankNumIcon, TextView ivSortDesc, LinearLayout llSortDescRoot, TextView num, View tagDivision2, View tagDivision3, TextView tvSortDesc, TextView tvTag1, TextView tvTag2, View viewBg) {
+  protected ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount, H5GameTextView actionButton, DownloadButton downloadButton, ImageView ivGameIcon, ImageView ivRankNumIcon, TextView ivSortDesc, LinearLayout llSortDescRoot, TextView num, View tagDivision2, View tagDivision3, TextView tvGameName, TextView tvSortDesc, TextView tvTag1, TextView tvTag2, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.downloadButton = downloadButton;
+    this.ivGameIcon = ivGameIcon;
     this.ivRankNumIcon = ivRankNumIcon;
     this.ivSortDesc = ivSortDesc;
     this.llSortDescRoot = llSortDescRoot;
     this.num = num;
     this.tagDivision2 = tagDivision2;
     this.tagDivision3 = tagDivision3;
+    this.tvGameName = tvGameName;
     this.tvSortDesc = tvSortDesc;
     this.tvTag1 = tvTag1;
     this.tvTag2 = tvTag2;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dalsalor.yiyuan.bean.main.RankListBean;
 import com.dalsalor.yiyuan.main.download.DownloadButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,10 +15,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of item_rank_game by id; executeBindings shows the result's game name and icon and
+ * sets the row's click.
  */
 public class ItemRankGameBindingImpl extends ItemRankGameBinding {
 
@@ -34,30 +36,34 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
         sViewsWithIds.put(R.id.iv_sort_desc, 4);
         sViewsWithIds.put(R.id.ll_sort_desc_root, 5);
         sViewsWithIds.put(R.id.num, 6);
+        sViewsWithIds.put(R.id.tv_game_name, 7);
         sViewsWithIds.put(R.id.tag_division2, 8);
         sViewsWithIds.put(R.id.tag_division3, 9);
         sViewsWithIds.put(R.id.tv_sort_desc, 10);
         sViewsWithIds.put(R.id.tv_tag1, 11);
         sViewsWithIds.put(R.id.tv_tag2, 12);
         sViewsWithIds.put(R.id.view_bg, 13);
+        sViewsWithIds.put(R.id.iv_game_icon, 14);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public ItemRankGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ItemRankGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.dalsalor.yiyuan.custom.H5GameTextView) bindings[1]
             , (DownloadButton) bindings[2]
+            , (ImageView) bindings[14]
             , (ImageView) bindings[3]
             , (TextView) bindings[4]
             , (LinearLayout) bindings[5]
             , (TextView) bindings[6]
             , (View) bindings[8]
             , (View) bindings[9]
+            , (TextView) bindings[7]
             , (TextView) bindings[10]
             , (TextView) bindings[11]
             , (TextView) bindings[12]
@@ -110,7 +116,11 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
     @Override
     public void setResult(@Nullable Object result) {
         this.mResult = result;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
         notifyPropertyChanged(122);
+        super.requestRebind();
     }
 
     @Override
@@ -137,6 +147,11 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
         View.OnClickListener onItemClick = mOnItemClick;
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView0.setOnClickListener(onItemClick);
+        }
+        if ((dirtyFlags & 0x6L) != 0 && mResult instanceof RankListBean.DataPage.Result) {
+            RankListBean.DataPage.Result result = (RankListBean.DataPage.Result) mResult;
+            this.tvGameName.setText(result.getGameName());
+            ImageLoader2.loadPlain(this.ivGameIcon, result.getIconUrl(), null);
         }
     }
     // dirty flag

@@ -182,6 +182,7 @@ public class TabLayout extends HorizontalScrollView {
     public void setupWithViewPager(@Nullable ViewPager pager) {
         if (viewPager != null && pageListener != null) {
             viewPager.removeOnPageChangeListener(pageListener);
+            viewPager.removeOnAdapterChangeListener(adapterChangeListener);
         }
         if (pagerTabListener != null) {
             removeOnTabSelectedListener(pagerTabListener);
@@ -199,6 +200,8 @@ public class TabLayout extends HorizontalScrollView {
         if (observedAdapter != null) {
             observedAdapter.registerDataSetObserver(adapterObserver);
         }
+        // an adapter set after this call (as the pages' owners do) makes the tabs too
+        pager.addOnAdapterChangeListener(adapterChangeListener);
         pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -235,6 +238,17 @@ public class TabLayout extends HorizontalScrollView {
         public void onChanged() {
             populateFromAdapter();
         }
+    };
+
+    private final ViewPager.OnAdapterChangeListener adapterChangeListener = (pager, oldAdapter, newAdapter) -> {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+        }
+        observedAdapter = newAdapter;
+        if (newAdapter != null) {
+            newAdapter.registerDataSetObserver(adapterObserver);
+        }
+        populateFromAdapter();
     };
 
     private void populateFromAdapter() {

@@ -591,6 +591,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         viewModel.getOnLineEmojiData().observe(this, this::handleEmojiData);
         viewModel.downloadEmoji();
         viewModel.loadData();
+        viewModel.getUserDiscountGameShow();
     }
 
     @Override

@@ -1491,9 +1491,8 @@ public class MainActivity extends BaseActivity {
                 hasFragment = true;
             }
         }
-        // For activity type 23, tab 4 holds a FocusActivityFragment rather than a
-        // CommunityMainFragment, so a request for the community fragment is redirected to that
-        // tab.
+        // For activity type 23, when tab 4 holds no CommunityMainFragment, a request for the
+        // community fragment is redirected to the FocusActivityFragment tab.
         if(!hasFragment) {
             if(activitiesType == 23) {
                 Class<?> newFragment = jumpBean.getTargetFragment();

@@ -42,7 +42,8 @@ class RankFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        // first: rank 1, the best-scored game (萌宠物语, shown by its intro: the row layout has no name view)
+        // first: rank 1, the best-scored game, with its name and intro
+        waitFor { "萌宠物语" in first.texts() }
         assertTrue(first.texts().containsAll(listOf("1", "收集可爱的宠物，装扮属于你的小屋。")))
         // a page of 10 games and the footer
         assertEquals(11, list.adapter!!.itemCount)

@@ -1,0 +1,71 @@
+package com.dalsalor.yiyuan.main.home.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.core.common.fragment.FragmentFactory
+import app.core.common.manager.DiscountGameManager
+import backend.BackendRule
+import backend.idleUntil
+import backend.waitFor
+import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment
+import com.dalsalor.yiyuan.main.home.viewmodel.InitViewModel
+import com.dalsalor.yiyuan.manager.DemandManager
+import com.norteria.yiyuan.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The main screen's bottom tabs against the backend stand-in, after the discount-game config the splash loads. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    private fun start(): MainActivity {
+        InitViewModel().getUserDiscountGameShow()
+        waitFor { DiscountGameManager.hasConfig() }
+        // the switch config is loaded once per process: load it afresh from this test's stand-in
+        DemandManager.getInstance().requestDemand()
+        idleUntil { DemandManager.getInstance().getDemandLiveData().value?.code == 0 }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return main!!.get()
+    }
+
+    /** Ends the screen (its observers of shared state go with it; it forgets its tabs). */
+    @After
+    fun end() {
+        main?.destroy()
+    }
+
+    @Test
+    fun theClassifyTabShowsItsPagesAndTheDiscoverCards() {
+        val activity = start()
+        activity.findViewById<View>(R.id.ll_category).performClick()
+        waitFor { "热门精选" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("发现", "分类", "新游")))
+    }
+
+    @Test
+    fun theCommunityTabSwitchesToTheCommunity() {
+        val activity = start()
+        waitFor { "社区" in texts(activity.window.decorView) }
+        activity.findViewById<View>(R.id.booking_activities).performClick()
+        val tabs = FragmentFactory.getInstance()
+        waitFor { tabs.getFragment(4) is CommunityMainFragment && tabs.getFragment(4).isVisible && tabs.getFragment(0).isHidden }
+    }
+}
