@@ -1,5 +1,6 @@
 package app.core.common.net
 
+import com.dalsalor.yiyuan.bean.details.GameTopicBean
 import app.data.network.api.ApiService
 import com.dalsalor.yiyuan.bean.AppCommentGuideBean
 import com.dalsalor.yiyuan.bean.GetImGameCardBean
@@ -567,6 +568,10 @@ interface HttpServer : ApiService {
 
     @POST("subjectfront/newgetappsubjectrelbyid")
     fun newGetAppSubjectRelById(@Body body: RequestBody): Observable<ApiResponse2>
+
+    /** The circle topic of a subject (subjectfront/newgetappsubjectrelbyid), read by query. */
+    @GET("subjectfront/newgetappsubjectrelbyid")
+    fun newGetAppSubjectRelById(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<GameTopicBean>
 
     /** 同 operateManageCommunityComment（community/operateManageCommunityComment） */
     @POST("community/operateManageCommunityComment")

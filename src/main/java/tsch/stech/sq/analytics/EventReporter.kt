@@ -256,6 +256,7 @@ object EventReporter {
     @JvmStatic fun reportGiftRecycleBinClick() = send("reportGiftRecycleBinClick")
     @JvmStatic fun reportGroupBulletinPageview(roomId: Any?, roomName: Any?) = send("reportGroupBulletinPageview", "roomId" to roomId, "roomName" to roomName)
     @JvmStatic fun reportGroupDndClick(roomId: Any?, roomName: Any?, isChecked: Any?) = send("reportGroupDndClick", "roomId" to roomId, "roomName" to roomName, "isChecked" to isChecked)
+    @JvmStatic fun reportImDetailsEntryClick(tid: Any?, roomId: Any?, state: Any?, unreadCount: Any?, tips: Any?) = send("reportImDetailsEntryClick", "tid" to tid, "roomId" to roomId, "state" to state, "unreadCount" to unreadCount, "tips" to tips)
     @JvmStatic fun reportGroupListView(arg0: Any?, arg1: Any?) = send("reportGroupListView", "arg0" to arg0, "arg1" to arg1)
     @JvmStatic fun reportGroupMemberPageview(roomId: Any?, roomName: Any?) = send("reportGroupMemberPageview", "roomId" to roomId, "roomName" to roomName)
     @JvmStatic fun reportGroupMemberUserClick(imName: Any?, imId: Any?, arg2: Any?, name: Any?, nickName: Any?) = send("reportGroupMemberUserClick", "imName" to imName, "imId" to imId, "arg2" to arg2, "name" to name, "nickName" to nickName)

@@ -50,7 +50,9 @@ data class UserData(
     var userMedalDetailList: List<UserMedal>? = null,
     /** Whether others see the user's online time, and the games the user plays. */
     var isOpenOnlineTime: Boolean = false,
-    var isPlayGamesShow: Boolean = false
+    var isPlayGamesShow: Boolean = false,
+    /** The topic (subject) "my groups" shows above the group list. */
+    var subjectId: String = ""
 ) {
     /** A user with a phone number has bound it. */
     fun bindPhone(): Boolean = mobile.isNotEmpty()

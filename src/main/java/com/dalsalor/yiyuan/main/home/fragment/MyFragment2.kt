@@ -123,6 +123,8 @@ class MyFragment2 : BTBaseTransactionFragment() {
                     circleName = null
             )
             ClickTracker.trackCircleMore(2, 0)
+            // The footer opens the full list of the groups the account has joined.
+            startActivity(android.content.Intent(requireContext(), com.dalsalor.yiyuan.main.user.activity.MyGroupActivity::class.java))
         }
 
         private fun reportCircleClick(sessionName: String, item: MyInterestCircleBean, adapter: MyCircleAdapter) {

@@ -51,10 +51,10 @@ class MyGroupActivity : BaseActivity() {
             finish()
         } else {
             // Ignore rooms that are not in the list, so no -1 position reaches the adapter.
-            groupItems.firstOrNull { it.team.id == roomId } ?: return
+            groupItems.firstOrNull { it.team.teamId == roomId } ?: return
             // The position is taken before removal so the adapter is told the row's old index.
-            val neededUpdatePosition = groupItems.indexOf(groupItems.find { it.team.id == roomId })
-            groupItems.remove(groupItems.find { it.team.id == roomId })
+            val neededUpdatePosition = groupItems.indexOf(groupItems.find { it.team.teamId == roomId })
+            groupItems.remove(groupItems.find { it.team.teamId == roomId })
             groupAdapter.notifyItemRemoved(neededUpdatePosition)
         }
     }
@@ -96,7 +96,7 @@ class MyGroupActivity : BaseActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        viewModel.loadGroups()
+        viewModel.getGroupList()
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ class MyGroupActivity : BaseActivity() {
         // The group list is observed and loaded only once NIM data sync has finished; otherwise it
         // stays empty and only the "syncing" view is reported.
         if (NimManager.instance.isDataSyncCompleted()) {
-            viewModel.groupData.observe(this, groupListObserver())
+            viewModel.getGroupData().observe(this, groupListObserver())
             reloadGroups()
             observeRecentContacts()
         } else {
@@ -126,7 +126,7 @@ class MyGroupActivity : BaseActivity() {
 
         viewModel.data.observe(this, topicObserver())
 
-        viewModel.loadTopicData()
+        viewModel.getEmptyTopicData()
     }
 
     /**
@@ -151,7 +151,7 @@ class MyGroupActivity : BaseActivity() {
 
     private fun reloadGroups() {
         try {
-            viewModel.loadGroups()
+            viewModel.getGroupList()
         } catch (ex: Exception) {
             // If loading throws, NIM is re-initialised and an error is shown instead of a list.
             NimManager.instance.initNim()
@@ -186,9 +186,9 @@ class MyGroupActivity : BaseActivity() {
      * 消息提醒
      */
     private fun observeRecentContacts() {
-        val recentContacts = GroupSessionManager.instance.getRecentContacts()
+        val recentContacts = GroupSessionManager.getInstance().getRecentContacts()
         recentContacts.observe(this) { r ->
-            groupItems.filter { it.team.id == r.contactId }.forEach {
+            groupItems.filter { it.team.teamId == r.contactId }.forEach {
                 it.recentContact = r
                 groupAdapter.notifyItemChanged(groupItems.indexOf(it))
             }
@@ -200,7 +200,7 @@ class MyGroupActivity : BaseActivity() {
      */
     @Subscriber(mode = ThreadMode.MAIN)
     private fun onEvent(event: UpdateRewardTipsEvent) {
-        viewModel.refreshGroups(showLoadingMoreState = false)
+        viewModel.getGroupList(refreshGroupList = false)
     }
 
     private fun notifyCanShowTip() {
@@ -211,7 +211,7 @@ class MyGroupActivity : BaseActivity() {
     }
 
     private fun updateReceiverGroups() {
-        ReceiverUtil.instance.updateGroups(groupItems)
+        ReceiverUtil.getInstance().updateGroupList(groupItems)
         for (index in groupItems.indices) {
             groupAdapter.notifyItemChanged(index)
         }

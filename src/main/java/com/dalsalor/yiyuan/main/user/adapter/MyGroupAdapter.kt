@@ -132,15 +132,15 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
             holder.mBinding.notification = ""
             reportTipsState(item, tipsType)
 
-            NimEnterHelper.enter(activity, JumpEnterBean.create(item.team.tid, -1, 0, NimEnterSourceType.OTHER))
+            NimEnterHelper.enter(activity, JumpEnterBean.create(item.team.teamId, -1, 0, NimEnterSourceType.OTHER))
         }
     }
 
     fun reportTipsState(item: GroupItemBean, tipsType: TipsType) {
         // Nothing is reported when extJson is empty, does not parse to a RoomBean, or has no
         // roomid.
-        if (!TextUtils.isEmpty(item.team.extJson)) {
-            val roomBean: RoomBean? = GsonUtils.fromJson(item.team.extJson, RoomBean::class.java)
+        if (!TextUtils.isEmpty(item.team.getExtension)) {
+            val roomBean: RoomBean? = GsonUtils.fromJson(item.team.getExtension, RoomBean::class.java)
             if (roomBean != null) {
                 // Comma-separated codes of the hints shown on the item; absent hints are skipped
                 val tips = listOfNotNull(
@@ -193,21 +193,21 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
                     content = receiverText
                 }
             }
-        } else {
-            // If the message is not found, the method returns and the bound content is left as it
-            // was.
+        } else activity.lifecycleScope.launch {
+            // If the message is not found, the coroutine returns and the bound content is left as
+            // it was.
             val msg = NimManager.getInstance().findMessageById(item.recentContact!!.sessionType.value, item.recentContact!!.recentMessageId)
-                    ?: return
+                    ?: return@launch
             content = if (ReceiverUtil.getInstance().isCommunityUnreadNow(msg)) {
                 buildPreviewText(item)
             } else {
                 item.recentContact!!.fromNick + "：" + activity.getString(R.string.string_undef_type)
             }
-        }
-        holder.mBinding.content = content
-        // Emoji spans are applied only to text messages; other types keep the plain bound string.
-        if (item.recentContact?.msgType == MsgTypeEnum.text) {
-            holder.mBinding.contentView.text = EmojiReplaceUtil.createEmojiSpannable(SpannableString(content))
+            holder.mBinding.content = content
+            // Emoji spans are applied only to text messages; other types keep the plain bound string.
+            if (item.recentContact?.msgType == MsgTypeEnum.text) {
+                holder.mBinding.contentView.text = EmojiReplaceUtil.spanEmojis(SpannableString(content))
+            }
         }
     }
 

@@ -58,7 +58,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     fun onTopicClick(view: View) {
         val trackData = getTrackData()
         // Nothing opens when no user is logged in.
-        val userData = UserManager.getLazyInstance().getUserData() ?: return
+        val userData = UserManager.getInstance().userData ?: return
         GameTopicActivity.start(view.context, userData.subjectId, trackData)
     }
 
@@ -76,7 +76,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
             val url = "yunXinImApp/getHbRedPoint"
             // Disposes an earlier request under the same key so only one is pending.
             RxUtils.disposeSafely(subscriptionMap[url])
-            BTApp.getInstances().httpServer.getHbRedPoint(BasePresenter.buildGetParams(mutableMapOf()))
+            BTApp.getInstances().httpServer.getHbRedPoint(BasePresenter.buildGetParams(mutableMapOf<String, Any>()))
                 .map { res -> res.data ?: emptyList() }
                 .subscribe({ data ->
                     it.resume(data)
@@ -92,7 +92,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
      * 话题数据
      */
     fun getEmptyTopicData() {
-        val userData = UserManager.getLazyInstance().getUserData() ?: return
+        val userData = UserManager.getInstance().userData ?: return
         val params = HashMap<String, Any>()
         params["subjectid"] = userData.subjectId
         val url = "subjectfront/newgetappsubjectrelbyid"
@@ -139,11 +139,11 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
                             if (team.isMyTeam) {
                                 val accId = NimManager.getInstance().getAccount()
                                 val hasNoDisturb = accId?.let { acc ->
-                                    DisturbHelper.getLazyInstance().isNoDisturb(acc, team.teamId)
+                                    DisturbHelper.instance.isDisturbed(acc, team.teamId)
                                 } ?: false
                                 // Only teams with isMyTeam are listed, and no-disturb is false
                                 // when there is no logged-in account.
-                                add(GroupItemBean("", team, hasNoDisturb))
+                                add(GroupItemBean(team = team, isDND = hasNoDisturb))
                             }
                         }
                     }
@@ -170,7 +170,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     private suspend fun getEmoReply(resultList: List<GroupItemBean>): List<EmoReplyNoticeInfo> {
         return suspendCancellableCoroutine {
             //群退出时间列表，群ID对群退出时间
-            val exitList = ChatRoomExitTracker.getExitTimes()
+            val exitList = ChatRoomExitTracker.exitTimesInSeconds()
 
             //取出用户退出时间比当前用户存在加入的群的退出时间
             val tid = ArrayList<String>(resultList.size)

@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.dalsalor.yiyuan.bean.chart.GroupItemBean
 import com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
@@ -236,6 +237,20 @@ class ReceiverUtil {
     /** A reply carries the quoted message under "replay_message" in its local or remote extension. */
     fun isReplyMessage(message: IMMessage): Boolean =
         message.localExtension?.get("replay_message") != null || message.remoteExtension?.get("replay_message") != null
+
+    /** The groups "my groups" shows now, handed over each time the list is shown. */
+    var shownGroups: List<GroupItemBean> = emptyList()
+        private set
+
+    fun updateGroupList(groups: List<GroupItemBean>) {
+        shownGroups = ArrayList(groups)
+    }
+
+    /** A message of a kind this version can show in a group row (else "unsupported type"). */
+    fun isCommunityUnreadNow(message: IMMessage): Boolean = message.msgType != MsgTypeEnum.undef
+
+    /** A group row's text for a notification message. */
+    suspend fun getReceiverText(message: IMMessage): String? = getNotificationContent(message)
 
     /** A message a group card can show as its newest: one a member sent, not a team notification or a tip. */
     fun isValidMessage(message: IMMessage): Boolean =

@@ -1,0 +1,51 @@
+package com.dalsalor.yiyuan.main.user.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.waitFor
+import com.dalsalor.yiyuan.manager.NimManager
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.memory.MemoryIm
+import com.netease.nimlib.sdk.team.TeamService
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
+import com.norteria.yiyuan.R
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** "My groups" lists the teams the IM stand-in holds for the logged-in account, by name. */
+@RunWith(RobolectricTestRunner::class)
+class MyGroupActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private val manager = NimManager.getInstance()
+
+    @After
+    fun tearDown() = manager.logout()
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun listsTheJoinedGroups() {
+        MemoryIm.reset()
+        manager.login("me", "token")
+        waitFor { manager.isDataSyncCompleted() }
+        val teams = NIMClient.getService(TeamService::class.java)
+        for ((id, name) in listOf("t1" to "Circle One", "t2" to "Circle Two")) {
+            teams.applyJoinTeam(id, null)
+            teams.updateTeam(id, TeamFieldEnum.Name, name)
+        }
+        val activity = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { texts(list).containsAll(listOf("Circle One", "Circle Two")) }
+    }
+}
