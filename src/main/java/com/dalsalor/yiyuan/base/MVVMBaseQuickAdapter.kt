@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.base
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,6 +26,10 @@ abstract class MVVMBaseQuickAdapter<T, VH : BaseViewHolder>(data: ArrayList<T>?)
         mBinding = createBinding4(parent)
         return MVVMBaseViewHolder(mBinding) as VH
     }
+
+    /** Header and footer views get a holder too, the view standing as its binding's root. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createBaseViewHolder(view: View): VH = MVVMBaseViewHolder(ViewBinding { view }) as VH
 
     // Inflates the view binding used for each item view
     abstract fun createBinding4(parent: ViewGroup): ViewBinding

@@ -3,15 +3,15 @@ package com.dalsalor.yiyuan.main.user.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
 import backend.BackendRule
 import backend.waitFor
+import com.dalsalor.yiyuan.databinding.ActMyGroupBinding
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.memory.MemoryIm
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
-import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -45,7 +45,7 @@ class MyGroupActivityTest {
             teams.updateTeam(id, TeamFieldEnum.Name, name)
         }
         val activity = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = DataBindingUtil.getBinding<ActMyGroupBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerView
         waitFor { texts(list).containsAll(listOf("Circle One", "Circle Two")) }
     }
 }
