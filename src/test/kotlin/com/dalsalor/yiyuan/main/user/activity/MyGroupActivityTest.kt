@@ -13,6 +13,8 @@ import com.netease.nimlib.sdk.memory.MemoryIm
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.simple.eventbus.EventBus
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ class MyGroupActivityTest {
         else listOfNotNull((v as? TextView)?.text?.toString())
 
     @Test
-    fun listsTheJoinedGroups() {
+    fun listsTheJoinedGroupsAndDropsALeftOne() {
         MemoryIm.reset()
         manager.login("me", "token")
         waitFor { manager.isDataSyncCompleted() }
@@ -47,5 +49,11 @@ class MyGroupActivityTest {
         val activity = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
         val list = DataBindingUtil.getBinding<ActMyGroupBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerView
         waitFor { texts(list).containsAll(listOf("Circle One", "Circle Two")) }
+
+        // Leaving a group (the settings screen posts its id) drops only that row; an unknown id changes nothing.
+        EventBus.getDefault().post("zz", "nim_leave_room")
+        EventBus.getDefault().post("t1", "nim_leave_room")
+        waitFor { texts(list).let { "Circle Two" in it && "Circle One" !in it } }
+        assertFalse(activity.isFinishing)
     }
 }
