@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.ipc.IpcMessage
 import com.syvonix.lib.applet.modules.common.gSon
@@ -49,7 +50,10 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
     override fun isForeground(): Boolean = true
 
     override fun registerLifecycle(appCallback: AppCallback?) {
-        if (appCallback != null) lifecycleCallbacks.addIfAbsent(appCallback)
+        if (appCallback != null) {
+            lifecycleCallbacks.addIfAbsent(appCallback)
+            FinAppProcessClient.onAppletRegistered(appCallback)
+        }
     }
 
     override fun registerListener(appCallback: AppCallback?) {
