@@ -13,6 +13,7 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.permission.PermissionRequest
+import com.syvonix.lib.applet.page.AppletPage
 import com.syvonix.lib.applet.performance.ActivityPerformanceManager
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 
@@ -44,6 +45,12 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
     override fun getAppContext(): FinAppContext = finAppContext
 
     val finAppletContainer: FinAppletContainer by lazy { FinAppletContainer(this) }
+
+    /**
+     * The page on top of the applet's page stack, once its pages are set up.
+     */
+    val currentPage: AppletPage?
+        get() = finAppletContainer.pageManager()?.currentPage()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         mFinAppInfo = gSon.fromJson(intent.getStringExtra(EXTRA_FIN_APP_INFO), FinAppInfo::class.java)

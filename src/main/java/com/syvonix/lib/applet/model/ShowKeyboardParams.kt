@@ -6,4 +6,7 @@ package com.syvonix.lib.applet.model
 data class ShowKeyboardParams(
     val password: Boolean,
     val type: String
-) : ShowParams()
+) : ShowParams() {
+    /** The input the keyboard is for; absent for a keyboard of no input. */
+    var inputId: Long? = null
+}

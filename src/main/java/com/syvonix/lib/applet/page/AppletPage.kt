@@ -77,6 +77,15 @@ class AppletPage(
     var alertBeforeUnloadMessage: String? = null
         private set
 
+    /**
+     * Selection start and end in the page's current text editor; null while none is shown.
+     */
+    fun getSelectedTextRange(): Pair<Int, Int>? {
+        var range: Pair<Int, Int>? = null
+        currentPageCore.textEditorManager.withCurrentInput { range = getSelection() }
+        return range
+    }
+
     fun enableAlertBeforeUnload(message: String) {
         alertBeforeUnloadMessage = message
     }

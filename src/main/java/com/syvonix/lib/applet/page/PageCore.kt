@@ -1,8 +1,14 @@
 package com.syvonix.lib.applet.page
 
 import android.annotation.SuppressLint
+import android.view.Gravity
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.page.input.IdKeyboardView
+import com.syvonix.lib.applet.page.input.PageBottomView
+import com.syvonix.lib.applet.page.input.PageKeyboardHeightProvider
+import com.syvonix.lib.applet.page.input.PageTopView
+import com.syvonix.lib.applet.page.input.TextEditorManager
 
 /**
  * The content of one page: the view its web view and native components sit in, known to the
@@ -17,6 +23,39 @@ class PageCore(
 ) : FrameLayout(activity) {
 
     fun getCurrentViewId(): Int = viewId
+
+    /** The page's keyboard for ID-card inputs, at its bottom. */
+    val idKeyboard: IdKeyboardView = IdKeyboardView(activity)
+
+    val keyboardHeightProvider: PageKeyboardHeightProvider = PageKeyboardHeightProvider(this)
+
+    private val inputsLayout = PageTopView(this)
+    private val textAreasLayout = PageBottomView(this)
+
+    /** The page's native inputs (over the page) and textareas (under the inputs). */
+    val textEditorManager: TextEditorManager = TextEditorManager(activity, this, inputsLayout, textAreasLayout)
+
+    init {
+        addView(textAreasLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(inputsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(idKeyboard, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+    }
+
+    /** The editors hear the keyboard's height while the page is in the window. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        textEditorManager.onResume()
+    }
+
+    override fun onDetachedFromWindow() {
+        textEditorManager.onDestroy()
+        super.onDetachedFromWindow()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        keyboardHeightProvider.onSizeChanged(w, h)
+    }
 
     /**
      * The confirm button above the keyboard of a textarea: the service hears it for this page.

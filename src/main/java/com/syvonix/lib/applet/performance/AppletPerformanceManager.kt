@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.performance
 
 import com.syvonix.lib.applet.aidl.IResultCallback
 import com.syvonix.lib.applet.interfaces.FinCallback
-import com.syvonix.lib.applet.ipc.FinAppProcessClient
+import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager

@@ -43,8 +43,8 @@ class KeyboardApi(private val hostActivity: FinAppHomeActivity) :
                 hostActivity.finAppletContainer.withPageCore(webviewId) {
                     when (event) {
                         "updateInput" -> it.textEditorManager.updateInput(param.toString(), null)
-                        "updateNativeInput" -> it.textEditorManager.updateNativeInput(param.toString(), null)
-                        "updateNativeTextArea" -> it.textEditorManager.updateNativeTextArea(param.toString(), null)
+                        "updateNativeInput" -> it.textEditorManager.onUpdateInput(param.toString(), null)
+                        "updateNativeTextArea" -> it.textEditorManager.onUpdateTextArea(param.toString(), null)
                     }
                     // Success is reported only from inside the block, after the editor update has
                     // been handed the full param JSON.
