@@ -436,23 +436,25 @@ class WelfareApplyViewModel : ViewModel() {
             onSubAccountChanged(it)
         }
         if (roleName != null || serverName != null) {
-            // A listed role matches only when both name and server equal the arguments. When just
-            // one is given, a role is built from it plus the other field of the current role, e.g.
-            // serverName "S2" with current role "A"/"S1" gives "A"/"S2".
-            val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == roleName && it.serverName == serverName } ?: WelfareAccountRoleBean(
+            // When just one is given, the other field comes from the current role, e.g. serverName
+            // "S2" with current role "A"/"S1" gives "A"/"S2". A listed role with both names is taken
+            // (with its ids); otherwise the role is built from the names alone.
+            val typedRole = WelfareAccountRoleBean(
                 roleName = roleName ?: userInputFlow.value.role?.roleName.orEmpty(),
                 serverName = serverName ?: userInputFlow.value.role?.serverName.orEmpty()
             )
+            val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == typedRole.roleName && it.serverName == typedRole.serverName } ?: typedRole
             if (!targetRole.isSameRole(userInputFlow.value.role)) {
                 userInputState.value = userInputFlow.value.copy(role = targetRole)
                 checkAccountRecharge()
             }
         }
         if (oldRoleName != null || oldServerName != null) {
-            val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == oldRoleName && it.serverName == oldServerName } ?: WelfareAccountRoleBean(
+            val typedRole = WelfareAccountRoleBean(
                 roleName = oldRoleName ?: userInputFlow.value.oldRole?.roleName.orEmpty(),
                 serverName = oldServerName ?: userInputFlow.value.oldRole?.serverName.orEmpty()
             )
+            val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == typedRole.roleName && it.serverName == typedRole.serverName } ?: typedRole
             if (!targetRole.isSameRole(userInputFlow.value.oldRole)) {
                 userInputState.value = userInputFlow.value.copy(oldRole = targetRole)
                 checkAccountRecharge()

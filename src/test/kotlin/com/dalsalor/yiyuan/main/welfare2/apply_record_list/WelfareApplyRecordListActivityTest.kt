@@ -1,12 +1,12 @@
 package com.dalsalor.yiyuan.main.welfare2.apply_record_list
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendRule
 import backend.BackendStandIn
+import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity
@@ -47,15 +47,6 @@ class WelfareApplyRecordListActivityTest {
     @After
     fun tearDown() {
         BTApp.isConnect = false
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     private fun texts(v: View): List<String> =
