@@ -54,6 +54,8 @@ final class Backend {
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
     private final List<JsonObject> welfareApplies = new ArrayList<>();
+    /** Rebate points spent on prizes, per application record. */
+    private final Map<String, Double> rebatePointsSpent = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
 
@@ -186,6 +188,9 @@ final class Backend {
             case "getWelfareRecordTabList": return welfareRecordTabs(p);
             case "getWelfareApplyRecordList": return welfareRecords(p);
             case "getWelfareNewRecordRedPoint": return welfareRecordsSeen(p);
+            // a record's detail and the prizes its rebate points buy (the points spent are kept)
+            case "api/activity/applyDetail": return rebateRecord(p);
+            case "api/activity/choiceAwardV2": return choosePrizes(p);
             // uploads: one stand-in image URL per file sent
             case "upload/images":
             case "upload/imagesv2":
@@ -208,6 +213,30 @@ final class Backend {
     }
 
     // ---------------------------------------------------------------- welfare applications
+
+    /** The record's detail (responses.json) for its id, its rebate points less those already spent on prizes. */
+    private JsonObject rebateRecord(Map<String, String> p) {
+        JsonObject r = responses.getAsJsonObject("api/activity/applyDetail").deepCopy();
+        JsonObject baseData = r.getAsJsonObject("data").getAsJsonObject("baseData");
+        String id = p.getOrDefault("applyResultId", "0");
+        baseData.addProperty("applyResultId", num(id, 0));
+        baseData.addProperty("rebatePoint", baseData.get("rebatePoint").getAsDouble() - rebatePointsSpent.getOrDefault(id, 0.0));
+        return r;
+    }
+
+    /** Spends the points of the chosen prizes (count times points each); refuses a choice worth more than is left. */
+    private JsonObject choosePrizes(Map<String, String> p) {
+        String id = p.getOrDefault("applyResultId", "0");
+        double cost = 0;
+        for (JsonElement e : JsonParser.parseString(p.getOrDefault("activityItemList", "[]")).getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            cost += item.get("selectVolume").getAsInt() * item.get("rebatePoint").getAsDouble();
+        }
+        double left = rebateRecord(p).getAsJsonObject("data").getAsJsonObject("baseData").get("rebatePoint").getAsDouble();
+        if (cost <= 0 || cost > left) return error(1, "返利点不足");
+        rebatePointsSpent.merge(id, cost, Double::sum);
+        return ok();
+    }
 
     /** The signed-in user's earlier application to the welfare with the same sub-account, or null. */
     private JsonObject welfareApplyOf(JsonObject user, Map<String, String> p) {

@@ -6,5 +6,9 @@ data class BaseDataBean(
     var activityModelList: List<WelfareTitleRectifyBean> = emptyList(),
     var activityModelRemark: String = "",
     var isTopGearMode: Boolean = false,
-    var chargeMoney: Int = 0
+    var chargeMoney: Int = 0,
+    var applyResultId: Int = 0,
+    /** The rebate points this record may spend on prizes. */
+    var rebatePoint: Double = 0.0,
+    var welfarePayType: Int = 0
 )

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare
 
+import java.math.BigDecimal
+
 data class ChoiceAwardBean(
     var welfareContentId: String = "",
     var parentId: Int = 0,
@@ -8,5 +10,9 @@ data class ChoiceAwardBean(
     var selectedCount: Int = 0,
     /** How many of this prize may be chosen at most. */
     var selectLimit: Int = 0,
-    var awardId: Boolean = false
-)
+    var awardId: String = ""
+) {
+    /** The rebate points the chosen count of this prize takes: its points times the count. */
+    val selectedRebatePoint: BigDecimal
+        get() = (rebatePoint.toBigDecimalOrNull() ?: BigDecimal.ZERO) * BigDecimal(selectedCount)
+}

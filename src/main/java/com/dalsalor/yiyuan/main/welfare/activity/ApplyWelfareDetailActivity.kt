@@ -3,29 +3,33 @@ package com.dalsalor.yiyuan.main.welfare.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.client.core.ui.welfare.presenter.ChoiceAwardPresenter
 import app.client.core.ui.welfare.view.ChoiceAwardView
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult
-import com.dalsalor.yiyuan.databinding.ActivityApplyWelfareDetailBinding
+import com.dalsalor.yiyuan.databinding.ActivityJoinRebateInfoBinding
+import com.dalsalor.yiyuan.main.welfare2.apply_record_detail.helper.WelfareRecordRebatePrizeSelectHelper
+import presenter.JoinRebateInfoPresenter
 import tsch.stech.qtech.visibility.ApiResponse2
 
 /**
  * One rebate application (activity/applyDetail by its "id" extra): the activity's remark and the
- * prize groups offered; a chosen prize is submitted through ChoiceAwardPresenter and the detail
- * reloads.
+ * prizes its rebate points buy (chosen by count, submitted through JoinRebateInfoPresenter); after
+ * a choice the detail reloads.
  */
 class ApplyWelfareDetailActivity : BaseActivity(), ChoiceAwardView {
 
-    lateinit var binding: ActivityApplyWelfareDetailBinding
-    val presenter = ChoiceAwardPresenter()
+    lateinit var binding: ActivityJoinRebateInfoBinding
+    val presenter = JoinRebateInfoPresenter()
+    private lateinit var prizeHelper: WelfareRecordRebatePrizeSelectHelper
     var applyResultId = 0
     var detail: JoinRebateInfoResult? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityApplyWelfareDetailBinding.inflate(layoutInflater)
+        binding = ActivityJoinRebateInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        prizeHelper = WelfareRecordRebatePrizeSelectHelper(binding)
+        binding.btnSubmit.setOnClickListener { detail?.let { prizeHelper.submitSelection(presenter, it) } }
         presenter.setView(this)
         applyResultId = intent.getIntExtra(ID, 0)
         presenter.requestApplyDetail(applyResultId)
@@ -40,7 +44,7 @@ class ApplyWelfareDetailActivity : BaseActivity(), ChoiceAwardView {
     override fun getDetail(data: JoinRebateInfoResult?) {
         detail = data
         binding.tvRemark.text = data?.baseData?.activityModelRemark ?: ""
-        binding.tvPrizeCount.text = (data?.contentDataListV2?.size ?: 0).toString()
+        data?.let { prizeHelper.showRecord(it) }
     }
 
     override fun selectPrize(result: ApiResponse2) {

@@ -16,10 +16,10 @@ class WelfareRecordRebatePrizeSelectHelper(
 ) {
 
     private var prizeAdapter: RebateSelectPrizeAdapter = RebateSelectPrizeAdapter(
-        addListener = {
+        onPrizeAdd = {
             onPrizeAdd(it)
         },
-        reduceListener = {
+        onPrizeReduce = {
             onPrizeReduce(it)
         }
     )
@@ -84,7 +84,7 @@ class WelfareRecordRebatePrizeSelectHelper(
             CommonDialog.Builder(activityContext)
                 .setTitle("温馨提示")
                 .setMessage("您还有剩余返利点，是否现在申请（申请后剩余点数将自动失效）")
-                .setPositiveButton {
+                .setPositiveButton("确定") {
                     realPresenter.submitPrizeSelect(
                         record.baseData.applyResultId,
                         totalRebate.welfareContentId,
