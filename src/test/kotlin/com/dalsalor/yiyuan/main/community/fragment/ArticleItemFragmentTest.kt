@@ -1,9 +1,9 @@
 package com.dalsalor.yiyuan.main.community.fragment
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
@@ -12,13 +12,11 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tsch.stech.qtech.util.LoginHelper
 
 /** An article opened from the recommended feed shows its new view count once the feed is back in front. */
@@ -26,15 +24,6 @@ import tsch.stech.qtech.util.LoginHelper
 class ArticleItemFragmentTest {
 
     @get:Rule val backend = BackendRule()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun anOpenedArticleShowsItsNewViewCountOnReturn() {
