@@ -56,6 +56,10 @@ final class Backend {
     private final List<JsonObject> welfareApplies = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
+    /** Circle sign-ins: "userId:communityId" -> the days (epoch days) signed. */
+    private final Map<String, Set<Long>> signs = new HashMap<>();
+    /** Default sub-accounts: "userId:gameId" -> the account chosen. */
+    private final Map<String, JsonObject> defaultSubAccounts = new HashMap<>();
 
     Backend(String baseUrl) {
         this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
@@ -151,11 +155,17 @@ final class Backend {
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
             case "community/increaseViewNum": return viewPost(p);
             case "community/getCommunityQuantityDetail": return postCounts(p);
+            case "community/sign/signIn": return communitySign(p);
+            case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
             // gifts
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
             case "gift/getgiftlist": return myGiftList(p);
             case "gift/getgiftdetail": return giftDetail(p);
+            case "getUserSubAccountList":
+            case "getSubAccountList": return subAccounts(p);
+            case "getUserDefaultSubAccount": return defaultSubAccount(p);
+            case "setDefaultSubAccount": return setDefaultSubAccount(p);
             // user
             case "sms/applogin/getcode":
             case "sms/app/getcode":
@@ -1011,6 +1021,101 @@ final class Backend {
     }
 
     // ---------------------------------------------------------------- user
+
+    // ---------------------------------------------------------------- circle sign-in
+
+    /**
+     * Signs the user in to a circle for today (once a day) and answers the month's state: days signed, days missed
+     * before today, and how many more days give the month's large award (7 signed days).
+     */
+    private JsonObject communitySign(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String community = first(p, "communityId");
+        if (community.isEmpty() || "0".equals(community)) return error(1, "no such circle");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        Set<Long> days = signs.computeIfAbsent(u.get("id").getAsString() + ":" + community, k -> new HashSet<>());
+        boolean newSign = days.add(today.toEpochDay());
+        int signed = 0, before = 0;
+        for (long d : days) {
+            java.time.LocalDate day = java.time.LocalDate.ofEpochDay(d);
+            if (day.getYear() == today.getYear() && day.getMonthValue() == today.getMonthValue()) {
+                signed++;
+                if (day.isBefore(today)) before++;
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("nowTime", System.currentTimeMillis() / 1000);
+        info.addProperty("signDayNum", String.valueOf(signed));
+        info.addProperty("leakDayNum", today.getDayOfMonth() - 1 - before);
+        int rich = Math.max(0, 7 - signed);
+        info.addProperty("richDayNum", rich);
+        JsonArray richAwards = new JsonArray();
+        if (rich > 0) richAwards.add(obj("awardName", "平台币x50", "awardIcon", img("award-coin"), "getGiftVo", ""));
+        info.add("richAwardList", richAwards);
+        info.addProperty("signId", String.valueOf(ids.incrementAndGet()));
+        JsonArray awards = new JsonArray();
+        if (newSign) awards.add(obj("awardName", "社区积分x5", "awardIcon", img("award-point"), "getGiftVo", ""));
+        JsonObject d = new JsonObject();
+        d.addProperty("newSign", newSign);
+        d.add("signInfo", info);
+        d.add("signAwardList", awards);
+        return ok("data", d);
+    }
+
+    // ---------------------------------------------------------------- sub-accounts
+
+    /** A user's roles in a game: the first user has two (S1 and S2), the others none yet. */
+    private JsonArray subAccountsOf(JsonObject u, String game) {
+        JsonArray list = new JsonArray();
+        if (!"20001".equals(u.get("id").getAsString())) return list;
+        String nick = u.get("nickname").getAsString();
+        for (int i = 1; i <= 2; i++) {
+            list.add(obj("gameUserId", "gu-" + u.get("id").getAsString() + "-" + game, "roleId", "role-" + game + "-" + i,
+                    "roleName", nick + i + "号", "serverId", game + "-" + i, "serverName", "S" + i + "服"));
+        }
+        return list;
+    }
+
+    private JsonObject subAccounts(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        return ok("data", subAccountsOf(u, first(p, "gameId")));
+    }
+
+    /** status 0: no role in the game; 1: roles, none chosen; 2: the default one chosen. */
+    private JsonObject defaultSubAccount(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String game = first(p, "gameId");
+        JsonObject chosen = defaultSubAccounts.get(u.get("id").getAsString() + ":" + game);
+        JsonObject d = new JsonObject();
+        if (chosen != null) {
+            d.addProperty("status", 2);
+            d.addProperty("subAccountId", chosen.get("gameUserId").getAsString());
+            d.addProperty("roleName", chosen.get("roleName").getAsString());
+            d.addProperty("serverName", chosen.get("serverName").getAsString());
+        } else {
+            d.addProperty("status", subAccountsOf(u, game).size() == 0 ? 0 : 1);
+        }
+        return ok("data", d);
+    }
+
+    private JsonObject setDefaultSubAccount(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String game = first(p, "gameId");
+        for (JsonElement e : subAccountsOf(u, game)) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("roleId").getAsString().equals(first(p, "roleId")) && a.get("serverId").getAsString().equals(first(p, "serverId"))) {
+                defaultSubAccounts.put(u.get("id").getAsString() + ":" + game, a);
+                JsonObject r = ok();
+                r.addProperty("message", "设置默认小号成功");
+                return r;
+            }
+        }
+        return error(1, "没有这个小号");
+    }
 
     private boolean hasUser(String key, String value) {
         for (JsonObject u : users) if (u.get(key).getAsString().equals(value)) return true;

@@ -1,12 +1,12 @@
 package com.dalsalor.yiyuan.bean.community
 
 data class CommunitySignGuideGameBean(
-    var awardList: List<Any> = emptyList(),
+    var awardList: List<CommunitySignAwardBean> = emptyList(),
     var endTime: String = "",
     var gameName: String = "",
     var guideDesc: String = "",
     var gameIcon: String = "",
-    var gameId: String = "",
+    var gameId: Int = 0,
     var packageName: String = "",
     var downloadUrl: String = "",
     var gameNamePrefix: String = "",

@@ -2,9 +2,9 @@ package com.dalsalor.yiyuan.bean.community
 
 data class CommunitySignInfoBean(
     var nowTime: Long = 0L,
-    var signDayNum: Int = 0,
+    var signDayNum: String = "",
     var leakDayNum: Int = 0,
     var richDayNum: Int = 0,
-    var richAwardList: List<Any> = emptyList(),
+    var richAwardList: List<CommunitySignAwardBean> = emptyList(),
     var signId: String = ""
 )

@@ -50,6 +50,8 @@ import com.dalsalor.yiyuan.main.chat.adapter.CommunityNoticeAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.HeadTopicAdapter
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
+import com.dalsalor.yiyuan.main.community.dialog.CommunitySignDialog
+import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -232,6 +234,14 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         viewModel.getTopConfig().observe(viewLifecycleOwner, topConfigObserver())
         viewModel.getCircleAdminList().observe(viewLifecycleOwner, circleAdminObserver())
         viewModel.getFollowResult().observe(viewLifecycleOwner, followObserver())
+        viewModel.signResult.observe(viewLifecycleOwner) {
+            // The sign dialog shows today's first sign-in in this circle only.
+            val result = it.data
+            if (it.isSuccess && result != null && result.newSign) {
+                CommunitySignDialog(requireContext(), commentId, topConfig?.communityType ?: 0, result.signInfo,
+                    result.signAwardList, result.guideGame, viewModel).show()
+            }
+        }
         viewModel.fetchTopIconList(commentId)
         viewModel.fetchTopConfig(commentId, circleId)
         viewModel.fetchCircleAdminList(tid)
@@ -360,6 +370,8 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
 
     private fun initTopConfig(bean: CommunityTopConfigBean) {
         binding.setTopConfig(bean)
+        // A signed-in user signs in to the circle for the day on entering it.
+        if (UserManager.getInstance().isLogin()) viewModel.communitySign(commentId)
         binding.bottomFrame.setOnClickListener(FollowClickListener(binding.bottomFrame, 800, this, bean))
     }
 

@@ -13,6 +13,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CircleAdminBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
 import com.dalsalor.yiyuan.bean.chart.community.TopIconBean
 import com.dalsalor.yiyuan.bean.classifyGame.SingleLiveEvent
+import com.dalsalor.yiyuan.bean.community.CommunitySignResultBean
 import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.utils.RxUtils
 
@@ -200,5 +201,35 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
     val scrollTop = MutableLiveData<Boolean>()
     fun setScrollTop(top: Boolean) {
         if (scrollTop.value != top) scrollTop.value = top
+    }
+
+    /** The answer of the circle's daily sign-in; the circle page shows the sign dialog on a new sign. */
+    val signResult: MutableLiveData<BaseDataModel<CommunitySignResultBean>> = SingleLiveEvent()
+
+    /** Signs the user in to the circle for today (signing twice a day changes nothing). */
+    fun communitySign(communityId: Int) {
+        val params = HashMap<String, Any>()
+        params["communityId"] = communityId
+        BTApp.getInstances()
+            .httpServer
+            .communitySign(setPostParams(params))
+            .subscribe({
+                signResult.postValue(it)
+            }, {
+                signResult.postValue(BaseDataModel.onFail(it.message))
+            })
+    }
+
+    /** Tells the backend the user started the download of the game the sign dialog guides to. */
+    fun submitGuideDownload(gameId: Int, communityId: Int, signId: Int, guideId: Int) {
+        val params = HashMap<String, Any>()
+        params["gameId"] = gameId
+        params["communityId"] = communityId
+        params["signId"] = signId
+        params["guideId"] = guideId
+        BTApp.getInstances()
+            .httpServer
+            .submitGuideDownload(setPostParams(params))
+            .subscribe({}, { it.printStackTrace() })
     }
 }

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.databinding.DialogCommunityDownloadTipBinding
 import com.dalsalor.yiyuan.dialog.BaseDialog
 import com.dalsalor.yiyuan.main.download.DownloadConfig
-import tsch.stech.qtech.for_.download.DownloadManager
+import tsch.stech.qtech.for_.download.DownloadManager2
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.utils.PackageUtils
 
@@ -29,7 +29,7 @@ class CommunityDownloadTipDialog(
     private fun onDownloadUpdate(
         entity: DownloadEntity,
         isProgressUpdate: Int,
-        progressText: String
+        progressText: Any?
     ) {
         // Only a status 0 entity with waiting enabled changes the text, to "等待中"; other updates
         // leave the button text as it is.
@@ -44,11 +44,10 @@ class CommunityDownloadTipDialog(
     /**
      * 构建TrackData对象
      */
-    private fun buildTrackData() = TrackData.createDialog()
-        .withSource()
-        .setGameName(gameData.gameName.toString())
-        .setGameId(gameData.gameId.toString())
-        .setCommunityId(communityId.toString())
+    private fun buildTrackData() = TrackData.create("社区", "弹窗")
+        .withDefaults()
+        .withName(gameData.gameName.toString())
+        .withId(communityId.toString())
 
     /**
      * 设置下载监听
@@ -77,11 +76,11 @@ class CommunityDownloadTipDialog(
      * 从GameInfoResult构建DownloadEntity
      */
     private fun buildDownloadEntity(): DownloadEntity {
-        val downloadManager = DownloadManager.getInstance(context)
+        val downloadManager = DownloadManager2.getInstance(context)
         // A stored record is reused unchanged, so the status chosen below applies only when there
         // is none.
-        var entity = downloadManager.getEntity(gameData.gameId)
-        val isInstalled = DownloadManager.isInstalled(context, gameData.packageName)
+        var entity = downloadManager.findByGameId(gameData.gameId)
+        val isInstalled = DownloadManager2.isInstalled(context, gameData.packageName)
         val hasPackage = PackageUtils.hasPackage(gameData.packageName)
 
         var currentStatus = 0

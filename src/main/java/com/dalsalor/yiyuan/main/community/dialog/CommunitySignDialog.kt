@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.adapter.CommunityGuideGameAdapter
 import com.dalsalor.yiyuan.main.community.adapter.CommunitySignAwardAdapter
 import com.dalsalor.yiyuan.main.download.DownloadConfig
-import tsch.stech.qtech.for_.download.DownloadManager
+import tsch.stech.qtech.for_.download.DownloadManager2
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.PackageUtils
@@ -225,12 +225,12 @@ class CommunitySignDialog(
     }
 
     private fun createTrackData() =
-        TrackData.create().fromCommunity().setCommunityId(communityId.toString())
+        TrackData.create("社区", "签到").withId(communityId.toString())
 
     private fun buildGuideEntity(bean: CommunitySignGuideGameBean): DownloadEntity {
-        val entity = DownloadManager.getInstance(context).getByGameId(bean.gameId)
+        val entity = DownloadManager2.getInstance(context).findByGameId(bean.gameId)
         val isDownloadComplete =
-            DownloadManager.isApkDownloaded(context, bean.packageName)
+            DownloadManager2.isInstalled(context, bean.packageName)
         val isInstalled = PackageUtils.isInstalled(bean.packageName)
         // status 3 when there is no download record yet but the package is installed and its file is present
         val status = if (null == entity && isInstalled && isDownloadComplete) 3 else 0
@@ -269,7 +269,7 @@ class CommunitySignDialog(
     private fun onDownloadStatusChanged(
         download: DownloadEntity,
         state: Int,
-        messageNew: String?,
+        messageNew: Any?,
     ) {
         // This overrides the label only for an entity with status 0, and only when the download
         // config says new downloads should queue.
