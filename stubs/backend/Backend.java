@@ -164,7 +164,8 @@ final class Backend {
             case "gift/getgiftdetail": return giftDetail(p);
             case "getUserSubAccountList":
             case "getSubAccountList": return subAccounts(p);
-            case "getUserDefaultSubAccount": return defaultSubAccount(p);
+            case "getUserDefaultSubAccount":
+            case "getDefaultSubAccount": return defaultSubAccount(p);
             case "setDefaultSubAccount": return setDefaultSubAccount(p);
             // user
             case "sms/applogin/getcode":

@@ -51,7 +51,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.HeadTopicAdapter
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
 import com.dalsalor.yiyuan.main.community.dialog.CommunitySignDialog
-import com.dalsalor.yiyuan.manager.UserManager
+import com.dalsalor.yiyuan.utils.AppUtils
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -371,7 +371,7 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
     private fun initTopConfig(bean: CommunityTopConfigBean) {
         binding.setTopConfig(bean)
         // A signed-in user signs in to the circle for the day on entering it.
-        if (UserManager.getInstance().isLogin()) viewModel.communitySign(commentId)
+        if (AppUtils.isLogin()) viewModel.communitySign(commentId)
         binding.bottomFrame.setOnClickListener(FollowClickListener(binding.bottomFrame, 800, this, bean))
     }
 

@@ -1,0 +1,54 @@
+package com.dalsalor.yiyuan.main.community.dialog
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendRule
+import backend.await
+import backend.signIn
+import backend.waitFor
+import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
+import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
+import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** Entering a circle signs a signed-in user in for the day; the sign dialog counts the day, once a day. */
+@RunWith(RobolectricTestRunner::class)
+class CommunitySignDialogTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun enteringACircleSignsTheDayOnce() {
+        signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val circle = SwapCommentBean(commentId = "3", gameId = 1001, circleId = "c3", tid = "t3")
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChatCommunityFragment.newInstance(circle, 0)).commitNow()
+        waitFor { ShadowDialog.getLatestDialog() is CommunitySignDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("1", dialog.findViewById<TextView>(R.id.tv_sign_day_num).text.toString())
+        dialog.findViewById<android.view.View>(R.id.iv_close).performClick()
+        assertFalse(dialog.isShowing)
+
+        // Signing again the same day is no new sign: the count stays and no award comes.
+        val vm = ViewModelProvider(activity)[ChatCommunityViewModel::class.java]
+        vm.communitySign(3)
+        val again = vm.signResult.await { it.data?.newSign == false }!!.data
+        assertEquals("1", again.signInfo.signDayNum)
+        assertEquals(0, again.signAwardList.size)
+        // Every earlier day of the month is missed; 6 more days give the large award.
+        assertEquals(LocalDate.now().dayOfMonth - 1, again.signInfo.leakDayNum)
+        assertEquals(6, again.signInfo.richDayNum)
+        assertEquals(dialog, ShadowDialog.getLatestDialog())
+    }
+}
