@@ -58,6 +58,8 @@ final class Backend {
     private final AtomicInteger ids = new AtomicInteger(5000);
     /** Circle sign-ins: "userId:communityId" -> the days (epoch days) signed. */
     private final Map<String, Set<Long>> signs = new HashMap<>();
+    /** The forum page's pinned circles (community ids, in order) by user id; the first three circles until edited. */
+    private final Map<String, List<Integer>> topCommunities = new HashMap<>();
     /** Default sub-accounts: "userId:gameId" -> the account chosen. */
     private final Map<String, JsonObject> defaultSubAccounts = new HashMap<>();
 
@@ -156,6 +158,8 @@ final class Backend {
             case "community/increaseViewNum": return viewPost(p);
             case "community/getCommunityQuantityDetail": return postCounts(p);
             case "community/sign/signIn": return communitySign(p);
+            case "community/forumPage/getCommunityList": return forumCommunities(p);
+            case "community/forumPage/editTopCommunity": return editTopCommunities(p);
             case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
             // gifts
             case "gift/list": return gifts(p);
@@ -1062,6 +1066,54 @@ final class Backend {
         d.add("signInfo", info);
         d.add("signAwardList", awards);
         return ok("data", d);
+    }
+
+    // ---------------------------------------------------------------- forum page
+
+    private List<Integer> topCommunitiesOf(JsonObject u) {
+        String key = u == null ? "" : u.get("id").getAsString();
+        List<Integer> top = topCommunities.get(key);
+        if (top != null) return top;
+        top = new ArrayList<>();
+        for (int i = 0; i < Math.min(3, games.size()); i++) top.add(games.get(i).get("id").getAsInt());
+        return top;
+    }
+
+    /** The circles (one a game, community id = game id) split into the user's pinned ones, in order, and the rest. */
+    private JsonObject forumCommunities(Map<String, String> p) {
+        List<Integer> top = topCommunitiesOf(userOf(p));
+        JsonArray topList = new JsonArray(), recommend = new JsonArray();
+        for (int id : top) topList.add(forumCommunity(gameById(id)));
+        for (JsonObject g : games) if (!top.contains(g.get("id").getAsInt())) recommend.add(forumCommunity(g));
+        JsonObject d = new JsonObject();
+        d.add("topList", topList);
+        d.add("recommendList", recommend);
+        return ok("data", d);
+    }
+
+    private JsonObject forumCommunity(JsonObject g) {
+        int id = g.get("id").getAsInt();
+        JsonObject c = obj("tid", "t" + id, "circleId", "c" + id, "communityName", g.get("name").getAsString() + "圈",
+                "communityLogo", img("circle" + id));
+        c.addProperty("gameId", id);
+        c.addProperty("communityId", id);
+        return c;
+    }
+
+    /** Pins the circles communityIds (comma-separated, at most 3, each a known circle) in that order. */
+    private JsonObject editTopCommunities(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        List<Integer> top = new ArrayList<>();
+        for (String id : first(p, "communityIds").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            int n = num(id.trim(), 0);
+            if (gameById(n) == null) return error(1, "no such circle: " + id);
+            if (!top.contains(n)) top.add(n);
+        }
+        if (top.size() > 3) return error(1, "最多置顶3个圈子");
+        topCommunities.put(u.get("id").getAsString(), top);
+        return ok();
     }
 
     // ---------------------------------------------------------------- sub-accounts

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.app.BTApp
@@ -12,6 +15,8 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.community.ForumCommunityBean
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.main.community.adapter.ForumCommunityTopAdapter
+import com.dalsalor.yiyuan.main.community.viewmodel.CommunityForumViewModel
+import com.norteria.yiyuan.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -36,15 +41,28 @@ class CommunityForumFragment : Fragment() {
     /** The circle the page shows; null until the list has loaded. */
     internal var selectedTopCommunity: TopCommunityBean? = null
 
+    /** Saves the pinned circles' new order (the edit icon's dialog). */
+    internal val topVm by viewModels<CommunityForumViewModel>()
+
     private var pendingIndex = 0
     private var recyclerView: RecyclerView? = null
     private var request: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         pendingIndex = arguments?.getInt(KEY_TAB_INDEX, 0) ?: 0
-        return RecyclerView(inflater.context).apply {
+        val list = RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             recyclerView = this
+        }
+        // The edit icon after the pinned circles opens the dialog that reorders them.
+        val editIcon = ImageView(inflater.context).apply {
+            id = R.id.iv_forum_edit_icon
+            setImageResource(R.drawable.manager_edit_icon)
+        }
+        editIcon.setOnClickListener(EditIconClickListener(editIcon, 800, this))
+        return LinearLayout(inflater.context).apply {
+            addView(list, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(editIcon)
         }
     }
 

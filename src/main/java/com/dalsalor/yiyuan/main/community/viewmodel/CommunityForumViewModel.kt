@@ -1,0 +1,20 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.vm.BaseVM
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** The forum page's pinned circles: saving their new order (community/forumPage/editTopCommunity). */
+class CommunityForumViewModel : BaseVM<Unit>() {
+
+    /** Pins the circles [communityIds] in this order; a failed request answers as a fail model with its message. */
+    suspend fun updateTopCommunities(communityIds: List<Int>): BaseDataModel<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            BTApp.getInstances().httpServer
+                .editTopCommunity(setPostParams(mapOf("communityIds" to communityIds.joinToString(","))))
+                .blockingFirst()
+        }.getOrElse { BaseDataModel.onFail(it.message) }
+    }
+}

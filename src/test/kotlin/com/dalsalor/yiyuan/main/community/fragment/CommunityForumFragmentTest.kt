@@ -1,0 +1,51 @@
+package com.dalsalor.yiyuan.main.community.fragment
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.signIn
+import backend.waitFor
+import com.dalsalor.yiyuan.dialog.home.EditTopForumCommunityDialog
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The forum page's edit icon: unpinning a circle in its dialog saves the new pins, kept for the next load. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityForumFragmentTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private fun open(activity: AppCompatActivity) = CommunityForumFragment.newInstance(0).also {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        waitFor { it.forumData != null }
+    }
+
+    @Test
+    fun unpinningACircleIsSavedAndKept() {
+        signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = open(activity)
+        val pinned = fragment.forumData!!.topList.map { it.communityId }
+        assertEquals(3, pinned.size)
+        fragment.requireView().findViewById<View>(R.id.iv_forum_edit_icon).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as EditTopForumCommunityDialog
+        val top = dialog.findViewById<RecyclerView>(R.id.rv_top)
+        top.measure(0, 0); top.layout(0, 0, 1080, 600)
+        shadowOf(Looper.getMainLooper()).idle() // the delete icon gets its listener once laid out
+        top.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_del).performClick()
+        dialog.findViewById<View>(R.id.fl_commit).performClick()
+        waitFor { fragment.forumData!!.topList.size == 2 }
+
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        assertEquals(pinned.drop(1), open(activity).forumData!!.topList.map { it.communityId })
+    }
+}
