@@ -17,7 +17,9 @@ data class GameGiftListBean(
     var awardType: Int = 0,
     var giftTypeEnum: GiftType? = null,
     var awardId: String = "",
-    var giftRecordId: String = ""
+    var giftRecordId: String = "",
+    /** the code of a received gift, which the list copies */
+    var giftCode: String = ""
 ) {
     val statusEnum: GiftStatus?
         get() = GiftStatus.entries.firstOrNull { it.status == status }

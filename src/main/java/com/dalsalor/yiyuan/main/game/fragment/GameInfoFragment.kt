@@ -61,6 +61,7 @@ import com.dalsalor.yiyuan.main.game.dialog.OpenServiceDialog
 import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM
 import com.dalsalor.yiyuan.main.game.viewmodel.GameInfoVM
 import com.dalsalor.yiyuan.main.gift.activity.GiftMainActivity
+import com.dalsalor.yiyuan.main.game_gift.list.GameGiftListFragment
 import com.dalsalor.yiyuan.main.home.view.BottomDecoration
 import com.dalsalor.yiyuan.main.home.view.GameInfoGiftDecoration
 import com.dalsalor.yiyuan.main.home.view.MarginDecoration
@@ -244,13 +245,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
 
             //领取礼包
             gameInfoItem.sublayout.giftButton.setOnSingleClickListener(800L) {
-                if (noClaimable) {
-                    jumpGiftPage()
-                } else {
-                    // Kept in a field so a successful 648 claim can dismiss it.
-                    giftWelfareDialog = GiftWelfareDialog(requireActivity(), giftList, this@apply.gameInfo, gift648ClickListener)
-                    giftWelfareDialog?.show()
-                }
+                onGiftJumpClick()
             }
             gameInfoItem.sublayout.voucherButton.setOnSingleClickListener(800L) {
                 if (noClaimable) {
@@ -343,7 +338,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
                 }.size
                 var titleStr = requireContext().getString(R.string.string_to_user_gift)
                 // noClaimable stays true unless at least one gift has receiveStatus 1. While it is
-                // true, both gift buttons open the gift page instead of the claim dialog.
+                // true, the voucher button opens the gift page instead of the claim dialog.
                 noClaimable = true
                 if (claimableCount > 0) {
                     titleStr = requireContext().getString(R.string.string_claimable_count, claimableCount)
@@ -440,6 +435,14 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
             relateList.addAll(relateResult.dataPage.result)
             relateAdapter?.notifyDataSetChanged()
         }
+    }
+
+    /**
+     * 礼包按钮：打开该游戏的礼包列表弹窗（普通/周/月/648 礼包），宿主为详情页
+     */
+    internal fun onGiftJumpClick() {
+        if (parentFragmentManager.findFragmentByTag(GameGiftListFragment.TAG) != null) return
+        GameGiftListFragment.newInstance(gameId).show(parentFragmentManager, GameGiftListFragment.TAG)
     }
 
     /**

@@ -2,11 +2,11 @@ package com.dalsalor.yiyuan.main.game_gift.list
 
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.dialog.CommonDialog
-import tsch.stech.qtech.for_.download.DownloadManager
+import app.core.common.manager.DownloadQuery
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.AppLaunchUtils
 
-private class DownloadDialogAction(
+internal class DownloadDialogAction(
     private val isGameInstall : Boolean,
     private val gameData: GameInfoResult.DataBean,
     private val fragment: GameGiftListFragment,
@@ -15,11 +15,10 @@ private class DownloadDialogAction(
     override fun invoke(p1: CommonDialog) {
         // An installed game is launched by package name rather than downloaded.
         if (isGameInstall) {
-            AppLaunchUtils.launchApp(gameData.packageName)
+            AppLaunchUtils.openApp(gameData.packageName)
             fragment.dismiss()
         } else {
-            val task = DownloadManager.from(activity)
-                .getTask(gameData.gameId)
+            val task = DownloadQuery.findById(gameData.gameId)
             // An existing task for this gameId means no new download is started; the dialog is
             // dismissed either way.
             if (task == null) {
