@@ -53,6 +53,10 @@ final class Backend {
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
+    /** a game's gifts claimed, by "userId|uniqueCode": code, recordId, copied */
+    private final Map<String, JsonObject> giftClaims = new HashMap<>();
+    /** the default role a user set per game, by "userId|gameId" */
+    private final Map<String, JsonObject> defaultRoles = new HashMap<>();
     private final List<JsonObject> welfareApplies = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
@@ -156,6 +160,20 @@ final class Backend {
             case "gift/getGift/new": return takeGift(p);
             case "gift/getgiftlist": return myGiftList(p);
             case "gift/getgiftdetail": return giftDetail(p);
+            case "getCommonGiftList": return ok("data", gameGifts(p, 0));
+            case "getWeekGiftList": return ok("data", gameGifts(p, 1));
+            case "getMonthGiftList": return ok("data", gameGifts(p, 2));
+            case "get648GiftList": return ok("data", gameGifts(p, 3));
+            case "receiveWeekGift": return claimGameGift(p, giftByAward(first(p, "awardId")));
+            case "receive648Gift": return claimGameGift(p, gameGiftsOf(gameOf(p), 3).stream().findFirst().orElse(null));
+            case "receiveCommonGift": return claimGameGift(p, giftByCode(first(p, "uniqueCode")));
+            case "quicklyReceiveGift": return quickClaim(p);
+            case "recordGiftCopied": return copiedGift(p);
+            case "getDefaultSubAccount":
+            case "getUserDefaultSubAccount": return defaultSubAccount(p);
+            case "getSubAccountList":
+            case "getUserSubAccountList": { JsonObject u = userOf(p); return u == null ? error(1001, "请先登录") : ok("data", subAccounts(u, gameOf(p))); }
+            case "setDefaultSubAccount": return setDefaultSubAccount(p);
             // user
             case "sms/applogin/getcode":
             case "sms/app/getcode":
@@ -989,6 +1007,149 @@ final class Backend {
         JsonObject r = ok();
         r.add("giftDetailVo", vo);
         return r;
+    }
+
+    /**
+     * A game's gifts of one kind (0 common, 1 week, 2 month, 3 648): an online game has a week gift (a code) and a
+     * 648 gift (sent to the game's mail); each is received (1, with its code) once the signed-in user claimed it,
+     * open (0) before; statusList filters them.
+     */
+    private JsonArray gameGifts(Map<String, String> p, int kind) {
+        JsonArray list = new JsonArray();
+        String statuses = first(p, "statusList");
+        JsonObject user = userOf(p);
+        for (JsonObject gift : gameGiftsOf(gameOf(p), kind)) {
+            JsonObject claim = user == null ? null : giftClaims.get(user.get("id").getAsString() + "|" + gift.get("uniqueCode").getAsString());
+            JsonObject o = gift.deepCopy();
+            o.addProperty("status", claim == null ? 0 : 1);
+            o.addProperty("giftCode", claim == null ? "" : claim.get("code").getAsString());
+            o.addProperty("giftRecordId", claim == null ? "" : claim.get("recordId").getAsString());
+            if (statuses.isEmpty() || statuses.replaceAll("[^0-9,]", "").matches("(.*,)?" + o.get("status").getAsInt() + "(,.*)?")) list.add(o);
+        }
+        return list;
+    }
+
+    private List<JsonObject> gameGiftsOf(JsonObject game, int kind) {
+        List<JsonObject> list = new ArrayList<>();
+        if (game == null || game.get("online").getAsInt() != 1 || (kind != 1 && kind != 3)) return list;
+        int id = game.get("id").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("giftType", kind);
+        o.addProperty("giftName", game.get("name").getAsString() + (kind == 1 ? " 周礼包" : " 648礼包"));
+        o.addProperty("uniqueCode", (kind == 1 ? "wk-" : "g648-") + id + "-1");
+        o.addProperty("awardType", 0);
+        o.addProperty("awardId", id + (kind == 1 ? "1" : "3"));
+        o.addProperty("drawModeEnum", kind == 1 ? "CODE" : "GAME_MAIL");
+        o.addProperty("gameId", id);
+        list.add(o);
+        return list;
+    }
+
+    private JsonObject giftByAward(String awardId) {
+        for (JsonObject g : games) for (int kind : new int[]{1, 3}) for (JsonObject gift : gameGiftsOf(g, kind)) {
+            if (gift.get("awardId").getAsString().equals(awardId)) return gift;
+        }
+        return null;
+    }
+
+    private JsonObject giftByCode(String uniqueCode) {
+        for (JsonObject g : games) for (int kind : new int[]{1, 3}) for (JsonObject gift : gameGiftsOf(g, kind)) {
+            if (gift.get("uniqueCode").getAsString().equals(uniqueCode)) return gift;
+        }
+        return null;
+    }
+
+    /** Claims a gift for the signed-in user, who needs a default role in the game; a gift is claimed once. */
+    private JsonObject claimGameGift(Map<String, String> p, JsonObject gift) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        if (gift == null) return error(1, "礼包不存在");
+        String uid = user.get("id").getAsString();
+        int gameId = gift.get("gameId").getAsInt();
+        if (!defaultRoles.containsKey(uid + "|" + gameId)) return error(1, "请先设置默认领取角色");
+        String key = uid + "|" + gift.get("uniqueCode").getAsString();
+        if (giftClaims.containsKey(key)) return error(1, "该礼包已领取");
+        JsonObject claim = new JsonObject();
+        claim.addProperty("code", "GIFT-" + gift.get("uniqueCode").getAsString() + "-" + ids.incrementAndGet());
+        claim.addProperty("recordId", String.valueOf(ids.incrementAndGet()));
+        claim.addProperty("copied", false);
+        giftClaims.put(key, claim);
+        int kind = gift.get("giftType").getAsInt();
+        if (kind == 3) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("content", "礼包已发放至默认角色的游戏邮件");
+            bean.addProperty("receiveType", 0);
+            bean.addProperty("giftId", num(claim.get("recordId").getAsString(), 0));
+            return ok("data", bean);
+        }
+        JsonObject r = ok("data", obj("giftType", String.valueOf(kind)));
+        r.add("getGiftVo", obj("giftType", String.valueOf(kind)));
+        return r;
+    }
+
+    /** Claims every open gift of the game at once; an error when none is left. */
+    private JsonObject quickClaim(Map<String, String> p) {
+        int claimed = 0;
+        for (int kind : new int[]{1, 3}) for (JsonObject gift : gameGiftsOf(gameOf(p), kind)) {
+            JsonObject r = claimGameGift(p, gift);
+            if (r.get("code").getAsInt() == 0) claimed++;
+            else if (!"该礼包已领取".equals(r.get("message").getAsString())) return r;
+        }
+        return claimed == 0 ? error(1, "暂无可领取的礼包") : ok();
+    }
+
+    private JsonObject copiedGift(Map<String, String> p) {
+        String recordId = first(p, "giftRecordId");
+        for (JsonObject c : giftClaims.values()) {
+            if (c.get("recordId").getAsString().equals(recordId)) {
+                c.addProperty("copied", true);
+                return ok();
+            }
+        }
+        return error(1, "领取记录不存在");
+    }
+
+    /** The user's one role in an online game (none in a coming one). */
+    private JsonArray subAccounts(JsonObject user, JsonObject game) {
+        JsonArray list = new JsonArray();
+        if (game == null || game.get("online").getAsInt() != 1) return list;
+        String uid = user.get("id").getAsString();
+        int id = game.get("id").getAsInt();
+        list.add(obj("gameUserId", uid + "-" + id, "roleId", "r" + id, "roleName", user.get("nickname").getAsString(),
+                "serverId", "s1", "serverName", "一区"));
+        return list;
+    }
+
+    /** status 0 no role, 1 a role but no default, 2 the default set (its role and server). */
+    private JsonObject defaultSubAccount(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        JsonObject game = gameOf(p);
+        JsonObject set = game == null ? null : defaultRoles.get(user.get("id").getAsString() + "|" + game.get("id").getAsInt());
+        JsonObject d = new JsonObject();
+        d.addProperty("status", set != null ? 2 : subAccounts(user, game).size() > 0 ? 1 : 0);
+        if (set != null) {
+            d.addProperty("subAccountId", set.get("gameUserId").getAsString());
+            d.addProperty("roleName", set.get("roleName").getAsString());
+            d.addProperty("serverName", set.get("serverName").getAsString());
+        }
+        return ok("data", d);
+    }
+
+    private JsonObject setDefaultSubAccount(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        JsonObject game = gameOf(p);
+        for (JsonElement e : game == null ? new JsonArray() : subAccounts(user, game)) {
+            JsonObject role = e.getAsJsonObject();
+            if (role.get("gameUserId").getAsString().equals(first(p, "gameUserId")) && role.get("roleId").getAsString().equals(first(p, "roleId"))) {
+                defaultRoles.put(user.get("id").getAsString() + "|" + game.get("id").getAsInt(), role);
+                JsonObject r = ok();
+                r.addProperty("message", "已设为默认领取角色");
+                return r;
+            }
+        }
+        return error(1, "角色不存在");
     }
 
     private JsonObject myGiftList(Map<String, String> p) {

@@ -31,7 +31,7 @@ class GameGiftListViewModelTest {
         val week = list[1] as GameGiftListBean
         assertEquals("wk-1001-1" to GiftType.WEEK, week.uniqueCode to week.giftTypeEnum)
         assertEquals(GiftType.GIFT648, (list[3] as GameGiftListBean).giftTypeEnum)
-        // The week gift is open to claim; the 648 one is already received.
-        assertEquals(1, vm.receivableCount.value)
+        // Signed out, nothing is received yet: both are open to claim.
+        assertEquals(2, vm.receivableCount.value)
     }
 }

@@ -1,0 +1,88 @@
+package com.dalsalor.yiyuan.main.game_gift.list
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.signIn
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.manager.UserManager
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The detail page's gift button opens the game's gift list; a claim first asks for the default role, then the gift
+ * is received and its code copied from the received records.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameGiftListFragmentTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (check()) return
+            Thread.sleep(50)
+        }
+        assertTrue(check())
+    }
+
+    /** The rows' texts: name, or name + button */
+    private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->
+        val row = list.getChildAt(i)
+        val button = row.findViewById<TextView>(R.id.tvReceive)
+        row.findViewById<TextView>(R.id.tvName).text.toString() + if (button.visibility == android.view.View.VISIBLE) " [${button.text}]" else ""
+    }
+
+    private fun clickButton(list: RecyclerView, row: Int) = list.getChildAt(row).findViewById<TextView>(R.id.tvReceive).performClick()
+
+    @Test
+    fun aGiftIsClaimedForTheChosenRoleAndItsCodeCopied() {
+        ShadowChoreographer.setPaused(true)
+        signIn()
+        UserManager.getInstance().requestUserData()
+        waitFor { UserManager.getInstance().userData != null }
+        val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 1001, null, false, null)
+        val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+        waitFor { activity.dataBean != null && activity.findViewById<android.view.View>(R.id.gift_button) != null }
+
+        activity.findViewById<android.view.View>(R.id.gift_button).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag(GameGiftListFragment.TAG)?.view != null }
+        val fragment = activity.supportFragmentManager.findFragmentByTag(GameGiftListFragment.TAG) as GameGiftListFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvGift)
+        waitFor { list.childCount == 4 }
+        assertEquals(listOf("每周礼包", "星海远征 周礼包 [领取]", "648礼包", "星海远征 648礼包 [领取]"), rows(list))
+        assertEquals("一键领取(2)", fragment.requireView().findViewById<TextView>(R.id.tvQuickReceive).text.toString())
+
+        // no default role yet: the claim asks for one, and the chosen role becomes the default
+        clickButton(list, 1)
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val tips = fragment.requireView().findViewById<TextView>(R.id.tvTips)
+        waitFor { tips.text.toString() == "星海旅人-一区" }
+
+        clickButton(list, 1)
+        waitFor { rows(list)[1] == "星海远征 周礼包 [复制]" }
+
+        // the received records hold the week gift alone; its code goes to the clipboard
+        fragment.requireView().findViewById<TextView>(R.id.tvShowReceived).performClick()
+        waitFor { rows(list) == listOf("每周礼包", "星海远征 周礼包 [复制]") }
+        clickButton(list, 1)
+        val clip = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(clip.primaryClip!!.getItemAt(0).text.startsWith("GIFT-wk-1001-1-"))
+    }
+}
