@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
+import com.dalsalor.yiyuan.dialog.CommonDialog
+import com.dalsalor.yiyuan.dialog.gift.Get648giftResultDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
@@ -19,13 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * The detail page's gift button opens the game's gift list; a claim first asks for the default role, then the gift
- * is received and its code copied from the received records.
+ * is received (the 648 one after a mail confirmation) and its code copied from the received records.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameGiftListFragmentTest {
@@ -78,9 +81,15 @@ class GameGiftListFragmentTest {
         clickButton(list, 1)
         waitFor { rows(list)[1] == "星海远征 周礼包 [复制]" }
 
-        // the received records hold the week gift alone; its code goes to the clipboard
+        // the 648 gift goes to the game's mail: confirmed first, then its result dialog shows
+        clickButton(list, 3)
+        waitFor { ShadowDialog.getLatestDialog() is CommonDialog }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.common_dialog_positive).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is Get648giftResultDialog && rows(list)[3] == "星海远征 648礼包 [复制]" }
+
+        // the received records hold both; the week gift's code goes to the clipboard
         fragment.requireView().findViewById<TextView>(R.id.tvShowReceived).performClick()
-        waitFor { rows(list) == listOf("每周礼包", "星海远征 周礼包 [复制]") }
+        waitFor { rows(list) == listOf("每周礼包", "星海远征 周礼包 [复制]", "648礼包", "星海远征 648礼包 [复制]") }
         clickButton(list, 1)
         val clip = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clip.primaryClip!!.getItemAt(0).text.startsWith("GIFT-wk-1001-1-"))
