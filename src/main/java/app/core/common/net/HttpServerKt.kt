@@ -72,7 +72,7 @@ interface HttpServerKt : AppApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getGameInfo")
-    suspend fun getGameInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<Any>
+    suspend fun getGameInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean>
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getGift648Page")
@@ -230,6 +230,25 @@ interface HttpServerKt : AppApiService {
     /** 云试玩的设置（CloudConfigHelper）与心跳（CloudHeartBeatManager） */
     @GET("setting/getByCode")
     suspend fun getCloudTypeConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): com.dalsalor.yiyuan.bean.base.BaseDataModel<com.dalsalor.yiyuan.bean.cloud.CloudTypeBean>
+
+    /** 云游戏测试台（CloudTestViewModel）与火山云试玩（VECloudGameViewModel）；未出现路径的按方法名 */
+    @POST("getVECloudConfig")
+    suspend fun getVECloudConfig(@Body body: RequestBody): BaseDataModel<com.dalsalor.yiyuan.bean.cloud.volcengine.VEStartConfigBean>
+
+    @POST("endVECloudGame")
+    suspend fun endVECloudGame(@Body body: RequestBody): BaseDataModel<Any>
+
+    @GET("suQiOnHook/getuserdevicelist")
+    suspend fun getSQCloudDeviceList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<com.dalsalor.yiyuan.bean.cloud.CloudDevicesBean>
+
+    @POST("suQiTryPlay/startInfo")
+    suspend fun getSQCloudTrialStartConfig(@Body body: RequestBody): BaseDataModel<com.dalsalor.yiyuan.bean.tryPlay.TryPlayStartData>
+
+    @POST("user/getsdklogintoken")
+    suspend fun getSQCloudTrialToken(@Body body: RequestBody): BaseDataModel<com.dalsalor.yiyuan.bean.cloud.CloudGameTokenBean>
+
+    @POST("pushPassThroughParams")
+    suspend fun pushPassThroughParams(@Body body: RequestBody): BaseDataModel<Any>
 
     @POST("user/appheartbeat")
     suspend fun cloudHeartBeat(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<Int>

@@ -34,6 +34,8 @@ class CommonDialog private constructor(context: Context, private val b: Builder)
         positive.text = b.positiveText ?: context.getString(R.string.confirm)
         if (b.positiveTextSize > 0) positive.textSize = b.positiveTextSize.toFloat()
         positive.setOnClickListener { onButton(b.positiveAction) }
+        positive.visibility = if (b.showPositive) View.VISIBLE else View.GONE
+        if (b.positiveSeconds > 0) countDown(positive, b.positiveSeconds)
 
         val negative = findViewById<TextView>(R.id.common_dialog_negative)!!
         negative.text = b.negativeText ?: context.getString(R.string.cancel)
@@ -46,6 +48,17 @@ class CommonDialog private constructor(context: Context, private val b: Builder)
         view.text = text
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         return view
+    }
+
+    /** The timed positive button shows the seconds left and presses itself at 0. */
+    private fun countDown(button: TextView, left: Int) {
+        if (!isShowing && left < b.positiveSeconds) return
+        if (left <= 0) {
+            button.performClick()
+            return
+        }
+        button.text = "${b.positiveText}(${left}s)"
+        button.postDelayed({ countDown(button, left - 1) }, 1000)
     }
 
     private fun onButton(action: ((CommonDialog) -> Unit)?) {
@@ -65,6 +78,8 @@ class CommonDialog private constructor(context: Context, private val b: Builder)
         internal var negativeText: CharSequence? = null
         internal var negativeAction: ((CommonDialog) -> Unit)? = null
         internal var showNegative = true
+        internal var showPositive = true
+        internal var positiveSeconds = 0
         internal var singleButton = false
         internal var autoDismiss = true
         internal var cancelable = true
@@ -102,7 +117,14 @@ class CommonDialog private constructor(context: Context, private val b: Builder)
             negativeAction = action
         }
 
-        fun setCancelButton(text: CharSequence?) = setNegativeButton(text)
+        /** A button that only closes the dialog, in the positive button's place (beside a negative one). */
+        fun setCancelButton(text: CharSequence?) = setPositiveButton(text)
+        fun hidePositiveButton() = apply { showPositive = false }
+        fun hideNegativeButton() = apply { showNegative = false }
+
+        /** A positive button that counts seconds down on itself and runs action when they run out. */
+        fun setTimedPositiveButton(text: CharSequence?, seconds: Int, action: ((CommonDialog) -> Unit)? = null) =
+            setPositiveButton(text, action).apply { positiveSeconds = seconds }
         fun setShowNegativeButton(show: Boolean) = apply { showNegative = show }
         fun setSingleButton() = apply { singleButton = true }
         fun setAutoDismiss(autoDismiss: Boolean) = apply { this.autoDismiss = autoDismiss }

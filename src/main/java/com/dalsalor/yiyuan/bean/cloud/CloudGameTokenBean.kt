@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-class CloudGameTokenBean
+/** The token a cloud device's game SDK logs in with. */
+data class CloudGameTokenBean(
+    var token: String = ""
+)

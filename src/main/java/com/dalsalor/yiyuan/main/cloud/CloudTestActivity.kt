@@ -3,7 +3,13 @@ package com.dalsalor.yiyuan.main.cloud
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.dalsalor.yiyuan.main.cloud.viewModel.CloudTestViewModel
+import com.dalsalor.yiyuan.main.cloudGame.volcengine.VECloudGameActivity
+import com.dalsalor.yiyuan.main.cloudGame.volcengine.enums.VEEnvironment
+import kotlinx.coroutines.launch
 import com.dalsalor.yiyuan.bean.cloud.CloudDevicesBean
 import com.dalsalor.yiyuan.bean.cloud.CloudGameBean
 import com.dalsalor.yiyuan.bean.cloud.DeviceBean
@@ -166,6 +172,18 @@ class CloudTestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_cloud_test)
         viewHolder = CloudTextViewHolder()
+        // 火山云试玩：the game and its try-play config, then the vendor's screen
+        lifecycleScope.launch {
+            testViewModel.veConfigFlow.collect { (game, config) -> VECloudGameActivity.start(this@CloudTestActivity, game, config) }
+        }
+    }
+
+    private val testViewModel: CloudTestViewModel by viewModels()
+
+    fun openVeCloudGame(view: View) {
+        val text = findViewById<EditText>(R.id.et_input_text).text.toString()
+        if (StringUtils2.isNumeric(text)) testViewModel.loadVeCloudConfig(text, VEEnvironment.ONLINE)
+        else ToastUtil.show("请先输入游戏id")
     }
 
 

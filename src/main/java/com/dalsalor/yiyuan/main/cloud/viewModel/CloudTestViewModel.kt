@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import common.PackageChecker
-import common.ToastUtils
+import toast.ToastUtils
 
 class CloudTestViewModel: ViewModel() {
 

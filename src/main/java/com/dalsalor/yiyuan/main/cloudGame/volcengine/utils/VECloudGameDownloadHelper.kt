@@ -25,8 +25,12 @@ class VECloudGameDownloadHelper(
      */
     private val downloadObserver: DownloadBroadcastReceiver by lazy {
         object : DownloadBroadcastReceiver(activity) {
-            override fun onDownloadChanged(entity: DownloadEntity) {
+            override fun onReceiveDownloader(entity: DownloadEntity) {
                 updateCurrentEntity(entity)
+            }
+
+            override fun onReceiveDeleteTask(gameid: Int, url: String?) {
+                updateCurrentEntity()
             }
         }
     }
@@ -89,13 +93,13 @@ class VECloudGameDownloadHelper(
      */
     private fun buildTrackData() = TrackData.create()
         .withDefaults()
-        .setGameName(viewModel.currentBean?.gameName)
-        .setGameId(viewModel.currentBean?.gameId.toString())
+        .withName(viewModel.currentBean?.gameName)
+        .withId(viewModel.currentBean?.gameId.toString())
 
     /**
      * 启动新的下载任务
      */
-    private fun enqueueNewDownload() {
+    fun enqueueNewDownload() {
         // True while the game is installed or the first view model entity is in status 1, 2, 3, 6
         // or 7.
         if (hasActiveDownload()) return
@@ -115,7 +119,7 @@ class VECloudGameDownloadHelper(
             gameNamePrefix = gameBean.gameNamePrefix
             gameNameSuffix = gameBean.gameNameSuffix
             packageName = gameBean.packageName
-            md5 = gameBean.md5
+            md5 = gameBean.md5code
         }
 
         StartDownloadAction(activity, buildTrackData())
