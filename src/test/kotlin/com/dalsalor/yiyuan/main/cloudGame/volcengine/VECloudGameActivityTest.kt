@@ -44,9 +44,9 @@ class VECloudGameActivityTest {
         val bench = Robolectric.buildActivity(CloudTestActivity::class.java).setup().get()
         bench.findViewById<EditText>(R.id.et_input_text).setText("1001")
         bench.openVeCloudGame(bench.findViewById(R.id.et_input_text))
-        var started: Intent? = null
-        waitFor { started = shadowOf(bench).nextStartedActivity; started != null }
-        assertEquals(VECloudGameActivity::class.java.name, started!!.component!!.className)
+        waitFor { shadowOf(bench).peekNextStartedActivity() != null }
+        val started = shadowOf(bench).nextStartedActivity
+        assertEquals(VECloudGameActivity::class.java.name, started.component!!.className)
 
         val screen = Robolectric.buildActivity(VECloudGameActivity::class.java, started).setup().get()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.layout_game_loading).visibility)
@@ -66,16 +66,19 @@ class VECloudGameActivityTest {
     fun aRunningDownloadSilencesThePromptsAndTheTimeOutOnlyExits() {
         val context = RuntimeEnvironment.getApplication()
         DownloadManager2.getInstance(context).addTask(DownloadEntity().apply {
-            gameId = 1001; platformId = 1; gameName = "星海远征"; url = "http://127.0.0.1:1/a.apk"; key = "k1001"; status = 1
+            gameId = 1099; platformId = 1; gameName = "云试玩"; url = "http://127.0.0.1:1/a.apk"; key = "k1099"; status = 1
         })
-        val game = GameInfoResult.DataBean(gameId = 1001, gameName = "星海远征")
-        val config = VEStartConfigBean(gameId = 1001, userLessTime = 200, guideDownloadTime = 10)
+        val game = GameInfoResult.DataBean(gameId = 1099, gameName = "云试玩")
+        val config = VEStartConfigBean(gameId = 1099, userLessTime = 200, guideDownloadTime = 10)
         val intent = Intent(context, VECloudGameActivity::class.java)
             .putExtra(VECloudGameActivity.EXTRA_GAME, Gson().toJson(game))
             .putExtra(VECloudGameActivity.EXTRA_CONFIG, Gson().toJson(config))
         val screen = Robolectric.buildActivity(VECloudGameActivity::class.java, intent).setup().get()
         idle(30) // past the guide (10 s) and "3 minutes left" (at 20 s): both skipped while downloading
         assertEquals(null, latest())
+        // the panel's download button pauses the running download (paused still counts as downloading)
+        screen.findViewById<View>(R.id.tv_game_download).performClick()
+        assertEquals(7, DownloadManager2.getInstance(context).findByGameId(1099).status)
 
         // exit while the backend is down: warned that leaving may go on costing time
         BackendStandIn.stop()
@@ -91,10 +94,8 @@ class VECloudGameActivityTest {
         assertEquals(View.GONE, timeOut.text(R.id.common_dialog_negative).visibility)
         assertEquals("直接退出", timeOut.text(R.id.common_dialog_positive).text.toString())
 
-        // the panel's download button pauses the running download
-        screen.findViewById<View>(R.id.tv_game_download).performClick()
-        assertEquals(7, DownloadManager2.getInstance(context).findByGameId(1001).status)
         timeOut.text(R.id.common_dialog_positive).performClick()
         assertSame(true, screen.isFinishing)
+        DownloadManager2.getInstance(context).deleteTask("k1099")
     }
 }
