@@ -42,7 +42,7 @@ class VECloudGameActivityTest {
     @Test
     fun aGameOpenedOnTheBenchPlaysWithAGuideToDownloadAndExits() {
         val downloads = DownloadManager2.getInstance(RuntimeEnvironment.getApplication())
-        downloads.findByGameId(1001)?.let { downloads.deleteTask(it.key) } // no download of it left by another test
+        repeat(5) { downloads.findByGameId(1001)?.let { downloads.deleteTask(it.key) } } // no download of it left by other tests
         val bench = Robolectric.buildActivity(CloudTestActivity::class.java).setup().get()
         bench.findViewById<EditText>(R.id.et_input_text).setText("1001")
         bench.openVeCloudGame(bench.findViewById(R.id.et_input_text))
