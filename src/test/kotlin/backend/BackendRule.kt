@@ -1,6 +1,9 @@
 package backend
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.core.main.http.ApiFactory
 import com.dalsalor.yiyuan.app.BTApp
@@ -53,4 +56,12 @@ fun signIn() {
     val login = BTApp.getInstances().httpServer
         .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
     LoginHelper.onLoginData(BTApp.getContext(), login.data)
+}
+
+/** The texts of the visible text views under [view], in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -1,9 +1,7 @@
 package com.dalsalor.yiyuan.main.home
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendRule
+import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
@@ -26,13 +24,6 @@ import org.robolectric.RobolectricTestRunner
 class HomeFeedTest {
 
     @get:Rule val backend = BackendRule()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theMainScreenShowsTheTemplateTabsAndTheFirstCardPage() {

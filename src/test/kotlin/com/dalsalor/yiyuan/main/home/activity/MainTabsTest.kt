@@ -1,11 +1,10 @@
 package com.dalsalor.yiyuan.main.home.activity
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.core.common.fragment.FragmentFactory
 import app.core.common.manager.DiscountGameManager
 import backend.BackendRule
+import backend.texts
 import backend.idleUntil
 import backend.waitFor
 import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment
@@ -26,13 +25,6 @@ import org.robolectric.android.controller.ActivityController
 class MainTabsTest {
 
     @get:Rule val backend = BackendRule()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private var main: ActivityController<MainActivity>? = null
 
