@@ -12,6 +12,8 @@ import com.dalsalor.yiyuan.manager.UserManager
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import tsch.stech.qtech.util.LoginHelper
 
 /**
@@ -40,6 +42,19 @@ fun idleUntil(done: () -> Boolean): Boolean {
     }
     shadowOf(Looper.getMainLooper()).idle()
     return done()
+}
+
+/**
+ * [waitFor] for a test that pauses the frame clock: each step moves the clock on 20 ms, so a frame a laid-out view
+ * waits for runs (and lifts its barrier on the queue); a whole idle would not return then.
+ */
+fun waitForFrames(done: () -> Boolean) {
+    repeat(200) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        if (done()) return
+        Thread.sleep(50)
+    }
+    assertTrue(done())
 }
 
 /** [idleUntil], failing the test when [done] never holds. */

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.activity
 
 import backend.BackendRule
+import backend.waitForFrames
 import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -11,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 
 /** The detail page of a game id shows that game's data from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,21 +25,13 @@ class GameInfoActivityTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
-            // the clock moves on, so a frame a laid-out view waits for runs (and lifts its barrier on the queue)
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (check()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun theDetailOfAGameShowsItsNameVersionAndTabs() {
         val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 1001, null, false, null)
         val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
 
-        waitFor { activity.dataBean != null }
+        waitForFrames { activity.dataBean != null }
 
         assertEquals(1001, activity.dataBean!!.gameId)
         assertEquals("星海远征", activity.binding.gameinfoInfo.title.text.toString())

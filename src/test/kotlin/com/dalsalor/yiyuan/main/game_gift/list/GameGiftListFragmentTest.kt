@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.waitForFrames
 import backend.signIn
 import com.dalsalor.yiyuan.dialog.CommonDialog
 import com.dalsalor.yiyuan.dialog.gift.Get648giftResultDialog
@@ -23,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The detail page's gift button opens the game's gift list; a claim first asks for the default role, then the gift
@@ -35,14 +34,6 @@ class GameGiftListFragmentTest {
 
     @get:Rule val backend = BackendRule()
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            if (check()) return
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
 
     /** The rows' texts: name, or name + button */
     private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->
@@ -58,38 +49,38 @@ class GameGiftListFragmentTest {
         ShadowChoreographer.setPaused(true)
         signIn()
         UserManager.getInstance().requestUserData()
-        waitFor { UserManager.getInstance().userData != null }
+        waitForFrames { UserManager.getInstance().userData != null }
         val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 1001, null, false, null)
         val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
-        waitFor { activity.dataBean != null && activity.findViewById<android.view.View>(R.id.gift_button) != null }
+        waitForFrames { activity.dataBean != null && activity.findViewById<android.view.View>(R.id.gift_button) != null }
 
         activity.findViewById<android.view.View>(R.id.gift_button).performClick()
-        waitFor { activity.supportFragmentManager.findFragmentByTag(GameGiftListFragment.TAG)?.view != null }
+        waitForFrames { activity.supportFragmentManager.findFragmentByTag(GameGiftListFragment.TAG)?.view != null }
         val fragment = activity.supportFragmentManager.findFragmentByTag(GameGiftListFragment.TAG) as GameGiftListFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvGift)
-        waitFor { list.childCount == 4 }
+        waitForFrames { list.childCount == 4 }
         assertEquals(listOf("每周礼包", "星海远征 周礼包 [领取]", "648礼包", "星海远征 648礼包 [领取]"), rows(list))
         assertEquals("一键领取(2)", fragment.requireView().findViewById<TextView>(R.id.tvQuickReceive).text.toString())
 
         // no default role yet: the claim asks for one, and the chosen role becomes the default
         clickButton(list, 1)
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        waitForFrames { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         val tips = fragment.requireView().findViewById<TextView>(R.id.tvTips)
-        waitFor { tips.text.toString() == "星海旅人1号-S1服" }
+        waitForFrames { tips.text.toString() == "星海旅人1号-S1服" }
 
         clickButton(list, 1)
-        waitFor { rows(list)[1] == "星海远征 周礼包 [复制]" }
+        waitForFrames { rows(list)[1] == "星海远征 周礼包 [复制]" }
 
         // the 648 gift goes to the game's mail: confirmed first, then its result dialog shows
         clickButton(list, 3)
-        waitFor { ShadowDialog.getLatestDialog() is CommonDialog }
+        waitForFrames { ShadowDialog.getLatestDialog() is CommonDialog }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.common_dialog_positive).performClick()
-        waitFor { ShadowDialog.getLatestDialog() is Get648giftResultDialog && rows(list)[3] == "星海远征 648礼包 [复制]" }
+        waitForFrames { ShadowDialog.getLatestDialog() is Get648giftResultDialog && rows(list)[3] == "星海远征 648礼包 [复制]" }
 
         // the received records hold both; the week gift's code goes to the clipboard
         fragment.requireView().findViewById<TextView>(R.id.tvShowReceived).performClick()
-        waitFor { rows(list) == listOf("每周礼包", "星海远征 周礼包 [复制]", "648礼包", "星海远征 648礼包 [复制]") }
+        waitForFrames { rows(list) == listOf("每周礼包", "星海远征 周礼包 [复制]", "648礼包", "星海远征 648礼包 [复制]") }
         clickButton(list, 1)
         val clip = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clip.primaryClip!!.getItemAt(0).text.startsWith("GIFT-wk-1001-1-"))
