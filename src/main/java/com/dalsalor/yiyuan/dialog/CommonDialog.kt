@@ -120,7 +120,7 @@ class CommonDialog private constructor(context: Context, private val b: Builder)
         /** A button that only closes the dialog, in the positive button's place (beside a negative one). */
         fun setCancelButton(text: CharSequence?) = setPositiveButton(text)
         fun hidePositiveButton() = apply { showPositive = false }
-        fun hideNegativeButton() = apply { showNegative = false }
+        fun hideNegativeButton() = setShowNegativeButton(false)
 
         /** A positive button that counts seconds down on itself and runs action when they run out. */
         fun setTimedPositiveButton(text: CharSequence?, seconds: Int, action: ((CommonDialog) -> Unit)? = null) =

@@ -187,19 +187,13 @@ public class TabLayout extends HorizontalScrollView {
         if (pagerTabListener != null) {
             removeOnTabSelectedListener(pagerTabListener);
         }
-        if (observedAdapter != null) {
-            observedAdapter.unregisterDataSetObserver(adapterObserver);
-            observedAdapter = null;
-        }
+        observeAdapter(null);
         viewPager = pager;
         if (pager == null) {
             return;
         }
         populateFromAdapter();
-        observedAdapter = pager.getAdapter();
-        if (observedAdapter != null) {
-            observedAdapter.registerDataSetObserver(adapterObserver);
-        }
+        observeAdapter(pager.getAdapter());
         // an adapter set after this call (as the pages' owners do) makes the tabs too
         pager.addOnAdapterChangeListener(adapterChangeListener);
         pageListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -241,15 +235,20 @@ public class TabLayout extends HorizontalScrollView {
     };
 
     private final ViewPager.OnAdapterChangeListener adapterChangeListener = (pager, oldAdapter, newAdapter) -> {
+        observeAdapter(newAdapter);
+        populateFromAdapter();
+    };
+
+    /** Moves the observer from the adapter observed so far to [adapter] (none when null). */
+    private void observeAdapter(@Nullable PagerAdapter adapter) {
         if (observedAdapter != null) {
             observedAdapter.unregisterDataSetObserver(adapterObserver);
         }
-        observedAdapter = newAdapter;
-        if (newAdapter != null) {
-            newAdapter.registerDataSetObserver(adapterObserver);
+        observedAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(adapterObserver);
         }
-        populateFromAdapter();
-    };
+    }
 
     private void populateFromAdapter() {
         removeAllTabs();
