@@ -545,6 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.layout_new_game_item_v2, 488);
     layoutCodes.put(R.layout.layout_red_packet_result_voucher, 489);
     layoutCodes.put(R.layout.pop_voucher_desc, 490);
+    layoutCodes.put(R.layout.item_balance_voucher_detail, 491);
   }
 
     // Creates the binding for internal layout indexes 451..500 after checking the view's layout tag.
@@ -3767,6 +3768,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for pop_voucher_desc is invalid. Received: " + tag);
       }
+      case 491: {
+        if ("layout/item_balance_voucher_detail_0".equals(tag)) {
+          return newBinding("ItemBalanceVoucherDetailBindingImpl", component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_balance_voucher_detail is invalid. Received: " + tag);
+      }
       // An id outside 451 to 489 returns null instead of throwing. Callers must treat null as "no
       // binding from this mapper", not as a failed tag check. Only a known id paired with a wrong
       // tag raises an exception.
@@ -4776,6 +4783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_new_game_item_v2_0", com.norteria.yiyuan.R.layout.layout_new_game_item_v2);
       sKeys.put("layout/layout_red_packet_result_voucher_0", com.norteria.yiyuan.R.layout.layout_red_packet_result_voucher);
       sKeys.put("layout/pop_voucher_desc_0", com.norteria.yiyuan.R.layout.pop_voucher_desc);
+      sKeys.put("layout/item_balance_voucher_detail_0", com.norteria.yiyuan.R.layout.item_balance_voucher_detail);
     }
   }
 }

@@ -1,9 +1,9 @@
-// Stand-in for SmartRefreshLayout's interpolator helper under the obfuscated name the code uses.
+// Stand-in for SmartRefreshLayout's interpolator helper (and, under the same obfuscated name, an image transformation) the code uses.
 package tsch.else_.sq.sqtech.sqch;
 
 import android.view.animation.Interpolator;
 
-public class sqtech_2 implements Interpolator {
+public class sqtech_2 implements Interpolator, coil.transform.Transformation {
     /** A viscous-fluid curve: quick start, soft landing. */
     public static final int ixdevia = 0;
     /** A decelerating curve. */
@@ -13,6 +13,22 @@ public class sqtech_2 implements Interpolator {
 
     public sqtech_2(int type) {
         this.type = type;
+    }
+
+    /** As an image transformation (RewardIconAdapter): a plain stand-in that hands the image on unchanged. */
+    public sqtech_2() {
+        this(ixdevia);
+    }
+
+    @Override
+    public String getCacheKey() {
+        return sqtech_2.class.getName();
+    }
+
+    @Override
+    public Object transform(android.graphics.Bitmap input, coil.size.Size size,
+                            kotlin.coroutines.Continuation<? super android.graphics.Bitmap> continuation) {
+        return input;
     }
 
     @Override

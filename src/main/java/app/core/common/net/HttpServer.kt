@@ -381,7 +381,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getMoneyCardList")
-    fun getMoneyCardList(): Observable<BasePageModel<Any>>
+    fun getMoneyCardList(): Observable<BasePageModel<MoneyCardBean>>
 
     /** 同 getMuteTimes（setting/getByCode） */
     @GET("setting/getByCode")
@@ -531,8 +531,12 @@ interface HttpServer : ApiService {
     fun investCardLimit_getActivityDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<MoneyCardLimitActivitiesBean>>
 
     /** 同 getInvestCardOrderStatus（investcard/investCardOrderStatus） */
+    /** investcard/receiveaward by the award's id (MoneyCardViewModel). */
+    @POST("investcard/receiveaward")
+    fun receiveAward(@Query("awardId") awardId: Int?): Observable<ApiResponse>
+
     @POST("investcard/investCardOrderStatus")
-    fun investCardOrderStatus(@Query("orderNo") orderNo: String, @Query("type") type: Int): Observable<ApiResponse>
+    fun investCardOrderStatus(@Query("orderNo") orderNo: String?, @Query("type") type: Int): Observable<ApiResponse>
 
     /** 同 getInvestCardMemberInfo（investcard/getmemberinfonew） */
     @GET("investcard/getmemberinfonew")
@@ -579,7 +583,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("pay")
-    fun pay(@Query("platform") platform: Int, @Query("type") type: Int): Observable<BaseDataModel<Any>>
+    fun pay(@Query("platform") platform: Int, @Query("type") type: Int): Observable<RechargeData>
 
     @POST
     fun post(@Url url: String): Observable<BaseDataModel<GiftCodeBean>>

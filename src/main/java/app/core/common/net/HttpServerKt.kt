@@ -264,4 +264,12 @@ interface HttpServerKt : AppApiService {
     /** 接口路径在代码中未出现，按方法名 */
     @POST("updateNoticeStatus")
     suspend fun updateNoticeStatus(@Body body: RequestBody): com.dalsalor.yiyuan.bean.base.BaseDataModel<Any>
+
+    /** 接口路径在代码中未出现，按方法名：余额代金券的使用记录（voucherId, detailId） */
+    @GET("getFaceVoucherUseDetail")
+    suspend fun getFaceVoucherUseDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<List<com.dalsalor.yiyuan.bean.voucher.FaceVoucherUseDetailBean>>
+
+    /** 接口路径在代码中未出现，按方法名：以本地渠道换取服务端渠道（ChannelExchanger） */
+    @POST("postParams")
+    suspend fun postParams(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): BaseDataModel<String>
 }

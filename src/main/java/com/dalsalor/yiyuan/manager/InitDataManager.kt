@@ -19,6 +19,9 @@ object InitDataManager {
     @JvmField
     val instance = this
 
+    /** The QQ open platform app id (TencentQqManager): a placeholder, as the WeChat one is. */
+    val qqAppId: String = "YOUR_QQ_APP_ID"
+
 
     private val homeStyleLiveData = MutableLiveData(false)
     private var initModel: InitModel? = null

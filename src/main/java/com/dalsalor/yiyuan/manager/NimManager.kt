@@ -145,6 +145,10 @@ class NimManager private constructor() {
     /** 当前所在的聊天室 */
     val currentRoomId: String? get() = roomId
 
+    /** Track data of the current room (its id and name) for pages opened from it. */
+    val trackData: com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+        get() = com.dalsalor.yiyuan.main.download.tracker.key.TrackData.create().withId(roomId).withRoomName(roomName)
+
     /** 游客模式：未加入圈子时以游客身份看群聊（云信游客登录） */
     private var visitorCallback: (() -> Unit)? = null
 

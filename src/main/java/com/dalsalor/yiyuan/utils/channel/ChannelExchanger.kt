@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.utils.channel
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
-import scope.ScopeHolder
+import coroutine.AppScope as ScopeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
