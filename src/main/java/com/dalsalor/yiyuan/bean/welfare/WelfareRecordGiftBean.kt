@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-class WelfareRecordGiftBean
+/** A gift a rebate record gave: its name and the code the player copies. */
+class WelfareRecordGiftBean(
+    var giftName: String = "",
+    var giftCode: String = ""
+)

@@ -169,6 +169,24 @@ object CommunityReporter {
         )
     }
 
+    /** The forum page's follow button started following the circle. */
+    fun reportCommentExit(bean: SwapCommentBean?) {
+        if (bean == null) {
+            return
+        }
+        EventReporter.send("trackCommentExit", "commentId" to bean.commentId, "gameId" to bean.gameId,
+            "circleId" to bean.circleId, "pageName" to getPageName())
+    }
+
+    /** The forum page opened the circle's web page. */
+    fun reportWebJump(bean: SwapCommentBean?) {
+        if (bean == null) {
+            return
+        }
+        EventReporter.send("trackWebJump", "commentId" to bean.commentId, "gameId" to bean.gameId,
+            "circleId" to bean.circleId, "pageName" to getPageName())
+    }
+
     fun reportGroupEnter(bean: SwapCommentBean?) {
         if (bean == null) {
             return

@@ -12,6 +12,9 @@ import app.core.common.visibility.getClickTime
 import app.core.common.visibility.setClickTime
 import tsch.stech.sq.analytics.EventReporter
 
+/** The report branch of each ForumPromptType, by its ordinal. */
+private val promptTypeOrdinals = intArrayOf(1, 2, 3)
+
 /**
  * 群聊聊天点击
  */
@@ -45,7 +48,7 @@ class ChatEnterClickListener(
                         1 -> 3
                         2 -> 2
                         3 -> 4
-                        else -> if (StringUtils2.isEmptyString(prompt?.second)) 0 else NumberParser.parseInt(prompt?.second ?: 0)
+                        else -> if (StringUtils2.isEmptyString(prompt?.second)) 0 else NumberParser.parseIntOrZero(prompt?.second ?: 0)
                     }
                 EventReporter.reportCommunityImClick(
                     it.communityId,

@@ -12,8 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
+import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
 import com.dalsalor.yiyuan.bean.community.ForumCommunityBean
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean
+import com.dalsalor.yiyuan.databinding.FragmentCommunityForumBinding
+import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.adapter.ForumCommunityTopAdapter
 import com.dalsalor.yiyuan.main.community.viewmodel.CommunityForumViewModel
 import com.norteria.yiyuan.R
@@ -44,6 +48,18 @@ class CommunityForumFragment : Fragment() {
     /** Saves the pinned circles' new order (the edit icon's dialog). */
     internal val topVm by viewModels<CommunityForumViewModel>()
 
+    /** The shown circle's config (getCommunityConfigInfo) and its follow requests. */
+    internal val chatVm by viewModels<ChatCommunityViewModel>()
+
+    /** The page: the pinned circles row sits in its top container; its header buttons get the click listeners. */
+    internal lateinit var binding: FragmentCommunityForumBinding
+
+    /** The shown circle's config (modules, community type, follow state); null until it has loaded. */
+    internal val communityTopConfig: CommunityTopConfigBean? get() = chatVm.getTopConfig().value?.data
+
+    /** The shown circle as the community reports name it; null until a circle is shown. */
+    internal var swapComment: SwapCommentBean? = null
+
     private var pendingIndex = 0
     private var recyclerView: RecyclerView? = null
     private var request: Disposable? = null
@@ -60,14 +76,22 @@ class CommunityForumFragment : Fragment() {
             setImageResource(R.drawable.manager_edit_icon)
         }
         editIcon.setOnClickListener(EditIconClickListener(editIcon, 800, this))
-        return LinearLayout(inflater.context).apply {
+        binding = FragmentCommunityForumBinding.inflate(inflater)
+        binding.llTopContainer.addView(LinearLayout(inflater.context).apply {
             addView(list, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(editIcon)
-        }
+        })
+        binding.flGroup.setOnClickListener(ChatEnterClickListener(binding.flGroup, 800, this))
+        binding.flFollow.setOnClickListener(FollowClickListener(binding.flFollow, 800, this))
+        binding.clCommunityInfo.setOnClickListener(WebJumpClickListener(binding.clCommunityInfo, 800, this))
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The follow button is selected while the shown circle is followed.
+        chatVm.getTopConfig().observe(viewLifecycleOwner) { binding.tvFollow.isSelected = it.data?.focusStatus == 1 }
+        chatVm.focusResult.observe(viewLifecycleOwner) { if (it.isSuccess) binding.tvFollow.isSelected = it.data == true }
         loadCommunityList()
     }
 
@@ -90,6 +114,9 @@ class CommunityForumFragment : Fragment() {
         list.forEach { it.hasSelected = it === target }
         selectedTopCommunity = target
         recyclerView?.adapter?.notifyDataSetChanged()
+        swapComment = SwapCommentBean(target.communityId.toString(), target.gameId, target.circleId,
+            target.communityName, target.roomId.toString(), target.tid)
+        chatVm.getCommunityConfigInfo(target.communityId, target.circleId)
     }
 
     private fun loadCommunityList() {

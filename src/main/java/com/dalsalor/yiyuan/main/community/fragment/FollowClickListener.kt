@@ -26,8 +26,8 @@ class FollowClickListener(
             fragment.selectedTopCommunity?.let {
                 // The button's selected state stands for the current follow state; the request
                 // asks for the opposite.
-                val follow = fragment.binding.followButton.isSelected
-                fragment.chatVm.toggleFollow(it.communityId, it.gameId, !follow)
+                val follow = fragment.binding.tvFollow.isSelected
+                fragment.chatVm.focusCommunity(it.communityId, it.gameId, !follow)
                 // Reporting uses the state before the toggle. Starting to follow sends
                 // reportCommentExit; stopping sends reportGroupEnter.
                 if (!follow) {

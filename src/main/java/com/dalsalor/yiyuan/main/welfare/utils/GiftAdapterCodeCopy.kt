@@ -8,12 +8,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class GiftAdapterCodeCopy(owner: Any) :
     FunctionReferenceImpl(1, owner, WelfareGiftCodeHelper::class.java, "onCodeCopy", "onCodeCopy(Lcom/dalsalor/yiyuan/bean/welfare/WelfareRecordGiftBean;)V", 0),
-    (WelfareRecordGiftBean) -> Unit {
+    (WelfareRecordGiftBean) -> Any? {
 
     /**
      * The receiver must be a WelfareGiftCodeHelper, or this cast throws.
      */
-    override fun invoke(p1: WelfareRecordGiftBean) {
-        (this.receiver as WelfareGiftCodeHelper).onCodeCopy(p1)
+    override fun invoke(p1: WelfareRecordGiftBean): Any? {
+        // The reference's base types it as a function of any result (FunctionBase<Any?>).
+        return (this.receiver as WelfareGiftCodeHelper).onCodeCopy(p1)
     }
 }
