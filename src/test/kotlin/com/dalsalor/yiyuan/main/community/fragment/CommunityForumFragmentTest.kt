@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
 import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.dialog.home.EditTopForumCommunityDialog
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,21 @@ class CommunityForumFragmentTest {
 
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         assertEquals(pinned.drop(1), open(activity).forumData!!.topList.map { it.communityId })
+    }
+
+    @Test
+    fun headerFollowsTheShownCircleAndOpensItsPage() {
+        signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = open(activity)
+        waitFor { fragment.communityTopConfig != null }
+        assertFalse(fragment.binding.tvFollow.isSelected)
+        fragment.binding.flFollow.performClick()
+        waitFor { fragment.binding.tvFollow.isSelected }
+
+        BTApp.isConnect = true // the web page opens only with the network up
+        fragment.binding.clCommunityInfo.performClick()
+        BTApp.isConnect = false
+        assertEquals("com.dalsalor.yiyuan.main.web.WebActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
