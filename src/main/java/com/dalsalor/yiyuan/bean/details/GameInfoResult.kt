@@ -64,6 +64,14 @@ data class GameInfoResult(
         /** 1 while the game's servers are stopped; such a game gives no gifts. */
         var gameServerStopStatus: Int = 0
 
+        /** The counts of the game's gifts, rebates and coupons that the detail buttons report; 0 opens no list. */
+        var giftCount: Int = 0
+        var rebateCount: Int = 0
+        var couponCount: Int = 0
+        fun emptyGiftCount(): Boolean = giftCount <= 0
+        fun emptyRebateCount(): Boolean = rebateCount <= 0
+        fun emptyCouponCount(): Boolean = couponCount <= 0
+
         /** Reserve 1 is a game the user has reserved (its button shows 已预约). */
         fun hasReserved(): Boolean = reserve == 1
 

@@ -57,7 +57,7 @@ class WikiPopViewHelper(
                 adapter = WikiViewAdapter(this.context,it.dataList, it.id,object :WikiActionListener{
                     override fun onAction() {
                         reportAction(2)
-                        dismiss()
+                        dismiss(true)
                     }
                 })
             }
@@ -66,7 +66,7 @@ class WikiPopViewHelper(
         binding.btnGroup.setOnClickListener {
             ChatEventTracker.trackWikiClick(NimManager.instance.wikiPostData.groupId,NimManager.instance.wikiPostData.groupName,NimManager.instance.wikiPostData.gameId,NimManager.instance.wikiPostData.gameName)
             reportAction(3)
-            dismiss()
+            dismiss(true)
         }
     }
 

@@ -93,7 +93,7 @@ class HomeFragment : Fragment() {
     /**
      * This is false until a page has been selected and the floor exists.
      */
-    fun isSecondFloorShowing(): Boolean = secondFloor?.isOpened() ?: false
+    fun isSecondFloorShowing(): Boolean = secondFloor?.isTwoLevel ?: false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,7 +112,7 @@ class HomeFragment : Fragment() {
         initListeners()
 
         // 加载首页模板数据
-        viewModel.loadTemplates()
+        viewModel.getTemplate()
     }
 
     private fun initListeners() {
@@ -145,9 +145,9 @@ class HomeFragment : Fragment() {
 
         // The style config is applied only after init succeeds, and only while the view lifecycle
         // is active.
-        InitDataManager.getInitSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        InitDataManager.getHomeStyleLiveData().observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
-                HomeStyleConfigManager.getInstance().applyStyle(binding.root)
+                HomeStyleConfigManager.getInstance().applyGrayscale(binding.root)
             }
         }
 
@@ -191,19 +191,19 @@ class HomeFragment : Fragment() {
             // true.
             PrefKeys.showHomeFloat = false
         }
-        ClassifyEvent.getInstance().setShowHomePagerFloatData(isTemplateFloatShow)
+        ClassifyEvent.instance.setShowHomePagerFloatData(isTemplateFloatShow)
     }
 
     fun updateTitleBarStyle(position: Int) {
-        titleBarStyleHelper.updateStyle(position)
+        titleBarStyleHelper.onContentScrolled(position)
     }
 
     fun dismissSecondFloor() {
-        secondFloor?.close()
+        secondFloor?.closeSecondFloor()
     }
 
     private fun updateSecondFloorByPosition(position: Int) {
-        val currentFragment = fragmentAdapter.getFragment(position) ?: return
+        val currentFragment = fragmentAdapter.getFragmentAt(position) ?: return
         val template: RecomTopResult.TemplateListBean? = viewModel.templates.value.getOrNull(position)
 
         // A non-empty secondFloorUrl wins over Refreshable, so such a page shows the web floor
@@ -219,14 +219,14 @@ class HomeFragment : Fragment() {
         // One SecondFloor is built on the first page selection and reused. Later selections only
         // change its style, so its refresh callback must read the current page itself.
         val floor = secondFloor ?: SecondFloor(binding) { onSecondFloorRefresh() }
-        floor.updateStyle(floorStyle)
+        floor.updateStatus(floorStyle)
         secondFloor = floor
     }
 
     private fun onSecondFloorRefresh() {
         // The shared floor reads the current item here, not the page that was selected when the
         // floor was built.
-        val currentFragment = fragmentAdapter.getFragment(binding.viewPager.currentItem) ?: return
+        val currentFragment = fragmentAdapter.getFragmentAt(binding.viewPager.currentItem) ?: return
         if (currentFragment is Refreshable) {
             currentFragment.onRefresh()
             GGSMD.secondFloorRefresh("首页")
@@ -247,7 +247,7 @@ class HomeFragment : Fragment() {
             }
             // The tag switch runs 500 ms later, even when the pager is already on the rank page.
             binding.viewPager.postDelayed({
-                viewModel.switchRankTag(target.id, tagName)
+                viewModel.notifyChildRankFragmentSwitchToTag(target.id, tagName)
             }, 500L)
         }
     }
@@ -256,7 +256,7 @@ class HomeFragment : Fragment() {
         adjustTopMargin()
         initViewPager()
         binding.ivSearch.visibility =
-            if (InitDataManager.getInitData().searchBox == 1) View.VISIBLE else View.GONE
+            if (InitDataManager.getFunctionSwitch().searchBox == 1) View.VISIBLE else View.GONE
         titleBarStyleHelper.reset()
         eventBusHelper.register()
         downloadTipManager.init()

@@ -24,7 +24,7 @@ internal class Gift648ClickCallback(private val fragment: GameInfoFragment) : Gi
                         // yet the click is still reported below.
                         UserManager.getInstance().userData?.run {
                             if (bindPhone()) {
-                                fragment.gameInfoVm.receiveGift(fragment.gameId, bean)
+                                fragment.gift648ClickListener.onGet648Click(bean)
                             } else {
                                 // Without a bound phone, the user is offered verification instead
                                 // of claiming.
@@ -52,7 +52,7 @@ internal class Gift648ClickCallback(private val fragment: GameInfoFragment) : Gi
                             // Voucher detail opens only when gameInfo is loaded; otherwise this
                             // click opens nothing.
                             fragment.gameInfo?.run {
-                                VoucherDetailActivity.start(
+                                VoucherDetailActivity.jump(
                                     fragment.requireActivity(),
                                     bean.voucherId,
                                     false,
@@ -60,7 +60,7 @@ internal class Gift648ClickCallback(private val fragment: GameInfoFragment) : Gi
                                 )
                             }
                         } else {
-                            GiftMainActivity.start(fragment.requireActivity(), giftId)
+                            GiftMainActivity.startGift(fragment.requireActivity(), giftId)
                         }
                         fragment.gameInfo?.also {
                             if (receiveType == 1) {

@@ -26,7 +26,7 @@ internal class GiftClickListener(
             (target as ConstraintLayout).run {
                 binding.gameInfo?.also {
                     // Reported before the empty check, so clicks with no gifts still count.
-                    EventReporter.reportGiftButtonClick(it.gameName, fragment.gameId, it.getGiftCount())
+                    EventReporter.reportGiftButtonClick(it.gameName, fragment.gameId, it.giftCount)
                     // No gifts means no jump. A null game still jumps.
                     if (it.emptyGiftCount()) {
                         return

@@ -28,7 +28,7 @@ internal class RebateClickListener(
                 binding.gameInfo?.also {
                     // Reported on every debounced click with a bound game, before the empty-rebate
                     // check.
-                    EventReporter.reportRebateButtonClick(it.gameName, fragment.gameId, it.getRebateCount())
+                    EventReporter.reportRebateButtonClick(it.gameName, fragment.gameId, it.rebateCount)
                     // The list opens only when rebates exist; a null game does nothing.
                     if (!it.emptyRebateCount()) {
                         WelfareListActivity.jump(fragment.requireActivity(), fragment.gameId, it.gameName)

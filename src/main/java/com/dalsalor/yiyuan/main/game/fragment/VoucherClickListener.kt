@@ -28,10 +28,10 @@ internal class VoucherClickListener(
                 binding.gameInfo?.also {
                     // Reported on every debounced click with a bound game, before the empty-coupon
                     // check.
-                    EventReporter.reportVoucherButtonClick(it.gameName, fragment.gameId, it.getGiftCount())
+                    EventReporter.reportVoucherButtonClick(it.gameName, fragment.gameId, it.giftCount)
                     // The list opens only when coupons exist; a null game does nothing.
                     if (!it.emptyCouponCount()) {
-                        VoucherListActivity.start(fragment.requireActivity(), fragment.gameId)
+                        VoucherListActivity.jump(fragment.requireActivity(), fragment.gameId)
                     }
                 }
             }

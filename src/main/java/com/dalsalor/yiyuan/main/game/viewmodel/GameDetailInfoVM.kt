@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.game.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -17,6 +18,9 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import com.dalsalor.yiyuan.utils.ShareUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.qtech.visibility.ErrorCallback
 
@@ -33,6 +37,11 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
      * 分享信息
      */
     val shareGroupInfoVM: MutableLiveData<ShareInfoResult> by lazy { MutableLiveData<ShareInfoResult>() }
+
+    /** 详情 banner 的图片：各图片组（type 1）的图片地址，按组的顺序；没有图片的详情不发出 */
+    val kindUrls: Flow<List<String>> = data.asFlow().map { result ->
+        result?.data?.publicityMaterialList.orEmpty().filter { it.type == 1 }.flatMap { group -> group.imgColourList.map { it.img } }
+    }.filter { it.isNotEmpty() }
 
     /** 工具箱：游戏详情里带的工具列表 */
     fun getToolBoxLiveData(): LiveData<List<GameToolBoxData>> = data.map { it?.data?.toolBoxList ?: emptyList() }

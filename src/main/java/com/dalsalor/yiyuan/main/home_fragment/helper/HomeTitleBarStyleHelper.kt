@@ -231,17 +231,17 @@ class HomeTitleBarStyleHelper(
 
             is TopicFullRootFragment -> {
                 // Offset over 252dp, clamped. An offset of 126dp gives 0.5.
-                val current = fragment.getVerticalScrollOffset()
+                val current = fragment.getScrollOffset()
                 (current.toFloat() / verticalScrollThreshold).coerceIn(0f, 1f)
             }
 
             is WebFragment -> {
-                val current = fragment.getVerticalScrollOffset()
+                val current = fragment.scrollOffset
                 (current.toFloat() / verticalScrollThreshold).coerceIn(0f, 1f)
             }
 
             is RecommendFragment -> if (isBannerItemAt(position)) {
-                (fragment.getVerticalScrollOffset().toFloat() / verticalScrollThreshold).coerceIn(0f, 1f)
+                (fragment.getScrollOffset().toFloat() / verticalScrollThreshold).coerceIn(0f, 1f)
             } else {
                 // RecommendFragment pages without a loaded banner never fade the title bar.
                 0f
@@ -306,10 +306,10 @@ class HomeTitleBarStyleHelper(
             .transform(HomeSkinTransformation.BannerTransformation())
             .addListener(object : RequestListener<Drawable?> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
 
@@ -326,7 +326,7 @@ class HomeTitleBarStyleHelper(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed load drops banner styling on every page.
@@ -357,6 +357,6 @@ class HomeTitleBarStyleHelper(
         updateStyleForScroll(viewPager.currentItem)
     }
 
-    private fun reset() {
+    fun reset() {
     }
 }

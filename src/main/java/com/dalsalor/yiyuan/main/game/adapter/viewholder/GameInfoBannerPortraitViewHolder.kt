@@ -24,4 +24,17 @@ class GameInfoBannerPortraitViewHolder(
         }
     }
 
+    /** Set by GameInfoImgIndexHelper on the banner that shows the last image of the gallery. */
+    private var lastSelected = false
+
+    fun setLastSelected(selected: Boolean) {
+        lastSelected = selected
+    }
+
+    fun isLastSelected(): Boolean = lastSelected
+
+    /** This banner's place in the gallery, from 1. */
+    fun currentIndex(): Int = bindingAdapterPosition + 1
+
+    fun totalCount(): Int = bindingAdapter?.itemCount ?: 0
 }

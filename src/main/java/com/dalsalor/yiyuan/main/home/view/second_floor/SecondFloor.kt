@@ -13,7 +13,10 @@ import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.case_.z.ImageLoader2
 import tsch.stech.sq.analytics.EventReporter
 
+import android.view.View
+import com.dalsalor.yiyuan.databinding.FragmentHomeBinding
 import com.dalsalor.yiyuan.databinding.FragmentRecommendMainBinding
+import com.dalsalor.yiyuan.databinding.LayoutSecondFloorBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.viewmodel.InitMainViewModel
@@ -31,10 +34,18 @@ import wendu.dsbridge.DWebView
 /**
  * 二楼动画
  */
-class SecondFloor(
-    private val mBinding: FragmentRecommendMainBinding,
+class SecondFloor private constructor(
+    private val mBinding: Views,
     private val onRefresh: () -> Unit,
 ) {
+    /** The views the floor drives; the recommend page and the newer home page both carry them. */
+    private class Views(val root: View, val refreshLayout: PreviewRefreshLayout, val secondFloor: LayoutSecondFloorBinding)
+
+    constructor(binding: FragmentRecommendMainBinding, onRefresh: () -> Unit) :
+        this(Views(binding.root, binding.refreshLayout, binding.secondFloor), onRefresh)
+
+    constructor(binding: FragmentHomeBinding, onRefresh: () -> Unit) :
+        this(Views(binding.root, binding.refreshLayout, binding.secondFloor), onRefresh)
 
     var status: SecondFloorStatus = SecondFloorStatus.None
 
