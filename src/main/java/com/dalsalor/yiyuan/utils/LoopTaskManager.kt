@@ -28,9 +28,9 @@ class LoopTaskManager private constructor() {
     fun isRunning(): Boolean = looping && !paused
 
     companion object {
-        private val instance by lazy { LoopTaskManager() }
+        private val sharedInstance by lazy { LoopTaskManager() }
 
         @JvmStatic
-        fun getInstance(): LoopTaskManager = instance
+        fun getInstance(): LoopTaskManager = sharedInstance
     }
 }
