@@ -17,7 +17,14 @@ import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.service.j2v8.DebugV8Executor
 import com.syvonix.lib.applet.service.j2v8.J2V8AsyncEngine
 import com.syvonix.lib.applet.service.j2v8.J2V8Engine
-import com.syvonix.lib.applet.ui.window.runOnUi
+import com.syvonix.lib.applet.ui.window.runOnUiThread
+import com.syvonix.lib.applet.util.StorageUtil
+import com.syvonix.lib.applet.api.apiFail
+import com.syvonix.lib.applet.api.apiOk
+import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.main.b
+import org.json.JSONObject
+import java.io.File
 
 @SuppressLint("ViewConstructor")
 internal class ServiceView(
@@ -27,7 +34,7 @@ internal class ServiceView(
 ) : LinearLayout(activity) {
 
     private val appDataSource
-        get() = activity.finAppletContainer.getAppDataSource()
+        get() = activity.finAppletContainer
 
     /**
      * With J2V8, a remoteDebug applet gets DebugV8Executor only when isV8DebugSupported() passes,
@@ -64,7 +71,40 @@ internal class ServiceView(
         engine.init(Bundle().apply {
             putBoolean("isGame", activity.finAppletContainer.isGame())
         })
+        // Events the native side sends to this screen's service (AppServiceBridge.publish).
+        b.sq(activity).receiver = { event, params -> subscribeHandlerDefault(event, params) }
     }
+
+    /**
+     * The service's API bridge: an invoke goes to its API module through the APIs manager, and the
+     * answer (with an errMsg of "<event>:ok" or ":fail" when the module gave none) goes back to the
+     * service's callback [callbackId].
+     */
+    fun invokeHandler(event: String?, params: String?, callbackId: Int) {
+        event ?: return
+        fun answer(result: JSONObject?, ok: Boolean) {
+            val res = result ?: JSONObject()
+            if (!res.has("errMsg")) res.put("errMsg", (if (ok) apiOk(event) else apiFail(event)).getString("errMsg"))
+            evaluateJs(String.format("javascript:ServiceJSBridge.invokeCallbackHandler(%s,%s)", callbackId, res), false)
+        }
+        mApisManager.invoke(event, params, object : ICallback {
+            override fun onSuccess(result: JSONObject?) = answer(result, true)
+            override fun onFail(result: JSONObject?) = answer(result, false)
+        })
+    }
+
+    /**
+     * A file of the applet's unzipped source, for the store and base-library version it runs on.
+     */
+    fun sourceFile(path: String): File {
+        val container = activity.finAppletContainer
+        val info = container.finAppInfo
+        val dir = StorageUtil.getMiniAppSourcePath(activity, container.finStoreConfig.storeName, info.frameworkVersion, info.appId)
+        return File(dir, path.trimStart('/'))
+    }
+
+    fun readSourceFile(path: String): String? =
+        sourceFile(path).takeIf { it.isFile }?.readText()
 
     /**
      * 预加载service
@@ -129,7 +169,7 @@ internal class ServiceView(
     fun evaluateJavascript2(js: String, callback: ValueCallback<String>?) {
         // This call is posted to the UI thread so the callback can receive the result. evaluateJs
         // runs on the caller's thread.
-        context.runOnUi {
+        context.runOnUiThread {
             engine.evaluateJavascript(js, callback)
         }
     }

@@ -69,6 +69,9 @@ data class FinAppInfo(
     /** Loaded package by package rather than as one zip. */
     var isSubpackage: Boolean = false
 
+    /** For a remoteDebug applet: its debug channel and the debug servers' addresses. */
+    var debugInfo: DebugInfo = DebugInfo()
+
     /** A page applet: neither a mini-game nor an offline web page. */
     val isApplet: Boolean
         get() = !isGame && !isOfflineWeb
@@ -77,6 +80,8 @@ data class FinAppInfo(
      * Where a navigated-to applet starts: its page path and query, a scene, and the extras the
      * caller sends (its appId and extraData).
      */
+    data class DebugInfo(var channelId: String? = null, var url: List<String>? = null)
+
     data class StartParams(
         val path: String?,
         val query: String?,

@@ -40,6 +40,21 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
      */
     fun isGameMode(): Boolean = isGame()
 
+    /**
+     * The service runs on J2V8 where its native library loads in this process; elsewhere it runs
+     * in a web view.
+     */
+    fun useJ2V8Engine(): Boolean = j2v8Loadable
+
+    private val j2v8Loadable: Boolean by lazy {
+        try {
+            com.eclipsesource.v8.V8.createV8Runtime().release()
+            true
+        } catch (t: Throwable) {
+            false
+        }
+    }
+
     private var pageManager: PageManager? = null
 
     /**

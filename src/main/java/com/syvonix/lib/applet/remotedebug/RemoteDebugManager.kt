@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Handler
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.common.text.AppletTextFormatter
+import com.syvonix.lib.applet.common.ext.replaceAppletText
 import com.syvonix.lib.applet.debugger.DebuggerInitializer
 import com.syvonix.lib.applet.debugger.bridge.RuntimeCommand
 import com.syvonix.lib.applet.debugger.bridge.ServerSocketBridge
@@ -26,9 +26,8 @@ import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.sdk.SdkConfigHolder
 import okio.ByteString
-import com.syvonix.lib.applet.tbs.WebView
+import android.webkit.WebView
 import com.syvonix.lib.applet.utils.MainThreadHelper
 import com.syvonix.lib.applet.widget.DefaultV8Executor
 import java.io.EOFException
@@ -80,10 +79,10 @@ internal object RemoteDebugManager {
      */
     private val okHttpClient by lazy {
         OkHttpClient.Builder()
-            .if__3(10, TimeUnit.SECONDS)
-            .do__3(10, TimeUnit.SECONDS)
-            .sq(10, TimeUnit.SECONDS)
-            .tch(20, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .pingInterval(20, TimeUnit.SECONDS)
             .build()
     }
 
@@ -161,7 +160,7 @@ internal object RemoteDebugManager {
         }
         enabled = true
         disconnectRunnable?.let {
-            MainThreadHelper.mainHandler().removeCallbacks(it) //取消断开连接
+            MainThreadHelper.getHandler().removeCallbacks(it) //取消断开连接
         }
         this.channelId = channelId
         debugClient = DebugClient()
@@ -188,8 +187,8 @@ internal object RemoteDebugManager {
     // OkHttp client that goes through the given debug client
     private fun createLocalClient(debugClient: DebugClient): OkHttpClient {
         return OkHttpClient.Builder()
-            .qech(debugClient)
-            .qtech(debugClient)
+            .dns(debugClient)
+            .socketFactory(debugClient)
             .build()
     }
 
@@ -203,7 +202,7 @@ internal object RemoteDebugManager {
         } catch (e: Exception) {
             e.printStackTrace()
             FLog.e(TAG, "connectToServerSocket error:$e")
-            MainThreadHelper.mainHandler().post(ConnectFailureRunnable)
+            MainThreadHelper.getHandler().post(ConnectFailureRunnable)
             return
         }
         val socket = okHttpClient.newWebSocket(
@@ -327,7 +326,7 @@ internal object RemoteDebugManager {
         //关闭非主要连接
         serverSockets.forEach { socket ->
             if (socket != webSocket) {
-                FLog.i(TAG, "cancel connecting serverSocket:" + socket.request().url())
+                FLog.i(TAG, "cancel connecting serverSocket:" + socket.request().url)
                 socket.cancel()
             }
         }
@@ -357,7 +356,7 @@ internal object RemoteDebugManager {
         debugClient = null
 
         serverSockets.forEach {
-            FLog.i(TAG, "cancel connecting serverSocket:" + it.request().url())
+            FLog.i(TAG, "cancel connecting serverSocket:" + it.request().url)
             it.cancel()
         }
         serverSockets.clear()
@@ -572,7 +571,7 @@ internal object RemoteDebugManager {
         )
         createLocalClient(debugClient)
             .newCall(
-                Request.Builder().url(url).sqch("Host", "")
+                Request.Builder().url(url).header("Host", "")
                     .build()
             )
             .enqueue(PageListResponseCallback(callback))
@@ -592,7 +591,7 @@ internal object RemoteDebugManager {
             call: Call,
             response: Response
         ) {
-            val json = response.body()?.string()
+            val json = response.body?.string()
             // A failed call and an empty body both report error code 0.
             if (json == null || json.isEmpty()) {
                 callback.onError(0, "json is null or empty")
@@ -709,10 +708,8 @@ internal object RemoteDebugManager {
         val activity = currentActivity ?: return
         if (confirmDialog?.isShowing == true) return
         reset()
-        val confirmMessage = AppletTextFormatter.replaceAppletText(
-            activity.getString(R.string.fin_applet_remote_debug_confirm_exit),
-            SdkConfigHolder.getConfig().appletText
-        )
+        val confirmMessage = activity.getString(R.string.fin_applet_remote_debug_confirm_exit)
+            .replaceAppletText(activity.mAppConfig.appletText)
         val dialog = DefaultV8Executor(activity)
         confirmDialog = dialog
         dialog.apply {
@@ -762,8 +759,8 @@ internal object RemoteDebugManager {
      * Runs the action inline when already on the main thread, otherwise posts it.
      */
     private fun runOnMainThread(action: () -> Unit) {
-        if (Thread.currentThread() != MainThreadHelper.mainThread()) {
-            MainThreadHelper.mainHandler().post(action)
+        if (!MainThreadHelper.isMainThread()) {
+            MainThreadHelper.getHandler().post(action)
         } else {
             action()
         }

@@ -1,0 +1,13 @@
+package sydator.try_
+
+/**
+ * Collections read from a comma-separated list.
+ */
+object for_ {
+    /**
+     * The distinct non-empty entries of [list], in order, as a collection that can still grow.
+     */
+    @JvmStatic
+    fun ste(list: String): MutableCollection<String> =
+        list.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toMutableSet()
+}

@@ -1,0 +1,6 @@
+package tsch.qsch.sq.sq.stech.qech
+
+/**
+ * What a service engine keeps of the scripts it has run.
+ */
+interface ScriptState
