@@ -13,6 +13,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.log.logSdkToService
 import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.service.j2v8.J2V8Engine
+import com.syvonix.lib.applet.service.j2v8.buildLaunchOption
 import java.io.File
 
 /**
@@ -71,11 +72,6 @@ internal class GameV8Executor(private val serviceView: ServiceView) : JsEngine {
         val launchOption = buildLaunchOption(params)
         evaluateJavascript("var _launchOption = ${launchOption?.toString() ?: "{}"}", null)
         preLoad()
-    }
-
-    private fun buildLaunchOption(params: FinAppInfo.StartParams?) = params?.let {
-        org.json.JSONObject().put("path", it.path.orEmpty()).put("query", it.query.orEmpty())
-            .put("scene", it.scene?.toIntOrNull() ?: 0)
     }
 
     override fun setBackgroundColor(color: Int) {

@@ -95,24 +95,6 @@ abstract class J2V8Engine internal constructor(internal val appService: ServiceV
     }
 
     /**
-     * The launch option the service reads as `_launchOption`: path, query (as an object), scene
-     * and the caller's extras as referrer info; null without start params.
-     */
-    fun buildLaunchOption(params: FinAppInfo.StartParams?): JSONObject? {
-        params ?: return null
-        val query = JSONObject()
-        params.query?.split('&')?.filter { it.isNotEmpty() }?.forEach {
-            val kv = it.split('=', limit = 2)
-            query.put(kv[0], kv.getOrElse(1) { "" })
-        }
-        return JSONObject()
-            .put("path", params.path.orEmpty())
-            .put("query", query)
-            .put("scene", params.scene?.toIntOrNull() ?: 0)
-            .put("referrerInfo", params.extras?.let { JSONObject(it.toString()) } ?: JSONObject())
-    }
-
-    /**
      * A runtime has no background to colour.
      */
     override fun setBackgroundColor(color: Int) {
@@ -147,4 +129,22 @@ abstract class J2V8Engine internal constructor(internal val appService: ServiceV
         const val PACKAGE_SERVICE_SCRIPT = "app-service.js"
         private val SCRIPT_SRC = Regex("<script[^>]*\\ssrc=[\"']([^\"']+)[\"']", RegexOption.IGNORE_CASE)
     }
+}
+
+/**
+ * The launch option the service reads as `_launchOption`: path, query (as an object), scene
+ * and the caller's extras as referrer info; null without start params.
+ */
+fun buildLaunchOption(params: FinAppInfo.StartParams?): JSONObject? {
+    params ?: return null
+    val query = JSONObject()
+    params.query?.split('&')?.filter { it.isNotEmpty() }?.forEach {
+        val kv = it.split('=', limit = 2)
+        query.put(kv[0], kv.getOrElse(1) { "" })
+    }
+    return JSONObject()
+        .put("path", params.path.orEmpty())
+        .put("query", query)
+        .put("scene", params.scene?.toIntOrNull() ?: 0)
+        .put("referrerInfo", params.extras?.let { JSONObject(it.toString()) } ?: JSONObject())
 }
