@@ -1,0 +1,16 @@
+package com.syvonix.lib.applet.cache
+
+import android.content.Context
+import com.syvonix.lib.applet.db.entity.FinApplet
+
+/**
+ * The applets' store info, one file per applet id. A debug store keeps its own folder.
+ */
+class AppletStore(context: Context, debug: Boolean) : EntityFileStore<FinApplet>(context) {
+
+    override val directory: String = if (debug) "applet_debug" else "applet"
+
+    override fun fileNameOf(entity: FinApplet): String = entity.id
+
+    override fun parse(content: String): FinApplet? = gson.fromJson(content, FinApplet::class.java)
+}
