@@ -28,7 +28,7 @@ internal class WorkerModule(activity: FinAppHomeActivity) : ApiModule(activity) 
 
     override fun onDestroy() {
         super.onDestroy()
-        if (workerEnabled) workerManager.clear()
+        if (workerEnabled) workerManager.clearHosts()
     }
 
     /**
@@ -52,7 +52,7 @@ internal class WorkerModule(activity: FinAppHomeActivity) : ApiModule(activity) 
                 }
                 val workerId = param.optLong("workerId")
                 val source = param.optString("source")
-                workerManager.createHost(workerId, source, CreateWorkerCallback(callback, event))
+                workerManager.getOrCreateHost(workerId, source, CreateWorkerCallback(callback, event))
             }
             API_POST_WORKER_MESSAGE -> {
                 if (ParamChecker.isInvalid(param)) {
