@@ -29,6 +29,7 @@ public class CameraPreview extends FrameLayout {
     private final List<PreviewCallback> callbacks = new ArrayList<>();
     private final CameraInstance cameraInstance = new CameraInstance();
     private boolean resumed;
+    private boolean torch;
 
     public CameraPreview(Context context) {
         super(context);
@@ -61,6 +62,15 @@ public class CameraPreview extends FrameLayout {
     /** Active once a camera shows its frames; never, without a camera. */
     public boolean isPreviewActive() {
         return false;
+    }
+
+    /** The torch setting the camera would take; with no camera nothing lights. */
+    public void setTorch(boolean on) {
+        torch = on;
+    }
+
+    public boolean isTorchOn() {
+        return torch;
     }
 
     public CameraInstance getCameraInstance() {

@@ -10,9 +10,9 @@ import app.media.av.kit.core.yuv.YuvFilter
 import app.media.av.kit.core.yuv.YuvFrame
 import app.media.av.kit.core.audio.AudioCapture
 import app.media.av.kit.core.camera.FrameCallback
-import app.media.av.kit.core.camera.Size
-import app.media.av.kit.core.encoder.AudioEncoder
-import app.media.av.kit.core.encoder.VideoEncoder
+import camerasession.CameraController.Size
+import tsch.qsch.sq.sq.if_.sqch.AudioEncoder
+import tsch.qsch.sq.sq.if_.sqch.VideoEncoder
 
 class Mp4Recorder(context: Context) {
 
@@ -38,7 +38,7 @@ class Mp4Recorder(context: Context) {
     private val audioDataListener: AudioCapture.DataListener = object : AudioCapture.DataListener {
         override fun onData(bs: ByteArray?, len: Int) {
             if (null != bs) {
-                audioEncoder?.post(AudioEncoder.AudioFrame(len, bs))
+                audioEncoder?.post(AudioEncoder.AudioSample(len, bs))
             }
         }
     }

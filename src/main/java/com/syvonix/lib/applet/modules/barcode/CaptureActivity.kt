@@ -23,10 +23,10 @@ import com.google.zxing.Result
 
 import java.util.EnumMap
 
-import scanner.lib.core.embedded.capture.scan.BarcodeDecoder
+import vendor.shared.lib.core.barcode.scanner.Decoder as BarcodeDecoder
 import scanner.lib.core.embedded.capture.scan.CaptureController
 import scanner.lib.core.embedded.capture.scan.ImageScanTask
-import scanner.lib.core.embedded.capture.scan.ResultPointRelay
+import vendor.shared.lib.core.barcode.scanner.DecoderResultPointCallback as ResultPointRelay
 import scanner.lib.core.embedded.capture.scan.camera.FlashlightSupport
 import scanner.lib.core.embedded.ui.view.visible
 
@@ -122,9 +122,9 @@ internal class CaptureActivity : BaseActivity() {
         // screen; portrait keeps a transparent status bar.
         setNoTitleBar(this)
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            fullScreenOnBySystemUiFlags(this, null, color = Color.BLACK, isFitsSystemWindows = false)
+            fullScreenOnBySystemUiFlags(null, Color.BLACK)
         } else {
-            setStatusBarTransparent(this, null, Color.BLACK)
+            setStatusBarTransparent(null, Color.BLACK)
         }
 
         super.onCreate(savedInstanceState)

@@ -135,6 +135,15 @@ internal inline fun Activity.enableDisplayCutout() {
     }
 }
 
+/** Drops the window's title bar; call before setContentView. */
+internal fun setNoTitleBar(activity: Activity) {
+    if (activity is androidx.appcompat.app.AppCompatActivity) {
+        activity.supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
+    } else {
+        activity.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
+    }
+}
+
 internal inline fun Activity.fullScreenOnBySystemUiFlags(
         @ColorInt decorBackgroundColor: Int? = null,
         @ColorInt statusBarColor: Int? = null,
