@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.api
 
 import app.core.ipc.aidl.server.IAppletAidlServer
+import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.FinAppContext
 
 /**
@@ -9,6 +10,9 @@ import com.syvonix.lib.applet.main.FinAppContext
 interface ApiListener {
 
     val appContext: FinAppContext
+
+    /** The applet's config for this user (its temp folder, for one). */
+    fun getAppConfig(): AppConfig = AppConfig(appContext.appId, appContext.finAppConfig.userId)
 
     /**
      * Runs action on the main-process server once the screen is bound to it. Only a listener of

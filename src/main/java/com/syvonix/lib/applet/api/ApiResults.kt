@@ -29,6 +29,10 @@ fun ICallback.unauthorized(event: String, permissions: Array<String>) {
     onFail(apiFail(event, "unauthorized, lack of required permission(s): ${permissions.joinToString()}"))
 }
 
+@JvmName("unauthorizedOf")
+fun unauthorized(callback: ICallback, event: String, permissions: Array<String>) =
+    callback.unauthorized(event, permissions)
+
 /**
  * The user refused the scope the event needs.
  */

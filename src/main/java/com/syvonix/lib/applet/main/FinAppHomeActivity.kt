@@ -110,6 +110,26 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         PermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
+    private var stickyWaitingDialog: android.app.ProgressDialog? = null
+
+    /**
+     * Shows a waiting dialog the user cannot cancel until [dismissStickyWaitingDialog]; a second
+     * call only changes its message.
+     */
+    @Suppress("DEPRECATION")
+    fun showStickyWaitingDialog(@androidx.annotation.StringRes message: Int) {
+        if (isFinishing) return
+        val dialog = stickyWaitingDialog ?: android.app.ProgressDialog(this).apply { setCancelable(false) }
+        stickyWaitingDialog = dialog
+        dialog.setMessage(getString(message))
+        dialog.show()
+    }
+
+    fun dismissStickyWaitingDialog() {
+        stickyWaitingDialog?.dismiss()
+        stickyWaitingDialog = null
+    }
+
     override fun closeApplet(swipeBack: Boolean) {
         moveTaskToBack(true, swipeBack)
     }

@@ -34,8 +34,8 @@ import com.syvonix.lib.applet.modules.permission.askForPermissions
 import com.syvonix.lib.applet.utils.ThreadUtils
 import com.syvonix.lib.applet.api.ApiListener
 import core.base.lib.applet.ext.common.extension
-import core.base.lib.applet.ext.common.orZero
-import core.base.lib.applet.media.video.VideoConfigs
+import app.sdk.base.core.util.ext.orZero
+import app.media.av.kit.core.compress.CompressOptions as VideoConfigs
 import core.base.lib.applet.picker.photo.camera.ImagePicker
 import core.base.lib.applet.picker.photo.camera.result.PhotoExtractor
 import core.base.lib.applet.utils.fileSize
@@ -43,7 +43,7 @@ import core.base.lib.applet.utils.fileSuffix
 import core.base.lib.applet.utils.from
 import core.base.lib.applet.utils.getFileName
 import core.base.lib.applet.utils.getFileUri
-import core.base.lib.applet.utils.getSystemThemeMode
+import applet.sdk.base.common.theme.getSystemThemeMode
 import core.base.lib.applet.utils.hash
 import core.base.lib.applet.utils.saveBitmap
 import java.io.File
@@ -80,7 +80,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
 
     private val retriever = MediaMetadataRetriever()
     private val appContext: FinAppContext =
-        mApiListener.getAppContext()
+        mApiListener.appContext
 
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
         FLog.d(MODULE_NAME, "invoke event=$event param=$param callback=$callback")
@@ -323,11 +323,11 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
                 }
 
             // 使用主题
-            val uiConfig = appContext.getFinAppConfig().uiConfig
+            val uiConfig = appContext.finAppConfig.uiConfig
             // The dark sheet is used only when the system is dark and the applet config enables
             // auto-adapting to dark mode.
             val isDarkTheme =
-                mActivity.getSystemThemeMode() == "dark"
+                getSystemThemeMode(mActivity) == "dark"
                         && uiConfig?.isAutoAdaptDarkMode == true
             val appTheme = if (isDarkTheme) {
                 R.style.FinAppletTheme_BottomSheet_Dark
@@ -453,7 +453,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
                 }
             }
             resultArray
-        }.onBefore {
+        }.onStart {
             HANDLER.post {
                 (mActivity as FinAppHomeActivity).showStickyWaitingDialog(
                     if (compress) R.string.fin_applet_compress_video_tip else R.string.fin_applet_loading_tip
@@ -474,7 +474,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
             it.printStackTrace()
             FLog.e(MODULE_NAME, "chooseMedia assemble result exception!")
             callback.onFail()
-        }.onFinally {
+        }.onComplete {
             HANDLER.post {
                 (mActivity as FinAppHomeActivity).dismissStickyWaitingDialog()
             }
@@ -490,7 +490,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
             return null
         }
 
-        (mActivity as FinAppHomeActivity).getCurrentPage()
+        (mActivity as FinAppHomeActivity).currentPage
 
         try {
             // The temp name is derived from the source path, so picking the same path again maps
@@ -506,7 +506,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
                 VideoCompressor.compress(
                     context,
                     VideoConfigs.create(context, uri, videoFile.absolutePath)
-                ).isSuccess()
+                ).success
             } else {
                 from(contentResolver.openInputStream(uri), videoFile.absolutePath)
             }

@@ -5,7 +5,7 @@ import app.async.this_.AsyncJob
 import app.media.av.kit.core.compress.CompressOptions
 import app.camera.callback.FloatActionAdapter
 import app.media.av.kit.core.compress.VideoEncodeBuilder
-import com.syvonix.lib.applet.extensions.io.ensureDir
+import com.syvonix.lib.applet.common.file.ensureExists as ensureDir
 import com.syvonix.lib.applet.utils.ThreadUtils
 import java.io.File
 import kotlin.math.roundToInt
@@ -26,6 +26,7 @@ object VideoCompressor {
             outputFile.delete()
         }
         VideoEncodeBuilder.obtain(context)
+            .input(options.inputPath, options.inputUri)
             .bitrate(options.bitrate)
             .outputPath(options.outputPath)
             .frameRate(options.frameRate)
@@ -46,7 +47,7 @@ object VideoCompressor {
     ): AsyncJob<Unit, CompressResult> {
         return ThreadUtils.runAsync { progressUpdater ->
             compress(context, options) { progress ->
-                progressUpdater.reportProgress((progress * 100).roundToInt())
+                progressUpdater.accept((progress * 100).roundToInt())
             }
         }
     }
