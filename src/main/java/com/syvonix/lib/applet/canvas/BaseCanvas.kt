@@ -8,5 +8,5 @@ import app.home.adaptive.canvas.CanvasIdProvider
  * Subclasses must supply the canvas id; this class adds no behaviour.
  */
 internal abstract class BaseCanvas(context: Context?) : CanvasView(context), CanvasIdProvider {
-    abstract override fun getCanvasId(): String
+    abstract override val canvasId: String
 }

@@ -8,7 +8,7 @@ import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.canvas.BaseCanvas
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.ext.pxToDp
-import com.syvonix.lib.applet.modules.ext.toActivity
+import app.sdk.base.core.util.ext.toActivity
 import com.syvonix.lib.applet.render.context.CanvasContext
 import com.syvonix.lib.applet.render.style.ext.resolveHeight
 import com.syvonix.lib.applet.render.style.ext.resolveWidth
@@ -20,7 +20,7 @@ import com.syvonix.lib.applet.render.v8.binding.BindingTarget
 import com.syvonix.lib.applet.render.v8.binding.annotation.V8Property
 import com.syvonix.lib.applet.utils.MutableSizeF
 
-class CanvasView(context: Context) : BaseCanvas(context), V8Canvas, BindingTarget {
+internal class CanvasView(context: Context) : BaseCanvas(context), V8Canvas, BindingTarget {
     lateinit var canvasContext: CanvasContext
     private lateinit var v8inner: V8
 

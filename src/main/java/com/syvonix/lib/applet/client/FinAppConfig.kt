@@ -37,6 +37,9 @@ data class FinAppConfig(
     var locale: java.util.Locale? = null
 ) {
 
+    /** Local applets' network calls accept any certificate (see FinAppContext.isLocalApplet). */
+    var isIgnoreWebviewCertAuth: Boolean = false
+
     /**
      * How applet screens look: dark mode following the system, and the float-window mode with its
      * size in px.

@@ -38,4 +38,20 @@ class AppConfig(val appId: String, val userId: String = "") {
      */
     fun getMiniAppTempPathWithUserId(context: Context): String =
         File(context.filesDir, "applet/tmp/$appId/$userId").absolutePath
+
+    /**
+     * Applet file paths as FinAppConfig.getLocalFileAbsolutePath places them: "finfile://usr/a"
+     * is user data, any other "finfile://a" a temp file.
+     */
+    fun getUserDataFileAbsolutePath(context: Context, path: String): String =
+        File(context.filesDir, "applet/usr/" + path.removePrefix("finfile://usr/")).absolutePath
+
+    fun getFinFileAbsolutePath(context: Context, path: String): String =
+        File(context.filesDir, "applet/tmp/" + path.removePrefix("finfile://")).absolutePath
+
+    /**
+     * The folder of the applet's source files, ending in a separator.
+     */
+    fun getMiniAppSourcePath(context: Context): String =
+        File(context.filesDir, "applet/source").absolutePath + File.separator
 }

@@ -2,6 +2,7 @@ package com.syvonix.lib.applet.main
 
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.net.FinHttpManager
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 
 /**
@@ -27,4 +28,15 @@ interface FinAppContext {
      * Whether a host's certificate must match a pin (a missing pin then fails the connection).
      */
     fun isStrongVerify(hostname: String?): Boolean = false
+
+    /**
+     * The shared HTTP client of the applet's network calls.
+     */
+    val okHttpUtil: FinHttpManager
+        get() = FinHttpManager.instance
+
+    /**
+     * The host's own handler supplied this applet (FinAppInfo.requestType "local").
+     */
+    fun isLocalApplet(): Boolean = finAppInfo.requestType == "local"
 }

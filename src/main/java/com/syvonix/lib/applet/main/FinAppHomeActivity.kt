@@ -30,7 +30,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
     var mAppConfig: FinAppConfig = FinAppConfig()
 
     private val finAppContext: FinAppContext by lazy {
-        object : FinAppContext {
+        object : FinAppContextInner {
             override val appId: String
                 get() = mFinAppInfo.appId
             override val finAppConfig: FinAppConfig
@@ -103,6 +103,10 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
      */
     fun subscribeHandler(event: String, params: String, viewId: Int, valueCallback: ValueCallback<String>?) {
         b.sq(this).ixdevia(event, params)
+    }
+
+    fun notifyServiceSubscribeHandler(event: String, params: String, viewId: Int) {
+        subscribeHandler(event, params, viewId, null)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -42,6 +42,10 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     private var pageManager: PageManager? = null
 
+    var containerConfig = AppletContainerConfig()
+
+    fun currentConfig(): AppletContainerConfig = containerConfig
+
     /**
      * The page stack, once the applet's pages are set up from its config.
      */

@@ -54,6 +54,8 @@ class FinHttpManager private constructor() {
 
     val okhttpClient: OkHttpClient get() = CLIENT_DEFAULT
 
+    fun httpClient(): OkHttpClient = okhttpClient
+
     fun createRequest() = FinHttpRequest(this)
 
     fun removeRequest(call: Call) {

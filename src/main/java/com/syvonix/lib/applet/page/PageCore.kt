@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.page
 import android.annotation.SuppressLint
 import android.view.Gravity
 import android.widget.FrameLayout
+import com.syvonix.lib.applet.page.view.webview.PageWebView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.page.input.IdKeyboardView
 import com.syvonix.lib.applet.page.input.PageBottomView
@@ -23,6 +24,9 @@ class PageCore(
 ) : FrameLayout(activity) {
 
     fun getCurrentViewId(): Int = viewId
+
+    /** The page's web view, once the page has one. */
+    var pageWebView: PageWebView? = null
 
     /** The page's keyboard for ID-card inputs, at its bottom. */
     val idKeyboard: IdKeyboardView = IdKeyboardView(activity)

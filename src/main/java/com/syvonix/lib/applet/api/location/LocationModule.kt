@@ -143,7 +143,7 @@ class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activ
             putExtra("times", times)
         }, activity.broadcastPermission())
         // Any reply within the delay means another applet already locates in the background
-        MainThreadHelper.handler().postDelayed({
+        MainThreadHelper.getHandler().postDelayed({
             val contains = backgroundTimesList.contains(times)
             // The entry is removed once read so the list does not keep numbers from finished
             // checks.
@@ -221,7 +221,7 @@ class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activ
                     } else {
                         "gcj02"
                     }
-                }.toUpperCase(Locale.getDefault())
+                }.uppercase(Locale.getDefault())
         )
     }
 
@@ -249,7 +249,7 @@ class LocationModule(private val activity: FinAppHomeActivity) : AppletApi(activ
                         .onDenied {
                             FLog.d(TAG, "定位失败，未授予定位权限!")
                             scopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, false)
-                            unauthorized(callback, event, it)
+                            callback.unauthorized(event, it)
                         }
                         .onDisallowByApplet {
                             FLog.d(TAG, "定位失败，SDK设置了禁止主动发起运行时权限申请!")

@@ -11,8 +11,10 @@ import com.syvonix.lib.applet.api.unknownHost
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,7 +30,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import app.async.this_.HttpClientManager
 import app.async.this_.ProgressListener
 import app.async.this_.ProgressRequestBody
-import com.syvonix.lib.applet.net.containsKeyIgnoreCase
+import app.async.this_.containsKeyIgnoreCase
 import com.syvonix.lib.applet.ui.window.WebViewCertHelper
 import com.syvonix.lib.applet.utils.FinAppUtils
 import java.io.File
@@ -124,7 +126,7 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
             if (!containsKeyIgnoreCase("Referer")) {
                 put("Referer", FinAppUtils.referer(finAppInfo))
             }
-            Headers.of(this)
+            this.toHeaders()
         }
         val file = File(fixFilePath)
         val requestBodyBuilder = MultipartBody.Builder()
@@ -132,7 +134,7 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
         requestBodyMap.forEach {
             requestBodyBuilder.addFormDataPart(it.key, it.value)
         }
-        requestBodyBuilder.addFormDataPart(name, file.name, RequestBody.create(MediaType.parse("image/jpeg"), file))
+        requestBodyBuilder.addFormDataPart(name, file.name, RequestBody.create("image/jpeg".toMediaTypeOrNull(), file))
         val progressListener = object : ProgressListener {
 
             private var lastProgressTime: Long = 0
@@ -196,7 +198,7 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
                 BaseApi.HANDLER.post {
                     if (e is UnknownHostException) {
                         unknownHost(callback, "uploadFile:fail upload fail:")
-                    } else if (call.isCanceled) {
+                    } else if (call.isCanceled()) {
                         fail(callback, "abort")
                     } else {
                         if (e is SocketTimeoutException) {
@@ -215,8 +217,8 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val responseHeaders = response.headers()
-                    val headers = (0 until responseHeaders.size()).map { responseHeaders.name(it) to responseHeaders.value(it) }.toMap()
+                    val responseHeaders = response.headers
+                    val headers = (0 until responseHeaders.size).map { responseHeaders.name(it) to responseHeaders.value(it) }.toMap()
                     BaseApi.HANDLER.post {
                         (context as FinAppHomeActivity).subscribeHandler(
                             "onTaskHeadersReceived",
@@ -231,8 +233,8 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
                         )
                     }
                     val responseJson = JSONObject().apply {
-                        put("statusCode", response.code())
-                        put("data", response.body()!!.string())
+                        put("statusCode", response.code)
+                        put("data", response.body!!.string())
                     }
                     BaseApi.HANDLER.post { callback.onSuccess(responseJson) }
                 } catch (e: JSONException) {

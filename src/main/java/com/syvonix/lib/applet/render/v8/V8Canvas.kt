@@ -6,4 +6,7 @@ package com.syvonix.lib.applet.render.v8
  */
 interface V8Canvas {
     val canvasId: String
+
+    /** The canvas's style as the script sets it (width, height). */
+    val style: StyleProperties
 }

@@ -1,0 +1,14 @@
+package com.syvonix.lib.applet.main
+
+/**
+ * The running applet as the runtime's own modules see it: besides [FinAppContext], the rules for
+ * the domains its network calls may reach.
+ */
+interface FinAppContextInner : FinAppContext {
+
+    /**
+     * The applet's domain rules; the applet's info names no domain list, so every web domain is
+     * allowed.
+     */
+    fun domainPolicy(): DomainPolicy? = DomainPolicy(emptyList())
+}

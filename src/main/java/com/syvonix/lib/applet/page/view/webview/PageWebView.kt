@@ -1,0 +1,30 @@
+package com.syvonix.lib.applet.page.view.webview
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.MotionEvent
+import android.webkit.WebView
+
+/**
+ * The web view of one applet page. While a native cover over it is touched the page does not
+ * scroll; once the touch leaves the cover the page scrolls again and gets the touch.
+ */
+@SuppressLint("ViewConstructor")
+class PageWebView(context: Context) : WebView(context) {
+
+    var isCoverTouching = false
+        private set
+
+    fun onCoverTouch(scrollable: Boolean, event: MotionEvent?) {
+        isCoverTouching = !scrollable
+        if (scrollable && event != null) {
+            super.onTouchEvent(event)
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        if (isCoverTouching) return false
+        return super.onTouchEvent(event)
+    }
+}

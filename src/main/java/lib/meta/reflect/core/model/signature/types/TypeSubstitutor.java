@@ -1,0 +1,7 @@
+package lib.meta.reflect.core.model.signature.types;
+
+/**
+ * Replaces type parameters with type arguments.
+ */
+public interface TypeSubstitutor {
+}

@@ -1,0 +1,7 @@
+package sydator.while_.goto_.qtech.try_.ixdevia;
+
+/**
+ * A for loop.
+ */
+public class ForStatement extends NewExpression {
+}

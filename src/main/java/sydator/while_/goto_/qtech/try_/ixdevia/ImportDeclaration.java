@@ -1,0 +1,7 @@
+package sydator.while_.goto_.qtech.try_.ixdevia;
+
+/**
+ * An import declaration.
+ */
+public class ImportDeclaration extends Node {
+}

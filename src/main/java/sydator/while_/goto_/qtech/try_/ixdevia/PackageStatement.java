@@ -1,0 +1,7 @@
+package sydator.while_.goto_.qtech.try_.ixdevia;
+
+/**
+ * A package declaration.
+ */
+public class PackageStatement extends Node {
+}

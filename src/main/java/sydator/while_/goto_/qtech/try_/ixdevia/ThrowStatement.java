@@ -1,0 +1,7 @@
+package sydator.while_.goto_.qtech.try_.ixdevia;
+
+/**
+ * A throw statement.
+ */
+public class ThrowStatement extends NewExpression {
+}
