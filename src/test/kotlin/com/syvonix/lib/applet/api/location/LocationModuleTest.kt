@@ -2,20 +2,17 @@ package com.syvonix.lib.applet.api.location
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.main.FinAppBaseActivity
-import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.appletScreen
 import com.syvonix.lib.applet.main.b
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +36,8 @@ class LocationModuleTest {
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(31.25, 121.5, 1000))
-        val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
-            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"loc1\"}")).create().get()
+        shadowOf(manager).simulateLocation(fix(31.25, 121.5, 1000))
+        val activity = appletScreen("{\"appId\":\"loc1\"}")
         val events = mutableListOf<String>()
         b.sq(activity).receiver = { event, params ->
             val p = JSONObject(params)
@@ -56,6 +52,7 @@ class LocationModuleTest {
         // Nothing runs before the user allows the location scope.
         assertEquals(listOf<String>(), results)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         shadowOf(manager).simulateLocation(fix(30.5, 120.25, 2000))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ok"), results)

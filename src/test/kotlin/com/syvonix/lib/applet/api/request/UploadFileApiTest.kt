@@ -1,11 +1,9 @@
 package com.syvonix.lib.applet.api.request
 
-import android.content.Intent
 import android.os.Looper
 import com.syvonix.lib.applet.api.ActivityApiListener
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.main.FinAppBaseActivity
-import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.appletScreen
 import com.syvonix.lib.applet.main.b
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -15,29 +13,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class UploadFileApiTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
     private val results = mutableListOf<String>()
     private val callback = object : ICallback {
         override fun onSuccess(result: JSONObject?) { results += result.toString() }
         override fun onFail(result: JSONObject?) { results += "fail ${result?.optString("errMsg").orEmpty()}" }
     }
-    private val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
-        .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"up1\"}")).create().get()
+    private val activity = appletScreen("{\"appId\":\"up1\"}")
     private val api = UploadFileApi(activity, ActivityApiListener(activity))
 
     @After
     fun stop() = server.shutdown()
 
-    private fun upload(filePath: String, name: String = "file", url: String = server.url("/upload").toString()) =
+    private fun upload(filePath: String, name: String = "file", url: String = server.url("/upload").toString().replace("localhost", "127.0.0.1")) =
         api.invoke("uploadFile", JSONObject().put("url", url).put("filePath", filePath).put("name", name)
             .put("formData", JSONObject().put("kind", "avatar")).put("header", JSONObject().put("X-Token", "t9"))
             .put("taskId", "task1"), callback)

@@ -1,22 +1,21 @@
 package com.syvonix.lib.applet.api.ui
 
 import android.content.DialogInterface
-import android.content.Intent
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.syvonix.lib.applet.api.ActivityApiListener
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.main.FinAppBaseActivity
-import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.appletScreen
 import com.syvonix.lib.applet.sdk.api.IAppletHandler
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +42,7 @@ class ButtonApiTest {
                 return true
             }
         }
-        val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent().putExtra(
-            FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"btn1\",\"appTitle\":\"Shop\"}")).create().get()
+        val activity = appletScreen("{\"appId\":\"btn1\",\"appTitle\":\"Shop\"}")
         activity.finAppletContainer.initPages(AppConfig("btn1")).openPage("pages/shop/index")
         val api = ButtonApi(activity, ActivityApiListener(activity))
 
@@ -56,9 +54,11 @@ class ButtonApiTest {
         // getPhoneNumber asks the user each time; a refusal never reaches the host.
         api.invoke("buttonOpenTypeEvent", JSONObject("{\"method\":\"getPhoneNumber\"}"), callback)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         // Allowed, the host without a phone number refuses it.
         api.invoke("buttonOpenTypeEvent", JSONObject("{\"method\":\"getPhoneNumber\"}"), callback)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ok", "fail ", "ok", "fail buttonOpenTypeEvent:fail user deny", "fail "), results)
     }
 }

@@ -1,12 +1,10 @@
 package com.syvonix.lib.applet.page.cover.view
 
 import android.content.Context
-import android.content.Intent
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.main.FinAppBaseActivity
-import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.appletScreen
 import com.syvonix.lib.applet.page.components.coverview.CoverAdapter
 import com.syvonix.lib.applet.page.components.coverview.CoverComponentView
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
@@ -17,7 +15,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 internal class PlainCover(context: Context, callback: CoverComponentView.TouchCallback) :
@@ -33,8 +30,7 @@ class CoverViewTest {
 
     @Test
     fun aCoverStopsThePageScrollingWhileTouchedAndReportsClicksButNotDrags() {
-        val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
-            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"cov1\"}")).create().get()
+        val activity = appletScreen("{\"appId\":\"cov1\"}")
         activity.finAppletContainer.initPages(AppConfig("cov1")).openPage("pages/index/index")
         val pageCore = activity.currentPage!!.currentPageCore
         val webView = PageWebView(activity).also { pageCore.pageWebView = it }
