@@ -219,7 +219,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
                             photoPicker.setMaxDuration(maxDuration * 1000)
                             photoPicker.setUseFrontCamera(camera == "front")
                             photoPicker.setOutputDir(
-                                mApiListener.getAppConfig()
+                                mApiListener.appConfig
                                     .getMiniAppTempPathWithUserId(mActivity)
                             )
                             photoPicker.startForResult(REQUEST_CHOOSE_VIDEO)
@@ -497,7 +497,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
             // to the same temp file and overwrites it.
             val hash = "chooseVideo_$path".hash()
             val fileName = "tmp_$hash${fileSuffix(path)}"
-            val tempDir = mApiListener.getAppConfig().getMiniAppTempPathWithUserId(mActivity)
+            val tempDir = mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity)
 
             val videoFile = File(tempDir, fileName)
             videoFile.parentFile.ensureExists()
@@ -563,7 +563,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
         return JSONObject().apply {
             val hash = "chooseImage_$path".hash()
             val fileName = "tmp_$hash${fileSuffix(path)}"
-            val tempDir = mApiListener.getAppConfig().getMiniAppTempPathWithUserId(mActivity)
+            val tempDir = mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity)
 
             var file =
                 File(
