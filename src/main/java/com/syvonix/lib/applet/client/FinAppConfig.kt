@@ -34,7 +34,9 @@ data class FinAppConfig(
     /** What the host calls applets in the runtime's texts, instead of "小程序"; null keeps it. */
     var appletText: String? = null,
     /** The language the runtime's texts use; null means simplified Chinese. */
-    var locale: java.util.Locale? = null
+    var locale: java.util.Locale? = null,
+    /** The host's ILocalInterfaceAppletHandler class, the framework source of local-interface applets. */
+    var localInterfaceAppletHandlerClass: String? = null
 ) {
 
     /**

@@ -57,6 +57,8 @@ data class FinAppInfo(
     /** The package's MD5 and, once downloaded, where it lies. */
     var md5: String? = null
     var appPath: String? = null
+    /** Where the applet's package is downloaded from. */
+    var url: String? = null
     var packages: List<Package>? = null
     var wechatLoginInfo: Any? = null
     var appTag: String? = null
@@ -66,6 +68,8 @@ data class FinAppInfo(
     var packageConfig: Any? = null
     /** A web page shown offline instead of an applet: no app service, no pages. */
     var isOfflineWeb: Boolean = false
+    /** The encrypted info a caller opened the applet with (a QR code's), sent back to the store. */
+    var cryptInfo: String? = null
     /** Loaded package by package rather than as one zip. */
     var isSubpackage: Boolean = false
 

@@ -15,6 +15,26 @@ object FinAppProcessClient {
     @JvmStatic
     val appletProcessApiManager: AppletProcessApiManager = AppletProcessApiManager()
 
+    /**
+     * The host's own loading content for applets it chooses; null: the runtime's loading page.
+     */
+    @JvmStatic
+    var appletLoadingCallback: IAppletLoadingCallback? = null
+
+    /**
+     * Told when an applet has opened cold on its screen.
+     */
+    @JvmStatic
+    var appletOpenCallback: IAppletOpenCallback? = null
+
+    interface IAppletLoadingCallback {
+        fun shouldShowCustomContent(finAppInfo: FinAppInfo): Boolean
+    }
+
+    interface IAppletOpenCallback {
+        fun onAppletOpen(activity: android.app.Activity, appId: String, finAppInfo: FinAppInfo)
+    }
+
     /** The registered screen callback of each running applet, by applet id; a later one replaces it. */
     private val appletCallbacks = ConcurrentHashMap<String, AppCallback>()
 

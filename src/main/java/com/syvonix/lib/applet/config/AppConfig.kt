@@ -36,6 +36,12 @@ class AppConfig(val appId: String, val userId: String = "") {
     /**
      * The applet's temp folder for the current user, under the runtime's temp files.
      */
+    fun getMiniAppSourcePath(context: Context): String =
+        File(context.filesDir, "applet/source").absolutePath
+
+    /**
+     * The applet's temp folder for the current user, under the runtime's temp files.
+     */
     fun getMiniAppTempPathWithUserId(context: Context): String =
         File(context.filesDir, "applet/tmp/$appId/$userId").absolutePath
 }

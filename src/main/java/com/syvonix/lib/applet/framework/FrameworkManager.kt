@@ -9,16 +9,16 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.core.isLocalInterfaceApplet
-import com.syvonix.lib.applet.core.report.FrameworkEventListener
+import com.syvonix.lib.applet.main.event.IFinAppletEventCallback as FrameworkEventListener
 import com.syvonix.lib.applet.db.entity.FinApplet
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import com.syvonix.lib.applet.externallib.retrofit2.Call as ApiCall
-import com.syvonix.lib.applet.externallib.retrofit2.Callback as ApiCallback
-import com.syvonix.lib.applet.externallib.retrofit2.Response as ApiCallResult
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiCallResult
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.kit.ext.decryptPassword
 import com.syvonix.lib.applet.kit.ext.toSafeString
@@ -33,7 +33,8 @@ import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.store.FinAppletType
-import com.syvonix.lib.applet.net.api.ApiService
+import app.net.service.api
+import app.net.service.primaryApi
 import app.net.request.FinRequest
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
@@ -79,9 +80,9 @@ class FrameworkManager(
      */
     private val client by lazy {
         OkHttpClient.Builder()
-            .sq(100, TimeUnit.SECONDS)
-            .do__3(100, TimeUnit.SECONDS)
-            .if__3(100, TimeUnit.SECONDS)
+            .connectTimeout(100, TimeUnit.SECONDS)
+            .readTimeout(100, TimeUnit.SECONDS)
+            .writeTimeout(100, TimeUnit.SECONDS)
             .addDebugInterceptor(finAppConfig.isDebugMode)
             .applyDefaultConfig()
             .build()
@@ -159,7 +160,7 @@ class FrameworkManager(
             // The URL given to recordEvent follows that choice.
             if (finStoreConfig.encryptServerData) {
                 val uuid = UUID.randomUUID().toString()
-                val api = ApiService.encryptedApi()
+                val api = primaryApi()
                 val clientJsonStr = gSon.toJson(finStoreConfig)
                 api.getFrameworkInfoEncrypted(
                     clientJsonStr,
@@ -230,7 +231,7 @@ class FrameworkManager(
                     }
                 })
             } else {
-                val api = ApiService.api()
+                val api = api()
                 val clientJsonStr = gSon.toJson(finStoreConfig)
                 api.getFrameworkInfo(
                     clientJsonStr,
@@ -574,14 +575,14 @@ class FrameworkManager(
         // resend the same signed request.
         val request = Request.Builder()
             .addSignHeaders(finStoreConfig.sdkKey, finStoreConfig.fingerprint, finStoreConfig.cryptType)
-            .sqch("organId", groupId)
+            .header("organId", groupId)
             .url(downloadUrl)
             .build()
         val finRequest = FinRequest(downloadUrl, request, resultCallback)
         // The block starts the actual download. Every outcome is reported back through
         // finRequestManager with notifySuccess or notifyError, and the error variants carry a
         // block that reruns the download for the FinRequest the manager hands back.
-        finRequestManager.addRequest(finRequest) {
+        finRequestManager.requestWithoutDuplicate(finRequest) {
             if (isLocalInterfaceApplet) {
                 downloadWithLocalHandler(
                     frameworkInfo,
@@ -632,7 +633,7 @@ class FrameworkManager(
         if (handler0 == null) {
             // No handler is registered. The manager gets a block that retries the same local
             // download, and resultCallback is told directly with code 0.
-            finRequestManager.notifyError(0, "localInterfaceAppletHandler is null", finRequest) {
+            finRequestManager.onRequestWithoutDuplicateFailure(0, "localInterfaceAppletHandler is null", finRequest) {
                 downloadWithLocalHandler(
                     frameworkInfo,
                     appletType,
@@ -690,7 +691,7 @@ class FrameworkManager(
     private fun enqueueFrameworkRequest(finRequest: FinRequest<File>, file: File) {
         // On the network path success is reported with REQUEST_INTERVAL (10) as a Long. The
         // local-handler path calls notifySuccess without it.
-        finRequestManager.notifySuccess(finRequest, file, REQUEST_INTERVAL.toLong())
+        finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, file, REQUEST_INTERVAL.toLong())
     }
 
     private inner class FrameworkDownloadCallback(
@@ -712,19 +713,19 @@ class FrameworkManager(
             // to md5, or the download fails with 12020 and a retry block is attached.
             if (md5.isNotEmpty() && zipFile.getMd5() != md5) {
                 val message = getString(application, R.string.fin_applet_framework_md5_failed)
-                finRequestManager.notifyError(12020, message, finRequest, DownloadRetryOnMd5Failure())
+                finRequestManager.onRequestWithoutDuplicateFailure(12020, message, finRequest, DownloadRetryOnMd5Failure())
                 resultCallback.onError(12020, message)
             } else {
                 // The password is stored on the shared frameworkInfo before the success is
                 // reported, because downloadAndUnzip later reads it from the same object.
                 frameworkInfo.password = password
-                finRequestManager.notifySuccess(finRequest, zipFile)
+                finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, zipFile)
                 resultCallback.onSuccess(zipFile)
             }
         }
 
         override fun onError(code: Int, message: String?) {
-            finRequestManager.notifyError(code, message.toSafeString(), finRequest, DownloadRetryOnError())
+            finRequestManager.onRequestWithoutDuplicateFailure(code, message.toSafeString(), finRequest, DownloadRetryOnError())
             resultCallback.onError(code, message)
         }
 
@@ -783,7 +784,7 @@ class FrameworkManager(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val responseCode = response.code()
+                    val responseCode = response.code
                     FLog.d(TAG, responseCode.toString())
                     var targetFile: File? = null
                     // Only exactly 200 is treated as a download. Any other code, including other
@@ -808,7 +809,7 @@ class FrameworkManager(
                         var fileOutputStream: FileOutputStream? = null
                         var zipFile: File? = null
                         try {
-                            inputStream = response.body()!!.byteStream()
+                            inputStream = response.body!!.byteStream()
                             zipFile = File(zipPath)
                             fileOutputStream = FileOutputStream(zipFile)
                             // Copies the body in 4096-byte chunks until read returns a negative
@@ -945,7 +946,7 @@ class FrameworkManager(
     ) {
         // The retry block re-enters downloadFrameworkFile with the FinRequest supplied by the
         // manager, reusing the request built in downloadFramework.
-        finRequestManager.notifyError(errorCode, errorMsg, finRequest) {
+        finRequestManager.onRequestWithoutDuplicateFailure(errorCode, errorMsg, finRequest) {
             downloadFrameworkFile(
                 downloadUrl, md5, frameworkVersion, frameworkSequence, archivesPath, appId, appVersion,
                 sequence, appletType, inGrayRelease, groupId, it

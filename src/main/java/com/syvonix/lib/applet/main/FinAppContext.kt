@@ -18,6 +18,22 @@ interface FinAppContext {
     val performanceManager: IAppletPerformanceManager
 
     /**
+     * When the applet was asked to start, and when its launch began (0 before it has).
+     */
+    val startTime: Long
+
+    var launchTime: Long
+
+    val isOfflineWeb: Boolean
+        get() = finAppInfo.isOfflineWeb
+
+    /**
+     * The store the applet came from, by its name (the folder its frameworks lie in).
+     */
+    val storeName: String
+        get() = finAppInfo.finStoreConfig?.storeName.orEmpty()
+
+    /**
      * The applet's certificate pins; without them host names are checked the platform's way.
      */
     val domainCrtChecker: DomainCrtChecker?

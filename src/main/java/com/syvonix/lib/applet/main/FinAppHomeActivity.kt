@@ -2,6 +2,10 @@ package com.syvonix.lib.applet.main
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import com.syvonix.lib.applet.main.event.IFinAppletEventCallback
+import com.syvonix.lib.applet.main.loader2.AppletInfoLoader
+import com.syvonix.lib.applet.main.loader2.LocalAppletLoader
 import android.widget.TextView
 import app.sdk.keyinfo.SDKKeyInfo
 import com.syvonix.lib.applet.modules.log.FLog
@@ -39,6 +43,8 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
                 get() = mFinAppInfo
             override val performanceManager: IAppletPerformanceManager =
                 ActivityPerformanceManager(this@FinAppHomeActivity)
+            override val startTime: Long = System.currentTimeMillis()
+            override var launchTime: Long = 0L
         }
     }
 
@@ -76,6 +82,44 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
             showLaunchError(getString(R.string.fin_applet_sdk_key_invalid))
             return
         }
+        loadApplet()
+    }
+
+    /**
+     * The licensed launch: the loading page goes over the screen, then the applet's loader learns
+     * what it is (from the caller for a "local" request, else from the store), gets its package
+     * and framework and opens it.
+     */
+    private fun loadApplet() {
+        val loadingView = finAppletContainer.containerView
+        if (loadingView.parent == null) {
+            findViewById<ViewGroup>(R.id.root).addView(
+                loadingView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }
+        finAppletContainer.refreshViews()
+        val loader = if (mFinAppInfo.requestType == "local") {
+            LocalAppletLoader(this, mFinAppInfo, loadEventCallback)
+        } else {
+            AppletInfoLoader(this, mFinAppInfo, loadEventCallback)
+        }
+        loader.onStart()
+    }
+
+    /**
+     * The load's steps the launch records go to the state manager.
+     */
+    private val loadEventCallback = object : IFinAppletEventCallback {
+        override fun onEvent(eventName: String, persist: Boolean, params: Map<String, Any?>?) {
+            if (persist) finAppletContainer.stateManager.onEvent(eventName)
+        }
+    }
+
+    /**
+     * Launches the applet again from the start (the error page's retry).
+     */
+    fun relaunchApplet() {
+        launchApplet()
     }
 
     private fun showLaunchError(message: String) {

@@ -4,8 +4,17 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.main.state.FinAppletStateManager
+import com.syvonix.lib.applet.main.state.LaunchHandler
+import com.syvonix.lib.applet.main.state.ServiceLoader
+import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletLoadingPage
+import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.page.AppletPage
 import com.syvonix.lib.applet.page.PageCore
+import com.syvonix.lib.applet.page.view.CapsuleView
+import com.syvonix.lib.applet.service.AppService
+import sdk.engine.core.app.main.LaunchConfig
+import sdk.engine.core.app.main.component.ContainerComponent
 
 /**
  * The applet running in one host screen: what it is, under which host config and store.
@@ -40,27 +49,85 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
      */
     fun isGameMode(): Boolean = isGame()
 
-    private var pageManager: PageManager? = null
+    private var pageStack: PageManager? = null
 
     /**
      * The page stack, once the applet's pages are set up from its config.
      */
-    fun pageManager(): PageManager? = pageManager
+    fun pageManager(): PageManager? = pageStack
 
-    fun initPages(appConfig: AppConfig): PageManager = PageManager(activity, appConfig).also { pageManager = it }
+    fun initPages(appConfig: AppConfig): PageManager = PageManager(activity, appConfig).also { pageStack = it }
+
+    /**
+     * The applet's config (root page, tab bar), made for the applet on first use.
+     */
+    val appConfig: AppConfig by lazy { AppConfig(finAppInfo.appId, finAppConfig.userId) }
+
+    /**
+     * The page stack, set up from the applet's config on first use.
+     */
+    val pageManager: PageManager
+        get() = pageStack ?: initPages(appConfig)
+
+    val launchConfig: LaunchConfig by lazy { LaunchConfig(finAppInfo.startParams) }
+
+    val serviceLoader: ServiceLoader by lazy { ServiceLoader(activity) }
+
+    val containerComponent: ContainerComponent by lazy { ContainerComponent() }
+
+    val stateManager: FinAppletStateManager by lazy { FinAppletStateManager(activity) }
+
+    val loadingPage: IFinAppletLoadingPage by lazy { FinAppletLoadingPage(activity) }
+
+    /**
+     * The view laid over the screen's root while the applet loads: the loading page.
+     */
+    val containerView: android.view.View
+        get() = loadingPage as android.view.View
+
+    val capsuleView: CapsuleView by lazy { CapsuleView(activity) }
+
+    val appService: AppService by lazy { AppService(activity) }
+
+    val launchHandler: LaunchHandler by lazy { LaunchHandler(activity) }
+
+    /**
+     * The applet's content is up: the loading layout goes.
+     */
+    fun goto__3() {
+        stateManager.setLoading(false)
+    }
+
+    /**
+     * The applet now runs as [info] (what the loaders learned of it).
+     */
+    fun applyFinAppInfo(info: FinAppInfo) {
+        activity.mFinAppInfo = info
+    }
+
+    /**
+     * The loading page shows the applet's name.
+     */
+    fun refreshViews() {
+        (loadingPage as? FinAppletLoadingPage)?.loadingTitle?.text = finAppInfo.appTitle.orEmpty()
+    }
+
+    fun refreshLayout() {
+        containerView.requestLayout()
+    }
 
     /**
      * Badges belong to the tab bar, so they go to the page that shows it.
      */
     fun setTabBarBadge(index: Int, text: String?) {
-        pageManager?.tabBarPage()?.setTabBarBadge(index, text)
+        pageStack?.tabBarPage()?.setTabBarBadge(index, text)
     }
 
     fun invokeOnPage(viewId: Int, block: (AppletPage) -> Unit) {
-        pageManager?.getPage(viewId)?.let(block)
+        pageStack?.getPage(viewId)?.let(block)
     }
 
     fun withPageCore(viewId: Int, block: (PageCore) -> Unit) {
-        pageManager?.getPageCore(viewId)?.let(block)
+        pageStack?.getPageCore(viewId)?.let(block)
     }
 }

@@ -27,6 +27,13 @@ class PageManager(private val activity: FinAppHomeActivity, private val appConfi
     fun currentPage(): AppletPage? = pages.lastOrNull()
 
     /**
+     * Opens the applet's first page (its root page) when none is open yet.
+     */
+    fun initPages() {
+        if (pages.isEmpty()) openPage(appConfig.rootPath)
+    }
+
+    /**
      * The top-most page that shows the tab bar.
      */
     fun tabBarPage(): AppletPage? = pages.lastOrNull { appConfig.isTabBarPage(it.pagePath) }

@@ -86,6 +86,16 @@ class AppletPage(
         return range
     }
 
+    /**
+     * The page was the one in front when the applet last showed, so it shows again first.
+     */
+    var isLastVisible: Boolean = false
+        private set
+
+    fun setLastVisible(lastVisible: Boolean) {
+        isLastVisible = lastVisible
+    }
+
     fun enableAlertBeforeUnload(message: String) {
         alertBeforeUnloadMessage = message
     }

@@ -5,6 +5,9 @@ import java.net.URLDecoder
 /** The text itself, or what [fallback] gives when it is null or empty. */
 fun String?.orDefault(fallback: () -> String?): String? = if (isNullOrEmpty()) fallback() else this
 
+/** The text itself, or [other] when it is null or blank. */
+fun String?.fallbackTo(other: String): String = if (isNullOrBlank()) other else this
+
 /** "a=1&b=x%20y" as {a=1, b=x y}; a pair without "=" gets an empty value. */
 fun String.parseQueryParams(): Map<String, String> = split("&")
     .filter { it.isNotEmpty() }

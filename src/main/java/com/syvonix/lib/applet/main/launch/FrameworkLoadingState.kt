@@ -5,8 +5,8 @@ import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.state.AbstractAppletState
 import com.syvonix.lib.applet.framework.FrameworkManager
-import sdk.applet.core.impl.ext.common.orDefault
-import sdk.applet.core.impl.host.callback.AppletEventCallback
+import com.syvonix.lib.applet.common.ext.orDefault
+import com.syvonix.lib.applet.main.event.IFinAppletEventCallback as AppletEventCallback
 import sdk.applet.core.impl.util.isFrameworkAvailable
 
 /**
@@ -48,7 +48,7 @@ internal class FrameworkLoadingState(
         appInfo.appVersion = local.version
         appInfo.appVersionDescription = local.versionDescription
         appInfo.sequence = local.sequence
-        appInfo.grayVersion = local.inGrayRelease
+        appInfo.isGrayVersion = local.inGrayRelease
         appInfo.groupId = local.groupId
         appInfo.groupName = local.groupName
         appInfo.info = local.info
@@ -85,12 +85,12 @@ internal class FrameworkLoadingState(
             } else {
                 // Launch goes ahead even if the fetch fails, keeping the version copied from
                 // local.
-                frameworkManager.fetchFrameworkInfo(local, false, extraData = appInfo.extraData,
-                    success = { frameworkInfo ->
+                frameworkManager.getFrameworkInfo(local, false, extraData = appInfo.extraData,
+                    onSuccess = { frameworkInfo ->
                         appInfo.frameworkVersion = frameworkInfo.version
                         startApp(appInfo)
                     },
-                    error = { _, _ ->
+                    onFailure = { _, _ ->
                         startApp(appInfo)
                     })
             }

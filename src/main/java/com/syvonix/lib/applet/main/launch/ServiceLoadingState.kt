@@ -53,7 +53,7 @@ class ServiceLoadingState(activity: FinAppHomeActivity) : ServiceBase(activity) 
                     // Any earlier scheduler is stopped before its reference is replaced.
                     serviceExecutor?.shutdown()
                     // Retries loading until the service reports ready; the second callback handles the timeout
-                    serviceExecutor = TaskScheduler.schedule(
+                    serviceExecutor = TaskScheduler.scheduleAtFixedRate(
                         { count, executor ->
                             FLog.d(
                                 TAG,
@@ -88,7 +88,7 @@ class ServiceLoadingState(activity: FinAppHomeActivity) : ServiceBase(activity) 
                         10L,
                         0L,
                         5000L,
-                        runOnUiThread = true
+                        postToMain = true
                     )
                 }
             } else {

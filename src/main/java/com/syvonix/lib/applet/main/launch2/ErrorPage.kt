@@ -63,7 +63,7 @@ internal class ErrorPage(
                 finAppInfo.isGrayVersion,
                 finAppInfo.frameworkVersion ?: "",
                 finAppInfo.groupId ?: "",
-                finAppInfo.finStoreConfig.apiServer,
+                storeConfig.apiServer,
                 message, System.currentTimeMillis()
         )
     }

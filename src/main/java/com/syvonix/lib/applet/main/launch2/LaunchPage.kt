@@ -34,7 +34,7 @@ internal class LaunchPage(
                 finAppInfo.isGrayVersion,
                 finAppInfo.frameworkVersion ?: "",
                 finAppInfo.groupId ?: "",
-                finAppInfo.finStoreConfig.apiServer,
+                storeConfig.apiServer,
                 pageManager.pageId,
                 "",
                 System.currentTimeMillis(),

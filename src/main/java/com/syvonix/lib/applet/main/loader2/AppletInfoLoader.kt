@@ -5,11 +5,11 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
-import lib.applet.core.common.event.report.FinAppletEventCallback
-import lib.applet.core.common.ext.text.fallbackTo
-import lib.applet.core.common.ext.text.fallbackWith
-import lib.applet.core.common.ext.text.withAppletText
-import lib.applet.core.common.utils.network.NetworkUtils
+import com.syvonix.lib.applet.main.event.IFinAppletEventCallback as FinAppletEventCallback
+import com.syvonix.lib.applet.common.ext.fallbackTo
+import com.syvonix.lib.applet.common.ext.orDefault as fallbackWith
+import com.syvonix.lib.applet.common.ext.replaceAppletText as withAppletText
+import app.applet.sdk.core.utils.network.NetworkUtil as NetworkUtils
 import java.io.File
 
 internal class AppletInfoLoader(activity: FinAppHomeActivity, appInfo: FinAppInfo, finAppletEventCallback: FinAppletEventCallback) :
@@ -27,7 +27,7 @@ internal class AppletInfoLoader(activity: FinAppHomeActivity, appInfo: FinAppInf
     private fun loadApplet() {
         // Without a connection nothing is fetched: the error is shown with code 10001, an empty
         // title and the localized network message.
-        if (!NetworkUtils.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             val msg = activity.getString(R.string.fin_applet_network_cannot_connect).withAppletText(textConfig.getAppletText())
             showError(10001, "", msg)
             return
@@ -94,7 +94,7 @@ internal class AppletInfoLoader(activity: FinAppHomeActivity, appInfo: FinAppInf
                         continueWithFramework(appletInfo, "")
                         return@getAppletInfo
                     }
-                    frameworkManager.loadFrameworkInfo(appletInfo, true, { frameworkInfo ->
+                    frameworkManager.getFrameworkInfo(appletInfo, true, { frameworkInfo ->
                         continueWithFramework(appletInfo, frameworkInfo.version)
                     }, { error, state ->
                         showError(state, error, error)

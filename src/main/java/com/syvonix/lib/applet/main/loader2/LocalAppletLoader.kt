@@ -5,9 +5,9 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
-import lib.applet.core.common.event.report.FinAppletEventCallback
-import lib.applet.core.common.ext.text.withAppletText
-import lib.applet.core.common.utils.network.NetworkUtils
+import com.syvonix.lib.applet.main.event.IFinAppletEventCallback as FinAppletEventCallback
+import com.syvonix.lib.applet.common.ext.replaceAppletText as withAppletText
+import app.applet.sdk.core.utils.network.NetworkUtil as NetworkUtils
 import java.io.File
 
 internal class LocalAppletLoader(activity: FinAppHomeActivity, appInfo: FinAppInfo, finAppletEventCallback: FinAppletEventCallback) :
@@ -19,7 +19,7 @@ internal class LocalAppletLoader(activity: FinAppHomeActivity, appInfo: FinAppIn
     }
 
     private fun loadApplet() {
-        if (!NetworkUtils.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             val msg = activity.getString(R.string.fin_applet_network_cannot_connect).withAppletText(textConfig.getAppletText())
             showError(10001, "", msg)
             return
@@ -63,7 +63,7 @@ internal class LocalAppletLoader(activity: FinAppHomeActivity, appInfo: FinAppIn
         } else {
             // Framework lookup failures go through reportError. Unlike the info-based loader, this
             // loader starts no CRT or native package loading.
-            frameworkManager.loadFrameworkInfo(applet, true, { frameworkInfo ->
+            frameworkManager.getFrameworkInfo(applet, true, { frameworkInfo ->
                 prepareApplet(applet, frameworkInfo.version)
             }, { error, state ->
                 reportError(state, error, error)

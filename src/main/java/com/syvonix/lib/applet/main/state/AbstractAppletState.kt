@@ -10,18 +10,20 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.db.entity.FinApplet
+import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.FinAppletContainer
 import com.syvonix.lib.applet.main.PageManager
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.CapsuleView
+import com.syvonix.lib.applet.service.AppService
 import com.syvonix.lib.applet.sync.AppletStorage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import sdk.engine.core.app.main.LaunchConfig
 import sdk.engine.core.app.main.component.ContainerComponent
-import sdk.engine.core.app.main.state.AppletSession
+import runtime.applet.host.core.session.AppletSession
 import sdk.engine.core.app.main.state.AppletState
 
 /**
@@ -137,6 +139,32 @@ internal abstract class AbstractAppletState(protected val activity: FinAppHomeAc
 
     protected val storeConfig: FinStoreConfig
         get() = finAppletContainer.finStoreConfig
+
+    protected val appContext: FinAppContext
+        get() = activity.appContext
+
+    /**
+     * The applet's service, as the launch states drive it.
+     */
+    protected val appService: AppService
+        get() = finAppletContainer.appService
+
+    /**
+     * The state manager of the screen: it moves the applet to its next state.
+     */
+    protected val controller: FinAppletStateManager
+        get() = finAppletContainer.stateManager
+
+    protected val loadingState: FinAppletStateManager
+        get() = finAppletContainer.stateManager
+
+    /**
+     * The applet is ready to run from [applet]: its record is stored, so a later launch starts
+     * from it.
+     */
+    protected fun onAppletPrepared(applet: FinApplet) {
+        updateApplet(applet)
+    }
 
     /**
      * The nullable applet is passed to storage unchanged.

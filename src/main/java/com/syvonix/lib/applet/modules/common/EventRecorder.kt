@@ -116,3 +116,8 @@ class EventRecorder {
 
 /** The runtime's one recorder. */
 val eventRecorder: EventRecorder = EventRecorder()
+
+/**
+ * The runtime's event recorder, for callers that ask for it by function.
+ */
+fun getEventRecorder(): EventRecorder = eventRecorder

@@ -1,0 +1,93 @@
+package com.syvonix.lib.applet.main.state
+
+import android.view.View
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.launch2.ErrorPage
+import com.syvonix.lib.applet.main.launch2.LaunchPage
+import com.syvonix.lib.applet.model.Error
+import com.syvonix.lib.applet.modules.log.FLog
+
+/**
+ * Moves one host screen's applet from state to state: loading, its first page shown, or an error
+ * page. The state left is destroyed before the next one starts.
+ */
+class FinAppletStateManager(private val activity: FinAppHomeActivity) {
+
+    private var currentState: AbstractAppletState? = null
+
+    /**
+     * The host's own loading content is showing in place of the runtime's loading page.
+     */
+    @Volatile
+    var customLoading: Boolean = false
+
+    /**
+     * Launch steps recorded, in order ("cold_start", "hot_start", ...).
+     */
+    val events: MutableList<String> = ArrayList()
+
+    internal fun getCurrentState(): AbstractAppletState? = currentState
+
+    private fun moveTo(next: () -> AbstractAppletState) {
+        currentState?.onContainerDestroy()
+        currentState = null
+        currentState = next()
+    }
+
+    fun showError(error: Error, autoRetry: Boolean) {
+        FLog.d(TAG, "showError ${error.errCode} ${error.message}")
+        moveTo { ErrorPage(activity, error, autoRetry) }
+    }
+
+    /**
+     * The applet is loaded: its start page (the one asked for, else the root page) is shown.
+     */
+    fun showContent(startType: String = "cold_start", pagePath: String = "") {
+        val container = activity.finAppletContainer
+        val path = pagePath.ifBlank { container.finAppInfo.startParams?.get("path").orEmpty() }
+            .ifBlank { container.appConfig.rootPath }
+        moveTo { LaunchPage(activity, startType, path) }
+    }
+
+    /**
+     * Shows or hides the loading layout; a failed load keeps the container's views for the
+     * failure layout.
+     */
+    fun setLoading(loading: Boolean, failed: Boolean = false) {
+        val loadingPage = activity.finAppletContainer.loadingPage
+        activity.runOnUiThread {
+            loadingPage.loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
+            if (!loading && !failed) {
+                loadingPage.failureLayout.visibility = View.GONE
+            }
+        }
+    }
+
+    fun isCustomLoading(): Boolean = customLoading
+
+    /**
+     * The applet is open in its container, whichever state it shows.
+     */
+    fun open() {
+        activity.finAppletContainer.containerComponent.isReady = true
+    }
+
+    /**
+     * Loads the applet again from the start, as on a new launch.
+     */
+    fun retry() {
+        currentState?.onContainerDestroy()
+        currentState = null
+        activity.finAppletContainer.loadingPage.failureLayout.visibility = View.GONE
+        setLoading(true)
+        activity.relaunchApplet()
+    }
+
+    fun onEvent(event: String) {
+        synchronized(events) { events.add(event) }
+    }
+
+    companion object {
+        private const val TAG = "FinAppletStateManager"
+    }
+}

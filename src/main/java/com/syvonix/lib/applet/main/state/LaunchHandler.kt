@@ -1,0 +1,52 @@
+package com.syvonix.lib.applet.main.state
+
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.launch.ServiceLoadingState
+import com.syvonix.lib.applet.model.Error
+import org.json.JSONObject
+
+/**
+ * Drives one host screen's launch once the applet is open: the service is loaded, then the start
+ * page is launched, and each start (cold or hot) is reported by showing its page.
+ */
+class LaunchHandler(private val activity: FinAppHomeActivity) {
+
+    private var serviceLoadingState: ServiceLoadingState? = null
+
+    private val stateManager: FinAppletStateManager
+        get() = activity.finAppletContainer.stateManager
+
+    /**
+     * The applet started ([startType] "cold_start" or "hot_start") on [pagePath] ("" for its
+     * start page): its page is shown.
+     */
+    fun a(startType: String, pagePath: String) {
+        stateManager.onEvent(startType)
+        stateManager.showContent(startType, pagePath)
+    }
+
+    fun reportStart(startType: String, pagePath: String) = a(startType, pagePath)
+
+    /**
+     * The service runs: the start page is launched in it, again on a [relaunch].
+     */
+    fun a(relaunch: Boolean) {
+        val container = activity.finAppletContainer
+        val path = container.finAppInfo.startParams?.get("path").orEmpty().ifBlank { container.appConfig.rootPath }
+        container.appService.notifyServiceSubscribeHandler(
+            if (relaunch) "reLaunch" else "appLaunch", JSONObject().put("url", path).toString(), 0
+        )
+    }
+
+    /**
+     * The service is not running yet: it is loaded first.
+     */
+    fun c() {
+        serviceLoadingState?.onDestroy()
+        serviceLoadingState = ServiceLoadingState(activity).also { it.onCreate() }
+    }
+
+    fun showError(error: Error, autoRetry: Boolean) {
+        stateManager.showError(error, autoRetry)
+    }
+}
