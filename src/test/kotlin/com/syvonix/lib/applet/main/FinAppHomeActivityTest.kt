@@ -75,6 +75,8 @@ class FinAppHomeActivityTest {
         val error = activity.findViewById<TextView>(R.id.fin_applet_launch_error)
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(activity.getString(R.string.fin_applet_sdk_key_invalid), error.text.toString())
+        // No loader started: the loading page was never put over the screen.
+        assertNull(activity.finAppletContainer.containerView.parent)
     }
 
     @Test
