@@ -57,6 +57,9 @@ data class FinAppInfo(
     /** The package's MD5 and, once downloaded, where it lies. */
     var md5: String? = null
     var appPath: String? = null
+    /** When the applet was asked to start, and when its launch began (0 before). */
+    var startTime: Long = 0
+    var launchTime: Long = 0
     /** Where the applet's package is downloaded from. */
     var url: String? = null
     var packages: List<Package>? = null

@@ -21,8 +21,13 @@ interface FinAppContext {
      * When the applet was asked to start, and when its launch began (0 before it has).
      */
     val startTime: Long
+        get() = finAppInfo.startTime
 
     var launchTime: Long
+        get() = finAppInfo.launchTime
+        set(value) {
+            finAppInfo.launchTime = value
+        }
 
     val isOfflineWeb: Boolean
         get() = finAppInfo.isOfflineWeb

@@ -43,8 +43,6 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
                 get() = mFinAppInfo
             override val performanceManager: IAppletPerformanceManager =
                 ActivityPerformanceManager(this@FinAppHomeActivity)
-            override val startTime: Long = System.currentTimeMillis()
-            override var launchTime: Long = 0L
         }
     }
 
@@ -64,6 +62,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         intent.getStringExtra(EXTRA_FIN_APP_CONFIG)?.let {
             mAppConfig = gSon.fromJson(it, FinAppConfig::class.java)
         }
+        if (mFinAppInfo.startTime == 0L) mFinAppInfo.startTime = System.currentTimeMillis()
         FinAppEnv.finAppConfig = mAppConfig
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_home)

@@ -120,4 +120,5 @@ val eventRecorder: EventRecorder = EventRecorder()
 /**
  * The runtime's event recorder, for callers that ask for it by function.
  */
+@JvmName("eventRecorderInstance")
 fun getEventRecorder(): EventRecorder = eventRecorder

@@ -1,6 +1,9 @@
 package com.syvonix.lib.applet.main.launch
 
+import android.content.ComponentName
 import android.content.Intent
+import app.core.ipc.aidl.server.AppAidlServerImpl
+import app.core.ipc.aidl.server.AppAidlServerService
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,9 +31,15 @@ import org.robolectric.shadows.ShadowDialog
 class LaunchPipelineTest {
 
     // No store key: the screen's own launch stops at the licence check; the states run on its container.
-    private fun screen(appId: String): FinAppHomeActivity =
-        Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
+    private fun screen(appId: String): FinAppHomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent().setPackage(app.packageName).setAction("${app.packageName}.action.APP_AIDL_SERVER"),
+            ComponentName(app, AppAidlServerService::class.java), AppAidlServerImpl()
+        )
+        return Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
             .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"$appId\"}")).create().get()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
