@@ -36,6 +36,31 @@ class AppConfig(val appId: String, val userId: String = "") {
     /**
      * The applet's temp folder for the current user, under the runtime's temp files.
      */
+    /**
+     * Hears the config once the applet it belongs to is open with its info.
+     */
+    interface qtech_2 {
+        fun sq(config: AppConfig)
+    }
+
+    private val initializeCallbacks = ArrayList<qtech_2>()
+
+    var isInitialized: Boolean = false
+        private set
+
+    /**
+     * Called back at once when the config is initialized, else when it is.
+     */
+    fun addOnInitializeCallback(callback: qtech_2) {
+        if (isInitialized) callback.sq(this) else synchronized(initializeCallbacks) { initializeCallbacks.add(callback) }
+    }
+
+    fun markInitialized() {
+        isInitialized = true
+        val callbacks = synchronized(initializeCallbacks) { initializeCallbacks.toList().also { initializeCallbacks.clear() } }
+        callbacks.forEach { it.sq(this) }
+    }
+
     fun getMiniAppSourcePath(context: Context): String =
         File(context.filesDir, "applet/source").absolutePath
 

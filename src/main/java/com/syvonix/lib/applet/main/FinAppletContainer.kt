@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main
 
+import app.home.host.AdaptiveHost
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
@@ -103,7 +104,24 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
      */
     fun applyFinAppInfo(info: FinAppInfo) {
         activity.mFinAppInfo = info
+        appConfig.markInitialized()
     }
+
+    /**
+     * Hands the applet's config to [callback].
+     */
+    fun strictfp__2(callback: g.sq) {
+        callback.sq(appConfig)
+    }
+
+    private val adaptiveHost = AdaptiveHost()
+
+    /**
+     * The screen's adaptive host, which its adapters attach to.
+     */
+    fun o0(): AdaptiveHost? = adaptiveHost
+
+    fun i0(): IFinAppletLoadingPage = loadingPage
 
     /**
      * The loading page shows the applet's name.
