@@ -6,6 +6,10 @@ import app.core.ipc.aidl.server.AppAidlServerImpl
 import app.core.ipc.aidl.server.AppAidlServerService
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import app.applet.runtime.flow.launch.stat.StatReporter
+import app.launch.home.AppletLaunchHandler
+import com.syvonix.lib.applet.g.d.a
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syvonix.lib.applet.R
@@ -18,6 +22,7 @@ import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletLoadingPage
 import com.syvonix.lib.applet.rest.model.Package
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +80,24 @@ class LaunchPipelineTest {
         // Retry launches again, and the licence check refuses again.
         assertEquals(View.VISIBLE, activity.findViewById<TextView>(R.id.fin_applet_launch_error).visibility)
         assertEquals(View.GONE, page.failureLayout.visibility)
+    }
+
+    @Test
+    fun offlineWebLaunchIsReportedAndShowsItsPageAsHotStart() {
+        val activity = screen("web2")
+        activity.mFinAppInfo.isOfflineWeb = true
+        val container = activity.finAppletContainer
+        activity.findViewById<ViewGroup>(R.id.root).addView(container.containerView)
+        AppletLaunchHandler(activity).try__3()
+        idle()
+        val steps = StatReporter.records(container.containerComponent.U()).map { it.event }
+        assertEquals(listOf("start", "launch_applet_start", "launch_applet_done"), steps)
+        assertEquals(listOf("hot_start"), container.stateManager.events)
+        // The first page is open and the loading page is gone.
+        assertEquals("", container.pageManager.currentPage()?.pagePath)
+        assertNull(container.containerView.parent)
+        assertEquals("success", container.containerComponent.launchStatus)
+        assertTrue(a.sq().isLaunched("web2"))
     }
 
     @Test
