@@ -1,7 +1,6 @@
 package com.syvonix.lib.applet.main.loader2
 
-import app.applet.sdk.core.utils.network.NetworkUtil
-import app.net.service.Api
+import app.launch.home.AppletLaunchHandler
 import app.net.service.api
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppConfig
@@ -122,12 +121,16 @@ internal abstract class AppletLoader(
     }
 
     /**
-     * The applet is open: its container is ready.
+     * The applet is open: its container is ready, and it is launched once it can run (an offline
+     * web page at once, an applet once its service view is there).
      */
     protected fun notifyAppletReady(applet: FinApplet) {
         FLog.d(TAG, "applet ready ${applet.id}")
         eventCallback.onEvent("applet_ready", false)
         container.stateManager.open()
+        if (appInfo.isOfflineWeb || container.containerComponent.hasServiceView()) {
+            activity.runOnUiThread { AppletLaunchHandler(activity).try__3() }
+        }
     }
 
     /**

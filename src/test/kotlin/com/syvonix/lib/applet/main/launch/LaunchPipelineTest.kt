@@ -126,6 +126,8 @@ class LaunchPipelineTest {
         assertEquals(View.GONE, container.loadingPage.loadingLayout.visibility)
         assertTrue(container.containerComponent.isReady)
         assertEquals(listOf("applet_ready"), events)
+        // Ready offline web content is launched at once.
+        assertEquals(listOf("hot_start"), container.stateManager.events)
     }
 
     @Test
