@@ -116,3 +116,9 @@ class EventRecorder {
 
 /** The runtime's one recorder. */
 val eventRecorder: EventRecorder = EventRecorder()
+
+/**
+ * The runtime's event recorder, for callers that ask for it by function.
+ */
+@JvmName("eventRecorderInstance")
+fun getEventRecorder(): EventRecorder = eventRecorder
