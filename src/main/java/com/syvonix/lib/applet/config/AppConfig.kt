@@ -61,9 +61,6 @@ class AppConfig(val appId: String, val userId: String = "") {
         callbacks.forEach { it.sq(this) }
     }
 
-    fun getMiniAppSourcePath(context: Context): String =
-        File(context.filesDir, "applet/source").absolutePath
-
     /**
      * The applet's temp folder for the current user, under the runtime's temp files.
      */

@@ -74,7 +74,7 @@ class ChooseMediaApiTest {
         assertEquals("image", results[0].getString("type"))
         val file = results[0].getJSONArray("tempFiles").getJSONObject(0)
         val name = file.getString("tempFilePath").removePrefix("finfile://")
-        val copy = File(listener.getAppConfig().getMiniAppTempPathWithUserId(activity), name)
+        val copy = File(listener.appConfig.getMiniAppTempPathWithUserId(activity), name)
         assertTrue(name.startsWith("tmp_") && name.endsWith(".png"))
         assertArrayEquals(source.readBytes(), copy.readBytes())
         assertEquals(copy.length(), file.getLong("size"))
