@@ -75,6 +75,31 @@ public abstract class ActNimChartRoomBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvStatus;
 
+    // The stand-alone room's own views, looked up by id under the root.
+    @NonNull
+    public final android.widget.RelativeLayout rlRoot;
+
+    @NonNull
+    public final android.widget.RelativeLayout rlTop;
+
+    @NonNull
+    public final ImageView ivBackground;
+
+    @NonNull
+    public final LinearLayout llMessageContainer;
+
+    @NonNull
+    public final ConstraintLayout clContent;
+
+    @NonNull
+    public final TextView tvJoinGroup;
+
+    @NonNull
+    public final NimChartLegacyInputBinding layoutChatInput;
+
+    @NonNull
+    public final NimChartGameCardBinding layoutGameRecommendCard;
+
     /**
      * The arguments are assigned to the fields in the order given. localFieldCount tells
      * ViewDataBinding how many observable slots to reserve.
@@ -95,6 +120,14 @@ public abstract class ActNimChartRoomBinding extends ViewDataBinding {
         this.nimChartBottom = nimChartBottom;
         this.nimChartInputBar = nimChartInputBar;
         this.spaceTitleBarStub = spaceTitleBarStub;
+        this.rlRoot = view.findViewById(R.id.rl_root);
+        this.rlTop = view.findViewById(R.id.rl_top);
+        this.ivBackground = view.findViewById(R.id.iv_background);
+        this.llMessageContainer = view.findViewById(R.id.ll_message_container);
+        this.clContent = view.findViewById(R.id.cl_content);
+        this.tvJoinGroup = view.findViewById(R.id.tv_join_group);
+        this.layoutChatInput = NimChartLegacyInputBinding.bind(view.findViewById(R.id.layout_chat_input));
+        this.layoutGameRecommendCard = NimChartGameCardBinding.bind(view.findViewById(R.id.layout_game_recommend_card));
     }
 
     public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);

@@ -70,6 +70,40 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
   @Nullable
   protected ChartRoomViewModel mViewModel;
 
+  // The stand-alone room's title bar views, looked up by id under the root.
+  @NonNull
+  public final ConstraintLayout clTitle;
+
+  @NonNull
+  public final LinearLayout llBack;
+
+  @NonNull
+  public final TextView tvChartName;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  @NonNull
+  public final TextView tvClose;
+
+  @NonNull
+  public final TextView tvActiveCount;
+
+  @NonNull
+  public final RecyclerView rvOnlineUser;
+
+  @NonNull
+  public final NimChartTopRedEnvelopeBinding topRedEnvelopeLayout;
+
+  @NonNull
+  public final NimChartCommonRedEnvelopeBinding topCommonRedEnvelopeLayout;
+
+  /** Whether the online users row shows (only while signed in to chat). */
+  protected boolean mShowOnline;
+
+  /** Whether the online users list came back empty. */
+  protected boolean mIsEmpty;
+
   protected NimChartTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backicon, ConstraintLayout rootLayout, FrameLayout flNotice, ImageView backIcon, LinearLayout llActive, ImageView nimRoomMore, TextView activeText, RelativeLayout rlTitle, RecyclerView expandLayout, TextView titleTitleTv, CommonRedEnvelopeLayoutBinding commonRedEnvelopeLayout, RedEnvelopeTopNotificationBinding redEnvelopeTopNotification, TextView tvActiveMember) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backicon = backicon;
@@ -85,6 +119,15 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
     this.commonRedEnvelopeLayout = commonRedEnvelopeLayout;
     this.redEnvelopeTopNotification = redEnvelopeTopNotification;
     this.tvActiveMember = tvActiveMember;
+    this.clTitle = _root.findViewById(R.id.cl_title);
+    this.llBack = _root.findViewById(R.id.ll_back);
+    this.tvChartName = _root.findViewById(R.id.tv_chart_name);
+    this.ivMore = _root.findViewById(R.id.iv_more);
+    this.tvClose = _root.findViewById(R.id.tv_close);
+    this.tvActiveCount = _root.findViewById(R.id.tv_active_count);
+    this.rvOnlineUser = _root.findViewById(R.id.rv_online_user);
+    this.topRedEnvelopeLayout = NimChartTopRedEnvelopeBinding.bind(_root.findViewById(R.id.top_red_envelope_layout));
+    this.topCommonRedEnvelopeLayout = NimChartCommonRedEnvelopeBinding.bind(_root.findViewById(R.id.top_common_red_envelope_layout));
   }
 
   public abstract void setUnread(@Nullable boolean unread);
@@ -102,6 +145,21 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
+
+  /** The chat room screen hands its view model over under this name. */
+  public void setVm(@Nullable ChartRoomViewModel vm) {
+    setViewModel(vm);
+  }
+
+  public void setShowOnline(boolean showOnline) {
+    mShowOnline = showOnline;
+    llActive.setVisibility(showOnline ? View.VISIBLE : View.GONE);
+  }
+
+  public void setIsEmpty(boolean isEmpty) {
+    mIsEmpty = isEmpty;
+    rvOnlineUser.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+  }
 
   @Nullable
   public ChartRoomViewModel getViewModel() {

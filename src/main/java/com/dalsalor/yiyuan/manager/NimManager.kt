@@ -213,6 +213,11 @@ class NimManager private constructor() {
         wikiPostData.gameName = gameName
     }
 
+    /** Entering the room was refused (code 109): the reason is shown in a dialog. */
+    fun showEnterLimitDialog(activity: Activity, bean: EnterChartBean) {
+        com.dalsalor.yiyuan.dialog.CommonTipKnowDialog(activity, bean.message).show()
+    }
+
     fun setEnterChartBean(bean: EnterChartBean?) {
         enterChartBean = bean
         val callback = enterRoomCallback

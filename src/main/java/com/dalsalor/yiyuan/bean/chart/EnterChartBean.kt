@@ -31,6 +31,8 @@ data class EnterChartBean(
         var backgroundImg: String = "",
         var muteTime: Long = 0L,
         var token: String = "",
+        var giftId: String = "",
+        var method: String = "",
         var communityNotice: CommunityNotice? = null
     ) : Parcelable {
         @Parcelize
@@ -43,7 +45,11 @@ data class EnterChartBean(
         ) : Parcelable
 
         @Parcelize
-        class Notice : Parcelable
+        class Notice(
+            var content: String = "",
+            /** Whether the notice shows in the room; it doesn't once the user closed it there. */
+            var isShow: Boolean = false
+        ) : Parcelable
 
         /** The circle's rules page: a link the settings screen opens. */
         @Parcelize

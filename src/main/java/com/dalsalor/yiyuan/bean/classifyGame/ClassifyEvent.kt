@@ -82,6 +82,15 @@ class ClassifyEvent {
 
     fun redEnvelopeEvent() = canGetEnvelopeInterfaceEvent
 
+    // 聊天室是否重新获取悬浮游戏卡片
+    private val nimGetFloatGameEvent = SingleLiveEvent<Boolean>()
+
+    fun setNimGetFloatGameData(load: Boolean) {
+        nimGetFloatGameEvent.postValue(load)
+    }
+
+    fun nimGetFloatGameEvent() = nimGetFloatGameEvent
+
 
     //红包个数变化
     val redPacketReversNumberEvent = MutableLiveData<SysMsgBean>()

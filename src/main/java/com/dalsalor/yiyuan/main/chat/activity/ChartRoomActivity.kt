@@ -95,15 +95,17 @@ import com.norteria.yiyuan.R
 import lib.app.common.chat.ChatEventTracker
 import lib.app.common.chat.ChatRoomState
 import app.core.main.utils.toast.ToastHelper
-import core.base.app.common.ToastUtils
+import toast.ToastUtils
 import core.base.biz.helper.notice.NoticeFloatItem
-import core.base.biz.module.chat.extra.session.ChatSessionCache
-import core.base.biz.module.download.DownloadSystem
+import app.core.main.ui.widget.chat.media.ChatMediaHelper
+import com.dalsalor.yiyuan.main.download.DownloadManager
+import app.core.main.utils.download.DownloadEntityFactory
+import lib.core.ui.util.entity.DownloadEntityHelper
 import core.base.biz.module.download.task.DownloadLauncher
 import app.core.main.ui.exposure.ExposureTracker
 import tsch.stech.sq.analytics.EventReporter
 import core.base.biz.util.ConfigUtils
-import core.base.biz.util.CountdownManager
+import shared.core.app.util.CountdownManager
 import lib.app.core.util.DensityUtils
 import core.base.biz.util.GameTagViewFactory
 import tsch.stech.qtech.util.LogUtils
@@ -112,9 +114,13 @@ import app.core.main.utils.StringUtils
 import core.base.biz.util.TimeFormatUtils
 import core.base.biz.util.UserUtils
 import core.base.biz.util.ViewHitUtils
-import core.base.biz.util.download.DownloadDbUtil
 import app.shared.core.util.keyboard.KeyboardHeightListener
-import core.base.biz.util.keyboard.KeyboardHeightProvider
+import app.shared.core.util.keyboard.KeyboardHeightPopup
+import app.core.main.chat.type.ChartRoomTypeFactory
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import app.shared.core.util.keyboard.KeyboardUtils
 import core.base.biz.util.res.GlobalToast
 import core.base.biz.util.res.ResourceUtils
@@ -125,7 +131,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m.a.x0
+import kotlinx.coroutines.Dispatchers
 
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -140,6 +146,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         const val CHART_ID = "tid"
         const val LOAD_GROUP_DATA = "load_Group_Data"
         const val MY_GROUPT_TID = "my_groupt_tid"
+        const val TAG = "ChartRoomActivity"
 
         fun start(activity: Activity, dataList: EnterChartBean.DataList?, openQuestion: Boolean) {
             activity.startActivity(
@@ -209,7 +216,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     private lateinit var chartReceiverModel: ChartReceiverModel
 
     //键盘变化监听
-    private lateinit var keyboardHeightProvider: KeyboardHeightProvider
+    private lateinit var keyboardHeightProvider: KeyboardHeightPopup
 
     //群详情
     private lateinit var nimGroupDetailViewModel: NimGroupDetailViewModel
@@ -232,6 +239,10 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     private val mBinding: ActNimChartRoomBinding by lazy {
         ActNimChartRoomBinding.inflate(layoutInflater)
+    }
+    // The message list, input bar and panels: the room models work on this layout and on a fragment.
+    private val roomBinding: ActNimChartRoomV2Binding by lazy {
+        ActNimChartRoomV2Binding.inflate(layoutInflater)
     }
     private val titleBinding: NimChartTitleBinding by lazy {
         NimChartTitleBinding.inflate(layoutInflater)
@@ -258,8 +269,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     }
 
     // 只拦截当前群的红包通知
-    private val globalNotificationCallback = GlobalNotificationManager.NotificationFilter { messageInfo ->
-        val data = messageInfo.getData() as? RedEnvelopeMsgBean
+    private val globalNotificationCallback = GlobalNotificationManager.Interceptor2 { messageInfo ->
+        val data = messageInfo.data as? RedEnvelopeMsgBean
         val tids = data?.tids
 
         // Only envelope notices addressed to this group are intercepted. The interceptor is
@@ -274,17 +285,17 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         groupId = intent.getStringExtra(CHART_ID)
         isMyGroup = intent.getBooleanExtra(MY_GROUPT_TID, false)
 
-        checkRoomTypeViewModel.checkRoomType(groupId)
+        chartRoomViewModel.loadChartRoomType(groupId)
 
-        checkRoomTypeViewModel.getRoomType().observe(this, roomTypeVM())
+        chartRoomViewModel.getChartRoomType().observe(this, roomTypeVM())
 
         if (NimManager.getInstance().isNeedLoadRoom()) {
-            chartRoomViewModel.preloadRoomData()
+            chartRoomViewModel.loadRoomData()
         }
     }
 
     fun roomTypeVM(): Observer<ChartRoomTypeBean> = object : Observer<ChartRoomTypeBean> {
-        override fun onChanged(bean: ChartRoomTypeBean?) {
+        override fun onChanged(bean: ChartRoomTypeBean) {
             // A null bean keeps the previous room type, but group setup still runs.
             if (bean != null) {
                 ChatRoomState.roomType = bean.type
@@ -309,16 +320,16 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             override fun onKickOut() {
                 // The page is closed from a coroutine, and logout is called right away without
                 // waiting for it.
-                lifecycleScope.launch(x0.c()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     finish()
                 }
                 UserManager.getInstance().logout()
             }
         })
 
-        chartRoomViewModel.getGameCard().observe(this, Observer { data ->
+        chartRoomViewModel.getGameCardData().observe(this, Observer { data ->
             trackGameCard(data)
-            if (data.shouldCheckOrder()) {
+            if (data.showOrderBtn) {
                 val reserveView = mBinding.layoutGameRecommendCard.btnReserve
                 // States 9, 10 and 16 are drawn by hand as reserve, reserved and delisted.
                 // updateReserveButton picks between 9 and 10.
@@ -382,8 +393,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             }
         })
 
-        chartRoomViewModel.getSubscribeResult().observe(this, Observer { bean ->
-            if (bean.data == 1) {
+        chartRoomViewModel.reserveGameResult.observe(this, Observer { bean ->
+            if (bean.reserve == 1) {
                 ToastUtils.show(this, "预约成功")
                 titleBinding.topRedEnvelopeLayout.tvAction.visibility = View.GONE
 
@@ -406,8 +417,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
             // The new reserve value is written back onto the cached card, so the button and later
             // clicks see it.
-            chartRoomViewModel.getGameCard().value?.let {
-                it.reserve = bean.data
+            chartRoomViewModel.getGameCardData().value?.let {
+                it.reserve = bean.reserve
                 updateReserveButton(it)
             }
         })
@@ -421,7 +432,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         if (NimManager.getInstance().isNimLogin()) {
             classifyVM.getClassifyList(getGroupTid())
-            ClassifyVM.getClassifyData().observe(this, classifyObserver())
+            ClassifyVM.classifyData.observe(this, classifyObserver())
         }
 
         bindListeners()
@@ -432,7 +443,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         ClassifyEvent.instance.nimGetFloatGameEvent().observe(this, Observer<Boolean> {
             val tid = getGroupTid()
-            chartRoomViewModel.loadFloatGame(tid)
+            chartRoomViewModel.loadGameCard(tid, null)
         })
     }
 
@@ -456,7 +467,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             chartRoomViewModel.enterRoom(groupId!!, true)
         }
         mBinding.layoutGameRecommendCard.ivCloseCard.setOnClickListener {
-            val gameCard = chartRoomViewModel.getGameCard().value
+            val gameCard = chartRoomViewModel.getGameCardData().value
             ChatEventTracker.trackGameCardCloseClick(
                 NimManager.getInstance().roomId,
                 NimManager.getInstance().roomName,
@@ -466,7 +477,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             chartRoomViewModel.closeGameCard()
         }
         mBinding.layoutGameRecommendCard.root.setOnClickListener {
-            val gameCard = chartRoomViewModel.getGameCard().value
+            val gameCard = chartRoomViewModel.getGameCardData().value
             ChatEventTracker.trackGameCardClick(
                 NimManager.getInstance().roomId,
                 NimManager.getInstance().roomName,
@@ -556,7 +567,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun reloadNim(enterChartBean: EnterChartBean?) {
         if (enterChartBean == null) {
-            QuestionHelper.instance.setEnterFailed(true)
+            QuestionHelper.instance.enterFailed = true
             showErrorMsg(getString(R.string.string_system_error))
             return
         }
@@ -574,7 +585,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun setGroupInfo(enterChartBean: EnterChartBean?) {
         if (enterChartBean == null) {
-            QuestionHelper.instance.setEnterFailed(true)
+            QuestionHelper.instance.enterFailed = true
             showErrorMsg(getString(R.string.string_system_error))
             return
         }
@@ -584,7 +595,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 if (dataList.isNotEmpty()) {
                     val groupData = enterChartBean.dataList!![0]
                     if (::chartInputModel.isInitialized) {
-                        chartInputModel.setGameId(groupData.gameId)
+                        chartInputModel.groupInfo?.gameId = groupData.gameId
                     }
                     applyRoomBackground(groupData.backgroundImg)
                     // Without groupInfo there is nothing to merge into, so only the game id and
@@ -618,11 +629,11 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             // Code 1 is fatal for this page: its message is shown and the page closes. Other
             // unknown codes only mark the enter attempt as failed.
             1 -> {
-                ToastHelper.show(this, enterChartBean.message)
+                ToastHelper.show(enterChartBean.message)
                 finish()
             }
             109 -> NimManager.getInstance().showEnterLimitDialog(this, enterChartBean)
-            else -> QuestionHelper.instance.setEnterFailed(true)
+            else -> QuestionHelper.instance.enterFailed = true
         }
     }
 
@@ -659,17 +670,12 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             }
             // Requires the IM accid, token and groupId to be non-null at this point.
             groupInfo = EnterChartBean.DataList(
-                NimManager.getInstance().account!!,
-                null,
-                null,
-                name,
-                team.name,
-                "",
-                groupId!!,
-                roomId,
-                NimManager.getInstance().token!!,
-                "",
-                0
+                accid = NimManager.getInstance().account!!,
+                realRoomName = name,
+                roomName = team.name,
+                tid = groupId!!,
+                roomId = roomId,
+                token = NimManager.getInstance().token!!
             )
             // Unit marks success, so only a missing team reaches the login redirect below.
             Unit
@@ -727,17 +733,20 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun initChatModels() {
         val dataList = groupInfo ?: return
+        val host = roomHost()
         chartInputModel = ChartInputModel(
-            dataList.tid, dataList.accid, mBinding, this, chartRoomViewModel, groupInfo
+            dataList.tid, dataList.accid, roomBinding, host, chartRoomViewModel, groupInfo, dataList.sessionType
         )
         chartReceiverModel = ChartReceiverModel(
-            dataList.tid, dataList.accid, mBinding, this, chartRoomViewModel, chartInputModel
+            dataList.roomId, dataList.tid, dataList.accid, roomBinding, host, chartRoomViewModel, chartInputModel,
+            ChartRoomTypeFactory.create(dataList.sessionType), null, dataList.sessionType,
+            NimManager.getInstance().isGuestLogin(), dataList, false
         )
         chartInputModel.setReceiverModel(chartReceiverModel)
-        chartReceiverModel.setActive(true)
+        chartReceiverModel.registerObservers(this, true)
         NimManager.getInstance().roomId = dataList.roomId
         NimManager.getInstance().roomName = dataList.realRoomName
-        chartReceiverModel.setMuteState(dataList.mute, dataList.muteTime)
+        chartReceiverModel.setMute(dataList.mute, dataList.muteTime)
     }
 
     fun initEnterGroupData(dataList: EnterChartBean.DataList, enterChartBean: EnterChartBean) {
@@ -749,7 +758,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         }
         NimManager.getInstance().setRoomInfo(dataList.roomId, dataList.realRoomName)
         if (chartReceiverModelIsInit()) {
-            chartReceiverModel.setMuteState(dataList.mute, dataList.muteTime)
+            chartReceiverModel.setMute(dataList.mute, dataList.muteTime)
         }
         lifecycleScope.launch {
             NimManager.getInstance().setEnterChartBean(enterChartBean)
@@ -779,37 +788,37 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     val dialog = NimEnterGroupGifCopyDialog(
                         this@ChartRoomActivity, giftCode, giftId, method
                     )
-                    NimFloatViewHelper.instance.addFloatView(dialog)
+                    NimFloatViewHelper.instance.addCallback(dialog)
                 }
             }
         }
     }
 
     fun initKeyboardProvider() {
-        keyboardHeightProvider = KeyboardHeightProvider(this)
+        keyboardHeightProvider = KeyboardHeightPopup(this)
         // Started from a post, so it runs once the root view is attached. The observer is set
         // right away, before any height arrives.
         mBinding.root.post {
-            keyboardHeightProvider.start()
+            keyboardHeightProvider.showPopup()
         }
-        keyboardHeightProvider.setKeyboardHeightObserver(this)
+        keyboardHeightProvider.setListener(this)
     }
 
     fun initListenLogin() {
         if (NimManager.getInstance().isGuestLogin() && !UserUtils.isLogin()) {
-            UserManager.getInstance().userData.observe(this, object : Observer<UserData> {
+            UserManager.getInstance().getUserLiveData().observe(this, object : Observer<UserData?> {
                 override fun onChanged(t: UserData?) {
                     t?.run {
-                        UserManager.getInstance().userData.removeObserver(this@ChartRoomActivity.let { this })
+                        UserManager.getInstance().getUserLiveData().removeObservers(this@ChartRoomActivity)
                     }
                 }
             }.let { observer ->
-                object : Observer<UserData> {
+                object : Observer<UserData?> {
                     // The first non-null user data unregisters this observer, so it runs once per
                     // login.
                     override fun onChanged(data: UserData?) {
                         if (data != null) {
-                            UserManager.getInstance().userData.removeObserver(this)
+                            UserManager.getInstance().getUserLiveData().removeObserver(this)
                             // With IM credentials the room is re-entered, and needReloadNim routes
                             // that result through reloadNim, which logs into IM before applying
                             // it.
@@ -854,7 +863,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 nimGroupDetailViewModel,
                 this
             )
-            NimFloatViewHelper.instance.addFloatView(noticeFloatItem)
+            NimFloatViewHelper.instance.addCallback(noticeFloatItem)
         }
     }
 
@@ -898,7 +907,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             // A different envelope id stops the old countdown, so a timer from the previous
             // envelope never drives the new one.
             if (lastRedEnvelopleId != topRedEnvelopeTipsInfo.dataList[i].id) {
-                CountdownManager.getInstance().setCountdown(this, 0L, false, true)
+                CountdownManager.instance.start(0L, false, true)
                 lastRedEnvelopleId = topRedEnvelopeTipsInfo.dataList[i].id
             }
 
@@ -1029,8 +1038,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             }
             // Uses the server's nowTime rather than the device clock. Example: startTime 1000000
             // and nowTime 940000 give 60000 left.
-            CountdownManager.getInstance().setCountdown(
-                this,
+            CountdownManager.instance.start(
                 redEnvelopeInfo.startTime - redEnvelopeInfo.nowTime,
                 false,
                 false
@@ -1057,19 +1065,19 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 titleRedEnvelopeView.tvAction.text = resolveRedEnvelopeTitle(redEnvelopeInfo, 1)
             } else if (redEnvelopeInfo.type == 2) {
                 titleRedEnvelopeView.tvConditionType.text = "下载每满"
-                val downloadSystem = DownloadSystem.getInstance(mBinding.root.context)
-                downLoadBean = downloadSystem.findByGameId(redEnvelopeInfo.imGoodGameVo?.gameId ?: 0)
+                val downloadSystem = DownloadManager.getInstance(mBinding.root.context)
+                downLoadBean = downloadSystem.getByGameId(redEnvelopeInfo.imGoodGameVo?.gameId ?: 0)
                 // With no existing download record, one is built from the envelope, tagged with
                 // source type 31, and given the game's package name and md5.
                 if (downLoadBean == null) {
                     titleRedEnvelopeView.tvAction.text = resolveRedEnvelopeTitle(redEnvelopeInfo, 2)
-                    val entity = DownloadDbUtil.fromRedEnvelope(redEnvelopeInfo)
+                    val entity = redEnvelopeInfo.imGoodGameVo?.let { DownloadEntityHelper.createDownloadEntity(it.gameId, it) }
                     downLoadBean = entity
                     if (entity != null) {
                         entity.packageName = redEnvelopeInfo.imGoodGameVo?.packageName ?: ""
                     }
                     downLoadBean?.md5 = redEnvelopeInfo.imGoodGameVo?.md5code ?: ""
-                    DownloadDbUtil.setSourceType(downLoadBean!!, 31)
+                    DownloadEntityFactory.setSource(downLoadBean!!, 31)
                 } else {
                     titleRedEnvelopeView.tvAction.text = resolveRedEnvelopeTitle(redEnvelopeInfo, 2)
                 }
@@ -1087,7 +1095,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             when (redEnvelopeActionType) {
                 1 -> {  //预约
                     redEnvelopeInfo.imGoodGameVo?.let {
-                        chartRoomViewModel.subscribeGame(it.gameId, 2)
+                        chartRoomViewModel.reserveGame(it.gameId, 2)
                     }
 
                     val gameId = redEnvelopeInfo.imGoodGameVo?.gameId ?: 0
@@ -1304,7 +1312,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             // height, because the status bar turns transparent over the image.
             mBinding.rlTop.layoutParams.height = DensityUtils.dpToPx(50, this)
             mBinding.ivBackground.visibility = View.GONE
-            mBinding.audioPlayView.setDrawSize(0f)
+            roomBinding.messageListEdge.setDrawSize(0f)
             ChatRoomState.hasBackground = false
         } else {
             Glide.with(this)
@@ -1324,7 +1332,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             // The audio player is given a 60 dp draw size only over a background image, and 0
             // otherwise.
             val audioPlayHeight = DensityUtils.dipToPx(this, 60)
-            mBinding.audioPlayView.setDrawSize(audioPlayHeight.toFloat())
+            roomBinding.messageListEdge.setDrawSize(audioPlayHeight.toFloat())
             ChatRoomState.hasBackground = true
         }
     }
@@ -1336,11 +1344,11 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         val downloadBtn = mBinding.layoutGameRecommendCard.btnDownload
         // An existing download record is reused so the button shows its real progress. Only a new
         // record gets source type 18 and an idle "下载" label.
-        val existing = DownloadSystem.getInstance(mBinding.root.context).findByGameId(gameId)
+        val existing = DownloadManager.getInstance(mBinding.root.context).getByGameId(gameId)
         val isNew = existing == null
-        val download: DownloadEntity = existing ?: DownloadDbUtil.fromGameCard(gameCardBean)
+        val download: DownloadEntity = existing ?: DownloadEntityFactory.create(gameCardBean)
         if (isNew) {
-            DownloadDbUtil.setSourceType(download, 18)
+            DownloadEntityFactory.setSource(download, 18)
         }
         // Package name and md5 always come from the card, even for a reused record.
         download.packageName = gameCardBean.packageName
@@ -1360,9 +1368,9 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         downloadBtn.setOnCustomStyle { state, _, bar, textView, _ ->
             if (state != 3 && state != 8) {
-                downloadBtn.applyDefaultStyle(state)
+                downloadBtn.updateButton()
                 if (state == 0) {
-                    downloadBtn.setStyle(R.drawable.shape_stroke_gradient180, R.color.white)
+                    downloadBtn.setStyleResources(R.drawable.shape_stroke_gradient180, R.color.white)
                 }
             } else {
                 textView.text = "打开"
@@ -1435,12 +1443,12 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             // chartReceiverModel must already be initialised.
             lifecycleScope.launch {
                 delay(1000L)
-                chartReceiverModel.protectedLoad()
+                chartReceiverModel.loadHistory()
             }
         } else {
             lifecycleScope.launch {
                 delay(5000L)
-                chartReceiverModel.protectedLoad()
+                chartReceiverModel.loadHistory()
             }
         }
     }
@@ -1450,7 +1458,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         groupInfo!!.gameName = enterChartDataList.gameName
         groupInfo!!.firstEnterGameRoom = enterChartDataList.firstEnterGameRoom
         groupInfo!!.todayFirstEnterRoom = enterChartDataList.todayFirstEnterRoom
-        getReceiverModel()?.refreshGroupInfo()
+        getReceiverModel()?.onGameInfoUpdated()
     }
 
     fun initChartRoomObservers(tid: String) {
@@ -1458,7 +1466,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             .load(R.drawable.gif_receive_red_envelope_min)
             .into(titleBinding.topCommonRedEnvelopeLayout.ivReceiveGif)
 
-        ClassifyEvent.instance.getChartRoomRedEnvelopeTopEvent()
+        ClassifyEvent.instance.chartRoomRedEnvelopeTopEvent
             .observe(this, redEnvelopeTopHeightObserver())
 
         chartRoomViewModel.getRedEnvelopeTips().observe(this, redEnvelopeTipsObserver())
@@ -1478,21 +1486,21 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         })
 
         chartRoomViewModel.getRemindResult().observe(this, Observer { model ->
-            if (model.isSuccess()) {
+            if (model?.isSuccess() == true) {
                 ToastUtils.show(this, "设置成功,届时我们将短信通知提示您")
                 titleBinding.topRedEnvelopeLayout.tvAction.visibility = View.GONE
                 reportRemindSetting(true)
             } else {
-                ToastUtils.show(this, model.message)
+                ToastUtils.show(this, model?.message)
             }
         })
         // Reset for a newly initialised room, so the first claimable envelope may use the large
         // card again.
         reportRedEnvelopeListType = 0
-        ClassifyEvent.instance.getChartRoomSystemMsgEvent()
+        ClassifyEvent.instance.chartRoomSystemMsgEvent
             .observe(this, sysMsgObserver())
 
-        CountdownManager.getInstance().timeData.observe(this, timeObserver())
+        CountdownManager.instance.countdownData.observe(this, timeObserver())
     }
 
     fun dispatchTouchToViews(event: MotionEvent) {
@@ -1517,14 +1525,27 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         }
     }
 
+    /** The room models' fragment: added once, without a container (its view stays detached). */
+    private fun roomHost(): Fragment =
+        supportFragmentManager.findFragmentByTag(RoomHostFragment.TAG)
+            ?: RoomHostFragment().also { supportFragmentManager.beginTransaction().add(it, RoomHostFragment.TAG).commitNow() }
+
+    class RoomHostFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            View(inflater.context)
+
+        companion object {
+            const val TAG = "chart_room_host"
+        }
+    }
+
     fun chartReceiverModelIsInit(): Boolean {
         return ::chartReceiverModel.isInitialized
     }
 
     fun createDownloadTrack(): TrackData {
-        val trackData = TrackData.getInstance().chatGameCard()
-        trackData.setRoomName(NimManager.getInstance().roomName)
-        trackData.setRoomId(NimManager.getInstance().roomId)
+        val trackData = TrackData.getInstance().asCard().withRoomName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
         return trackData
     }
 
@@ -1560,7 +1581,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         val imGoodGameVo = redEnvelopeInfo?.imGoodGameVo ?: return
         val trackData = createRedEnvelopeTrack()
         val root = titleBinding.topRedEnvelopeLayout.clTopRedEnvelopeRoot
-        ExposureTracker.bind(root, trackData, null, imGoodGameVo.gameId, imGoodGameVo.gameName)
+        ExposureTracker.track(root, trackData, null, imGoodGameVo.gameId, imGoodGameVo.gameName, null)
     }
 
     override fun finish() {
@@ -1608,7 +1629,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         titleBinding.ivMore.setOnClickListener {
             KeyboardUtils.hideSoftInput(this)
-            NimGroupSettingActivity.start(this)
+            NimGroupSettingActivity.start(groupInfo?.sessionType ?: 0, groupInfo, this)
         }
         if (roomName != null) {
             titleBinding.tvChartName.text = roomName
@@ -1623,14 +1644,14 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         titleBinding.tvClose.setOnClickListener {
             chartRoomViewModel.getKeyboardOpen().set(false)
             chartRoomViewModel.getShowClose().set(false)
-            chartReceiverModel.onCloseClick()
+            chartInputModel.refreshPanel()
         }
 
         titleBinding.root.post {
             titleBinding.topRedEnvelopeLayout.root.setOnClickListener {
                 //隐藏表情框
                 if (::chartReceiverModel.isInitialized) {
-                    chartReceiverModel.hideEmojiPanel()
+                    chartInputModel.refreshPanel()
                 }
             }
         }
@@ -1702,9 +1723,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     }
 
     fun createRedEnvelopeTrack(): TrackData {
-        val trackData = TrackData.getInstance().chatRedEnvelope()
-        trackData.setRoomName(NimManager.getInstance().roomName)
-        trackData.setRoomId(NimManager.getInstance().roomId)
+        val trackData = TrackData.getInstance().withRoomName(NimManager.getInstance().roomName)
+            .withId(NimManager.getInstance().roomId)
         return trackData
     }
 
@@ -1794,19 +1814,19 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             if (resultCode == 10001) {
                 val serializable = data?.getSerializableExtra("userInfo")
                 if (serializable != null) {
-                    chartInputModel.addAtMember(serializable as MemberInfo, false)
+                    chartInputModel.onAtMemberListener(serializable as MemberInfo, false)
                 }
             }
         } else if (requestCode == 188 || requestCode == 909) {
             // Only the first selected item is used. It must still exist on disk before it is sent.
             val realPath = PictureSelector.obtainSelectorList(data)[0].realPath
             if (realPath == null || TextUtils.isEmpty(realPath) || !File(realPath).exists()) {
-                ToastHelper.show(this, "图片获取异常")
+                ToastHelper.show("图片获取异常")
                 return
             }
 
             if (TextUtils.isEmpty(NimManager.getInstance().account)) {
-                ToastHelper.show(this, "请登录")
+                ToastHelper.show("请登录")
                 return
             }
             val file = File(realPath)
@@ -1821,7 +1841,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 )
                 NimManager.getInstance().sendMessage(message, object : RequestCallback<Void> {
                     override fun onSuccess(param: Void?) {
-                        (mBinding.messageListView.adapter as? MessageAdapter)?.updateMessage(message)
+                        (roomBinding.messageListView.adapter as? MessageAdapter)?.refreshMessage(message)
                     }
 
                     override fun onFailed(code: Int) {
@@ -1840,7 +1860,10 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         lastTime = 0L
         surp = 0L
         setContentView(mBinding.root)
-        NimFloatViewHelper.instance.init()
+        mBinding.llMessageContainer.addView(
+            roomBinding.root, 0, android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
+        )
+        NimFloatViewHelper.instance.clearRequestSent()
         super.onCreate(savedInstanceState)
     }
 
@@ -1849,10 +1872,10 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         scheduleOnlineTimeReport()
         QuestionHelper.instance.release()
         if (::keyboardHeightProvider.isInitialized) {
-            keyboardHeightProvider.close()
+            keyboardHeightProvider.release()
         }
         if (chartReceiverModelIsInit()) {
-            chartReceiverModel.setActive(false)
+            chartReceiverModel.registerObservers(this, false)
             chartReceiverModel.release()
         }
         if (::mWindow.isInitialized) {
@@ -1861,7 +1884,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             mWindow.removeViewImmediate(titleBinding.root)
         }
 
-        ChatSessionCache.release()
+        ChatMediaHelper.release()
 
         NimManager.getInstance().setKickOutListener(null)
         NewAitMessageManager.setCurrentTid(null)
@@ -1877,7 +1900,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         }
         // While switching rooms the float views must outlive this instance for the page that
         // replaces it. The flag is then reset so the next ordinary destroy releases them.
-        if (!ChatRoomState.isSwitchingRoom) NimFloatViewHelper.instance.release()
+        if (!ChatRoomState.isSwitchingRoom) NimFloatViewHelper.instance.dismissAll()
         ChatRoomState.isSwitchingRoom = false
         super.onDestroy()
     }
@@ -1892,8 +1915,8 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            if (::chartInputModel.isInitialized && chartInputModel.isPanelShowing()) {
-                chartInputModel.hideAllPanel()
+            if (::chartInputModel.isInitialized && chartInputModel.isPanelOrKeyboardVisible()) {
+                chartInputModel.refreshPanel()
                 return true
             }
         }
@@ -1911,7 +1934,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             // keyboard is open, and one status bar height when it is closed.
             if (height > 100) {
                 // 键盘打开
-                chartInputModel.onKeyboardShow(height)
+                chartRoomViewModel.getKeyboardOpen().set(true)
                 if (ChatRoomState.hasBackground) {
                     layoutParams.topMargin =
                         DensityUtils.dpToPx(50, this) +
@@ -1919,7 +1942,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     mBinding.rlTop.layoutParams = layoutParams
                 }
             } else {
-                chartInputModel.onKeyboardHide(height)
+                chartRoomViewModel.getKeyboardOpen().set(false)
                 if (ChatRoomState.hasBackground) {
                     layoutParams.topMargin = BTApp.getStatusBarHeight(this)
                     mBinding.rlTop.layoutParams = layoutParams
@@ -1963,7 +1986,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     override fun onPause() {
         super.onPause()
         // 界面暂停 倒计时暂停
-        CountdownManager.getInstance().setCountdown(this, 0L, false, true)
+        CountdownManager.instance.start(0L, false, true)
     }
 
     override fun onResume() {
@@ -1995,7 +2018,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
             // gives 45000. Both values share System.currentTimeMillis units.
             val elapsed = System.currentTimeMillis() - surp
             val passed = if (elapsed >= 0L) elapsed else 0L
-            CountdownManager.getInstance().setCountdown(this, lastTime - passed, true, false)
+            CountdownManager.instance.start(lastTime - passed, true, false)
         }
     }
 
@@ -2034,7 +2057,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     fun trackGameCard(gameCardBean: GetImGameCardBean.Data) {
         val trackData = createDownloadTrack()
         val root = mBinding.layoutGameRecommendCard.root
-        ExposureTracker.bind(root, trackData, null, gameCardBean.gameId, gameCardBean.gameName)
+        ExposureTracker.track(root, trackData, null, gameCardBean.gameId, gameCardBean.gameName, null)
     }
 
     fun releaseNimSession() {
@@ -2050,39 +2073,39 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     fun initNotify() {
         lifecycleScope.launchWhenResumed {
-            var adapter: RecyclerView.Adapter<*>? = mBinding.messageListView.adapter
+            var adapter: RecyclerView.Adapter<*>? = roomBinding.messageListView.adapter
             if (adapter == null) {
                 // 等待消息列表的adapter初始化完成
-                withContext(x0.b()) {
+                withContext(Dispatchers.IO) {
                     // The adapter is attached elsewhere, so this polls every 100 ms until it
                     // appears. The extra 500 ms lets the first items bind before refreshVisible
                     // touches them. Because of launchWhenResumed, the wait pauses while the page
                     // is not resumed.
                     while (adapter == null) {
                         delay(100L)
-                        adapter = mBinding.messageListView.adapter
+                        adapter = roomBinding.messageListView.adapter
                     }
                 }
                 delay(500L)
             }
-            (adapter as MessageAdapter).refreshVisible(mBinding.messageListView, listOf(11, 12))
+            (adapter as MessageAdapter).refreshRequestDetail(null, roomBinding.messageListView, listOf(11, 12))
         }
 
-        NimVoteHelper.instance.getVoteMessage().observe(this, Observer { message ->
-            (mBinding.messageListView.adapter as? MessageAdapter)?.updateMessage(message)
+        NimVoteHelper.instance.messageLiveData.observe(this, Observer { message ->
+            (roomBinding.messageListView.adapter as? MessageAdapter)?.refreshMessage(message)
         })
 
-        NimVoteHelper.instance.getVotePosition().observe(this, Observer<Int> { position ->
-            (mBinding.messageListView.adapter as? MessageAdapter)?.refreshVisible(
-                mBinding.messageListView, listOf(position)
+        NimVoteHelper.instance.intLiveData.observe(this, Observer<Int> { position ->
+            (roomBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetail(
+                null, roomBinding.messageListView, listOf(position)
             )
         })
 
-        mBinding.messageListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        roomBinding.messageListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    (mBinding.messageListView.adapter as? MessageAdapter)?.refreshVisible(
-                        mBinding.messageListView, listOf(11, 12)
+                    (roomBinding.messageListView.adapter as? MessageAdapter)?.refreshRequestDetail(
+                        null, roomBinding.messageListView, listOf(11, 12)
                     )
                 }
             }
@@ -2098,12 +2121,13 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         chartRoomViewModel.loadOnlineUsers(tid)
     }
 
-    fun onlineUsersObserver(): Observer<BaseDataModel<NimOnlineUserListBean>> = Observer { model ->
+    fun onlineUsersObserver(): Observer<BaseDataModel<NimOnlineUserListBean?>> = Observer { model ->
         if (model.isSuccess()) {
-            if (model.data.dataList.isNotEmpty()) {
+            val data = model.data ?: return@Observer
+            if (data.dataList.isNotEmpty()) {
                 // A new adapter is built for every non-empty result. The decoration is added only
                 // once, since the count check prevents duplicates.
-                gameListAdapter = OnlineUserAdapter(model.data.dataList as ArrayList<NimOnlineUserBean>)
+                gameListAdapter = OnlineUserAdapter(data.dataList as ArrayList<NimOnlineUserBean>)
                 titleBinding.rvOnlineUser.layoutManager =
                     LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 if (titleBinding.rvOnlineUser.itemDecorationCount == 0) {
@@ -2117,19 +2141,21 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     )
                 }
                 gameListAdapter?.setOnItemLongClickListener { _, _, position ->
-                    val accid = model.data.dataList[position].accid
+                    val accid = data.dataList[position].accid
                     if (::chartReceiverModel.isInitialized && NimManager.getInstance().isNimLogin()) {
                         // Long-pressing an online user @-mentions them, except the current user,
                         // and only once the receiver model exists and IM is logged in.
                         if (accid == NimManager.getInstance().account) {
-                            ToastHelper.show(BTApp.getContext(), "不能@自己")
+                            ToastHelper.show("不能@自己")
                             return@setOnItemLongClickListener true
                         }
                         ChatEventTracker.trackOnlineUserAtClick(
                             groupInfo?.roomId ?: "",
                             groupInfo?.roomName ?: ""
                         )
-                        chartReceiverModel.atMember(accid)
+                        ReceiverUtil.getInstance().getUserInfo(accid)
+                            ?.let { chartReceiverModel.buildMemberInfoFor(chartReceiverModel.teamId, it) }
+                            ?.let { chartInputModel.onAtMemberListener(it, false) }
                     }
                     true
                 }
@@ -2144,13 +2170,15 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                                 groupInfo?.roomId ?: "",
                                 groupInfo?.roomName ?: ""
                             )
-                            NimGroupMemberActivity.start(this@ChartRoomActivity, 1)
+                            NimGroupMemberActivity.start(
+                                this@ChartRoomActivity, 1, groupInfo?.tid ?: "", groupInfo?.roomName ?: "", groupInfo?.sessionType ?: 0
+                            )
                         }
                     }
                 })
                 titleBinding.setIsEmpty(false)
             }
-            titleBinding.tvActiveCount.text = "${model.data.onlineTotal}人活跃"
+            titleBinding.tvActiveCount.text = "${data.onlineTotal}人活跃"
         } else {
             showErrorMsg(model.message)
         }
@@ -2203,7 +2231,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         } else {
             titleBinding.topRedEnvelopeLayout.tvCountdown.visibility = View.GONE
             // 关闭计时器
-            CountdownManager.getInstance().setCountdown(this, 0L, false, true)
+            CountdownManager.instance.start(0L, false, true)
         }
     }
 
@@ -2219,7 +2247,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         }
     }
 
-    fun redEnvelopeTipsObserver(): Observer<TopRedEnvelopeTipsBean> = Observer { topRedEnvelopeTipsInfo ->
+    fun redEnvelopeTipsObserver(): Observer<TopRedEnvelopeTipsBean?> = Observer { topRedEnvelopeTipsInfo ->
         topRedEnvelopeTipsBean = topRedEnvelopeTipsInfo
         if (NimFloatViewHelper.instance.canShow()) {
             showTopRedEnvelopeTips(topRedEnvelopeTipsInfo)
@@ -2246,7 +2274,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                 )
 
                 gameCardBean.gameId?.let {
-                    chartRoomViewModel.subscribeGame(it, 1)
+                    chartRoomViewModel.reserveGame(it, 1)
                 }
             }
             return

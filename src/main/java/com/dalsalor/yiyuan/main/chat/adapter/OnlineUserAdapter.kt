@@ -18,6 +18,8 @@ class OnlineUserAdapter : MVVMBaseQuickAdapter<NimOnlineUserBean, MVVMBaseViewHo
      */
     protected constructor():super(null)
 
+    constructor(data: ArrayList<NimOnlineUserBean>) : super(data)
+
     override fun createBinding4(parent: ViewGroup): ViewBinding =
         ItemNimActiveMemberBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

@@ -41,6 +41,9 @@ class NimFloatViewHelper {
     }
 
 
+    /** Nothing blocks the room's floats: none is showing now. */
+    fun canShow(): Boolean = !isDisabled && !isShowing
+
     fun clearRequestSent(){
         isRequestSent = false
     }

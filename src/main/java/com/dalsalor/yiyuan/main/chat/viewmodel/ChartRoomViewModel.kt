@@ -797,6 +797,48 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
         gameCardLoading.set(false)
     }
 
+    // The stand-alone room (ChartRoomActivity): its join answers on appointEnterData, its red
+    // packet list and reminder use the handlers above, and the title's close button follows the
+    // keyboard.
+    private val appointEnterData = MutableLiveData<EnterChartBean>()
+    fun getAppointEnterData(): LiveData<EnterChartBean> = appointEnterData
+
+    /** Without appoint this is the plain enter; a join (otherGroup: another subgroup of the game) answers on appointEnterData. */
+    fun enterRoom(tid: String, appoint: Boolean, otherGroup: Boolean = false) {
+        if (!appoint) return enterRoom(tid, 0)
+        val params = hashMapOf<String, Any>("enterType" to if (otherGroup) 2 else 1, "tid" to tid)
+        RxUtils.disposeSafely(subscriptionMap["yunXinImApp/enterRoom"])
+        subscriptionMap["yunXinImApp/enterRoom"] = BTApp.getInstances().httpServer.enterRoom(setPostParams(params))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(Consumer { bean -> appointEnterData.value = bean }, Consumer { subscriptionMap["yunXinImApp/enterRoom"] = null })
+    }
+
+    fun loadRedEnvelopeList(tid: String) {
+        RxUtils.disposeSafely(subscriptionMap["yunXinImApp/getImHbList"])
+        subscriptionMap["yunXinImApp/getImHbList"] = BTApp.getInstances().httpServer
+            .getRedPacketList(setGetParams(hashMapOf<String, Any>("tid" to tid)))
+            .subscribeOn(Schedulers.io())
+            .subscribe(Consumer { RedEnvelopeTopSuccessHandler(this).invoke(it) }, Consumer { RedEnvelopeTopErrorHandler(this).invoke(it) })
+    }
+
+    fun getRedEnvelopeTips(): LiveData<TopRedEnvelopeTipsBean?> = topRedEnvelope
+
+    fun setRemind(hbId: String) {
+        RxUtils.disposeSafely(subscriptionMap["yunXinImApp/setHbRemind"])
+        subscriptionMap["yunXinImApp/setHbRemind"] = BTApp.getInstances().httpServer
+            .setHbRemind(setPostParams(hashMapOf<String, Any>("hbId" to hbId)))
+            .subscribeOn(Schedulers.io())
+            .subscribe(Consumer { RedEnvelopeStateSuccessHandler(this).invoke(it) }, Consumer { RedEnvelopeStateFailureHandler(this).invoke(it) })
+    }
+
+    fun getRemindResult(): LiveData<BaseDataModel<String>?> = redEnvelopeState
+
+    private val keyboardOpen = ObservableField(false)
+    fun getKeyboardOpen(): ObservableField<Boolean> = keyboardOpen
+    private val showClose = ObservableField(false)
+    fun getShowClose(): ObservableField<Boolean> = showClose
+
     // The room screen reads the results above under these names.
     fun getEnterChartData(): LiveData<EnterChartBean> = enterChartRoom
     fun getChartRoomType(): LiveData<ChartRoomTypeBean> = chartRoomTypeLiveData

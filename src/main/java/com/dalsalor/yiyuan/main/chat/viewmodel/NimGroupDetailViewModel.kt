@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
+import androidx.lifecycle.LiveData
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import com.dalsalor.yiyuan.main.chat.helper.NoticeHelper
 import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
@@ -31,5 +34,15 @@ class NimGroupDetailViewModel : BaseVM<NinGroupDetailBean>() {
             }, {
             })
 
+    }
+
+    // The room's notice from the enter result: it shows unless the user closed it in this room.
+    private val notice = MutableLiveData<EnterChartBean.DataList.Notice>()
+
+    fun getNotice(): LiveData<EnterChartBean.DataList.Notice> = notice
+
+    fun loadNotice(roomId: String, newNotice: EnterChartBean.DataList.Notice) {
+        newNotice.isShow = NoticeHelper.get().noticeMap[roomId] != true
+        notice.value = newNotice
     }
 }

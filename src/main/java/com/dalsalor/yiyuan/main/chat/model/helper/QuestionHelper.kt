@@ -332,6 +332,9 @@ class QuestionHelper {
     /**
      * 释放资源
      */
+    /** The room could not be entered (no or a failed enter result). */
+    var enterFailed = false
+
     fun release() {
         // instance is a process-wide singleton, so release drops the activity, list and listeners
         // it would otherwise keep. colorSpan, currentQuestion and isEnabled are left as they are.
