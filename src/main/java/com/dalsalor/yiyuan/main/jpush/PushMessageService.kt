@@ -8,6 +8,7 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
 
 import com.dalsalor.yiyuan.bean.jpush.PushInfo
+import com.dalsalor.yiyuan.main.chat.activity.ChartRoomActivity
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
@@ -92,15 +93,7 @@ class PushMessageService : JPushMessageService() {
                 26 -> { // IM消息
                     // When offline, the chat opens from the login listener once login succeeds.
                     if (NimManager.instance.isOnline()) {
-                        NimEnterHelper.enterChat(
-                            context,
-                            JumpEnterBean.create(
-                                pushInfo.tid,
-                                0,
-                                2,
-                                NimEnterSourceType.OTHER
-                            )
-                        )
+                        ChartRoomActivity.startNewTask(context, pushInfo.tid)
                     } else {
                         NimManager.instance.setLoginListener(
                             PushLoginCallback(
@@ -141,15 +134,7 @@ class PushMessageService : JPushMessageService() {
             val pushInfo: PushInfo
         ) : NimManager.LoginListener {
             override fun onSuccess() {
-                NimEnterHelper.enterChat(
-                    context,
-                    JumpEnterBean.create(
-                        pushInfo.tid,
-                        0,
-                        2,
-                        NimEnterSourceType.OTHER
-                    )
-                )
+                ChartRoomActivity.startNewTask(context, pushInfo.tid)
             }
         }
 

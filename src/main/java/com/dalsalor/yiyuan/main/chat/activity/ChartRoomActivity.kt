@@ -1525,14 +1525,19 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         }
     }
 
-    /** The room models' fragment: added once, without a container (its view stays detached). */
+    /** The room models' fragment: added once into the message container, its view is the room layout. */
     private fun roomHost(): Fragment =
         supportFragmentManager.findFragmentByTag(RoomHostFragment.TAG)
-            ?: RoomHostFragment().also { supportFragmentManager.beginTransaction().add(it, RoomHostFragment.TAG).commitNow() }
+            ?: RoomHostFragment().also {
+                supportFragmentManager.beginTransaction().add(R.id.ll_message_container, it, RoomHostFragment.TAG).commitNow()
+            }
 
     class RoomHostFragment : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            View(inflater.context)
+            (requireActivity() as ChartRoomActivity).roomBinding.root.apply {
+                (parent as? ViewGroup)?.removeView(this)
+                layoutParams = android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
+            }
 
         companion object {
             const val TAG = "chart_room_host"
@@ -1860,9 +1865,6 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         lastTime = 0L
         surp = 0L
         setContentView(mBinding.root)
-        mBinding.llMessageContainer.addView(
-            roomBinding.root, 0, android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
-        )
         NimFloatViewHelper.instance.clearRequestSent()
         super.onCreate(savedInstanceState)
     }

@@ -1,0 +1,85 @@
+package com.dalsalor.yiyuan.main.chat.activity
+
+import android.app.Application
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.signIn
+import backend.waitFor
+import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import com.dalsalor.yiyuan.main.jpush.PushMessageService
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.manager.UserManager
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.memory.MemoryIm
+import com.netease.nimlib.sdk.team.TeamService
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
+import com.norteria.yiyuan.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The stand-alone chat room as an IM push opens it: a text sent there comes back in its list; its more button opens the group settings. */
+@RunWith(RobolectricTestRunner::class)
+class ChartRoomActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private val manager = NimManager.getInstance()
+
+    @Before
+    fun setUp() {
+        MemoryIm.reset()
+        signIn()
+        // The member data (real-name verified) that sending in a room needs.
+        UserManager.getInstance().updateUserData(
+            BTApp.getInstances().httpServer.getAppToken(BasePresenter.setGetParams(HashMap<String, Any>())).blockingFirst().data
+        )
+        manager.login("me", "token")
+        NIMClient.getService(TeamService::class.java).applyJoinTeam("t1", null)
+        NIMClient.getService(TeamService::class.java).updateTeam("t1", TeamFieldEnum.Name, "Room")
+    }
+
+    @After
+    fun tearDown() {
+        BTApp.isConnect = false
+        manager.logout()
+    }
+
+    @Test
+    fun pushOpensTheRoomWhereASentTextIsListedAndMoreOpensSettings() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        PushMessageService.handleClickJump(app, """{"actionType":26,"tid":"t1"}""")
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ChartRoomActivity::class.java.name }
+        assertEquals("t1", started.getStringExtra(ChartRoomActivity.CHART_ID))
+
+        val activity = Robolectric.buildActivity(ChartRoomActivity::class.java, started).setup().get()
+        val container = activity.findViewById<ViewGroup>(R.id.ll_message_container)
+        waitFor { container.childCount > 3 }
+        val room = DataBindingUtil.getBinding<ActNimChartRoomV2Binding>(container.getChildAt(3))!!
+
+        room.inputBar.messageInput.setText("hello room")
+        room.inputBar.inputState!!.onSend()
+        val list: RecyclerView = room.messageListView
+        waitFor { (list.adapter as MessageAdapter).itemCount > 0 }
+        assertEquals("hello room", activity.getReceiverModel()!!.getMessageItemsFor().last().content)
+
+        BTApp.isConnect = true // as the main screen's network watch (started by the push) records it
+        activity.getTitleViewBinding().ivMore.performClick()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(NimGroupSettingActivity::class.java.name in opened)
+    }
+}
