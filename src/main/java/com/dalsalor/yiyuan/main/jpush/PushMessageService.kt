@@ -8,7 +8,6 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
 
 import com.dalsalor.yiyuan.bean.jpush.PushInfo
-import com.dalsalor.yiyuan.main.chat.activity.ChartRoomActivity
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
@@ -93,7 +92,15 @@ class PushMessageService : JPushMessageService() {
                 26 -> { // IM消息
                     // When offline, the chat opens from the login listener once login succeeds.
                     if (NimManager.instance.isOnline()) {
-                        ChartRoomActivity.startNewTask(context, pushInfo.tid)
+                        NimEnterHelper.enterChat(
+                            context,
+                            JumpEnterBean.create(
+                                pushInfo.tid,
+                                0,
+                                2,
+                                NimEnterSourceType.OTHER
+                            )
+                        )
                     } else {
                         NimManager.instance.setLoginListener(
                             PushLoginCallback(
@@ -134,7 +141,15 @@ class PushMessageService : JPushMessageService() {
             val pushInfo: PushInfo
         ) : NimManager.LoginListener {
             override fun onSuccess() {
-                ChartRoomActivity.startNewTask(context, pushInfo.tid)
+                NimEnterHelper.enterChat(
+                    context,
+                    JumpEnterBean.create(
+                        pushInfo.tid,
+                        0,
+                        2,
+                        NimEnterSourceType.OTHER
+                    )
+                )
             }
         }
 

@@ -10,7 +10,6 @@ import backend.signIn
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
-import com.dalsalor.yiyuan.main.jpush.PushMessageService
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.manager.NimManager
@@ -32,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The stand-alone chat room as an IM push opens it: a text sent there comes back in its list; its more button opens the group settings. */
+/** The stand-alone chat room (no caller in the program; opened by its own starter): a text sent there comes back in its list; its more button opens the group settings. */
 @RunWith(RobolectricTestRunner::class)
 class ChartRoomActivityTest {
 
@@ -60,9 +59,9 @@ class ChartRoomActivityTest {
     }
 
     @Test
-    fun pushOpensTheRoomWhereASentTextIsListedAndMoreOpensSettings() {
+    fun roomListsASentTextAndMoreOpensSettings() {
         val app: Application = RuntimeEnvironment.getApplication()
-        PushMessageService.handleClickJump(app, """{"actionType":26,"tid":"t1"}""")
+        ChartRoomActivity.startNewTask(app, "t1")
         val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ChartRoomActivity::class.java.name }
         assertEquals("t1", started.getStringExtra(ChartRoomActivity.CHART_ID))
 
@@ -77,7 +76,7 @@ class ChartRoomActivityTest {
         waitFor { (list.adapter as MessageAdapter).itemCount > 0 }
         assertEquals("hello room", activity.getReceiverModel()!!.getMessageItemsFor().last().content)
 
-        BTApp.isConnect = true // as the main screen's network watch (started by the push) records it
+        BTApp.isConnect = true // as the main screen's network watch records it
         activity.getTitleViewBinding().ivMore.performClick()
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(NimGroupSettingActivity::class.java.name in opened)
