@@ -14,6 +14,7 @@ import com.syvonix.lib.applet.api.ui.AlertApi
 import com.syvonix.lib.applet.api.ui.KeyboardApi
 import com.syvonix.lib.applet.api.ui.TabBarApi
 import com.syvonix.lib.applet.api.userprofile.UserProfileApi
+import com.syvonix.lib.applet.api.worker.WorkerModule
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -52,7 +53,8 @@ class ApisManager(
             UserProfileApi(activity, apiListener),
             ImageModule(activity, apiListener),
             VoiceApi(activity),
-            FavoriteAppletModuleHandler(activity, apiListener.appContext)
+            FavoriteAppletModuleHandler(activity, apiListener.appContext),
+            WorkerModule(activity)
         ).forEach { add(it) }
     }
 

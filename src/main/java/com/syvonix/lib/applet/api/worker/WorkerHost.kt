@@ -50,7 +50,7 @@ class WorkerHost(
      * posted task runs.
      */
     private fun resolveAppletContainer(): ServiceView {
-        return activity.finAppletContainer.getCurrentAppletContainerView().currentAppletServiceView()
+        return activity.finAppletContainer.containerComponent.serviceView
     }
 
     /**
@@ -68,7 +68,7 @@ class WorkerHost(
                         // main handler, so the call returns before it happens.
                         val jsonParam = JSONObject(params)
                         jsonParam.put("workerId", workerId)
-                        MainThreadHelper.getMainHandler().post {
+                        MainThreadHelper.getHandler().post {
                             val appletServiceView = resolveAppletContainer()
                             appletServiceView.subscribeHandlerDefault(
                                 "onWorkerMessage",
@@ -131,7 +131,7 @@ class WorkerHost(
         // The trailing separator makes the base URL a directory. Without it, its last segment
         // would be dropped when resolving the relative script paths.
         val sourcePath =
-            AppPaths.normalize(activity.mAppConfig.getMiniAppSourcePath(activity)) + File.separator
+            AppPaths.normalize(activity.finAppletContainer.appConfig.getMiniAppSourcePath(activity)) + File.separator
         webView.loadDataWithBaseURL(sourcePath, htmlContent, "text/html", "UTF-8", null)
     }
 

@@ -40,14 +40,14 @@ internal class WorkerModule(activity: FinAppHomeActivity) : ApiModule(activity) 
         when (event) {
             API_CREATE_WORKER -> {
                 if (ParamChecker.isInvalid(param)) {
-                    callback.onFail(apiFail("param invalid"))
+                    callback.onFail(apiFail(event, "param invalid"))
                     return
                 }
                 // opt is null only for an absent key, so any present workerId passes; optLong
                 // returns 0 for a value it cannot read as a number.
                 if (param!!.opt("workerId") == null
                         || param.opt("source") == null) {
-                    callback.onFail(apiFail("param invalid"))
+                    callback.onFail(apiFail(event, "param invalid"))
                     return
                 }
                 val workerId = param.optLong("workerId")
@@ -60,7 +60,7 @@ internal class WorkerModule(activity: FinAppHomeActivity) : ApiModule(activity) 
                     return
                 }
                 if (param!!.opt("workerId") == null) {
-                    callback.onFail(apiFail("param invalid"))
+                    callback.onFail(apiFail(event, "param invalid"))
                     return
                 }
                 val workerId = param.optLong("workerId")
@@ -79,7 +79,7 @@ internal class WorkerModule(activity: FinAppHomeActivity) : ApiModule(activity) 
                     return
                 }
                 if (param!!.opt("workerId") == null) {
-                    callback.onFail(apiFail("param invalid"))
+                    callback.onFail(apiFail(event, "param invalid"))
                     return
                 }
                 val workerId = param.optLong("workerId")
