@@ -36,7 +36,11 @@ data class FinAppConfig(
     /** The language the runtime's texts use; null means simplified Chinese. */
     var locale: java.util.Locale? = null,
     /** The host's ILocalInterfaceAppletHandler class, the framework source of local-interface applets. */
-    var localInterfaceAppletHandlerClass: String? = null
+    var localInterfaceAppletHandlerClass: String? = null,
+    /** The host's IAppJsonHandler class, told the applet's app config when its service starts. */
+    var appJsonHandlerClass: String? = null,
+    /** The host's IFinWatermarkFactory class, which makes the watermark laid over applets. */
+    var watermarkFactoryClass: String? = null
 ) {
 
     /** Local applets' network calls accept any certificate (see FinAppContext.isLocalApplet). */

@@ -31,6 +31,48 @@ class AppConfig(val appId: String, val userId: String = "") {
 
     fun isCustomTabBar(): Boolean = customTabBar
 
+    /**
+     * Screenshots of the applet are allowed; when not, its screen is kept secure.
+     */
+    var enableScreenShot: Boolean = true
+
+    /**
+     * A watermark is laid over the applet, made by the host's factory with [watermarkExtra].
+     */
+    var enableWatermark: Boolean = false
+
+    var watermarkExtra: String? = null
+
+    /**
+     * The app config has been read by [initConfig].
+     */
+    var configInitialized: Boolean = false
+        private set
+
+    /**
+     * Reads the applet's app config [appJson] (entry page, dark mode, tab bar, screenshot and
+     * watermark settings); a missing or unreadable config leaves the values as they are.
+     */
+    fun initConfig(context: Context, appJson: String?) {
+        val json = try {
+            org.json.JSONObject(appJson ?: return)
+        } catch (e: org.json.JSONException) {
+            return
+        }
+        rootPath = json.optString("entryPagePath", rootPath)
+        darkMode = json.optBoolean("darkmode", darkMode)
+        enableScreenShot = json.optBoolean("enableScreenShot", enableScreenShot)
+        enableWatermark = json.optBoolean("enableWatermark", enableWatermark)
+        watermarkExtra = json.optJSONObject("watermark")?.toString() ?: watermarkExtra
+        json.optJSONObject("tabBar")?.let { tabBar ->
+            val list = tabBar.optJSONArray("list")
+            if (list != null) tabBarPages = (0 until list.length()).mapNotNull { list.optJSONObject(it)?.optString("pagePath") }
+            tabBarPosition = tabBar.optString("position", tabBarPosition)
+            customTabBar = tabBar.optBoolean("custom", customTabBar)
+        }
+        configInitialized = true
+    }
+
     fun isTabBarPage(path: String): Boolean = tabBarPages.contains(path.substringBefore('?').trimStart('/'))
 
     /**

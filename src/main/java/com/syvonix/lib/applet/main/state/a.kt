@@ -88,6 +88,21 @@ abstract class a(protected val activity: FinAppHomeActivity) {
         get() = ste().appConfig
 
     /**
+     * The applet's own config.
+     */
+    fun stech(): com.syvonix.lib.applet.config.AppConfig = ste().appConfig
+
+    /**
+     * The host's config for the runtime.
+     */
+    fun ech(): com.syvonix.lib.applet.client.FinAppConfig = ste().finAppConfig
+
+    /**
+     * The layout the applet's views are laid in.
+     */
+    fun new__3(): android.view.ViewGroup = ste().rootView() as android.view.ViewGroup
+
+    /**
      * The page in front, once pages are open.
      */
     fun for__2(): AppletPage? = ste().pageManager()?.currentPage()

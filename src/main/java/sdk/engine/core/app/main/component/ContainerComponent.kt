@@ -41,6 +41,17 @@ class ContainerComponent {
 
     internal lateinit var serviceView: ServiceView
 
+    private var watermarkView: android.view.View? = null
+
+    /**
+     * The watermark view laid over the applet, once the host's factory made one.
+     */
+    fun qsch(): android.view.View? = watermarkView
+
+    fun static__2(view: android.view.View?) {
+        watermarkView = view
+    }
+
     fun hasServiceView(): Boolean = ::serviceView.isInitialized
 
     companion object {

@@ -17,8 +17,8 @@ class ServiceReadyHandler(
 
     fun readyService() {
         StatReporter.record(tch(), "on_service_ready", userEvent = false)
-        // initConfig runs again only when sydator().U().f().d() is false.
-        if (!sydator().U().f().d()) {
+        // initConfig runs again only when the app config has not been read yet.
+        if (!stech().configInitialized) {
             stech().initConfig(qtech(), launchParams)
         }
         eventListener.onServiceReady()

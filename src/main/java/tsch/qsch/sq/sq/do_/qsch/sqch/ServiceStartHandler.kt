@@ -3,7 +3,7 @@ package tsch.qsch.sq.sq.do_.qsch.sqch
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import app.applet.runtime.flow.launch.stat.StatReporter
-import app.applet.runtime.flow.setup.applyTheme
+import app.async.this_.updateAppTheme
 import com.syvonix.lib.applet.interfaces.IFinWatermarkFactory
 import com.syvonix.lib.applet.interfaces.OnEventListener
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -42,7 +42,7 @@ class ServiceStartHandler(
         stech().initConfig(qtech(), launchParams)
         applyScreenShotFlag()
         setupWatermark()
-        applyTheme(qtech(), sqch(), stech())
+        updateAppTheme(qtech(), sqch(), stech())
         eventListener.onServiceStart()
     }
 
