@@ -29,3 +29,7 @@ interface ApiListener {
         invokeAidlServerApi(apiName, action)
     }
 }
+
+/** The applet's config, as the API modules read it. */
+val ApiListener.appConfig: AppConfig
+    get() = getAppConfig()

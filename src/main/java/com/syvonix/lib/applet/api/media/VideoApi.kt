@@ -20,7 +20,7 @@ import app.lib.core.common.ext.lang.isRemoteUrl
 import app.lib.core.common.ext.lang.orZero
 import app.lib.core.common.util.FileUtil
 import app.lib.core.common.util.HashUtil
-import app.lib.core.common.video.compress.VideoCompressOption
+import app.media.av.kit.core.compress.CompressOptions as VideoCompressOption
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.apiFail
@@ -43,7 +43,8 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerActivity
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerData
 import com.syvonix.lib.applet.modules.permission.askForPermissions
-import com.syvonix.lib.applet.ui.window.withWriteStoragePermission
+import com.syvonix.lib.applet.ui.window.withWriteStoragePermissionsCompat
+import com.syvonix.lib.applet.api.appConfig
 import com.syvonix.lib.applet.utils.ThreadUtils
 import java.io.File
 import java.io.FileNotFoundException
@@ -117,7 +118,7 @@ class VideoApi(mActivity: Activity, private val apiListener: ApiListener) : Base
         scopeRequest: ScopeRequest,
         callback: ICallback
     ) {
-        withWriteStoragePermission(activity, {
+        activity.withWriteStoragePermissionsCompat({
             // The request holds only the writePhotosAlbum scope added in invoke, so first() is
             // that scope.
             authenticationManager.authResultCallback(scopeRequest.requestScopeList.first().scope, true)
@@ -196,7 +197,7 @@ class VideoApi(mActivity: Activity, private val apiListener: ApiListener) : Base
             }
             return
         }
-        val menuItems = ArrayList<MenuItem?>()
+        val menuItems = ArrayList<MenuItem>()
         for (i in 0 until length) {
             val source = sourceType.optString(i)
             if (ALBUM == source) {
@@ -508,7 +509,7 @@ class VideoApi(mActivity: Activity, private val apiListener: ApiListener) : Base
                     VideoCompressor.compress(
                         context,
                         VideoCompressOption.fromUri(context, uri, newVideo.absolutePath)
-                    ).isSuccess
+                    ).success
                 } else {
                     val inputStream = contentResolver.openInputStream(uri)
                     FileUtil.writeStreamToFile(inputStream, newVideo.absolutePath)
@@ -608,7 +609,7 @@ class VideoApi(mActivity: Activity, private val apiListener: ApiListener) : Base
             // the same source again overwrites the previous output.
             val tmpName = "tmp_${HashUtil.hash(file.absolutePath)}.${file.extension}"
             val outputFile = apiListener.appConfig.getMiniAppTempPendingFile(context, tmpName)
-            val compressOption = if (TextUtils.isEmpty(quality)) {
+            val compressOption = (if (TextUtils.isEmpty(quality)) {
                 // With no quality and no explicit parameters, the source is returned as it is. Its
                 // size is reported in KB, so 2,560,000 bytes becomes 2500.
                 if (!json.has("bitrate") && !json.has("fps") && !json.has("resolution")) {
@@ -647,7 +648,7 @@ class VideoApi(mActivity: Activity, private val apiListener: ApiListener) : Base
                 "medium" -> VideoCompressOption.qualityBuilder(file.absolutePath).resolution(.5f).bitrate(1000 * 1000).frameRate(25)
                 "high" -> VideoCompressOption.qualityBuilder(file.absolutePath).resolution(.8f).bitrate(1280 * 1000).frameRate(25)
                 else -> VideoCompressOption.qualityBuilder(file.absolutePath).resolution(.8f).bitrate(1280 * 1000).frameRate(25)
-            }.output(outputFile.absolutePath).build()
+            }).output(outputFile.absolutePath).build()
 
             VideoCompressor.compressAsync(context, compressOption)
                 .onStart {
