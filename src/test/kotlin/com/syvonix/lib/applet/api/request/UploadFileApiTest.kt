@@ -41,8 +41,8 @@ class UploadFileApiTest {
 
     @Test
     fun uploadPostsTheFileBytesAsMultipartAndAnswersWithTheServerReply() {
-        File(activity.filesDir, "applet/tmp").mkdirs()
-        File(activity.filesDir, "applet/tmp/pic.jpg").writeText("JPEG-BYTES")
+        val temp = File(ActivityApiListener(activity).appConfig.getMiniAppTempPathWithUserId(activity)).apply { mkdirs() }
+        File(temp, "pic.jpg").writeText("JPEG-BYTES")
         server.enqueue(MockResponse().setBody("stored:1"))
         val events = mutableListOf<String>()
         b.sq(activity).receiver = { event, _ -> events += event }
