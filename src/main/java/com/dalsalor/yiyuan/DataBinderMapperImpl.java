@@ -546,6 +546,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.layout_red_packet_result_voucher, 489);
     layoutCodes.put(R.layout.pop_voucher_desc, 490);
     layoutCodes.put(R.layout.item_balance_voucher_detail, 491);
+    layoutCodes.put(R.layout.include_red_envelope_gift, 492);
+    layoutCodes.put(R.layout.nim_item_userinfo, 493);
   }
 
     // Creates the binding for internal layout indexes 451..500 after checking the view's layout tag.
@@ -3774,7 +3776,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_balance_voucher_detail is invalid. Received: " + tag);
       }
-      // An id outside 451 to 489 returns null instead of throwing. Callers must treat null as "no
+      case 492: {
+        if ("layout/include_red_envelope_gift_0".equals(tag)) {
+          return newBinding("IncludeRedEnvelopeGiftBindingImpl", component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_red_envelope_gift is invalid. Received: " + tag);
+      }
+      case 493: {
+        if ("layout/nim_item_userinfo_0".equals(tag)) {
+          return newBinding("NimItemUserinfoBindingImpl", component, view);
+        }
+        throw new IllegalArgumentException("The tag for nim_item_userinfo is invalid. Received: " + tag);
+      }
+      // An id outside 451 to 493 returns null instead of throwing. Callers must treat null as "no
       // binding from this mapper", not as a failed tag check. Only a known id paired with a wrong
       // tag raises an exception.
       default:
@@ -4784,6 +4798,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_red_packet_result_voucher_0", com.norteria.yiyuan.R.layout.layout_red_packet_result_voucher);
       sKeys.put("layout/pop_voucher_desc_0", com.norteria.yiyuan.R.layout.pop_voucher_desc);
       sKeys.put("layout/item_balance_voucher_detail_0", com.norteria.yiyuan.R.layout.item_balance_voucher_detail);
+      sKeys.put("layout/include_red_envelope_gift_0", com.norteria.yiyuan.R.layout.include_red_envelope_gift);
+      sKeys.put("layout/nim_item_userinfo_0", com.norteria.yiyuan.R.layout.nim_item_userinfo);
     }
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for dialog_result648_gift.
+ * Base binding for dialog_result_648_gift.
  */
 public abstract class DialogResult648GiftBinding extends ViewDataBinding {
   @NonNull
@@ -64,7 +64,7 @@ public abstract class DialogResult648GiftBinding extends ViewDataBinding {
   @NonNull
   public static DialogResult648GiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogResult648GiftBinding>inflateInternal(inflater, R.layout.dialog_result648_gift, root, attachToRoot, component);
+    return ViewDataBinding.<DialogResult648GiftBinding>inflateInternal(inflater, R.layout.dialog_result_648_gift, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class DialogResult648GiftBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogResult648GiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogResult648GiftBinding>inflateInternal(inflater, R.layout.dialog_result648_gift, null, false, component);
+    return ViewDataBinding.<DialogResult648GiftBinding>inflateInternal(inflater, R.layout.dialog_result_648_gift, null, false, component);
   }
 
   public static DialogResult648GiftBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class DialogResult648GiftBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogResult648GiftBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogResult648GiftBinding) bind(component, view, R.layout.dialog_result648_gift);
+    return (DialogResult648GiftBinding) bind(component, view, R.layout.dialog_result_648_gift);
   }
 }
