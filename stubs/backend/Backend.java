@@ -159,6 +159,9 @@ final class Backend {
             case "community/focuscommunity": return focus("community", p);
             case "membersinfo/focusmembers": return focus("member", p);
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
+            case "yunXinImApp/swapCommentId": return circleRoom(p, false);
+            case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
+            case "yunXinImApp/enterRoom": return circleRoom(p, true);
             case "community/increaseViewNum": return viewPost(p);
             case "community/getCommunityQuantityDetail": return postCounts(p);
             case "community/sign/signIn": return communitySign(p);
@@ -1505,6 +1508,27 @@ final class Backend {
         int likes = post.get("likes").getAsInt() + (liked.contains("community:" + id) ? 1 : 0);
         return ok("data", obj("viewNumStr", String.valueOf(post.has("views") ? post.get("views").getAsInt() : 0),
                 "replayCountStr", String.valueOf(replyCount), "likeCountStr", String.valueOf(likes)));
+    }
+
+    /** A circle's chat team by its tid ("t" + game id): the circle's ids and name, or (entering) the signed-in user's
+     *  room there with the user's IM account; no topic tab (commentId "0"). */
+    private JsonObject circleRoom(Map<String, String> p, boolean enter) {
+        String tid = p.getOrDefault("tid", "");
+        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        if (g == null) return error(1, "no such circle");
+        String id = g.get("id").getAsString(), name = g.get("name").getAsString() + "圈";
+        JsonObject c = obj("tid", tid, "circleId", "c" + id, "circleName", name, "commentId", "0", "roomId", "r" + id);
+        c.addProperty("gameId", g.get("id").getAsInt());
+        if (!enter) return ok("data", c);
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        JsonObject room = obj("tid", tid, "roomId", "r" + id, "roomName", name, "realRoomName", name, "circleId", "c" + id,
+                "gameName", g.get("name").getAsString(), "accid", "acc" + u.get("id").getAsString(), "token", "im" + u.get("id").getAsString());
+        room.addProperty("gameId", g.get("id").getAsInt());
+        room.addProperty("sessionType", 1);
+        JsonArray list = new JsonArray();
+        list.add(room);
+        return ok("dataList", list);
     }
 
     /** One circle per game: its id, chat team id, game id, name and description. */
