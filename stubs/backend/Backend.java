@@ -162,6 +162,14 @@ final class Backend {
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
             case "yunXinImApp/enterRoom": return circleRoom(p, true);
+            case "yunXinImApp/emojiTabList":
+                return ok("dataList", JsonParser.parseString("[{\"tabId\":1,\"tabName\":\"热门\"},{\"tabId\":2,\"tabName\":\"萌宠\"}]"));
+            case "yunXinImApp/emojiTabJoinImageList": { // two emojis per tab, numbered from the tab
+                JsonArray list = new JsonArray();
+                int tab = num(p.get("tabId"), 0);
+                for (int i = 1; i <= 2; i++) list.add(JsonParser.parseString("{\"id\":" + (tab * 100 + i) + ",\"tabId\":" + tab + ",\"url\":\"emoji.png\"}"));
+                return ok("dataList", list);
+            }
             case "community/increaseViewNum": return viewPost(p);
             case "community/getCommunityQuantityDetail": return postCounts(p);
             case "community/sign/signIn": return communitySign(p);
