@@ -49,6 +49,7 @@ final class Backend {
     private final Set<Integer> followed = new HashSet<>();
     private final Set<String> liked = new HashSet<>();
     private final Set<String> focused = new HashSet<>();
+    private final Map<String, Integer> messageSwitches = new HashMap<>();
     private final Set<String> serverReminders = new HashSet<>();
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
@@ -168,6 +169,10 @@ final class Backend {
             case "community/forumPage/getCommunityList": return forumCommunities(p);
             case "community/forumPage/editTopCommunity": return editTopCommunities(p);
             case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
+            case "messageType/getSpecificMessageTypeList": return ok("data", page(messages(p, "type"), p));
+            case "message/get": { List<JsonObject> m = messages(p, "id", "id", "messageId"); return m.isEmpty() ? error(1, "消息不存在") : ok("data", m.get(0)); }
+            case "messageType/getMessageCommand": return messageCommands();
+            case "messageType/updateMessageCommand": { messageSwitches.put(first(p, "code"), num(first(p, "open"), 0)); return ok("data", new JsonPrimitive(1)); }
             // gifts
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
@@ -585,6 +590,25 @@ final class Backend {
         r.addProperty("data", on ? 1 : 0);
         r.addProperty("message", on ? "关注成功" : "已取消关注");
         return r;
+    }
+
+    /** The stand-in's messages (responses.json "_messages") whose field named by the first key matching a request key equals it. */
+    private List<JsonObject> messages(Map<String, String> p, String field, String... keys) {
+        String want = first(p, keys.length == 0 ? new String[]{field} : keys);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : responses.getAsJsonArray("_messages"))
+            if (e.getAsJsonObject().get(field).getAsString().equals(want)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The message switches with the state the user last set. */
+    private JsonObject messageCommands() {
+        JsonArray list = responses.getAsJsonArray("_messageCommands").deepCopy();
+        for (JsonElement e : list) {
+            String code = e.getAsJsonObject().get("code").getAsString();
+            if (messageSwitches.containsKey(code)) e.getAsJsonObject().addProperty("open", messageSwitches.get(code));
+        }
+        return ok("dataList", list);
     }
 
     // ---------------------------------------------------------------- classify

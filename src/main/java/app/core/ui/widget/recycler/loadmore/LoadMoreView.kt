@@ -16,6 +16,7 @@ class LoadMoreView : BaseLoadMoreView() {
 
     override fun getRootView(parent: ViewGroup): View {
         val root = FrameLayout(parent.context)
+        root.tag = LoadMoreView::class.java // a swipe list wraps the footer in its menu layout
         root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val pad = (12 * parent.resources.displayMetrics.density).toInt()
         for (text in listOf("加载中…", "", "没有更多了", "加载失败，点击重试")) {
@@ -28,7 +29,7 @@ class LoadMoreView : BaseLoadMoreView() {
         return root
     }
 
-    private fun child(holder: BaseViewHolder, index: Int): View = (holder.itemView as ViewGroup).getChildAt(index)
+    private fun child(holder: BaseViewHolder, index: Int): View = holder.itemView.findViewWithTag<ViewGroup>(LoadMoreView::class.java).getChildAt(index)
 
     override fun getLoadingView(holder: BaseViewHolder): View = child(holder, 0)
 
