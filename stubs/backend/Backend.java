@@ -199,6 +199,7 @@ final class Backend {
             case "getUserInfo":
                 return userInfo(p);
             case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
+            case "user/accountlogoff": return accountLogoff(p);
             case "gamedetail/getnewopenserverlist": return openServers(p);
             case "gamedetail/reserveGameOpenServer": return reserveOpenServer(p);
             case "user/realnameauth": return realNameAuth(p);
@@ -1320,7 +1321,9 @@ final class Backend {
 
     private JsonObject login(Map<String, String> p, String idKey, String id, String secretKey, String secret) {
         for (JsonObject u : users) {
-            if (u.get(idKey).getAsString().equals(id) && u.get(secretKey).getAsString().equals(secret)) {
+            // a password login names the account by its username or its phone (the login screen takes a phone)
+            if ((u.get(idKey).getAsString().equals(id) || "username".equals(idKey) && u.get("mobile").getAsString().equals(id))
+                    && u.get(secretKey).getAsString().equals(secret)) {
                 String token = "token-" + u.get("id").getAsString() + "-" + ids.incrementAndGet();
                 tokens.put(token, u);
                 JsonObject data = new JsonObject();
@@ -1337,6 +1340,17 @@ final class Backend {
             }
         }
         return error(1, "mobile".equals(idKey) ? "验证码错误" : "账号或密码错误");
+    }
+
+    /** Cancels the account when the SMS code (type 2) or the password (type 1) is its own: it signs in no more. */
+    private JsonObject accountLogoff(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        boolean sms = "2".equals(p.get("type"));
+        if (!u.get(sms ? "code" : "password").getAsString().equals(first(p, "code", "password"))) return error(1, sms ? "验证码错误" : "密码错误");
+        users.remove(u);
+        tokens.values().removeIf(u::equals);
+        return ok();
     }
 
     private JsonObject userOf(Map<String, String> p) {

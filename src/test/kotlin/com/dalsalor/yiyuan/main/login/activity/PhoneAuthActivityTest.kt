@@ -43,6 +43,17 @@ class PhoneAuthActivityTest {
     }
 
     @Test
+    fun phoneAndPasswordSignTheUserIn() {
+        val activity = Robolectric.buildActivity(PhoneAuthActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_phone).setText("13800000002")
+        activity.findViewById<EditText>(R.id.et_password).setText("pass5678")
+        activity.findViewById<TextView>(R.id.tv_login).performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals("龙骑小队长", UserManager.getInstance().userData?.nickname)
+    }
+
+    @Test
     fun aWrongCodeShowsTheServersMessageAndSignsNoOneIn() {
         val activity = login("13800000001", "000000")
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
