@@ -18,6 +18,7 @@ import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.utils.TaskUtils
 import tsch.stech.qtech.util.DisplayUtil
 import tsch.stech.sq.analytics.ToastUtil2
+import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
@@ -64,8 +65,9 @@ class VerifyMachineDialog(private val mActivity: Activity, private val url: Stri
         webViewSettings.javaScriptEnabled = true
         webViewSettings.useWideViewPort = true
         webViewSettings.loadWithOverviewMode = true
-        // Registered here and unregistered in onStop.
+        // Registered here and unregistered in onStop, as is the dialog for its result event.
         jsApi = JsApi.addJavascriptObject(binding.web, mActivity, null)
+        EventBus.getDefault().register(this)
 
         webViewSettings.builtInZoomControls = true
         webViewSettings.textZoom = 100
@@ -85,6 +87,7 @@ class VerifyMachineDialog(private val mActivity: Activity, private val url: Stri
     override fun onStop() {
         super.onStop()
         jsApi?.unregister()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun show() {
