@@ -69,7 +69,7 @@ class TikTokResultActivity : AppCompatActivity(), ApiEventHandler {
      * Every failure path ends here: it posts an event, logs the reason, and closes this page.
      */
     fun finishWithError(msg: String) {
-        EventBus.getDefault().post(TIKTOK_RESULT_EVENT, "")
+        EventBus.getDefault().post("", TIKTOK_RESULT_EVENT)
         AppLogUtil.logDebug(tag, msg)
         finish()
     }
