@@ -1,0 +1,22 @@
+package com.syvonix.lib.applet.page.embedded.manager
+
+import com.syvonix.lib.applet.page.PageCore
+import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
+import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidgetClient
+import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidgetClientFactory
+
+/**
+ * The embedded (same-layer) widgets of one page: the web view asks it for a client per native tag
+ * it embeds, with the tag's attributes as params.
+ */
+class EmbeddedManager(val pageCore: PageCore) : IEmbeddedWidgetClientFactory {
+
+    /** A tag no client is made for gets none, so the web view leaves it to its own rendering. */
+    override fun createWidgetClient(
+        tagName: String?,
+        params: Map<String, String>?,
+        widget: IEmbeddedWidget?
+    ): IEmbeddedWidgetClient? {
+        return null
+    }
+}
