@@ -20,6 +20,8 @@ import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import org.json.JSONObject
+import tsch.qsch.sq.sq.ixdevia.try_.LivePusherTaskApi
+import tsch.qsch.sq.sq.ixdevia.try_.NativeViewTaskApi
 
 /**
  * The JS API modules of one running applet. The service's invokes reach the module that names the
@@ -54,7 +56,9 @@ class ApisManager(
             ImageModule(activity, apiListener),
             VoiceApi(activity),
             FavoriteAppletModuleHandler(activity, apiListener.appContext),
-            WorkerModule(activity)
+            WorkerModule(activity),
+            LivePusherTaskApi(activity),
+            NativeViewTaskApi(activity)
         ).forEach { add(it) }
     }
 

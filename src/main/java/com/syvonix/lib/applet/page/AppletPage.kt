@@ -8,7 +8,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import org.json.JSONObject
 
 /**
  * One page of an applet on the page stack: its content (a PageCore) and, on a tab page, the tab
@@ -135,6 +137,22 @@ class AppletPage(
 
     fun setTabBarVisible(visible: Boolean, animation: Boolean) {
         tabBarView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** invokeLivePusherTask: a task (eventName) for the live pusher nativeViewId names. */
+    fun G(params: String, callback: ICallback?) {
+        currentPageCore.livePusherContainer.invokeTask("invokeLivePusherTask", params, callback)
+    }
+
+    /** invokeNativeViewTask: a task for the native view (live player or pusher) nativeViewId names. */
+    fun P(params: String, callback: ICallback?) {
+        val id = JSONObject(params).optString("nativeViewId")
+        val container = if (currentPageCore.livePlayerContainer.views.containsKey(id)) {
+            currentPageCore.livePlayerContainer
+        } else {
+            currentPageCore.livePusherContainer
+        }
+        container.invokeTask("invokeNativeViewTask", params, callback)
     }
 
     private fun refreshTabBar() {

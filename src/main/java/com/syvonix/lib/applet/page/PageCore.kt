@@ -10,6 +10,12 @@ import com.syvonix.lib.applet.page.input.PageBottomView
 import com.syvonix.lib.applet.page.input.PageKeyboardHeightProvider
 import com.syvonix.lib.applet.page.input.PageTopView
 import com.syvonix.lib.applet.page.input.TextEditorManager
+import com.syvonix.lib.applet.api.apiFail
+import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.page.components.map.MapLayout
+import com.syvonix.lib.applet.page.embedded.manager.EmbeddedManager
+import com.syvonix.lib.applet.page.live.LivePlayerContainer
+import com.syvonix.lib.applet.page.live.LivePusherContainer
 
 /**
  * The content of one page: the view its web view and native components sit in, known to the
@@ -39,7 +45,18 @@ class PageCore(
     /** The page's native inputs (over the page) and textareas (under the inputs). */
     val textEditorManager: TextEditorManager = TextEditorManager(activity, this, inputsLayout, textAreasLayout)
 
+    /** The page's native maps, live players and live pushers, under its text editors. */
+    val mapLayout: MapLayout = MapLayout(this)
+    val livePlayerContainer: LivePlayerContainer = LivePlayerContainer(this)
+    val livePusherContainer: LivePusherContainer = LivePusherContainer(this)
+
+    /** Makes the clients of the page's same-layer (embedded) widgets for its web view. */
+    val embeddedManager: EmbeddedManager by lazy { EmbeddedManager(this) }
+
     init {
+        addView(mapLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(livePlayerContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(livePusherContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(textAreasLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(inputsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(idKeyboard, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
@@ -66,5 +83,22 @@ class PageCore(
      */
     fun onTextAreaConfirm() {
         activity.subscribeHandler("onTextAreaConfirm", "{}", viewId, null)
+    }
+
+    /**
+     * A page API the native side invokes on this page: showing one of its live players or
+     * pushers; another API fails.
+     */
+    fun invokeApi(webView: PageWebView?, event: String, params: String?, callback: ICallback?) {
+        when (event) {
+            "showLivePlayer" -> livePlayerContainer.show(event, params, callback)
+            "showLivePusher" -> livePusherContainer.show(event, params, callback)
+            else -> callback?.onFail(apiFail(event, "not supported"))
+        }
+    }
+
+    /** An event of this page's native components to the applet's service. */
+    fun publishHandler(event: String, params: String) {
+        activity.subscribeHandler(event, params, viewId, null)
     }
 }

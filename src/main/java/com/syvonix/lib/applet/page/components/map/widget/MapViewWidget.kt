@@ -53,7 +53,7 @@ class MapViewWidget(pageCore: PageCore, params: Map<String, String>, widget: IEm
                 val view = pageCore().mapLayout.findViewWithTag<ViewGroup>(mapId)
                 (view?.getChildAt(0) as? OnDrawListenLayout)?.let { layout ->
                     layout.setOnDrawListener(object :
-                        OnDrawListenLayout.DrawListener() {
+                        OnDrawListenLayout.DrawListener {
                         override fun onDraw(canvas: Canvas) {
                             if (mapView == null) {
                                 // The first draw captures the layout's first child as the view to
