@@ -1,48 +1,59 @@
 package camerasession
 
+import app.media.av.kit.core.camera.FrameCallback
+
+/**
+ * A camera device the applet's camera drives (the camera preview view): opened by id with a
+ * preview width, its preview frames handed to callbacks, pictures, flash, zoom and focus.
+ */
 interface CameraController {
+    /** The preview size the camera delivers frames at; (0, 0) while closed. */
     val previewSize: Size
+    /** The size recorded frames are cut to: the preview width at the surface's aspect. */
     val fixedSurfaceSize: Size
+    /** The display rotation the preview is shown at. */
     val orientationDegrees: Int
-    val supportedCameraIds: CameraIds
-    fun isFlashSupported(): Boolean
-    fun isZoomSupported(): Boolean
-    fun open(width: Int, height: Int, cameraId: String, callback: (success: Boolean) -> Unit)
+    val isOpen: Boolean
+    val isPreviewing: Boolean
+
+    fun getSupportedCameraIds(): CameraIds
+
+    /** Opens camera [targetId] with a preview about [desiredWidth] wide; [openCallback] says if it opened. */
+    fun openCamera(targetId: Int, desiredWidth: Int, flashMode: String, openCallback: (Boolean) -> Unit)
+
     fun close()
-    fun setFlashMode(mode: String)
+
+    fun setFlashMode(flashMode: String)
+
     /**
      * 设置放大
-     * @param factor 放大倍数
+     * @param zoom 放大倍数
      * @return 实际放大的倍数
      */
-    fun setZoom(factor: Float): Float
-    /**
-     * 设置预览回调
-     */
-    fun setPreviewCallback(callback: FrameCallback)
+    fun setZoom(zoom: Float): Float
 
-    fun setFrameListener(callback: OneShotFrameCallback)
+    fun takePicture(callback: PictureCallback)
 
-    fun removeFrameListener(callback: OneShotFrameCallback)
+    fun autoFocus(callback: FocusCallback?)
 
-    fun setResultCallback(callback: ResultCallback?)
+    /** Every preview frame goes to each added callback. */
+    fun addPreviewCallback(callback: FrameCallback)
+
+    fun removePreviewCallback(callback: FrameCallback)
 
     /**
      * 设置一次性预览回调
      * @param callback 有帧数据后回调一次
      */
-    fun setOneShotFrameCallback(callback: OneShotFrameCallback)
+    fun setOneShotFrameCallback(callback: FrameCallback)
 
-    fun interface FrameCallback {
-        fun onFrame(data: ByteArray, size: Int): Boolean
+    /** The JPEG and the rotation it is shown at; true when it was handled, so the preview goes on. */
+    fun interface PictureCallback {
+        fun onPictureTaken(data: ByteArray, orientationDegrees: Int): Boolean
     }
 
-    fun interface ResultCallback {
-        fun onResult(success: Boolean)
-    }
-
-    fun interface OneShotFrameCallback {
-        fun onFrame(data: ByteArray, size: Size)
+    fun interface FocusCallback {
+        fun onFocus(success: Boolean)
     }
 
     /**
@@ -60,9 +71,6 @@ interface CameraController {
         }
     }
 
-    /**
-     * front and back are Int ids, while open() takes the camera id as a String.
-     */
     class CameraIds(
         val front: Int,
         val back: Int,

@@ -4,38 +4,42 @@ import android.content.Context
 
 import com.syvonix.lib.applet.model.CameraParams
 import com.google.zxing.Result
+import vendor.camera.core.impl.device.CameraEngine
 
 import java.io.File
 
+/**
+ * One camera of an applet page: attached to a camera engine, opened with the page's camera
+ * params, then previewing, scanning, taking photos and recording.
+ */
 interface CameraSession {
-    fun interface SessionCallback {
-        fun onSession(session: CameraSession)
+
+    /** Where photos and videos are written. */
+    interface CameraConfig {
+        fun getPhotoDir(): File
+        fun getVideoDir(): File
     }
 
-    /**
-     * Photos and videos are written to separate directories; both are given to bind().
-     */
-    class OutputDirs(
-        val photoDir: File,
-        val videoDir: File,
-    )
+    fun interface PreparedListener {
+        fun onPrepared(session: CameraSession)
+    }
 
-    fun interface PreviewDataCallback {
-        fun onPreviewData(data: ByteArray, width: Int, height: Int)
+    fun interface FrameListener {
+        fun onFrame(nv21: ByteArray, width: Int, height: Int)
+    }
+
+    fun interface ResultListener {
+        fun onResult(result: Result)
     }
 
     interface PhotoCallback {
-        fun onSuccess(path: String)
-        fun onError(error: Throwable)
+        fun onPhotoSaved(path: String)
+        fun onPhotoFailed(error: Throwable)
     }
 
-    interface RecordCallback {
-        fun onSuccess(path: String)
-        fun onError(error: Throwable)
-    }
-
-    fun interface ScanCallback {
-        fun onScan(result: Result)
+    interface VideoCallback {
+        fun onVideoSaved(path: String)
+        fun onVideoFailed(error: Throwable)
     }
 
     /**
@@ -43,45 +47,34 @@ interface CameraSession {
      */
     companion object
 
-    val isRecording: Boolean
+    fun getCameraId(): Int
+    fun getPhotoPath(): String?
+    fun getVideoPath(): String?
+    fun isRecording(): Boolean
+    fun isOpened(): Boolean
+    fun isFlashOnOrOpen(): Boolean
 
-    val videoPath: String?
-    val photoPath: String?
-    val isOpened: Boolean
-
-    val isFlashOn: Boolean
-    /**
-     * This is an Int, while CameraController.open() takes the id as a String.
-     */
-    val cameraId: Int
-
-    fun resetState()
-    fun open(context: Context, params: CameraParams, callback: (success: Boolean) -> Unit)
+    fun attachCamera(camera: CameraEngine, config: CameraConfig, onPrepared: PreparedListener)
+    fun open(context: Context, params: CameraParams, openResult: (Boolean) -> Unit)
     fun close()
     fun setFlashMode(flashMode: String)
-
     fun setZoom(zoom: Float)
-
-    fun setScanCallback(callback: ScanCallback)
+    fun setFrameSize(frameSize: String)
+    fun setFrameListener(frameListener: FrameListener)
+    fun setResultListener(listener: ResultListener)
 
     fun startRecord()
     /**
-     * stopCallback may be omitted; it defaults to null.
+     * The callback may be omitted; it defaults to null.
      */
-    fun stopRecord(stopCallback: RecordCallback? = null)
-    fun takePhoto(path: String, callback: PhotoCallback)
+    fun stopRecord(callback: VideoCallback? = null)
+    fun takePhoto(quality: String, onTaken: PhotoCallback)
     fun startPreview()
     fun stopPreview()
-    fun setPreviewDataCallback(callback: PreviewDataCallback)
-    fun setOutputPath(path: String)
+    fun pauseCamera()
     /**
      * The callback is optional and defaults to null.
      */
-    fun resumeCamera(callback: ((success: Boolean) -> Unit)? = null)
+    fun resumeCamera(onReopened: ((Boolean) -> Unit)? = null)
     fun releaseCamera()
-
-    /***
-     * 绑定 CameraController 与 OutputDirs
-     */
-    fun bind(controller: CameraController, outputDirs: OutputDirs, callback: SessionCallback)
 }

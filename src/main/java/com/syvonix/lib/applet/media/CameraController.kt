@@ -16,7 +16,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.camera.scan.BarcodeScanner
 import com.google.zxing.Result
 import vendor.camera.core.impl.device.CameraEngine
-import vendor.camera.core.impl.device.CameraSession
+import camerasession.CameraSession
 import vendor.camera.core.impl.device.pipeline.Pipeline
 import vendor.camera.core.impl.device.pipeline.filter.CropFilter
 import vendor.camera.core.impl.device.pipeline.filter.FlipFilter
@@ -368,8 +368,8 @@ internal class CameraController(
                 // When recording, the encoder is rehooked after the reopen, using the pipeline for
                 // the new facing.
                 setPendingAction(Runnable {
-                    videoRecorder!!.encoder.setPipeline(getPipeline())
-                    camera?.addPreviewCallback(videoRecorder!!.encoder)
+                    videoRecorder!!.frameListener.setFilter(getPipeline())
+                    camera?.addPreviewCallback(videoRecorder!!.frameListener)
                 })
             }
 
@@ -495,9 +495,9 @@ internal class CameraController(
                 val encodeSize = pipeline.prepare(previewSize.width, previewSize.height)
                 videoRecorder = Mp4Recorder(contextRef.get()!!)
                 videoRecorder?.start(output.absolutePath, encodeSize.width, encodeSize.height)
-                videoRecorder!!.encoder.setPipeline(pipeline)
+                videoRecorder!!.frameListener.setFilter(pipeline)
                 // The encoder receives frames as a preview callback until stopRecord removes it.
-                camera?.addPreviewCallback(videoRecorder!!.encoder)
+                camera?.addPreviewCallback(videoRecorder!!.frameListener)
             }
         }
         if (isStarted()) {
@@ -514,7 +514,7 @@ internal class CameraController(
         if (!isRecording()) return
         handler.post {
             if (videoRecorder == null) return@post
-            camera?.removePreviewCallback(videoRecorder!!.encoder)
+            camera?.removePreviewCallback(videoRecorder!!.frameListener)
             videoRecorder?.stop({ output ->
                 if (callback == null) {
                     // With no callback the recorded file is deleted.

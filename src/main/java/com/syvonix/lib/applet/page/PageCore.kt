@@ -101,4 +101,14 @@ class PageCore(
     fun publishHandler(event: String, params: String) {
         activity.subscribeHandler(event, params, viewId, null)
     }
+
+    /** An event of this page's native components (the camera's) to the applet's service. */
+    fun publishEvent(event: String, params: String) {
+        publishHandler(event, params)
+    }
+
+    /** The answer to the page's call [callbackId], to the page's script. */
+    fun invokeCallback(callbackId: String?, result: String) {
+        pageWebView?.evaluateJavascript("javascript:FinChatJSBridge.invokeCallbackHandler($callbackId,$result)", null)
+    }
 }

@@ -1,13 +1,13 @@
 package app.sdk.core.runtime.support.camera
 
 import android.hardware.Camera
-import camerasession.CameraController
+import app.media.av.kit.core.camera.FrameCallback
 import com.syvonix.lib.applet.media.camera.CameraPreview
 import java.util.LinkedList
 
 internal class PreviewFrameDispatcher(private val camera: CameraPreview) : Camera.PreviewCallback {
 
-    private val callbacks = LinkedList<CameraController.FrameCallback>()
+    private val callbacks = LinkedList<FrameCallback>()
 
     override fun onPreviewFrame(data: ByteArray?, camera: Camera?) {
         // Frames with null data are dropped without notifying any callback.

@@ -9,11 +9,12 @@ import android.hardware.Camera
 import android.view.Surface
 import android.view.TextureView
 import camerasession.CameraController
-import camerasession.CameraController.Size2
-import camerasession.surface.CameraParameterUpdater
-import camerasession.surface.NoOpErrorCallback
-import camerasession.surface.PreviewFrameHandler
+import camerasession.CameraController.Size as Size2
+import app.media.av.kit.core.camera.FrameCallback
+import app.sdk.core.runtime.support.camera.CameraErrorLogger
+import app.sdk.core.runtime.support.camera.PreviewFrameDispatcher
 import app.sdk.core.runtime.support.camera.SurfaceTextureHandler
+import app.sdk.core.runtime.support.camera.updateParameters
 import com.syvonix.lib.applet.media.MainHandlerHolder
 import com.syvonix.lib.applet.utils.MainThreadHelper
 import java.util.LinkedList
@@ -37,7 +38,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
      * [TextureView.SurfaceTextureListener.onSurfaceTextureAvailable]
      * 回来之前执行的 runnable
      */
-    private var pendingTask: Runnable? = null
+    internal var pendingTask: Runnable? = null
 
     /**
      * 是否正在拍照
@@ -78,7 +79,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
             return field
         }
     override val fixedSurfaceSize = Size2(0, 0)
-    private val previewCallbacks = LinkedList<CameraController.FrameCallback>()
+    internal val previewCallbacks = LinkedList<FrameCallback>()
 
 
     override val isOpen: Boolean
@@ -87,8 +88,8 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
     override val isPreviewing: Boolean
         get() = previewing
 
-    private val previewCallback = PreviewFrameHandler(this)
-    private val errorCallback = NoOpErrorCallback
+    private val previewCallback = PreviewFrameDispatcher(this)
+    private val errorCallback = CameraErrorLogger
 
     init {
         // super is called directly because this class's override throws.
@@ -207,7 +208,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
         // The ids from the first call are cached and later scans do not replace them. When several
         // cameras share a facing, the last id wins; -1 means none.
         if (cameraIds == null) {
-            cameraIds = CameraController.CameraIds(back, front)
+            cameraIds = CameraController.CameraIds(back = back, front = front)
         }
         return cameraIds!!
     }
@@ -377,7 +378,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
             return
         }
         camera?.let {
-            CameraParameterUpdater.updateParameters(it) {
+            it.updateParameters {
                 if (this.flashMode == flashMode) {
                     return@updateParameters
                 }
@@ -392,7 +393,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
         }
     }
 
-    override fun setOneShotFrameCallback(callback: CameraController.FrameCallback) {
+    override fun setOneShotFrameCallback(callback: FrameCallback) {
         // Focus is triggered first so the single delivered frame is more likely to be sharp.
         autoFocus(NoopFocusListener())
         camera?.setOneShotPreviewCallback {
@@ -423,7 +424,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
 
         val gap = (finalZoom - 1) / maxZoom.toFloat()// 也就是当前值占比
         camera?.let {
-            CameraParameterUpdater.updateParameters(it) {
+            it.updateParameters {
                 if (this.isZoomSupported) {
                     this.zoom = (this.maxZoom * gap).toInt()
                 }
@@ -450,7 +451,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
         }
     }
 
-    override fun addPreviewCallback(callback: CameraController.FrameCallback) {
+    override fun addPreviewCallback(callback: FrameCallback) {
         if (previewCallbacks.contains(callback)) {
             return
         }
@@ -479,7 +480,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
         }
     }
 
-    override fun removePreviewCallback(callback: CameraController.FrameCallback) {
+    override fun removePreviewCallback(callback: FrameCallback) {
         if (!previewCallbacks.contains(callback)) {
             return
         }
@@ -560,7 +561,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
             fixedSurfaceSize.set(desiredWidth, (desiredWidth.toFloat() / surfaceSize.width * surfaceSize.height).toInt())
 
             camera?.let {
-                CameraParameterUpdater.updateParameters(it) {
+                it.updateParameters {
                     // 下面均是选择最合适的预览的一些参数的配置
                     var preview = chooseOptimalSize(surfaceSize.width, surfaceSize.height, orientationDegrees, desiredWidth, supportedPreviewSizes)
                     setPreviewSize(preview.width, preview.height)

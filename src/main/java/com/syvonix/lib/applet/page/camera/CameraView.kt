@@ -183,7 +183,7 @@ class CameraView(context: Context) : BaseLayout(context) {
                     }
                     // maxZoom is read only after the camera opened successfully. The session is
                     // bound after the ok result has been queued.
-                    sendResult(callbackId, "insertCamera:ok") { jsonObject -> jsonObject.put("maxZoom", cameraView.maxZoom) }
+                    sendResult(callbackId, "insertCamera:ok") { jsonObject -> jsonObject.put("maxZoom", cameraView.getMaxZoom()) }
                     MainHandlerHolder.bindSession(params.webviewId, sessionHelper)
                 }
             }
@@ -310,7 +310,7 @@ class CameraView(context: Context) : BaseLayout(context) {
                         if (this@CameraView.hasWindowFocus()) {
                             MainHandlerHolder.getCurrentCamera().resumeCamera { s ->
                                 if (s) {
-                                    pageCore.publishEvent("onCameraInitDone", JSONObject().put("maxZoom", cameraView.maxZoom).toString())
+                                    pageCore.publishEvent("onCameraInitDone", JSONObject().put("maxZoom", cameraView.getMaxZoom()).toString())
                                 }
                             }
 
