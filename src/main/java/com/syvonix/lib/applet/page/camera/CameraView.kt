@@ -151,7 +151,8 @@ class CameraView(context: Context) : BaseLayout(context) {
                     if (!it) {
                         post {
                             FLog.d(TAG, "doOpenCamera fail")
-                            removeView(cameraView)
+                            // The preview sits in its frame, not in this layout.
+                            frameLayout.removeView(cameraView)
                         }
                         sendResult(callbackId, "insertCamera:fail can not connect to camera service, may using by another app")
                         return@openCamera
