@@ -6,12 +6,12 @@ import com.syvonix.lib.applet.g.b.b
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.state.a
 import com.syvonix.lib.applet.model.Error
-import com.syvonix.lib.applet.page.g
+import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.view.webview.d
 
 class ErrorPageHandler(
     activity: FinAppHomeActivity,
-    @JvmField val pageCore: g,
+    @JvmField val pageCore: PageCore,
     @JvmField val error: Error,
 ) : a(activity) {
 

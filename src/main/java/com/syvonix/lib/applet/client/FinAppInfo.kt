@@ -94,5 +94,13 @@ data class FinAppInfo(
         val query: String?,
         val scene: String?,
         val extras: JsonObject?
-    )
+    ) {
+        fun deepCopy(): StartParams = copy(extras = extras?.deepCopy())
+    }
+
+    /**
+     * The start params as the launch reads them: page path, query and scene.
+     */
+    val launchStartParams: StartParams?
+        get() = startParams?.let { StartParams(it["path"], it["query"], it["scene"], null) }
 }

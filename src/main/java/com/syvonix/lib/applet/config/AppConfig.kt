@@ -73,6 +73,17 @@ class AppConfig(val appId: String, val userId: String = "") {
         configInitialized = true
     }
 
+    /**
+     * The launched page is not the entry page, so its bar offers a way back to the entry page.
+     */
+    var isShowBackToHomePage: Boolean = false
+
+    /**
+     * [path] (leading '/', query and ".html" aside) is the entry page.
+     */
+    fun isRootPath(path: String): Boolean =
+        path.substringBefore('?').trimStart('/').removeSuffix(".html") == rootPath.removeSuffix(".html")
+
     fun isTabBarPage(path: String): Boolean = tabBarPages.contains(path.substringBefore('?').trimStart('/'))
 
     /**

@@ -11,4 +11,9 @@ interface FinAppContextInner : FinAppContext {
      * allowed.
      */
     fun domainPolicy(): DomainPolicy? = DomainPolicy(emptyList())
+
+    /**
+     * Hands the applet's packages to its running service.
+     */
+    val packageLoader: com.syvonix.lib.applet.sync.PackageLoader
 }

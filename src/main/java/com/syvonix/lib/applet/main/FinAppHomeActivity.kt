@@ -43,6 +43,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
                 get() = mFinAppInfo
             override val performanceManager: IAppletPerformanceManager =
                 ActivityPerformanceManager(this@FinAppHomeActivity)
+            override val packageLoader = com.syvonix.lib.applet.sync.PackageLoader(this@FinAppHomeActivity)
         }
     }
 

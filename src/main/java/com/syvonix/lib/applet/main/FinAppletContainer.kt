@@ -41,6 +41,14 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     fun isGame(): Boolean = finAppInfo.isGame
 
+    /** The applet's screen covers the status bar. */
+    fun isFullScreen(): Boolean =
+        activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN != 0
+
+    /** The height of the applet's navigation bar, in pixels. */
+    fun getNavigationBarHeight(): Int =
+        activity.resources.getDimensionPixelSize(com.syvonix.lib.applet.R.dimen.fin_applet_navigation_bar_height)
+
     fun getCallerTag(): Boolean = finAppInfo.callerTag
 
     fun getCallerExtra(): Boolean = finAppInfo.callerExtra
@@ -89,7 +97,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     val pageManager: PageManager
         get() = pageStack ?: initPages(appConfig)
 
-    val launchConfig: LaunchConfig by lazy { LaunchConfig(finAppInfo.startParams) }
+    val launchConfig: LaunchConfig by lazy { LaunchConfig(finAppInfo.launchStartParams) }
 
     val serviceLoader: ServiceLoader by lazy { ServiceLoader(activity) }
 

@@ -10,6 +10,8 @@ import com.syvonix.lib.applet.page.input.PageBottomView
 import com.syvonix.lib.applet.page.input.PageKeyboardHeightProvider
 import com.syvonix.lib.applet.page.input.PageTopView
 import com.syvonix.lib.applet.page.input.TextEditorManager
+import com.syvonix.lib.applet.page.view.PageErrorView
+import com.syvonix.lib.applet.widget.ToastView
 
 /**
  * The content of one page: the view its web view and native components sit in, known to the
@@ -39,10 +41,31 @@ class PageCore(
     /** The page's native inputs (over the page) and textareas (under the inputs). */
     val textEditorManager: TextEditorManager = TextEditorManager(activity, this, inputsLayout, textAreasLayout)
 
+    /** The layout the page's web content shows in, and the error and tip shown over it. */
+    val htmlWebLayout: FrameLayout = FrameLayout(activity)
+    val errorView: PageErrorView = PageErrorView(activity)
+    val toastView: ToastView = ToastView(activity)
+
+    /** The error the page failed to load with, null while it has none. */
+    var error: com.syvonix.lib.applet.model.Error? = null
+
     init {
+        addView(htmlWebLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(textAreasLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(inputsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(idKeyboard, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addView(errorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(toastView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** The page's error is taken down. */
+    fun do__3() {
+        errorView.visibility = GONE
+    }
+
+    /** The page at [path] does not exist: the service hears it, as its app's onPageNotFound. */
+    fun u() {
+        activity.subscribeHandler("onPageNotFound", org.json.JSONObject().put("path", path).toString(), viewId, null)
     }
 
     /** The editors hear the keyboard's height while the page is in the window. */

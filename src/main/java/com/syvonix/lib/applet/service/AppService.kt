@@ -53,6 +53,15 @@ class AppService(private val activity: FinAppHomeActivity) {
         b.sq(activity).ixdevia(event, params)
     }
 
+    /**
+     * The start page is launched ([relaunch]: again): the service gets its launch info (path,
+     * query, referrer info), an empty object when there is none.
+     */
+    fun launchApp(launchInfo: String?, relaunch: Boolean) {
+        FLog.d(TAG, "launchApp relaunch=$relaunch")
+        notifyServiceSubscribeHandler("onServiceReadyDone", launchInfo ?: "{}", 0)
+    }
+
     companion object {
         private const val TAG = "AppService"
     }

@@ -6,17 +6,15 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.extensions.common.of
 import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppContextProvider
-import com.syvonix.lib.applet.main.isSubpackage
 import com.syvonix.lib.applet.model.FinAppUnzippedInfo
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.storage.FileUtils
 import com.syvonix.lib.applet.storage.PathUtils
-import com.syvonix.lib.applet.storage.StorageUtil
+import com.syvonix.lib.applet.util.StorageUtil
 import app.async.this_.UnzipCallback
-import com.syvonix.lib.applet.ui.window.getLocalizedString
 import com.syvonix.lib.applet.ui.window.runAsync
-import com.syvonix.lib.applet.ui.window.runOnUi
+import com.syvonix.lib.applet.ui.window.runOnUiThread
 import com.syvonix.lib.applet.utils.ZipUtils
 import java.io.File
 import java.io.IOException
@@ -28,12 +26,12 @@ import java.io.IOException
 internal class SyncManager {
 
 
-    fun syncApplet(context: Context, appInfo: FinAppInfo, callback: FinSimpleCallback<Any>) {
+    fun syncApplet(context: Context, appInfo: FinAppInfo, callback: FinSimpleCallback<Any?>) {
 
         // The result is always delivered on the UI thread. A failure that lacks either the code or
         // the message is reported as -1.
         fun resultCallback(state: Boolean, errorCode: Int?, msg: String?) {
-            context.runOnUi {
+            context.runOnUiThread {
                 if (!state) {
                     if (errorCode != null && msg != null) {
                         callback.onError(errorCode, msg)
@@ -54,9 +52,9 @@ internal class SyncManager {
             val appMd5 = appInfo.md5.orEmpty()
 
             val zipPath = appInfo.appPath
-            val storeName = appInfo.finStoreConfig.storeName
+            val storeName = appInfo.finStoreConfig?.storeName.orEmpty()
             val isSubpackagesLoad = appInfo.isSubpackage
-            val frameworkVersion = appInfo.frameworkVersion
+            val frameworkVersion = appInfo.frameworkVersion.orEmpty()
             val packages = appInfo.packages
             // This assumes the context provides a FinAppContextInner. Any other context throws a
             // ClassCastException inside runAsync.
@@ -75,7 +73,7 @@ internal class SyncManager {
                     resultCallback(
                         false,
                         13017,
-                        context.getLocalizedString(R.string.fin_applet_package_json_null)
+                        context.getString(R.string.fin_applet_package_json_null)
                     )
                 } else if (isSubpackagesLoad) {
                     // For subpackage loads, the package loader does the work and reports through
@@ -140,7 +138,7 @@ internal class SyncManager {
                 resultCallback(
                     false,
                     13015,
-                    context.getLocalizedString(R.string.fin_applet_path_null).of()
+                    context.getString(R.string.fin_applet_path_null).of()
                 )
                 return@runAsync
             }
@@ -158,7 +156,7 @@ internal class SyncManager {
                         resultCallback(
                             false,
                             13004,
-                            context.getLocalizedString(R.string.fin_applet_unzip_failed)
+                            context.getString(R.string.fin_applet_unzip_failed)
                         )
                     }
 

@@ -1,6 +1,9 @@
 package com.syvonix.lib.applet.util
 
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.syvonix.lib.applet.model.FinAppUnzippedInfo
 import java.io.File
 
 /**
@@ -37,6 +40,33 @@ object StorageUtil {
     @JvmStatic
     fun getMiniAppSourcePath(context: Context, storeName: String, frameworkVersion: String?, appId: String): File =
         File(storeDir(context, storeName), "apps/$appId/${frameworkVersion.orEmpty().ifEmpty { "0.0.0" }}/source")
+
+    /** The folder of an applet's own files in its store, with a trailing separator. */
+    @JvmStatic
+    fun getAppDirectory(context: Context, appInfo: com.syvonix.lib.applet.client.FinAppInfo): String =
+        File(storeDir(context, appInfo.finStoreConfig?.storeName.orEmpty()), "apps/${appInfo.appId}").apply { mkdirs() }
+            .absolutePath + File.separator
+
+    private fun unzippedInfoFile(context: Context, storeName: String, frameworkVersion: String, appId: String): File =
+        File(getMiniAppSourcePath(context, storeName, frameworkVersion, appId).parentFile, "unzipped.json")
+
+    /** What the applet's source for that base-library version was unzipped from; null before it was. */
+    @JvmStatic
+    fun getUnzippedInfo(context: Context, storeName: String, frameworkVersion: String, appId: String): FinAppUnzippedInfo? =
+        unzippedInfoFile(context, storeName, frameworkVersion, appId).takeIf { it.isFile }?.let {
+            try {
+                Gson().fromJson(it.readText(), FinAppUnzippedInfo::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
+        }
+
+    @JvmStatic
+    fun saveUnzippedInfo(context: Context, storeName: String, frameworkVersion: String, appId: String, info: FinAppUnzippedInfo) {
+        val file = unzippedInfoFile(context, storeName, frameworkVersion, appId)
+        file.parentFile?.mkdirs()
+        file.writeText(Gson().toJson(info))
+    }
 
     /** The folder for video players' captured frames and posters, made when missing. */
     @JvmStatic

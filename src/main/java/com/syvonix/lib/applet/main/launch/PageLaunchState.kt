@@ -34,9 +34,9 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
             null
         } else {
             buildLaunchInfo(
-                params.pageURL,
-                params.launchParams,
-                params.referrerInfo,
+                params.path,
+                params.query,
+                params.extras,
                 reLaunch = false
             )
         }
@@ -44,18 +44,13 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
     }
 
     private fun dispatchLaunchEvent(event: String, path: String) {
-        appContext.dispatchEvent(
-            event,
-            JSONObject().put("url", path).toString(),
-            true,
-            null
-        )
+        appService.notifyServiceSubscribeHandler(event, JSONObject().put("url", path).toString(), 0)
     }
 
     private fun handleHotStart(extraData: String?) {
-        activePageContainer?.setInBackground(false)
+        for__2()?.setLastVisible(true)
         // A page that already failed shows its error again instead of reporting a hot start.
-        val currentPageCore = appContext.pageContainer?.currentPage?.currentPageCore
+        val currentPageCore = for__2()?.currentPageCore
         val error = currentPageCore?.error
         if (error == null) {
             launchHandler.reportStart("hot_start", extraData ?: "")
@@ -65,9 +60,9 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
     }
 
     private fun launchWhenReady(startOptions: FinAppInfo.StartParams?) {
-        val pageURL = startOptions?.pageURL
-        val launchParams = startOptions?.launchParams
-        val referrerInfo = startOptions?.referrerInfo
+        val pageURL = startOptions?.path
+        val launchParams = startOptions?.query
+        val referrerInfo = startOptions?.extras
         // Deferred so both branches below can use it; buildLaunchInfo fires reLaunch even when the
         // result is empty, but onServiceReadyDone is sent only when there is something to report.
         val launchInfo = {
@@ -82,7 +77,7 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
             }
         }
         // With no page open yet, the relaunch path is always taken.
-        if (appContext.pageContainer?.currentPage == null) {
+        if (for__2() == null) {
             launchInfo()
         } else {
             if (startOptions == null) {
@@ -103,11 +98,11 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
 
 
     private fun hideLoadingLayout() {
-        appletLayout.loadingLayout.visibility = View.GONE
+        ste().loadingPage.loadingLayout.visibility = View.GONE
     }
 
     private fun hideFailureLayout() {
-        appletLayout.failureLayout.visibility = View.GONE
+        ste().loadingPage.failureLayout.visibility = View.GONE
     }
 
     private fun launchPage() {
@@ -118,15 +113,15 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
             hideFailureLayout()
         }
         if (relaunch) {
-            launchWhenReady(finAppInfo.startParams)
+            launchWhenReady(finAppInfo.launchStartParams)
         } else {
-            launchFromParams(finAppInfo.startParams)
+            launchFromParams(finAppInfo.launchStartParams)
         }
 
         // Only a first launch reports onActive.
         if (!relaunch) {
             activity.invokeAidlServerApi("onActive") {
-                onActive(finAppInfo.appId)
+                it.onActive(finAppInfo.appId)
             }
         }
     }

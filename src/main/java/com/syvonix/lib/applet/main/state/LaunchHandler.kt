@@ -3,6 +3,8 @@ package com.syvonix.lib.applet.main.state
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.launch.ServiceLoadingState
 import com.syvonix.lib.applet.model.Error
+import com.syvonix.lib.applet.page.PageCore
+import app.launch.error.ErrorPageHandler
 import org.json.JSONObject
 
 /**
@@ -44,6 +46,14 @@ class LaunchHandler(private val activity: FinAppHomeActivity) {
     fun c() {
         serviceLoadingState?.onDestroy()
         serviceLoadingState = ServiceLoadingState(activity).also { it.onCreate() }
+    }
+
+    /**
+     * [pageCore]'s page failed with [error]: the page keeps the error and shows it.
+     */
+    fun showPageError(pageCore: PageCore, error: Error) {
+        pageCore.error = error
+        ErrorPageHandler(activity, pageCore, error).try__3()
     }
 
     fun showError(error: Error, autoRetry: Boolean) {

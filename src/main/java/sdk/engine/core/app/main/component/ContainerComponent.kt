@@ -41,6 +41,17 @@ class ContainerComponent {
 
     internal lateinit var serviceView: ServiceView
 
+    /**
+     * The path of the last page that failed to load, null before one did.
+     */
+    @Volatile
+    var errorPagePath: String? = null
+        private set
+
+    fun x(path: String) {
+        errorPagePath = path
+    }
+
     private var watermarkView: android.view.View? = null
 
     /**

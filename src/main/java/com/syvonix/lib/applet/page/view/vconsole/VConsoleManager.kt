@@ -9,7 +9,7 @@ import org.json.JSONObject
 import java.io.File
 import sydator.throw_.if__2
 import sdk.applet.base.core.runtime.bridge.ViewIdParser
-import sdk.applet.base.core.storage.StorageUtil
+import com.syvonix.lib.applet.util.StorageUtil
 
 class VConsoleManager(private val activity: FinAppHomeActivity) {
 
@@ -49,7 +49,7 @@ class VConsoleManager(private val activity: FinAppHomeActivity) {
             // object.
             val newParams = if (params == null || params == "undefined") "{}" else params
             consoleView.vConsoleWebView?.let {
-                activity.subscribeHandler(event, newParams, it.viewId, null)
+                activity.subscribeHandler(event.orEmpty(), newParams, it.viewId, null)
             }
         }
 
@@ -194,10 +194,10 @@ class VConsoleManager(private val activity: FinAppHomeActivity) {
         }
         // The offsets are computed later via post on the current page. Nothing happens when there
         // is no current page.
-        activity.finAppletContainer.getCurrentPage()?.let { page ->
+        activity.finAppletContainer.pageManager()?.currentPage()?.let { page ->
             page.post {
-                val isTabBarTop = page.isTabBarTop()
-                val realTabBarHeight = page.getRealTabBarHeight()
+                val isTabBarTop = page.appConfig.isTopTabBar
+                val realTabBarHeight = page.realTabBarHeight
                 // The tab bar takes the top offset when it sits at the top, otherwise the bottom one
                 var topOffset = if (isTabBarTop) realTabBarHeight else 0
                 val bottomOffset = if (isTabBarTop) 0 else realTabBarHeight
@@ -240,19 +240,18 @@ class VConsoleManager(private val activity: FinAppHomeActivity) {
         private const val TAG = "VConsoleManager"
 
         private fun getFrameworkPath(activity: FinAppHomeActivity): String {
-            val appInfo = activity.finAppletContainer.getAppInfo()
-            val file = StorageUtil.getFrameworkDir(
+            val appInfo = activity.finAppletContainer.finAppInfo
+            val file = StorageUtil.getFrameworkFile(
                 activity,
-                appInfo.finStoreConfig.storeName,
-                appInfo.frameworkVersion
+                appInfo.finStoreConfig?.storeName.orEmpty(),
+                appInfo.frameworkVersion.orEmpty()
             )
             // The trailing separator lets callers append a file name directly.
             return file.absolutePath + File.separator
         }
 
         fun isConsoleReady(activity: FinAppHomeActivity): Boolean {
-            val appConfig = activity.finAppletContainer.getAppConfig()
-            activity.finAppletContainer.getCacheService()
+            val appConfig = activity.finAppletContainer.appConfig
             // The console is reported ready only in debug mode, and only when console.js exists in
             // the framework directory.
             return if (sdk.applet.base.core.runtime.debug.DebugChecker.isDebugMode(activity, appConfig, activity.mFinAppInfo)) {

@@ -14,7 +14,7 @@ import com.syvonix.lib.applet.tbs.WebViewClient
  * scripts on, the runtime's page client, and a native bridge the page's script calls.
  */
 @SuppressLint("ViewConstructor", "SetJavaScriptEnabled")
-class FinWebView(context: Context) : WebView(context), IWebView {
+open class FinWebView(context: Context) : WebView(context), IWebView {
 
     init {
         settings.javaScriptEnabled = true

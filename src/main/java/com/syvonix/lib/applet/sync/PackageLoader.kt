@@ -1,0 +1,23 @@
+package com.syvonix.lib.applet.sync
+
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.rest.model.Package
+
+/**
+ * Feeds an applet's packages to its running service. While the service runs (package mode) a sync
+ * hands packages to it instead of unzipping the applet's archive.
+ */
+class PackageLoader(private val activity: FinAppHomeActivity) {
+
+    private val component
+        get() = activity.finAppletContainer.containerComponent
+
+    fun isPackageMode(): Boolean = component.hasServiceView()
+
+    /**
+     * The service loads [packages]; [callback] hears (success, error code, message) once it has.
+     */
+    fun updatePackages(packages: List<Package>, callback: (Boolean, Int?, String?) -> Unit) {
+        component.serviceView.updatePackages(packages) { callback(true, null, null) }
+    }
+}
