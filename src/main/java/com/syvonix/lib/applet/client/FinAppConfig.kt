@@ -10,6 +10,10 @@ data class FinAppConfig(
     var finStoreConfigs: List<FinStoreConfig> = emptyList(),
     var userId: String = "",
     var isDebugMode: Boolean = false,
+    /** APM reports are sent gzip-compressed. */
+    var isEnableApmDataCompression: Boolean = false,
+    /** Extra fields the host adds to each APM report. */
+    var apmExtendInfo: Map<String, Any>? = null,
     /**
      * When set, applets may not bring up the system permission prompt: a permission not yet held
      * is refused at once.

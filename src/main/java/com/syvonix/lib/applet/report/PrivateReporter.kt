@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Build
 import base.sdk.lib.app.ext.common.base64
-import base.sdk.lib.app.ext.common.orZero
-import base.sdk.lib.app.rest.api.ApiProvider
-import base.sdk.lib.app.store.impl.AppletStore
+import app.sdk.base.core.util.ext.orZero
+import com.syvonix.lib.applet.rest.api.AppletStoreApiProvider
+import sdk.applet.lib.core.store.main.FinStore
 import base.sdk.lib.app.util.AppUtils
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.core.display.ScreenUtils
+import tsch.stech.qtech.util.DisplayUtil
 import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.modules.common.DeviceManager
 import com.syvonix.lib.applet.modules.common.eventRecorder
@@ -27,11 +27,11 @@ import com.syvonix.lib.applet.rest.model.PrivateReportExp
 import com.syvonix.lib.applet.rest.model.PrivateReportReq
 import com.syvonix.lib.applet.rest.model.ReportConfig
 import com.syvonix.lib.applet.utils.MainThreadHelper
-import com.syvonix.lib.applet.utils.PreferenceDelegate
+import com.syvonix.lib.applet.utils.SharedPreferenceDelegate
 import java.util.concurrent.Executors
-import tsch.qsch.sq.sq.ste.sqch.sqtech_2
-import tsch.qsch.sq.sq.ste.sqch.stech_2
-import tsch.qsch.sq.sq.ste.sqch.tch_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Handles events recorded for this instance's apiServer. Batches go out once enough have piled up
@@ -40,10 +40,10 @@ import tsch.qsch.sq.sq.ste.sqch.tch_2
 internal class PrivateReporter(
     private val application: Application,
     private val finAppConfig: FinAppConfig,
-    private val finStore: AppletStore
+    private val finStore: FinStore
 ) : EventRecorder.TaskHandler {
 
-    private val finStoreConfig by lazy { finStore.getFinStoreConfig() }
+    private val finStoreConfig by lazy { finStore.getConfig() }
     private val deviceManager by lazy { DeviceManager(application) }
     private val threadPool by lazy { Executors.newScheduledThreadPool(1) }
     private val reportConfigManager by lazy { ReportConfigRepository(application, finStore) }
@@ -53,9 +53,9 @@ internal class PrivateReporter(
     /**
      * The key includes apiServer, so each server keeps its own last-report time in preferences.
      */
-    private var lastReportTime by PreferenceDelegate(
+    private var lastReportTime by SharedPreferenceDelegate(
         application,
-        "${finStore.getFinStoreConfig().apiServer}_lastReportTime",
+        "${finStore.getConfig().apiServer}_lastReportTime",
         0L
     )
 
@@ -81,7 +81,7 @@ internal class PrivateReporter(
         val size = events?.size
         FLog.d(TAG, "checkReport events : size=$size, $events")
         if (events != null && size != null && size >= 1) {
-            reportConfigManager.getReportConfig(object : ReportConfigRepository.ReportConfigCallback {
+            reportConfigManager.checkReportConfigCache(object : ReportConfigRepository.ReportConfigCallback {
                 override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                     FLog.d(TAG, "checkReport reportConfigCache : $reportConfigCache")
                     // Reaching reportCountThreshold sends at once. Below it, the send waits for
@@ -155,23 +155,23 @@ internal class PrivateReporter(
         }
         sendAction = {
             FLog.d(TAG, "server : ${finStoreConfig.apiServer}\r\nreq : ${req.toString()}")
-            ApiProvider.getApi().privateReport(
+            AppletStoreApiProvider.getApi().privateReport(
                 gSon.toJson(
                     finStoreConfig
                 ),
                 req,
                 compressionType
-            ).abstract__2(object : stech_2<ApiResponse<ReportConfig>> {
+            ).enqueue(object : Callback<ApiResponse<ReportConfig>> {
                 override fun onResponse(
-                    call: sqtech_2<ApiResponse<ReportConfig>>,
-                    response: tch_2<ApiResponse<ReportConfig>>
+                    call: Call<ApiResponse<ReportConfig>>,
+                    response: Response<ApiResponse<ReportConfig>>
                 ) {
-                    if (response.qech()) {
+                    if (response.isSuccessful) {
                         // The body is read as nullable data, so updateReportConfig may receive
                         // null.
-                        val body = response.qtech() as ApiResponse<ReportConfig?>
+                        val body = response.body() as ApiResponse<ReportConfig?>
                         FLog.d(TAG, "report success")
-                        reportConfigManager.updateReportConfig(body.data)
+                        reportConfigManager.updateReportConfigCache(body.data)
                         logReport.invoke()
                     } else {
                         FLog.d("RestUtil", "response is not successful:$response")
@@ -191,7 +191,7 @@ internal class PrivateReporter(
                     }
                 }
 
-                override fun onFailure(call: sqtech_2<ApiResponse<ReportConfig>>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse<ReportConfig>>, t: Throwable) {
                     FLog.d("RestUtil", "request onFailure:${t.localizedMessage}")
                     FLog.e(
                         TAG,
@@ -206,7 +206,7 @@ internal class PrivateReporter(
             FLog.d("PrivateReporter", "report delay : $delay")
             MainThreadHelper.getHandler().postDelayed({ sendAction.invoke() }, delay)
         }
-        reportConfigManager.getReportConfig(object : ReportConfigRepository.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigRepository.ReportConfigCallback {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 // Nothing is sent unless the loaded config marks reporting as allowed. The events
                 // were already removed by then.
@@ -231,21 +231,21 @@ internal class PrivateReporter(
             }
         }
         sendAction = {
-            ApiProvider.getApi().privateReport(
+            AppletStoreApiProvider.getApi().privateReport(
                 gSon.toJson(
                     finStoreConfig
                 ),
                 req,
                 compressionType
-            ).abstract__2(object : stech_2<ApiResponse<ReportConfig>> {
+            ).enqueue(object : Callback<ApiResponse<ReportConfig>> {
                 override fun onResponse(
-                    call: sqtech_2<ApiResponse<ReportConfig>>,
-                    response: tch_2<ApiResponse<ReportConfig>>
+                    call: Call<ApiResponse<ReportConfig>>,
+                    response: Response<ApiResponse<ReportConfig>>
                 ) {
-                    if (response.qech()) {
-                        val body = response.qtech() as ApiResponse<ReportConfig?>
+                    if (response.isSuccessful) {
+                        val body = response.body() as ApiResponse<ReportConfig?>
                         FLog.d(TAG, "singleReport success $req")
-                        reportConfigManager.updateReportConfig(body.data)
+                        reportConfigManager.updateReportConfigCache(body.data)
                     } else {
                         FLog.d("RestUtil", "response is not successful:$response")
                         val apiError = ApiError.convert(response)
@@ -262,7 +262,7 @@ internal class PrivateReporter(
                     }
                 }
 
-                override fun onFailure(call: sqtech_2<ApiResponse<ReportConfig>>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse<ReportConfig>>, t: Throwable) {
                     FLog.d("RestUtil", "request onFailure:${t.localizedMessage}")
                     FLog.e(
                         TAG,
@@ -277,7 +277,7 @@ internal class PrivateReporter(
             FLog.d("PrivateReporter", "singleReport delay : $delay")
             MainThreadHelper.getHandler().postDelayed({ sendAction.invoke() }, delay)
         }
-        reportConfigManager.getReportConfig(object : ReportConfigRepository.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigRepository.ReportConfigCallback {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 if (reportConfigCache.reportable) {
                     scheduleSingle.invoke()
@@ -328,7 +328,7 @@ internal class PrivateReporter(
             result.invoke(false)
             return
         }
-        reportConfigManager.getReportConfig(object : ReportConfigRepository.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigRepository.ReportConfigCallback {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 val eventType = event.eventType
                 val reportMsgTypes = reportConfigCache.reportMsgTypes
@@ -357,7 +357,7 @@ internal class PrivateReporter(
             record, PrivateReportExp(deviceManager.getDeviceId())
         )
         req.generateSign(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
-        reportConfigManager.getReportConfig(object : ReportConfigRepository.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigRepository.ReportConfigCallback {
             override fun onReportConfigLoaded(reportConfigCache: ReportConfigCache) {
                 // The size is measured in UTF-8 bytes of the JSON request, falling back to 0 if
                 // serialization gives null.
@@ -386,7 +386,7 @@ internal class PrivateReporter(
         val deviceId = deviceManager.getDeviceId()
         // The format is width*height in the units ScreenUtils returns, for example "1080*2340".
         val resolution =
-            ScreenUtils.getScreenWidth(application).toString() + "*" + ScreenUtils.getScreenHeight(
+            DisplayUtil.getScreenWidth(application).toString() + "*" + DisplayUtil.getScreenHeight(
                 application
             )
         val release = Build.VERSION.RELEASE

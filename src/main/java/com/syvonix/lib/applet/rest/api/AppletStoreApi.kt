@@ -7,6 +7,7 @@ import com.syvonix.lib.applet.modules.favorite.resp.AppletFavoriteStateResp
 import com.syvonix.lib.applet.modules.favorite.resp.FavoriteAppletListResp
 import com.syvonix.lib.applet.netdisk.NetDiskUploadResponse
 import com.syvonix.lib.applet.rest.model.ApiResponse
+import com.syvonix.lib.applet.rest.model.PrivateReportReq
 import com.syvonix.lib.applet.rest.model.ReportConfig
 import okhttp3.MultipartBody
 import retrofit2.Call
@@ -67,6 +68,14 @@ interface AppletStoreApi {
     fun getReportConfig(
         @Header(STORE_CONFIG) storeConfig: String,
         @Header("fin-applet-device-info") deviceInfo: String
+    ): Call<ApiResponse<ReportConfig>>
+
+    /** A private report; [compressionType] "gzip" asks for the body compressed. */
+    @POST("runtime/data-report/apm/private")
+    fun privateReport(
+        @Header(STORE_CONFIG) storeConfig: String,
+        @Body req: PrivateReportReq,
+        @Header("fin-applet-compression-type") compressionType: String
     ): Call<ApiResponse<ReportConfig>>
 
     companion object {
