@@ -12,6 +12,7 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import tsch.stech.qtech.util.DisplayUtil
 import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.modules.common.DeviceManager
+import com.syvonix.lib.applet.modules.common.EventRecorder
 import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
