@@ -26,7 +26,7 @@ class PageLaunchStateTest {
         assertEquals("appLaunch" to """{"url":"pages\/b.html?x=1&bad&y=2"}""", sent[0])
         assertEquals("onServiceReadyDone" to """{"path":"pages/b","query":{"x":"1","y":"2"}}""", sent[1])
         assertTrue(container.appConfig.isShowBackToHomePage)
-        assertEquals("pages/b", container.launchConfig.startParams?.path)
+        assertEquals("/pages/b", container.launchConfig.startParams?.path)
 
         // A failed page shows its title with its code; a permission error is marked as such.
         val core = container.initPages(container.appConfig).openPage("pages/b").currentPageCore

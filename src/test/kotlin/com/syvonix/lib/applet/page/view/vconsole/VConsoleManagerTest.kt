@@ -32,8 +32,8 @@ class VConsoleManagerTest {
         // the first log init shows the console
         assertEquals("javascript:FinChatJSBridge.subscribeHandler('onVConsoleEvent',{\"method\":\"show\"})", shadowOf(web).lastLoadedUrl)
         // shared with a page: the page gets it too
-        assertFalse(console.handleSubscribeHandler("e", "{}", "[${web.viewId},1]"))
-        assertFalse(console.handleSubscribeHandler("e", "{}", "[1]"))
+        assertFalse(console.handleSubscribeHandler("e", "{}", "[${web.viewId},${web.viewId + 1}]"))
+        assertFalse(console.handleSubscribeHandler("e", "{}", "[${web.viewId + 1}]"))
 
         // debug applet, but no console script in its base library yet
         assertFalse(VConsoleManager.isConsoleReady(screen))
