@@ -29,5 +29,10 @@ object ApiCallbacks {
             done = true
             callback.onFail(result)
         }
+
+        override fun startActivity(intent: android.content.Intent?) = callback.startActivity(intent)
+
+        override fun startActivityForResult(intent: android.content.Intent?, requestCode: Int) =
+            callback.startActivityForResult(intent, requestCode)
     }
 }

@@ -30,6 +30,13 @@ interface ApiListener {
     /**
      * Subscribes to the main process's answer for apiName: action makes the call with its callback.
      */
+    fun callAidlServerApi(apiName: String, action: (sdk.applet.core.base.service.AppletService) -> Unit) {
+        throw UnsupportedOperationException("$apiName: the applet service is not served")
+    }
+
+    /**
+     * Subscribes to the main process's answer for apiName: action makes the call with its callback.
+     */
     fun subscribeHandler(apiName: String, action: IAppletAidlServer.() -> Unit) {
         invokeAidlServerApi(apiName, action)
     }

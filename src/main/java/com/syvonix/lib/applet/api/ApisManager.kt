@@ -14,6 +14,7 @@ import com.syvonix.lib.applet.api.ui.AlertApi
 import com.syvonix.lib.applet.api.ui.KeyboardApi
 import com.syvonix.lib.applet.api.ui.TabBarApi
 import com.syvonix.lib.applet.api.userprofile.UserProfileApi
+import com.syvonix.lib.applet.api.webmodule.WebModuleApi
 import com.syvonix.lib.applet.api.worker.WorkerModule
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -54,7 +55,8 @@ class ApisManager(
             ImageModule(activity, apiListener),
             VoiceApi(activity),
             FavoriteAppletModuleHandler(activity, apiListener.appContext),
-            WorkerModule(activity)
+            WorkerModule(activity),
+            WebModuleApi(activity, emptyList(), apiListener)
         ).forEach { add(it) }
     }
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.syvonix.lib.applet.interfaces.ICallback;
+import com.syvonix.lib.applet.model.Event;
 
 import org.json.JSONObject;
 
@@ -33,6 +34,7 @@ public abstract class BaseApi {
     public abstract String[] apis();
 
     public void invoke(String event, JSONObject param, ICallback callback) {
+        onInvoke(event, param, new WrappedCallback(new Event(event, param), callback));
     }
 
     public void onCreate() {
@@ -54,5 +56,26 @@ public abstract class BaseApi {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data, ICallback callback) {
+    }
+
+    /**
+     * A module's invoke with a callback that answers once and knows its invoke; modules that
+     * override invoke do not get it.
+     */
+    public void onInvoke(String event, JSONObject param, WrappedCallback callback) {
+    }
+
+    public static class WrappedCallback extends ApiCallbacks.WrappedCallback {
+        private final Event event;
+
+        public WrappedCallback(Event event, ICallback callback) {
+            super(callback);
+            this.event = event;
+        }
+
+        @Override
+        public Event getEvent() {
+            return event;
+        }
     }
 }

@@ -84,6 +84,13 @@ class AppConfig(val appId: String, val userId: String = "") {
     fun isRootPath(path: String): Boolean =
         path.substringBefore('?').trimStart('/').removeSuffix(".html") == rootPath.removeSuffix(".html")
 
+    /**
+     * The page path [url] names (a leading '/' dropped; [removeQuery]: without its query), null
+     * when it names none.
+     */
+    fun getPath(url: String, removeQuery: Boolean): String? =
+        url.trimStart('/').let { if (removeQuery) it.substringBefore('?') else it }.ifBlank { null }
+
     fun isTabBarPage(path: String): Boolean = tabBarPages.contains(path.substringBefore('?').trimStart('/'))
 
     /**

@@ -22,6 +22,16 @@ public interface ICallback {
         onFail();
     }
 
+    /** A cancel with a result object. */
+    default void onCancel(JSONObject result) {
+        onFail(result);
+    }
+
+    /** The invoke this callback answers, where it is known. */
+    default com.syvonix.lib.applet.model.Event getEvent() {
+        return null;
+    }
+
     default void startActivityForResult(Intent intent, int requestCode) {
     }
 

@@ -41,6 +41,27 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     fun isGame(): Boolean = finAppInfo.isGame
 
+    /**
+     * A page route ([event]: navigateTo, redirectTo, ...) goes to the service with its [params]
+     * (the url), which routes the pages.
+     */
+    fun navigate(callback: com.syvonix.lib.applet.interfaces.ICallback, event: String, params: String) {
+        appService.notifyServiceSubscribeHandler(event, params, 0)
+        callback.onSuccess(com.syvonix.lib.applet.api.apiOk(event))
+    }
+
+    /** Runs the JS API [event] through the service's modules. */
+    fun invokeApi(event: String, params: String, sync: Boolean, callback: com.syvonix.lib.applet.interfaces.ICallback) {
+        if (containerComponent.hasServiceView()) {
+            containerComponent.serviceView.mApisManager.invoke(event, params, callback)
+        } else {
+            callback.onFail(com.syvonix.lib.applet.api.apiFail(event, "service not ready"))
+        }
+    }
+
+    /** There is a page under the current one. */
+    fun canNavigateBack(): Boolean = (pageManager()?.pageCount() ?: 0) > 1
+
     /** The applet's screen covers the status bar. */
     fun isFullScreen(): Boolean =
         activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN != 0

@@ -26,6 +26,8 @@ class PageManager(private val activity: FinAppHomeActivity, private val appConfi
 
     fun currentPage(): AppletPage? = pages.lastOrNull()
 
+    fun pageCount(): Int = pages.size
+
     /**
      * Opens the applet's first page (its root page) when none is open yet.
      */

@@ -89,6 +89,9 @@ class AppletPage(
     /**
      * The page was the one in front when the applet last showed, so it shows again first.
      */
+    /** The page's web view has pages to go back to. */
+    fun canGoBack(): Boolean = currentPageCore.pageWebView?.canGoBack() == true
+
     var isLastVisible: Boolean = false
         private set
 

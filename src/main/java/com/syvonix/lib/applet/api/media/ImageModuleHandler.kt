@@ -141,6 +141,21 @@ internal class ImageModuleHandler(private val activity: Activity, private val ap
         if (saved) callback.onSuccess(apiOk(event)) else callback.onFail(apiFail(event, "save failed"))
     }
 
+    /**
+     * The applet image at "path" as a data URL ("data:image/<type>;base64,...").
+     */
+    fun getLocalImgData(param: JSONObject, callback: ICallback) {
+        val event = "getLocalImgData"
+        val file = localFile(param.optString("path"))
+        if (file == null || !file.isFile) {
+            callback.onFail(apiFail(event, "file not found"))
+            return
+        }
+        val type = file.extension.lowercase().let { if (it == "jpg") "jpeg" else it }
+        val data = android.util.Base64.encodeToString(file.readBytes(), android.util.Base64.NO_WRAP)
+        callback.onSuccess(apiOk(event).put("localData", "data:image/$type;base64,$data"))
+    }
+
     fun previewImage(param: JSONObject, callback: ICallback) {
         val urls = param.optJSONArray("urls")
         val current = param.optString("current").ifEmpty { urls?.optString(0).orEmpty() }

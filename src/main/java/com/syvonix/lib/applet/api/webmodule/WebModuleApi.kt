@@ -22,7 +22,7 @@ import org.json.JSONObject
 import sdk.applet.core.base.api.ApiDispatcher
 import com.syvonix.lib.applet.api.ApiListener
 import sdk.applet.core.base.api.network.DownloadModuleHandler
-import sdk.applet.core.base.api.storage.StorageModuleHandler
+import com.syvonix.lib.applet.api.storage.StorageModuleHandler
 import sdk.applet.core.base.service.AppletCallback
 import sdk.applet.core.base.service.AppletService
 
@@ -46,11 +46,11 @@ class WebModuleApi(
         DownloadModuleHandler(activity, apiListener)
     }
 
-    val imageModuleHandler: ImageModuleHandler by lazy {
+    internal val imageModuleHandler: ImageModuleHandler by lazy {
         ImageModuleHandler(activity, apiListener)
     }
 
-    val appletNavigateModuleHandler: NavigateModuleHandler by lazy {
+    internal val appletNavigateModuleHandler: NavigateModuleHandler by lazy {
         NavigateModuleHandler(activity, apiListener)
     }
 
@@ -397,7 +397,7 @@ class WebModuleApi(
         MainThreadHelper.getHandler().postDelayed({
             activity.invokeAidlServerApi("finishRunningApplet") {
                 try {
-                    this.finishRunningApplet(activity.appContext.appId)
+                    it.finishRunningApplet(activity.appContext.appId)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -580,7 +580,7 @@ class WebModuleApi(
 
         val iBridge: IBridge? = (originalCallback as? ApiDispatcher.BridgeCallback)?.getBridge()
         val webViewId: Int =
-            if (iBridge is FinWebView) iBridge.getViewId() else 0
+            if (iBridge is FinWebView) iBridge.viewId else 0
 
         val paramArg = param.optString("arg")
         val json = try {
@@ -632,7 +632,7 @@ class WebModuleApi(
             return
         }
 
-        requestModuleHandler.request("invokeMiniProgramAPI", paramArg, iCallback)
+        requestModuleHandler.request("invokeMiniProgramAPI", paramArg, iCallback, null)
     }
 
     fun openDocument(param: JSONObject, iCallback: ICallback) {

@@ -19,7 +19,7 @@ class VConsoleView(context: Context) : FrameLayout(context) {
     /** The console's web view, known to the service by its own view id. */
     class VConsoleWebView(context: Context) : FinWebView(context) {
 
-        val viewId: Int = View.generateViewId()
+        override val viewId: Int = View.generateViewId()
 
         fun loadJavaScript(js: String) {
             loadUrl(js)

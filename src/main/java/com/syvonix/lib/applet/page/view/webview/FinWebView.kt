@@ -23,6 +23,10 @@ open class FinWebView(context: Context) : WebView(context), IWebView {
 
     override fun getView(): View = this
 
+    /** The view id the service knows this web view by; 0 for one that is no page's. */
+    open val viewId: Int
+        get() = 0
+
     fun setWebViewClient(client: WebViewClient) {
         super.setWebViewClient(object : android.webkit.WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
