@@ -47,6 +47,10 @@ data class FinAppConfig(
     var watermarkFactoryClass: String? = null
 ) {
 
+    /** The applet runs in a floating window. */
+    val isFloatModel: Boolean
+        get() = uiConfig?.floatWindowConfig?.floatMode == true
+
     /** Local applets' network calls accept any certificate (see FinAppContext.isLocalApplet). */
     var isIgnoreWebviewCertAuth: Boolean = false
 

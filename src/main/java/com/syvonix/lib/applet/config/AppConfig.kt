@@ -91,6 +91,15 @@ class AppConfig(val appId: String, val userId: String = "") {
     fun getPath(url: String, removeQuery: Boolean): String? =
         url.trimStart('/').let { if (removeQuery) it.substringBefore('?') else it }.ifBlank { null }
 
+    /** The capsule shows no more button, or no close button. */
+    var hideNavigationBarMoreButton: Boolean = false
+
+    var hideNavigationBarCloseButton: Boolean = false
+
+    fun isHideNavigationBarMoreButton(): Boolean = hideNavigationBarMoreButton
+
+    fun isHideNavigationBarCloseButton(): Boolean = hideNavigationBarCloseButton
+
     fun isTabBarPage(path: String): Boolean = tabBarPages.contains(path.substringBefore('?').trimStart('/'))
 
     /**

@@ -25,7 +25,7 @@ import java.io.File
 
 import org.json.JSONObject
 
-import applet.runtime.service.api.manager.ApisManager
+import com.syvonix.lib.applet.api.ApisManager
 import applet.runtime.service.api.util.UrlUtils
 import applet.runtime.service.api.view.snapshot.WebViewSnapshot
 
@@ -63,7 +63,7 @@ internal class OfflineWebManager(
     private val webLayout: FinHTMLWebLayout by lazy {
         FinHTMLWebLayout(
             activity,
-            activity.mAppConfig,
+            activity.finAppletContainer.appConfig,
             apisManager,
             null,
             null,
@@ -81,7 +81,7 @@ internal class OfflineWebManager(
     }
 
     private val capsuleView: CapsuleView by lazy {
-        activity.findViewById<CapsuleView>(R.id.capsuleView)
+        activity.finAppletContainer.capsuleView
     }
 
     private val moreMenu: MoreMenu by lazy {
@@ -172,7 +172,7 @@ internal class OfflineWebManager(
     }
 
     fun loadContent() {
-        val path = activity.mAppConfig.getMiniAppSourcePath(activity)
+        val path = activity.finAppletContainer.appConfig.getMiniAppSourcePath(activity)
         val configFile = File("$path/packageExtConfig.json")
         // Without this config file nothing is loaded, the capsule is left unchanged and no cold
         // start is tracked.
@@ -186,7 +186,7 @@ internal class OfflineWebManager(
             val indexFile = File("$path/$miniprogramRoot", entryFile)
             webLayout.getWebView().loadUrl(UrlUtils.fromFile(indexFile))
 
-            activity.mAppConfig.let {
+            activity.finAppletContainer.appConfig.let {
                 capsuleView.setButtonsVisible(
                     isShowMoreItem = !it.isHideNavigationBarMoreButton(),
                     isShowCloseItem = !it.isHideNavigationBarCloseButton()
@@ -199,7 +199,7 @@ internal class OfflineWebManager(
             if (!coldStartReported) {
                 FLog.d(TAG, "transitionToSuccessState, cold start")
                 coldStartReported = true
-                activity.finAppletContainer.getMonitor().getEventTracker().track("cold_start", "")
+                activity.finAppletContainer.launchHandler.a("cold_start", "")
             }
         } else {
             FLog.e(TAG, "loadContent config file not exists")

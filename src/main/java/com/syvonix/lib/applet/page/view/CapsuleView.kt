@@ -19,4 +19,28 @@ class CapsuleView(context: Context) : LinearLayout(context) {
         addView(moreButton)
         addView(closeButton)
     }
+
+    /** "dark" draws the buttons dark (for a light bar), any other style light. */
+    fun setButtonStyle(style: String) {
+        val color = if (style == "dark") android.graphics.Color.BLACK else android.graphics.Color.WHITE
+        moreButton.setTextColor(color)
+        closeButton.setTextColor(color)
+    }
+
+    fun setOnMoreButtonClickListener(listener: OnClickListener) {
+        moreButton.setOnClickListener(listener)
+    }
+
+    fun setButtonsVisible(isShowMoreItem: Boolean, isShowCloseItem: Boolean) {
+        moreButton.visibility = if (isShowMoreItem) VISIBLE else GONE
+        closeButton.visibility = if (isShowCloseItem) VISIBLE else GONE
+    }
+
+    fun hideButtons() {
+        visibility = INVISIBLE
+    }
+
+    fun showButtons() {
+        visibility = VISIBLE
+    }
 }

@@ -144,6 +144,9 @@ internal fun setNoTitleBar(activity: Activity) {
     }
 }
 
+/** The screen's orientation (Configuration.ORIENTATION_*). */
+internal fun Activity.screenOrientation(): Int = resources.configuration.orientation
+
 internal inline fun Activity.fullScreenOnBySystemUiFlags(
         @ColorInt decorBackgroundColor: Int? = null,
         @ColorInt statusBarColor: Int? = null,
