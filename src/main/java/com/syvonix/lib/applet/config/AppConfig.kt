@@ -73,6 +73,33 @@ class AppConfig(val appId: String, val userId: String = "") {
         configInitialized = true
     }
 
+    /**
+     * The launched page is not the entry page, so its bar offers a way back to the entry page.
+     */
+    var isShowBackToHomePage: Boolean = false
+
+    /**
+     * [path] (leading '/', query and ".html" aside) is the entry page.
+     */
+    fun isRootPath(path: String): Boolean =
+        path.substringBefore('?').trimStart('/').removeSuffix(".html") == rootPath.removeSuffix(".html")
+
+    /**
+     * The page path [url] names (a leading '/' dropped; [removeQuery]: without its query), null
+     * when it names none.
+     */
+    fun getPath(url: String, removeQuery: Boolean): String? =
+        url.trimStart('/').let { if (removeQuery) it.substringBefore('?') else it }.ifBlank { null }
+
+    /** The capsule shows no more button, or no close button. */
+    var hideNavigationBarMoreButton: Boolean = false
+
+    var hideNavigationBarCloseButton: Boolean = false
+
+    fun isHideNavigationBarMoreButton(): Boolean = hideNavigationBarMoreButton
+
+    fun isHideNavigationBarCloseButton(): Boolean = hideNavigationBarCloseButton
+
     fun isTabBarPage(path: String): Boolean = tabBarPages.contains(path.substringBefore('?').trimStart('/'))
 
     /**

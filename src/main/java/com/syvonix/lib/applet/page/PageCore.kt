@@ -16,6 +16,8 @@ import com.syvonix.lib.applet.page.components.map.MapLayout
 import com.syvonix.lib.applet.page.embedded.manager.EmbeddedManager
 import com.syvonix.lib.applet.page.live.LivePlayerContainer
 import com.syvonix.lib.applet.page.live.LivePusherContainer
+import com.syvonix.lib.applet.page.view.PageErrorView
+import com.syvonix.lib.applet.widget.ToastView
 
 /**
  * The content of one page: the view its web view and native components sit in, known to the
@@ -45,6 +47,14 @@ class PageCore(
     /** The page's native inputs (over the page) and textareas (under the inputs). */
     val textEditorManager: TextEditorManager = TextEditorManager(activity, this, inputsLayout, textAreasLayout)
 
+    /** The layout the page's web content shows in, and the error and tip shown over it. */
+    val htmlWebLayout: FrameLayout = FrameLayout(activity)
+    val errorView: PageErrorView = PageErrorView(activity)
+    val toastView: ToastView = ToastView(activity)
+
+    /** The error the page failed to load with, null while it has none. */
+    var error: com.syvonix.lib.applet.model.Error? = null
+
     /** The page's native maps, live players and live pushers, under its text editors. */
     val mapLayout: MapLayout = MapLayout(this)
     val livePlayerContainer: LivePlayerContainer = LivePlayerContainer(this)
@@ -54,12 +64,25 @@ class PageCore(
     val embeddedManager: EmbeddedManager by lazy { EmbeddedManager(this) }
 
     init {
+        addView(htmlWebLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(mapLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(livePlayerContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(livePusherContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(textAreasLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(inputsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(idKeyboard, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addView(errorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(toastView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** The page's error is taken down. */
+    fun do__3() {
+        errorView.visibility = GONE
+    }
+
+    /** The page at [path] does not exist: the service hears it, as its app's onPageNotFound. */
+    fun u() {
+        activity.subscribeHandler("onPageNotFound", org.json.JSONObject().put("path", path).toString(), viewId, null)
     }
 
     /** The editors hear the keyboard's height while the page is in the window. */

@@ -14,7 +14,7 @@ import com.syvonix.lib.applet.tbs.WebViewClient
  * scripts on, the runtime's page client, and a native bridge the page's script calls.
  */
 @SuppressLint("ViewConstructor", "SetJavaScriptEnabled")
-class FinWebView(context: Context) : WebView(context), IWebView {
+open class FinWebView(context: Context) : WebView(context), IWebView {
 
     init {
         settings.javaScriptEnabled = true
@@ -22,6 +22,10 @@ class FinWebView(context: Context) : WebView(context), IWebView {
     }
 
     override fun getView(): View = this
+
+    /** The view id the service knows this web view by; 0 for one that is no page's. */
+    open val viewId: Int
+        get() = 0
 
     fun setWebViewClient(client: WebViewClient) {
         super.setWebViewClient(object : android.webkit.WebViewClient() {
