@@ -102,6 +102,7 @@ final class Backend {
             // app start
             case "appdevice/init": return ok("data", obj("guestid", p.getOrDefault("guestid", "guest-" + ids.incrementAndGet())));
             case "setting/getByCode": return setting(p);
+            case "getConfigByCode": return setting(p);
             // home feed
             case "home/getTemplates":
             case "getRecomTop":

@@ -548,6 +548,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.item_balance_voucher_detail, 491);
     layoutCodes.put(R.layout.include_red_envelope_gift, 492);
     layoutCodes.put(R.layout.nim_item_userinfo, 493);
+    layoutCodes.put(R.layout.item_foreshow_voucher, 494);
+    layoutCodes.put(R.layout.layout_texture_explain_dialog, 495);
   }
 
     // Creates the binding for internal layout indexes 451..500 after checking the view's layout tag.
@@ -3788,7 +3790,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for nim_item_userinfo is invalid. Received: " + tag);
       }
-      // An id outside 451 to 493 returns null instead of throwing. Callers must treat null as "no
+      case 494: {
+        if ("layout/item_foreshow_voucher_0".equals(tag)) {
+          return newBinding("ItemForeshowVoucherBindingImpl", component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_foreshow_voucher is invalid. Received: " + tag);
+      }
+      case 495: {
+        if ("layout/layout_texture_explain_dialog_0".equals(tag)) {
+          return newBinding("LayoutTextureExplainDialogBindingImpl", component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_texture_explain_dialog is invalid. Received: " + tag);
+      }
+      // An id outside 451 to 495 returns null instead of throwing. Callers must treat null as "no
       // binding from this mapper", not as a failed tag check. Only a known id paired with a wrong
       // tag raises an exception.
       default:
@@ -4800,6 +4814,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_balance_voucher_detail_0", com.norteria.yiyuan.R.layout.item_balance_voucher_detail);
       sKeys.put("layout/include_red_envelope_gift_0", com.norteria.yiyuan.R.layout.include_red_envelope_gift);
       sKeys.put("layout/nim_item_userinfo_0", com.norteria.yiyuan.R.layout.nim_item_userinfo);
+      sKeys.put("layout/item_foreshow_voucher_0", com.norteria.yiyuan.R.layout.item_foreshow_voucher);
+      sKeys.put("layout/layout_texture_explain_dialog_0", com.norteria.yiyuan.R.layout.layout_texture_explain_dialog);
     }
   }
 }

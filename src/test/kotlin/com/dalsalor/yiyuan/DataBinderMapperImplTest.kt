@@ -6,7 +6,10 @@ import androidx.databinding.DataBindingUtil
 import com.dalsalor.yiyuan.databinding.DialogChoiceModePickerBinding
 import com.dalsalor.yiyuan.databinding.DialogChoiceModePickerBindingImpl
 import com.dalsalor.yiyuan.databinding.DialogShareAppBinding
+import com.dalsalor.yiyuan.databinding.ItemForeshowVoucherBinding
 import com.dalsalor.yiyuan.databinding.ItemGameAccontBinding
+import com.dalsalor.yiyuan.databinding.LayoutTextureExplainDialogBinding
+import com.dalsalor.yiyuan.bean.voucher.VoucherBase
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -29,6 +32,16 @@ class DataBinderMapperImplTest {
         share.setShareTitle("Invite friends")
         share.executePendingBindings()
         assertEquals("Invite friends", share.titleView.text.toString())
+
+        // the foreshown voucher row and the explain dialog show what is set on them
+        val voucher = DataBindingUtil.inflate<ItemForeshowVoucherBinding>(inflater, R.layout.item_foreshow_voucher, null, false)
+        voucher.setVoucher(VoucherBase().apply { name = "新人券"; arriveMoney = 30 })
+        voucher.executePendingBindings()
+        assertEquals("新人券 满30可用", "${voucher.titleText.text} ${voucher.descText.text}")
+        val explain = DataBindingUtil.inflate<LayoutTextureExplainDialogBinding>(inflater, R.layout.layout_texture_explain_dialog, null, false)
+        explain.setContent("画质说明")
+        explain.executePendingBindings()
+        assertEquals(listOf("画质说明"), backend.texts(explain.root))
 
         // the binding's own inflate goes through the same mapper and maps the views by id
         val picker = DialogChoiceModePickerBinding.inflate(inflater)

@@ -14,6 +14,7 @@ import app.core.main.http.ApiFactory
 import app.deviceid.ActivityTracker
 import com.dalsalor.yiyuan.main.download.AppInstallReceiver
 import com.dalsalor.yiyuan.main.download.DownloadWindowHelper
+import com.dalsalor.yiyuan.manager.ActivityLifecycleManager
 import com.dalsalor.yiyuan.manager.GlobalDataManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.oaid.OAIdCache
@@ -78,6 +79,8 @@ class BTApp : Application() {
             override fun onBackground() = resumeStatus.postValue(false)
         })
         registerActivityLifecycleCallbacks(ActivityTracker(null))
+        // The foreground state the floats follow (FloatDialogManager dismisses its float while it is false).
+        ActivityLifecycleManager.getInstance().init(this)
         // The floating download window follows the download events from here on, and installs
         // and removals of packages update the download records.
         with(DownloadWindowHelper) { initDownloadWindow() }

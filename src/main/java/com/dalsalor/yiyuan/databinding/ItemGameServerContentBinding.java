@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,19 +15,30 @@ public final class ItemGameServerContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ItemGameServerContentBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private ItemGameServerContentBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvContent) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
   }
 
   @Nullable
-  private java.lang.Object mItem;
+  private com.dalsalor.yiyuan.bean.message.GameServerItemContent mItem;
 
-  public void setItem(@Nullable java.lang.Object item) {
+  public void setItem(@Nullable com.dalsalor.yiyuan.bean.message.GameServerItemContent item) {
     this.mItem = item;
+    // Shows the line's label and its value.
+    tvTitle.setText(item == null ? null : item.getTitle());
+    tvContent.setText(item == null ? null : item.getContent());
   }
 
   @Nullable
-  public java.lang.Object getItem() {
+  public com.dalsalor.yiyuan.bean.message.GameServerItemContent getItem() {
     return mItem;
   }
 
@@ -57,8 +69,23 @@ public final class ItemGameServerContentBinding implements ViewBinding {
 
   @NonNull
   public static ItemGameServerContentBinding bind(@NonNull View rootView) {
-    {
-      return new ItemGameServerContentBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new ItemGameServerContentBinding((LinearLayout) rootView, tvTitle, tvContent);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,19 +15,47 @@ public final class ItemOfficialBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ItemOfficialBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTips;
+
+  @NonNull
+  public final View redPoint;
+
+  private ItemOfficialBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull TextView tvTime, @NonNull TextView tvTips, @NonNull View redPoint) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
+    this.tvTips = tvTips;
+    this.redPoint = redPoint;
   }
 
   @Nullable
-  private java.lang.Object mItem;
+  private com.dalsalor.yiyuan.bean.message.NewMessageDetailBean mItem;
 
-  public void setItem(@Nullable java.lang.Object item) {
+  public void setItem(@Nullable com.dalsalor.yiyuan.bean.message.NewMessageDetailBean item) {
     this.mItem = item;
+    // Shows the message's title, text and time, its tip when it has one, and the dot while unread.
+    tvTitle.setText(item == null ? null : item.getTitle());
+    tvContent.setText(item == null ? null : item.getContent());
+    tvTime.setText(item == null ? null : item.getCreateTime());
+    String tips = item == null ? null : item.getMessageTips();
+    tvTips.setText(tips);
+    tvTips.setVisibility(tips == null || tips.isEmpty() ? View.GONE : View.VISIBLE);
+    redPoint.setVisibility(item != null && item.getReadStatus() == 0 ? View.VISIBLE : View.GONE);
   }
 
   @Nullable
-  public java.lang.Object getItem() {
+  public com.dalsalor.yiyuan.bean.message.NewMessageDetailBean getItem() {
     return mItem;
   }
 
@@ -57,8 +86,41 @@ public final class ItemOfficialBinding implements ViewBinding {
 
   @NonNull
   public static ItemOfficialBinding bind(@NonNull View rootView) {
-    {
-      return new ItemOfficialBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = rootView.findViewById(id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tips;
+      TextView tvTips = rootView.findViewById(id);
+      if (tvTips == null) {
+        break missingId;
+      }
+
+      id = R.id.red_point;
+      View redPoint = rootView.findViewById(id);
+      if (redPoint == null) {
+        break missingId;
+      }
+
+      return new ItemOfficialBinding((LinearLayout) rootView, tvTitle, tvContent, tvTime, tvTips, redPoint);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -37,6 +37,8 @@ class NimManagerTest {
 
     @After
     fun tearDown() {
+        // Delivers what the test posted (an @-message's LiveData post lost with the queue would block every later one).
+        shadowOf(Looper.getMainLooper()).idle()
         manager.setLoginListener(null)
         manager.logout()
     }

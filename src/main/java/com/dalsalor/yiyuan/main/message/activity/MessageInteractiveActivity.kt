@@ -175,9 +175,6 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     private fun initRecyclerView() {
         binding.rv.apply {
             setLinearLayoutManager()
-            // The qualified name is needed because a bare adapter inside apply means the
-            // RecyclerView's own property.
-            adapter = this@MessageInteractiveActivity.adapter
             addItemDecoration(
                 TopLastBottomDecoration(
                     DimenUtils.dpToPx(17),
@@ -200,6 +197,10 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 }
                 rightMenu.addMenuItem(deleteItem)
             }
+            // Set after the swipe-menu listeners: the swipe list refuses them once it has an adapter.
+            // The qualified name is needed because a bare adapter inside apply means the
+            // RecyclerView's own property.
+            adapter = this@MessageInteractiveActivity.adapter
         }
     }
 
