@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The message centre lists the backend's categories; tapping the official one opens its list. */
+/** The message centre lists the backend's categories; each category row opens its list with the backend's messages. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterActivityTest {
 
@@ -26,7 +26,7 @@ class MessageCenterActivityTest {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
     @Test
-    fun listsCategoriesAndOpensTheOfficialList() {
+    fun listsCategoriesAndEachOpensItsMessages() {
         signIn()
         val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
         MessageCenterActivity.start(mine, 1)
@@ -36,8 +36,16 @@ class MessageCenterActivityTest {
         waitFor { texts(list).containsAll(listOf("官方消息", "互动消息", "游戏服务", "小助手")) }
 
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
-        val opened = shadowOf(center).nextStartedActivity
-        assertEquals(MessageOfficialActivity::class.java.name, opened.component!!.className)
+        for ((row, screen, text) in listOf(Triple(0, MessageOfficialActivity::class.java, "星海远征 开服庆典开始了"),
+                Triple(1, MessageInteractiveActivity::class.java, "星河旅人 赞了你的帖子"),
+                Triple(2, MessageGameServiceOrderActivity::class.java, "YY20261214001"),
+                Triple(3, MessageAssistantActivity::class.java, "欢迎来到社区"))) {
+            clickable(list.findViewHolderForAdapterPosition(row)!!.itemView)!!.performClick()
+            val opened = shadowOf(center).nextStartedActivity
+            assertEquals(screen.name, opened.component!!.className)
+            val page = @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(screen as Class<Activity>, opened).setup().get()
+            val screenView = page.window.decorView
+            waitFor { screenView.measure(0, 0); screenView.layout(0, 0, 1080, 1920); texts(screenView).any { it.contains(text) } }
+        }
     }
 }

@@ -1,0 +1,66 @@
+package com.dalsalor.yiyuan.manager
+
+import android.os.Looper
+import android.view.WindowManager
+import android.widget.TextView
+import backend.BackendRule
+import backend.waitFor
+import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.memory.MemoryIm
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.TeamService
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
+import com.norteria.yiyuan.R
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.util.concurrent.TimeUnit
+
+/** With Main open, a team message that @-mentions everyone shows the in-app banner with the circle's name. */
+@RunWith(RobolectricTestRunner::class)
+class FloatNimTipsFloatManagerTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Ends Main too (it forgets its tabs for the next test's Main). */
+    @After
+    fun tearDown() {
+        NimManager.getInstance().logout()
+        main?.destroy()
+        // Lets the notification loop take down the banner and wait for the next one.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anAitMessageShowsTheBannerWithTheCircleName() {
+        MemoryIm.reset()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        NimManager.getInstance().login("me", "token")
+        waitFor { NimManager.getInstance().isDataSyncCompleted() }
+        // An @-message an earlier test left in the app's LiveData comes again as the banner starts listening: its banner
+        // (3 s) goes first, and this test's message comes later than it (the test clock starts again in each test).
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS)
+        val teams = NIMClient.getService(TeamService::class.java)
+        teams.applyJoinTeam("t1", null)
+        teams.updateTeam("t1", TeamFieldEnum.Name, "星海车队")
+
+        NIMClient.getService(MsgService::class.java).sendMessage(
+            MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "@所有人 来开黑").apply { fromAccount = "a" }, false)
+
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(main!!.get().getSystemService(WindowManager::class.java))
+        waitFor { windows.views.any { it.findViewById<TextView>(R.id.team_name)?.text?.toString() == "星海车队" } }
+    }
+}
