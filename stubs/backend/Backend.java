@@ -34,6 +34,16 @@ final class Backend {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4+P/ffwAIvgPkTvG5ogAAAABJRU5ErkJggg==");
 
+    /** The package of the stand-in's app release, an empty zip archive padded past 10 KB by its comment: the answer to every apk/ path. */
+    private static final byte[] APK = new byte[22 + 16384];
+    static {
+        APK[0] = 'P'; APK[1] = 'K'; APK[2] = 5; APK[3] = 6;
+        APK[20] = 0; APK[21] = 0x40; // comment length 16384, little-endian
+    }
+    /** The latest release of the app (its version code and name): offered to an app that reports an older version. */
+    private static final int RELEASE_CODE = 200;
+    private static final String RELEASE_NAME = "2.0.0";
+
     private final String base;
     private final List<JsonObject> games = new ArrayList<>();
     private final List<JsonObject> tags = new ArrayList<>();
@@ -51,6 +61,7 @@ final class Backend {
     private final Set<String> focused = new HashSet<>();
     private final Map<String, Integer> messageSwitches = new HashMap<>();
     private final Set<String> serverReminders = new HashSet<>();
+    private final Set<String> feedbackVouchers = new HashSet<>();
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
@@ -88,6 +99,7 @@ final class Backend {
     synchronized Reply answer(String method, String rawPath, Map<String, String> p) {
         String path = rawPath.replaceAll("^/+", "").replaceAll("/+$", "");
         if (path.startsWith("img/")) return new Reply(200, "image/png", PNG);
+        if (path.startsWith("apk/")) return new Reply(200, "application/vnd.android.package-archive", APK);
         if (path.startsWith("appapi/")) path = path.substring("appapi/".length());
         JsonObject handled = handle(path, p);
         if (handled != null) return Reply.json(handled);
@@ -139,6 +151,11 @@ final class Backend {
             case "category/starttest/gamepage": return ok("data", page(gameList(online(false)), p));
             case "discover/gameList": return ok("dataPage", page(gameList(byCart(p)), p));
             case "newGameReserve/getGameList": return ok("dataPage", page(gameList(online(false)), p));
+            case "userLikeTag/userLikeTagSuggest": return likeTagSuggest(p);
+            // a topic (专题) by its id, which is a tag id: that tag's games as game cards
+            case "subjectfront/newgetappsubjectrelbyid": return topic(p);
+            // the app's update check (About): the latest release when the asking app's version is older
+            case "version/userCheck": return release(p);
             case "userLikeTag/getAppUserLikeGameList": return ok("data", gameList(games.subList(0, 4)));
             case "home/getNewGameCard": return newGameCards();
             case "chosenCard/getChosenCards": return homeCards(p);
@@ -206,10 +223,13 @@ final class Backend {
                 return hasUser("mobile", first(p, "mobile", "phone")) ? ok() : error(1, "该手机号无法接收验证码");
             case "user/applogin/mobile/new": return login(p, "mobile", first(p, "mobile", "phone"), "code", first(p, "code", "smsCode", "smscode", "verifyCode"));
             case "user/applogin/username/new": return login(p, "username", p.get("username"), "password", p.get("password"));
+            case "user/getapptokenbyst":
+            case "getUserInfo":
+                // a game SDK's link names its user by sdkUserid and sdkToken (a token the stand-in gave that user)
+                if (p.containsKey("sdkToken")) return sdkUser(p, path.equals("user/getapptokenbyst"));
             case "user/memberInfo/new":
             case "user/getuserinfobyst":
             case "fetchUserInfo":
-            case "getUserInfo":
                 return userInfo(p);
             case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
             case "user/accountlogoff": return accountLogoff(p);
@@ -1410,6 +1430,72 @@ final class Backend {
         card.addProperty("status", 0);
         d.add("investCardUserStatus", card);
         d.addProperty("token", p.getOrDefault("token", ""));
+        return ok("data", d);
+    }
+
+    /** The user of an SDK link when its token is theirs; [newToken]: signs them in afresh (the app's token for the link). */
+    private JsonObject sdkUser(Map<String, String> p, boolean newToken) {
+        JsonObject u = tokens.get(p.get("sdkToken"));
+        if (u == null || !u.get("id").getAsString().equals(p.get("sdkUserid"))) return error(1, "游戏账号校验失败");
+        String token = p.get("sdkToken");
+        if (newToken) {
+            token = "token-" + u.get("id").getAsString() + "-" + ids.incrementAndGet();
+            tokens.put(token, u);
+        }
+        Map<String, String> q = new HashMap<>(p);
+        q.put("token", token);
+        return userInfo(q);
+    }
+
+    /** The latest release, with its package under apk/, when the request's version is older; else no data. */
+    private JsonObject release(Map<String, String> p) {
+        if (num(p.get("version"), 0) >= RELEASE_CODE) return ok();
+        JsonObject d = new JsonObject();
+        d.addProperty("versionCode", RELEASE_CODE);
+        d.addProperty("versionName", RELEASE_NAME);
+        d.addProperty("desc", "新版本 " + RELEASE_NAME);
+        d.addProperty("must", 0);
+        d.addProperty("status", 1);
+        d.addProperty("url", base + "/apk/yiyuan-" + RELEASE_NAME + ".apk");
+        return ok("data", d);
+    }
+
+    /** The topic of the tag whose id is the subject id: its name as the title, its games as the contents. */
+    private JsonObject topic(Map<String, String> p) {
+        int tagId = num(first(p, "subjectid", "subjectId", "id"), 0);
+        JsonObject tag = null;
+        for (JsonObject t : tags) if (t.get("id").getAsInt() == tagId) tag = t;
+        if (tag == null) return error(1, "专题不存在");
+        JsonObject d = new JsonObject();
+        d.addProperty("id", String.valueOf(tagId));
+        d.addProperty("title", tag.get("name").getAsString() + "专题");
+        d.addProperty("descbe", "精选" + tag.get("name").getAsString() + "游戏");
+        d.addProperty("type", 0);
+        d.addProperty("openComment", 1);
+        JsonArray contents = new JsonArray();
+        for (JsonElement g : gameList(byTag(Map.of("tagId", String.valueOf(tagId))))) {
+            JsonObject c = obj("type", "game");
+            c.add("data", g);
+            contents.add(c);
+        }
+        d.add("contentList", contents);
+        return ok("data", d);
+    }
+
+    /** "Not interested" feedback: a signed-in user's first one earns a voucher, each answer repeats what was said. */
+    private JsonObject likeTagSuggest(Map<String, String> p) {
+        String content = p.getOrDefault("content", "").trim();
+        if (content.isEmpty()) return error(1, "请填写反馈内容");
+        JsonObject u = userOf(p);
+        boolean voucher = u != null && feedbackVouchers.add(u.get("id").getAsString());
+        JsonObject d = new JsonObject();
+        d.addProperty("voucher", voucher ? 1 : 0);
+        if (voucher) {
+            d.addProperty("voucherValue", "5");
+            d.addProperty("voucherDesc", "满50元可用");
+            d.addProperty("voucherValidity", "7天内有效");
+        }
+        d.addProperty("suggestDesc", "已收到你的反馈：" + content);
         return ok("data", d);
     }
 

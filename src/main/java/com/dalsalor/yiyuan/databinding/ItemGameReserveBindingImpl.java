@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * The layout binds the item's name and reserve count; the other views are only mapped, and the
+ * variables are kept for the code that reads them back.
  */
 public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
 
@@ -37,9 +37,13 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView7;
+    @NonNull
+    public final TextView mboundView8;
 
     public ItemGameReserveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemGameReserveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -52,6 +56,10 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +97,11 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
     @Override
     public void setItem(@Nullable Object item) {
         this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
@@ -99,9 +111,16 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        // The item's name and reserve count are bound from the item.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mItem instanceof com.dalsalor.yiyuan.bean.game.HomeReserveGame) {
+            com.dalsalor.yiyuan.bean.game.HomeReserveGame item = (com.dalsalor.yiyuan.bean.game.HomeReserveGame) mItem;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, item.getGameName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, item.getReserveTotal());
         }
     }
     // dirty flag
