@@ -1,0 +1,53 @@
+package com.dalsalor.yiyuan.main.game.fragment
+
+import androidx.databinding.DataBindingUtil
+import backend.BackendRule
+import backend.texts
+import backend.waitForFrames
+import com.dalsalor.yiyuan.databinding.FragmentGameInfoBinding
+import com.dalsalor.yiyuan.dialog.GameIntroductionDialog
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.main.game.dialog.OpenServiceDialog
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/** A game's details tab: its detail button opens the introduction, its open-server line the server schedule. */
+@RunWith(RobolectricTestRunner::class)
+class GameInfoFragmentTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @Test
+    fun theDetailsTabOpensTheIntroductionAndTheServerSchedule() {
+        val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 1001, null, false, null)
+        val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+        waitForFrames { activity.supportFragmentManager.fragments.any { it is GameInfoFragment && it.view != null } }
+        val info = activity.supportFragmentManager.fragments.first { it is GameInfoFragment }
+        val tab = DataBindingUtil.findBinding<FragmentGameInfoBinding>(info.requireView())!!
+        waitForFrames { tab.gameInfo != null }
+
+        tab.gameInfoItem.sublayout.detailButton.performClick()
+        val intro = ShadowDialog.getShownDialogs().filterIsInstance<GameIntroductionDialog>().single()
+        waitForFrames { texts(intro.window!!.decorView).containsAll(listOf("版本号：1.2.0", "驾驶星舰穿越星海，与伙伴一起开拓新航线。")) }
+        intro.dismiss()
+
+        tab.gameInfoItem.subtitleText.performClick()
+        val servers = ShadowDialog.getShownDialogs().filterIsInstance<OpenServiceDialog>().single()
+        waitForFrames {
+            val root = servers.window!!.decorView
+            root.measure(0, 0)
+            root.layout(0, 0, 1080, 4000)
+            "S1服" in texts(root)
+        }
+    }
+}
