@@ -9,6 +9,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.GsonBuilder
+import com.dalsalor.yiyuan.bean.details.GameTopicBean
+import com.dalsalor.yiyuan.main.game.GsonContentListBeanDeserializer
 import java.util.concurrent.TimeUnit
 import app.core.main.http.interceptor.HeaderInterceptor
 import app.core.main.http.interceptor.SignInterceptor
@@ -26,6 +29,10 @@ object ApiFactory {
 
     fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
 
+    /** Reads a topic's content cards by their type (game cards, videos, texts). */
+    private val gson = GsonBuilder().registerTypeAdapter(
+        GameTopicBean.DataBeanX.ContentListBean::class.java, GsonContentListBeanDeserializer()).create()
+
     /**
      * Every call builds a new OkHttpClient and Retrofit instance. Calls are subscribed on the
      * scheduler from Schedulers.io().
@@ -34,7 +41,7 @@ object ApiFactory {
         val retrofit = Retrofit.Builder()
             .client(createDefaultClient())
             .baseUrl(baseUrl())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
         return retrofit.create(HttpServerKt::class.java)
@@ -47,7 +54,7 @@ object ApiFactory {
         val retrofit = Retrofit.Builder()
             .client(createClient(timeout))
             .baseUrl(baseUrl())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
         return retrofit.create(HttpServerKt::class.java)
@@ -57,7 +64,7 @@ object ApiFactory {
         val retrofit = Retrofit.Builder()
             .client(createDefaultClient())
             .baseUrl(baseUrl())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
         return retrofit.create(HttpServer::class.java)

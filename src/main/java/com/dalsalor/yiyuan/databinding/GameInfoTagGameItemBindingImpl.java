@@ -136,6 +136,10 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
     @Override
     public void setCategoryGame(@Nullable CategoryGameBean categoryGame) {
         this.mCategoryGame = categoryGame;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -168,6 +172,10 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding {
         // The whole row opens the game.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView0.setOnClickListener(itemClickListener);
+        }
+        // The game's name from the bound game.
+        if ((dirtyFlags & 0x6L) != 0 && mCategoryGame != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, mCategoryGame.getGameName());
         }
     }
     // dirty flag

@@ -1,0 +1,46 @@
+package com.dalsalor.yiyuan.main.classify
+
+import android.view.View
+import backend.BackendRule
+import backend.texts
+import backend.waitForFrames
+import com.dalsalor.yiyuan.app.BTApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** A discover card's full list (热门精选): its games, a page at a time, from the stand-in's discover list. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverDetailActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Before fun online() {
+        BTApp.isConnect = true // as the main screen's network watch records it
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After fun offline() { BTApp.isConnect = false }
+
+    @Test
+    fun aDiscoverCardListsItsGames() {
+        val app = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        DiscoverDetailActivity.start(app, "热门精选", 1, "1")
+        val page = Robolectric.buildActivity(DiscoverDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val root = page.window.decorView
+        val shown = {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 8000)
+            texts(root)
+        }
+        waitForFrames { "星海远征" in shown() }
+        assertTrue(shown().containsAll(listOf("热门精选", "龙骑战歌", "仙途问道")))
+    }
+}
