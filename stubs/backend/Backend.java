@@ -962,6 +962,7 @@ final class Backend {
         JsonObject data = new JsonObject();
         data.addProperty("commentId", id);
         data.addProperty("enterType", 0);
+        if (parent.isEmpty()) data.addProperty("articleUrl", "https://share.community.example/game/community/post/detail/" + id);
         JsonObject r = ok("data", data);
         r.addProperty("message", parent.isEmpty() ? "发布成功" : "回复成功");
         return r;

@@ -9,14 +9,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
-/** Holds the views of the fragment_daily_post layout that the code reads. */
-public final class FragmentDailyPostBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
-
+/** Holds the views of the fragment_daily_post layout that the code reads (a data-binding layout: BaseBindingFragment inflates it through DataBindingUtil). */
+public abstract class FragmentDailyPostBinding extends ViewDataBinding {
   @NonNull
   public final EditText etTitle;
 
@@ -35,8 +33,8 @@ public final class FragmentDailyPostBinding implements ViewBinding {
   @NonNull
   public final ImageView btnAt;
 
-  private FragmentDailyPostBinding(@NonNull LinearLayout rootView, @NonNull EditText etTitle, @NonNull EditText etContent, @NonNull RecyclerView rvImages, @NonNull LayoutVoteWindowBinding layoutVoteWindow, @NonNull ImageView btnVote, @NonNull ImageView btnAt) {
-    this.rootView = rootView;
+  protected FragmentDailyPostBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etTitle, EditText etContent, RecyclerView rvImages, LayoutVoteWindowBinding layoutVoteWindow, ImageView btnVote, ImageView btnAt) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.etTitle = etTitle;
     this.etContent = etContent;
     this.rvImages = rvImages;
@@ -45,71 +43,13 @@ public final class FragmentDailyPostBinding implements ViewBinding {
     this.btnAt = btnAt;
   }
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentDailyPostBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
   @NonNull
   public static FragmentDailyPostBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_daily_post, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentDailyPostBinding>inflateInternal(inflater, R.layout.fragment_daily_post, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
-  public static FragmentDailyPostBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.et_title;
-      EditText etTitle = rootView.findViewById(id);
-      if (etTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.et_content;
-      EditText etContent = rootView.findViewById(id);
-      if (etContent == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_images;
-      RecyclerView rvImages = rootView.findViewById(id);
-      if (rvImages == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_vote_window;
-      View layoutVoteWindow_view = rootView.findViewById(id);
-      if (layoutVoteWindow_view == null) {
-        break missingId;
-      }
-      LayoutVoteWindowBinding layoutVoteWindow = LayoutVoteWindowBinding.bind(layoutVoteWindow_view);
-
-      id = R.id.btn_vote;
-      ImageView btnVote = rootView.findViewById(id);
-      if (btnVote == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_at;
-      ImageView btnAt = rootView.findViewById(id);
-      if (btnAt == null) {
-        break missingId;
-      }
-
-      return new FragmentDailyPostBinding((LinearLayout) rootView, etTitle, etContent, rvImages, layoutVoteWindow, btnVote, btnAt);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static FragmentDailyPostBinding bind(@NonNull View view) {
+    return (FragmentDailyPostBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_daily_post);
   }
 }

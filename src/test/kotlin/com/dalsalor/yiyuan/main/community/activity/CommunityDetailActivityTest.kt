@@ -1,0 +1,49 @@
+package com.dalsalor.yiyuan.main.community.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.signIn
+import backend.texts
+import backend.waitFor
+import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
+import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
+import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A post tapped in the recommended feed opens its detail page, which shows the post's title, author and text. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityDetailActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun aTappedPostOpensWithItsTitleAndAuthor() {
+        signIn()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val feed = ArticleItemFragment.newInstance(1) as ArticleItemFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, feed).commitNow()
+        waitFor { feed.dataList.any { it is ArticleInfoBean } }
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv)
+        list.measure(1080 or 0x40000000, 20000 or 0x40000000)
+        list.layout(0, 0, 1080, 20000)
+        val holder = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? ArticleItemViewHolder }
+        val article = feed.dataList[holder.bindingAdapterPosition] as ArticleInfoBean
+        holder.binding.footerRow.performClick()
+
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(CommunityDetailActivity::class.java.name, started.component!!.className)
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, started).setup().get()
+        val root = detail.window.decorView
+        waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf(article.title, article.author!!.nickName)) }
+        assertTrue(texts(root).contains(article.showContentStr))
+    }
+}
