@@ -152,6 +152,7 @@ final class Backend {
             case "community/getBrowseRecommendCommunityCommentList": return ok("dataPage", page(postList(p), p));
             case "community/getMyFocusCommentList": return ok("dataPage", page(focusedPosts(), p));
             case "community/getcommunitydetail": return postDetail(p);
+            case "community/searchCommunityComment": return ok("dataPage", page(searchPosts(p), p));
             case "community/addorupdatecommunity": return addPost(p);
             case "community/getcommentreplynestlist":
             case "community/getcommentreplynestdetail":
@@ -176,6 +177,13 @@ final class Backend {
             case "community/sign/signIn": return communitySign(p);
             case "community/forumPage/getCommunityList": return forumCommunities(p);
             case "community/forumPage/editTopCommunity": return editTopCommunities(p);
+            // picking a circle to post in: every circle (one per game), and a circle's config by its game (objId)
+            case "community/postComment/getAllCommunityPage": {
+                JsonArray all = new JsonArray();
+                for (JsonObject g : games) all.add(forumCommunity(g));
+                return ok("dataPage", page(all, p));
+            }
+            case "community/getconfiglist": return communityConfig(p);
             case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
             case "messageType/getSpecificMessageTypeList": return ok("data", page(messages(p, "type"), p));
             case "message/get": { List<JsonObject> m = messages(p, "id", "id", "messageId"); return m.isEmpty() ? error(1, "消息不存在") : ok("data", m.get(0)); }
@@ -217,6 +225,8 @@ final class Backend {
             case "gamedetail/reserveGameOpenServer": return reserveOpenServer(p);
             case "user/realnameauth": return realNameAuth(p);
             case "user/updateappuser": return updateUser(p);
+            // cloud on-hook: a signed-in user holds no device (none can be bought unpaid), so the free trial is open
+            case "suQiOnHook/getuserdevicelist": return onHookDevices(p);
             // payments: orders are made and stay unpaid
             case "recharge/appttb":
             case "investcard/investCardBuy":
@@ -855,6 +865,23 @@ final class Backend {
         return list;
     }
 
+    /** The posts of a circle (communityId) whose title or text holds searchWord, newest first, as the circle's post search lists them. */
+    private List<JsonObject> searchPosts(Map<String, String> p) {
+        String word = first(p, "searchWord", "keyWord");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject post : postList(p)) {
+            if (word.isEmpty() || !(post.get("title").getAsString().contains(word) || post.get("content").getAsString().contains(word))) continue;
+            JsonObject o = obj("title", post.get("title").getAsString(), "collectStatus", "0", "praiseSelf", String.valueOf(post.get("praiseSelf").getAsInt()));
+            o.addProperty("commentId", post.get("articleId").getAsInt());
+            o.addProperty("replayCount", post.get("replayCountStr").getAsInt());
+            o.addProperty("likeCount", post.get("likeCountStr").getAsLong());
+            o.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(post.get("createTime").getAsLong())));
+            o.add("author", post.get("author"));
+            list.add(o);
+        }
+        return list;
+    }
+
     /** The posts of the users and communities followed (focuscommunity, focusmembers), newest first. */
     private List<JsonObject> focusedPosts() {
         List<JsonObject> list = new ArrayList<>();
@@ -966,6 +993,14 @@ final class Backend {
         JsonObject r = ok("data", data);
         r.addProperty("message", parent.isEmpty() ? "发布成功" : "回复成功");
         return r;
+    }
+
+    private JsonObject onHookDevices(Map<String, String> p) {
+        if (userOf(p) == null) return error(1001, "请先登录");
+        JsonObject d = new JsonObject();
+        d.add("deviceList", new JsonArray());
+        d.addProperty("haveFree", 1);
+        return ok("data", d);
     }
 
     private List<JsonObject> replyList(Map<String, String> p) {
@@ -1275,6 +1310,15 @@ final class Backend {
         c.addProperty("gameId", id);
         c.addProperty("communityId", id);
         return c;
+    }
+
+    private JsonObject communityConfig(Map<String, String> p) {
+        JsonObject g = gameById(num(first(p, "objId", "gameId"), 0));
+        if (g == null) return error(1, "no such circle");
+        JsonObject c = forumCommunity(g);
+        c.addProperty("androidCommunityName", c.get("communityName").getAsString());
+        c.addProperty("circleName", c.get("communityName").getAsString());
+        return ok("data", c);
     }
 
     /** Pins the circles communityIds (comma-separated, at most 3, each a known circle) in that order. */
