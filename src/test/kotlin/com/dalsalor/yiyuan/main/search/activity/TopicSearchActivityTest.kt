@@ -1,0 +1,40 @@
+package com.dalsalor.yiyuan.main.search.activity
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendRule
+import backend.texts
+import backend.waitFor
+import com.norteria.yiyuan.R
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The post search of a circle, opened as the circle's search button opens it, lists the circle's posts holding the typed word; a word none holds shows the empty view. */
+@RunWith(RobolectricTestRunner::class)
+class TopicSearchActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun aWordListsTheCirclesPostsHoldingIt() {
+        val circle = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        TopicSearchActivity.start(circle, "星海远征", "1", "1", "c1001", "1001")
+        val search = Robolectric.buildActivity(TopicSearchActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
+        val list = search.findViewById<View>(R.id.rv_topic)
+        val shown = {
+            list.measure(1080 or 0x40000000, 3000 or 0x40000000)
+            list.layout(0, 0, 1080, 3000)
+            texts(list)
+        }
+        search.findViewById<EditText>(R.id.et_search).setText("攻略")
+        waitFor { "星海远征新手攻略" in shown() }
+
+        search.findViewById<EditText>(R.id.et_search).setText("没有这个词")
+        waitFor { search.findViewById<View>(R.id.ll_empty).visibility == View.VISIBLE && "星海远征新手攻略" !in shown() }
+    }
+}
