@@ -1018,7 +1018,6 @@ final class Backend {
             o.addProperty("replyNickname", r.get("replyNickname").getAsString());
             o.addProperty("content", r.get("content").getAsString());
             o.addProperty("showContentStr", r.get("content").getAsString());
-            o.addProperty("replayCountStr", "0");
             o.addProperty("createTime", r.get("time").getAsLong());
             JsonObject author = new JsonObject();
             author.addProperty("userId", num(r.get("userId").getAsString(), 0));
@@ -1030,6 +1029,19 @@ final class Backend {
             o.add("author", author);
             o.add("picList", new JsonArray());
             o.add("replyList", new JsonArray());
+            // the replies under this reply, shown as its floor
+            JsonArray floor = new JsonArray();
+            for (JsonObject c : replies) {
+                if (!c.get("articleId").getAsString().equals(r.get("replyId").getAsString())) continue;
+                JsonObject vo = obj("content", c.get("content").getAsString(), "nickname", c.get("nickName").getAsString(),
+                        "replyNickname", c.get("replyNickname").getAsString());
+                vo.add("author", obj("nickName", c.get("nickName").getAsString(), "userIcon", img("user" + c.get("userId").getAsString())));
+                floor.add(vo);
+            }
+            o.add("replyVoList", floor);
+            o.addProperty("replyNum", floor.size());
+            o.addProperty("replayCountStr", String.valueOf(floor.size()));
+            o.addProperty("isRoot", postById(id) != null);
             list.add(o);
         }
         return list;
