@@ -58,6 +58,7 @@ class DataBinderMapperImplTest {
             val name = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
             val cls = runCatching { Class.forName("com.dalsalor.yiyuan.databinding.$name") }.getOrNull() ?: return@mapNotNull null
             if (field.name == "nim_chart_top") return@mapNotNull null // its activity bar needs its host, GamersCircleActivity
+            if (field.name == "act_search_community") return@mapNotNull null // its fragment containers need a FragmentActivity
             val parser = context.resources.getLayout(field.getInt(null))
             while (parser.next() != org.xmlpull.v1.XmlPullParser.START_TAG) Unit
             val merge = parser.name == "merge" // a <merge> layout goes into a parent

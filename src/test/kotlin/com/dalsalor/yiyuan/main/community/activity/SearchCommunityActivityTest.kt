@@ -1,0 +1,50 @@
+package com.dalsalor.yiyuan.main.community.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.signIn
+import backend.waitFor
+import com.dalsalor.yiyuan.main.community.adapter.recyclerview.CommunityGroupAdapter
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Writing from the feed, the circle is picked from the A-Z list of every circle; the editor then shows the picked circle. */
+@RunWith(RobolectricTestRunner::class)
+class SearchCommunityActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun aPickedCircleShowsInTheEditor() {
+        signIn()
+        val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EditPostActivity.start(feed, true)
+        val editor = Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        editor.findViewById<View>(R.id.vg_select_community_hint).performClick()
+
+        val asked = shadowOf(editor).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchCommunityActivity::class.java, asked).setup().get()
+        waitFor { (search.findViewById<RecyclerView>(R.id.rv_community_group)?.adapter?.itemCount ?: 0) > 0 }
+        val list = search.findViewById<RecyclerView>(R.id.rv_community_group)
+        list.measure(1080 or 0x40000000, 4000 or 0x40000000)
+        list.layout(0, 0, 1080, 4000)
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? CommunityGroupAdapter.MemberHolder }
+        val name = row.binding.tvName.text.toString()
+        row.binding.root.performClick()
+
+        val answer = shadowOf(search)
+        shadowOf(editor).receiveResult(asked, answer.resultCode, answer.resultIntent)
+        val shown = editor.findViewById<TextView>(R.id.community_name_text)
+        waitFor { shown.text.toString() == name }
+        assertEquals(View.GONE, editor.findViewById<View>(R.id.vg_select_community_hint).visibility)
+    }
+}
