@@ -13,11 +13,11 @@ internal class BackToPageClickListener(private val host: VideoController) : View
         // Reports the click to the analytics agent before handling it.
         VdsAgent.onClick(this, v)
         host.getPlayerContext()?.let { playerContext ->
-            val pageManager = (playerContext.getContext() as FinAppHomeActivity).getFinAppletContainer().getPageManager()
+            val pageManager = (playerContext.getContext() as FinAppHomeActivity).finAppletContainer.pageManager()
             // Uses id -1 when the page view is absent; a null page skips the loop.
-            val backPressedId = pageManager?.getPage(playerContext.getPageView()?.getPageId() ?: -1)
+            val backPressedId = pageManager?.getPage(playerContext.getPageCore()?.getCurrentViewId() ?: -1)
             // Go back until the page that holds the player is on top
-            while (backPressedId != null && pageManager?.getCurrentPage() != backPressedId) {
+            while (backPressedId != null && pageManager?.currentPage() != backPressedId) {
                 (playerContext.getContext() as FinAppHomeActivity).onBackPressed()
             }
         }

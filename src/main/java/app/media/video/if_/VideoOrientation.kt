@@ -13,7 +13,7 @@ internal fun PlayerContext.isVideoPortrait(): Boolean {
 // Direction in degrees: 0 vertical, 90 horizontal, -90 reverse horizontal
 internal fun PlayerContext.getAutoFullscreenDirection(): Int {
     // An explicit direction option wins; otherwise portrait video gives 0 and landscape 90.
-    return getOptionsValue()?.direction ?: if (isVideoPortrait()) {
+    return getOptions()?.direction ?: if (isVideoPortrait()) {
         0
     } else {
         90

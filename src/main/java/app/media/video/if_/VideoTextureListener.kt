@@ -3,7 +3,7 @@ package app.media.video.if_
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
-import app.media.video.if_.VideoPlayer
+import com.syvonix.lib.applet.media.video.VideoPlayer
 
 internal class VideoTextureListener(private val videoPlayer: VideoPlayer) : TextureView.SurfaceTextureListener {
 

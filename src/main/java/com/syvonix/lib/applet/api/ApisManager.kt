@@ -6,6 +6,7 @@ import com.syvonix.lib.applet.api.device.SystemInfoApi
 import com.syvonix.lib.applet.api.device.VibratorApi
 import com.syvonix.lib.applet.api.localstorage.StorageSyncApi
 import com.syvonix.lib.applet.api.media.ImageModule
+import com.syvonix.lib.applet.api.media.VideoApi
 import com.syvonix.lib.applet.api.media.VoiceApi
 import com.syvonix.lib.applet.api.module.FavoriteAppletModuleHandler
 import com.syvonix.lib.applet.api.module.NavigateApi
@@ -53,6 +54,7 @@ class ApisManager(
             UserProfileApi(activity, apiListener),
             ImageModule(activity, apiListener),
             VoiceApi(activity),
+            VideoApi(activity, apiListener),
             FavoriteAppletModuleHandler(activity, apiListener.appContext),
             WorkerModule(activity)
         ).forEach { add(it) }

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.page.view.webview.PageWebView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.media.video.VideoPlayerContainer
 import com.syvonix.lib.applet.page.input.IdKeyboardView
 import com.syvonix.lib.applet.page.input.PageBottomView
 import com.syvonix.lib.applet.page.input.PageKeyboardHeightProvider
@@ -27,6 +28,11 @@ class PageCore(
 
     /** The page's web view, once the page has one. */
     var pageWebView: PageWebView? = null
+
+    /** The layer of the page's video players, under its other native views; laid in on first use. */
+    val videoPlayerContainer: VideoPlayerContainer by lazy {
+        VideoPlayerContainer(activity, viewId).also { addView(it, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+    }
 
     /** The page's keyboard for ID-card inputs, at its bottom. */
     val idKeyboard: IdKeyboardView = IdKeyboardView(activity)

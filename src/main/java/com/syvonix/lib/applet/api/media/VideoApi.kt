@@ -44,7 +44,6 @@ import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerActivity
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerData
 import com.syvonix.lib.applet.modules.permission.askForPermissions
 import com.syvonix.lib.applet.ui.window.withWriteStoragePermissionsCompat
-import com.syvonix.lib.applet.api.appConfig
 import com.syvonix.lib.applet.utils.ThreadUtils
 import java.io.File
 import java.io.FileNotFoundException

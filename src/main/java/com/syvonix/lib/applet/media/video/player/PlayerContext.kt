@@ -28,7 +28,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.Position
 import com.syvonix.lib.applet.utils.MainThreadHelper
-import com.syvonix.lib.applet.utils.runAsync
+import com.syvonix.lib.applet.utils.ThreadUtils.runAsync
 import com.syvonix.lib.applet.lifecycle.LifecycleObserver
 import app.media.video.if_.BackgroundPlaybackListener
 import app.media.video.if_.BufferingUpdateListener
@@ -277,7 +277,7 @@ class PlayerContext(
         }
                 .onSuccess { bitmap -> callback(bitmap, "frame") }
                 .onError { it.printStackTrace() }
-                .bindTo(context as BaseActivity)
+                .bindActivity(context as BaseActivity)
                 .start()
     }
 
@@ -847,6 +847,22 @@ class PlayerContext(
             return playerIdOverride
         }
         return getPlayerId()
+    }
+
+    /**
+     * The id the page knows this video by (its videoPlayerId), which names it in the events the
+     * page hears.
+     */
+    fun getPlayerIdForEvent(): String = options?.videoPlayerId ?: getPlayerIdOrOverride()
+
+    /**
+     * The video is back in its page from fullscreen ([byUser]: the user left it, not the page);
+     * the page hears it.
+     */
+    fun onFullscreenExit(byUser: Boolean) {
+        val page = pageCore ?: return
+        val params = JSONObject().put("videoPlayerId", getPlayerIdForEvent()).put("fullScreen", false).put("byUser", byUser)
+        page.activity.subscribeHandler("onVideoFullScreenChange", params.toString(), page.getCurrentViewId(), null)
     }
 
     fun setVideoPlayer(videoPlayer: VideoPlayer?) {

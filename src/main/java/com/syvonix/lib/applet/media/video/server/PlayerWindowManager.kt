@@ -9,7 +9,7 @@ import android.util.SparseArray
 import android.view.WindowManager
 import android.widget.FrameLayout
 import app.media.video.player.context.ext.canEnterPip
-import app.media.video.player.context.ext.getActivityOrientationForFullscreen
+import app.media.video.if_.getActivityOrientationForFullscreen
 import app.media.video.player.view.util.forEachItem
 import app.media.video.player.view.util.getLocationInWindow
 import com.syvonix.lib.applet.R
@@ -91,7 +91,7 @@ object PlayerWindowManager {
             }
             activity.requestedOrientation = orientation
             val player = window.getWindowPlayer()
-            val sameLayer = ctx.videoPlayer?.isSameLayer() ?: false
+            val sameLayer = ctx.getVideoPlayer()?.isSameLayer() ?: false
             // The window player copies the same-layer flag of the in-page player and auto-starts
             // only in same-layer mode.
             if (player.isSameLayer() != sameLayer) {
@@ -101,18 +101,18 @@ object PlayerWindowManager {
             // Moves the context's output from the in-page player to the fullscreen window player.
             ctx.onVideoPlayerAttached(player)
             // Throws ClassCastException unless the activity is a FinAppHomeActivity.
-            val pageContainer = (activity as FinAppHomeActivity).finAppletContainer.getCurrentPage()
+            val pageContainer = (activity as FinAppHomeActivity).currentPage?.currentPageCore
             // Posted so the page reads the root view size after the pending layout pass rather
             // than the pre-rotation size.
             val onPageSizeChanged = Runnable {
                 pageContainer?.let {
-                    val width = it.pageRootView.width
-                    val height = it.pageRootView.height
+                    val width = it.width
+                    val height = it.height
                     it.layout(
-                        it.pageRootView.left,
-                        it.pageRootView.top, width, height
+                        it.left,
+                        it.top, width, height
                     )
-                    it.pageView.onParentSizeChanged(width, height)
+                    it.requestLayout()
                 }
             }
             pageContainer?.post(onPageSizeChanged)
@@ -126,7 +126,7 @@ object PlayerWindowManager {
                 )
             }
             // The context's own Context must be an Activity, or this cast throws.
-            pipViewScreenChange(ctx.context as Activity)
+            pipViewScreenChange(ctx.getContext() as Activity)
         }
     }
 
@@ -156,7 +156,7 @@ object PlayerWindowManager {
         val params = JSONObject()
         val state = if (enter) "enter" else "leave"
         params.put("type", state)
-        (pContext.context as FinAppHomeActivity).subscribeHandler(
+        (pContext.getContext() as FinAppHomeActivity).subscribeHandler(
             "pictureInPictureStatus_" + pContext.getPlayerIdForEvent() + "_" + state,
             params.toString(),
             0,
@@ -212,7 +212,7 @@ object PlayerWindowManager {
         )
         // PiP starts only when the context reports it can enter; otherwise nothing changes.
         if (ctx?.canEnterPip(3) == true) {
-            val player = ctx.videoPlayer ?: return
+            val player = ctx.getVideoPlayer() ?: return
             // The player's bounds in content-view coordinates, handed to enterPip as its origin.
             val location = player.getLocationInWindow(android.R.id.content)
             val originRect = Rect(
@@ -257,12 +257,10 @@ object PlayerWindowManager {
                 windowCtx.onVideoPlayerAttached(originPlayer)
                 windowCtx.onFullscreenExit(false)
             }
-            val pageContainer = (activity as FinAppHomeActivity).finAppletContainer.getCurrentPage()
+            val pageContainer = (activity as FinAppHomeActivity).currentPage?.currentPageCore
             val onExitFullscreen = Runnable {
                 pageContainer?.let {
-                    val width = it.pageRootView.width
-                    val height = it.pageRootView.height
-                    it.pageView.onParentSizeChanged(width, height)
+                    it.requestLayout()
                 }
             }
             pageContainer?.post(onExitFullscreen)
@@ -292,7 +290,7 @@ object PlayerWindowManager {
             // Outside a transition, the in-page player's surface is given back to the context once
             // available.
             if (!ctx.isTransitioning()) {
-                val player = ctx.videoPlayer
+                val player = ctx.getVideoPlayer()
                 player?.addSurfaceCallback {
                     ctx.setSurface(it)
                 }

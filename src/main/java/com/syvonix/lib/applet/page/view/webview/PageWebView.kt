@@ -27,4 +27,13 @@ class PageWebView(context: Context) : WebView(context) {
         if (isCoverTouching) return false
         return super.onTouchEvent(event)
     }
+
+    /**
+     * Takes the page's touches that fall inside a native view drawn in the page (a same-layer
+     * video's gestures).
+     */
+    interface TouchInterceptor {
+        fun isInside(ev: MotionEvent): Boolean
+        fun onTouchEvent(ev: MotionEvent): Boolean
+    }
 }
