@@ -5,19 +5,24 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.media.video.player.PlayerContext
 
 /**
  * The layer over an applet screen for a video out of its page: the fullscreen player (filling the
  * screen, tagged "FullscreenPlayer" so page position updates leave it alone) and the
- * picture-in-picture player (a small window in the bottom corner).
+ * picture-in-picture window (the video's page view, moved to the bottom corner for the while).
  */
 @SuppressLint("ViewConstructor")
 class PlayerWindowView(context: Context) : FrameLayout(context) {
 
     private var windowPlayer: VideoPlayer? = null
     private var pipPlayer: VideoPlayer? = null
+    private var pipOrigin: PipOrigin? = null
+
+    /** Where the picture-in-picture player view lay in its page. */
+    private class PipOrigin(val parent: ViewGroup, val index: Int, val params: ViewGroup.LayoutParams)
 
     /** The fullscreen player, shown over the screen. */
     fun getWindowPlayer(): VideoPlayer {
@@ -41,20 +46,26 @@ class PlayerWindowView(context: Context) : FrameLayout(context) {
     fun hasPipPlayer(): Boolean = pipPlayer != null
 
     /**
-     * The video of [ctx] goes on in a small window, as large as its page view was ([origin]) but
-     * at most half the screen's shorter side, with a button back to its page.
+     * The page view of [ctx]'s video moves into a small window, as large as it was in the page
+     * ([origin]) but at most half the screen's shorter side, with a button back to its page.
      */
     fun enterPip(ctx: PlayerContext, origin: Rect) {
-        val player = VideoPlayer(context)
+        val player = ctx.getVideoPlayer() ?: return
+        val parent = player.parent as? ViewGroup
+        pipOrigin = if (parent != null) PipOrigin(parent, parent.indexOfChild(player), player.layoutParams) else null
+        parent?.removeView(player)
         player.getController().setBackToPageVisible(true)
         pipPlayer = player
         addView(player, pipLayoutParams(origin.width(), origin.height()))
-        ctx.onVideoPlayerAttached(player)
     }
 
-    /** The window goes; the video's page view takes it back. */
+    /** The window goes; its player view goes back to its place in the page. */
     fun exitPip() {
-        pipPlayer?.let { removeView(it) }
+        val player = pipPlayer ?: return
+        removeView(player)
+        player.getController().setBackToPageVisible(false)
+        pipOrigin?.let { it.parent.addView(player, minOf(it.index, it.parent.childCount), it.params) }
+        pipOrigin = null
         pipPlayer = null
     }
 

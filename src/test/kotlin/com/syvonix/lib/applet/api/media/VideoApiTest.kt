@@ -12,6 +12,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +36,15 @@ class VideoApiTest {
         assertNotNull(page.activity.findViewById<PlayerWindowView>(R.id.fin_applet_player_window))
 
         page.tapPlay()
+        // Picture-in-picture only where the page allows it.
+        page.ctx.startPipMode()
+        assertFalse(page.ctx.hasPipPlayer())
         page.ctx.setPipAllowed(true)
         page.ctx.startPipMode()
         page.idle()
         assertTrue(page.ctx.hasPipPlayer())
+        // The page's own player view plays on in the window.
+        assertSame(page.activity.findViewById(R.id.fin_applet_player_window), page.view.parent)
         assertEquals(4, page.ctx.getState())
         assertTrue(page.events.toString(), "pictureInPictureStatus_v3_enter {\"type\":\"enter\"}" in page.events)
 
@@ -46,6 +52,7 @@ class VideoApiTest {
         assertEquals(listOf("fail exitPictureInPicture:fail:not in picture in picture mode now", "ok exitPictureInPicture:ok"), answers)
         page.idle()
         assertFalse(page.ctx.hasPipPlayer())
+        assertSame(page.pageCore.videoPlayerContainer, page.view.parent)
         assertEquals(5, page.ctx.getState())
     }
 
