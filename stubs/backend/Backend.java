@@ -67,6 +67,11 @@ final class Backend {
     private final Map<String, List<Integer>> topCommunities = new HashMap<>();
     /** Default sub-accounts: "userId:gameId" -> the account chosen. */
     private final Map<String, JsonObject> defaultSubAccounts = new HashMap<>();
+    /** New-user gift: the users (ids, "guest" signed out) who downloaded a game, and who drew the gift. */
+    private final Set<String> newUserDownloads = new HashSet<>();
+    private final Set<String> newUserDrawn = new HashSet<>();
+    /** Sub-accounts recycled (gameUserIds). */
+    private final Set<String> recycled = new HashSet<>();
 
     Backend(String baseUrl) {
         this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
@@ -200,6 +205,11 @@ final class Backend {
             case "getUserDefaultSubAccount":
             case "getDefaultSubAccount": return defaultSubAccount(p);
             case "setDefaultSubAccount": return setDefaultSubAccount(p);
+            case "gameuser/recyclelist": return recycleList(p);
+            case "getNewUserGiftInfo": return newUserGift(p);
+            case "postNewUserDownGame": newUserDownloads.add(userKey(p)); return ok();
+            case "activity/drawnewpersongift": return !newUserDownloads.contains(userKey(p)) ? error(1, "任务未完成") : newUserDrawn.add(userKey(p)) ? ok() : error(1, "已领取");
+            case "gameuser/recycle": { JsonObject u = userOf(p); if (u == null) return error(1001, "请先登录"); recycled.add(first(p, "gameUserId")); JsonObject r = ok(); r.addProperty("message", "回收成功"); return r; }
             // user
             case "sms/applogin/getcode":
             case "sms/app/getcode":
@@ -1304,6 +1314,42 @@ final class Backend {
                     "roleName", nick + i + "号", "serverId", game + "-" + i, "serverName", "S" + i + "服"));
         }
         return list;
+    }
+
+    private String userKey(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        return u == null ? "guest" : u.get("id").getAsString();
+    }
+
+    /** downStatus 1 until a game download is reported, then 2 (claimable); 5 yuan, 10 before the swell ends (60 s). */
+    private JsonObject newUserGift(Map<String, String> p) {
+        String key = userKey(p);
+        JsonObject d = obj("taskDesc", "下载任意游戏即可领取", "awardIcon", img("gift"));
+        d.addProperty("isBig", 0);
+        d.addProperty("isGet", newUserDrawn.contains(key));
+        d.addProperty("downStatus", newUserDownloads.contains(key) ? 2 : 1);
+        d.addProperty("bigEndTime", 60);
+        d.addProperty("endTime", 86400);
+        d.addProperty("normalGiftTotal", 5);
+        d.addProperty("bigGiftTotal", 10);
+        d.add("notJoinGameList", new JsonArray());
+        return ok("data", d);
+    }
+
+    /** The user's first sub-account in each of the first two games, less those recycled; 10 coins each. */
+    private JsonObject recycleList(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        JsonArray list = new JsonArray();
+        for (JsonObject g : games.subList(0, 2)) {
+            String id = g.get("id").getAsString();
+            JsonArray subs = subAccountsOf(u, id);
+            if (subs.size() == 0) continue;
+            JsonObject a = subs.get(0).getAsJsonObject();
+            if (recycled.contains(a.get("gameUserId").getAsString())) continue;
+            list.add(obj("gameUserId", a.get("gameUserId").getAsString(), "gameId", id, "gameName", g.get("name").getAsString(), "nickName", a.get("roleName").getAsString(), "recyclePtb", "10"));
+        }
+        return ok("dataList", list);
     }
 
     private JsonObject subAccounts(Map<String, String> p) {
