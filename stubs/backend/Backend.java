@@ -205,6 +205,8 @@ final class Backend {
             case "getUserDefaultSubAccount":
             case "getDefaultSubAccount": return defaultSubAccount(p);
             case "setDefaultSubAccount": return setDefaultSubAccount(p);
+            case "getSmallAccounts": return smallAccounts(p);
+            case "user/setGameUsers/default": return setDefaultSmallAccount(p);
             case "gameuser/recyclelist": return recycleList(p);
             case "getNewUserGiftInfo": return newUserGift(p);
             case "postNewUserDownGame": newUserDownloads.add(userKey(p)); return ok();
@@ -1314,6 +1316,35 @@ final class Backend {
                     "roleName", nick + i + "号", "serverId", game + "-" + i, "serverName", "S" + i + "服"));
         }
         return list;
+    }
+
+    /** The sub-accounts as the voucher pages read them: nickName, account (role id), defaultFlag of the one chosen. */
+    private JsonObject smallAccounts(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String game = first(p, "gameId");
+        JsonObject chosen = defaultSubAccounts.get(u.get("id").getAsString() + ":" + game);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : subAccountsOf(u, game)) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject b = obj("nickName", a.get("roleName").getAsString(), "account", a.get("roleId").getAsString(), "gameUserId", a.get("gameUserId").getAsString());
+            b.addProperty("defaultFlag", a.equals(chosen) ? 1 : 0);
+            list.add(b);
+        }
+        return ok("dataList", list);
+    }
+
+    private JsonObject setDefaultSmallAccount(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String game = first(p, "gameId");
+        for (JsonElement e : subAccountsOf(u, game)) {
+            if (e.getAsJsonObject().get("roleId").getAsString().equals(first(p, "gameUserName"))) {
+                defaultSubAccounts.put(u.get("id").getAsString() + ":" + game, e.getAsJsonObject());
+                return ok();
+            }
+        }
+        return error(1, "没有这个小号");
     }
 
     private String userKey(Map<String, String> p) {
