@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import app.core.common.fragment.FragmentFactory
 import app.core.main.http.ApiFactory
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -18,11 +19,13 @@ import tsch.stech.qtech.util.LoginHelper
 
 /**
  * Runs the backend stand-in on 127.0.0.1 around each test (fresh data each time) with the app's API base URL pointed at
- * it. Each test starts signed out: a user signed in by an earlier test holds a token the fresh data does not know.
+ * it. Each test starts signed out, with no main-screen tabs kept: a user signed in by an earlier test holds a token the fresh data does not know.
  */
 class BackendRule : ExternalResource() {
     override fun before() {
         UserManager.getInstance().logout()
+        FragmentFactory.getInstance().clearFragments() // a main screen an earlier test left keeps no tabs
+        FragmentFactory.getInstance().release()
         BackendStandIn.start(0)
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
     }

@@ -1,0 +1,46 @@
+package com.dalsalor.yiyuan.main.user.activity
+
+import android.app.Activity
+import android.widget.EditText
+import backend.BackendRule
+import backend.signIn
+import backend.waitFor
+import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl
+import com.dalsalor.yiyuan.manager.UserManager
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Edit profile: the nickname row's dialog saves a new nickname at the backend, and the screen shows it back. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun aNewNicknameIsSavedAndShown() {
+        signIn()
+        UserManager.getInstance().requestUserData() // as the Mine tab does on showing
+        waitFor { UserManager.getInstance().userData?.nickname == "星海旅人" }
+        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserInfoActivity.jump(mine)
+        val info = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        val binding = info.binding as ActivityUserinfoBindingImpl
+        binding.executePendingBindings()
+        assertEquals("星海旅人", binding.mboundView6.text.toString())
+
+        binding.mboundView5.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.content).setText("新的名字")
+        dialog.findViewById<android.view.View>(R.id.ok).performClick()
+        waitFor { UserManager.getInstance().userData?.nickname == "新的名字" }
+        binding.executePendingBindings()
+        assertEquals("新的名字", binding.mboundView6.text.toString())
+    }
+}
