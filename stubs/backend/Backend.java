@@ -45,6 +45,8 @@ final class Backend {
 
     // what the jobs write, kept while it runs
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    /** Verification strings a checked SMS code gave, by the user they belong to. */
+    private final Map<String, JsonObject> verifications = new HashMap<>();
     private final Set<Integer> reserved = new HashSet<>();
     private final Set<Integer> followed = new HashSet<>();
     private final Set<String> liked = new HashSet<>();
@@ -54,6 +56,8 @@ final class Backend {
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
+    /** Vouchers the users claimed: voucher id, user id and the game user it went to. */
+    private final List<JsonObject> myVouchers = new ArrayList<>();
     /** a game's gifts claimed, by "userId|uniqueCode": code, recordId, copied */
     private final Map<String, JsonObject> giftClaims = new HashMap<>();
     private final List<JsonObject> welfareApplies = new ArrayList<>();
@@ -164,6 +168,7 @@ final class Backend {
             case "community/praise": return praise("community", p);
             case "community/focuscommunity": return focus("community", p);
             case "membersinfo/focusmembers": return focus("member", p);
+            case "memberTitleLevel/getMemberTitleDetail": return memberTitle(p);
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
@@ -190,6 +195,11 @@ final class Backend {
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
             case "gift/getgiftlist": return myGiftList(p);
+            case "gift/putrecycle": return recycleGift(p);
+            // vouchers
+            case "voucher/qvoucherlist": { JsonObject g = gameOf(p); return g == null ? error(1, "游戏不存在") : ok("data", vouchers(g, userOf(p))); }
+            case "voucher/getvoucher/new": return takeVoucher(p);
+            case "voucher/getmyvoucher": return myVoucherList(p);
             case "gift/getgiftdetail": return giftDetail(p);
             case "getCommonGiftList": return ok("data", gameGifts(p, 0));
             case "getWeekGiftList": return ok("data", gameGifts(p, 1));
@@ -223,6 +233,9 @@ final class Backend {
             case "fetchUserInfo":
             case "getUserInfo":
                 return userInfo(p);
+            case "user/sms/check": return checkSms(p);
+            case "user/bdaccount": return bindAccount(p);
+            case "user/login/password/update": return updatePassword(p);
             case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
             case "user/accountlogoff": return accountLogoff(p);
             case "gamedetail/getnewopenserverlist": return openServers(p);
@@ -245,6 +258,8 @@ final class Backend {
             case "getWelfareNewRecordRedPoint": return welfareRecordsSeen(p);
             // a record's detail and the prizes its rebate points buy (the points spent are kept)
             case "api/activity/applyDetail": return rebateRecord(p);
+            case "api/activity/userApplyPage": return userApplyPage(p);
+            case "welfareDetail": return responses.getAsJsonObject("getWelfareDetail").deepCopy(); // the detail page's name for it
             case "api/activity/choiceAwardV2": return choosePrizes(p);
             // uploads: one stand-in image URL per file sent
             case "upload/images":
@@ -277,6 +292,23 @@ final class Backend {
         baseData.addProperty("applyResultId", num(id, 0));
         baseData.addProperty("rebatePoint", baseData.get("rebatePoint").getAsDouble() - rebatePointsSpent.getOrDefault(id, 0.0));
         return r;
+    }
+
+    /** The old record list: the user's applications for status 0 (all) or 2 (awaiting the platform, where each kept one is). */
+    private JsonObject userApplyPage(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        int status = num(first(p, "status"), 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : welfareApplies) {
+            if (!a.get("userId").getAsString().equals(user.get("id").getAsString()) || (status != 0 && status != 2)) continue;
+            JsonObject r = obj("orderId", a.get("orderId").getAsString(), "gameName", a.get("gameNamePrefix").getAsString(),
+                    "welfareTitle", a.get("title").getAsString(), "statusName", a.get("hStatusText").getAsString());
+            r.addProperty("applyResultId", a.get("applyResultId").getAsInt());
+            r.addProperty("status", 2);
+            list.add(r);
+        }
+        return ok("dataPage", page(list, p));
     }
 
     /** Spends the points of the chosen prizes (count times points each); refuses a choice worth more than is left. */
@@ -837,6 +869,20 @@ final class Backend {
     }
 
     /** A follow of a community (communityId, status 1/0) or of a user (openid, focusStatus 1/0); without a status it toggles. */
+    /** A user's title card by member id or open id: name, avatar, signature, whether the asker follows them or is them. */
+    private JsonObject memberTitle(Map<String, String> p) {
+        String id = first(p, "memberId", "openid").replaceFirst("^open-", "");
+        for (JsonObject u : users) {
+            if (!u.get("id").getAsString().equals(id)) continue;
+            JsonObject d = obj("openId", "open-" + id, "username", u.get("nickname").getAsString(), "headImg", img("avatar"),
+                    "userDesc", u.has("desc") ? u.get("desc").getAsString() : "");
+            d.addProperty("focusStatus", focused.contains("member:" + id) ? 1 : 0);
+            d.addProperty("oneSelf", userOf(p) == u ? 1 : 0);
+            return ok("data", d);
+        }
+        return error(1, "用户不存在");
+    }
+
     private JsonObject focus(String kind, Map<String, String> p) {
         String id = "community".equals(kind) ? first(p, "communityId", "circleId")
                 : first(p, "openid", "userId", "memberId").replaceFirst("^open-", "");
@@ -1047,8 +1093,11 @@ final class Backend {
         if (user == null) return error(1001, "请先登录");
         String code = giftCode(giftId, user);
         if (code.isEmpty()) {
-            code = "GIFT-" + giftId + "-" + ids.incrementAndGet();
+            int record = ids.incrementAndGet();
+            code = "GIFT-" + giftId + "-" + record;
             JsonObject mine = new JsonObject();
+            mine.addProperty("giftRecordId", record);
+            mine.addProperty("recycleStatus", 0);
             mine.addProperty("id", giftId);
             mine.addProperty("giftId", giftId);
             mine.addProperty("code", code);
@@ -1198,8 +1247,78 @@ final class Backend {
         JsonObject user = userOf(p);
         if (user == null) return error(1001, "请先登录");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject g : myGifts) if (g.get("userId").getAsString().equals(user.get("id").getAsString())) list.add(g);
+        int recycled = num(first(p, "recycleStatus"), 0);
+        for (JsonObject g : myGifts) {
+            if (g.get("userId").getAsString().equals(user.get("id").getAsString()) && g.get("recycleStatus").getAsInt() == recycled) list.add(g);
+        }
         return ok("dataPage", page(list, p));
+    }
+
+    /** A game's two vouchers (id gameId*10+1: 5 off, no threshold; +2: 10 off from 100); status 2 once the user claimed it, else 1. */
+    private JsonArray vouchers(JsonObject game, JsonObject user) {
+        JsonArray list = new JsonArray();
+        int gameId = game.get("id").getAsInt();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject v = new JsonObject();
+            int id = gameId * 10 + i;
+            v.addProperty("id", id);
+            v.addProperty("name", game.get("name").getAsString() + (i == 1 ? "新人券" : "满减券"));
+            v.addProperty("gameName", game.get("name").getAsString());
+            v.addProperty("minusMoney", i * 5);
+            v.addProperty("arriveMoney", i == 1 ? 0 : 100);
+            v.addProperty("startTime", "2026-12-01");
+            v.addProperty("endTime", "2026-12-31");
+            boolean mine = user != null && myVouchers.stream().anyMatch(m -> m.get("id").getAsInt() == id
+                    && m.get("userId").getAsString().equals(user.get("id").getAsString()));
+            v.addProperty("currentStatus", mine ? 2 : 1);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** Claims a voucher for the user's game user, once. */
+    private JsonObject takeVoucher(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        int id = num(first(p, "voucherId"), 0);
+        JsonObject game = gameById(id / 10);
+        if (game == null || id % 10 < 1 || id % 10 > 2) return error(1, "代金券不存在");
+        for (JsonElement v : vouchers(game, user)) {
+            JsonObject o = v.getAsJsonObject();
+            if (o.get("id").getAsInt() != id) continue;
+            if (o.get("currentStatus").getAsInt() != 1) return error(1, "已领取过该代金券");
+            o.addProperty("userId", user.get("id").getAsString());
+            o.addProperty("gameUserId", first(p, "gameUserId"));
+            o.addProperty("currentStatus", 2);
+            myVouchers.add(o);
+        }
+        return ok();
+    }
+
+    /** The user's claimed vouchers whose status is the asked one (2 unused; none are used or expired here). */
+    private JsonObject myVoucherList(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        JsonArray list = new JsonArray();
+        int status = num(first(p, "status"), 2);
+        for (JsonObject v : myVouchers) {
+            if (v.get("userId").getAsString().equals(user.get("id").getAsString()) && v.get("currentStatus").getAsInt() == status) list.add(v);
+        }
+        return ok("dataList", list);
+    }
+
+    /** Puts the user's claimed gift (by giftRecordId) into the recycle bin: it leaves my gifts for the recycled list. */
+    private JsonObject recycleGift(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        int record = num(first(p, "giftRecordId"), 0);
+        for (JsonObject g : myGifts) {
+            if (g.get("giftRecordId").getAsInt() == record && g.get("userId").getAsString().equals(user.get("id").getAsString())) {
+                g.addProperty("recycleStatus", 1);
+                return ok();
+            }
+        }
+        return error(1, "礼包不存在");
     }
 
     /** The code the user claimed for the gift, empty when none (or no user). */
@@ -1449,6 +1568,45 @@ final class Backend {
             }
         }
         return error(1, "mobile".equals(idKey) ? "验证码错误" : "账号或密码错误");
+    }
+
+    /** Ends a login that offered game accounts (bdToken, a token this stand-in gave): type 1 signs in the picked
+     *  account (userid), type 2 keeps the account that logged in. */
+    private JsonObject bindAccount(Map<String, String> p) {
+        JsonObject holder = tokens.get(first(p, "bdToken"));
+        if (holder == null) return error(1, "登录已失效");
+        JsonObject target = holder;
+        if ("1".equals(first(p, "type"))) {
+            target = null;
+            for (JsonObject u : users) if (u.get("id").getAsString().equals(first(p, "userid"))) target = u;
+            if (target == null) return error(1, "账号不存在");
+        }
+        return login(p, "username", target.get("username").getAsString(), "password", target.get("password").getAsString());
+    }
+
+    /** A right SMS code for the phone answers a verification string that a later change (password) may show. */
+    private JsonObject checkSms(Map<String, String> p) {
+        for (JsonObject u : users) {
+            if (u.get("mobile").getAsString().equals(first(p, "mobile")) && u.get("code").getAsString().equals(first(p, "code"))) {
+                String v = "ver-" + u.get("id").getAsString() + "-" + ids.incrementAndGet();
+                verifications.put(v, u);
+                JsonObject r = ok();
+                r.addProperty("verification", v);
+                return r;
+            }
+        }
+        return error(1, "验证码错误");
+    }
+
+    /** Sets the signed-in user's password when its verification or its old password is the user's own. */
+    private JsonObject updatePassword(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String v = first(p, "verification");
+        boolean allowed = v != null && !v.isEmpty() ? verifications.remove(v) == u : u.get("password").getAsString().equals(first(p, "oldPassword"));
+        if (!allowed) return error(1, "验证失败");
+        u.addProperty("password", first(p, "password"));
+        return ok();
     }
 
     /** Cancels the account when the SMS code (type 2) or the password (type 1) is its own: it signs in no more. */

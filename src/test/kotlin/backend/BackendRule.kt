@@ -31,6 +31,7 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        BTApp.isConnect = false // a test that set the network up leaves it as the app starts
         System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         BackendStandIn.stop()
     }

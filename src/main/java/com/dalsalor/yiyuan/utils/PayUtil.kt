@@ -52,10 +52,10 @@ class PayUtil private constructor() {
 
     fun startPay(data: RechargeWrapData?, requestCode: Int, activity: Activity) = pay(data, requestCode, activity)
 
-    /** A `weixin://` pay link from a web pay page goes to WeChat. */
+    /** A `weixin://` pay link from a web pay page goes to WeChat, started under the caller's request code. */
     fun startWeChatPay(url: String, requestCode: Int, activity: Activity) {
         try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            activity.startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(url)), requestCode)
         } catch (e: Exception) {
             e.printStackTrace()
         }

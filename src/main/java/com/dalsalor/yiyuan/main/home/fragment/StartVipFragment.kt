@@ -58,7 +58,7 @@ class StartVipFragment : BTBaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentStartVipBinding.inflate(inflater, container, true)
+        binding = FragmentStartVipBinding.inflate(inflater, container, false)
         binding?.let { dbBinding ->
             dbBinding.root.setOnClickListener {
                 onVipEntryClick(it)

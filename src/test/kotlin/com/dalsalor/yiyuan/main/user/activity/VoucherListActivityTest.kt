@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
+import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.main.user.helper.SmallAccountHelper
 import com.norteria.yiyuan.R
@@ -16,16 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Picking a sub-account on a game's voucher page: the stand-in's sub-accounts are offered and the one picked becomes the default. */
+/** A game's voucher page: the sub-account picked becomes the default, a voucher claimed for it shows in my vouchers. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherListActivityTest {
 
     @get:Rule val backend = BackendRule()
 
     @Test
-    fun thePickedSubAccountIsShownAsSelected() {
+    fun thePickedSubAccountIsShownAsSelectedAndGetsTheClaimedVoucher() {
         signIn()
         // the intent VoucherListActivity.jump builds for game 1001
         val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
@@ -41,5 +43,17 @@ class VoucherListActivityTest {
         dialog.findViewById<TextView>(R.id.ok_button).performClick()
         waitFor { screen.binding.tvMessageName.text.toString() == screen.getString(R.string.selected_account, "星海旅人2号") }
         assertEquals("role-1001-2", SmallAccountHelper.getDefaultAccount()?.account)
+
+        // claiming the first voucher for that role: it turns to use, and my vouchers list it unused
+        val list = screen.binding.list
+        val rows = { v: View -> v.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); v.layout(0, 0, 1000, 2000); texts(v) }
+        waitFor { "星海远征新人券" in rows(list) }
+        val claim = ArrayList<View>()
+        list.getChildAt(0).findViewsWithText(claim, "领取", View.FIND_VIEWS_WITH_TEXT)
+        claim.first().performClick()
+        waitFor { "去使用" in rows(list) }
+        MyVoucherActivity.jump(screen)
+        val mine = Robolectric.buildActivity(MyVoucherActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitFor { "星海远征新人券  ￥5 无门槛\n2026-12-01 - 2026-12-31  去使用" in rows(mine.binding.viewPager) }
     }
 }

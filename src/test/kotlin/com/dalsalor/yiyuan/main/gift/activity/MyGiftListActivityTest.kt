@@ -1,0 +1,58 @@
+package com.dalsalor.yiyuan.main.gift.activity
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendRule
+import backend.signIn
+import backend.texts
+import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My gifts: a claimed code is listed; its swipe menu puts it in the recycle bin, which then lists it. */
+@RunWith(RobolectricTestRunner::class)
+class MyGiftListActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the view showing [text] (or its nearest parent that takes clicks). */
+    private fun tap(root: View, text: String) {
+        var v = find(root, text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun aClaimedCodeIsListedAndRecycled() {
+        signIn()
+        val claimed = BTApp.getInstances().httpServer
+            .receiveGift_encode(BasePresenter.buildPostParams(mapOf("giftId" to "10011"))).blockingFirst()
+        BTApp.isConnect = true // the network is up, as the main screen's monitor finds it
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MyGiftListActivity.jump(from)
+        val list = Robolectric.buildActivity(MyGiftListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val root = list.window.decorView
+        waitFor { "礼包码：" + claimed.getGiftVo.code in texts(root) }
+
+        tap(root, "放入回收站")
+        waitFor { "礼包码：" + claimed.getGiftVo.code !in texts(root) }
+
+        tap(root, "回收站")
+        val bin = Robolectric.buildActivity(MyGiftListRecycleActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { "礼包码：" + claimed.getGiftVo.code in texts(bin.window.decorView) }
+    }
+}

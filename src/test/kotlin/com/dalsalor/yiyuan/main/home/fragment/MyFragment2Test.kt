@@ -1,0 +1,48 @@
+package com.dalsalor.yiyuan.main.home.fragment
+
+import android.view.View
+import app.core.common.fragment.FragmentFactory
+import backend.BackendRule
+import backend.idleUntil
+import backend.signIn
+import backend.texts
+import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Mine tab: the signed-in user's profile header, then its games row's more button opens my games with the reserved game. */
+@RunWith(RobolectricTestRunner::class)
+class MyFragment2Test {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun showsTheProfileAndMyReservedGames() {
+        signIn()
+        BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildParams(hashMapOf<String, Any>("gameId" to "1001"))).blockingFirst()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(R.id.ll_game).performClick()
+        val mine = FragmentFactory.getInstance().getFragment(3) as MyFragment2
+        waitFor { mine.isVisible && mine.binding.idText.text.toString() == "星海旅人" }
+
+        mine.binding.orderLayout.performClick()
+        val games = Robolectric.buildActivity(MyGamesActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        assertEquals(4, games.get().binding.tabLayout.tabCount)
+        games.get().binding.tabLayout.getTabAt(3)!!.select()
+        val ok = idleUntil { "星海远征" in texts(games.get().binding.viewPager) }
+        if (!ok) println("DEBUG pager=" + games.get().binding.viewPager.currentItem + " texts=" + texts(games.get().binding.viewPager) + " frags=" + games.get().supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState + ":" + it.view?.width })
+        waitFor { "星海远征" in texts(games.get().binding.viewPager) }
+        games.destroy()
+        main.destroy()
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalsalor.yiyuan.main.welfare.activity
+
+import android.content.Intent
+import android.view.View
+import backend.BackendRule
+import backend.idleUntil
+import backend.waitFor
+import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A game's welfare list row opens its detail, which shows the backend's welfare and applies through the rebate form. */
+@RunWith(RobolectricTestRunner::class)
+class WelfareDetailActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun aRowOpensTheDetailAndItsApplyForm() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WelfareListActivity::class.java)
+            .putExtra(WelfareListActivity.GAME_ID, 1001).putExtra(WelfareListActivity.GAME_NAME, "星海远征")
+        val list = Robolectric.buildActivity(WelfareListActivity::class.java, intent).setup().get()
+        idleUntil { list.data.isNotEmpty() }
+        val rows = list.binding.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val detail = Robolectric.buildActivity(WelfareDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitFor { detail.binding.tvTitle.text.toString() == "星海远征 首充返利" }
+        assertEquals("星海远征", detail.binding.tvGame.text.toString())
+        detail.binding.tvApply.performClick()
+        val form = shadowOf(detail).nextStartedActivity
+        assertEquals(WelfareApplyActivity::class.java.name, form.component!!.className)
+        assertEquals(501, form.getIntExtra(WelfareApplyActivity.KEY_WELFARE_ID, 0))
+    }
+}
