@@ -104,6 +104,10 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding {
     @Override
     public void setReserveResult(@Nullable MyReserveGamesResult reserveResult) {
         this.mReserveResult = reserveResult;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -118,10 +122,11 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        // The game's name is bound from the reserve result; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        if (mReserveResult != null) gameNameText.setText(mReserveResult.getGameName());
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,6 +10,7 @@ import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.norteria.yiyuan.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,7 @@ class MyGiftListActivityTest {
         tap(root, "放入回收站")
         waitFor { "礼包码：" + claimed.getGiftVo.code !in texts(root) }
 
-        tap(root, "回收站")
+        list.findViewById<View>(R.id.ll_title_right1).performClick() // the title's recycle-bin button
         val bin = Robolectric.buildActivity(MyGiftListRecycleActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { "礼包码：" + claimed.getGiftVo.code in texts(bin.window.decorView) }
     }

@@ -3,10 +3,10 @@ package com.dalsalor.yiyuan.main.home.fragment
 import android.view.View
 import app.core.common.fragment.FragmentFactory
 import backend.BackendRule
-import backend.idleUntil
 import backend.signIn
 import backend.texts
 import backend.waitFor
+import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
@@ -39,9 +39,7 @@ class MyFragment2Test {
         val games = Robolectric.buildActivity(MyGamesActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
         assertEquals(4, games.get().binding.tabLayout.tabCount)
         games.get().binding.tabLayout.getTabAt(3)!!.select()
-        val ok = idleUntil { "星海远征" in texts(games.get().binding.viewPager) }
-        if (!ok) println("DEBUG pager=" + games.get().binding.viewPager.currentItem + " texts=" + texts(games.get().binding.viewPager) + " frags=" + games.get().supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState + ":" + it.view?.width })
-        waitFor { "星海远征" in texts(games.get().binding.viewPager) }
+        waitForFrames { "星海远征" in texts(games.get().binding.viewPager) }
         games.destroy()
         main.destroy()
     }

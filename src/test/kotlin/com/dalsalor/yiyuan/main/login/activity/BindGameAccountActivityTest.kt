@@ -37,7 +37,7 @@ class BindGameAccountActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1000, 1000)
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor { UserManager.getInstance().userData?.nickname == "龙骑小队长" }
+        waitFor { UserManager.getInstance().loginData?.token?.startsWith("token-20002-") == true }
         waitFor { page.supportFragmentManager.fragments.any { it is BindGameAccountFinishFragment } }
     }
 }

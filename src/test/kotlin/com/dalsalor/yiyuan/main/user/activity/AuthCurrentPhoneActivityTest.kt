@@ -30,14 +30,14 @@ class AuthCurrentPhoneActivityTest {
         UserManager.getInstance().requestUserData()
         waitFor { LoginHelper.isPhoneBound() }
         val safe = Robolectric.buildActivity(AccountSafeActivity::class.java).setup().get()
-        (safe.binding as ActivityAccountSafeBindingImpl).mCallback4.onClick(null) // the password row
+        (safe.binding as ActivityAccountSafeBindingImpl).mCallback4!!.onClick(null) // the password row
         val auth = Robolectric.buildActivity(AuthCurrentPhoneActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
         assertEquals("13800000001", auth.binding.tvPhone.text.toString())
 
         auth.binding.etCode.setText("123456")
         auth.binding.tvOk.performClick()
         var next: Intent? = null
-        waitFor { next = shadowOf(auth).nextStartedActivity; next != null }
+        waitFor { next = next ?: shadowOf(auth).nextStartedActivity; next != null }
         val pwd = Robolectric.buildActivity(SetNewPWDActivity::class.java, next).setup().get()
         pwd.binding.newpwd1.setText("newpass1")
         pwd.binding.newpwd2.setText("newpass1")

@@ -46,14 +46,14 @@ class VoucherListActivityTest {
 
         // claiming the first voucher for that role: it turns to use, and my vouchers list it unused
         val list = screen.binding.list
-        val rows = { v: View -> v.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); v.layout(0, 0, 1000, 2000); texts(v) }
-        waitFor { "星海远征新人券" in rows(list) }
+        val shown = { v: View -> v.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); v.layout(0, 0, 1000, 2000); texts(v) }
+        waitFor { "星海远征新人券" in shown(list) }
         val claim = ArrayList<View>()
         list.getChildAt(0).findViewsWithText(claim, "领取", View.FIND_VIEWS_WITH_TEXT)
         claim.first().performClick()
-        waitFor { "去使用" in rows(list) }
+        waitFor { "去使用" in shown(list) }
         MyVoucherActivity.jump(screen)
         val mine = Robolectric.buildActivity(MyVoucherActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        waitFor { "星海远征新人券  ￥5 无门槛\n2026-12-01 - 2026-12-31  去使用" in rows(mine.binding.viewPager) }
+        waitFor { "星海远征新人券  ￥5 无门槛\n2026-12-01 - 2026-12-31  去使用" in shown(mine.binding.viewPager) }
     }
 }

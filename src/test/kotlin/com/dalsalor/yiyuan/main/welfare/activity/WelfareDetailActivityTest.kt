@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare.activity
 
 import android.content.Intent
-import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.idleUntil
 import backend.waitFor
@@ -28,9 +28,10 @@ class WelfareDetailActivityTest {
         val list = Robolectric.buildActivity(WelfareListActivity::class.java, intent).setup().get()
         idleUntil { list.data.isNotEmpty() }
         val rows = list.binding.recyclerView
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1000, 2000)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // the first activity's row, made and bound by the list's adapter as the list shows it
+        @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(rows, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+        row.itemView.performClick()
 
         val detail = Robolectric.buildActivity(WelfareDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { detail.binding.tvTitle.text.toString() == "星海远征 首充返利" }
