@@ -46,7 +46,7 @@ class GiftMainActivityTest {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
             list = recyclerIn(screen.window.decorView)
-            if ((list?.adapter?.itemCount ?: 0) > 0) break
+            if ((list?.adapter?.itemCount ?: 0) > 1) break // both sections (each its own request)
             Thread.sleep(50)
         }
         val rows = list!!

@@ -3,13 +3,11 @@ package com.dalsalor.yiyuan.main.welfare.activity
 import android.app.Activity
 import android.view.View
 import backend.BackendRule
-import backend.idleUntil
 import backend.BackendStandIn
 import backend.signIn
 import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.main.welfare.fragment.RebateAllListFragment
 import com.dalsalor.yiyuan.manager.UserManager
 import java.net.URL
 import java.net.URLEncoder
@@ -38,8 +36,6 @@ class ApplyWelfareListActivityTest {
         val list = Robolectric.buildActivity(ApplyWelfareListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val pages = list.binding.viewPager
         val shown = { pages.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); pages.layout(0, 0, 1000, 2000); texts(pages) }
-        idleUntil { "平台审核中" in shown() }
-        println("DEBUG texts=" + shown() + " rows=" + list.supportFragmentManager.fragments.filterIsInstance<RebateAllListFragment>().first().adapter.data.size)
         waitFor { shown().containsAll(listOf("星海远征", "平台审核中")) }
     }
 }
