@@ -55,6 +55,8 @@ final class Backend {
 
     // what the jobs write, kept while it runs
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    /** Verification strings a checked SMS code gave, by the user they belong to. */
+    private final Map<String, JsonObject> verifications = new HashMap<>();
     private final Set<Integer> reserved = new HashSet<>();
     private final Set<Integer> followed = new HashSet<>();
     private final Set<String> liked = new HashSet<>();
@@ -65,6 +67,8 @@ final class Backend {
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
+    /** Vouchers the users claimed: voucher id, user id and the game user it went to. */
+    private final List<JsonObject> myVouchers = new ArrayList<>();
     /** a game's gifts claimed, by "userId|uniqueCode": code, recordId, copied */
     private final Map<String, JsonObject> giftClaims = new HashMap<>();
     private final List<JsonObject> welfareApplies = new ArrayList<>();
@@ -78,6 +82,11 @@ final class Backend {
     private final Map<String, List<Integer>> topCommunities = new HashMap<>();
     /** Default sub-accounts: "userId:gameId" -> the account chosen. */
     private final Map<String, JsonObject> defaultSubAccounts = new HashMap<>();
+    /** New-user gift: the users (ids, "guest" signed out) who downloaded a game, and who drew the gift. */
+    private final Set<String> newUserDownloads = new HashSet<>();
+    private final Set<String> newUserDrawn = new HashSet<>();
+    /** Sub-accounts recycled (gameUserIds). */
+    private final Set<String> recycled = new HashSet<>();
 
     Backend(String baseUrl) {
         this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
@@ -178,6 +187,7 @@ final class Backend {
             case "community/praise": return praise("community", p);
             case "community/focuscommunity": return focus("community", p);
             case "membersinfo/focusmembers": return focus("member", p);
+            case "memberTitleLevel/getMemberTitleDetail": return memberTitle(p);
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
@@ -211,6 +221,11 @@ final class Backend {
             case "gift/list": return gifts(p);
             case "gift/getGift/new": return takeGift(p);
             case "gift/getgiftlist": return myGiftList(p);
+            case "gift/putrecycle": return recycleGift(p);
+            // vouchers
+            case "voucher/qvoucherlist": { JsonObject g = gameOf(p); return g == null ? error(1, "游戏不存在") : ok("data", vouchers(g, userOf(p))); }
+            case "voucher/getvoucher/new": return takeVoucher(p);
+            case "voucher/getmyvoucher": return myVoucherList(p);
             case "gift/getgiftdetail": return giftDetail(p);
             case "getCommonGiftList": return ok("data", gameGifts(p, 0));
             case "getWeekGiftList": return ok("data", gameGifts(p, 1));
@@ -226,6 +241,13 @@ final class Backend {
             case "getUserDefaultSubAccount":
             case "getDefaultSubAccount": return defaultSubAccount(p);
             case "setDefaultSubAccount": return setDefaultSubAccount(p);
+            case "getSmallAccounts": return smallAccounts(p);
+            case "user/setGameUsers/default": return setDefaultSmallAccount(p);
+            case "gameuser/recyclelist": return recycleList(p);
+            case "getNewUserGiftInfo": return newUserGift(p);
+            case "postNewUserDownGame": newUserDownloads.add(userKey(p)); return ok();
+            case "activity/drawnewpersongift": return !newUserDownloads.contains(userKey(p)) ? error(1, "任务未完成") : newUserDrawn.add(userKey(p)) ? ok() : error(1, "已领取");
+            case "gameuser/recycle": { JsonObject u = userOf(p); if (u == null) return error(1001, "请先登录"); recycled.add(first(p, "gameUserId")); JsonObject r = ok(); r.addProperty("message", "回收成功"); return r; }
             // user
             case "sms/applogin/getcode":
             case "sms/app/getcode":
@@ -240,6 +262,9 @@ final class Backend {
             case "user/getuserinfobyst":
             case "fetchUserInfo":
                 return userInfo(p);
+            case "user/sms/check": return checkSms(p);
+            case "user/bdaccount": return bindAccount(p);
+            case "user/login/password/update": return updatePassword(p);
             case "user/loginout": tokens.remove(p.getOrDefault("token", "")); return ok();
             case "user/accountlogoff": return accountLogoff(p);
             case "gamedetail/getnewopenserverlist": return openServers(p);
@@ -264,6 +289,8 @@ final class Backend {
             case "getWelfareNewRecordRedPoint": return welfareRecordsSeen(p);
             // a record's detail and the prizes its rebate points buy (the points spent are kept)
             case "api/activity/applyDetail": return rebateRecord(p);
+            case "api/activity/userApplyPage": return userApplyPage(p);
+            case "welfareDetail": return responses.getAsJsonObject("getWelfareDetail").deepCopy(); // the detail page's name for it
             case "api/activity/choiceAwardV2": return choosePrizes(p);
             // uploads: one stand-in image URL per file sent
             case "upload/images":
@@ -296,6 +323,23 @@ final class Backend {
         baseData.addProperty("applyResultId", num(id, 0));
         baseData.addProperty("rebatePoint", baseData.get("rebatePoint").getAsDouble() - rebatePointsSpent.getOrDefault(id, 0.0));
         return r;
+    }
+
+    /** The old record list: the user's applications for status 0 (all) or 2 (awaiting the platform, where each kept one is). */
+    private JsonObject userApplyPage(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        int status = num(first(p, "status"), 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : welfareApplies) {
+            if (!a.get("userId").getAsString().equals(user.get("id").getAsString()) || (status != 0 && status != 2)) continue;
+            JsonObject r = obj("orderId", a.get("orderId").getAsString(), "gameName", a.get("gameNamePrefix").getAsString(),
+                    "welfareTitle", a.get("title").getAsString(), "statusName", a.get("hStatusText").getAsString());
+            r.addProperty("applyResultId", a.get("applyResultId").getAsInt());
+            r.addProperty("status", 2);
+            list.add(r);
+        }
+        return ok("dataPage", page(list, p));
     }
 
     /** Spends the points of the chosen prizes (count times points each); refuses a choice worth more than is left. */
@@ -856,6 +900,20 @@ final class Backend {
     }
 
     /** A follow of a community (communityId, status 1/0) or of a user (openid, focusStatus 1/0); without a status it toggles. */
+    /** A user's title card by member id or open id: name, avatar, signature, whether the asker follows them or is them. */
+    private JsonObject memberTitle(Map<String, String> p) {
+        String id = first(p, "memberId", "openid").replaceFirst("^open-", "");
+        for (JsonObject u : users) {
+            if (!u.get("id").getAsString().equals(id)) continue;
+            JsonObject d = obj("openId", "open-" + id, "username", u.get("nickname").getAsString(), "headImg", img("avatar"),
+                    "userDesc", u.has("desc") ? u.get("desc").getAsString() : "");
+            d.addProperty("focusStatus", focused.contains("member:" + id) ? 1 : 0);
+            d.addProperty("oneSelf", userOf(p) == u ? 1 : 0);
+            return ok("data", d);
+        }
+        return error(1, "用户不存在");
+    }
+
     private JsonObject focus(String kind, Map<String, String> p) {
         String id = "community".equals(kind) ? first(p, "communityId", "circleId")
                 : first(p, "openid", "userId", "memberId").replaceFirst("^open-", "");
@@ -1104,8 +1162,11 @@ final class Backend {
         if (user == null) return error(1001, "请先登录");
         String code = giftCode(giftId, user);
         if (code.isEmpty()) {
-            code = "GIFT-" + giftId + "-" + ids.incrementAndGet();
+            int record = ids.incrementAndGet();
+            code = "GIFT-" + giftId + "-" + record;
             JsonObject mine = new JsonObject();
+            mine.addProperty("giftRecordId", record);
+            mine.addProperty("recycleStatus", 0);
             mine.addProperty("id", giftId);
             mine.addProperty("giftId", giftId);
             mine.addProperty("code", code);
@@ -1255,8 +1316,78 @@ final class Backend {
         JsonObject user = userOf(p);
         if (user == null) return error(1001, "请先登录");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject g : myGifts) if (g.get("userId").getAsString().equals(user.get("id").getAsString())) list.add(g);
+        int recycled = num(first(p, "recycleStatus"), 0);
+        for (JsonObject g : myGifts) {
+            if (g.get("userId").getAsString().equals(user.get("id").getAsString()) && g.get("recycleStatus").getAsInt() == recycled) list.add(g);
+        }
         return ok("dataPage", page(list, p));
+    }
+
+    /** A game's two vouchers (id gameId*10+1: 5 off, no threshold; +2: 10 off from 100); status 2 once the user claimed it, else 1. */
+    private JsonArray vouchers(JsonObject game, JsonObject user) {
+        JsonArray list = new JsonArray();
+        int gameId = game.get("id").getAsInt();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject v = new JsonObject();
+            int id = gameId * 10 + i;
+            v.addProperty("id", id);
+            v.addProperty("name", game.get("name").getAsString() + (i == 1 ? "新人券" : "满减券"));
+            v.addProperty("gameName", game.get("name").getAsString());
+            v.addProperty("minusMoney", i * 5);
+            v.addProperty("arriveMoney", i == 1 ? 0 : 100);
+            v.addProperty("startTime", "2026-12-01");
+            v.addProperty("endTime", "2026-12-31");
+            boolean mine = user != null && myVouchers.stream().anyMatch(m -> m.get("id").getAsInt() == id
+                    && m.get("userId").getAsString().equals(user.get("id").getAsString()));
+            v.addProperty("currentStatus", mine ? 2 : 1);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** Claims a voucher for the user's game user, once. */
+    private JsonObject takeVoucher(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        int id = num(first(p, "voucherId"), 0);
+        JsonObject game = gameById(id / 10);
+        if (game == null || id % 10 < 1 || id % 10 > 2) return error(1, "代金券不存在");
+        for (JsonElement v : vouchers(game, user)) {
+            JsonObject o = v.getAsJsonObject();
+            if (o.get("id").getAsInt() != id) continue;
+            if (o.get("currentStatus").getAsInt() != 1) return error(1, "已领取过该代金券");
+            o.addProperty("userId", user.get("id").getAsString());
+            o.addProperty("gameUserId", first(p, "gameUserId"));
+            o.addProperty("currentStatus", 2);
+            myVouchers.add(o);
+        }
+        return ok();
+    }
+
+    /** The user's claimed vouchers whose status is the asked one (2 unused; none are used or expired here). */
+    private JsonObject myVoucherList(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        JsonArray list = new JsonArray();
+        int status = num(first(p, "status"), 2);
+        for (JsonObject v : myVouchers) {
+            if (v.get("userId").getAsString().equals(user.get("id").getAsString()) && v.get("currentStatus").getAsInt() == status) list.add(v);
+        }
+        return ok("dataList", list);
+    }
+
+    /** Puts the user's claimed gift (by giftRecordId) into the recycle bin: it leaves my gifts for the recycled list. */
+    private JsonObject recycleGift(Map<String, String> p) {
+        JsonObject user = userOf(p);
+        if (user == null) return error(1001, "请先登录");
+        int record = num(first(p, "giftRecordId"), 0);
+        for (JsonObject g : myGifts) {
+            if (g.get("giftRecordId").getAsInt() == record && g.get("userId").getAsString().equals(user.get("id").getAsString())) {
+                g.addProperty("recycleStatus", 1);
+                return ok();
+            }
+        }
+        return error(1, "礼包不存在");
     }
 
     /** The code the user claimed for the gift, empty when none (or no user). */
@@ -1384,6 +1515,71 @@ final class Backend {
         return list;
     }
 
+    /** The sub-accounts as the voucher pages read them: nickName, account (role id), defaultFlag of the one chosen. */
+    private JsonObject smallAccounts(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String game = first(p, "gameId");
+        JsonObject chosen = defaultSubAccounts.get(u.get("id").getAsString() + ":" + game);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : subAccountsOf(u, game)) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject b = obj("nickName", a.get("roleName").getAsString(), "account", a.get("roleId").getAsString(), "gameUserId", a.get("gameUserId").getAsString());
+            b.addProperty("defaultFlag", a.equals(chosen) ? 1 : 0);
+            list.add(b);
+        }
+        return ok("dataList", list);
+    }
+
+    private JsonObject setDefaultSmallAccount(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String game = first(p, "gameId");
+        for (JsonElement e : subAccountsOf(u, game)) {
+            if (e.getAsJsonObject().get("roleId").getAsString().equals(first(p, "gameUserName"))) {
+                defaultSubAccounts.put(u.get("id").getAsString() + ":" + game, e.getAsJsonObject());
+                return ok();
+            }
+        }
+        return error(1, "没有这个小号");
+    }
+
+    private String userKey(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        return u == null ? "guest" : u.get("id").getAsString();
+    }
+
+    /** downStatus 1 until a game download is reported, then 2 (claimable); 5 yuan, 10 before the swell ends (60 s). */
+    private JsonObject newUserGift(Map<String, String> p) {
+        String key = userKey(p);
+        JsonObject d = obj("taskDesc", "下载任意游戏即可领取", "awardIcon", img("gift"));
+        d.addProperty("isBig", 0);
+        d.addProperty("isGet", newUserDrawn.contains(key));
+        d.addProperty("downStatus", newUserDownloads.contains(key) ? 2 : 1);
+        d.addProperty("bigEndTime", 60);
+        d.addProperty("endTime", 86400);
+        d.addProperty("normalGiftTotal", 5);
+        d.addProperty("bigGiftTotal", 10);
+        d.add("notJoinGameList", new JsonArray());
+        return ok("data", d);
+    }
+
+    /** The user's first sub-account in each of the first two games, less those recycled; 10 coins each. */
+    private JsonObject recycleList(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        JsonArray list = new JsonArray();
+        for (JsonObject g : games.subList(0, 2)) {
+            String id = g.get("id").getAsString();
+            JsonArray subs = subAccountsOf(u, id);
+            if (subs.size() == 0) continue;
+            JsonObject a = subs.get(0).getAsJsonObject();
+            if (recycled.contains(a.get("gameUserId").getAsString())) continue;
+            list.add(obj("gameUserId", a.get("gameUserId").getAsString(), "gameId", id, "gameName", g.get("name").getAsString(), "nickName", a.get("roleName").getAsString(), "recyclePtb", "10"));
+        }
+        return ok("dataList", list);
+    }
+
     private JsonObject subAccounts(Map<String, String> p) {
         JsonObject u = userOf(p);
         if (u == null) return error(1001, "请先登录");
@@ -1450,6 +1646,45 @@ final class Backend {
             }
         }
         return error(1, "mobile".equals(idKey) ? "验证码错误" : "账号或密码错误");
+    }
+
+    /** Ends a login that offered game accounts (bdToken, a token this stand-in gave): type 1 signs in the picked
+     *  account (userid), type 2 keeps the account that logged in. */
+    private JsonObject bindAccount(Map<String, String> p) {
+        JsonObject holder = tokens.get(first(p, "bdToken"));
+        if (holder == null) return error(1, "登录已失效");
+        JsonObject target = holder;
+        if ("1".equals(first(p, "type"))) {
+            target = null;
+            for (JsonObject u : users) if (u.get("id").getAsString().equals(first(p, "userid"))) target = u;
+            if (target == null) return error(1, "账号不存在");
+        }
+        return login(p, "username", target.get("username").getAsString(), "password", target.get("password").getAsString());
+    }
+
+    /** A right SMS code for the phone answers a verification string that a later change (password) may show. */
+    private JsonObject checkSms(Map<String, String> p) {
+        for (JsonObject u : users) {
+            if (u.get("mobile").getAsString().equals(first(p, "mobile")) && u.get("code").getAsString().equals(first(p, "code"))) {
+                String v = "ver-" + u.get("id").getAsString() + "-" + ids.incrementAndGet();
+                verifications.put(v, u);
+                JsonObject r = ok();
+                r.addProperty("verification", v);
+                return r;
+            }
+        }
+        return error(1, "验证码错误");
+    }
+
+    /** Sets the signed-in user's password when its verification or its old password is the user's own. */
+    private JsonObject updatePassword(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String v = first(p, "verification");
+        boolean allowed = v != null && !v.isEmpty() ? verifications.remove(v) == u : u.get("password").getAsString().equals(first(p, "oldPassword"));
+        if (!allowed) return error(1, "验证失败");
+        u.addProperty("password", first(p, "password"));
+        return ok();
     }
 
     /** Cancels the account when the SMS code (type 2) or the password (type 1) is its own: it signs in no more. */

@@ -1,0 +1,59 @@
+package com.dalsalor.yiyuan.main.user.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.signIn
+import backend.texts
+import backend.waitFor
+import com.dalsalor.yiyuan.main.user.helper.SmallAccountHelper
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A game's voucher page: the sub-account picked becomes the default, a voucher claimed for it shows in my vouchers. */
+@RunWith(RobolectricTestRunner::class)
+class VoucherListActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun thePickedSubAccountIsShownAsSelectedAndGetsTheClaimedVoucher() {
+        signIn()
+        // the intent VoucherListActivity.jump builds for game 1001
+        val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
+        val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
+        waitFor { SmallAccountHelper.getAccounts()?.size == 2 }
+
+        screen.binding.tvMessageSwitch.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 1000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.findViewById<TextView>(R.id.ok_button).performClick()
+        waitFor { screen.binding.tvMessageName.text.toString() == screen.getString(R.string.selected_account, "星海旅人2号") }
+        assertEquals("role-1001-2", SmallAccountHelper.getDefaultAccount()?.account)
+
+        // claiming the first voucher for that role: it turns to use, and my vouchers list it unused
+        val list = screen.binding.list
+        val shown = { v: View -> v.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); v.layout(0, 0, 1000, 2000); texts(v) }
+        waitFor { "星海远征新人券" in shown(list) }
+        val claim = ArrayList<View>()
+        list.getChildAt(0).findViewsWithText(claim, "领取", View.FIND_VIEWS_WITH_TEXT)
+        claim.first().performClick()
+        waitFor { "去使用" in shown(list) }
+        MyVoucherActivity.jump(screen)
+        val mine = Robolectric.buildActivity(MyVoucherActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitFor { "星海远征新人券  ￥5 无门槛\n2026-12-01 - 2026-12-31  去使用" in shown(mine.binding.viewPager) }
+    }
+}
