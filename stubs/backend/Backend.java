@@ -66,6 +66,8 @@ final class Backend {
     private final Set<String> feedbackVouchers = new HashSet<>();
     private final List<JsonObject> comments = new ArrayList<>();
     private final List<JsonObject> replies = new ArrayList<>();
+    /** Coins tipped to posts (addReward): articleId, userId, coins. */
+    private final List<JsonObject> rewards = new ArrayList<>();
     private final List<JsonObject> myGifts = new ArrayList<>();
     /** Vouchers the users claimed: voucher id, user id and the game user it went to. */
     private final List<JsonObject> myVouchers = new ArrayList<>();
@@ -187,6 +189,8 @@ final class Backend {
             case "community/praise": return praise("community", p);
             case "community/focuscommunity": return focus("community", p);
             case "membersinfo/focusmembers": return focus("member", p);
+            case "community/focusPage/getFocusUsers": return userOf(p) == null ? error(1001, "请先登录") : ok("dataPage", page(focusedOf("member"), p));
+            case "community/focusPage/getFocusCommunities": return userOf(p) == null ? error(1001, "请先登录") : ok("dataPage", page(focusedOf("community"), p));
             case "memberTitleLevel/getMemberTitleDetail": return memberTitle(p);
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
@@ -203,6 +207,17 @@ final class Backend {
             case "community/increaseViewNum": return viewPost(p);
             case "community/getCommunityQuantityDetail": return postCounts(p);
             case "community/sign/signIn": return communitySign(p);
+            case "communitycoin/getcointotal": return coinTotal(p);
+            case "addReward": return addReward(p);
+            case "community/commentRewardRanking/getlist": return ok("dataPage", page(rewardRanking(first(p, "commentId")), p));
+            case "community/commentRewardRanking/getSimpleInfo": {
+                JsonArray ranking = rewardRanking(first(p, "commentId")), heads = new JsonArray();
+                for (int i = 0; i < Math.min(3, ranking.size()); i++) heads.add(ranking.get(i).getAsJsonObject().get("headImg"));
+                JsonObject d = new JsonObject();
+                d.add("limitHeadImgList", heads);
+                d.addProperty("rewardUserCount", ranking.size());
+                return ok("data", d);
+            }
             case "community/forumPage/getCommunityList": return forumCommunities(p);
             case "community/forumPage/editTopCommunity": return editTopCommunities(p);
             // picking a circle to post in: every circle (one per game), and a circle's config by its game (objId)
@@ -930,6 +945,28 @@ final class Backend {
         return r;
     }
 
+    /** The users (member) or circles (community) followed through focusmembers / focuscommunity, as the followed-objects screen lists them. */
+    private JsonArray focusedOf(String kind) {
+        JsonArray arr = new JsonArray();
+        if ("member".equals(kind)) {
+            for (JsonObject u : users) {
+                String id = u.get("id").getAsString();
+                if (!focused.contains("member:" + id)) continue;
+                JsonObject o = obj("headImg", img("avatar"), "frameImg", "", "nickName", u.get("nickname").getAsString(), "openid", "open-" + id);
+                o.addProperty("userId", u.get("id").getAsInt());
+                arr.add(o);
+            }
+        } else {
+            for (JsonObject g : games) {
+                if (!focused.contains("community:" + g.get("id").getAsString())) continue;
+                JsonObject c = forumCommunity(g);
+                c.addProperty("inPlaying", 0);
+                arr.add(c);
+            }
+        }
+        return arr;
+    }
+
     // ---------------------------------------------------------------- community
 
     private List<JsonObject> postList(Map<String, String> p) {
@@ -1409,6 +1446,62 @@ final class Backend {
      * Signs the user in to a circle for today (once a day) and answers the month's state: days signed, days missed
      * before today, and how many more days give the month's large award (7 signed days).
      */
+    /** A user's community coins: what users.json gives them less what they tipped. */
+    private long coinsOf(JsonObject u) {
+        long coins = u.has("communityCoin") ? u.get("communityCoin").getAsLong() : 0;
+        for (JsonObject r : rewards) if (r.get("userId").getAsString().equals(u.get("id").getAsString())) coins -= r.get("coins").getAsLong();
+        return coins;
+    }
+
+    private JsonObject coinTotal(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        JsonObject d = new JsonObject();
+        d.addProperty("communityCoinTotal", coinsOf(u));
+        return ok("data", d);
+    }
+
+    /** Tips a post (articleId) the coins of the reward type coinType (the reward-type setting), when the user has them. */
+    private JsonObject addReward(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        long coins = -1;
+        JsonElement types = settings.get("9d72540baa3cdbf918a416795db45d78");
+        for (JsonElement t : types.getAsJsonArray())
+            if (t.getAsJsonObject().get("coinType").getAsString().equals(first(p, "coinType"))) coins = t.getAsJsonObject().get("coinValue").getAsLong();
+        if (coins < 0) return error(1, "打赏类型不存在");
+        if (first(p, "content").isEmpty()) return error(1, "回复内容不能为空！");
+        if (coinsOf(u) < coins) return error(1, "社区币不足");
+        JsonObject r = obj("articleId", first(p, "articleId"), "userId", u.get("id").getAsString());
+        r.addProperty("coins", coins);
+        rewards.add(r);
+        JsonObject d = obj("commentId", first(p, "articleId"));
+        JsonObject ok = ok("data", d);
+        ok.addProperty("message", "打赏成功");
+        return ok;
+    }
+
+    /** The users who tipped a post, each with their coins summed, most first. */
+    private JsonArray rewardRanking(String articleId) {
+        Map<String, Long> sums = new LinkedHashMap<>();
+        for (JsonObject r : rewards)
+            if (r.get("articleId").getAsString().equals(articleId)) sums.merge(r.get("userId").getAsString(), r.get("coins").getAsLong(), Long::sum);
+        List<Map.Entry<String, Long>> order = new ArrayList<>(sums.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray arr = new JsonArray();
+        for (Map.Entry<String, Long> e : order) {
+            for (JsonObject u : users) {
+                if (!u.get("id").getAsString().equals(e.getKey())) continue;
+                JsonObject o = obj("headImg", img("avatar"), "nickName", u.get("nickname").getAsString(), "openid", "open-" + e.getKey());
+                o.addProperty("rewardCoinSum", e.getValue());
+                o.addProperty("authType", 0);
+                o.addProperty("haveAdminAssociation", 0);
+                arr.add(o);
+            }
+        }
+        return arr;
+    }
+
     private JsonObject communitySign(Map<String, String> p) {
         JsonObject u = userOf(p);
         if (u == null) return error(1001, "请先登录");

@@ -42,21 +42,12 @@ class FollowedObjVm(application: Application) : AndroidViewModel(application) {
                 "pageSize" to 10
             )
 
-            // The response is requested, but the list shown is fixed sample data
             val result =
                 BTApp.getInstances().httpServerKt.getFocusUsers(BasePresenter.buildParams(maps)).dataPage.result
 
             // setValue is allowed here because viewModelScope runs on the main dispatcher;
             // observers get the new list at once.
-            focusUsers.value = listOf(
-                FocusUsersBean(
-                    634,
-                    "https://cdn.example/headimg/000/0.png",
-                    "",
-                    "示例用户",
-                    "123456789012"
-                )
-            )
+            focusUsers.value = result
 
         }
     }
@@ -72,19 +63,11 @@ class FollowedObjVm(application: Application) : AndroidViewModel(application) {
                 "pageSize" to 10
             )
 
-            // The response is requested, but the list shown is fixed sample data
             val result =
                 BTApp.getInstances().httpServerKt.getFocusCommunities(BasePresenter.buildParams(maps))
                     .dataPage.result
 
-            focusCommunities.value = listOf(
-                FocusCommunityBean(
-                    11,
-                    "春节活动",
-                    "https://cdn.example/headimg/378c4f33-e65f-44e1-a8a6-d86770a7a0a3.jpg",
-                    1
-                )
-            )
+            focusCommunities.value = result
 
         }
 
