@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import app.common.core.helper.cloud.HookTipManager
 import app.core.common.fragment.FragmentFactory
 import app.core.main.http.ApiFactory
 import com.dalsalor.yiyuan.app.BTApp
@@ -26,6 +27,7 @@ class BackendRule : ExternalResource() {
         UserManager.getInstance().logout()
         FragmentFactory.getInstance().clearFragments() // a main screen an earlier test left keeps no tabs
         FragmentFactory.getInstance().release()
+        HookTipManager.getInstance().setHookTip(null) // the start-up on-hook tip a splash test loaded would replace the free-trial button's word
         BackendStandIn.start(0)
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
     }

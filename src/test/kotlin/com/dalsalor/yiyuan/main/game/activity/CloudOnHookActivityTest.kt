@@ -1,0 +1,38 @@
+package com.dalsalor.yiyuan.main.game.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendRule
+import backend.signIn
+import backend.texts
+import backend.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The cloud on-hook page, opened as the Mine tab opens it, needs a login; signed in without devices it offers the free trial on device 1. */
+@RunWith(RobolectricTestRunner::class)
+class CloudOnHookActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Test
+    fun aUserWithoutDevicesIsOfferedTheFreeTrial() {
+        val mine = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CloudOnHookActivity.start(mine)
+        assertNull(shadowOf(mine).peekNextStartedActivity()?.takeIf { it.component?.className == CloudOnHookActivity::class.java.name })
+        shadowOf(mine).clearNextStartedActivities()
+
+        signIn()
+        CloudOnHookActivity.start(mine)
+        val started = shadowOf(mine).nextStartedActivity
+        assertEquals(CloudOnHookActivity::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(CloudOnHookActivity::class.java, started).setup().get()
+        val root = page.window.decorView
+        waitFor { root.measure(1080 or 0x40000000, 2400 or 0x40000000); root.layout(0, 0, 1080, 2400); texts(root).contains("免费试用") }
+    }
+}
