@@ -5,6 +5,7 @@ import com.syvonix.lib.applet.page.components.map.widget.MapSurfaceWidget
 import com.syvonix.lib.applet.page.components.map.widget.MapViewWidget
 import com.syvonix.lib.applet.page.embedded.LivePlayerClientsManager
 import com.syvonix.lib.applet.page.embedded.LivePusherEmbeddedClient
+import com.syvonix.lib.applet.page.embedded.VideoEmbeddedClientsManager
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidgetClient
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidgetClientFactory
@@ -16,6 +17,8 @@ import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidge
 class EmbeddedManager(val pageCore: PageCore) : IEmbeddedWidgetClientFactory {
 
     private val livePlayerClientsManager by lazy { LivePlayerClientsManager() }
+
+    private val videoEmbeddedClientsManager by lazy { VideoEmbeddedClientsManager() }
 
     /** A tag no client is made for gets none, so the web view leaves it to its own rendering. */
     override fun createWidgetClient(
@@ -29,6 +32,9 @@ class EmbeddedManager(val pageCore: PageCore) : IEmbeddedWidgetClientFactory {
             "live-pusher" -> LivePusherEmbeddedClient(pageCore, params, widget)
             "map" -> MapViewWidget(pageCore, params, widget)
             "map-surface" -> MapSurfaceWidget(pageCore, params, widget)
+            "video" -> videoEmbeddedClientsManager.getOrCreateVideoPlayerClient(pageCore, params, widget)
+            "video-controller" ->
+                videoEmbeddedClientsManager.getOrCreateVideoControllerClient(this, pageCore, params, widget)
             else -> null
         }
     }
