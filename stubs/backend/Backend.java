@@ -241,6 +241,7 @@ final class Backend {
             case "voucher/qvoucherlist": { JsonObject g = gameOf(p); return g == null ? error(1, "游戏不存在") : ok("data", vouchers(g, userOf(p))); }
             case "voucher/getvoucher/new": return takeVoucher(p);
             case "voucher/getmyvoucher": return myVoucherList(p);
+            case "voucher/getvoucherdetail": return voucherDetail(p);
             case "gift/getgiftdetail": return giftDetail(p);
             case "getCommonGiftList": return ok("data", gameGifts(p, 0));
             case "getWeekGiftList": return ok("data", gameGifts(p, 1));
@@ -1380,6 +1381,17 @@ final class Backend {
             list.add(v);
         }
         return list;
+    }
+
+    /** One voucher of a game (by voucherId) as the user sees it, naming its one game (classify 1). */
+    private JsonObject voucherDetail(Map<String, String> p) {
+        int id = num(first(p, "voucherId"), 0);
+        JsonObject game = gameById(id / 10);
+        if (game == null || id % 10 < 1 || id % 10 > 2) return error(1, "代金券不存在");
+        JsonObject v = vouchers(game, userOf(p)).get(id % 10 - 1).getAsJsonObject();
+        v.addProperty("classify", 1);
+        v.addProperty("gameNamePrefix", game.get("name").getAsString());
+        return ok("data", v);
     }
 
     /** Claims a voucher for the user's game user, once. */

@@ -26,6 +26,21 @@ class VoucherListActivityTest {
 
     @get:Rule val backend = BackendRule()
 
+    private val shown = { v: View -> v.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); v.layout(0, 0, 1000, 2000); texts(v) }
+
+    @Test
+    fun aVoucherRowOpensItsDetailNamingItsGame() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
+        val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
+        waitFor { "星海远征新人券" in shown(screen.binding.list) }
+        screen.binding.list.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(VoucherDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitFor { detail.binding.amountText.text.toString() == "星海远征" }
+        assertEquals(View.VISIBLE, detail.binding.download.visibility)
+        assert("星海远征新人券" in texts(detail.binding.root))
+    }
+
     @Test
     fun thePickedSubAccountIsShownAsSelectedAndGetsTheClaimedVoucher() {
         signIn()
@@ -46,7 +61,6 @@ class VoucherListActivityTest {
 
         // claiming the first voucher for that role: it turns to use, and my vouchers list it unused
         val list = screen.binding.list
-        val shown = { v: View -> v.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); v.layout(0, 0, 1000, 2000); texts(v) }
         waitFor { "星海远征新人券" in shown(list) }
         val claim = ArrayList<View>()
         list.getChildAt(0).findViewsWithText(claim, "领取", View.FIND_VIEWS_WITH_TEXT)
