@@ -166,6 +166,10 @@ final class Backend {
             case "userLikeTag/userLikeTagSuggest": return likeTagSuggest(p);
             // a topic (专题) by its id, which is a tag id: that tag's games as game cards
             case "subjectfront/newgetappsubjectrelbyid": return topic(p);
+            case "subjectfront/getSubjectLabelContentList": { // the page's contents load apart from the topic: its cards
+                JsonObject t = topic(p);
+                return t.has("data") ? ok("data", t.getAsJsonObject("data").get("contentList")) : t;
+            }
             // the app's update check (About): the latest release when the asking app's version is older
             case "version/userCheck": return release(p);
             case "userLikeTag/getAppUserLikeGameList": return ok("data", gameList(games.subList(0, 4)));

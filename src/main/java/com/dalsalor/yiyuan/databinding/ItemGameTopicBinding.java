@@ -36,17 +36,22 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout flHorizontalInfo;
 
+  /** The row's outer layout (flHorizontalInfo, the root) under the name the full-page adapter colours. */
   @NonNull
   public final ConstraintLayout gameLayout;
 
+  /** The open-server badge, shown only for a game whose server opens first. */
   @NonNull
-  public final ImageView ivGameIconVertical;
+  public final ImageView flVerticalInfo;
+
+  @NonNull
+  public final RoundImageView ivGameIconVertical;
 
   @NonNull
   public final FrameLayout flGroup;
 
   @NonNull
-  public final RoundImageView vDivider;
+  public final View vDivider;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -55,22 +60,22 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
   public final H5GameTextView topicGameEntryGame;
 
   @NonNull
-  public final TextView tvDownload;
+  public final ConstraintLayout tvDownload;
 
   @NonNull
   public final TextView tvGameNamePre;
 
   @NonNull
-  public final AlwaysMarqueeTextView tvGameNameSub;
+  public final TextView tvGameNameSub;
 
   @NonNull
-  public final TextView tvGameSize;
+  public final AlwaysMarqueeTextView tvGameSize;
 
   @NonNull
   public final TextView tvTag;
 
   @NonNull
-  public final View tvScore;
+  public final TextView tvScore;
 
   @Nullable
   protected IntCallback mClickHandler;
@@ -78,12 +83,14 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
   @Nullable
   protected DataBean mItem;
 
-  protected ItemGameTopicBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout tagLayout, DownloadButton btnDownload, ConstraintLayout flHorizontalInfo, ConstraintLayout gameLayout, ImageView ivGameIconVertical, FrameLayout flGroup, RoundImageView vDivider, LinearLayout linearLayout, H5GameTextView topicGameEntryGame, TextView tvDownload, TextView tvGameNamePre, AlwaysMarqueeTextView tvGameNameSub, TextView tvGameSize, TextView tvTag, View tvScore) {
+  // The views in the order the Impl passes them (the order it clears their tags in).
+  protected ItemGameTopicBinding(Object _bindingComponent, View _root, int _localFieldCount, OrderLayout tagLayout, DownloadButton btnDownload, ConstraintLayout tvDownload, ConstraintLayout flHorizontalInfo, ImageView flVerticalInfo, FrameLayout flGroup, RoundImageView ivGameIconVertical, LinearLayout linearLayout, H5GameTextView topicGameEntryGame, TextView tvGameNamePre, TextView tvGameNameSub, AlwaysMarqueeTextView tvGameSize, TextView tvScore, TextView tvTag, View vDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagLayout = tagLayout;
     this.btnDownload = btnDownload;
     this.flHorizontalInfo = flHorizontalInfo;
-    this.gameLayout = gameLayout;
+    this.gameLayout = flHorizontalInfo;
+    this.flVerticalInfo = flVerticalInfo;
     this.ivGameIconVertical = ivGameIconVertical;
     this.flGroup = flGroup;
     this.vDivider = vDivider;

@@ -72,7 +72,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
         this.tagLayout.setTag(null);
         this.tvDownload.setTag(null);
         this.flHorizontalInfo.setTag(null);
-        this.gameLayout.setTag(null);
+        this.flVerticalInfo.setTag(null);
         this.ivGameIconVertical.setTag(null);
         // The Space at slot 10 has no field in the base class, so it is held here for the
         // bottom-space visibility binding.
@@ -173,7 +173,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
 
         if ((dirtyFlags & 6L) != 0) {
             // With a null item every value keeps its default. Texts stay null, score 0 hides score
-            // and divider, openServerFirst 0 hides gameLayout, and the bottom space is hidden.
+            // and divider, openServerFirst 0 hides flVerticalInfo, and the bottom space is hidden.
             if (item != null) {
                 // read item.gameIcon
                 itemGameIcon = item.getGameIcon();
@@ -220,7 +220,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
 
         if ((dirtyFlags & 6L) != 0) {
             TagListAdapter.setTags(this.tagLayout, itemGameTagList, 0, false);
-            ViewVisibilityHelper.setVisible(this.gameLayout, boolItemOpenServerFirstInt11);
+            ViewVisibilityHelper.setVisible(this.flVerticalInfo, boolItemOpenServerFirstInt11);
             ImageLoader2.loadPlain(this.ivGameIconVertical, itemGameIcon, null);
             ViewVisibilityHelper.setVisible(this.mboundView10, itemShowBottomSpace);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameNamePre, itemGameNamePrefix);
