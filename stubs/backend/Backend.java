@@ -89,6 +89,11 @@ final class Backend {
     private final Set<String> newUserDrawn = new HashSet<>();
     /** Sub-accounts recycled (gameUserIds). */
     private final Set<String> recycled = new HashSet<>();
+    /** The red packets posted in the circles (redpackets.json) by id, and the shares taken of each, in order: user, award, createTime. */
+    private final Map<Integer, JsonObject> redPackets = new HashMap<>();
+    private final Map<Integer, List<JsonObject>> redPacketShares = new HashMap<>();
+    /** The emojis each user collected (emojiId, collectId, url), newest first, by user key. */
+    private final Map<String, List<JsonObject>> myEmojis = new HashMap<>();
 
     Backend(String baseUrl) {
         this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
@@ -97,6 +102,7 @@ final class Backend {
         for (JsonElement e : items("users.json")) users.add(e.getAsJsonObject());
         for (JsonElement e : items("posts.json")) posts.add(e.getAsJsonObject());
         for (JsonElement e : items("comments.json")) comments.add(e.getAsJsonObject());
+        for (JsonElement e : items("redpackets.json")) redPackets.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         responses = load("responses.json").getAsJsonObject();
         settings = load("settings.json").getAsJsonObject();
         for (String line : text("known.tsv").split("\n")) {
@@ -201,9 +207,34 @@ final class Backend {
             case "yunXinImApp/emojiTabJoinImageList": { // two emojis per tab, numbered from the tab
                 JsonArray list = new JsonArray();
                 int tab = num(p.get("tabId"), 0);
-                for (int i = 1; i <= 2; i++) list.add(JsonParser.parseString("{\"id\":" + (tab * 100 + i) + ",\"tabId\":" + tab + ",\"url\":\"emoji.png\"}"));
+                for (int i = 1; i <= 2; i++) list.add(JsonParser.parseString("{\"id\":" + (tab * 100 + i) + ",\"tabId\":" + tab + ",\"url\":\"" + img("emoji" + (tab * 100 + i)) + "\"}"));
                 return ok("dataList", list);
             }
+            // my emojis: collected from a pack or a message (by emojiId), added from an uploaded picture, deleted or moved to the top (by collectIds)
+            case "yunXinImApp/emojiCollectList": { JsonArray a = new JsonArray(); myEmojis(p).forEach(a::add); return ok("dataList", a); }
+            case "yunXinImApp/emojiAdd": { JsonObject e = collected(ids.incrementAndGet(), first(p, "picUrl")); myEmojis(p).add(0, e); return ok("data", e); }
+            case "yunXinImApp/emojiCollect": {
+                int emojiId = num(first(p, "emojiId"), 0);
+                if (emojiId == 0) return error(1, "表情不存在");
+                if (myEmojis(p).stream().anyMatch(e -> e.get("emojiId").getAsInt() == emojiId)) return error(1, "已经添加过该表情");
+                myEmojis(p).add(0, collected(emojiId, img("emoji" + emojiId)));
+                return ok("data", new JsonPrimitive(""));
+            }
+            case "yunXinImApp/emojiDel":
+            case "yunXinImApp/emojiTop": {
+                Set<Integer> picked = new HashSet<>();
+                for (JsonElement e : JsonParser.parseString(first(p, "collectIds").isEmpty() ? "[]" : first(p, "collectIds")).getAsJsonArray()) picked.add(e.getAsInt());
+                List<JsonObject> mine = myEmojis(p), moved = new ArrayList<>();
+                mine.removeIf(e -> picked.contains(e.get("collectId").getAsInt()) && moved.add(e));
+                if (path.endsWith("emojiTop")) mine.addAll(0, moved);
+                JsonObject r = ok("data", new JsonPrimitive(""));
+                r.addProperty("message", path.endsWith("emojiDel") ? "删除成功" : "");
+                return r;
+            }
+            // red packets in the circle chats: a packet's state for the asking user, opening it (one share each), and who got what
+            case "yunXinImApp/getImHbDetail": return redPacketDetail(p);
+            case "yunXinImApp/receiveImHb": return openRedPacket(p);
+            case "yunXinImApp/getImHbRecord": return redPacketRecord(p);
             case "community/increaseViewNum": return viewPost(p);
             case "community/getCommunityQuantityDetail": return postCounts(p);
             case "community/sign/signIn": return communitySign(p);
@@ -317,6 +348,118 @@ final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** A user's collected emojis; a user starts with the first emoji of each pack. */
+    private List<JsonObject> myEmojis(Map<String, String> p) {
+        return myEmojis.computeIfAbsent(userKey(p), k -> new ArrayList<>(List.of(collected(101, img("emoji101")), collected(201, img("emoji201")))));
+    }
+
+    private JsonObject collected(int emojiId, String url) {
+        JsonObject e = new JsonObject();
+        e.addProperty("emojiId", emojiId);
+        e.addProperty("collectId", emojiId < 1000 ? emojiId : ids.incrementAndGet());
+        e.addProperty("url", url);
+        return e;
+    }
+
+    private JsonObject redPacketOf(Map<String, String> p) {
+        JsonObject hb = redPackets.get(num(first(p, "hbId", "id"), 0));
+        return hb != null && hb.get("pollingId").getAsString().equals(first(p, "pollingId")) ? hb : null;
+    }
+
+    private List<JsonObject> sharesOf(JsonObject hb) {
+        return redPacketShares.computeIfAbsent(hb.get("id").getAsInt(), k -> new ArrayList<>());
+    }
+
+    private JsonObject shareOf(JsonObject hb, String user) {
+        for (JsonObject s : sharesOf(hb)) if (s.get("user").getAsString().equals(user)) return s;
+        return null;
+    }
+
+    /** Points not yet taken (a points packet). */
+    private int pointsLeft(JsonObject hb) {
+        int left = hb.has("integral") ? hb.get("integral").getAsInt() : 0;
+        for (JsonObject s : sharesOf(hb)) left -= s.getAsJsonObject("award").get("num").getAsInt();
+        return left;
+    }
+
+    /** The packet as the asking user sees it: status 1 open, 3 all shares taken; receiveStatus 1 with the award once they took one. */
+    private JsonObject redPacketDetail(Map<String, String> p) {
+        JsonObject hb = redPacketOf(p);
+        if (hb == null) return error(1, "红包不存在");
+        int taken = sharesOf(hb).size(), number = hb.get("hbNumber").getAsInt();
+        JsonObject d = obj("pollingId", hb.get("pollingId").getAsString(), "name", hb.get("hbName").getAsString(),
+                "nickName", hb.get("nickname").getAsString(), "sendDec", hb.get("sendDec").getAsString());
+        d.addProperty("id", hb.get("id").getAsInt());
+        d.addProperty("awardType", hb.get("awardType").getAsInt());
+        d.addProperty("status", taken >= number ? 3 : 1);
+        d.addProperty("nowNum", taken);
+        d.addProperty("peoNum", number);
+        JsonObject mine = shareOf(hb, userKey(p));
+        d.addProperty("receiveStatus", mine == null ? 0 : 1);
+        if (mine != null) d.add("awardData", mine.get("award").deepCopy());
+        return ok("data", d);
+    }
+
+    /** One share per user: a voucher packet's voucher, or a points packet's points left split over the shares left (the last takes the rest). */
+    private JsonObject openRedPacket(Map<String, String> p) {
+        JsonObject hb = redPacketOf(p);
+        if (hb == null) return error(1, "红包不存在");
+        String user = userKey(p);
+        if (shareOf(hb, user) != null) return error(1, "你已领取过该红包");
+        int sharesLeft = hb.get("hbNumber").getAsInt() - sharesOf(hb).size();
+        if (sharesLeft <= 0) return error(111, "手慢了，已被抢光");
+        JsonObject award = new JsonObject();
+        int awardType = hb.get("awardType").getAsInt();
+        award.addProperty("awardType", awardType);
+        if (awardType == 1) {
+            award.addProperty("minusMoney", hb.get("minusMoney").getAsInt());
+            award.addProperty("num", 1);
+            award.addProperty("voucherName", hb.get("voucherName").getAsString());
+            award.addProperty("arriveMoneyStr", hb.get("arriveMoney").getAsString());
+            award.addProperty("endTime", hb.get("endTime").getAsString());
+        } else {
+            award.addProperty("num", sharesLeft == 1 ? pointsLeft(hb) : pointsLeft(hb) / sharesLeft);
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("user", user);
+        share.add("award", award);
+        share.addProperty("createTime", System.currentTimeMillis());
+        sharesOf(hb).add(share);
+        return ok("data", award.deepCopy());
+    }
+
+    /** The packet's header for the asking user and the page of shares taken (the biggest first taken is the best). */
+    private JsonObject redPacketRecord(Map<String, String> p) {
+        JsonObject hb = redPacketOf(p);
+        if (hb == null) return error(1, "红包不存在");
+        String type = hb.has("type") ? hb.get("type").getAsString() : "0", arrive = hb.has("arriveMoney") ? hb.get("arriveMoney").getAsString() : "",
+                minus = hb.has("minusMoney") ? hb.get("minusMoney").getAsString() : "", room = hb.get("roomName").getAsString();
+        JsonObject mine = shareOf(hb, userKey(p)), best = null;
+        JsonArray rows = new JsonArray();
+        for (JsonObject s : sharesOf(hb)) {
+            if (best == null || s.getAsJsonObject("award").get("num").getAsInt() > best.getAsJsonObject("award").get("num").getAsInt()) best = s;
+        }
+        for (JsonObject s : sharesOf(hb)) {
+            String user = s.get("user").getAsString(), name = "游客";
+            for (JsonObject u : users) if (u.get("id").getAsString().equals(user)) name = u.get("nickname").getAsString();
+            JsonObject row = obj("headImg", img("user" + user), "nickname", name, "roomName", room, "num", s.getAsJsonObject("award").get("num").getAsString(),
+                    "type", type, "arriveMoney", arrive, "minusMoney", minus);
+            row.addProperty("bestStatus", s == best && hb.get("awardType").getAsInt() == 0 ? 1 : 0);
+            row.addProperty("awardType", hb.get("awardType").getAsInt());
+            row.addProperty("createTime", s.get("createTime").getAsLong());
+            rows.add(row);
+        }
+        JsonObject d = obj("headImg", img("hb" + hb.get("id").getAsInt()), "nickname", hb.get("nickname").getAsString(), "hbName", hb.get("hbName").getAsString(),
+                "num", mine == null ? "" : mine.getAsJsonObject("award").get("num").getAsString(), "type", type, "arriveMoney", arrive, "minusMoney", minus,
+                "integral", hb.has("integral") ? hb.get("integral").getAsString() : "", "surplusIntegral", String.valueOf(pointsLeft(hb)), "roomName", room);
+        d.addProperty("awardType", hb.get("awardType").getAsInt());
+        d.addProperty("hbReceiveNumber", sharesOf(hb).size());
+        d.addProperty("hbNumber", hb.get("hbNumber").getAsInt());
+        d.addProperty("receiveStatus", mine == null ? 0 : 1);
+        d.add("dataPage", page(rows, p));
+        return ok("data", d);
     }
 
     private JsonObject uploaded(Map<String, String> p) {

@@ -1,11 +1,28 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
+import android.Manifest
 import android.app.Application
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
+import backend.texts
 import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.chart.attachment.EmojiImgAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
+import com.dalsalor.yiyuan.bean.chart.emoji.CollectEmojiBean
+import com.dalsalor.yiyuan.databinding.DialogResultRedPacketBinding
+import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
+import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketResultDialog
+import com.dalsalor.yiyuan.main.chat.adapter.EmojiImgManageAdapter
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.EmojiImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ImgViewHolder
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.RedPacketViewHolder
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
@@ -19,6 +36,9 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,6 +49,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Images, emoji and red packets another member posts in a game circle's chat, opened from their rows. */
@@ -47,12 +69,13 @@ class ChatMediaTest {
     fun tearDown() = NimManager.getInstance().logout()
 
     /** The circle t1001's chat with [message] (from another member) received; returns the activity and its list. */
-    private fun room(message: IMMessage): Pair<GamersCircleActivity, RecyclerView> {
+    private fun room(message: IMMessage?): Pair<GamersCircleActivity, RecyclerView> {
         val app: Application = RuntimeEnvironment.getApplication()
         NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
         val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
         val room = activity.getFragment(0) as ChatRoomFragment
+        message ?: return activity to room.mBinding.messageListView
         NIMClient.getService(MsgService::class.java).sendMessage(message.apply { fromAccount = "acc20002" }, false)
         waitFor { room.getChartReceiverModelOrNull()!!.getMessageItemsFor().any { it.uuid == message.uuid } }
         return activity to room.mBinding.messageListView
@@ -72,5 +95,88 @@ class ChatMediaTest {
         waitFor { viewer.supportFragmentManager.fragments.any { it is ImageReaderDetailFragment } }
         val page = viewer.supportFragmentManager.fragments.filterIsInstance<ImageReaderDetailFragment>().single()
         assertEquals((image.attachment as ImageAttachment).url, page.requireArguments().getString("image_url"))
+    }
+
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun Dialog.tap(text: String) = window!!.decorView.let { root ->
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.performClick()
+    }
+
+    @Test
+    fun theEmojiPanelOpensMyEmojisWhereAddingAndDeletingChangeTheList() {
+        val (activity, _) = room(null)
+        activity.findViewById<View>(R.id.collection_tab).performClick()
+        activity.findViewById<View>(R.id.page_indicator).performClick()
+        val manager = Robolectric.buildActivity(EmojiImgManagerActivity::class.java, started()).setup().get()
+        val title = manager.findViewById<TextView>(R.id.tv_title)
+        val list = manager.findViewById<RecyclerView>(R.id.rv_emoji)
+        waitFor { title.text.toString() == "添加的表情包（2）" }
+
+        // the add tile picks a picture, which is uploaded and added first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val picked = LocalMedia().apply { realPath = java.io.File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(1)) }.path }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+        waitFor { title.text.toString() == "添加的表情包（3）" }
+
+        // in edit mode the last one is picked and deleted after confirming
+        manager.findViewById<View>(R.id.tv_manage).performClick()
+        waitFor { list.findViewHolderForAdapterPosition(3) != null }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        manager.findViewById<View>(R.id.tv_delete).performClick()
+        ShadowDialog.getLatestDialog().tap("删除")
+        waitFor { title.text.toString() == "添加的表情包（2）" }
+
+        // the stand-in keeps both changes
+        val again = Robolectric.buildActivity(EmojiImgManagerActivity::class.java).setup().get()
+        val adapter = again.findViewById<RecyclerView>(R.id.rv_emoji).adapter as EmojiImgManageAdapter
+        waitFor { adapter.itemCount == 3 }
+        assertEquals(listOf(101), adapter.data.drop(1).map { it.emojiId }.filter { it < 1000 })
+        assertEquals(true, adapter.data[1].url.contains("upload"))
+    }
+
+    @Test
+    fun anEmojiOpensItsDetailWhereCollectingAddsItToMine() {
+        val emoji = CollectEmojiBean(emojiId = 202, url = "emoji202.png")
+        val (_, list) = room(MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[表情]", EmojiImgAttachment(emoji)))
+        list.holder<EmojiImgViewHolder<*>>().getContentBinding()!!.image.performClick()
+        val detail = Robolectric.buildActivity(EmojiImgDetailActivity::class.java, started()).setup().get()
+        detail.findViewById<View>(R.id.collect_btn).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "添加成功" }
+        val mine = BTApp.getInstances().httpServer.emojiCollectList(BasePresenter.createParams(emptyMap<String, Any>())).blockingFirst()
+        assertEquals(listOf(202, 101, 201), mine.dataList.map { it.emojiId })
+    }
+
+    @Test
+    fun aRedPacketOpensOnceShowingItsShareThenItsRecords() {
+        val packet = RedPacketAttachment().apply {
+            data = RedPacketAttachment.RedPacketData(id = "8", pollingId = "p8", redPackStateType = 1, redPackName = "积分红包")
+        }
+        val (_, list) = room(MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[红包]", packet))
+        val row = list.holder<RedPacketViewHolder<*>>().itemView.findViewById<View>(R.id.cl_red_packet)
+        row.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is OpenRedPacketDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.open_button).performClick()
+        // 100 points over 3 shares: the first opener takes 33
+        waitFor { ShadowDialog.getLatestDialog() is OpenRedPacketResultDialog }
+        val result = ShadowDialog.getLatestDialog()
+        val num = { d: Dialog -> DataBindingUtil.findBinding<DialogResultRedPacketBinding>(d.findViewById(R.id.tv_req_des))!!.numText.text.toString() }
+        assertEquals("33", num(result))
+
+        // tapped again, the packet is already opened: its share shows again, no open dialog
+        Thread.sleep(850)
+        row.performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== result }
+        assertEquals(OpenRedPacketResultDialog::class.java, ShadowDialog.getLatestDialog().javaClass)
+        assertEquals("33", num(ShadowDialog.getLatestDialog()))
+
+        // the details: my share, the count taken and the points left, and who took what
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_req_des).performClick()
+        val details = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, started()).setup().get()
+        waitFor { texts(details.window.decorView).contains("已领取1/3个，共67/100积分") }
+        waitFor { texts(details.findViewById(R.id.rv_list)).containsAll(listOf("星海旅人", "33")) }
     }
 }
