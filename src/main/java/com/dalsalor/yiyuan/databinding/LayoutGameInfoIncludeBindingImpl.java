@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the tag row's views are only mapped, and the variable is
- * kept for the code that reads it back.
+ * The layout binds the game's name; the tag row's views are only mapped (the holders fill them).
  */
 public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBinding {
 
@@ -30,9 +29,11 @@ public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBindi
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView4;
 
     public LayoutGameInfoIncludeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoIncludeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +43,8 @@ public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBindi
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,9 +81,12 @@ public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBindi
 
     @Override
     public void setGameDetail(@Nullable com.dalsalor.yiyuan.bean.game.NewGameDetailBean GameDetail) {
-        // No expression of this layout reads the detail; it is kept for getGameDetail.
         this.mGameDetail = GameDetail;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -90,9 +96,15 @@ public class LayoutGameInfoIncludeBindingImpl extends LayoutGameInfoIncludeBindi
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.game.NewGameDetailBean gameDetail = mGameDetail;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read gameDetail.gameName
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, gameDetail == null ? null : gameDetail.getGameName());
         }
     }
     // dirty flag

@@ -1,0 +1,41 @@
+package com.dalsalor.yiyuan.main.home.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendRule
+import backend.texts
+import backend.waitFor
+import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The home 新游 template: the new-games hub's tabs from the backend, the first listing its games by update time. */
+@RunWith(RobolectricTestRunner::class)
+class NewGameTopicFragmentTest {
+
+    @get:Rule val backend = BackendRule()
+
+    private fun View.withText(t: String): View? = if (visibility != View.VISIBLE) null else if (this is TextView && text.toString() == t) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+
+    @Test
+    fun theNewGamesTabShowsTheHubTabsAndTheRecentUpdates() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = main.get().window.decorView
+        val hub = { main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is NewGameTopicFragment }?.view?.let { texts(it) } ?: emptyList() }
+        waitFor {
+            var tab = root.withText("新游")
+            while (tab != null && !tab.isClickable) tab = tab.parent as? View
+            tab?.performClick()
+            "即将上线" in hub()
+        }
+        // the hub's tabs; the recent updates: the coming games on top, then this week's
+        waitFor { hub().containsAll(listOf("最近更新", "新游测试", "开服表", "新游预约", "即将上线", "机甲风暴", "幻境传说", "本周更新", "赛车狂飙")) }
+        main.destroy()
+    }
+}
