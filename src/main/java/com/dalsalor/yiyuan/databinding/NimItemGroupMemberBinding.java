@@ -14,8 +14,12 @@ import com.norteria.yiyuan.R;
  * Base binding for nim_item_group_member.
  */
 public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
-  protected NimItemGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  protected NimItemGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
   }
 
   @NonNull

@@ -14,8 +14,16 @@ import com.norteria.yiyuan.R;
  * Base binding for nim_item_group_notice.
  */
 public abstract class NimItemGroupNoticeBinding extends ViewDataBinding {
-  protected NimItemGroupNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  protected NimItemGroupNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvTitle, android.widget.TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
   }
 
   @NonNull

@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class NimNoticeBean
+/** One group notice of the notice list: its title and text. */
+class NimNoticeBean(var title: String = "", var content: String = "")
