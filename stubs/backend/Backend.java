@@ -86,6 +86,7 @@ final class Backend {
     private final Map<String, JsonObject> defaultSubAccounts = new HashMap<>();
     /** New-user gift: the users (ids, "guest" signed out) who downloaded a game, and who drew the gift. */
     private final Set<String> newUserDownloads = new HashSet<>();
+    private final Set<String> barJoins = new HashSet<>(); // user id / shortcut-bar activity id
     private final Set<String> newUserDrawn = new HashSet<>();
     /** Sub-accounts recycled (gameUserIds). */
     private final Set<String> recycled = new HashSet<>();
@@ -196,6 +197,16 @@ final class Backend {
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
             case "yunXinImApp/enterRoom": return circleRoom(p, true);
+            case "yunXinImApp/getRoomNoticeList": return roomNotices(p);
+            case "yunXinImApp/getShortcutBarList": return shortcutBar(p);
+            case "yunXinImApp/joinBarActivity": {
+                if (userOf(p) == null) return error(1001, "请先登录");
+                JsonObject r = barJoins.add(userKey(p) + "/" + first(p, "shortcutBarId")) ? ok() : error(1, "已报名");
+                if (r.get("code").getAsInt() == 0) r.addProperty("message", "报名成功");
+                return r;
+            }
+            case "yunXinImApp/imMessage2Comment": return messageToPost(p);
+            case "yunXinImApp/imGoodRecommend": return goodRecommend(p);
             case "yunXinImApp/emojiTabList":
                 return ok("dataList", JsonParser.parseString("[{\"tabId\":1,\"tabName\":\"热门\"},{\"tabId\":2,\"tabName\":\"萌宠\"}]"));
             case "yunXinImApp/emojiTabJoinImageList": { // two emojis per tab, numbered from the tab
@@ -2047,6 +2058,79 @@ final class Backend {
         JsonArray list = new JsonArray();
         list.add(room);
         return ok("dataList", list);
+    }
+
+    /** A circle's notices (its team id is t + a game id): a welcome and the game's description. */
+    private JsonObject roomNotices(Map<String, String> p) {
+        String tid = p.getOrDefault("tid", "");
+        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        if (g == null) return error(1, "no such circle");
+        String name = g.get("name").getAsString() + "圈";
+        JsonArray list = new JsonArray();
+        list.add(obj("title", name + "公告", "content", "欢迎来到" + name));
+        list.add(obj("title", g.get("name").getAsString(), "content", g.get("desc").getAsString()));
+        return ok("data", page(list, p));
+    }
+
+    /** A circle's activity bar: the game's launch activity (id = the game id), with my sign-up and the count of sign-ups kept. */
+    private JsonObject shortcutBar(Map<String, String> p) {
+        String tid = p.getOrDefault("tid", "");
+        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        if (g == null) return error(1, "no such circle");
+        String id = g.get("id").getAsString();
+        JsonObject a = obj("id", id, "activityTitle", g.get("name").getAsString() + "开服活动", "activityDesc", g.get("desc").getAsString(),
+                "joinButtonName", "报名", "bigImages", img("activity" + id));
+        a.addProperty("joinButtonShow", 1);
+        a.addProperty("joinStatus", barJoins.contains(userKey(p) + "/" + id) ? 1 : 0);
+        a.addProperty("peoNum", barJoins.stream().filter(k -> k.endsWith("/" + id)).count());
+        JsonArray list = new JsonArray();
+        list.add(a);
+        return ok("data", list);
+    }
+
+    /** A circle's game recommendations (a ClassifyModel, no envelope): the other games sharing a tag with the circle's game. */
+    private JsonObject goodRecommend(Map<String, String> p) {
+        String tid = p.getOrDefault("tid", "");
+        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        if (g == null) return error(1, "no such circle");
+        JsonArray list = new JsonArray();
+        for (JsonObject o : games) {
+            boolean shared = false;
+            for (JsonElement t : g.getAsJsonArray("tagIds")) shared |= hasTag(o, t.getAsInt());
+            if (!shared || o == g) continue;
+            int id = o.get("id").getAsInt();
+            JsonObject r = obj("gameName", o.get("name").getAsString(), "gameNamePrefix", o.get("name").getAsString(),
+                    "gameIcon", img("game" + id), "gameScore", o.get("score").getAsString(), "packageName", o.get("packageName").getAsString());
+            r.addProperty("gameId", id);
+            r.addProperty("status", o.get("online").getAsInt() == 1 ? 1 : 2);
+            r.addProperty("reserve", reserved.contains(id) ? 1 : 0);
+            JsonArray tags = new JsonArray();
+            tags.add(o.get("type").getAsString());
+            r.add("tagList", tags);
+            list.add(r);
+        }
+        JsonObject good = obj("type", "0", "title", "好游推荐");
+        good.add("gameGameList", list);
+        JsonArray classes = new JsonArray();
+        classes.add(good);
+        JsonObject r = ok("dataList", classes);
+        r.addProperty("goodGameNewStatus", 1);
+        return r;
+    }
+
+    /** A chat message turned into a post of its circle (the circle's community id is its game id). */
+    private JsonObject messageToPost(Map<String, String> p) {
+        String tid = p.getOrDefault("tid", "");
+        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        if (g == null) return error(1, "no such circle");
+        if (userOf(p) == null) return error(1001, "请先登录");
+        Map<String, String> q = new HashMap<>(p);
+        q.put("content", first(p, "messageContent"));
+        q.put("communityId", g.get("id").getAsString());
+        q.put("objId", g.get("id").getAsString());
+        JsonObject r = addPost(q);
+        if (r.get("code").getAsInt() == 0) r.addProperty("message", "已转为帖子");
+        return r;
     }
 
     /** One circle per game: its id, chat team id, game id, name and description. */

@@ -405,8 +405,9 @@ class NimManager private constructor() {
         login(accid, imToken)
     }
 
+    /** The text message with an empty remote extension, which the input fills (reply, question, discussed game) before sending. */
     fun createTextMessage(sessionId: String, sessionType: SessionTypeEnum, content: String): IMMessage =
-        MessageBuilder.createTextMessage(sessionId, sessionType, content)
+        MessageBuilder.createTextMessage(sessionId, sessionType, content).apply { remoteExtension = HashMap() }
 
     /** 等数据同步完成后发送；未登录时为 null */
     suspend fun sendMessageAndAwait(message: IMMessage): InvocationFuture<Void>? {

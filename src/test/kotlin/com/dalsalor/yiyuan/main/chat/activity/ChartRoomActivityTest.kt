@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The stand-alone chat room (no caller in the program; opened by its own starter): a text sent there comes back in its list; its more button opens the group settings. */
@@ -52,8 +53,11 @@ class ChartRoomActivityTest {
         NIMClient.getService(TeamService::class.java).updateTeam("t1", TeamFieldEnum.Name, "Room")
     }
 
+    private var room: ActivityController<ChartRoomActivity>? = null
+
     @After
     fun tearDown() {
+        room?.pause()?.stop()?.destroy() // its chat input's observers of the app-wide discussed-game event go with it
         BTApp.isConnect = false
         manager.logout()
     }
@@ -65,7 +69,7 @@ class ChartRoomActivityTest {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ChartRoomActivity::class.java.name }
         assertEquals("t1", started.getStringExtra(ChartRoomActivity.CHART_ID))
 
-        val activity = Robolectric.buildActivity(ChartRoomActivity::class.java, started).setup().get()
+        val activity = Robolectric.buildActivity(ChartRoomActivity::class.java, started).setup().also { room = it }.get()
         val container = activity.findViewById<ViewGroup>(R.id.ll_message_container)
         waitFor { container.childCount > 3 }
         val room = DataBindingUtil.getBinding<ActNimChartRoomV2Binding>(container.getChildAt(3))!!

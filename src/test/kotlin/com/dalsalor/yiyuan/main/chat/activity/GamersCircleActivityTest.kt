@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** A game circle opened by its team id: its chat tab logs in to the IM, lists a text sent from its input and a text another account sends. */
@@ -45,8 +46,11 @@ class GamersCircleActivityTest {
         )
     }
 
+    private var circle: ActivityController<GamersCircleActivity>? = null
+
     @After
     fun tearDown() {
+        circle?.pause()?.stop()?.destroy() // its chat input's observers of the app-wide discussed-game event go with it
         NimManager.getInstance().logout()
     }
 
@@ -55,7 +59,7 @@ class GamersCircleActivityTest {
         val app: Application = RuntimeEnvironment.getApplication()
         NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
         val started = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, started).setup().get()
+        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, started).setup().also { circle = it }.get()
         waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
         val room = activity.getFragment(0) as ChatRoomFragment
         val messages = { room.getChartReceiverModelOrNull()!!.getMessageItemsFor() }

@@ -1,0 +1,108 @@
+package com.dalsalor.yiyuan.main.chat.activity
+
+import android.app.Application
+import android.widget.TextView
+import backend.BackendRule
+import backend.signIn
+import backend.texts
+import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.TextViewHolder
+import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
+import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.manager.UserManager
+import com.netease.nimlib.sdk.memory.MemoryIm
+import com.norteria.yiyuan.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The game circle's chat tools: the activity bar with its sign-up, and turning my chat message into a post of the circle. */
+@RunWith(RobolectricTestRunner::class)
+class CircleChatToolsTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Before
+    fun setUp() {
+        MemoryIm.reset()
+        signIn()
+        UserManager.getInstance().updateUserData(
+            BTApp.getInstances().httpServer.getAppToken(BasePresenter.setGetParams(HashMap<String, Any>())).blockingFirst().data
+        )
+    }
+
+    private var circle: ActivityController<GamersCircleActivity>? = null
+
+    @After
+    fun tearDown() {
+        circle?.pause()?.stop()?.destroy() // its chat input's observers of the app-wide discussed-game event go with it
+        NimManager.getInstance().logout()
+    }
+
+    private fun openCircle(): ChatRoomFragment {
+        val app: Application = RuntimeEnvironment.getApplication()
+        NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
+        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circle = it }.get()
+        waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
+        return activity.getFragment(0) as ChatRoomFragment
+    }
+
+    @Test
+    fun activityBarShowsTheCircleActivityAndSignsUp() {
+        val bar = openCircle().titleBinding.chatActivityBar
+        waitFor { "星海远征开服活动" in texts(bar) }
+        assertEquals("报名", bar.findViewById<TextView>(R.id.tv_action).text.toString())
+        bar.findViewById<TextView>(R.id.tv_action).performClick()
+        waitFor { bar.findViewById<TextView>(R.id.tv_action).text.toString() == "已报名" }
+    }
+
+    @Test
+    fun aRecommendedGameIsSentAsItsDiscussion() {
+        val room = openCircle()
+        room.mBinding.inputBar.moreButtonFrame.performClick()
+        val page = Robolectric.buildActivity(GameRecommendActivity::class.java,
+            generateSequence { shadowOf(room.requireActivity()).nextStartedActivity }.first { it.component?.className == GameRecommendActivity::class.java.name }).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.name_prefix)?.text?.toString() == "仙途问道" }
+        page.findViewById<TextView>(R.id.discuss_button).performClick()
+        waitFor { page.isFinishing }
+
+        assertEquals("#仙途问道 ", room.mBinding.inputBar.messageInput.text.toString())
+        room.mBinding.inputBar.messageInput.append("anyone?")
+        room.mBinding.inputBar.inputState!!.onSend()
+        waitFor { "#仙途问道 anyone?" in texts(room.mBinding.messageListView) }
+        val sent = room.getChartReceiverModelOrNull()!!.getMessageItemsFor().last()
+        assertTrue(sent.remoteExtension["nim_discuss_game_recommend"].toString().contains("\"gameId\":1003"))
+    }
+
+    @Test
+    fun myMessageBecomesACirclePost() {
+        val room = openCircle()
+        room.mBinding.inputBar.messageInput.setText("best route to the nebula")
+        room.mBinding.inputBar.inputState!!.onSend()
+        val list = room.mBinding.messageListView
+        waitFor { "best route to the nebula" in texts(list) }
+        val holder = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) as TextViewHolder<*>
+        holder.getAvatarView()!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.send_button).performClick()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+
+        val posts = BTApp.getInstances().httpServer.getBrowseRecommendCommunityCommentList(
+            BasePresenter.setGetParams(hashMapOf<String, Any>("communityId" to 1001))).blockingFirst()
+        assertEquals("best route to the nebula", posts.dataPage.result.first().content)
+    }
+}
