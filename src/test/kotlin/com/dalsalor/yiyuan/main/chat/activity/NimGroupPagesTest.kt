@@ -41,15 +41,15 @@ class NimGroupPagesTest {
     private val manager = NimManager.getInstance()
 
     @Before
-    fun setUp() {
+    fun setUp() { // accounts no other test names: the member views keep the first profile they see of an account
         MemoryIm.reset()
         signIn()
-        for ((who, name) in listOf("a" to "Alice", "me" to "Mia")) {
+        for ((who, name) in listOf("alice" to "Alice", "mia" to "Mia")) {
             manager.login(who, "token")
             NIMClient.getService(UserService::class.java).updateUserInfo(mapOf(UserInfoFieldEnum.Name to name))
         }
         NIMClient.getService(TeamService::class.java).applyJoinTeam("t1001", null)
-        NIMClient.getService(TeamService::class.java).addMembers("t1001", listOf("a"))
+        NIMClient.getService(TeamService::class.java).addMembers("t1001", listOf("alice"))
         manager.teamId = "t1001"
     }
 
@@ -91,7 +91,7 @@ class NimGroupPagesTest {
         page.findViewById<TextView>(R.id.nick_name_edit).setText(" Captain ")
         page.findViewById<TextView>(R.id.confirm_button).performClick()
         waitFor { page.isFinishing }
-        assertEquals("Captain", NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("t1001", "me").teamNick)
+        assertEquals("Captain", NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("t1001", "mia").teamNick)
         assertEquals(page.getString(R.string.modify_nick_name_success), ShadowToast.getTextOfLatestToast())
     }
 }
