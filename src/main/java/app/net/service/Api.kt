@@ -4,6 +4,7 @@ import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.EncryptInfo
 import com.syvonix.lib.applet.rest.model.FrameworkInfo
+import com.syvonix.lib.applet.rest.model.PrivacySetting
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -51,6 +52,16 @@ interface Api {
         @Query("appType") appType: String,
         @Query("cryptInfo") cryptInfo: String
     ): Call<ApiResponse<FinApplet>>
+
+    /**
+     * The applet's own privacy notice (name and address), for an applet whose privacy setting
+     * type asks the store for it. The path is chosen: no code names it.
+     */
+    @GET("runtime/applet/{appId}/privacy-setting")
+    fun getAppletPrivacySetting(
+        @Header(STORE_CONFIG_HEADER) storeConfig: String,
+        @Path("appId") appId: String
+    ): Call<ApiResponse<PrivacySetting>>
 
     companion object {
         const val STORE_CONFIG_HEADER = "fin-applet-store-config-json"

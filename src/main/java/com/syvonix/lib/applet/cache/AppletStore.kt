@@ -13,4 +13,10 @@ class AppletStore(context: Context, debug: Boolean) : EntityFileStore<FinApplet>
     override fun fileNameOf(entity: FinApplet): String = entity.id
 
     override fun parse(content: String): FinApplet? = gson.fromJson(content, FinApplet::class.java)
+
+    /** The stored applet [id], when it is of [type]. */
+    fun getApplet(id: String, type: com.syvonix.lib.applet.modules.store.FinAppletType): FinApplet? =
+        get(id)?.takeIf { it.appletType == type.value }
+
+    fun update(entity: FinApplet) = save(entity)
 }

@@ -13,4 +13,9 @@ class UsedAppletStore(context: Context, debug: Boolean) : ListFileStore<FinApple
     override fun parseEntity(content: String): FinApplet? = gson.fromJson(content, FinApplet::class.java)
 
     override fun getId(entity: FinApplet): String = entity.id
+
+    /**
+     * [applet] was opened (by the user [userId]): it moves to the end of the list.
+     */
+    fun recordUsed(applet: FinApplet, userId: String) = update(applet)
 }

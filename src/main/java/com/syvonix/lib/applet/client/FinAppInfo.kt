@@ -96,11 +96,25 @@ data class FinAppInfo(
         val extras: JsonObject?
     ) {
         fun deepCopy(): StartParams = copy(extras = extras?.deepCopy())
+
+        /** The page the applet starts on. */
+        val pageURL: String? get() = path
+
+        /** The start page's query. */
+        val launchParams: String? get() = query
+
+        /** Who referred the applet (its appId and extraData). */
+        val referrerInfo: JsonObject? get() = extras
     }
 
     /**
-     * The start params as the launch reads them: page path, query and scene.
+     * The start params as the launch reads them: page path, query and scene, and the referrer
+     * info (JSON under "referrerInfo") as the extras.
      */
     val launchStartParams: StartParams?
-        get() = startParams?.let { StartParams(it["path"], it["query"], it["scene"], null) }
+        get() = startParams?.let {
+            StartParams(it["path"], it["query"], it["scene"], it["referrerInfo"]?.let { info ->
+                com.google.gson.JsonParser.parseString(info).asJsonObject
+            })
+        }
 }

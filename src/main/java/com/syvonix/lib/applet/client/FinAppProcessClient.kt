@@ -29,6 +29,11 @@ object FinAppProcessClient {
 
     interface IAppletLoadingCallback {
         fun shouldShowCustomContent(finAppInfo: FinAppInfo): Boolean
+
+        /**
+         * Shows the host's loading content over [activity]; it reports through [controller].
+         */
+        fun showCustomContent(finAppInfo: FinAppInfo, activity: android.app.Activity, controller: FinAppletLoadingController) {}
     }
 
     interface IAppletOpenCallback {

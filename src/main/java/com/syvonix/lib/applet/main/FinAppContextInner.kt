@@ -16,4 +16,18 @@ interface FinAppContextInner : FinAppContext {
      * Hands the applet's packages to its running service.
      */
     val packageLoader: com.syvonix.lib.applet.sync.PackageLoader
+
+    /** A page of the applet has its DOM ready (since the launch). */
+    fun isDomReady(): Boolean
+
+    fun onDomReady()
+
+    /** The launch sets up the applet's context: the host's config is the one in force. */
+    fun init(application: android.app.Application) {
+        FinAppEnv.finAppConfig = finAppConfig
+    }
+
+    /** Where the applet starts: its page path and query, and who referred it. */
+    val startParams: com.syvonix.lib.applet.client.FinAppInfo.StartParams?
+        get() = finAppInfo.launchStartParams
 }

@@ -44,6 +44,11 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
             override val performanceManager: IAppletPerformanceManager =
                 ActivityPerformanceManager(this@FinAppHomeActivity)
             override val packageLoader = com.syvonix.lib.applet.sync.PackageLoader(this@FinAppHomeActivity)
+            private var domReady = false
+            override fun isDomReady(): Boolean = domReady
+            override fun onDomReady() {
+                domReady = true
+            }
         }
     }
 

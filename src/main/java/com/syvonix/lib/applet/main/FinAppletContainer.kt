@@ -196,4 +196,110 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     fun withPageCore(viewId: Int, block: (PageCore) -> Unit) {
         pageStack?.getPageCore(viewId)?.let(block)
     }
+
+    // What the applet's loader (main/loader/FinAppletLoader) asks of its container.
+
+    fun getFinAppContext(): FinAppContextInner = activity.appContext as FinAppContextInner
+
+    /** Loads the framework's service into a loading service. */
+    fun getFrameworkLoader(): ServiceLoader? = serviceLoader
+
+    /** The folder the applet's package (with its framework) is unzipped into. */
+    fun getRootPath(): String = com.syvonix.lib.applet.util.StorageUtil.getMiniAppSourcePath(
+        activity, finStoreConfig.storeName, finAppInfo.frameworkVersion, finAppInfo.appId
+    ).absolutePath
+
+    /** The page the launch opens: the one asked for, else the root page. */
+    fun getPagePath(): String = finAppInfo.startParams?.get("path").orEmpty().ifBlank { appConfig.rootPath }
+
+    fun getPageCore(): PageManager? = pageStack
+
+    fun getTopPage(): AppletPage? = pageStack?.currentPage()
+
+    private var launchedAppId: String? = null
+    private var relaunch = false
+
+    /** The applet was launched in this container before (a reload). */
+    fun isRelaunch(): Boolean = relaunch
+
+    /** The service of a launch before still runs here. */
+    fun isAppServiceReused(): Boolean = containerComponent.hasServiceView()
+
+    /**
+     * The launch of [appId] sets up here: a second launch of the same applet is a relaunch.
+     */
+    fun init(appId: String, rootPath: String, pagePath: String, finAppConfig: FinAppConfig) {
+        relaunch = relaunch || launchedAppId == appId
+        launchedAppId = appId
+        com.syvonix.lib.applet.modules.log.FLog.d("FinAppletContainer", "init $appId $rootPath $pagePath relaunch=$relaunch")
+    }
+
+    fun initPages() {
+        pageManager.initPages()
+    }
+
+    private var offlineWebManager: com.syvonix.lib.applet.main.offline.OfflineWebManager? = null
+
+    /** An offline web applet shows in the offline web layout, over the screen's container. */
+    fun initOfflineWeb(apisManager: com.syvonix.lib.applet.api.ApisManager) {
+        val manager = com.syvonix.lib.applet.main.offline.OfflineWebManager(activity, apisManager)
+        offlineWebManager = manager
+        manager.setupViews()
+        activity.findViewById<android.view.ViewGroup>(com.syvonix.lib.applet.R.id.container)?.addView(manager.container)
+    }
+
+    /** A mini-game's service runs in the container. */
+    fun initGame(appService: AppService, apisManager: com.syvonix.lib.applet.api.ApisManager) {
+        appService.serviceView?.let { containerComponent.serviceView = it }
+    }
+
+    /** An applet's service runs in the container; its own APIs come with it. */
+    fun initApplet(
+        secondaryApis: com.syvonix.lib.applet.api.SecondaryApisManager,
+        apisManager: com.syvonix.lib.applet.api.ApisManager,
+        appService: AppService
+    ) {
+        initGame(appService, apisManager)
+    }
+
+    /** The applet is set up in its container. */
+    fun onInitialized() {
+        stateManager.open()
+    }
+
+    /** The offline web page is synced: it shows in place of the loading layout. */
+    fun loadOfflineWeb() {
+        goto__3()
+    }
+
+    /** The applet launches again from the start, with the version now stored. */
+    fun reloadApplet() {
+        relaunch = true
+        activity.relaunchApplet()
+    }
+
+    /** The applet already loaded here is opened again (a hot start) as [appInfo]. */
+    fun openApplet(appInfo: FinAppInfo) {
+        applyFinAppInfo(appInfo)
+        launchHandler.reportStart("hot_start", "")
+    }
+
+    /** The applet runs as [appInfo] from now on. */
+    fun updateAppInfo(appInfo: FinAppInfo) {
+        activity.mFinAppInfo = appInfo
+    }
+
+    /** A page event to the page [pageName]'s script (each page's when it names none). */
+    fun onPageEvent(pageName: String?, msg: String?, fromService: Boolean, callback: com.syvonix.lib.applet.interfaces.ICallback?) {
+        val stack = pageStack
+        val ids = if (pageName == null || stack == null) null
+            else (1 until stack.pageId).filter { stack.getPage(it)?.pagePath == pageName }.toIntArray()
+        stack?.notifyPageSubscribeHandler("onPageEvent", msg, ids)
+        callback?.onSuccess(null)
+    }
+
+    /** The page at [path] has its DOM ready: the loading layout goes. */
+    fun onPageDomReady(path: String) {
+        goto__3()
+    }
 }

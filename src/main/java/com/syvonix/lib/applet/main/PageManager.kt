@@ -44,4 +44,44 @@ class PageManager(private val activity: FinAppHomeActivity, private val appConfi
         pages.firstOrNull { it.currentPageCore.getCurrentViewId() == viewId }
 
     fun getPageCore(viewId: Int): PageCore? = getPage(viewId)?.currentPageCore
+
+    /**
+     * [event] with [params] to the scripts of the pages [viewIds] (every page when [viewIds] is null).
+     */
+    fun notifyPageSubscribeHandler(event: String?, params: String?, viewIds: IntArray?) {
+        pages.filter { viewIds == null || it.currentPageCore.getCurrentViewId() in viewIds }
+            .forEach {
+                it.currentPageCore.pageWebView?.evaluateJavascript(
+                    "javascript:FinChatJSBridge.subscribeHandler('$event',${params ?: "{}"},${it.currentPageCore.getCurrentViewId()})", null
+                )
+            }
+    }
+
+    /** The web views a page embeds hear events as the pages do. */
+    fun notifyWebSubscribeHandler(event: String?, params: String?, viewIds: IntArray?) =
+        notifyPageSubscribeHandler(event, params, viewIds)
+
+    fun getPageView(viewId: Int): PageCore? = getPageCore(viewId)
+
+    /** The pages' components (their web views) as one. */
+    fun getComponentManager(): PageManager = this
+
+    /** The pages' web views run again. */
+    fun onResume() {
+        pages.forEach { it.currentPageCore.pageWebView?.onResume() }
+    }
+
+    /** No page component asks the host screen for a result. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {}
+
+    /** The service runs: the first page opens if none is open yet. */
+    fun onServiceReady() = initPages()
+
+    /** The top page's view id, null while no page is open. */
+    fun getCurrentViewId(): Int? = currentPage()?.currentPageCore?.getCurrentViewId()
+
+    fun onDestroy() {
+        pages.forEach { it.currentPageCore.pageWebView?.destroy() }
+        pages.clear()
+    }
 }

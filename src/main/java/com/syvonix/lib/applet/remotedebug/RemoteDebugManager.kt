@@ -549,7 +549,7 @@ internal object RemoteDebugManager {
 
     }
 
-    private fun closeDomSocket() {
+    fun closeDomSocket() {
         domSocket?.close(1000, "close")
         domSocket = null
     }

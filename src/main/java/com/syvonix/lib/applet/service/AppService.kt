@@ -12,6 +12,40 @@ import com.syvonix.lib.applet.modules.log.FLog
 class AppService(private val activity: FinAppHomeActivity) {
 
     /**
+     * The service of a launch its loader drives: its service view runs the applet's JS, tells
+     * [eventListener] when it has started and is ready, and answers its invokes through
+     * [apisManager].
+     */
+    internal constructor(
+        activity: FinAppHomeActivity,
+        eventListener: com.syvonix.lib.applet.interfaces.OnEventListener,
+        apisManager: com.syvonix.lib.applet.api.ApisManager
+    ) : this(activity) {
+        serviceView = com.syvonix.lib.applet.appservice.ServiceView(activity, eventListener, apisManager)
+    }
+
+    internal var serviceView: com.syvonix.lib.applet.appservice.ServiceView? = null
+        private set
+
+    /** The service loads [packages]' scripts; [valueCallback] hears when it has. */
+    fun loadPackageJs(packages: List<com.syvonix.lib.applet.rest.model.Package>, valueCallback: android.webkit.ValueCallback<String>) {
+        serviceView?.updatePackages(packages, valueCallback)
+    }
+
+    /**
+     * Sends [event] with [params] to the service's script for page [viewId]; [callback] hears
+     * what the script answers. Without a service view it goes through the screen's bridge.
+     */
+    fun subscribeHandler(event: String?, params: String?, viewId: Int?, callback: android.webkit.ValueCallback<String>? = null) {
+        val view = serviceView
+        when {
+            view == null -> activity.subscribeHandler(event.orEmpty(), params ?: "{}", viewId ?: 0, callback)
+            callback == null -> view.subscribeHandler2(event, params, viewId)
+            else -> view.subscribeHandlerWithCallback(event, params, viewId, callback)
+        }
+    }
+
+    /**
      * The service runs and has its pages' code loaded.
      */
     @Volatile
@@ -22,7 +56,7 @@ class AppService(private val activity: FinAppHomeActivity) {
     var pageReady: Boolean = false
         private set
 
-    fun isServiceReady(): Boolean = serviceReady
+    fun isServiceReady(): Boolean = serviceReady || serviceView?.serviceReady == true
 
     fun updateState(serviceReady: Boolean, pageReady: Boolean) {
         this.serviceReady = serviceReady

@@ -20,4 +20,24 @@ class PackageLoader(private val activity: FinAppHomeActivity) {
     fun updatePackages(packages: List<Package>, callback: (Boolean, Int?, String?) -> Unit) {
         component.serviceView.updatePackages(packages) { callback(true, null, null) }
     }
+
+    /**
+     * The applet's packages go to its running service; [callback] hears them once it has loaded
+     * them (at once when there is no service or no package).
+     */
+    fun loadPackages(callback: com.syvonix.lib.applet.modules.callback.FinSimpleCallback<List<Package>>) {
+        val packages = activity.finAppletContainer.finAppInfo.packages.orEmpty()
+        if (!isPackageMode() || packages.isEmpty()) {
+            callback.onSuccess(packages)
+            return
+        }
+        updatePackages(packages) { ok, code, msg ->
+            if (ok) callback.onSuccess(packages) else callback.onError(code ?: -1, msg)
+        }
+    }
+
+    /** As [loadPackages], while the applet's content already shows: nobody waits for them. */
+    fun downloadPackages() {
+        loadPackages(com.syvonix.lib.applet.modules.callback.FinSimpleCallback())
+    }
 }

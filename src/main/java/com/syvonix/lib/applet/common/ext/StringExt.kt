@@ -5,6 +5,8 @@ import java.net.URLDecoder
 /** The text itself, or what [fallback] gives when it is null or empty. */
 fun String?.orDefault(fallback: () -> String?): String? = if (isNullOrEmpty()) fallback() else this
 
+fun String?.orDefault(fallback: String): String = if (isNullOrEmpty()) fallback else this
+
 /** The text itself, or [other] when it is null or blank. */
 fun String?.fallbackTo(other: String): String = if (isNullOrBlank()) other else this
 

@@ -31,6 +31,9 @@ class FinApplet {
     var url: String? = null
     var createdBy: String? = null
     var createdTime: Long = 0
+    /** How often the applet was opened, and when last. */
+    var numberUsed: Int = 0
+    var timeLastUsed: Long = 0
     var fileMd5: String? = null
     /** Set for an applet split into packages; null or empty when it comes as one package. */
     var packages: List<Package>? = null

@@ -19,7 +19,7 @@ import com.syvonix.lib.applet.common.ext.parseQueryParams
 import com.syvonix.lib.applet.common.ext.replaceAppletText
 import com.syvonix.lib.applet.common.ext.toErrorMessage
 import com.syvonix.lib.applet.config.AppConfig
-import com.syvonix.lib.applet.debug.socket.DomSocketHub
+import com.syvonix.lib.applet.remotedebug.RemoteDebugManager as DomSocketHub
 import com.syvonix.lib.applet.device.DevicePerformance
 import com.syvonix.lib.applet.framework.isFrameworkLoaded
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -44,9 +44,9 @@ import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.store.FinAppletType
-import com.syvonix.lib.applet.net.retrofit.Call
-import com.syvonix.lib.applet.net.retrofit.Callback
-import com.syvonix.lib.applet.net.retrofit.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.syvonix.lib.applet.remote.api.getAppletApi
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
@@ -297,8 +297,8 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
             // gives path "pages/a/index" and query parsed from "id=3".
             map["path"] = page.pagePath?.substringBefore("?")?.removeSuffix(".html")
             map["query"] = if (page.pagePath?.contains("?") == true) page.pagePath.substringAfter("?").parseQueryParams() else null
-            if (finAppInfo.startParams?.referrerInfo != null) {
-                map["referrerInfo"] = finAppInfo.startParams?.referrerInfo
+            if (finAppInfo.launchStartParams?.referrerInfo != null) {
+                map["referrerInfo"] = finAppInfo.launchStartParams?.referrerInfo
             }
             if (container.isRelaunch()) {
                 map["relaunch"] = true
@@ -306,10 +306,10 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
         } else {
             // Without a top page, the path and query come from the start params as given.
             // referrerInfo is set even when it is null.
-            if (finAppInfo.startParams != null) {
-                map["path"] = finAppInfo.startParams.pageURL
-                map["query"] = finAppInfo.startParams.launchParams?.parseQueryParams()
-                map["referrerInfo"] = finAppInfo.startParams?.referrerInfo
+            if (finAppInfo.launchStartParams != null) {
+                map["path"] = finAppInfo.launchStartParams?.pageURL
+                map["query"] = finAppInfo.launchStartParams?.launchParams?.parseQueryParams()
+                map["referrerInfo"] = finAppInfo.launchStartParams?.referrerInfo
             }
         }
 
@@ -426,7 +426,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
             secondaryApis?.onDestroy()
             getPageCore()?.onDestroy()
         })
-        finAppletStateManager.getCurrentState().onDestroy()
+        finAppletStateManager.getCurrentState()?.onContainerDestroy()
     }
 
     override fun onGetPackageFailed(reason: String?, pkg: Package?, code: Int, message: String?) {
@@ -465,7 +465,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
             apisManager.onPause()
             secondaryApis?.onPause()
         })
-        finAppletStateManager.getCurrentState().onPause()
+        finAppletStateManager.getCurrentState()?.onContainerPause()
     }
 
     override fun onResume() {
@@ -478,7 +478,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
                 secondaryApis?.onResume()
             })
         }
-        finAppletStateManager.getCurrentState().onResume()
+        finAppletStateManager.getCurrentState()?.onContainerResume()
     }
 
     override fun onServiceLoading() {
@@ -507,7 +507,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
     }
 
     override fun onStart() {
-        finAppletStateManager.getCurrentState().onStart()
+        finAppletStateManager.getCurrentState()?.onContainerStart()
         // This is posted rather than run inline, so the state seen here is the one after the
         // current main-thread work finishes. No foreground event is sent while an error page is
         // showing.
@@ -520,20 +520,20 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
 
     override fun onStop() {
         notifyEnterBackground()
-        finAppletStateManager.getCurrentState().onStop()
+        finAppletStateManager.getCurrentState()?.onContainerStop()
     }
 
     private val finAppInfo: FinAppInfo
         get() {
-            return container.getFinAppInfo()
+            return container.finAppInfo
         }
 
     private val container
         get() = activity.finAppletContainer
 
-    private val appConfig: AppConfig
+    override val appConfig: AppConfig
         get() {
-            return container.getAppConfig()
+            return container.appConfig
         }
 
     private lateinit var apisManager: ApisManager
@@ -544,12 +544,12 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
 
     private val finStoreConfig3: FinStoreConfig
         get() {
-            return container.getFinStoreConfig()
+            return container.finStoreConfig
         }
 
     private val finAppConfig: FinAppConfig
         get() {
-            return container.getFinAppConfig()
+            return container.finAppConfig
         }
 
     /**
@@ -600,6 +600,9 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
      * read on each access. The container must therefore exist before this loader is built.
      */
     private val finAppContext = container.getFinAppContext()
+
+    override val appContext: com.syvonix.lib.applet.main.FinAppContext
+        get() = finAppContext
 
     val appletUpdateManager: AppletUpdateManager by lazy {
         AppletUpdateManager(activity)
@@ -800,7 +803,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
         FLog.d(TAG, "onCreate isLocalApplet appType=${finAppInfo.appType}")
         // The state is created before loading starts. Local and local-assets applets may show
         // host-provided content, but custom applets do not.
-        finAppletStateManager.getCurrentState().onCreate()
+        finAppletStateManager.getCurrentState()?.onContainerCreate()
         if (finAppInfo.isLocalAssetsApplet()) {
             FLog.d(TAG, "onCreate isLocalAssetsApplet")
             showCustomContent(activity)
@@ -869,7 +872,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
                         if (finAppInfo.isGame) {
                             // Games load their packages before showing content. Other applets
                             // start downloading packages and show content at once.
-                            finAppContext.getPackageLoader().loadPackages(object : FinSimpleCallback<List<Package>>() {
+                            finAppContext.packageLoader.loadPackages(object : FinSimpleCallback<List<Package>>() {
                                 override fun onSuccess(result: List<Package>) {
                                     val appletLoadingCallback = FinAppProcessClient.appletLoadingCallback
                                     // Content is shown directly unless the host has taken over
@@ -889,7 +892,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
                                 }
                             })
                         } else {
-                            finAppContext.getPackageLoader().downloadPackages()
+                            finAppContext.packageLoader.downloadPackages()
                             val appletLoadingCallback = FinAppProcessClient.appletLoadingCallback
                             if (appletLoadingCallback == null ||
                                 !appletLoadingCallback.shouldShowCustomContent(finAppInfo)
@@ -953,9 +956,9 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
         // extraData must parse as a JSON object, and null is treated as an empty one.
         referrerInfo.add("extraData", gSon.fromJson(extraData ?: "{}", JsonObject::class.java))
         if (finAppInfo.startParams != null) {
-            finAppInfo.startParams?.referrerInfo = referrerInfo
+            finAppInfo.startParams = finAppInfo.startParams.orEmpty() + ("referrerInfo" to referrerInfo.toString())
         } else {
-            finAppInfo.startParams = FinAppInfo.StartParams(null, null, null, referrerInfo)
+            finAppInfo.startParams = mapOf("referrerInfo" to referrerInfo.toString())
         }
         finAppInfo.fromAppId = fromAppId
     }
@@ -1055,7 +1058,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
                     // A successful response with no data leaves the stored setting unchanged.
                     if (data != null) {
                         StoreManager.getInstance(activity.application)
-                            .privacySettingDao().update(data)
+                            .privacySettingStore.update(data)
                     }
                     FLog.d(TAG, "getAppletPrivacySetting success")
                 } else {
@@ -1077,12 +1080,12 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
         if (finAppInfo.appType != "release") return
         val appId = finAppInfo.appId
         if (appId.isNullOrBlank()) return
-        val stores = getDataManager().appletDao()
+        val stores = getDataManager().appletStore
         stores.getApplet(appId, FinAppletType.RELEASE)?.let {
             it.numberUsed += 1
             it.timeLastUsed = System.currentTimeMillis()
             stores.update(it)
-            getDataManager().usedAppletDao().recordUsed(it, finAppConfig.userId)
+            getDataManager().usedAppletStore.recordUsed(it, finAppConfig.userId)
         }
     }
 }

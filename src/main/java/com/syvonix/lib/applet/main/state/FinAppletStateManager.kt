@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.modules.log.FLog
  * Moves one host screen's applet from state to state: loading, its first page shown, or an error
  * page. The state left is destroyed before the next one starts.
  */
-class FinAppletStateManager(private val activity: FinAppHomeActivity) {
+class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppletStateManager {
 
     private var currentState: AbstractAppletState? = null
 
@@ -26,7 +26,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) {
      */
     val events: MutableList<String> = ArrayList()
 
-    internal fun getCurrentState(): AbstractAppletState? = currentState
+    override fun getCurrentState(): sdk.engine.core.app.main.state.AppletState? = currentState
 
     private fun moveTo(next: () -> AbstractAppletState) {
         currentState?.onContainerDestroy()
@@ -34,7 +34,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) {
         currentState = next()
     }
 
-    fun showError(error: Error, autoRetry: Boolean) {
+    override fun showError(error: Error, autoRetry: Boolean) {
         FLog.d(TAG, "showError ${error.errCode} ${error.message}")
         moveTo { ErrorPage(activity, error, autoRetry) }
     }
@@ -42,7 +42,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) {
     /**
      * The applet is loaded: its start page (the one asked for, else the root page) is shown.
      */
-    fun showContent(startType: String = "cold_start", pagePath: String = "") {
+    override fun showContent(startType: String, pagePath: String) {
         val container = activity.finAppletContainer
         val path = pagePath.ifBlank { container.finAppInfo.startParams?.get("path").orEmpty() }
             .ifBlank { container.appConfig.rootPath }
@@ -53,7 +53,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) {
      * Shows or hides the loading layout; a failed load keeps the container's views for the
      * failure layout.
      */
-    fun setLoading(loading: Boolean, failed: Boolean = false) {
+    override fun setLoading(loading: Boolean, failed: Boolean) {
         val loadingPage = activity.finAppletContainer.loadingPage
         activity.runOnUiThread {
             loadingPage.loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
@@ -83,8 +83,16 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) {
         activity.relaunchApplet()
     }
 
-    fun onEvent(event: String) {
+    override fun onEvent(event: String) {
         synchronized(events) { events.add(event) }
+    }
+
+    /**
+     * The launch step is recorded as [onEvent]; the page it names is the one being shown.
+     */
+    override fun onEvent(event: String, pagePath: String) {
+        FLog.d(TAG, "onEvent $event $pagePath")
+        onEvent(event)
     }
 
     companion object {

@@ -32,6 +32,14 @@ class ServiceLoader(private val activity: FinAppHomeActivity) {
         component.serviceView.start(params)
     }
 
+    /**
+     * The loader's service is loading: the framework's service page starts in it with the
+     * applet's start params.
+     */
+    fun loadFramework(appService: com.syvonix.lib.applet.service.AppService) {
+        loadServicePage(activity.finAppletContainer.finAppInfo.startParams)
+    }
+
     fun reloadService() {
         if (component.hasServiceView()) component.serviceView.resetEngine()
     }
