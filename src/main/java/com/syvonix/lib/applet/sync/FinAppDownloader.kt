@@ -17,11 +17,18 @@ class FinAppDownloader(
 ) {
 
     /** The applet is being downloaded now, so it cannot be opened yet. */
-    fun isDownloading(appInfo: FinAppInfo): Boolean = keyOf(appInfo) in downloading
+    fun isDownloading(appInfo: FinAppInfo): Boolean =
+        keyOf(finStoreConfig.apiServer, appInfo.appId, appInfo.appType) in downloading
 
-    private fun keyOf(appInfo: FinAppInfo) = "${finStoreConfig.apiServer}|${appInfo.appId}|${appInfo.appType}"
+    internal companion object {
+        private val downloading: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
-    private companion object {
-        val downloading: MutableSet<String> = Collections.synchronizedSet(HashSet())
+        private fun keyOf(apiServer: String, appId: String?, appType: String?) = "$apiServer|$appId|$appType"
+
+        /** The package download of an applet starts ([active]) or ends. */
+        fun setDownloading(apiServer: String, appId: String?, appType: String?, active: Boolean) {
+            val key = keyOf(apiServer, appId, appType)
+            if (active) downloading += key else downloading -= key
+        }
     }
 }

@@ -24,6 +24,7 @@ import okhttp3.Request
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.syvonix.lib.applet.sync.FinAppDownloader
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -209,12 +210,15 @@ internal abstract class AppletLoader(
             val dir = File(activity.filesDir, "applet/${storeConfig.storeName}/apps/${applet.id}/archives")
             dir.mkdirs()
             val target = File(dir, "${applet.id}-${applet.sequence}.zip")
+            FinAppDownloader.setDownloading(storeConfig.apiServer, applet.id, applet.appletType, true)
             client.newCall(Request.Builder().url(url).build()).enqueue(object : okhttp3.Callback {
                 override fun onFailure(call: okhttp3.Call, e: IOException) {
+                    FinAppDownloader.setDownloading(storeConfig.apiServer, applet.id, applet.appletType, false)
                     callback.onError(12024, e.message)
                 }
 
                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                    FinAppDownloader.setDownloading(storeConfig.apiServer, applet.id, applet.appletType, false)
                     response.use {
                         if (it.code != 200) {
                             callback.onError(12024, ApiError.convert(it).getErrorMsg(activity))
