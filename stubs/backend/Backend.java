@@ -89,12 +89,23 @@ final class Backend {
     private final Set<String> newUserDrawn = new HashSet<>();
     /** Sub-accounts recycled (gameUserIds). */
     private final Set<String> recycled = new HashSet<>();
+    /** Forum managers: communityId -> userId -> the actions allowed (authCodes), from users.json "manages". */
+    private final Map<String, Map<String, JsonArray>> managers = new HashMap<>();
+    /** Posts and replies a manager hid, and the places a manager moved posts up (+) or down (-) the feed. */
+    private final Set<String> hidden = new HashSet<>();
+    private final Map<String, Integer> ranks = new HashMap<>();
+    /** Follows of users (focusmembers), oldest first: follower and followed user ids. */
+    private final List<JsonObject> fans = new ArrayList<>();
+    /** Reports of chat messages (reportUser). */
+    private final List<JsonObject> reports = new ArrayList<>();
 
     Backend(String baseUrl) {
         this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
         for (JsonElement e : items("games.json")) games.add(e.getAsJsonObject());
         for (JsonElement e : items("tags.json")) tags.add(e.getAsJsonObject());
         for (JsonElement e : items("users.json")) users.add(e.getAsJsonObject());
+        for (JsonObject u : users) if (u.has("manages")) for (Map.Entry<String, JsonElement> m : u.getAsJsonObject("manages").entrySet())
+            managers.computeIfAbsent(m.getKey(), k -> new HashMap<>()).put(u.get("id").getAsString(), m.getValue().getAsJsonArray());
         for (JsonElement e : items("posts.json")) posts.add(e.getAsJsonObject());
         for (JsonElement e : items("comments.json")) comments.add(e.getAsJsonObject());
         responses = load("responses.json").getAsJsonObject();
@@ -196,6 +207,10 @@ final class Backend {
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
             case "yunXinImApp/enterRoom": return circleRoom(p, true);
+            case "yunXinImApp/communityCheckUserManager": return managerOf(p, first(p, "communityId"));
+            case "community/operateManageCommunityComment": return managePost(p);
+            case "yunXinImApp/reportUser": return reportUser(p);
+            case "message/listv3": return fanMessages(p);
             case "yunXinImApp/emojiTabList":
                 return ok("dataList", JsonParser.parseString("[{\"tabId\":1,\"tabName\":\"热门\"},{\"tabId\":2,\"tabName\":\"萌宠\"}]"));
             case "yunXinImApp/emojiTabJoinImageList": { // two emojis per tab, numbered from the tab
@@ -939,6 +954,11 @@ final class Backend {
         else if ("1".equals(t)) on = true;
         else on = !focused.contains(key);
         if (on) focused.add(key); else focused.remove(key);
+        JsonObject me = userOf(p);
+        if ("member".equals(kind) && me != null) {
+            fans.removeIf(f -> f.get("follower").equals(me.get("id")) && f.get("followed").getAsString().equals(id));
+            if (on) { JsonObject f = obj("follower", me.get("id").getAsString(), "followed", id, "id", String.valueOf(ids.incrementAndGet())); f.addProperty("time", System.currentTimeMillis()); fans.add(f); }
+        }
         JsonObject r = ok();
         r.addProperty("data", on);
         r.addProperty("message", on ? "关注成功" : "已取消关注");
@@ -974,10 +994,12 @@ final class Backend {
         List<JsonObject> list = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
             JsonObject post = posts.get(i);
+            if (hidden.contains(post.get("articleId").getAsString())) continue;
             if (community.isEmpty() || "0".equals(community) || community.equals(post.get("communityId").getAsString())) {
                 list.add(postJson(post));
             }
         }
+        list.sort((a, b) -> ranks.getOrDefault(b.get("articleId").getAsString(), 0) - ranks.getOrDefault(a.get("articleId").getAsString(), 0));
         return list;
     }
 
@@ -1054,7 +1076,74 @@ final class Backend {
 
     private JsonObject postDetail(Map<String, String> p) {
         JsonObject post = postById(first(p, "articleId", "commentId", "id", "communityCommentId"));
+        if (post != null && hidden.contains(post.get("articleId").getAsString())) return error(1, "帖子已被隐藏");
         return post == null ? error(1, "帖子不存在") : ok("data", postJson(post));
+    }
+
+    /** The signed-in user's rights in the forum communityId: the authCodes kept for them, none for other users. */
+    private JsonObject managerOf(Map<String, String> p, String communityId) {
+        JsonObject u = userOf(p);
+        JsonArray codes = u == null ? null : managers.getOrDefault(communityId, Map.of()).get(u.get("id").getAsString());
+        JsonObject d = new JsonObject();
+        d.addProperty("manager", codes != null);
+        d.addProperty("managerType", codes != null ? 1 : 0);
+        d.add("authCodes", codes == null ? new JsonArray() : codes.deepCopy());
+        return ok("data", d);
+    }
+
+    /** A manager of the post's forum hides a post or reply (type 0, authCode 4) or moves a post up (1, code 5) or down (2, code 6) the feed. */
+    private JsonObject managePost(Map<String, String> p) {
+        String id = first(p, "articleId");
+        JsonObject post = postById(id);
+        for (JsonObject r : replies) if (post == null && id.equals(r.get("replyId").getAsString())) post = postById(r.get("articleId").getAsString());
+        if (post == null) return error(1, "帖子不存在");
+        int type = num(first(p, "type"), -1);
+        JsonArray codes = managerOf(p, post.get("communityId").getAsString()).getAsJsonObject("data").getAsJsonArray("authCodes");
+        if (type < 0 || type > 2 || !codes.contains(new JsonPrimitive(type + 4))) return error(1, "无管理权限");
+        if (type == 0) hidden.add(id); else ranks.merge(id, type == 1 ? 1 : -1, Integer::sum);
+        return ok();
+    }
+
+    /** A chat message reported (accid its sender, type the reason, 1-based in _reportReasons); one report per user and message. */
+    private JsonObject reportUser(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String msg = first(p, "msgid"), by = u.get("id").getAsString();
+        if (("acc" + by).equals(first(p, "accid"))) return error(1, "不能举报自己");
+        for (JsonObject r : reports) if (r.get("by").getAsString().equals(by) && r.get("msgid").getAsString().equals(msg)) return error(1, "你已举报过这条消息");
+        JsonArray reasons = responses.getAsJsonArray("_reportReasons");
+        int type = num(first(p, "type"), 0);
+        if (type < 1 || type > reasons.size()) return error(1, "请选择举报原因");
+        reports.add(obj("by", by, "msgid", msg, "accid", first(p, "accid"), "tid", first(p, "tid"), "content", first(p, "content"), "type", String.valueOf(type)));
+        JsonObject r = ok();
+        r.addProperty("message", "已收到你的举报（" + reasons.get(type - 1).getAsString() + "），我们会尽快处理");
+        return r;
+    }
+
+    /** The signed-in user's new fans (the users following them through focusmembers), newest first, with the count. */
+    private JsonObject fanMessages(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String me = u.get("id").getAsString();
+        JsonArray rows = new JsonArray();
+        for (int i = fans.size() - 1; i >= 0; i--) {
+            JsonObject f = fans.get(i);
+            if (!f.get("followed").getAsString().equals(me)) continue;
+            String fan = f.get("follower").getAsString();
+            String name = "";
+            for (JsonObject x : users) if (x.get("id").getAsString().equals(fan)) name = x.get("nickname").getAsString();
+            JsonObject o = obj("id", f.get("id").getAsString(), "openid", "open-" + fan, "nickname", name, "icon", img("user" + fan), "content", "关注了你",
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(f.get("time").getAsLong())));
+            boolean back = false;
+            for (JsonObject g : fans) back |= g.get("follower").getAsString().equals(me) && g.get("followed").getAsString().equals(fan);
+            o.addProperty("focusStatus", back ? 1 : 0);
+            o.addProperty("msgType", 5);
+            rows.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("fansMsgNum", rows.size());
+        d.add("page", page(rows, p));
+        return ok("data", d);
     }
 
     private JsonObject postById(String id) {
@@ -1123,7 +1212,7 @@ final class Backend {
         String id = first(p, "articleId", "relaArticleId", "commentId", "id");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : replies) {
-            if (!r.get("articleId").getAsString().equals(id)) continue;
+            if (!r.get("articleId").getAsString().equals(id) || hidden.contains(r.get("replyId").getAsString())) continue;
             JsonObject o = new JsonObject();
             int replyId = Integer.parseInt(r.get("replyId").getAsString());
             o.addProperty("articleId", replyId);
@@ -2044,6 +2133,11 @@ final class Backend {
                 "gameName", g.get("name").getAsString(), "accid", "acc" + u.get("id").getAsString(), "token", "im" + u.get("id").getAsString());
         room.addProperty("gameId", g.get("id").getAsInt());
         room.addProperty("sessionType", 1);
+        if (g.has("notice")) { // the circle's notice (games.json), shown on entering its room
+            JsonObject n = g.getAsJsonObject("notice").deepCopy();
+            n.addProperty("id", "n" + id);
+            room.add("communityNotice", n);
+        }
         JsonArray list = new JsonArray();
         list.add(room);
         return ok("dataList", list);

@@ -72,10 +72,11 @@ fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T? {
     return value
 }
 
-/** Signs the stand-in's first user in by phone and SMS code, as the login screen does. */
-fun signIn() {
+/** Signs the stand-in's first user (or the one of [mobile]) in by phone and SMS code, as the login screen does. */
+@JvmOverloads
+fun signIn(mobile: String = "13800000001", code: String = "123456") {
     val login = BTApp.getInstances().httpServer
-        .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
+        .mobileLogin(BasePresenter.buildPostParams(mapOf("mobile" to mobile, "code" to code))).blockingFirst()
     LoginHelper.onLoginData(BTApp.getContext(), login.data)
 }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,29 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * Base binding for nim_item_report_type.
+ * Base binding for nim_item_report_type: one report reason, its text the content and its selected state the selected one.
  */
 public abstract class NimItemReportTypeBinding extends ViewDataBinding {
-  @NonNull
-  public final View cancel;
-
-  @NonNull
-  public final View confirm;
-
-  @NonNull
-  public final RecyclerView listReportType;
-
   @Nullable
   protected Object mContent;
 
   @Nullable
   protected Object mSelected;
 
-  protected NimItemReportTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, View cancel, View confirm, RecyclerView listReportType) {
+  protected NimItemReportTypeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancel = cancel;
-    this.confirm = confirm;
-    this.listReportType = listReportType;
   }
 
   public abstract void setContent(@Nullable Object content);

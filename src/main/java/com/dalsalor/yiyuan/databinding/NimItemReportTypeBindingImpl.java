@@ -2,47 +2,32 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
-import android.widget.FrameLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.norteria.yiyuan.R;
-
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * The root text view shows the content and takes the selected state: content and selected are written
+ * on the next binding pass after they are set.
  */
 public class NimItemReportTypeBindingImpl extends NimItemReportTypeBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cancel, 1);
-        sViewsWithIds.put(R.id.confirm, 2);
-        sViewsWithIds.put(R.id.list_report_type, 3);
-    }
+    public static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    public final TextView mboundView0;
 
     public NimItemReportTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private NimItemReportTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (View) bindings[1]
-            , (View) bindings[2]
-            , (RecyclerView) bindings[3]
-            );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -51,7 +36,7 @@ public class NimItemReportTypeBindingImpl extends NimItemReportTypeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -83,13 +68,21 @@ public class NimItemReportTypeBindingImpl extends NimItemReportTypeBinding {
     @Override
     public void setContent(@Nullable Object content) {
         this.mContent = content;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
     public void setSelected(@Nullable Object selected) {
         this.mSelected = selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(128);
+        super.requestRebind();
     }
 
     @Override
@@ -99,9 +92,16 @@ public class NimItemReportTypeBindingImpl extends NimItemReportTypeBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView0.setText(mContent == null ? null : mContent.toString());
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView0.setSelected(Boolean.TRUE.equals(mSelected));
         }
     }
     // dirty flag
