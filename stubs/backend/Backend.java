@@ -87,6 +87,9 @@ final class Backend {
     /** New-user gift: the users (ids, "guest" signed out) who downloaded a game, and who drew the gift. */
     private final Set<String> newUserDownloads = new HashSet<>();
     private final Set<String> newUserDrawn = new HashSet<>();
+    /** Reserved games to download by themselves, as "userKey|gameId"; the last download status reported, by the same key. */
+    private final Set<String> appointed = new HashSet<>();
+    private final Map<String, Integer> downloadReports = new HashMap<>();
     /** Sub-accounts recycled (gameUserIds). */
     private final Set<String> recycled = new HashSet<>();
 
@@ -148,6 +151,11 @@ final class Backend {
             case "game/getGameRankingTagList": return ok("dataList", gameTags(gameOf(p)));
             case "game/reserve": return reserve(p);
             case "game/follow": return follow(p);
+            // reserved games to download by themselves once online (flag 1 asks, 0 takes back), and the downloads' reports
+            case "appointGame":
+            case "autoDownloadGame/reserve": return appoint(p);
+            case "autoDownloadGame/getDownloadData": return appointedDownload(p);
+            case "reportDownloadStatus": downloadReports.put(userKey(p) + "|" + first(p, "pfgameId"), num(first(p, "downloadStatus"), 0)); return ok();
             case "gamesort/myreserve": { // MyReserveGamesResult reads gameScreens as a number
                 JsonArray mine = gameList(byIds(reserved));
                 mine.forEach(g -> g.getAsJsonObject().addProperty("gameScreens", 0));
@@ -676,6 +684,32 @@ final class Backend {
         r.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (on ? 1 : 0));
         r.addProperty("message", on ? "预约成功" : "已取消预约");
         return r;
+    }
+
+    private JsonObject appoint(Map<String, String> p) {
+        JsonObject g = gameOf(p);
+        if (g == null) return error(1, "游戏不存在");
+        String key = userKey(p) + "|" + g.get("id").getAsInt();
+        if ("0".equals(p.get("flag"))) appointed.remove(key); else appointed.add(key);
+        return ok();
+    }
+
+    /** The user's first reserved, appointed game that is online and whose download is neither under way nor done
+     *  (no report, or the last one a cancel or a failure: status 3, 7, 8, 9), with its package under apk/; else an empty object. */
+    private JsonObject appointedDownload(Map<String, String> p) {
+        if (userOf(p) == null) return error(1001, "请先登录");
+        for (JsonObject g : online(true)) {
+            int id = g.get("id").getAsInt();
+            String key = userKey(p) + "|" + id;
+            int status = downloadReports.getOrDefault(key, 3);
+            if (!reserved.contains(id) || !appointed.contains(key) || (status != 3 && status < 7)) continue;
+            JsonObject d = obj("packageName", g.get("packageName").getAsString(), "gameName", g.get("name").getAsString(),
+                    "downloadUrl", base + "/apk/" + g.get("packageName").getAsString() + ".apk");
+            d.addProperty("gameId", id);
+            d.addProperty("isWx", false);
+            return ok("data", d);
+        }
+        return ok("data", new JsonObject());
     }
 
     /** Following toggles (the detail page sends only the game); data is the follow state after it, 1 or 0. */

@@ -133,10 +133,12 @@ class DownloadWindowService : Service() {
             return
         }
         val first = active[0]
+        // progress is the engine's speed sample (bytes); the share done is offset of total
+        val percent = if (first.total > 0) first.offset * 100 / first.total else 0
         textView?.text = if (active.size == 1) {
-            "${first.gameName} ${first.progress}%"
+            "${first.gameName} $percent%"
         } else {
-            "${first.gameName} ${first.progress}% 等${active.size}个下载"
+            "${first.gameName} $percent% 等${active.size}个下载"
         }
     }
 }
