@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowStatFs
 import tsch.stech.qtech.for_.download.DownloadClickListener
 import tsch.stech.qtech.for_.download.DownloadManager2
@@ -51,7 +53,7 @@ class DownloadWindowHelperTest {
         DownloadClickListener(app, game, null, null, 0, null, null).onClick(null)
         assertTrue(shadowOf(app).boundServiceConnections.isNotEmpty())
         float.onBind(Intent(app, DownloadWindowService::class.java))
-        val window = shadowOf(float.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views.last() as ViewGroup
+        val window = Shadow.extract<ShadowWindowManagerImpl>(float.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views.last() as ViewGroup
         assertEquals("星火传说 50%", (window.getChildAt(0) as TextView).text.toString())
 
         Thread(transfers.single()).start()
