@@ -19,6 +19,12 @@ data class InitModel(
     /** The kind of discount-game launch to show at start, 0 for none. */
     var disCountGameType: Int = 0
 ) {
+    /** A spread (single game, H5 game, activity or discount game) is to be offered at start; 0 is none. */
+    fun hasLaunchDialogType(): Boolean = spreadType != null && spreadType != 0
+
+    /** The spread is an H5 small game (its page is spreadJumpH5Url). */
+    fun hasSmallGameType(): Boolean = hasLaunchH5GameDialogType()
+
     fun hasLaunchActDialogType(): Boolean = launchActDialogType != 0
 
     fun hasLaunchH5GameDialogType(): Boolean = launchH5GameDialogType != 0

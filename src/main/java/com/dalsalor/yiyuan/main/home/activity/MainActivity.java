@@ -1743,12 +1743,12 @@ public class MainActivity extends BaseActivity {
 
         InitModel initModel = InitDataManager.INSTANCE.getInitModel();
         if (initModel != null) {
-            if (initModel.getSpreadType() != null && initModel.getSpreadType() != 0) { // 0: no spread (as the launch types)
+            if (initModel.hasLaunchDialogType()) {
                 EventBus.getDefault().post("", "single_game_dialog");
                 // When a launch dialog type is present, home popups are skipped on the first open
                 // unless the small game type is also set. mFirstOpen is read in initData and
                 // cleared by the changeFirstState event.
-                if (!initModel.hasLaunchH5GameDialogType() && mFirstOpen) {
+                if (!initModel.hasSmallGameType() && mFirstOpen) {
                     return;
                 }
             }

@@ -1414,7 +1414,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public final void showLaunchDialog() {
         if (!requireArguments().getBoolean("isFirstRecommend")) return;
         InitModel initModel = InitDataManager.INSTANCE.getInitModel();
-        if (initModel != null && initModel.getSpreadType() != null) {
+        if (initModel != null && initModel.hasLaunchDialogType()) {
             // only within one day after the float was first shown
             long lastFirstShowTime = PrefStore.getLongWithContext(requireContext(), AppState.KEY_FIRST_SHOW_TIME);
             if (lastFirstShowTime != -1) {
@@ -1423,7 +1423,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     return;
                 }
             }
-            if (initModel.hasLaunchH5GameDialogType() && StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
+            if (initModel.hasSmallGameType() && StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())) {
                 showSmallGameFloat(initModel.getSpreadJumpH5Url(), initModel.getGameId());
                 boolean firstAutoPopup = PrefStore.getBoolean("small_game_first_auto_open", true);
                 if (firstAutoPopup) {
