@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -29,8 +30,11 @@ class CommunityNoticeDialogTest {
 
     @get:Rule val backend = BackendRule()
 
+    private var circle: ActivityController<GamersCircleActivity>? = null
+
     @After
     fun tearDown() {
+        circle?.pause()?.stop()?.destroy() // its chat input observes the app-wide discussed-game event
         NimManager.getInstance().logout()
         MemoryIm.reset()
     }
@@ -41,7 +45,7 @@ class CommunityNoticeDialogTest {
         signIn()
         val app = RuntimeEnvironment.getApplication()
         NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1003", 0, 1, NimEnterSourceType.OTHER))
-        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circle = it }.get()
         waitFor { activity.getFragment(0) is ChatRoomFragment }
         val room = activity.getFragment(0) as ChatRoomFragment
         waitFor { room.childFragmentManager.fragments.any { it is CommunityNoticeDialog } }

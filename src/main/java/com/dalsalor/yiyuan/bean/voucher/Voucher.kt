@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.voucher
 
+/** A voucher's detail: its status is VoucherBase's currentStatus (one JSON field). */
 data class Voucher(
-    override var currentStatus: Int = 0,
     var classify: Int = 0,
     var gameNamePrefix: String = "",
     var excludeGameNames_2: String = ""

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -36,8 +37,11 @@ class NimReportDialogTest {
 
     @get:Rule val backend = BackendRule()
 
+    private var circle: ActivityController<GamersCircleActivity>? = null
+
     @After
     fun tearDown() {
+        circle?.pause()?.stop()?.destroy() // its chat input observes the app-wide discussed-game event
         NimManager.getInstance().logout()
         MemoryIm.reset()
     }
@@ -48,7 +52,7 @@ class NimReportDialogTest {
         signIn()
         val app = RuntimeEnvironment.getApplication()
         NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
-        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circle = it }.get()
         waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
         val room = activity.getFragment(0) as ChatRoomFragment
         val message = MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "低价代练加我").apply { fromAccount = "acc20002" }

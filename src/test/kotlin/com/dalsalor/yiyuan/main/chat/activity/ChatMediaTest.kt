@@ -47,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -65,14 +66,19 @@ class ChatMediaTest {
         signIn()
     }
 
+    private var circle: ActivityController<GamersCircleActivity>? = null
+
     @After
-    fun tearDown() = NimManager.getInstance().logout()
+    fun tearDown() {
+        circle?.pause()?.stop()?.destroy() // its chat input observes the app-wide discussed-game event
+        NimManager.getInstance().logout()
+    }
 
     /** The circle t1001's chat with [message] (from another member) received; returns the activity and its list. */
     private fun room(message: IMMessage?): Pair<GamersCircleActivity, RecyclerView> {
         val app: Application = RuntimeEnvironment.getApplication()
         NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
-        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circle = it }.get()
         waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
         val room = activity.getFragment(0) as ChatRoomFragment
         message ?: return activity to room.mBinding.messageListView
