@@ -811,8 +811,8 @@ final class Backend {
         if (content.trim().isEmpty()) return error(1, "评论内容不能为空");
         JsonObject user = userOf(p);
         JsonObject c = new JsonObject();
-        String id = first(p, "commentId", "id");
-        if ("0".equals(id)) id = "";
+        String id = first(p, "commentId", "id", "replyId"); // the review page sends the edited review's id as replyId (-1: a new one)
+        if ("0".equals(id) || "-1".equals(id)) id = "";
         final String editedId = id;
         if (!id.isEmpty()) comments.removeIf(o -> o.get("commentId").getAsString().equals(editedId));
         c.addProperty("commentId", id.isEmpty() ? String.valueOf(ids.incrementAndGet()) : id);
@@ -820,6 +820,8 @@ final class Backend {
         c.addProperty("objType", first(p, "objType"));
         String pid = first(p, "relaCommentid", "pid", "parentId");
         c.addProperty("pid", "0".equals(pid) ? "" : pid);
+        // a reply to a reply (relaReplyCommentid) names whom it answers
+        c.addProperty("replyNickname", first(p, "relaReplyCommentid").isEmpty() ? "" : first(p, "replyNickname"));
         c.addProperty("comment", content);
         c.addProperty("star", num(first(p, "starNum", "star", "score"), 5));
         c.addProperty("pics", first(p, "picList", "pics", "images"));
@@ -842,6 +844,10 @@ final class Backend {
         o.addProperty("content", c.get("comment").getAsString());
         o.addProperty("star", c.get("star").getAsInt());
         o.addProperty("score", c.get("star").getAsInt());
+        o.addProperty("starNum", c.get("star").getAsInt()); // out of 10: the rows draw starNum / 2 stars
+        String to = c.has("replyNickname") ? c.get("replyNickname").getAsString() : "";
+        o.addProperty("replyType", c.get("pid").getAsString().isEmpty() ? 0 : to.isEmpty() ? 1 : 2);
+        o.addProperty("replyNickname", to);
         o.addProperty("userid", c.get("userid").getAsString());
         o.addProperty("openid", "open-" + c.get("userid").getAsString());
         o.addProperty("nickname", c.get("nickname").getAsString());
@@ -849,7 +855,7 @@ final class Backend {
         o.addProperty("userIcon", img("user" + c.get("userid").getAsString()));
         o.addProperty("os", "android");
         o.addProperty("authType", 0);
-        o.addProperty("praiseSelf", liked.contains("comment:" + id) ? 1 : 0);
+        o.addProperty("praiseSelf", liked.contains("comment:" + id)); // the beans read it as a boolean
         o.addProperty("praiseNum", liked.contains("comment:" + id) ? 1 : 0);
         int n = 0;
         JsonArray reps = new JsonArray();
@@ -861,9 +867,7 @@ final class Backend {
         }
         o.addProperty("replyNum", n);
         o.add("replyList", reps);
-        JsonArray pics = new JsonArray();
-        for (String url : c.get("pics").getAsString().split(",")) if (!url.trim().isEmpty()) pics.add(url.trim());
-        o.add("picList", pics);
+        o.addProperty("picList", c.get("pics").getAsString()); // the comment beans read the pictures comma-joined
         o.add("memberIdentityList", new JsonArray());
         o.addProperty("createTime", c.get("time").getAsLong());
         return o;

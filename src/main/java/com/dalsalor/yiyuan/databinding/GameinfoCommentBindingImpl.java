@@ -43,9 +43,11 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding {
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    private final TextView mboundView14;
 
     public GameinfoCommentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private GameinfoCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -65,6 +67,12 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView14 = (TextView) bindings[14];
+        this.mboundView14.setTag(null);
+        // the write-review button: onTypeClickListener.onClick(5), read at click time
+        this.mboundView14.setOnClickListener(v -> {
+            if (mOnTypeClickListener != null) ((com.dalsalor.yiyuan.main.game.fragment.CommentFragment.OnTypeClickListener) mOnTypeClickListener).onClick(5);
+        });
         setRootTag(root);
         invalidateAll();
     }

@@ -235,6 +235,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
 
   public void setCommentActionListener(@Nullable CommentMenuListener listener) {
     this.mCommentActionListener = listener;
+    setClickHandler(listener == null ? null : listener::onClick); // the row's clicks go to the click handler
   }
 
   /** The game page's row shows the picture block. */

@@ -439,7 +439,7 @@ class GameCommentActivity : BaseActivity() {
         }
 
         gameInfoVm.sendComment(binding.etContent.text, intent.getIntExtra("game_id", -1),
-            imageUrls, (binding.ratingBar.realSource * 2).toInt(), commentId,
+            imageUrls, commentId, (binding.ratingBar.realSource * 2).toInt(),
             sendCommentType, binding.ivOption.isSelected, binding.ivShowDevice.isSelected)
     }
 

@@ -149,7 +149,8 @@ class GameInfoActivity : BaseActivity() {
         val titles = listOf("详情", "评论", "工具箱", "社区")
         val fragments = listOf<Fragment>(
             GameInfoFragment.newInstance(gameId),
-            CommentFragment.newInstance(gameId),
+            // the comments tab takes the game's name, score and id (its "restore page") for its write-review button
+            CommentFragment.newInstance(gameId).apply { setGameName(data.gameName); setGameInfo(data); setRestorePage(gameId) },
             ToolboxFragment.newInstance(data.gameName, gameId),
             CommunityFragment()
         )

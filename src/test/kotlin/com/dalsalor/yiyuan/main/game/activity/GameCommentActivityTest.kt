@@ -1,0 +1,50 @@
+package com.dalsalor.yiyuan.main.game.activity
+
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import android.widget.TextView
+import backend.BackendRule
+import backend.signIn
+import backend.waitForFrames
+import com.dalsalor.yiyuan.custom.SourceView
+import com.dalsalor.yiyuan.databinding.ItemGameinfoCommentBinding
+import com.dalsalor.yiyuan.main.game.fragment.openCommentsTab
+import com.dalsalor.yiyuan.main.game.fragment.waitForRows
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it. */
+@RunWith(RobolectricTestRunner::class)
+class GameCommentActivityTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @Test
+    fun aWrittenReviewShowsInTheGamesComments() {
+        signIn()
+        val (page, tab) = openCommentsTab()
+        waitForRows(tab.commentList, "新手引导有点长，整体还行。")
+        val root = tab.root as android.view.ViewGroup
+        (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TextView>().first { it.text == "写评价" }.performClick()
+        val write = Robolectric.buildActivity(GameCommentActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        write.findViewById<SourceView>(R.id.ratingBar).setSource(4f)
+        write.findViewById<EditText>(R.id.etContent).setText("星图很大，航线任务做了一周还没做完。")
+        write.findViewById<TextView>(R.id.tvCommit).performClick()
+        waitForFrames { write.isFinishing }
+        waitForRows(tab.commentList, "星图很大，航线任务做了一周还没做完。", "新手引导有点长，整体还行。")
+        // the review keeps its 4 stars (sent as score 8 of 10), not the edited-review id the page sends beside it
+        val row = DataBindingUtil.getBinding<ItemGameinfoCommentBinding>(tab.commentList.getChildAt(0))!!
+        row.executePendingBindings()
+        assertEquals(4f, row.sourceView.realSource)
+    }
+}
