@@ -43,7 +43,8 @@ class GameCommentActivityTest {
         waitForFrames { write.isFinishing }
         waitForRows(tab.commentList, "星图很大，航线任务做了一周还没做完。", "新手引导有点长，整体还行。")
         // the review keeps its 4 stars (sent as score 8 of 10), not the edited-review id the page sends beside it
-        val row = DataBindingUtil.getBinding<ItemGameinfoCommentBinding>(tab.commentList.getChildAt(0))!!
+        val row = (0 until tab.commentList.childCount).mapNotNull { DataBindingUtil.getBinding<ItemGameinfoCommentBinding>(tab.commentList.getChildAt(it)) }
+            .first { it.result?.comment == "星图很大，航线任务做了一周还没做完。" }
         row.executePendingBindings()
         assertEquals(4f, row.sourceView.realSource)
     }
