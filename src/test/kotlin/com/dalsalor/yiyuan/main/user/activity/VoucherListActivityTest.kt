@@ -8,6 +8,7 @@ import backend.BackendRule
 import backend.signIn
 import backend.texts
 import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.user.helper.SmallAccountHelper
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ class VoucherListActivityTest {
     @Test
     fun aVoucherRowOpensItsDetailNamingItsGame() {
         signIn()
+        BTApp.isConnect = true // the detail opens only with the network up (BackendRule sets it back)
         val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
         val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
         waitFor { "星海远征新人券" in shown(screen.binding.list) }
