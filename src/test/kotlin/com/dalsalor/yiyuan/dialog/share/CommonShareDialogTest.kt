@@ -65,6 +65,7 @@ class CommonShareDialogTest {
     @Test
     fun aForumManagerHidesAnotherUsersPost() {
         signIn() // user 20001, by the stand-in's data a manager of post 3003's forum (hide, rank, lock), not its author
+        LoginHelper.onLoginSuccess(BTApp.getContext(), runBlocking { UserManager.getInstance().getUserDataSync() }!!)
         val sheet = shareSheetOf("3003")
         val rows = texts(sheet)
         assertTrue(rows.toString(), rows.containsAll(listOf("隐藏", "锁定回复", "排序提升")) && "删除" !in rows)
