@@ -2325,11 +2325,17 @@ final class Backend {
                 "replayCountStr", String.valueOf(replyCount), "likeCountStr", String.valueOf(likes)));
     }
 
+    /** The game of the circle named by the request's tid ("t" + game id), or null. */
+    private JsonObject circleGame(Map<String, String> p) {
+        String tid = p.getOrDefault("tid", "");
+        return tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+    }
+
     /** A circle's chat team by its tid ("t" + game id): the circle's ids and name, or (entering) the signed-in user's
      *  room there with the user's IM account; no topic tab (commentId "0"). */
     private JsonObject circleRoom(Map<String, String> p, boolean enter) {
         String tid = p.getOrDefault("tid", "");
-        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        JsonObject g = circleGame(p);
         if (g == null) return error(1, "no such circle");
         String id = g.get("id").getAsString(), name = g.get("name").getAsString() + "圈";
         JsonObject c = obj("tid", tid, "circleId", "c" + id, "circleName", name, "commentId", "0", "roomId", "r" + id);
@@ -2353,8 +2359,7 @@ final class Backend {
 
     /** A circle's notices (its team id is t + a game id): a welcome and the game's description. */
     private JsonObject roomNotices(Map<String, String> p) {
-        String tid = p.getOrDefault("tid", "");
-        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        JsonObject g = circleGame(p);
         if (g == null) return error(1, "no such circle");
         String name = g.get("name").getAsString() + "圈";
         JsonArray list = new JsonArray();
@@ -2365,8 +2370,7 @@ final class Backend {
 
     /** A circle's activity bar: the game's launch activity (id = the game id), with my sign-up and the count of sign-ups kept. */
     private JsonObject shortcutBar(Map<String, String> p) {
-        String tid = p.getOrDefault("tid", "");
-        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        JsonObject g = circleGame(p);
         if (g == null) return error(1, "no such circle");
         String id = g.get("id").getAsString();
         JsonObject a = obj("id", id, "activityTitle", g.get("name").getAsString() + "开服活动", "activityDesc", g.get("desc").getAsString(),
@@ -2381,8 +2385,7 @@ final class Backend {
 
     /** A circle's game recommendations (a ClassifyModel, no envelope): the other games sharing a tag with the circle's game. */
     private JsonObject goodRecommend(Map<String, String> p) {
-        String tid = p.getOrDefault("tid", "");
-        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        JsonObject g = circleGame(p);
         if (g == null) return error(1, "no such circle");
         JsonArray list = new JsonArray();
         for (JsonObject o : games) {
@@ -2411,8 +2414,7 @@ final class Backend {
 
     /** A chat message turned into a post of its circle (the circle's community id is its game id). */
     private JsonObject messageToPost(Map<String, String> p) {
-        String tid = p.getOrDefault("tid", "");
-        JsonObject g = tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
+        JsonObject g = circleGame(p);
         if (g == null) return error(1, "no such circle");
         if (userOf(p) == null) return error(1001, "请先登录");
         Map<String, String> q = new HashMap<>(p);

@@ -59,5 +59,5 @@ interface FinAppContext {
     /**
      * The host's own handler supplied this applet (FinAppInfo.requestType "local").
      */
-    fun isLocalApplet(): Boolean = finAppInfo.requestType == "local"
+    fun isLocalApplet(): Boolean = finAppInfo.isLocalApplet()
 }

@@ -103,7 +103,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
             )
         }
         finAppletContainer.refreshViews()
-        val loader = if (mFinAppInfo.requestType == "local") {
+        val loader = if (mFinAppInfo.isLocalApplet()) {
             LocalAppletLoader(this, mFinAppInfo, loadEventCallback)
         } else {
             AppletInfoLoader(this, mFinAppInfo, loadEventCallback)
