@@ -5,10 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import app.ui.common.callback.cloud.CloudExitCallback
 import backend.BackendRule
+import backend.signIn as signInByPhone
 import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.cloud.CloudGameBean
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
+import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.sq.sdk.cloudgame.ui.CloudPlayerActivity
 import kotlinx.coroutines.runBlocking
@@ -35,12 +36,9 @@ class CloudGameManagerTest {
         CloudGameManager.getInstance().release()
     }
 
-    private fun signIn() {
-        val context = BTApp.getContext()
-        val answer = BTApp.getInstances().httpServer
-            .mobileLogin(BasePresenter.toRequestBody(mapOf("mobile" to "13800000001", "code" to "123456"))).blockingFirst()
-        LoginHelper.onLoginData(context, answer.data!!)
-        LoginHelper.onLoginSuccess(context, runBlocking { UserManager.getInstance().getUserDataSync() }!!)
+    private fun signIn(mobile: String = "13800000001", code: String = "123456") {
+        signInByPhone(mobile, code)
+        LoginHelper.onLoginSuccess(BTApp.getContext(), runBlocking { UserManager.getInstance().getUserDataSync() }!!)
     }
 
     /** Runs the main looper until the activity has started another screen (the requests answer on io threads). */
@@ -72,6 +70,17 @@ class CloudGameManagerTest {
         assertEquals("phone-7", player.getStringExtra("userPhoneId"))
         // the launched device is kept, so a later start resumes it instead of reading storage
         assertTrue(CloudGameManager.getInstance().cloudBeans.containsKey("d-7"))
+    }
+
+    @Test
+    fun aUserWithoutRealNameIsSentToVerifyAndNoDeviceIsLaunched() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        signIn("13800000002", "654321") // the stand-in's player2 is not real-name verified
+        CloudGameManager.getInstance().checkAndStart(activity, CloudGameBean(gameId = 1001, deviceId = "d-8", playType = 2))
+        val verify = nextStarted(activity)
+        assertEquals(VerifyIDActivity::class.java.name, verify?.component?.className)
+        assertEquals(VerifyIDActivity.MODE_NEW, verify!!.getIntExtra(VerifyIDActivity.MODE, 0))
+        assertTrue(CloudGameManager.getInstance().cloudBeans.isEmpty())
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.dalsalor.yiyuan.main.game.activity
 
 import androidx.appcompat.app.AppCompatActivity
+import app.common.core.helper.cloud.HookTipManager
 import backend.BackendRule
 import backend.signIn
 import backend.texts
 import backend.waitFor
+import com.dalsalor.yiyuan.manager.InitDataManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -14,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The cloud on-hook page, opened as the Mine tab opens it, needs a login; signed in without devices it offers the free trial on device 1. */
+/** The cloud on-hook page, opened as the Mine tab opens it, needs a login; signed in without devices it offers the free trial on device 1, in the words of the on-hook tip loaded at start-up. */
 @RunWith(RobolectricTestRunner::class)
 class CloudOnHookActivityTest {
 
@@ -28,11 +30,13 @@ class CloudOnHookActivityTest {
         shadowOf(mine).clearNextStartedActivities()
 
         signIn()
+        InitDataManager.getHookTipConfig() // as the app's start-up loads it
+        waitFor { HookTipManager.getInstance().getHookTip() != null }
         CloudOnHookActivity.start(mine)
         val started = shadowOf(mine).nextStartedActivity
         assertEquals(CloudOnHookActivity::class.java.name, started.component!!.className)
         val page = Robolectric.buildActivity(CloudOnHookActivity::class.java, started).setup().get()
         val root = page.window.decorView
-        waitFor { root.measure(1080 or 0x40000000, 2400 or 0x40000000); root.layout(0, 0, 1080, 2400); texts(root).contains("免费试用") }
+        waitFor { root.measure(1080 or 0x40000000, 2400 or 0x40000000); root.layout(0, 0, 1080, 2400); texts(root).contains("限时免费试用") }
     }
 }
