@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendRule
 import backend.BackendStandIn
+import backend.texts
 import backend.waitFor
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.cloud.volcengine.VEStartConfigBean
@@ -52,10 +53,12 @@ class VECloudGameActivityTest {
 
         val screen = Robolectric.buildActivity(VECloudGameActivity::class.java, started).setup().get()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.layout_game_loading).visibility)
-        assertEquals("剩余 10:00", screen.findViewById<TextView>(R.id.tv_remaining_time).text.toString())
+        val panel = screen.findViewById<View>(R.id.layout_game_float_expand)
+        assertEquals(View.GONE, panel.visibility)
         idle(60) // the config's guide time
         assertEquals("觉得游戏不错？下载客户端边下边玩", latest()!!.text(R.id.common_dialog_content).text.toString())
-        assertEquals("剩余 9:00", screen.findViewById<TextView>(R.id.tv_remaining_time).text.toString())
+        screen.findViewById<View>(R.id.layout_game_float_collapse).performClick() // the float button opens the panel
+        assertEquals(listOf("收起", "下载游戏", "退出试玩", "剩余 9:00"), texts(panel).filter { it.isNotEmpty() })
 
         screen.onBackPressedDispatcher.onBackPressed()
         val confirm = latest()!!
