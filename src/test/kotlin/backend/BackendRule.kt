@@ -11,6 +11,7 @@ import app.core.main.http.ApiFactory
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.manager.UserManager
+import com.netease.nimlib.sdk.memory.MemoryIm
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,7 @@ import tsch.stech.qtech.util.LoginHelper
  */
 class BackendRule : ExternalResource() {
     override fun before() {
+        MemoryIm.reset()
         UserManager.getInstance().logout()
         FragmentFactory.getInstance().clearFragments() // a main screen an earlier test left keeps no tabs
         FragmentFactory.getInstance().release()
@@ -33,6 +35,7 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        closeCircles()
         BTApp.isConnect = false // a test that set the network up leaves it as the app starts
         System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         BackendStandIn.stop()

@@ -2,30 +2,19 @@ package com.dalsalor.yiyuan.dialog.nim
 
 import androidx.lifecycle.lifecycleScope
 import backend.BackendRule
+import backend.openCircle
 import backend.signIn
 import backend.texts
 import backend.waitFor
 import backend.waitForFrames
-import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
-import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
-import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
-import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
-import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.chat.model.ReportMessageAction
-import com.dalsalor.yiyuan.manager.NimManager
-import com.netease.nimlib.sdk.memory.MemoryIm
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -37,26 +26,12 @@ class NimReportDialogTest {
 
     @get:Rule val backend = BackendRule()
 
-    private var circle: ActivityController<GamersCircleActivity>? = null
-
-    @After
-    fun tearDown() {
-        circle?.pause()?.stop()?.destroy() // its chat input observes the app-wide discussed-game event
-        NimManager.getInstance().logout()
-        MemoryIm.reset()
-    }
-
     @Test
     fun aMessageIsReportedWithThePickedReason() {
-        MemoryIm.reset()
         signIn()
-        val app = RuntimeEnvironment.getApplication()
-        NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
-        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circle = it }.get()
-        waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
-        val room = activity.getFragment(0) as ChatRoomFragment
+        val room = openCircle()
         val message = MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "低价代练加我").apply { fromAccount = "acc20002" }
-        val report = { NimReportDialog(activity, object : NimReportDialog.OnReportSelectListener {
+        val report = { NimReportDialog(room.requireActivity(), object : NimReportDialog.OnReportSelectListener {
             override fun onReportSelected(reportType: Int) {
                 room.lifecycleScope.launch { ReportMessageAction(message, room.getChartReceiverModelOrNull()!!, reportType)() }
             }

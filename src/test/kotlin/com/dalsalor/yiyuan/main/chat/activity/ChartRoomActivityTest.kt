@@ -1,21 +1,17 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
 import android.app.Application
-import android.content.Intent
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.signIn
+import backend.signInWithUserData
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.manager.UserManager
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.memory.MemoryIm
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.norteria.yiyuan.R
@@ -42,12 +38,7 @@ class ChartRoomActivityTest {
 
     @Before
     fun setUp() {
-        MemoryIm.reset()
-        signIn()
-        // The member data (real-name verified) that sending in a room needs.
-        UserManager.getInstance().updateUserData(
-            BTApp.getInstances().httpServer.getAppToken(BasePresenter.setGetParams(HashMap<String, Any>())).blockingFirst().data
-        )
+        signInWithUserData()
         manager.login("me", "token")
         NIMClient.getService(TeamService::class.java).applyJoinTeam("t1", null)
         NIMClient.getService(TeamService::class.java).updateTeam("t1", TeamFieldEnum.Name, "Room")

@@ -1,13 +1,13 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
 import android.Manifest
-import android.app.Application
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.openCircle
 import backend.signIn
 import backend.texts
 import backend.waitFor
@@ -23,14 +23,8 @@ import com.dalsalor.yiyuan.main.chat.adapter.EmojiImgManageAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.EmojiImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.RedPacketViewHolder
-import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
-import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
-import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
-import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.game.fragment.ImageReaderDetailFragment
-import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.memory.MemoryIm
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
@@ -39,7 +33,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.norteria.yiyuan.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -47,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -61,26 +53,12 @@ class ChatMediaTest {
     @get:Rule val backend = BackendRule()
 
     @Before
-    fun setUp() {
-        MemoryIm.reset()
-        signIn()
-    }
-
-    private var circle: ActivityController<GamersCircleActivity>? = null
-
-    @After
-    fun tearDown() {
-        circle?.pause()?.stop()?.destroy() // its chat input observes the app-wide discussed-game event
-        NimManager.getInstance().logout()
-    }
+    fun setUp() = signIn()
 
     /** The circle t1001's chat with [message] (from another member) received; returns the activity and its list. */
     private fun room(message: IMMessage?): Pair<GamersCircleActivity, RecyclerView> {
-        val app: Application = RuntimeEnvironment.getApplication()
-        NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
-        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circle = it }.get()
-        waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
-        val room = activity.getFragment(0) as ChatRoomFragment
+        val room = openCircle()
+        val activity = room.requireActivity() as GamersCircleActivity
         message ?: return activity to room.mBinding.messageListView
         NIMClient.getService(MsgService::class.java).sendMessage(message.apply { fromAccount = "acc20002" }, false)
         waitFor { room.getChartReceiverModelOrNull()!!.getMessageItemsFor().any { it.uuid == message.uuid } }

@@ -1,23 +1,15 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
-import android.app.Application
 import android.widget.TextView
 import backend.BackendRule
-import backend.signIn
+import backend.openCircle
+import backend.signInWithUserData
 import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.TextViewHolder
-import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
-import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
-import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
-import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
-import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.manager.UserManager
-import com.netease.nimlib.sdk.memory.MemoryIm
 import com.norteria.yiyuan.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -38,29 +28,7 @@ class CircleChatToolsTest {
     @get:Rule val backend = BackendRule()
 
     @Before
-    fun setUp() {
-        MemoryIm.reset()
-        signIn()
-        UserManager.getInstance().updateUserData(
-            BTApp.getInstances().httpServer.getAppToken(BasePresenter.setGetParams(HashMap<String, Any>())).blockingFirst().data
-        )
-    }
-
-    private var circle: ActivityController<GamersCircleActivity>? = null
-
-    @After
-    fun tearDown() {
-        circle?.pause()?.stop()?.destroy() // its chat input's observers of the app-wide discussed-game event go with it
-        NimManager.getInstance().logout()
-    }
-
-    private fun openCircle(): ChatRoomFragment {
-        val app: Application = RuntimeEnvironment.getApplication()
-        NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid("t1001", 0, 1, NimEnterSourceType.OTHER))
-        val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circle = it }.get()
-        waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
-        return activity.getFragment(0) as ChatRoomFragment
-    }
+    fun setUp() = signInWithUserData()
 
     @Test
     fun activityBarShowsTheCircleActivityAndSignsUp() {
