@@ -40,6 +40,8 @@ final class Backend {
         APK[0] = 'P'; APK[1] = 'K'; APK[2] = 5; APK[3] = 6;
         APK[20] = 0; APK[21] = 0x40; // comment length 16384, little-endian
     }
+    /** That package's MD5 (hex), the md5code of each game it is served for. */
+    private static final String APK_MD5 = md5(APK);
     /** The latest release of the app (its version code and name): offered to an app that reports an older version. */
     private static final int RELEASE_CODE = 200;
     private static final String RELEASE_NAME = "2.0.0";
@@ -2281,8 +2283,10 @@ final class Backend {
         o.addProperty("gameSize", g.get("size").getAsString());
         o.addProperty("version", g.get("version").getAsString());
         o.addProperty("packageName", g.get("packageName").getAsString());
-        o.addProperty("downloadUrl", "");
-        o.addProperty("md5code", "");
+        // a game that is out downloads its package under apk/ (as an appointed download does)
+        boolean out = g.get("online").getAsInt() == 1;
+        o.addProperty("downloadUrl", out ? base + "/apk/" + g.get("packageName").getAsString() + ".apk" : "");
+        o.addProperty("md5code", out ? APK_MD5 : "");
         o.addProperty("gameOs", "1");
         o.addProperty("status", g.get("online").getAsInt() == 1 ? 1 : 2);
         o.addProperty("miniGame", 0);
@@ -2576,6 +2580,16 @@ final class Backend {
             return (int) Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
             return dflt;
+        }
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
