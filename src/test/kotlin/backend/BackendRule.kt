@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.common.core.helper.cloud.HookTipManager
 import app.core.common.fragment.FragmentFactory
 import app.core.main.http.ApiFactory
@@ -13,9 +16,13 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.manager.UserManager
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import tsch.stech.qtech.for_.download.DownloadManager
+import tsch.stech.qtech.for_.download.DownloadManager2
 import tsch.stech.qtech.util.LoginHelper
 
 /**
@@ -28,14 +35,33 @@ class BackendRule : ExternalResource() {
         FragmentFactory.getInstance().clearFragments() // a main screen an earlier test left keeps no tabs
         FragmentFactory.getInstance().release()
         HookTipManager.getInstance().setHookTip(null) // the start-up on-hook tip a splash test loaded would replace the free-trial button's word
+        resetDownloads()
+        // WorkManager (download report retries), which the manifest's start-up provider makes and Robolectric does not
+        // install: a fresh one per test, in memory, running its work on the calling thread
+        val now = Executor { it.run() }
+        WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(),
+            Configuration.Builder().setExecutor(now).setTaskExecutor(now).build(), WorkManagerTaskExecutor(now), true))
         BackendStandIn.start(0)
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
     }
 
     override fun after() {
         BTApp.isConnect = false // a test that set the network up leaves it as the app starts
+        resetDownloads()
         System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         BackendStandIn.stop()
+    }
+
+    /** Ends the transfers a test started (their last broadcasts reach that test's receivers) and drops the download
+     *  records and transfers it kept, so no later screen shows them or hears their broadcasts. */
+    private fun resetDownloads() {
+        DownloadManager.instance?.run {
+            cancelAll()
+            threadPool.shutdownNow()
+            threadPool.awaitTermination(5, TimeUnit.SECONDS)
+        }
+        DownloadManager.instance = null
+        DownloadManager2.instance = null
     }
 }
 
