@@ -11,6 +11,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.common.core.helper.cloud.HookTipManager
 import app.core.common.fragment.FragmentFactory
 import app.core.main.http.ApiFactory
+import com.dalsalor.common.db.db.DownloadDataBase
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.manager.UserManager
@@ -61,7 +62,8 @@ class BackendRule : ExternalResource() {
             threadPool.awaitTermination(5, TimeUnit.SECONDS)
         }
         DownloadManager.instance = null
-        DownloadManager2.instance = null
+        DownloadManager2.instance?.tasks?.clear()
+        DownloadDataBase.getInstance(RuntimeEnvironment.getApplication()).downloadTaskDao.run { allDownloadTask.forEach { delete(it) } }
     }
 }
 
