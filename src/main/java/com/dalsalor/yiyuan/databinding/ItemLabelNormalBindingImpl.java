@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the tag's name in the layout's text view.
  */
 public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
 
@@ -28,15 +27,19 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public ItemLabelNormalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemLabelNormalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,7 +47,7 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -74,7 +77,11 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
     @Override
     public void setBean(@Nullable GameTagListBean bean) {
         this.mBean = bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -84,9 +91,18 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GameTagListBean bean = mBean;
+        String beanName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (bean != null) {
+                beanName = bean.getName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanName);
         }
     }
     // dirty flag
