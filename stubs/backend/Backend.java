@@ -41,7 +41,7 @@ final class Backend {
         APK[20] = 0; APK[21] = 0x40; // comment length 16384, little-endian
     }
     /** The latest release of the app (its version code and name): offered to an app that reports an older version. */
-    private static final int RELEASE_CODE = 200;
+    static final int RELEASE_CODE = 200;
     private static final String RELEASE_NAME = "2.0.0";
 
     private final String base;
@@ -196,8 +196,8 @@ final class Backend {
                 JsonObject t = topic(p);
                 return t.has("data") ? ok("data", t.getAsJsonObject("data").get("contentList")) : t;
             }
-            // the app's update check (About): the latest release when the asking app's version is older
-            case "version/userCheck": return release(p);
+            // the app's update checks (About; Main on each resume): the latest release when the asking app's version is older
+            case "version/userCheck": case "version/check": return release(p);
             case "userLikeTag/getAppUserLikeGameList": return ok("data", gameList(games.subList(0, 4)));
             case "home/getNewGameCard": return newGameCards();
             case "chosenCard/getChosenCards": return homeCards(p);
