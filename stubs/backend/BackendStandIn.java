@@ -34,6 +34,9 @@ public final class BackendStandIn {
     /** The path of the app's API under the root. */
     public static final String APP_API_PATH = "appapi/";
 
+    /** The version code of the app's latest release: an app reporting it is offered no update. */
+    public static final int RELEASE_CODE = Backend.RELEASE_CODE;
+
     private static HttpServer server;
     private static ExecutorService executor;
     private static Backend backend;

@@ -29,7 +29,7 @@ class BackendRule : ExternalResource() {
         FragmentFactory.getInstance().release()
         HookTipManager.getInstance().setHookTip(null) // the start-up on-hook tip a splash test loaded would replace the free-trial button's word
         BackendStandIn.start(0)
-        BTApp.versionCode = Backend.RELEASE_CODE // the test build's manifest names no version: the app is the stand-in's latest release unless a test makes it older
+        BTApp.versionCode = BackendStandIn.RELEASE_CODE // the test build's manifest names no version: the app is the stand-in's latest release unless a test makes it older
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.core.main.http.ApiFactory
 import backend.BackendStandIn
+import com.dalsalor.yiyuan.app.BTApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,7 @@ class StartTour {
     fun tour() {
         ShadowChoreographer.setPaused(true)
         BackendStandIn.start(0)
+        BTApp.versionCode = BackendStandIn.RELEASE_CODE // as in BackendRule: the manifest names no version, so no update dialog covers Main
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
