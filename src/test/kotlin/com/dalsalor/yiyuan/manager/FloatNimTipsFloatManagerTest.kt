@@ -2,9 +2,12 @@ package com.dalsalor.yiyuan.manager
 
 import android.os.Looper
 import android.view.WindowManager
+import android.view.View
 import android.widget.TextView
 import backend.BackendRule
 import backend.waitFor
+import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.memory.MemoryIm
@@ -15,6 +18,7 @@ import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.norteria.yiyuan.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.concurrent.TimeUnit
 
-/** With Main open, a team message that @-mentions everyone shows the in-app banner with the circle's name. */
+/** With Main open, a team message that @-mentions everyone shows the in-app banner with the circle's name; its tap enters that circle. */
 @RunWith(RobolectricTestRunner::class)
 class FloatNimTipsFloatManagerTest {
 
@@ -45,7 +49,7 @@ class FloatNimTipsFloatManagerTest {
     }
 
     @Test
-    fun anAitMessageShowsTheBannerWithTheCircleName() {
+    fun anAitMessageShowsTheBannerAndItsTapEntersTheCircle() {
         MemoryIm.reset()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         NimManager.getInstance().login("me", "token")
@@ -62,5 +66,12 @@ class FloatNimTipsFloatManagerTest {
 
         val windows = Shadow.extract<ShadowWindowManagerImpl>(main!!.get().getSystemService(WindowManager::class.java))
         waitFor { windows.views.any { it.findViewById<TextView>(R.id.team_name)?.text?.toString() == "星海车队" } }
+
+        val banner = windows.views.first { it.findViewById<TextView>(R.id.team_name) != null }
+        (banner.findViewById<View>(R.id.team_name).parent as View).performClick()
+        val circle = shadowOf(main!!.get()).nextStartedActivity
+        assertEquals(GamersCircleActivity::class.java.name, circle.component!!.className)
+        assertEquals("t1", circle.getParcelableExtra<JumpEnterBean>(GamersCircleActivity.JUMP_INFO)!!.tid)
+        waitFor { banner !in windows.views } // the tap takes the banner down
     }
 }
