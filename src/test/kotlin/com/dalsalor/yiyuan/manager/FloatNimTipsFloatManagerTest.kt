@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,18 +32,23 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.concurrent.TimeUnit
 
-/** With Main open, a team message that @-mentions everyone shows the in-app banner with the circle's name; its tap enters that circle. */
+/**
+ * With Main open, a team message that @-mentions everyone shows the in-app banner with the circle's name; its tap enters
+ * that circle, over which no banner shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FloatNimTipsFloatManagerTest {
 
     @get:Rule val backend = BackendRule()
 
     private var main: ActivityController<MainActivity>? = null
+    private var circleScreen: ActivityController<GamersCircleActivity>? = null
 
     /** Ends Main too (it forgets its tabs for the next test's Main). */
     @After
     fun tearDown() {
         NimManager.getInstance().logout()
+        circleScreen?.pause()?.stop()?.destroy()
         main?.destroy()
         // Lets the notification loop take down the banner and wait for the next one.
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,5 +79,14 @@ class FloatNimTipsFloatManagerTest {
         assertEquals(GamersCircleActivity::class.java.name, circle.component!!.className)
         assertEquals("t1", circle.getParcelableExtra<JumpEnterBean>(GamersCircleActivity.JUMP_INFO)!!.tid)
         waitFor { banner !in windows.views } // the tap takes the banner down
+
+        // In the circle entered, another circle's @-message comes in but shows no banner over the circle screen.
+        val inCircle = Robolectric.buildActivity(GamersCircleActivity::class.java, circle).setup().also { circleScreen = it }.get()
+        NIMClient.getService(MsgService::class.java).sendMessage(
+            MessageBuilder.createTextMessage("t2", SessionTypeEnum.Team, "@所有人 集合").apply { fromAccount = "a" }, false)
+        waitFor { NewAitMessageManager.getCachedAitMessage("t2") != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = windows.views + Shadow.extract<ShadowWindowManagerImpl>(inCircle.getSystemService(WindowManager::class.java)).views
+        assertTrue(all.none { it.findViewById<View>(R.id.team_name) != null })
     }
 }
