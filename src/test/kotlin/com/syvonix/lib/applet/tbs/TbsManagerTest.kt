@@ -29,6 +29,7 @@ class TbsManagerTest {
         TbsManager(context).checkInit(finAppConfig = FinAppConfig(isDisableTbs = true), callback = callback)
         assertEquals("disabled", events.poll())
 
+        val threads = Thread.getAllStackTraces().keys
         val server = MockWebServer()
         server.enqueue(MockResponse().setResponseCode(404))
         server.enqueue(MockResponse().setBody("core").setHeader("Etag", "e1"))
@@ -48,6 +49,16 @@ class TbsManagerTest {
             assertTrue(done())
         } finally {
             server.shutdown()
+            stopInstallPolling(threads)
         }
+    }
+
+    /** The install polls the SDK each second until a core version shows, which no JVM run reaches: its timer would post
+     *  to the SDK's handler in later tests, so it is stopped once it runs. */
+    @Suppress("DEPRECATION")
+    private fun stopInstallPolling(before: Set<Thread>) {
+        val timers = { Thread.getAllStackTraces().keys.filter { it !in before && it.javaClass.name == "java.util.TimerThread" } }
+        repeat(250) { if (timers().isEmpty()) Thread.sleep(20) }
+        timers().forEach { it.stop() }
     }
 }
