@@ -365,6 +365,8 @@ final class Backend {
             case "recharge/ttborderstatus":
             case "investcard/investCardOrderStatus":
                 return error(1, "订单未支付");
+            // the money card's limited activity (_limitActivity): its card orders stay unpaid, so it stays status 0 with no draws
+            case "investCardLimit/getActivityDetail": return userOf(p) == null ? error(1001, "请先登录") : ok("data", responses.getAsJsonObject("_limitActivity").deepCopy());
             // welfare (rebate) applications: kept per user, listed on the record tabs
             case "validateWelfareApply": return validateWelfareApply(p);
             case "submitWelfareApply": return submitWelfareApply(p, false);
@@ -2252,6 +2254,7 @@ final class Backend {
         o.addProperty("payStatus", 0);
         o.addProperty("amount", first(p, "amount", "money", "price"));
         o.addProperty("payType", first(p, "payType", "paytype"));
+        o.addProperty("activityId", p.get("activityId"));
         o.addProperty("payInfo", "");
         orders.put(id, o);
         return ok("data", o.deepCopy());
