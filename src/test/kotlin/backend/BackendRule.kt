@@ -3,6 +3,7 @@ package backend
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.common.core.helper.cloud.HookTipManager
@@ -33,10 +34,17 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        // an endless view animation a test leaves running (a list's loading footer) would keep a later test's frames going
+        WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.forEach { g.getRootView(it)?.let(::endAnimations) } }
         BTApp.isConnect = false // a test that set the network up leaves it as the app starts
         System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         BackendStandIn.stop()
     }
+}
+
+private fun endAnimations(view: View) {
+    view.clearAnimation()
+    if (view is ViewGroup) for (i in 0 until view.childCount) endAnimations(view.getChildAt(i))
 }
 
 /** Runs the main looper until [done] holds (requests answer on io threads) or 10 s pass; tells whether it holds. */
