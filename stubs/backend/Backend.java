@@ -834,6 +834,14 @@ final class Backend {
         for (int i = 1; i <= 3; i++) shots.add(img("shot" + id + "-" + i));
         d.add("imgList", shots);
         d.addProperty("commentNum", countComments(String.valueOf(id)));
+        // the toolbox tab: a released game can be left playing on a cloud device (云挂机); a coming game has no tools
+        JsonArray tools = new JsonArray();
+        if (g.get("online").getAsInt() == 1) {
+            JsonObject cloud = obj("title", "云挂机", "jumpUrl", "");
+            cloud.addProperty("isCloudGame", true);
+            tools.add(cloud);
+        }
+        d.add("toolBoxList", tools);
         return d;
     }
 
