@@ -148,7 +148,8 @@ class WelfareCenterFragment : BTBaseFragment() {
 
     private fun buildCenterUrl(): String {
         val tab = AppState.defaultTab
-        val url = "https://share.welfare-host.example/welfare/center?&tab=${tab}"
+        // The centre's page comes from the setting yiyuan.welfare.url (runs and tests point it at 127.0.0.1).
+        val url = System.getProperty("yiyuan.welfare.url", "https://share.welfare-host.example/welfare/center") + "?&tab=${tab}"
         AppLogUtil.logDebug("---WelfareCenterFragment---", "跳转的url = $url")
         return url
     }
