@@ -2153,7 +2153,7 @@ final class Backend {
         return ok("data", d);
     }
 
-    /** The topic of the tag whose id is the subject id: its name as the title, its games as the contents. */
+    /** The topic of the tag whose id is the subject id: its name as the title, its games as the contents, the tag's page style as its type. */
     private JsonObject topic(Map<String, String> p) {
         int tagId = num(first(p, "subjectid", "subjectId", "id"), 0);
         JsonObject tag = null;
@@ -2163,7 +2163,7 @@ final class Backend {
         d.addProperty("id", String.valueOf(tagId));
         d.addProperty("title", tag.get("name").getAsString() + "专题");
         d.addProperty("descbe", "精选" + tag.get("name").getAsString() + "游戏");
-        d.addProperty("type", 0);
+        d.addProperty("type", tag.has("topicType") ? tag.get("topicType").getAsInt() : 0);
         d.addProperty("openComment", 1);
         JsonArray contents = new JsonArray();
         for (JsonElement g : gameList(byTag(Map.of("tagId", String.valueOf(tagId))))) {

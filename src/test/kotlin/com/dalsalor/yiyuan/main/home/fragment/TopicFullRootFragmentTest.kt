@@ -7,6 +7,7 @@ import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The home 专题 template (linkType 1) as the home pager builds it: the topic of its jumpurl: its games and comments. */
+/** The home 专题 template (linkType 1) as the home pager builds it: the topic of its jumpurl: its games and comments, on the page of its style. */
 @RunWith(RobolectricTestRunner::class)
 class TopicFullRootFragmentTest {
 
@@ -22,16 +23,22 @@ class TopicFullRootFragmentTest {
 
     @After fun offline() { BTApp.isConnect = false }
 
+    /** The topic page of the template whose jumpurl is [subject], once its page is shown: the root's page and its texts. */
+    private fun open(subject: String, shows: List<String>): TopicFullRootFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val root = TopicFullRootFragment.newInstance(RecomTopResult.TemplateListBean(linkType = "1", name = "专题", jumpurl = subject, id = "105"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
+        waitForFrames { root.currentFragment?.view?.let { texts(it).containsAll(shows) } == true }
+        return root
+    }
+
     @Test
-    fun theTopicTemplateShowsTheTopicsGames() {
+    fun theTopicTemplateShowsTheTopicsGamesInItsStyle() {
         ShadowChoreographer.setPaused(true) // the comment list's footer spins for ever: frames run only as the clock moves
         BTApp.isConnect = true
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val template = RecomTopResult.TemplateListBean(linkType = "1", name = "专题", jumpurl = "1", id = "105")
-        val root = TopicFullRootFragment.newInstance(template)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
-        // the topic of tag 1: its games, then the comments on it
-        waitForFrames { root.currentFragment is TopicFullFragment &&
-            texts(root.requireView()).containsAll(listOf("星海远征", "仙途问道", "幻境传说", "这个专题推荐的游戏都不错")) }
+        // the topic of tag 1 (plain style): its games, then the comments on it
+        assertTrue(open("1", listOf("星海远征", "仙途问道", "幻境传说", "这个专题推荐的游戏都不错")).currentFragment is TopicFullFragment)
+        // the topic of tag 8 is of the new style (type 6): its own page
+        assertTrue(open("8", listOf("赛车狂飙")).currentFragment is NewTopicFullFragment)
     }
 }
