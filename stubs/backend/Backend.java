@@ -836,6 +836,14 @@ final class Backend {
         for (int i = 1; i <= 3; i++) shots.add(img("shot" + id + "-" + i));
         d.add("imgList", shots);
         d.addProperty("commentNum", countComments(String.valueOf(id)));
+        // the toolbox tab: a released game can be left playing on a cloud device (云挂机); a coming game has no tools
+        JsonArray tools = new JsonArray();
+        if (g.get("online").getAsInt() == 1) {
+            JsonObject cloud = obj("title", "云挂机", "jumpUrl", "");
+            cloud.addProperty("isCloudGame", true);
+            tools.add(cloud);
+        }
+        d.add("toolBoxList", tools);
         return d;
     }
 
@@ -2147,7 +2155,7 @@ final class Backend {
         return ok("data", d);
     }
 
-    /** The topic of the tag whose id is the subject id: its name as the title, its games as the contents. */
+    /** The topic of the tag whose id is the subject id: its name as the title, its games as the contents, the tag's page style as its type. */
     private JsonObject topic(Map<String, String> p) {
         int tagId = num(first(p, "subjectid", "subjectId", "id"), 0);
         JsonObject tag = null;
@@ -2157,7 +2165,7 @@ final class Backend {
         d.addProperty("id", String.valueOf(tagId));
         d.addProperty("title", tag.get("name").getAsString() + "专题");
         d.addProperty("descbe", "精选" + tag.get("name").getAsString() + "游戏");
-        d.addProperty("type", 0);
+        d.addProperty("type", tag.has("topicType") ? tag.get("topicType").getAsInt() : 0);
         d.addProperty("openComment", 1);
         JsonArray contents = new JsonArray();
         for (JsonElement g : gameList(byTag(Map.of("tagId", String.valueOf(tagId))))) {
