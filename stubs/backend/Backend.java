@@ -181,7 +181,21 @@ final class Backend {
                 mine.forEach(g -> g.getAsJsonObject().addProperty("gameScreens", 0));
                 return ok("dataPage", page(mine, p));
             }
-            case "gamesort/getfollowgamelist": return ok("dataPage", page(gameList(byIds(followed)), p));
+            case "gamesort/getfollowgamelist":
+            case "getMyFollowGames": return ok("dataPage", page(gameList(byIds(followed)), p));
+            // the games' packages (my games scans which are installed) and the installed ones' cards by id
+            case "game/getGameUserAllPackageName": {
+                JsonArray list = new JsonArray();
+                for (JsonObject g : games) { JsonObject o = obj("packageName", g.get("packageName").getAsString()); o.addProperty("gameId", g.get("id").getAsInt()); list.add(o); }
+                return ok("dataList", list);
+            }
+            case "getGamesInfo": {
+                Set<Integer> ids = new HashSet<>();
+                for (JsonElement e : JsonParser.parseString(p.getOrDefault("gameIdList", "[]")).getAsJsonArray()) ids.add(e.getAsInt());
+                JsonObject d = new JsonObject();
+                d.add("result", gameList(byIds(ids)));
+                return ok("data", d);
+            }
             case "game/getGroupGames": return ok("dataPage", page(gameList(games), p));
             // classify / discover / new games
             case "category/tag/list": return ok("dataList", tagList());

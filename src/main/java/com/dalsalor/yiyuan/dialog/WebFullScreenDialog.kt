@@ -24,7 +24,7 @@ class WebFullScreenDialog private constructor(context: Context, private val url:
 
     companion object{
         fun showWebDialog(context: Context, url:String, track: TrackData){
-            WebFullScreenDialog(context, url, track).show()
+            WebFullScreenDialog(context, url, track).apply { if (context is Activity) setOwnerActivity(context) }.show()
         }
     }
 

@@ -18,8 +18,8 @@ class WikiWebActivity : WebActivity() {
         const val WIKI_SOURCE = "wikiSource"
         const val WIKI_PARAMS = "wikiParams"
 
-        /** The wiki home of a game, by its id. */
-        const val GAME_WIKI_URL = "https://wiki.example/game/"
+        /** The wiki home of a game, by its id: the setting yiyuan.wiki.url (runs and tests point it at 127.0.0.1), else the site's. */
+        val GAME_WIKI_URL: String get() = System.getProperty("yiyuan.wiki.url") ?: "https://wiki.example/game/"
 
         @JvmStatic
         fun jump(context: Context, showOnlyClose: Boolean, page: String?, source: Int, params: String?, trackData: TrackData?) {

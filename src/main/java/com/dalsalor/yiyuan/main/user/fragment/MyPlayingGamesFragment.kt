@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.user.viewmodel.MyPlayingGameViewModel
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import tsch.stech.qtech.visibility.ErrorCallback
-import sdk.core.common.game.InstalledGameHelper
+import tsch.stech.qtech.util.InstalledGameChecker
 
 /**
  * @Description: 正在试玩的游戏列表
@@ -53,7 +53,7 @@ class MyPlayingGamesFragment : BTBaseFragment() {
     override fun lazyLoad() {
         super.lazyLoad()
         // 请求正在试玩的游戏列表
-        val installedGameIds = InstalledGameHelper.getInstance().getInstalledIds()
+        val installedGameIds = InstalledGameChecker.getInstance().getInstalledIds()
         // The same request runs again on the "refresh_installed_game_list" event.
         viewModel.loadGamesInfo(installedGameIds, errorCallback())
 
@@ -98,7 +98,7 @@ class MyPlayingGamesFragment : BTBaseFragment() {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_installed_game_list")
     private fun refreshGameList(msg : String){
-        val installedGameIds = InstalledGameHelper.getInstance().getInstalledIds()
+        val installedGameIds = InstalledGameChecker.getInstance().getInstalledIds()
         viewModel.loadGamesInfo(installedGameIds, errorCallback())
     }
 

@@ -1,0 +1,46 @@
+package tsch.stech.qtech.util
+
+import android.content.pm.PackageInfo
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import backend.BackendRule
+import backend.signIn
+import backend.waitForFrames
+import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
+import com.dalsalor.yiyuan.main.user.fragment.MyPlayingGamesFragment
+import com.norteria.yiyuan.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** My games → 正在玩: of the games' packages the stand-in names, the one installed on the device gets the page. */
+@RunWith(RobolectricTestRunner::class)
+class InstalledGameCheckerTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @After
+    fun end() {
+        InstalledGameChecker.instance = null // its scan results stay with the process
+    }
+
+    @Test
+    fun thePlayingTabShowsTheInstalledGame() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.example.standin.game1001" })
+        signIn()
+        val games = Robolectric.buildActivity(MyGamesActivity::class.java).setup()
+        val playing = games.get().supportFragmentManager.fragments.filterIsInstance<MyPlayingGamesFragment>().single()
+        val pager = playing.requireView().findViewById<ViewPager>(R.id.viewPager_playing_game)
+        waitForFrames { pager.adapter?.count == 1 } // its page binds no game text yet: the ids say which game
+        assertEquals(listOf(1001), InstalledGameChecker.getInstance().getInstalledIds())
+        assertEquals(View.VISIBLE, playing.requireView().findViewById<View>(R.id.has_playingGame).visibility)
+        games.destroy()
+    }
+}
