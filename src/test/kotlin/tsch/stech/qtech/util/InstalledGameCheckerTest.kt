@@ -5,6 +5,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import backend.BackendRule
 import backend.signIn
+import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
 import com.dalsalor.yiyuan.main.user.fragment.MyPlayingGamesFragment
@@ -41,6 +42,13 @@ class InstalledGameCheckerTest {
         waitForFrames { pager.adapter?.count == 1 } // its page binds no game text yet: the ids say which game
         assertEquals(listOf(1001), InstalledGameChecker.getInstance().getInstalledIds())
         assertEquals(View.VISIBLE, playing.requireView().findViewById<View>(R.id.has_playingGame).visibility)
+
+        // each opening of my games scans again: the third scan waits in the pool's queue (which must take it) and runs
+        val checker = InstalledGameChecker.getInstance()
+        repeat(2) {
+            checker.startScan(games.get(), checker.games)
+            waitFor { checker.installedGames.map { it.gameId } == listOf(1001) }
+        }
         games.destroy()
     }
 }
