@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
 import com.dalsalor.yiyuan.main.user.fragment.MyPlayingGamesFragment
 import com.norteria.yiyuan.R
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,9 +27,10 @@ class InstalledGameCheckerTest {
 
     @get:Rule val backend = BackendRule()
 
-    @After
-    fun end() {
-        InstalledGameChecker.instance = null // its scan results stay with the process
+    @Before @After
+    fun reset() { // its scan results (an earlier my-games screen's too) stay with the process
+        InstalledGameChecker.instance?.executor?.shutdown()
+        InstalledGameChecker.instance = null
     }
 
     @Test
