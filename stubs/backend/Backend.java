@@ -103,6 +103,9 @@ final class Backend {
     /** Posts and replies a manager hid, and the places a manager moved posts up (+) or down (-) the feed. */
     private final Set<String> hidden = new HashSet<>();
     private final Map<String, Integer> ranks = new HashMap<>();
+    /** Posts whose replies a manager locked; authors a manager muted, until when (ms). */
+    private final Set<String> locked = new HashSet<>();
+    private final Map<String, Long> mutedUntil = new HashMap<>();
     /** Follows of users (focusmembers), oldest first: follower and followed user ids. */
     private final List<JsonObject> fans = new ArrayList<>();
     /** Reports of chat messages (reportUser). */
@@ -238,6 +241,31 @@ final class Backend {
             case "yunXinImApp/imGoodRecommend": return goodRecommend(p);
             case "yunXinImApp/communityCheckUserManager": return managerOf(p, first(p, "communityId"));
             case "community/operateManageCommunityComment": return managePost(p);
+            case "community/getLockCommunityCommentReason": { // the lock reasons, numbered from 1 (type)
+                JsonArray list = new JsonArray(), reasons = responses.getAsJsonArray("_lockReasons");
+                for (int i = 0; i < reasons.size(); i++) { JsonObject o = obj("reason", reasons.get(i).getAsString()); o.addProperty("type", i + 1); list.add(o); }
+                return ok("dataList", list);
+            }
+            case "community/lockCommunityComment": return lockPost(p);
+            case "community/moveCommunityModule": return movePost(p);
+            case "yunXinImApp/communityMuteUser": return muteAuthor(p);
+            case "yunXinImApp/communityCheckUserMute": { // whether the post's (commentId) author is muted now
+                JsonObject post = postById(first(p, "commentId")), d = new JsonObject();
+                d.addProperty("mute", post != null && mutedUntil.getOrDefault(post.get("userId").getAsString(), 0L) > System.currentTimeMillis());
+                d.addProperty("allMute", false);
+                return ok("data", d);
+            }
+            case "community/deleteAppCommunityComment": { // the author deletes their own post (commentId) with its replies
+                JsonObject u = userOf(p), post = postById(first(p, "commentId"));
+                if (u == null) return error(1001, "请先登录");
+                if (post == null) return error(1, "帖子不存在");
+                if (!post.get("userId").getAsString().equals(u.get("id").getAsString())) return error(1, "只能删除自己的帖子");
+                posts.remove(post);
+                replies.removeIf(r -> r.get("articleId").getAsString().equals(post.get("articleId").getAsString()));
+                JsonObject r = ok("data", new JsonPrimitive(""));
+                r.addProperty("message", "删除成功");
+                return r;
+            }
             case "yunXinImApp/reportUser": return reportUser(p);
             case "message/listv3": return fanMessages(p);
             case "yunXinImApp/emojiTabList":
@@ -1188,10 +1216,12 @@ final class Backend {
 
     private List<JsonObject> postList(Map<String, String> p) {
         String community = first(p, "communityId", "circleId");
+        int module = num(first(p, "moduleId"), 0); // 0: every module
         List<JsonObject> list = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
             JsonObject post = posts.get(i);
             if (hidden.contains(post.get("articleId").getAsString())) continue;
+            if (module != 0 && !(post.has("moduleId") && post.get("moduleId").getAsInt() == module)) continue;
             if (community.isEmpty() || "0".equals(community) || community.equals(post.get("communityId").getAsString())) {
                 list.add(postJson(post));
             }
@@ -1246,7 +1276,8 @@ final class Backend {
         o.addProperty("communityName", post.get("communityName").getAsString());
         o.addProperty("gameId", post.get("gameId").getAsInt());
         o.addProperty("circleId", post.get("communityId").getAsInt());
-        o.addProperty("moduleId", 0);
+        o.addProperty("moduleId", post.has("moduleId") ? post.get("moduleId").getAsInt() : 0);
+        o.addProperty("lockStatus", locked.contains(id) ? 1 : 0);
         o.addProperty("publishType", 1);
         o.addProperty("releaseFlag", 1);
         o.addProperty("praiseSelf", liked.contains("community:" + id) ? 1 : 0);
@@ -1298,6 +1329,49 @@ final class Backend {
         JsonArray codes = managerOf(p, post.get("communityId").getAsString()).getAsJsonObject("data").getAsJsonArray("authCodes");
         if (type < 0 || type > 2 || !codes.contains(new JsonPrimitive(type + 4))) return error(1, "无管理权限");
         if (type == 0) hidden.add(id); else ranks.merge(id, type == 1 ? 1 : -1, Integer::sum);
+        return ok();
+    }
+
+    /** The rights (authCodes) the signed-in user holds in the forum of post commentId, or null when that post does not stand. */
+    private JsonArray codesOnPost(Map<String, String> p) {
+        JsonObject post = postById(first(p, "commentId"));
+        return post == null ? null : managerOf(p, post.get("communityId").getAsString()).getAsJsonObject("data").getAsJsonArray("authCodes");
+    }
+
+    /** A manager (authCode 10) locks replies to a post (lockStatus 1, type the reason) or opens them again (0). */
+    private JsonObject lockPost(Map<String, String> p) {
+        JsonArray codes = codesOnPost(p);
+        if (codes == null) return error(1, "帖子不存在");
+        if (!codes.contains(new JsonPrimitive(10))) return error(1, "无管理权限");
+        boolean lock = num(first(p, "lockStatus"), 0) == 1;
+        if (lock) locked.add(first(p, "commentId")); else locked.remove(first(p, "commentId"));
+        JsonObject r = ok("data", new JsonPrimitive(""));
+        r.addProperty("message", lock ? "已锁定回复" : "已开启回复");
+        return r;
+    }
+
+    /** A manager moves a post to another module of its circle (type 0, authCode 8) or to a module of another circle communityId (1, code 9). */
+    private JsonObject movePost(Map<String, String> p) {
+        JsonArray codes = codesOnPost(p);
+        if (codes == null) return error(1, "帖子不存在");
+        int type = num(first(p, "type"), 0);
+        if (!codes.contains(new JsonPrimitive(type == 1 ? 9 : 8))) return error(1, "无管理权限");
+        JsonObject post = postById(first(p, "commentId"));
+        post.addProperty("moduleId", num(first(p, "moduleId"), 0));
+        if (type == 1) post.addProperty("communityId", num(first(p, "communityId"), post.get("communityId").getAsInt()));
+        JsonObject r = ok("data", new JsonPrimitive(""));
+        r.addProperty("message", "移动成功");
+        return r;
+    }
+
+    /** A manager (authCode 1) mutes the author of post commentId for time minutes (mute 1), or lifts it (0). */
+    private JsonObject muteAuthor(Map<String, String> p) {
+        JsonArray codes = codesOnPost(p);
+        if (codes == null) return error(1, "帖子不存在");
+        if (!codes.contains(new JsonPrimitive(1))) return error(1, "无管理权限");
+        String author = postById(first(p, "commentId")).get("userId").getAsString();
+        if (num(first(p, "mute"), 0) == 1) mutedUntil.put(author, System.currentTimeMillis() + num(first(p, "time"), 0) * 60_000L);
+        else mutedUntil.remove(author);
         return ok();
     }
 
@@ -1872,6 +1946,7 @@ final class Backend {
         JsonObject c = forumCommunity(g);
         c.addProperty("androidCommunityName", c.get("communityName").getAsString());
         c.addProperty("circleName", c.get("communityName").getAsString());
+        c.add("communityModule", responses.getAsJsonArray("_communityModules").deepCopy()); // the same sections in every circle
         return ok("data", c);
     }
 

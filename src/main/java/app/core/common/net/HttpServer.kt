@@ -698,8 +698,8 @@ interface HttpServer : ApiService {
     @POST("sms/applogin/getcode")
     fun sendSmsCode(@Body body: RequestBody): Observable<ApiResponse>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @POST("setCommentMute")
+    /** 同 communityMuteUser（yunXinImApp/communityMuteUser） */
+    @POST("yunXinImApp/communityMuteUser")
     fun setCommentMute(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
     /** 同 setRedEnvelopeRemind（yunXinImApp/setHbRemind） */

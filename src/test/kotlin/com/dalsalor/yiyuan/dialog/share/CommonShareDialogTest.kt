@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog.share
 
+import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +10,9 @@ import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
+import androidx.lifecycle.ViewModelProvider
+import com.dalsalor.yiyuan.main.community.viewmodel.CommunityDetailViewModel
+import com.dalsalor.yiyuan.manager.NimConfigManager
 import com.dalsalor.yiyuan.manager.UserManager
 import kotlinx.coroutines.runBlocking
 import tsch.stech.qtech.util.LoginHelper
@@ -25,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A post's share button opens the share sheet; on the reader's own post (its author is the signed-in user) its manage row offers delete, to a forum manager it offers the manager's actions. */
+/** A post's share button opens the share sheet; on the reader's own post (its author is the signed-in user) its manage row deletes it, to a forum manager it offers the manager's actions, which the post's next opening shows. */
 @RunWith(RobolectricTestRunner::class)
 class CommonShareDialogTest {
 
@@ -38,18 +42,37 @@ class CommonShareDialogTest {
 
     private lateinit var detail: CommunityDetailActivity
 
-    /** The share sheet of the post's detail page, laid out. */
-    private fun shareSheetOf(articleId: String): View {
-        val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        CommunityDetailActivity.launch(feed, articleId)
-        detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+    /** The share sheet of the post's detail page (opened anew, or the one open when [reopen] is false), laid out. */
+    private fun shareSheetOf(articleId: String, reopen: Boolean = true): View {
+        if (reopen) {
+            val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            CommunityDetailActivity.launch(feed, articleId)
+            detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        }
+        val page = detail.supportFragmentManager.fragments.first()
+        waitFor { ViewModelProvider(page)[CommunityDetailViewModel::class.java].getCommunityDetailData().value != null }
         val before = ShadowDialog.getLatestDialog()
-        waitFor { detail.findViewById<View>(R.id.btn_share).performClick(); ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.isShowing == true }
+        detail.findViewById<View>(R.id.btn_share).performClick() // once: each tap opens a sheet
+        return nextDialog(before)
+    }
+
+    /** The dialog shown after [before] (doing [action] until one shows), laid out. */
+    private fun nextDialog(before: Dialog?, action: () -> Unit = {}): View {
+        waitFor { action(); ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.isShowing == true }
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         root.measure(1080 or 0x40000000, 2400 or 0x40000000)
         root.layout(0, 0, 1080, 2400)
         return root
     }
+
+    /** Taps [texts] in turn in the dialog that follows the latest one, waiting for it. */
+    private fun inNextDialog(vararg texts: String): View {
+        val root = nextDialog(ShadowDialog.getLatestDialog().takeIf { !it.isShowing })
+        texts.forEach { assertTrue("$it in ${texts(root)}", tap(root, it)) }
+        return root
+    }
+
+    private fun toasted(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     private fun tap(v: View, text: String): Boolean = if (v.hasOnClickListeners() && texts(v) == listOf(text)) v.performClick()
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { tap(g.getChildAt(it), text) } } == true
@@ -58,8 +81,12 @@ class CommonShareDialogTest {
     fun theAuthorsOwnPostOffersDelete() {
         signIn() // user 20001, the author of post 3002, with the user data the sheet reads
         LoginHelper.onLoginSuccess(BTApp.getContext(), runBlocking { UserManager.getInstance().getUserDataSync() }!!)
-        val own = texts(shareSheetOf("3002"))
-        assertTrue(own.toString(), own.contains("删除"))
+        val own = shareSheetOf("3002")
+        assertTrue(tap(own, "删除"))
+        inNextDialog("确定")
+        toasted("删除成功")
+        val after = runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to "3002")) }
+        assertEquals("帖子不存在", after.message)
     }
 
     @Test
@@ -74,5 +101,34 @@ class CommonShareDialogTest {
         assertEquals("已隐藏", ShadowToast.getTextOfLatestToast())
         val after = runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to "3003")) }
         assertEquals("帖子已被隐藏", after.message)
+    }
+
+    @Test
+    fun aForumManagerLocksMutesAndMovesAPost() {
+        signIn()
+        LoginHelper.onLoginSuccess(BTApp.getContext(), runBlocking { UserManager.getInstance().getUserDataSync() }!!)
+        val sheet = shareSheetOf("3003")
+        assertTrue(texts(sheet).containsAll(listOf("禁言", "同圈移动", "跨圈移动", "锁定回复")))
+        tap(sheet, "锁定回复")
+        inNextDialog("内容违规", "确认锁定") // a reason from the stand-in's list
+        toasted("已锁定回复")
+
+        tap(shareSheetOf("3003", reopen = false), "禁言")
+        inNextDialog("1小时").findViewById<View>(R.id.ok).performClick()
+        toasted("设置成功")
+
+        tap(shareSheetOf("3003", reopen = false), "同圈移动")
+        inNextDialog("攻略", "确定") // the circle's sections but 全部 and 精华
+        toasted("移动成功")
+
+        val again = texts(shareSheetOf("3003"))
+        assertTrue(again.toString(), again.containsAll(listOf("解除禁言", "开启回复")))
+        val moved = runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to "3003")) }
+        assertEquals(101L, moved.data.moduleId)
+    }
+
+    @After
+    fun resetMuteTimes() {
+        NimConfigManager.instance.muteTimeList = ArrayList() // the mute times the first mute loaded
     }
 }
