@@ -56,9 +56,9 @@ class CommonShareDialogTest {
         return nextDialog(before)
     }
 
-    /** The dialog shown after [before] (doing [action] until one shows), laid out. */
-    private fun nextDialog(before: Dialog?, action: () -> Unit = {}): View {
-        waitFor { action(); ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.isShowing == true }
+    /** The dialog shown after [before], laid out. */
+    private fun nextDialog(before: Dialog?): View {
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.isShowing == true }
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         root.measure(1080 or 0x40000000, 2400 or 0x40000000)
         root.layout(0, 0, 1080, 2400)
