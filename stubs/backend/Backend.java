@@ -340,6 +340,7 @@ final class Backend {
                 return ok("dataPage", page(all, p));
             }
             case "community/getconfiglist": return communityConfig(p);
+            case "community/searchCircleName": return searchCircles(first(p, "circleName"));
             case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
             case "messageType/getSpecificMessageTypeList": return ok("data", page(messages(p, "type"), p));
             case "message/get": { List<JsonObject> m = messages(p, "id", "id", "messageId"); return m.isEmpty() ? error(1, "消息不存在") : ok("data", m.get(0)); }
@@ -1967,13 +1968,25 @@ final class Backend {
     }
 
     private JsonObject communityConfig(Map<String, String> p) {
-        JsonObject g = gameById(num(first(p, "objId", "gameId"), 0));
+        JsonObject g = gameById(num(first(p, "objId", "gameId", "communityId"), 0)); // a circle's communityId is its game's id
         if (g == null) return error(1, "no such circle");
         JsonObject c = forumCommunity(g);
         c.addProperty("androidCommunityName", c.get("communityName").getAsString());
         c.addProperty("circleName", c.get("communityName").getAsString());
         c.add("communityModule", responses.getAsJsonArray("_communityModules").deepCopy()); // the same sections in every circle
         return ok("data", c);
+    }
+
+    /** The circles whose name holds [name], to move a post into. */
+    private JsonObject searchCircles(String name) {
+        JsonArray list = new JsonArray();
+        for (JsonObject g : games) {
+            JsonObject c = forumCommunity(g);
+            if (!c.get("communityName").getAsString().contains(name)) continue;
+            list.add(obj("circleName", c.get("communityName").getAsString(), "circleId", c.get("circleId").getAsString(),
+                    "communityId", c.get("communityId").getAsString()));
+        }
+        return ok("dataList", list);
     }
 
     /** Pins the circles communityIds (comma-separated, at most 3, each a known circle) in that order. */

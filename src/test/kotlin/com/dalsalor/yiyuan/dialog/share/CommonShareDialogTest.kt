@@ -2,12 +2,14 @@ package com.dalsalor.yiyuan.dialog.share
 
 import android.app.Dialog
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
 import backend.signIn
 import backend.texts
 import backend.waitFor
+import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
 import androidx.lifecycle.ViewModelProvider
@@ -59,11 +61,10 @@ class CommonShareDialogTest {
     /** The dialog shown after [before], laid out. */
     private fun nextDialog(before: Dialog?): View {
         waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.isShowing == true }
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
-        root.measure(1080 or 0x40000000, 2400 or 0x40000000)
-        root.layout(0, 0, 1080, 2400)
-        return root
+        return layOut(ShadowDialog.getLatestDialog().window!!.decorView)
     }
+
+    private fun layOut(root: View) = root.apply { measure(1080 or 0x40000000, 2400 or 0x40000000); layout(0, 0, 1080, 2400) }
 
     /** Taps [texts] in turn in the dialog that follows the latest one, waiting for it. */
     private fun inNextDialog(vararg texts: String): View {
@@ -121,10 +122,18 @@ class CommonShareDialogTest {
         inNextDialog("攻略", "确定") // the circle's sections but 全部 and 精华
         toasted("移动成功")
 
-        val again = texts(shareSheetOf("3003"))
-        assertTrue(again.toString(), again.containsAll(listOf("解除禁言", "开启回复")))
+        val again = shareSheetOf("3003")
+        assertTrue(texts(again).toString(), texts(again).containsAll(listOf("解除禁言", "开启回复")))
         val moved = runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to "3003")) }
         assertEquals(101L, moved.data.moduleId)
+
+        tap(again, "跨圈移动") // to a circle found by name, into one of its sections
+        val other = inNextDialog()
+        other.findViewById<EditText>(R.id.et_circle_name).setText("龙骑")
+        waitForFrames { tap(layOut(other), "龙骑战歌圈") }
+        waitForFrames { tap(layOut(other), "攻略") }
+        assertTrue(tap(other, "确定"))
+        waitFor { runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to "3003")) }.data?.communityId == 1002L }
     }
 
     @After
