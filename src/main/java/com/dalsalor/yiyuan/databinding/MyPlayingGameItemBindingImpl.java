@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the playing game's name and icon in the row's text and image views.
  */
 public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding {
 
@@ -112,7 +112,7 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -137,6 +137,10 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding {
     @Override
     public void setPlayingGame(@Nullable PlayingGameData playingGameData) {
         this.mPlayingGame = playingGameData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -146,9 +150,21 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        PlayingGameData playingGame = mPlayingGame;
+        String playingGameGameName = null;
+        String playingGameGameIcon = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (playingGame != null) {
+                playingGameGameName = playingGame.getGameName();
+                playingGameGameIcon = playingGame.getGameIcon();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, playingGameGameName);
+            ImageLoader2.loadPlain(this.gameIcon, playingGameGameIcon, null);
         }
     }
     // dirty flag

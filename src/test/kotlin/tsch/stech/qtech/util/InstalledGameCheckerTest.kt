@@ -2,6 +2,7 @@ package tsch.stech.qtech.util
 
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendRule
 import backend.signIn
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** My games → 正在玩: of the games' packages the stand-in names, the one installed on the device gets the page. */
+/** My games → 正在玩: of the games' packages the stand-in names, the one installed on the device gets the page, showing its name. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledGameCheckerTest {
 
@@ -41,8 +42,9 @@ class InstalledGameCheckerTest {
         val games = Robolectric.buildActivity(MyGamesActivity::class.java).setup()
         val playing = games.get().supportFragmentManager.fragments.filterIsInstance<MyPlayingGamesFragment>().single()
         val pager = playing.requireView().findViewById<ViewPager>(R.id.viewPager_playing_game)
-        waitForFrames { pager.adapter?.count == 1 } // its page binds no game text yet: the ids say which game
+        waitForFrames { pager.childCount == 1 }
         assertEquals(listOf(1001), InstalledGameChecker.getInstance().getInstalledIds())
+        assertEquals("星海远征", pager.getChildAt(0).findViewById<TextView>(R.id.text_view).text.toString())
         assertEquals(View.VISIBLE, playing.requireView().findViewById<View>(R.id.has_playingGame).visibility)
 
         // each opening of my games scans again: the third scan waits in the pool's queue (which must take it) and runs
