@@ -29,8 +29,8 @@ class MoneyCardLotteryDialogTest {
         signIn()
         val activity = Robolectric.buildActivity(MoneyCardMainActivity::class.java).setup().get()
         val header = activity.findViewById<View>(R.id.relative_layout)
-        waitFor { header.visibility == View.VISIBLE }
-        header.performClick()
+        // the header opens the lottery once the activity has loaded (the header may show before)
+        waitFor { header.visibility == View.VISIBLE && header.performClick() && ShadowDialog.getLatestDialog() is MoneyCardLotteryDialog }
 
         val dialog = ShadowDialog.getLatestDialog() as MoneyCardLotteryDialog
         val start = dialog.findViewById<Button>(R.id.money_card_start_lottery_bt)

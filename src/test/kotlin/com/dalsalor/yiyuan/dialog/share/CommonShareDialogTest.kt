@@ -64,7 +64,8 @@ class CommonShareDialogTest {
         return layOut(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
-    private fun layOut(root: View) = root.apply { measure(1080 or 0x40000000, 2400 or 0x40000000); layout(0, 0, 1080, 2400) }
+    /** Lays [root] out wide enough that every row of the sheet's horizontal menus shows. */
+    private fun layOut(root: View) = root.apply { measure(4320 or 0x40000000, 2400 or 0x40000000); layout(0, 0, 4320, 2400) }
 
     /** Taps [texts] in turn in the dialog that follows the latest one, waiting for it. */
     private fun inNextDialog(vararg texts: String): View {
@@ -109,7 +110,7 @@ class CommonShareDialogTest {
         signIn()
         LoginHelper.onLoginSuccess(BTApp.getContext(), runBlocking { UserManager.getInstance().getUserDataSync() }!!)
         val sheet = shareSheetOf("3003")
-        assertTrue(texts(sheet).containsAll(listOf("禁言", "同圈移动", "跨圈移动", "锁定回复")))
+        waitForFrames { texts(layOut(sheet)).containsAll(listOf("禁言", "同圈移动", "跨圈移动", "锁定回复")) }
         tap(sheet, "锁定回复")
         inNextDialog("内容违规", "确认锁定") // a reason from the stand-in's list
         toasted("已锁定回复")
@@ -123,7 +124,7 @@ class CommonShareDialogTest {
         toasted("移动成功")
 
         val again = shareSheetOf("3003")
-        assertTrue(texts(again).toString(), texts(again).containsAll(listOf("解除禁言", "开启回复")))
+        waitForFrames { texts(layOut(again)).containsAll(listOf("解除禁言", "开启回复", "跨圈移动")) } // once the mute and lock checks answer
         val moved = runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to "3003")) }
         assertEquals(101L, moved.data.moduleId)
 
