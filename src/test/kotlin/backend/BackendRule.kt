@@ -52,6 +52,7 @@ class BackendRule : ExternalResource() {
 
     override fun after() {
         closeCircles()
+        resetSpread()
         // an endless view animation a test leaves running (a list's loading footer) would keep a later test's frames going
         WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.forEach { g.getRootView(it)?.let(::endAnimations) } }
         BTApp.isConnect = false // a test that set the network up leaves it as the app starts

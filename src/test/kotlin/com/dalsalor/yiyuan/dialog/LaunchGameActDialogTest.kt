@@ -2,21 +2,16 @@ package com.dalsalor.yiyuan.dialog
 
 import android.webkit.WebView
 import backend.BackendRule
+import backend.openMainAfterSpread
 import backend.texts
 import backend.waitFor
-import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.init.InitModel
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import com.dalsalor.yiyuan.main.home.activity.MainActivity
-import com.dalsalor.yiyuan.manager.InitDataManager
-import com.dalsalor.yiyuan.utils.FloatViewUtil
 import com.norteria.yiyuan.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,19 +22,10 @@ class LaunchGameActDialogTest {
 
     @get:Rule val backend = BackendRule()
 
-    @After
-    fun end() {
-        BTApp.isInitSucc = false
-        InitDataManager.setInitModel(InitModel())
-        FloatViewUtil.manager.dismiss() // the spread game's float
-    }
-
     @Test
     fun theHomeFeedShowsTheSpreadActivityPage() {
         val page = "http://127.0.0.1/act/1003"
-        InitDataManager.setInitModel(InitModel(gameId = 1003, spreadType = 1, launchActDialogType = 1, spreadJumpH5Url = page))
-        BTApp.isInitSucc = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = openMainAfterSpread(InitModel(gameId = 1003, spreadType = 1, launchActDialogType = 1, spreadJumpH5Url = page))
         waitFor { ShadowDialog.getLatestDialog() is LaunchGameActDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(page, shadowOf(dialog.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)

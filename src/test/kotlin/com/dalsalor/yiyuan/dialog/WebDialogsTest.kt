@@ -4,13 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import backend.BackendRule
+import backend.openMainAfterSpread
 import backend.waitFor
-import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.init.InitModel
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.main.home.activity.MainActivity
-import com.dalsalor.yiyuan.manager.InitDataManager
-import com.dalsalor.yiyuan.utils.FloatViewUtil
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +29,6 @@ class WebDialogsTest {
 
     @After
     fun end() {
-        BTApp.isInitSucc = false
-        InitDataManager.setInitModel(InitModel())
-        FloatViewUtil.manager.dismiss() // the spread game's float
         System.clearProperty("yiyuan.web.homeUrl")
     }
 
@@ -42,9 +36,7 @@ class WebDialogsTest {
     fun theHomeFeedOpensTheDiscountPageInTheWebDialog() {
         System.setProperty("yiyuan.web.homeUrl", "http://127.0.0.1/wiki/home")
         val page = "http://127.0.0.1/discount/1003"
-        InitDataManager.setInitModel(InitModel(gameId = 1003, spreadType = 1, disCountGameType = 1, spreadJumpH5Url = page))
-        BTApp.isInitSucc = true
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = openMainAfterSpread(InitModel(gameId = 1003, spreadType = 1, disCountGameType = 1, spreadJumpH5Url = page))
         waitFor { WebDialog.instance?.isShowing == true }
         val dialog = WebDialog.instance!!
         assertEquals(page, shadowOf(dialog.binding.webView).lastLoadedUrl)
