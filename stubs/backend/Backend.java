@@ -1385,7 +1385,12 @@ final class Backend {
         if (!codes.contains(new JsonPrimitive(type == 1 ? 9 : 8))) return error(1, "无管理权限");
         JsonObject post = postById(first(p, "commentId"));
         post.addProperty("moduleId", num(first(p, "moduleId"), 0));
-        if (type == 1) post.addProperty("communityId", num(first(p, "communityId"), post.get("communityId").getAsInt()));
+        JsonObject to = type == 1 ? gameById(num(first(p, "communityId"), 0)) : null; // a circle is its game's
+        if (to != null) {
+            post.addProperty("communityId", to.get("id").getAsInt());
+            post.addProperty("communityName", to.get("name").getAsString());
+            post.addProperty("gameId", to.get("id").getAsInt());
+        }
         JsonObject r = ok("data", new JsonPrimitive(""));
         r.addProperty("message", "移动成功");
         return r;
