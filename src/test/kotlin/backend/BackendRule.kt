@@ -46,7 +46,7 @@ class BackendRule : ExternalResource() {
         WorkManagerImpl.setDelegate(WorkManagerImpl(RuntimeEnvironment.getApplication(),
             Configuration.Builder().setExecutor(now).setTaskExecutor(now).build(), WorkManagerTaskExecutor(now), true))
         BackendStandIn.start(0)
-        BTApp.versionCode = BackendStandIn.RELEASE_CODE // the test build's manifest names no version: the app is the stand-in's latest release unless a test makes it older
+        BTApp.versionCode = BackendStandIn.RELEASE_CODE // the manifest's version (171) is older than the stand-in's release: the app runs as that release unless a test makes it older
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
     }
 

@@ -37,7 +37,7 @@ class StartTour {
     fun tour() {
         ShadowChoreographer.setPaused(true)
         BackendStandIn.start(0)
-        BTApp.versionCode = BackendStandIn.RELEASE_CODE // as in BackendRule: the manifest names no version, so no update dialog covers Main
+        BTApp.versionCode = BackendStandIn.RELEASE_CODE // as in BackendRule: the app runs as the stand-in's latest release, so no update dialog covers Main
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
