@@ -31,6 +31,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.channels.Channel
 
 /**
  * With Main open, a team message that @-mentions everyone shows the in-app banner with the circle's name; its tap enters
@@ -58,6 +59,11 @@ class FloatNimTipsFloatManagerTest {
     fun anAitMessageShowsTheBannerAndItsTapEntersTheCircle() {
         MemoryIm.reset()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Banners earlier tests' Main screens queued wait on one shown over an activity never ended, whose 3 s timer went
+        // with that test's looper: the app-wide banner loop would show no new one. Drop the queued ones, take that one down.
+        fun field(name: String) = GlobalNotificationManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null)
+        while ((field("channel") as Channel<*>).tryReceive().isSuccess) Unit
+        (field("jobs") as Map<*, *>).keys.toList().forEach { (it as GlobalNotificationManager.Notification).dismiss() }
         NimManager.getInstance().login("me", "token")
         waitFor { NimManager.getInstance().isDataSyncCompleted() }
         // An @-message an earlier test left in the app's LiveData comes again as the banner starts listening: its banner
