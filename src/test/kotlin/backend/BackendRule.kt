@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import tsch.stech.qtech.case_.h5.H5GameJumpUtils
 import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
 import tsch.stech.qtech.util.LoginHelper
@@ -40,6 +42,9 @@ class BackendRule : ExternalResource() {
         FragmentFactory.getInstance().release()
         HookTipManager.getInstance().setHookTip(null) // the start-up on-hook tip a splash test loaded would replace the free-trial button's word
         resetDownloads()
+        // the file provider keeps its path table for the whole run: one read for an earlier test's app names that app's
+        // folders, and a file of this test's folders (a downloaded package handed to the installer) would find no root
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // WorkManager (download report retries), which the manifest's start-up provider makes and Robolectric does not
         // install: a fresh one per test, in memory, running its work on the calling thread
         val now = Executor { it.run() }
@@ -56,6 +61,7 @@ class BackendRule : ExternalResource() {
         // an endless view animation a test leaves running (a list's loading footer) would keep a later test's frames going
         WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.forEach { g.getRootView(it)?.let(::endAnimations) } }
         BTApp.isConnect = false // a test that set the network up leaves it as the app starts
+        H5GameJumpUtils.getInstance().pendingJump = false // a guest's H5 game entry waits for a sign-in no later test makes
         resetDownloads()
         System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         BackendStandIn.stop()

@@ -8,9 +8,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.user.activity.AboutActivity
 import com.dalsalor.yiyuan.main.user.activity.SettingActivity
 import com.norteria.yiyuan.R
-import androidx.core.content.FileProvider
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,12 +27,6 @@ class UpdateApkDialogTest {
     @get:Rule val backend = BackendRule()
 
     private val built = BTApp.version to BTApp.versionCode
-
-    @Before
-    fun freshPathTable() {
-        // the file provider keeps its path table for the whole run: one read for an earlier test's app names its folders
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     @After
     fun restore() {
