@@ -3,12 +3,14 @@ package com.dalsalor.yiyuan.main.category.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendRule
-import backend.texts
-import backend.idleUntil
-import backend.waitFor
+import androidx.fragment.app.Fragment
 import app.core.common.manager.DiscountGameManager
+import backend.BackendRule
+import backend.idleUntil
+import backend.texts
+import backend.waitFor
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import com.dalsalor.yiyuan.main.home.fragment.ClassFragment
 import com.dalsalor.yiyuan.main.home.viewmodel.InitViewModel
 import com.dalsalor.yiyuan.manager.DemandManager
 import com.norteria.yiyuan.R
@@ -17,8 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
-/** Tab 分类 → page 分类: the tags from the backend, the first tag's games listed under it. */
+/** Tab 分类's pages: 分类 (the tags from the backend, the first tag's games listed under it) and 新游 (its second-level tabs). */
 @RunWith(RobolectricTestRunner::class)
 class ClassifyTagFragmentTest {
 
@@ -27,8 +30,8 @@ class ClassifyTagFragmentTest {
     private fun View.withText(t: String): View? = if (visibility != View.VISIBLE) null else if (this is TextView && text.toString() == t) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
 
-    @Test
-    fun theTagPageListsTheFirstTagsGames() {
+    /** Main, tab 分类, then its page [name] picked. */
+    private fun openPage(name: String): ActivityController<MainActivity> {
         InitViewModel().getUserDiscountGameShow()
         waitFor { DiscountGameManager.hasConfig() }
         DemandManager.getInstance().requestDemand() // the switch config is loaded once per process
@@ -37,14 +40,31 @@ class ClassifyTagFragmentTest {
         val root = main.get().window.decorView
         root.findViewById<View>(R.id.ll_category).performClick()
         waitFor { "热门精选" in texts(root) }
-        val cls = main.get().supportFragmentManager.fragments.first { it is com.dalsalor.yiyuan.main.home.fragment.ClassFragment }.requireView()
-        var tab = cls.withText("分类")!!
+        val cls = main.get().supportFragmentManager.fragments.first { it is ClassFragment }.requireView()
+        var tab = cls.withText(name)!!
         while (!tab.isClickable) tab = tab.parent as View
         tab.performClick()
-        val rows = { main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ClassifyTagFragment>().flatMap { it.childFragmentManager.fragments }
+        return main
+    }
+
+    private inline fun <reified F : Fragment> ActivityController<MainActivity>.pages() =
+        get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>()
+
+    @Test
+    fun theTagPageListsTheFirstTagsGames() {
+        val main = openPage("分类")
+        val rows = { main.pages<ClassifyTagFragment>().flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ClassSubListFragment>().flatMap { texts(it.requireView()) } }
         waitFor { rows().containsAll(listOf("星海远征", "仙途问道", "幻境传说")) }
+        main.destroy()
+    }
+
+    @Test
+    fun theNewGamesPageShowsItsTabsAndTheRecentGames() {
+        val main = openPage("新游")
+        val page = { main.pages<ClassifyNewGameFragment>().firstOrNull()?.view?.let { texts(it) } ?: emptyList() }
+        // the stand-in's config sets the pending flag: four tabs; the first, the recent games (coming, then this week's)
+        waitFor { page().containsAll(listOf("近期上新", "开测", "预约", "开服", "即将上线", "机甲风暴", "本周更新", "赛车狂飙")) }
         main.destroy()
     }
 }
