@@ -431,6 +431,8 @@ final class Backend {
             case "upload/communityUploadImg":
             case "uploadImage":
                 return uploaded(p);
+            // the app's own package (channel upload): where the file sent can be downloaded
+            case "upload/uploadApk": return num(p.get("_files"), 0) < 1 ? error(1, "no file") : ok("data", obj("apkUrl", base + "/apk/channel" + ids.incrementAndGet() + ".apk"));
             default:
                 return null;
         }
