@@ -39,7 +39,6 @@ public final class BackendStandIn {
 
     private static HttpServer server;
     private static ExecutorService executor;
-    private static Backend backend;
     private static String baseUrl;
 
     private BackendStandIn() {
@@ -52,8 +51,9 @@ public final class BackendStandIn {
         }
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
-        backend = new Backend(baseUrl);
-        s.createContext("/", BackendStandIn::handle);
+        // each server answers from its own data: a late request to a stopped one never reaches the next one's
+        Backend backend = new Backend(baseUrl);
+        s.createContext("/", ex -> handle(ex, backend));
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -72,7 +72,6 @@ public final class BackendStandIn {
             executor.shutdownNow();
             server = null;
             executor = null;
-            backend = null;
             baseUrl = null;
         }
     }
@@ -95,8 +94,7 @@ public final class BackendStandIn {
         Thread.currentThread().join();
     }
 
-    private static void handle(HttpExchange ex) throws IOException {
-        Backend b = backend;
+    private static void handle(HttpExchange ex, Backend b) throws IOException {
         Backend.Reply reply;
         try {
             String path = ex.getRequestURI().getPath();
@@ -111,7 +109,7 @@ public final class BackendStandIn {
             if (token != null && !params.containsKey("token")) {
                 params.put("token", token);
             }
-            reply = b == null ? Backend.Reply.json(Backend.error(503, "stopped")) : b.answer(ex.getRequestMethod(), path, params);
+            reply = b.answer(ex.getRequestMethod(), path, params);
         } catch (RuntimeException | IOException e) {
             reply = Backend.Reply.json(Backend.error(500, "stand-in error: " + e));
         }

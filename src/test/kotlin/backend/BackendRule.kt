@@ -23,11 +23,13 @@ import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import tsch.stech.qtech.case_.h5.H5GameJumpUtils
 import tsch.stech.qtech.for_.download.DownloadManager
 import tsch.stech.qtech.for_.download.DownloadManager2
+import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.LoginHelper
 
 /**
@@ -42,6 +44,7 @@ class BackendRule : ExternalResource() {
         FragmentFactory.getInstance().release()
         HookTipManager.getInstance().setHookTip(null) // the start-up on-hook tip a splash test loaded would replace the free-trial button's word
         resetDownloads()
+        resetActivityStack()
         // the file provider keeps its path table for the whole run: one read for an earlier test's app names that app's
         // folders, and a file of this test's folders (a downloaded package handed to the installer) would find no root
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -79,6 +82,13 @@ class BackendRule : ExternalResource() {
         DownloadManager2.instance?.tasks?.clear()
         DownloadDataBase.getInstance(RuntimeEnvironment.getApplication()).downloadTaskDao.run { allDownloadTask.forEach { delete(it) } }
     }
+}
+
+/** Forgets the activities earlier tests left open (never destroyed): this test's app opens none of them. */
+private fun resetActivityStack() {
+    (ActivityStack::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+    ActivityStack::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.setInt(null, 0)
+    ActivityStack.sTopActivityWeakRef = WeakReference(null)
 }
 
 private fun endAnimations(view: View) {
