@@ -96,9 +96,9 @@ private fun endAnimations(view: View) {
     if (view is ViewGroup) for (i in 0 until view.childCount) endAnimations(view.getChildAt(i))
 }
 
-/** Runs the main looper until [done] holds (requests answer on io threads) or 10 s pass; tells whether it holds. */
-fun idleUntil(done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 10_000
+/** Runs the main looper until [done] holds (requests answer on io threads) or [timeoutMillis] pass; tells whether it holds. */
+fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMillis
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
@@ -121,7 +121,7 @@ fun waitForFrames(done: () -> Boolean) {
 }
 
 /** [idleUntil], failing the test when [done] never holds. */
-fun waitFor(done: () -> Boolean) = assertTrue(idleUntil(done))
+fun waitFor(done: () -> Boolean) = assertTrue(idleUntil(done = done))
 
 /** The value once it is set and [until] holds for it (null if not within 10 s). */
 fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T? {

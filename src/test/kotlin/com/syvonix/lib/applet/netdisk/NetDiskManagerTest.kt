@@ -1,8 +1,8 @@
 package com.syvonix.lib.applet.netdisk
 
 import android.net.Uri
-import android.os.Looper
 import app.net.StoreServerRule
+import backend.idleUntil
 import com.syvonix.lib.applet.client.FinStoreConfig
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The net disk upload: a file larger than a slice goes as ordered slices of one origin; a refused slice ends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +25,7 @@ class NetDiskManagerTest {
         var err: String? = null
         val config = FinStoreConfig(apiServer = "s1.example").apply { netDiskUploadSliceSize = 4 }
         NetDiskManager.instance.uploadFile(config, file, { ok = it.path }, { err = it })
-        val end = System.currentTimeMillis() + 5000
-        while (ok == null && err == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil(5000) { ok != null || err != null }
         return ok to err
     }
 

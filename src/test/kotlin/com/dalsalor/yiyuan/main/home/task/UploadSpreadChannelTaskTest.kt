@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.home.task
 
-import android.os.Looper
 import backend.BackendRule
+import backend.idleUntil
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tsch.stech.qtech.util.PrefStore
 
 /** The channel upload Main's task flow starts: 40 s after Main opens, the app's own package goes to the stand-in and the channel record is kept. */
@@ -28,11 +27,7 @@ class UploadSpreadChannelTaskTest {
         RuntimeEnvironment.getApplication().applicationInfo.sourceDir = apk.path
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the task's 40 s wait runs on the coroutines' own timer thread, not on the main looper's clock
-        val end = System.currentTimeMillis() + 60_000
-        while (PrefStore.getIntOrNegative(KEY) != BTApp.versionCode && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
+        idleUntil(60_000) { PrefStore.getIntOrNegative(KEY) == BTApp.versionCode }
         assertEquals(BTApp.versionCode, PrefStore.getIntOrNegative(KEY))
         main.destroy()
     }
