@@ -84,11 +84,14 @@ class StartTour {
         return null
     }
 
-    /** Taps the first shown view with the id (or its nearest clickable parent); opens the screen that starts. */
+    /** Taps the first shown view with the id, or with the text after `text=` (or its nearest clickable parent), as a
+     *  user can only when it has a size; opens the screen that starts. */
     private fun tap(activity: Activity, name: String): Activity {
         val root = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
-        var view: View? = find(root, id(name)) ?: error("no shown view with the id $name")
+        var view: View? = (if (name.startsWith("text=")) find(root) { it is TextView && it.text.toString() == name.substring(5) }
+            else find(root) { it.id == id(name) }) ?: error("no shown view for $name")
         while (view != null && !view.isClickable) view = view.parent as? View
+        check(view != null && view.width > 0 && view.height > 0) { "$name: nothing with a size to tap (${view?.width}x${view?.height})" }
         println("-- tap $name")
         view?.performClick()
         settle(1500)
@@ -96,10 +99,10 @@ class StartTour {
         return open(next)
     }
 
-    private fun find(view: View, id: Int): View? {
+    private fun find(view: View, match: (View) -> Boolean): View? {
         if (view.visibility != View.VISIBLE) return null
-        if (view.id == id) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), id)?.let { return it }
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
     }
 
@@ -139,7 +142,9 @@ class StartTour {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) {
             val name = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            println(indent + (name ?: view.javaClass.simpleName) + ": " + view.text.toString().replace('\n', ' '))
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            println(indent + (name ?: view.javaClass.simpleName) + ": " + view.text.toString().replace('\n', ' ') +
+                "  [${view.width}x${view.height} at ${at[0]},${at[1]}]")
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
     }
