@@ -19,8 +19,8 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(12,
             new String[] {"gameinfo_item", "layout_game_info_online_welfare", "layout_game_info_exclusive_welfare", "layout_game_info_play_evaluate", "layout_game_info_forum", "layout_game_info_bottom_recomm"},
             new int[] {6, 7, 8, 9, 10, 11},
             new int[] {R.layout.gameinfo_item, R.layout.layout_game_info_online_welfare, R.layout.layout_game_info_exclusive_welfare, R.layout.layout_game_info_play_evaluate, R.layout.layout_game_info_forum, R.layout.layout_game_info_bottom_recomm});
@@ -36,7 +36,7 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentGameInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentGameInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -60,6 +60,7 @@ public class FragmentGameInfoBindingImpl extends FragmentGameInfoBinding {
         setContainedBinding(this.relateLayout);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        ((android.view.View) bindings[12]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

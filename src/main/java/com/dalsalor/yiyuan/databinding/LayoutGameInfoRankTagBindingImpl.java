@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of layout_game_info_rank_tag by id; executeBindings shows the tag's name.
  */
 public class LayoutGameInfoRankTagBindingImpl extends LayoutGameInfoRankTagBinding {
 
@@ -79,6 +78,10 @@ public class LayoutGameInfoRankTagBindingImpl extends LayoutGameInfoRankTagBindi
     @Override
     public void setTagBean(@Nullable Object tagBean) {
         this.mTagBean = tagBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -88,9 +91,11 @@ public class LayoutGameInfoRankTagBindingImpl extends LayoutGameInfoRankTagBindi
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mTagBean != null) {
+            tvTitle.setText(((com.dalsalor.yiyuan.bean.game.GameInfoTagBean) mTagBean).getName());
         }
     }
     // dirty flag
