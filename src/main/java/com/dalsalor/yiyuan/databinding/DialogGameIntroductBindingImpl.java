@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of dialog_game_introduct by id; executeBindings shows the game's name, and its welfare version's
+ * row only when it has one.
  */
 public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
 
@@ -128,7 +128,11 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
     @Override
     public void setData(@Nullable DataBean gameInfo) {
         this.mData = gameInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(40);
+        requestRebind();
     }
 
     @Override
@@ -143,9 +147,13 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (mData != null) {
+            nameText.setText(mData.getGameName());
+            // the welfare version's row shows only for a game that has one
+            footerLayout.setVisibility(android.text.TextUtils.isEmpty(mData.getVersionWelfareTitle()) ? View.GONE : View.VISIBLE);
         }
     }
     // dirty flag

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Maps the views of gameinfo_comment by id; the order popup shows while popupVisible is true, and the tappable views
+ * pass their type to onTypeClickListener.
  */
 public class GameinfoCommentBindingImpl extends GameinfoCommentBinding {
 
@@ -69,12 +69,23 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding {
         this.mboundView0.setTag(null);
         this.mboundView14 = (TextView) bindings[14];
         this.mboundView14.setTag(null);
-        // the write-review button: onTypeClickListener.onClick(5), read at click time
-        this.mboundView14.setOnClickListener(v -> {
-            if (mOnTypeClickListener != null) ((com.dalsalor.yiyuan.main.game.fragment.CommentFragment.OnTypeClickListener) mOnTypeClickListener).onClick(5);
-        });
+        // onTypeClickListener.onClick(type), read at click time: the mask closes the popup (-1), the rules (0), the
+        // order opens the popup (1), its entries sort by hot, latest and play time (2-4), the write-review button (5)
+        typeClick(this.isPopupVisible, -1);
+        typeClick(this.message, 0);
+        typeClick(this.orderTypeText, 1);
+        typeClick(this.hotTab, 2);
+        typeClick(this.latestTab, 3);
+        typeClick(this.playTimeTab, 4);
+        typeClick(this.mboundView14, 5);
         setRootTag(root);
         invalidateAll();
+    }
+
+    private void typeClick(View view, int type) {
+        view.setOnClickListener(v -> {
+            if (mOnTypeClickListener != null) ((com.dalsalor.yiyuan.main.game.fragment.CommentFragment.OnTypeClickListener) mOnTypeClickListener).onClick(type);
+        });
     }
 
     @Override
@@ -121,6 +132,10 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding {
     @Override
     public void setPopupVisible(@Nullable Boolean popupVisible) {
         this.mPopupVisible = popupVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -130,10 +145,12 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        int popup = Boolean.TRUE.equals(mPopupVisible) ? View.VISIBLE : View.GONE;
+        popupLayer.setVisibility(popup);
+        isPopupVisible.setVisibility(popup);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
