@@ -233,6 +233,13 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         super.requestRebind();
     }
 
+    /** The adapter hands the row's taps in as clickListener; the views' callbacks reach it through replyTarget. */
+    @Override
+    public void setClickListener(@Nullable app.common.widget.adapter.item.base.listener.ItemClickListener clickListener) {
+        super.setClickListener(clickListener);
+        setReplyTarget(clickListener == null ? null : clickListener::onClick);
+    }
+
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
