@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A game's details tab: its detail button opens the introduction, its open-server line the server schedule. */
+/** A game's details tab: its tag chips show their names, its detail button opens the introduction, its open-server line the server schedule. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoFragmentTest {
 
@@ -35,6 +35,7 @@ class GameInfoFragmentTest {
         val info = activity.supportFragmentManager.fragments.first { it is GameInfoFragment }
         val tab = DataBindingUtil.findBinding<FragmentGameInfoBinding>(info.requireView())!!
         waitForFrames { tab.gameInfo != null }
+        waitForFrames { texts(tab.gameInfoItem.tabRecycler).containsAll(listOf("角色扮演", "科幻")) } // the tag chips show their names
 
         tab.gameInfoItem.sublayout.detailButton.performClick()
         val intro = ShadowDialog.getShownDialogs().filterIsInstance<GameIntroductionDialog>().single()
