@@ -401,6 +401,7 @@ final class Backend {
             case "gamedetail/reserveGameOpenServer": return reserveOpenServer(p);
             case "user/realnameauth": return realNameAuth(p);
             case "user/updateappuser": return updateUser(p);
+            case "userCenter/getModule": return modules(p);
             // cloud on-hook: a signed-in user holds no device (none can be bought unpaid), so the free trial is open
             case "suQiOnHook/getuserdevicelist": return onHookDevices(p);
             // payments: orders are made and stay unpaid
@@ -2347,6 +2348,17 @@ final class Backend {
         }
         u.addProperty("auth", true);
         return ok();
+    }
+
+    /** The Mine tab's module grid (_modules, the types MyFragment2 opens); 申请中福利 (type 7) has a red point while a rebate record is unseen. */
+    private JsonObject modules(Map<String, String> p) {
+        JsonArray list = responses.getAsJsonArray("_modules").deepCopy();
+        for (JsonElement m : list) for (JsonElement e : m.getAsJsonObject().getAsJsonArray("itemList")) {
+            JsonObject item = e.getAsJsonObject();
+            item.addProperty("icon", img("module" + item.get("type").getAsInt()));
+            item.addProperty("isShowRedPointNum", item.get("type").getAsInt() == 7 && !redPoint(userOf(p), 0).isEmpty());
+        }
+        return ok("data", list);
     }
 
     /** The signed-in user's nickname, avatar and self-description, kept for later reads. */

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
 import android.view.View
+import android.widget.TextView
 import app.core.common.fragment.FragmentFactory
 import backend.BackendRule
 import backend.signIn
@@ -11,6 +12,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
+import com.dalsalor.yiyuan.main.user.activity.SettingActivity
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Mine tab: the signed-in user's profile header, then its games row's more button opens my games with the reserved game. */
+/** The Mine tab: the signed-in user's profile header, its module grid's 系统设置 opens the settings, then its games row's more button opens my games with the reserved game. */
 @RunWith(RobolectricTestRunner::class)
 class MyFragment2Test {
 
@@ -34,6 +36,12 @@ class MyFragment2Test {
         main.get().findViewById<View>(R.id.ll_game).performClick()
         val mine = FragmentFactory.getInstance().getFragment(3) as MyFragment2
         waitFor { mine.isVisible && mine.binding.idText.text.toString() == "星海旅人" }
+        // the module grid's rows (bound through its adapter: the grid has no layout manager yet) lead to the settings
+        val grid = mine.binding.gridRecycler
+        waitFor { grid.adapter!!.itemCount > 0 }
+        val rows = (0 until grid.adapter!!.itemCount).map { i -> grid.adapter!!.createViewHolder(grid, 0).also { grid.adapter!!.bindViewHolder(it, i) }.itemView as TextView }
+        rows.first { it.text == "系统设置" }.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
 
         mine.binding.orderLayout.performClick()
         val games = Robolectric.buildActivity(MyGamesActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
