@@ -12,9 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.simple.eventbus.EventBus
 
-/** Machine verification: the captcha page loads, and its "verifymachine_result" event closes the dialog with the result. */
+/** Machine verification: the captcha page loads, and its result (the page's `1Yuan.verifyMachineResult`) closes the dialog with the result. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyMachineDialogTest {
 
@@ -28,7 +27,9 @@ class VerifyMachineDialogTest {
         })
         dialog.show()
         assertEquals("http://127.0.0.1/captcha", shadowOf(dialog.findViewById<WebView>(R.id.web)).lastLoadedUrl)
-        EventBus.getDefault().post(VerifyMachineBean(0), "verifymachine_result")
+        val bridge = shadowOf(dialog.findViewById<WebView>(R.id.web)).getJavascriptInterface("_dsbridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "1Yuan.verifyMachineResult", "{\"data\":{\"ret\":0}}")
         ShadowLooper.idleMainLooper()
         assertEquals(0, result?.ret)
         assertFalse(dialog.isShowing)

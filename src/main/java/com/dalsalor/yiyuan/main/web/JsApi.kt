@@ -2,23 +2,39 @@ package com.dalsalor.yiyuan.main.web
 
 import android.app.Activity
 import android.webkit.JavascriptInterface
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.RoomTipsParams
+import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
+import com.dalsalor.yiyuan.bean.share.ShareBean
+import com.dalsalor.yiyuan.bean.userinfo.VerifyMachineBean
+import com.dalsalor.yiyuan.bean.web.WebRightButtonEvent
+import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.web.callback.FullScreenCallBack
 import com.dalsalor.yiyuan.main.web.callback.WebOnScroll
+import com.dalsalor.yiyuan.main.web.viewmodel.WebViewVM
+import com.dalsalor.yiyuan.utils.GsonUtils
+import com.dalsalor.yiyuan.utils.ShareUtil
 import core.common.lib.tools.support.CustomerServiceHelper
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
+import org.simple.eventbus.EventBus
+import org.simple.eventbus.Subscriber
+import org.simple.eventbus.ThreadMode
+import tsch.stech.qtech.util.AppUtils
 import tsch.stech.qtech.util.LoginHelper
 import wendu.dsbridge.DWebView
 
 /**
  * The app's JS bridge for its own web pages (namespace [NAMESPACE]): the page closes the screen,
  * sets the title style, reports its upload limits, pops the new-user gift, blocks the back key,
- * reports its scroll for the full-screen style, asks for the user, a login or customer service.
- * Native calls the page back through [onCall].
+ * reports its scroll for the full-screen style, asks for the user, a login or customer service,
+ * shares (the share dialog, its result back to the page), sets the title bar's right button, opens
+ * an installed app, and hands on the machine check's result. Native calls the page back through [onCall].
  */
 class JsApi(
     var activity: Activity,
@@ -62,6 +78,9 @@ class JsApi(
 
     /** The handler the page named for the full-screen close icon. */
     private var fullScreenCall = ""
+
+    /** The handler the page named for its share's result. */
+    private var shareCall = ""
 
     fun setCloseWeb(listener: CloseWeb?) {
         closeWeb = listener
@@ -120,6 +139,7 @@ class JsApi(
     /** Stops answering the page and drops the screen's listeners. */
     fun unregister() {
         webView.removeJavascriptObject(NAMESPACE)
+        EventBus.getDefault().unregister(this)
         closeWeb = null
         titleStyleListen = null
         uploadImgListen = null
@@ -201,6 +221,59 @@ class JsApi(
     @JavascriptInterface
     fun openKefu(res: Any?) {
         activity.runOnUiThread { CustomerServiceHelper.open(activity, res?.toString()) }
+    }
+
+    /**
+     * Shares what the page gives in [ShareBean]'s names (id, fromType, url, gameId, communityId…):
+     * with its share info (appShare/get) the share dialog opens; whether the share went through
+     * reaches the page's handler named in `callHandler`.
+     */
+    @JavascriptInterface
+    fun share(res: Any?) {
+        val json = transJson(res) ?: return
+        val host = activity as? AppCompatActivity ?: return
+        val bean = GsonUtils.fromJson(json.toString(), ShareBean::class.java) ?: return
+        shareCall = json.optString("callHandler")
+        EventBus.getDefault().register(this)
+        host.runOnUiThread {
+            val info = MutableLiveData<ShareInfoResult>()
+            info.observe(host) { result ->
+                if (result == null) {
+                    onShareResult(false)
+                } else {
+                    bean.shareGroupListInfo = result
+                    ShareUtil.getLazyInstance().checkManagerAndShowDialog(host, bean, object : CommonShareDialog.ShareCallback {})
+                }
+            }
+            ViewModelProvider(host)[WebViewVM::class.java].getShareGroupInfo(bean.id, bean.fromType, info)
+        }
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "h5_weixin_share_result")
+    private fun onShareResult(success: Boolean) {
+        if (shareCall.isNotEmpty()) webView.callHandler<Any>(shareCall, arrayOf(success), null)
+    }
+
+    /**
+     * Sets the title bar's right button ([WebRightButtonEvent]'s names: a share icon, the support
+     * menu, a text or image button); its tap calls the page's handler named in `calll`.
+     */
+    @JavascriptInterface
+    fun setRightButton(res: Any?) {
+        val event = GsonUtils.fromJson(transJson(res)?.toString(), WebRightButtonEvent::class.java) ?: return
+        EventBus.getDefault().post(event, "web_right_button")
+    }
+
+    /** Opens the installed app of `packageName` (or of the plain name given); answers whether it opened. */
+    @JavascriptInterface
+    fun openApkByPackageName(res: Any?): Boolean =
+        AppUtils.openApp(transJson(res)?.optString("packageName") ?: res?.toString())
+
+    /** The captcha page's result (`ret`, 0 when passed) goes to the machine-check dialog. */
+    @JavascriptInterface
+    fun verifyMachineResult(res: Any?) {
+        val ret = transJson(res)?.optInt("ret", -1) ?: -1
+        EventBus.getDefault().post(VerifyMachineBean(ret), "verifymachine_result")
     }
 
     fun transJson(result: Any?): JSONObject? {
