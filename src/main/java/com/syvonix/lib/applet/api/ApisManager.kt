@@ -4,13 +4,19 @@ import android.content.Intent
 import com.syvonix.lib.applet.api.device.ScreenBrightnessApi
 import com.syvonix.lib.applet.api.device.SystemInfoApi
 import com.syvonix.lib.applet.api.device.VibratorApi
+import com.syvonix.lib.applet.api.game.GameConfigModule
+import com.syvonix.lib.applet.api.game.GameKeyboardModule
 import com.syvonix.lib.applet.api.localstorage.StorageSyncApi
+import com.syvonix.lib.applet.api.location.LocationModule
+import com.syvonix.lib.applet.api.media.ChooseMediaApi
 import com.syvonix.lib.applet.api.media.ImageModule
+import com.syvonix.lib.applet.api.media.InnerAudioApi
 import com.syvonix.lib.applet.api.media.VideoApi
 import com.syvonix.lib.applet.api.media.VoiceApi
 import com.syvonix.lib.applet.api.module.FavoriteAppletModuleHandler
 import com.syvonix.lib.applet.api.module.NavigateApi
 import com.syvonix.lib.applet.api.request.RequestApi
+import com.syvonix.lib.applet.api.request.websocket.WebSocketApi
 import com.syvonix.lib.applet.api.ui.AlertApi
 import com.syvonix.lib.applet.api.ui.KeyboardApi
 import com.syvonix.lib.applet.api.ui.TabBarApi
@@ -18,7 +24,9 @@ import com.syvonix.lib.applet.api.userprofile.UserProfileApi
 import com.syvonix.lib.applet.api.webmodule.WebModuleApi
 import com.syvonix.lib.applet.api.worker.WorkerModule
 import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.interfaces.IApi
 import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.interfaces.api.ApiInvoker
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
 import org.json.JSONObject
@@ -27,7 +35,8 @@ import tsch.qsch.sq.sq.ixdevia.try_.NativeViewTaskApi
 
 /**
  * The JS API modules of one running applet. The service's invokes reach the module that names the
- * event; the host screen's lifecycle and activity results reach every module.
+ * event, or the joined manager's that does; the host screen's lifecycle and activity results reach
+ * every module.
  */
 class ApisManager(
     private val activity: FinAppHomeActivity,
@@ -35,13 +44,23 @@ class ApisManager(
     private val appConfig: AppConfig
 ) {
 
-    private val modules = mutableListOf<BaseApi>()
-    private val modulesByEvent = HashMap<String, BaseApi>()
+    private val modules = mutableListOf<IApi>()
+    private val modulesByEvent = HashMap<String, IApi>()
+
+    /**
+     * Managers whose modules answer the events no module here names (an applet's own APIs).
+     */
+    private val joined = mutableListOf<ApisManager>()
 
     /**
      * Callbacks of invokes whose module started a screen for its result, by request code.
      */
     private val pendingResults = HashMap<Int, ICallback>()
+
+    /**
+     * Each module's last invoke: a screen the module starts itself answers that invoke.
+     */
+    private val lastCallbacks = HashMap<IApi, ICallback>()
 
     fun initialize() {
         listOf(
@@ -54,6 +73,12 @@ class ApisManager(
             TabBarApi(activity),
             KeyboardApi(activity),
             NavigateApi(activity, apiListener),
+            LocationModule(activity),
+            ChooseMediaApi(activity, apiListener),
+            GameConfigModule(activity),
+            GameKeyboardModule(activity),
+            WebSocketApi(activity),
+            InnerAudioApi(activity),
             UserProfileApi(activity, apiListener),
             ImageModule(activity, apiListener),
             VoiceApi(activity),
@@ -69,10 +94,17 @@ class ApisManager(
     /**
      * A later module naming an event takes it over from an earlier one.
      */
-    fun add(module: BaseApi) {
+    fun add(module: IApi) {
         modules += module
         module.apis().forEach { modulesByEvent[it] = module }
         module.onCreate()
+    }
+
+    /**
+     * The events [other]'s modules name reach them through this manager's invokes.
+     */
+    fun join(other: ApisManager) {
+        joined += other
     }
 
     /**
@@ -83,6 +115,7 @@ class ApisManager(
     fun invoke(event: String, params: String?, callback: ICallback) {
         val module = modulesByEvent[event]
         if (module == null) {
+            joined.firstOrNull { event in it.modulesByEvent }?.let { return it.invoke(event, params, callback) }
             FLog.w(TAG, "no module for $event")
             apiUnimplemented(callback, event)
             return
@@ -110,7 +143,17 @@ class ApisManager(
                     return
                 }
             }
-            module.invoke(event, param, resultCallback)
+            lastCallbacks[module] = resultCallback
+            if (module is ApiInvoker) {
+                // its handlers read the params as text; a sync answer comes back the same way
+                module.invokeSync(event, param.toString())?.let {
+                    callback.onSuccess(JSONObject(it))
+                    return
+                }
+                module.invokeAsync(event, param.toString(), resultCallback)
+            } else {
+                module.invoke(event, param, resultCallback)
+            }
         } catch (e: Exception) {
             FLog.e(TAG, "$event failed", e)
             callback.onFail(apiFail(event, e))
@@ -124,11 +167,12 @@ class ApisManager(
     fun onNewIntent(intent: Intent?) = modules.forEach { it.onNewIntent(intent) }
 
     /**
-     * The invoke that started the screen for [requestCode] hears its result through its module.
+     * The invoke that started the screen for [requestCode] hears its result through its module; a
+     * module that started the screen itself answers its last invoke.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val callback = pendingResults.remove(requestCode) ?: NO_CALLBACK
-        modules.forEach { it.onActivityResult(requestCode, resultCode, data, callback) }
+        val callback = pendingResults.remove(requestCode)
+        modules.forEach { it.onActivityResult(requestCode, resultCode, data, callback ?: lastCallbacks[it] ?: NO_CALLBACK) }
     }
 
     fun onDestroy() {
@@ -136,6 +180,8 @@ class ApisManager(
         modules.clear()
         modulesByEvent.clear()
         pendingResults.clear()
+        lastCallbacks.clear()
+        joined.clear()
     }
 
     private companion object {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.syvonix.lib.applet.interfaces.IApi;
 import com.syvonix.lib.applet.interfaces.ICallback;
 import com.syvonix.lib.applet.model.Event;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * One JS API module: it names the events it answers in apis() and answers each through the
  * callback. The host forwards its lifecycle and activity results to every module.
  */
-public abstract class BaseApi {
+public abstract class BaseApi implements IApi {
 
     /**
      * The main thread, where modules answer JS calls that finish on another thread.

@@ -8,8 +8,8 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 
 /**
  * The JS API modules only an applet (not a mini-game or offline web page) has: its buttons' open
- * types and file uploads. The host screen's lifecycle and results reach them as they reach
- * [ApisManager]'s modules.
+ * types and file uploads. The service's invokes reach them once joined to the main [ApisManager];
+ * the host screen's lifecycle and results reach them as they reach that manager's modules.
  */
 class SecondaryApisManager(
     private val activity: FinAppHomeActivity,
@@ -23,6 +23,9 @@ class SecondaryApisManager(
         apis.add(ButtonApi(activity, apiListener))
         apis.add(UploadFileApi(activity, apiListener))
     }
+
+    /** The service's invokes through [apisManager] reach these modules too. */
+    fun joinTo(apisManager: ApisManager) = apisManager.join(apis)
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = apis.onActivityResult(requestCode, resultCode, data)
 

@@ -137,10 +137,12 @@ class AppConfig(val appId: String, val userId: String = "") {
         File(context.filesDir, "applet/tmp/$appId/$userId").absolutePath
 
     /**
-     * The folder of the applet's source files, ending in a separator.
+     * The folder of the applet's source files (on its screen, the folder its package is unzipped
+     * into), ending in a separator.
      */
     fun getMiniAppSourcePath(context: Context): String =
-        File(context.filesDir, "applet/source").absolutePath + File.separator
+        ((context as? com.syvonix.lib.applet.main.FinAppHomeActivity)?.let { it.finAppletContainer.getRootPath() }
+            ?: File(context.filesDir, "applet/source").absolutePath) + File.separator
 
     /** A finfile:// temp path as an absolute path in the temp folder. */
     fun getFinFileAbsolutePath(context: Context, path: String): String =

@@ -259,6 +259,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
         apisManager: com.syvonix.lib.applet.api.ApisManager,
         appService: AppService
     ) {
+        secondaryApis.joinTo(apisManager)
         initGame(appService, apisManager)
     }
 
@@ -269,6 +270,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     /** The offline web page is synced: it shows in place of the loading layout. */
     fun loadOfflineWeb() {
+        offlineWebManager?.loadContent()
         goto__3()
     }
 
