@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.personal.activity
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import backend.BackendRule
@@ -32,9 +33,11 @@ class PersonalCenterActivityTest {
         val follow = binding.tvFollow
         waitFor { binding.personalDetail != null && follow.text == "关注" }
 
-        binding.llPersonFollow.performClick()
+        val button = follow.parent as View // the word stands inside the button a user taps
+        assertEquals(binding.llPersonFollow, button)
+        button.performClick()
         waitFor { follow.text == "已关注" }
-        binding.llPersonFollow.performClick()
+        button.performClick()
         waitFor { follow.text == "关注" }
         assertEquals("关注", follow.text.toString())
     }
