@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
+ * Binds the device's name, game and status onto the card's texts; the other variables are kept for
  * the code that reads them back.
  */
 public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
@@ -159,6 +159,10 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     @Override
     public void setDevice(@Nullable DeviceBean device) {
         this.mDevice = device;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -178,9 +182,25 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DeviceBean device = mDevice;
+        java.lang.String deviceName = null;
+        java.lang.String deviceGameName = null;
+        java.lang.String deviceStatusString = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (device != null) {
+                // read device.deviceName, device.gameName, device.defaultStatusString
+                deviceName = device.getDeviceName();
+                deviceGameName = device.getGameName();
+                deviceStatusString = device.getDefaultStatusString();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modelText, deviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, deviceGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, deviceStatusString);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.game.activity
 
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.common.core.helper.cloud.HookTipManager
 import backend.BackendRule
@@ -7,6 +9,7 @@ import backend.signIn
 import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.manager.InitDataManager
+import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -38,5 +41,7 @@ class CloudOnHookActivityTest {
         val page = Robolectric.buildActivity(CloudOnHookActivity::class.java, started).setup().get()
         val root = page.window.decorView
         waitFor { root.measure(1080 or 0x40000000, 2400 or 0x40000000); root.layout(0, 0, 1080, 2400); texts(root).contains("限时免费试用") }
+        val word = root.findViewById<TextView>(R.id.name_text)
+        assertEquals(R.id.selection_bar, (word.parent as View).id) // a tap on the word lands on the button
     }
 }
