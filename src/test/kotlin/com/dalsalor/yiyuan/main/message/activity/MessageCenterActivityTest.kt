@@ -45,7 +45,7 @@ class MessageCenterActivityTest {
             assertEquals(screen.name, opened.component!!.className)
             val page = @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(screen as Class<Activity>, opened).setup().get()
             val screenView = page.window.decorView
-            waitFor { screenView.measure(0, 0); screenView.layout(0, 0, 1080, 1920); texts(screenView).any { it.contains(text) } }
+            waitFor { screenView.measure(1080 or 0x40000000, 1920 or 0x40000000); screenView.layout(0, 0, 1080, 1920); texts(screenView).any { it.contains(text) } }
         }
     }
 }
