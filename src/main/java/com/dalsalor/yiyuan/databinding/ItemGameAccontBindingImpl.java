@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the item's account id onto the row's text.
  */
 public class ItemGameAccontBindingImpl extends ItemGameAccontBinding {
 
@@ -27,15 +26,19 @@ public class ItemGameAccontBindingImpl extends ItemGameAccontBinding {
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public ItemGameAccontBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemGameAccontBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +76,11 @@ public class ItemGameAccontBindingImpl extends ItemGameAccontBinding {
     @Override
     public void setItem(@Nullable Object item) {
         this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
@@ -83,9 +90,18 @@ public class ItemGameAccontBindingImpl extends ItemGameAccontBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String itemUserid = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (mItem != null) {
+                // read item.userid
+                itemUserid = ((com.dalsalor.yiyuan.bean.login.LoginData.UserAccountData) mItem).getUserid();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemUserid);
         }
     }
     // dirty flag
