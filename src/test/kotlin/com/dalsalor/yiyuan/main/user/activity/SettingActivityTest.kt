@@ -33,6 +33,9 @@ class SettingActivityTest {
         val binding = activity.binding as ActivitySettingBindingImpl
         binding.executePendingBindings()
         assertEquals(View.VISIBLE, binding.mboundView10.visibility)
+        ShadowLooper.idleMainLooper() // laid out: the rows and the log-out button show their words where a user taps
+        assertEquals("退出登录", binding.mboundView11.text.toString())
+        assertTrue(binding.mboundView8.height > 0 && binding.mboundView11.height > 0)
 
         binding.mboundView11.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
