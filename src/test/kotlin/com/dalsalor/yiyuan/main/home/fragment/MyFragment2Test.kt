@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.home.fragment
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import app.core.common.fragment.FragmentFactory
 import backend.BackendRule
 import backend.signIn
@@ -36,11 +37,10 @@ class MyFragment2Test {
         main.get().findViewById<View>(R.id.ll_game).performClick()
         val mine = FragmentFactory.getInstance().getFragment(3) as MyFragment2
         waitFor { mine.isVisible && mine.binding.idText.text.toString() == "星海旅人" }
-        // the module grid's rows (bound through its adapter: the grid has no layout manager yet) lead to the settings
+        // the module grid shows its rows; 系统设置 leads to the settings
         val grid = mine.binding.gridRecycler
-        waitFor { grid.adapter!!.itemCount > 0 }
-        val rows = (0 until grid.adapter!!.itemCount).map { i -> grid.adapter!!.createViewHolder(grid, 0).also { grid.adapter!!.bindViewHolder(it, i) }.itemView as TextView }
-        rows.first { it.text == "系统设置" }.performClick()
+        waitForFrames { "系统设置" in texts(grid) }
+        grid.children.map { it as TextView }.first { it.text == "系统设置" }.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
 
         mine.binding.orderLayout.performClick()
