@@ -3,6 +3,8 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start command (README): starts the backend stand-in, launches the manifest's launcher activity through BTApp
@@ -65,6 +68,7 @@ class StartTour {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        connect()
         settle(1500)
         show(activity)
         return activity
@@ -115,6 +119,17 @@ class StartTour {
         settle(2000)
         println("-- after searching for \"$word\"")
         show(activity)
+    }
+
+    /** As a device on Wi-Fi does: the default network has internet, and each network callback the app registered
+     *  hears that it is available (Robolectric calls none by itself). */
+    private fun connect() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     }
 
     private fun settle(millis: Long) {
