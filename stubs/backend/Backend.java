@@ -228,6 +228,13 @@ final class Backend {
             case "comment/praise": return praise("comment", p);
             // community
             case "community/getBrowseRecommendCommunityCommentList": return ok("dataPage", page(postList(p), p));
+            case "getCommunityArticleList": { // a circle's posts by section (moduleId); a circle's communityId is its game's id
+                Map<String, String> q = new HashMap<>(p);
+                String circle = q.remove("communityId");
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject post : postList(q)) if (post.get("gameId").getAsString().equals(circle)) list.add(post);
+                return ok("dataPage", page(list, p));
+            }
             case "community/getMyFocusCommentList": return ok("dataPage", page(focusedPosts(), p));
             case "community/getcommunitydetail": return postDetail(p);
             case "community/searchCommunityComment": return ok("dataPage", page(searchPosts(p), p));
@@ -340,6 +347,7 @@ final class Backend {
                 return ok("dataPage", page(all, p));
             }
             case "community/getconfiglist": return communityConfig(p);
+            case "getCommunityConfigInfo": return communityConfig(p); // the forum and circle pages' header and sections, by communityId
             case "community/searchCircleName": return searchCircles(first(p, "circleName"));
             case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
             case "messageType/getSpecificMessageTypeList": return ok("data", page(messages(p, "type"), p));
@@ -1300,7 +1308,10 @@ final class Backend {
         o.addProperty("title", post.get("title").getAsString());
         o.addProperty("content", post.get("content").getAsString());
         o.addProperty("showContentStr", post.get("content").getAsString());
-        o.addProperty("picLists", "");
+        JsonArray pics = new JsonArray(); // posts.json "pics": image names, comma-joined; served under img/
+        if (post.has("pics")) for (String name : post.get("pics").getAsString().split(",")) pics.add(img(name));
+        o.addProperty("picLists", String.join(",", pics.asList().stream().map(JsonElement::getAsString).toList()));
+        o.add("picListList", pics);
         o.addProperty("communityId", post.get("communityId").getAsInt());
         o.addProperty("communityName", post.get("communityName").getAsString());
         o.addProperty("gameId", post.get("gameId").getAsInt());
@@ -1980,6 +1991,10 @@ final class Backend {
         JsonObject c = forumCommunity(g);
         c.addProperty("androidCommunityName", c.get("communityName").getAsString());
         c.addProperty("circleName", c.get("communityName").getAsString());
+        c.addProperty("topTitleName", c.get("communityName").getAsString()); // the forum header's name and logo
+        c.addProperty("logo", c.get("communityLogo").getAsString());
+        c.addProperty("focusStatus", focused.contains("community:" + g.get("id").getAsString()) ? 1 : 0);
+        c.addProperty("commentTotal", posts.stream().filter(post -> post.get("gameId").getAsInt() == g.get("id").getAsInt()).count() + "帖");
         c.add("communityModule", responses.getAsJsonArray("_communityModules").deepCopy()); // the same sections in every circle
         return ok("data", c);
     }

@@ -4,30 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
+import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
 import com.dalsalor.yiyuan.bean.community.ForumCommunityBean
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.databinding.FragmentCommunityForumBinding
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
+import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
 import com.dalsalor.yiyuan.main.community.adapter.ForumCommunityTopAdapter
 import com.dalsalor.yiyuan.main.community.viewmodel.CommunityForumViewModel
-import com.norteria.yiyuan.R
+import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
+import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import tsch.stech.qtech.util.LoginHelper
 
 /**
  * The forum page of the community tab: the reader's pinned circles (community/forumPage/
- * getCommunityList), one of them shown at a time. The tab index given at creation, or later through
- * [selectTab], picks the circle shown once the list has loaded.
+ * getCommunityList), one of them shown at a time with its header (name, follow, group chat, search)
+ * and its posts, one page per section as on the circle's own page. The tab index given at creation,
+ * or later through [selectTab], picks the circle shown once the list has loaded.
  */
 class CommunityForumFragment : Fragment() {
 
@@ -51,7 +55,7 @@ class CommunityForumFragment : Fragment() {
     /** The shown circle's config (getCommunityConfigInfo) and its follow requests. */
     internal val chatVm by viewModels<ChatCommunityViewModel>()
 
-    /** The page: the pinned circles row sits in its top container; its header buttons get the click listeners. */
+    /** The page: the pinned circles row with its edit icon, the shown circle's header and its posts' pager. */
     internal lateinit var binding: FragmentCommunityForumBinding
 
     /** The shown circle's config (modules, community type, follow state); null until it has loaded. */
@@ -61,44 +65,83 @@ class CommunityForumFragment : Fragment() {
     internal var swapComment: SwapCommentBean? = null
 
     private var pendingIndex = 0
-    private var recyclerView: RecyclerView? = null
     private var request: Disposable? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         pendingIndex = arguments?.getInt(KEY_TAB_INDEX, 0) ?: 0
-        val list = RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            recyclerView = this
-        }
-        // The edit icon after the pinned circles opens the dialog that reorders them.
-        val editIcon = ImageView(inflater.context).apply {
-            id = R.id.iv_forum_edit_icon
-            setImageResource(R.drawable.manager_edit_icon)
-        }
-        editIcon.setOnClickListener(EditIconClickListener(editIcon, 800, this))
         binding = FragmentCommunityForumBinding.inflate(inflater)
-        binding.llTopContainer.addView(LinearLayout(inflater.context).apply {
-            addView(list, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            addView(editIcon)
-        })
+        binding.rvCommunity.layoutManager = LinearLayoutManager(inflater.context, RecyclerView.HORIZONTAL, false)
+        // The edit icon after the pinned circles opens the dialog that reorders them.
+        binding.ivCommunityManager.setOnClickListener(EditIconClickListener(binding.ivCommunityManager, 800, this))
         binding.flGroup.setOnClickListener(ChatEnterClickListener(binding.flGroup, 800, this))
         binding.flFollow.setOnClickListener(FollowClickListener(binding.flFollow, 800, this))
         binding.clCommunityInfo.setOnClickListener(WebJumpClickListener(binding.clCommunityInfo, 800, this))
+        binding.flSearch.setOnClickListener { searchInCircle() }
+        binding.ivArticlePublish.setOnClickListener { publishInCircle() }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The follow button is selected while the shown circle is followed.
-        chatVm.getTopConfig().observe(viewLifecycleOwner) { binding.tvFollow.isSelected = it.data?.focusStatus == 1 }
-        chatVm.focusResult.observe(viewLifecycleOwner) { if (it.isSuccess) binding.tvFollow.isSelected = it.data == true }
+        chatVm.getTopConfig().observe(viewLifecycleOwner) { model ->
+            val config = model.data ?: return@observe
+            binding.setTopConfig(config)
+            showFollowed(config.focusStatus == 1)
+            showModules(config)
+        }
+        chatVm.focusResult.observe(viewLifecycleOwner) { if (it.isSuccess) showFollowed(it.data == true) }
         loadCommunityList()
+    }
+
+    /** The follow button is selected while the shown circle is followed. */
+    private fun showFollowed(followed: Boolean) {
+        binding.tvFollow.isSelected = followed
+        binding.tvFollow.text = if (followed) "已关注" else "关注"
+    }
+
+    /** The shown circle's posts, one page per section, as its own circle page lists them. */
+    private fun showModules(config: CommunityTopConfigBean) {
+        val circle = selectedTopCommunity ?: return
+        val modules: List<CommunityModule> = config.communityModule
+        tabMediator?.detach()
+        binding.vp.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = modules.size
+
+            override fun createFragment(position: Int): Fragment = ArticleItemFragment.newInstance(
+                type = 2,
+                communityId = circle.communityId,
+                moduleId = modules[position].moduleId.toInt(),
+                orderType = 1,
+                gameId = circle.gameId,
+                circleId = circle.circleId
+            )
+        }
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.vp, true) { tab, position ->
+            tab.text = modules[position].moduleName
+        }.also { it.attach() }
+    }
+
+    /** Searches the shown circle's posts. */
+    private fun searchInCircle() {
+        val circle = selectedTopCommunity ?: return
+        TopicSearchActivity.start(requireActivity(), communityTopConfig?.circleName ?: circle.communityName, "1",
+            circle.communityId.toString(), circle.circleId, circle.gameId.toString())
+    }
+
+    /** Writes a post in the shown circle, in one of its sections. */
+    private fun publishInCircle() {
+        val circle = selectedTopCommunity ?: return
+        if (!LoginHelper.requireLogin(requireActivity())) return
+        EditPostActivity.start(requireActivity(), false, objId = circle.gameId.toString(), circleId = circle.circleId,
+            communityId = circle.communityId.toString(), modules = communityTopConfig?.communityModule)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         request?.dispose()
-        recyclerView = null
+        tabMediator?.detach()
+        tabMediator = null
     }
 
     fun getCurrentShowCommunity(): TopCommunityBean? = selectedTopCommunity
@@ -113,7 +156,7 @@ class CommunityForumFragment : Fragment() {
         val target = list.getOrNull(index) ?: list.first()
         list.forEach { it.hasSelected = it === target }
         selectedTopCommunity = target
-        recyclerView?.adapter?.notifyDataSetChanged()
+        binding.rvCommunity.adapter?.notifyDataSetChanged()
         swapComment = SwapCommentBean(target.communityId.toString(), target.gameId, target.circleId,
             target.communityName, target.roomId.toString(), target.tid)
         chatVm.getCommunityConfigInfo(target.communityId, target.circleId)
@@ -132,7 +175,7 @@ class CommunityForumFragment : Fragment() {
 
     internal fun refreshCommunityList(data: ForumCommunityBean?) {
         forumData = data ?: return
-        recyclerView?.adapter = ForumCommunityTopAdapter(data.topList) { position -> selectTab(position) }
+        binding.rvCommunity.adapter = ForumCommunityTopAdapter(data.topList) { position -> selectTab(position) }
         selectTab(pendingIndex)
     }
 }

@@ -317,18 +317,16 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // A null articleId is sent as 0.
         commentPraise(bean.articleId?:0L){
             val type = it.type
-            val likeShow = it.likeShow
             val likeShowStr = it.likeShowStr
 
             detailData.value?.let { communityDetailBean->
                 detailData.postValue(
                     communityDetailBean.run {
                         // copy makes a new bean that keeps every other field and replaces only the
-                        // three like fields.
+                        // like state and count the page draws.
                         copy(
-                            type = type,
-                            likeShow = likeShow,
-                            likeShowStr = likeShowStr
+                            praiseSelf = type,
+                            likeCountStr = likeShowStr
                         )
                     }
                 )

@@ -9,6 +9,7 @@ import backend.waitFor
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
+import com.dalsalor.yiyuan.main.community.fragment.CommunityDetailFragment
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A post tapped in the recommended feed opens its detail page, which shows the post's title, author and text. */
+/** A post tapped in the recommended feed opens its detail page, which shows the post's title, author, text, pictures and
+ *  game card; a like on the page redraws its bar at once. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailActivityTest {
 
@@ -45,5 +47,12 @@ class CommunityDetailActivityTest {
         val root = detail.window.decorView
         waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf(article.title, article.author!!.nickName)) }
         assertTrue(texts(root).contains(article.showContentStr))
+        // the newest post (3003) has two pictures and its circle's game, whose card shows under the text
+        waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf("1/2", "萌宠物语")) }
+        // a like redraws the bar at once: selected, one more
+        val module = (detail.supportFragmentManager.fragments.first { it is CommunityDetailFragment } as CommunityDetailFragment).binding.functionalModule
+        val likes = module.labelSecond.text.toString().toInt()
+        module.rowSecond.performClick()
+        waitFor { module.iconMiddle.isSelected && module.labelSecond.text == "${likes + 1}" }
     }
 }

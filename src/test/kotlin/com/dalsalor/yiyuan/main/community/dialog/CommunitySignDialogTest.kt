@@ -31,7 +31,7 @@ class CommunitySignDialogTest {
     fun enteringACircleSignsTheDayOnce() {
         signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val circle = SwapCommentBean(commentId = "3", gameId = 1001, circleId = "c3", tid = "t3")
+        val circle = SwapCommentBean(commentId = "1001", gameId = 1001, circleId = "c1001", tid = "t1001")
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ChatCommunityFragment.newInstance(circle, 0)).commitNow()
         waitFor { ShadowDialog.getLatestDialog() is CommunitySignDialog }
@@ -42,7 +42,7 @@ class CommunitySignDialogTest {
 
         // Signing again the same day is no new sign: the count stays and no award comes.
         val vm = ViewModelProvider(activity)[ChatCommunityViewModel::class.java]
-        vm.communitySign(3)
+        vm.communitySign(1001)
         val again = vm.signResult.await { it.data?.newSign == false }!!.data
         assertEquals("1", again.signInfo.signDayNum)
         assertEquals(0, again.signAwardList.size)

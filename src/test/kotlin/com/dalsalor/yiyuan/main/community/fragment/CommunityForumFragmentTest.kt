@@ -8,6 +8,7 @@ import backend.BackendRule
 import backend.signIn
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.dialog.home.EditTopForumCommunityDialog
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The forum page's edit icon: unpinning a circle in its dialog saves the new pins, kept for the next load. */
+/** The forum page: the shown circle heads it with its posts; its edit icon saves unpinning a circle, kept for the next load. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityForumFragmentTest {
 
@@ -38,7 +39,7 @@ class CommunityForumFragmentTest {
         val fragment = open(activity)
         val pinned = fragment.forumData!!.topList.map { it.communityId }
         assertEquals(3, pinned.size)
-        fragment.requireView().findViewById<View>(R.id.iv_forum_edit_icon).performClick()
+        fragment.requireView().findViewById<View>(R.id.iv_community_manager).performClick()
         val dialog = ShadowDialog.getLatestDialog() as EditTopForumCommunityDialog
         val top = dialog.findViewById<RecyclerView>(R.id.rv_top)
         top.measure(0, 0); top.layout(0, 0, 1080, 600)
@@ -52,11 +53,18 @@ class CommunityForumFragmentTest {
     }
 
     @Test
-    fun headerFollowsTheShownCircleAndOpensItsPage() {
+    fun headerShowsTheCircleWithItsPostsFollowsItAndOpensItsPage() {
         signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = open(activity)
         waitFor { fragment.communityTopConfig != null }
+        // the shown circle's name heads the page, its sections' pages list its posts (星海远征圈 holds 3001)
+        val root = activity.window.decorView
+        waitFor {
+            root.measure(1080 or 0x40000000, 1920 or 0x40000000); root.layout(0, 0, 1080, 1920)
+            fragment.binding.tvGameName.text == "星海远征圈" && fragment.childFragmentManager.fragments
+                .any { page -> page is ArticleItemFragment && page.dataList.any { it is ArticleInfoBean && it.title == "星海远征新手攻略" } }
+        }
         assertFalse(fragment.binding.tvFollow.isSelected)
         fragment.binding.flFollow.performClick()
         waitFor { fragment.binding.tvFollow.isSelected }

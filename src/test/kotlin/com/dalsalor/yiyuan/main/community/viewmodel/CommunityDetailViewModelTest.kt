@@ -24,10 +24,10 @@ class CommunityDetailViewModelTest {
         assertEquals("龙骑小队长", detail.author?.nickName)
 
         vm.commentPraiseDetail(detail)
-        val liked = vm.getCommunityDetailData().await { it.type == 1 }!!
-        assertEquals(13L, liked.likeShow)
+        val liked = vm.getCommunityDetailData().await { it.praiseSelf == 1 }!!
+        assertEquals("13", liked.likeCountStr)
         vm.commentPraiseDetail(liked)
-        assertEquals(12L, vm.getCommunityDetailData().await { it.type == 0 }!!.likeShow)
+        assertEquals("12", vm.getCommunityDetailData().await { it.praiseSelf == 0 }!!.likeCountStr)
     }
 
     @Test
