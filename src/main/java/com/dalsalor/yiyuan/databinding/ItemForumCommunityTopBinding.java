@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.dalsalor.yiyuan.bean.community.TopCommunityBean;
 import com.norteria.yiyuan.R;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /** Holds the views of the item_forum_community_top layout that the code reads. */
 public final class ItemForumCommunityTopBinding implements ViewBinding {
@@ -30,8 +32,13 @@ public final class ItemForumCommunityTopBinding implements ViewBinding {
   @Nullable
   private java.lang.Object mBean;
 
+  /** Shows the pinned circle: its logo, named for the reader; the indicator marks the circle the page shows. */
   public void setBean(@Nullable java.lang.Object bean) {
     this.mBean = bean;
+    TopCommunityBean circle = (TopCommunityBean) bean;
+    ImageLoader2.loadPlain(icon, circle == null ? null : circle.getCommunityLogo(), null);
+    icon.setContentDescription(circle == null ? null : circle.getCommunityName());
+    indicator.setVisibility(circle != null && circle.getHasSelected() ? View.VISIBLE : View.INVISIBLE);
   }
 
   @Nullable
