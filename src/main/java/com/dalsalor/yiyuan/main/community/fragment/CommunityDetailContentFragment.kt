@@ -70,6 +70,7 @@ class CommunityDetailContentFragment : Fragment() {
         }
         contentVm.getGameDetailLiveData().observe(viewLifecycleOwner) { game -> game?.let { bindGameCard(it) } }
         contentVm.getRewardRankingLiveData().observe(viewLifecycleOwner) { bindRewards(it) }
+        shownArticleId = null
         detailViewModel.detailData.observe(viewLifecycleOwner) { detail ->
             if (detail.articleId == shownArticleId) return@observe
             shownArticleId = detail.articleId

@@ -37,7 +37,10 @@ class CommunityDetailActivityTest {
         val list = feed.requireView().findViewById<RecyclerView>(R.id.rv)
         list.measure(1080 or 0x40000000, 20000 or 0x40000000)
         list.layout(0, 0, 1080, 20000)
-        val holder = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? ArticleItemViewHolder }
+        // the post 3003 has two pictures and its circle's game, whose card shows under the text
+        val holder = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            (list.findViewHolderForAdapterPosition(position) as? ArticleItemViewHolder)?.takeIf { (feed.dataList[position] as ArticleInfoBean).articleId == "3003" }
+        }
         val article = feed.dataList[holder.bindingAdapterPosition] as ArticleInfoBean
         holder.binding.footerRow.performClick()
 
@@ -47,7 +50,6 @@ class CommunityDetailActivityTest {
         val root = detail.window.decorView
         waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf(article.title, article.author!!.nickName)) }
         assertTrue(texts(root).contains(article.showContentStr))
-        // the newest post (3003) has two pictures and its circle's game, whose card shows under the text
         waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf("1/2", "萌宠物语")) }
         // a like redraws the bar at once: selected, one more
         val module = (detail.supportFragmentManager.fragments.first { it is CommunityDetailFragment } as CommunityDetailFragment).binding.functionalModule
