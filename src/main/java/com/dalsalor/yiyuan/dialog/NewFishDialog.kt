@@ -43,7 +43,7 @@ class NewFishDialog private constructor(
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
             settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
-            loadUrl(url)
+            loadUrl(this@NewFishDialog.url)
         }
     }
 

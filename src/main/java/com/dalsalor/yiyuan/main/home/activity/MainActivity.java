@@ -1310,10 +1310,10 @@ public class MainActivity extends BaseActivity {
                 if (canShowFloatImage && isFirstRecommendFragment && LoginHelper.checkLoginValid()) {
                     resetImageMarqueeData();
                     if (changeSmallFloatView) {
-                        mBinding.smallMarqueeView.startFlipping();
+                        mBinding.smallMarqueeView.startFlipWithDefaultAnim();
                         mBinding.smallFloatLayout.setVisibility(View.VISIBLE);
                     } else {
-                        mBinding.bigMarqueeView.startFlipping();
+                        mBinding.bigMarqueeView.startFlipWithDefaultAnim();
                         mBinding.bigFloatLayout.setVisibility(View.VISIBLE);
                     }
                     AppState.homeFloatAvailable = true;
@@ -1932,7 +1932,7 @@ public class MainActivity extends BaseActivity {
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                mBinding.smallMarqueeView.startFlipping();
+                mBinding.smallMarqueeView.startFlipWithDefaultAnim();
             }
 
             @Override

@@ -1,23 +1,31 @@
 package com.dalsalor.yiyuan.main.home.activity
 
 import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
 import app.core.common.fragment.FragmentFactory
 import app.core.common.manager.DiscountGameManager
 import backend.BackendRule
 import backend.texts
 import backend.idleUntil
+import backend.signIn
 import backend.waitFor
+import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
+import com.dalsalor.yiyuan.custom.ImageMarqueeView
+import com.dalsalor.yiyuan.dialog.NewFishDialog
 import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment
 import com.dalsalor.yiyuan.main.home.viewmodel.InitViewModel
 import com.dalsalor.yiyuan.manager.DemandManager
 import com.norteria.yiyuan.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The main screen's bottom tabs against the backend stand-in, after the discount-game config the splash loads. */
@@ -50,6 +58,20 @@ class MainTabsTest {
         activity.findViewById<View>(R.id.ll_category).performClick()
         waitFor { "热门精选" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).containsAll(listOf("发现", "分类", "新游")))
+    }
+
+    @Test
+    fun aSignedInUserSeesTheAdvertFloatAndAPopupItsPage() {
+        signIn()
+        val activity = start()
+        // the stand-in's home adverts, shown with the home page (as its tab tells): one image each in the float's marquee
+        val marquee = activity.findViewById<ImageMarqueeView<*>>(R.id.image_marquee_view)
+        waitFor { marquee.advertList.isNotEmpty() }
+        ClassifyEvent.instance.setShowHomePagerFloatData(true)
+        waitFor { marquee.childCount > 0 && marquee.getChildAt(0) is ImageView }
+        val popup = NewFishDialog.showDialog(activity, "http://127.0.0.1/pop.html", null, true, null)
+        assertEquals("http://127.0.0.1/pop.html", shadowOf(popup.findViewById<WebView>(R.id.web)).lastLoadedUrl)
+        popup.dismiss()
     }
 
     @Test
