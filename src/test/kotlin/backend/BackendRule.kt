@@ -16,6 +16,7 @@ import app.core.main.http.ApiFactory
 import com.dalsalor.common.db.db.DownloadDataBase
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.main.home.helper.ShareElementJumpHelper
 import com.dalsalor.yiyuan.manager.UserManager
 import com.netease.nimlib.sdk.memory.MemoryIm
 import org.junit.Assert.assertTrue
@@ -45,6 +46,9 @@ class BackendRule : ExternalResource() {
         HookTipManager.getInstance().setHookTip(null) // the start-up on-hook tip a splash test loaded would replace the free-trial button's word
         resetDownloads()
         resetActivityStack()
+        // Main opens the home pop's full-screen ad once per process; a test's Main opens none (its exit transition hides
+        // Main's views until a return no test makes): HomeFullAdvertisingActivityTest asks for it
+        ShareElementJumpHelper::class.java.getDeclaredField("jumping").apply { isAccessible = true }.setBoolean(ShareElementJumpHelper.instance, true)
         // the file provider keeps its path table for the whole run: one read for an earlier test's app names that app's
         // folders, and a file of this test's folders (a downloaded package handed to the installer) would find no root
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

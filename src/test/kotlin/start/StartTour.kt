@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,6 +53,8 @@ class StartTour {
                 }
                 activity = open(next)
             }
+            // a screen that closed by itself (Main's full-screen ad) returns to the one below, which resumes
+            controllers.keys.last { !it.isFinishing }.takeIf { it !== activity }?.let { activity = it; controllers.getValue(it).pause().resume() }
             val taps = System.getProperty("start.tap")
             if (taps == null) search(System.getProperty("start.search", "星"))
             else taps.split(',').forEach { activity = tap(activity, it.trim()) }
@@ -61,10 +64,12 @@ class StartTour {
         }
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val activity = Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
         settle(1500)
         show(activity)
         return activity

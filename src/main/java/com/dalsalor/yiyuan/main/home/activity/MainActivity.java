@@ -283,6 +283,9 @@ public class MainActivity extends BaseActivity {
                 showPop2(popBean);
             }
         });
+        // A pop of type 3 or 4 (showPopDelayed) opens the full-screen ad out of the tabs' area.
+        ShareElementJumpHelper.getInstance().getPopBeanLiveData().observe(this, popBean ->
+                ShareElementJumpHelper.getInstance().jumpToAdvertising(mBinding.flFragment, popBean));
         // App-level init runs here only if it has not succeeded yet. In both cases afterInit runs.
         if (!BTApp.isIsInitSucc()) {
             final InitViewModel model = new ViewModelProvider(this).get(InitViewModel.class);
