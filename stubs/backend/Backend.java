@@ -204,8 +204,12 @@ final class Backend {
             case "category/tag/list": return ok("dataList", tagList());
             case "category/tag/gamepage": return ok("data", page(gameList(byTag(p)), p));
             case "category/kc/gamepage": return ok("data", page(gameList(games), p));
-            case "category/startservice/gamepage": return ok("data", page(gameList(online(true)), p));
-            case "category/starttest/gamepage": return ok("data", page(gameList(online(false)), p));
+            case "category/startservice/gamepage": { // the new-games tab's open-server list reads the page itself
+                JsonObject page = page(newGames(true, p), p), r = ok("data", page);
+                page.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+                return r;
+            }
+            case "category/starttest/gamepage": return ok("data", page(newGames(false, p), p));
             case "discover/gameList": return ok("dataPage", page(gameList(byCart(p)), p));
             case "newGameReserve/getGameList": return ok("dataPage", page(gameList(online(false)), p));
             case "userLikeTag/userLikeTagSuggest": return likeTagSuggest(p);
@@ -1026,6 +1030,22 @@ final class Backend {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : games) if (tagId == 0 || hasTag(g, tagId)) list.add(g);
+        return list;
+    }
+
+    /** The new games' lists: a released game of the tag asked opens a server at 10:00 on one day by its id (timeType 1
+     *  today, 2 tomorrow, 3 yesterday); a coming game starts its test on the day (dateStr) its id gives. */
+    private JsonArray newGames(boolean out, Map<String, String> p) {
+        int timeType = num(first(p, "timeType"), 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject g : out ? byTag(p) : online(false)) {
+            int id = g.get("id").getAsInt();
+            if (out && (g.get("online").getAsInt() != 1 || timeType != 0 && id % 3 + 1 != timeType)) continue;
+            JsonObject o = game(g);
+            o.addProperty("serviceTime", out ? "10:00 开服" : "10:00 开测");
+            o.addProperty("dateStr", "12月" + (id % 100 + 10) + "日");
+            list.add(o);
+        }
         return list;
     }
 

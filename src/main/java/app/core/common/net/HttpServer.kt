@@ -119,8 +119,8 @@ interface HttpServer : ApiService {
     @POST("H3")
     fun H3(@Body body: RequestBody): Observable<BaseDataModel<Any>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @GET("K")
+    /** 同 getStartTestGamePage（category/starttest/gamepage） */
+    @GET("category/starttest/gamepage")
     fun K(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<PageData<CategoryGameBean>>>
 
     /** 同 ttbList（recharge/ttblist） */
@@ -566,8 +566,8 @@ interface HttpServer : ApiService {
     @GET("membersinfo/details")
     fun membersDetails(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<PersonalDetailResult>>
 
-    /** 接口路径在代码中未出现，按方法名 */
-    @POST("messageRedPointRx")
+    /** 同 getStartServiceGamePage（category/startservice/gamepage） */
+    @POST("category/startservice/gamepage")
     fun messageRedPointRx(@Body body: RequestBody): Observable<PageData<CategoryGameBean>>
 
     @POST("subjectfront/newgetappsubjectrelbyid")

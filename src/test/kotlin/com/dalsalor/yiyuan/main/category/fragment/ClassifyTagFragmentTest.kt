@@ -11,6 +11,7 @@ import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.fragment.ClassFragment
+import com.dalsalor.yiyuan.main.home.fragment.RecentOpenServerFragment
 import com.dalsalor.yiyuan.main.home.viewmodel.InitViewModel
 import com.dalsalor.yiyuan.manager.DemandManager
 import com.norteria.yiyuan.R
@@ -65,6 +66,16 @@ class ClassifyTagFragmentTest {
         val page = { main.pages<ClassifyNewGameFragment>().firstOrNull()?.view?.let { texts(it) } ?: emptyList() }
         // the stand-in's config sets the pending flag: four tabs; the first, the recent games (coming, then this week's)
         waitFor { page().containsAll(listOf("近期上新", "开测", "预约", "开服", "即将上线", "机甲风暴", "本周更新", "赛车狂飙")) }
+        // 开测: the games in test by their day; 开服: today's new servers (that list's layout has no height yet: read from its adapter)
+        val servers = { main.pages<ClassifyNewGameFragment>().flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<RecentOpenServerFragment>().flatMap { it.adapter.snapshot().items }.map { it.gameName } }
+        for ((tab, shown) in listOf<Pair<String, () -> Boolean>>("开测" to { page().containsAll(listOf("12月19日", "10:00 开测", "12月20日")) },
+                "开服" to { servers() == listOf("龙骑战歌", "星火传说", "海岛物语", "赛车狂飙") })) {
+            var view = main.pages<ClassifyNewGameFragment>().first().requireView().withText(tab)!!
+            while (!view.isClickable) view = view.parent as View
+            view.performClick()
+            waitFor(shown)
+        }
         main.destroy()
     }
 }

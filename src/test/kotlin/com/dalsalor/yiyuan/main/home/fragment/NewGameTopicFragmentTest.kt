@@ -22,6 +22,12 @@ class NewGameTopicFragmentTest {
     private fun View.withText(t: String): View? = if (visibility != View.VISIBLE) null else if (this is TextView && text.toString() == t) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
 
+    private fun View.tap(t: String) {
+        var tab = withText(t)
+        while (tab != null && !tab.isClickable) tab = tab.parent as? View
+        tab?.performClick()
+    }
+
     @Test
     fun theNewGamesTabShowsTheHubTabsAndTheRecentUpdates() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -29,13 +35,19 @@ class NewGameTopicFragmentTest {
         val hub = { main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .firstOrNull { it is NewGameTopicFragment }?.view?.let { texts(it) } ?: emptyList() }
         waitFor {
-            var tab = root.withText("新游")
-            while (tab != null && !tab.isClickable) tab = tab.parent as? View
-            tab?.performClick()
+            root.tap("新游")
             "即将上线" in hub()
         }
         // the hub's tabs; the recent updates: the coming games on top, then this week's
         waitFor { hub().containsAll(listOf("最近更新", "新游测试", "开服表", "新游预约", "即将上线", "机甲风暴", "幻境传说", "本周更新", "赛车狂飙")) }
+        // the games in test by their day, and today's new servers
+        root.tap("新游测试")
+        waitFor { hub().containsAll(listOf("12月19日", "10:00 开测", "12月20日")) }
+        root.tap("开服表")
+        // (that list's layout has no height yet: its rows are read from its adapter)
+        val servers = { main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<RecentOpenServerFragment>().flatMap { it.adapter.snapshot().items }.map { it.gameName + " " + it.serviceTime } }
+        waitFor { servers() == listOf("龙骑战歌 10:00 开服", "星火传说 10:00 开服", "海岛物语 10:00 开服", "赛车狂飙 10:00 开服") }
         main.destroy()
     }
 }
