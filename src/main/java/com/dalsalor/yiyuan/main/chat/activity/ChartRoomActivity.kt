@@ -1634,7 +1634,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         titleBinding.ivMore.setOnClickListener {
             KeyboardUtils.hideSoftInput(this)
-            NimGroupSettingActivity.start(groupInfo?.sessionType ?: 0, groupInfo, this)
+            NimGroupSettingActivity.start(ChartRoomTypeFactory.create(groupInfo?.sessionType ?: 0).sessionType.value, groupInfo, this)
         }
         if (roomName != null) {
             titleBinding.tvChartName.text = roomName

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signInWithUserData
+import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
@@ -17,7 +18,6 @@ import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** The stand-alone chat room (no caller in the program; opened by its own starter): a text sent there comes back in its list; its more button opens the group settings. */
+/** The stand-alone chat room (no caller in the program; opened by its own starter): a text sent there comes back in its list; its more button opens the settings of its team. */
 @RunWith(RobolectricTestRunner::class)
 class ChartRoomActivityTest {
 
@@ -73,7 +73,9 @@ class ChartRoomActivityTest {
 
         BTApp.isConnect = true // as the main screen's network watch records it
         activity.getTitleViewBinding().ivMore.performClick()
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(NimGroupSettingActivity::class.java.name in opened)
+        val settings = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == NimGroupSettingActivity::class.java.name }
+        // the room's team, with its member
+        val page = Robolectric.buildActivity(NimGroupSettingActivity::class.java, settings).setup().get()
+        waitFor { "共1人" in texts(page.window.decorView) }
     }
 }
