@@ -874,7 +874,9 @@ final class Backend {
         d.addProperty("versionWelfareTitle", "");
         d.addProperty("welfareName", "");
         d.addProperty("isH5Game", false);
-        d.addProperty("isAppointGame", false);
+        boolean coming = g.get("online").getAsInt() != 1; // reserved from its page: reserve 2 until the user reserves it (1)
+        d.addProperty("isAppointGame", coming);
+        if (coming) d.addProperty("reserve", reserved.contains(id) ? 1 : 2);
         d.addProperty("follow", followed.contains(id) ? 1 : 0);
         d.addProperty("isFollow", followed.contains(id) ? 1 : 0);
         d.add("gameTagList", gameTags(g));

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
@@ -33,7 +32,9 @@ import com.dalsalor.yiyuan.manager.UserManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import tsch.stech.qtech.for_.download.DownloadManager2
+import com.dalsalor.yiyuan.utils.extension.setReverse
+import app.base.core.download.style.listener.DownButtonStyle
+import tsch.stech.qtech.util.DownloadStatus
 import tsch.stech.qtech.util.LoginStateManager
 
 /**
@@ -166,26 +167,20 @@ class GameInfoActivity : BaseActivity() {
         SetCurrentTabAction(this).invoke()
     }
 
-    /** 用详情数据建下载记录，已有的下载进度由按钮从数据库同步 */
+    /** 底部按钮：已有下载记录时显示其进度；预约类游戏为预约/已预约（已下架），其余用详情数据建下载记录 */
     private fun bindDownload(data: GameInfoResult.DataBean) {
-        val entity = DownloadManager2.getInstance(this).findByGameId(data.gameId) ?: DownloadEntity().apply {
-            gameId = data.gameId
-            url = data.downloadUrl
-            key = data.downloadUrl
-            icon = data.gameIcon
-            gameName = data.gameName
-            gameNamePrefix = data.gameNamePrefix
-            gameNameSuffix = data.gameNameSuffix
-            packageName = data.packageName
-            md5 = data.md5code
+        val reserveStyle = DownButtonStyle { state, _, _, text, _ ->
+            (state == 9 || state == 10 || state == 16).also { if (it) text.text = DownloadStatus.fromCode(state).des }
+        }
+        binding.downloadButton.setReverse(data.gameId, { _, _, _ -> }, trackData, gameInfo = data, buttonStyle = reserveStyle) { entity ->
+            entity.key = data.downloadUrl
             growingData?.let {
-                subType = it.downloadSubType
-                pagerName = it.downloadEventType
-                eventName = it.downloadEventName
-                eventId = it.downloadEventId.toIntOrNull() ?: 0
+                entity.subType = it.downloadSubType
+                entity.pagerName = it.downloadEventType
+                entity.eventName = it.downloadEventName
+                entity.eventId = it.downloadEventId.toIntOrNull() ?: 0
             }
         }
-        binding.downloadButton.bind(entity, trackData, 0) { _, _, _ -> }
     }
 
     /** 开始下载当前游戏：与点击底部下载按钮相同 */

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.activity
 
 import backend.BackendRule
+import backend.signIn
 import backend.waitForFrames
 import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +39,18 @@ class GameInfoActivityTest {
         assertEquals("1.2.0", activity.binding.gameinfoInfo.tvGameVersionNumber.text.toString())
         assertEquals(4, activity.binding.viewPager.adapter!!.count)
         assertTrue(activity.isInfoTab())
+    }
+
+    @Test
+    fun aComingGamesButtonReservesIt() {
+        signIn()
+        val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), 1009, null, false, null)
+        val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+        waitForFrames { activity.dataBean != null }
+        val button = activity.binding.downloadButton
+        assertEquals("预约", button.statusText.text.toString())
+        button.performClick()
+        waitForFrames { button.statusText.text.toString() == "已预约" }
     }
 
     @Test
