@@ -283,6 +283,9 @@ public class MainActivity extends BaseActivity {
                 showPop2(popBean);
             }
         });
+        // A pop of type 3 or 4 (showPopDelayed) opens the full-screen ad out of the tabs' area.
+        ShareElementJumpHelper.getInstance().getPopBeanLiveData().observe(this, popBean ->
+                ShareElementJumpHelper.getInstance().jumpToAdvertising(mBinding.flFragment, popBean));
         // App-level init runs here only if it has not succeeded yet. In both cases afterInit runs.
         if (!BTApp.isIsInitSucc()) {
             final InitViewModel model = new ViewModelProvider(this).get(InitViewModel.class);
@@ -1310,10 +1313,10 @@ public class MainActivity extends BaseActivity {
                 if (canShowFloatImage && isFirstRecommendFragment && LoginHelper.checkLoginValid()) {
                     resetImageMarqueeData();
                     if (changeSmallFloatView) {
-                        mBinding.smallMarqueeView.startFlipping();
+                        mBinding.smallMarqueeView.startFlipWithDefaultAnim();
                         mBinding.smallFloatLayout.setVisibility(View.VISIBLE);
                     } else {
-                        mBinding.bigMarqueeView.startFlipping();
+                        mBinding.bigMarqueeView.startFlipWithDefaultAnim();
                         mBinding.bigFloatLayout.setVisibility(View.VISIBLE);
                     }
                     AppState.homeFloatAvailable = true;
@@ -1932,7 +1935,7 @@ public class MainActivity extends BaseActivity {
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                mBinding.smallMarqueeView.startFlipping();
+                mBinding.smallMarqueeView.startFlipWithDefaultAnim();
             }
 
             @Override
