@@ -56,11 +56,17 @@ class StartTour {
                 }
                 activity = open(next)
             }
-            // a screen that closed by itself (Main's full-screen ad) returns to the one below, which resumes
-            controllers.keys.last { !it.isFinishing }.takeIf { it !== activity }?.let { activity = it; controllers.getValue(it).pause().resume() }
+            activity = returnTo(activity)
             val taps = System.getProperty("start.tap")
             if (taps == null) search(System.getProperty("start.search", "星"))
-            else taps.split(',').forEach { activity = tap(activity, it.trim()) }
+            else taps.split(',').forEach { step ->
+                activity = when {
+                    step.trim() == "back" -> activity.also { println("-- back"); it.onBackPressed(); settle(1500) }
+                    step.startsWith("type=") -> activity.also { type(it, step.substring(5)) }
+                    else -> tap(activity, step.trim())
+                }
+                activity = returnTo(activity)
+            }
         } finally {
             System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
             BackendStandIn.stop()
@@ -68,6 +74,26 @@ class StartTour {
     }
 
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /** A screen that closed (by itself, as Main's full-screen ad, or by back or a finished login) returns to the one
+     *  below, which resumes and is shown. */
+    private fun returnTo(activity: Activity): Activity {
+        val below = controllers.keys.last { !it.isFinishing }
+        if (below === activity) return activity
+        controllers.getValue(below).pause().resume()
+        settle(1500)
+        show(below)
+        return below
+    }
+
+    /** Types the text after `:` into the shown field with the id before it (`type=et_phone:13800000001`). */
+    private fun type(activity: Activity, step: String) {
+        val root = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+        val field = find(root) { it.id == id(step.substringBefore(':')) } as? EditText ?: error("no shown field for $step")
+        println("-- type $step")
+        field.setText(step.substringAfter(':'))
+        settle(300)
+    }
 
     private fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
