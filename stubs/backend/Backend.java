@@ -1788,13 +1788,16 @@ final class Backend {
         return ok("data", v);
     }
 
-    /** Claims a voucher for the user's game user, once. */
+    /** Claims a voucher for the user's game user (gameUserId, one of theirs in the voucher's game), once. */
     private JsonObject takeVoucher(Map<String, String> p) {
         JsonObject user = userOf(p);
         if (user == null) return error(1001, "请先登录");
         int id = num(first(p, "voucherId"), 0);
         JsonObject game = gameById(id / 10);
         if (game == null || id % 10 < 1 || id % 10 > 2) return error(1, "代金券不存在");
+        boolean ofGame = false;
+        for (JsonElement a : subAccountsOf(user, game.get("id").getAsString())) ofGame |= a.getAsJsonObject().get("gameUserId").getAsString().equals(first(p, "gameUserId"));
+        if (!ofGame) return error(1, "请选择该游戏的小号");
         for (JsonElement v : vouchers(game, user)) {
             JsonObject o = v.getAsJsonObject();
             if (o.get("id").getAsInt() != id) continue;
@@ -2021,7 +2024,7 @@ final class Backend {
         if (!"20001".equals(u.get("id").getAsString())) return list;
         String nick = u.get("nickname").getAsString();
         for (int i = 1; i <= 2; i++) {
-            list.add(obj("gameUserId", "gu-" + u.get("id").getAsString() + "-" + game, "roleId", "role-" + game + "-" + i,
+            list.add(obj("gameUserId", "gu-" + u.get("id").getAsString() + "-" + game + "-" + i, "roleId", "role-" + game + "-" + i,
                     "roleName", nick + i + "号", "serverId", game + "-" + i, "serverName", "S" + i + "服"));
         }
         return list;

@@ -184,7 +184,8 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
                 binding.setHasAccount(true)
 
                 val defaultAccount = SmallAccountHelper.getDefaultAccount()
-                if (defaultAccount != null) {
+                // a selection taken from another game's list (the helper is shared) gives way to this game's default or none
+                if (defaultAccount != null || selectedAccount != null) {
                     updateSelectedAccount(defaultAccount)
                     loadVouchers()
                 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A game's voucher page: the sub-account picked becomes the default, a voucher claimed for it shows in my vouchers. */
+/** A game's voucher page: the sub-account picked becomes the default (for that game only), a voucher claimed for it shows in my vouchers. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherListActivityTest {
 
@@ -71,5 +71,11 @@ class VoucherListActivityTest {
         MyVoucherActivity.jump(screen)
         val mine = Robolectric.buildActivity(MyVoucherActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         waitFor { "星海远征新人券  ￥5 无门槛\n2026-12-01 - 2026-12-31  去使用" in shown(mine.binding.viewPager) }
+
+        // another game's page takes no role of this game: none is selected there until one of its own is picked
+        val intent1004 = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1004)
+        val other = Robolectric.buildActivity(VoucherListActivity::class.java, intent1004).setup().get()
+        waitFor { SmallAccountHelper.getAccounts()?.firstOrNull()?.account == "role-1004-1" }
+        assertEquals(other.getString(R.string.please_selected_account), other.binding.tvMessageName.text.toString())
     }
 }
