@@ -2470,18 +2470,19 @@ final class Backend {
         return tid.startsWith("t") ? gameById(num(tid.substring(1), 0)) : null;
     }
 
-    /** A circle's chat team by its tid ("t" + game id): the circle's ids and name, or (entering) the signed-in user's
-     *  room there with the user's IM account; no topic tab (commentId "0"). */
+    /** A circle's chat team by its tid ("t" + game id): the circle's ids and name with its community (commentId, the
+     *  game id: the topic tab), or (entering) the signed-in user's room there with the user's IM account, who joins the team. */
     private JsonObject circleRoom(Map<String, String> p, boolean enter) {
         String tid = p.getOrDefault("tid", "");
         JsonObject g = circleGame(p);
         if (g == null) return error(1, "no such circle");
         String id = g.get("id").getAsString(), name = g.get("name").getAsString() + "圈";
-        JsonObject c = obj("tid", tid, "circleId", "c" + id, "circleName", name, "commentId", "0", "roomId", "r" + id);
+        JsonObject c = obj("tid", tid, "circleId", "c" + id, "circleName", name, "commentId", id, "roomId", "r" + id);
         c.addProperty("gameId", g.get("id").getAsInt());
         if (!enter) return ok("data", c);
         JsonObject u = userOf(p);
         if (u == null) return error(1001, "请先登录");
+        joinTeam(tid, name, "acc" + u.get("id").getAsString());
         JsonObject room = obj("tid", tid, "roomId", "r" + id, "roomName", name, "realRoomName", name, "circleId", "c" + id,
                 "gameName", g.get("name").getAsString(), "accid", "acc" + u.get("id").getAsString(), "token", "im" + u.get("id").getAsString());
         room.addProperty("gameId", g.get("id").getAsInt());
@@ -2494,6 +2495,15 @@ final class Backend {
         JsonArray list = new JsonArray();
         list.add(room);
         return ok("dataList", list);
+    }
+
+    /** The IM server's side of entering a circle: the user joins its team in the IM stand-in (none when run alone, without Android). */
+    private static void joinTeam(String tid, String name, String account) {
+        try {
+            com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddMember(tid, name, account);
+        } catch (LinkageError e) {
+            // run alone: no IM in this process
+        }
     }
 
     /** A circle's notices (its team id is t + a game id): a welcome and the game's description. */

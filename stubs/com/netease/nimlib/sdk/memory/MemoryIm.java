@@ -41,6 +41,8 @@ import com.netease.nimlib.sdk.team.model.UpdateTeamAttachment;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import android.os.Handler;
+import android.os.Looper;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -306,6 +308,34 @@ public final class MemoryIm {
     }
 
     // ---- teams ---------------------------------------------------------------------------------
+
+    /**
+     * The IM server's side of a join that the app's backend makes (a user entering a circle): the account joins the
+     * team, made by the server's admin account with that name when new, and the team observers hear of it on the main
+     * thread, as the SDK tells them.
+     */
+    public void serverAddMember(String teamId, String name, String who) {
+        TeamRecord team;
+        MemberRecord added;
+        synchronized (this) {
+            team = team(false, teamId);
+            if (team == null) {
+                team = new TeamRecord(false, teamId, "admin");
+                team.name = name;
+                teams.put(teamKey(false, teamId), team);
+                members.put(teamKey(false, teamId), new LinkedHashMap<String, MemberRecord>());
+            }
+            added = addMember(team, who, TeamMemberType.Normal, null);
+        }
+        if (added == null) {
+            return;
+        }
+        TeamRecord joined = team;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            tellTeamUpdate(joined);
+            tellMembers(false, Collections.singletonList(added), false);
+        });
+    }
 
     synchronized int memberCount(TeamRecord team) {
         int count = 0;

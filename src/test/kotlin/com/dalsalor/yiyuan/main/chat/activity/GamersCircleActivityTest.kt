@@ -11,12 +11,14 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A game circle opened by its team id: its chat tab logs in to the IM, lists a text sent from its input and a text another account sends. */
+/** A game circle opened by its team id has its community tab; its chat tab logs in to the IM, lists a text sent from its input and a text another account sends. */
 @RunWith(RobolectricTestRunner::class)
 class GamersCircleActivityTest {
 
@@ -26,6 +28,7 @@ class GamersCircleActivityTest {
     fun circleChatListsSentAndReceivedTexts() {
         signInWithUserData()
         val room = openCircle()
+        assertTrue((room.requireActivity() as GamersCircleActivity).getFragment(1) is ChatCommunityFragment) // the circle's community tab
         val messages = { room.getChartReceiverModelOrNull()!!.getMessageItemsFor() }
 
         room.mBinding.inputBar.messageInput.setText("hello circle")

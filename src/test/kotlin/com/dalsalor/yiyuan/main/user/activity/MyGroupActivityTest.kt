@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import backend.BackendRule
+import backend.openCircle
+import backend.signInWithUserData
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ActMyGroupBinding
 import com.dalsalor.yiyuan.manager.NimManager
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** "My groups" lists the teams the IM stand-in holds for the logged-in account, by name. */
+/** "My groups" lists the teams the IM stand-in holds for the logged-in account, by name; a circle entered is among them. */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupActivityTest {
 
@@ -55,5 +57,14 @@ class MyGroupActivityTest {
         EventBus.getDefault().post("t1", "nim_leave_room")
         waitFor { texts(list).let { "Circle Two" in it && "Circle One" !in it } }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aCircleEnteredIsListed() {
+        signInWithUserData()
+        openCircle("t1003") // the backend puts the user into the circle's team
+        val activity = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
+        val list = DataBindingUtil.getBinding<ActMyGroupBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerView
+        waitFor { "仙途问道圈" in texts(list) }
     }
 }
