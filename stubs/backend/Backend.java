@@ -112,6 +112,14 @@ final class Backend {
     private final List<JsonObject> fans = new ArrayList<>();
     /** Reports of chat messages (reportUser). */
     private final List<JsonObject> reports = new ArrayList<>();
+    /** Collects, oldest first, as "userId|businessType|businessId" (type 0 a post, 1 a game review). */
+    private final Set<String> collects = new java.util.LinkedHashSet<>();
+    /** Try-play queues: the place each "userKey|gameId" holds (0: its turn came); mini-game gift codes by "userKey|gameId". */
+    private final Map<String, Integer> tryPlayQueue = new HashMap<>();
+    private final Map<String, String> miniGameCodes = new HashMap<>();
+    /** Message centre: the categories deleted and the messages read, as "userKey|type" and "userKey|id". */
+    private final Set<String> deletedMessageTypes = new HashSet<>();
+    private final Set<String> readMessages = new HashSet<>();
 
     Backend(String baseUrl) {
         this.base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
@@ -199,7 +207,7 @@ final class Backend {
                 d.add("result", gameList(byIds(ids)));
                 return ok("data", d);
             }
-            case "game/getGroupGames": return ok("dataPage", page(gameList(games), p));
+            case "game/getGroupGames": return groupGames(p);
             // classify / discover / new games
             case "category/tag/list": return ok("dataList", tagList());
             case "category/tag/gamepage": return ok("data", page(gameList(byTag(p)), p));
@@ -228,7 +236,7 @@ final class Backend {
             case "comment/praise": return praise("comment", p);
             // community
             case "community/getBrowseRecommendCommunityCommentList": return ok("dataPage", page(postList(p), p));
-            case "community/getMyFocusCommentList": return ok("dataPage", page(focusedPosts(), p));
+            case "community/getMyFocusCommentList": return ok("dataPage", page(focusedPosts(p), p));
             case "community/getcommunitydetail": return postDetail(p);
             case "community/searchCommunityComment": return ok("dataPage", page(searchPosts(p), p));
             case "community/addorupdatecommunity": return addPost(p);
@@ -236,6 +244,20 @@ final class Backend {
             case "community/getcommentreplynestdetail":
                 return ok("data", page(replyList(p), p));
             case "community/praise": return praise("community", p);
+            case "community/userBusinessCollect": return collect(p);
+            case "community/getUserBusinessCollectList": return ok("dataPage", page(collectedPosts(p), p));
+            case "membersinfo/details": return memberDetails(p);
+            case "membersinfo/getuserpublisharticlelist": return ok("dataPage", page(publishedPosts(p), p));
+            case "membersinfo/getmembersfanslist": return mentionable(p);
+            case "vote/getVoteDetail":
+            case "vote/increaseUserVote":
+            case "vote/cancelUserVote": return vote(path, p);
+            case "community/postComment/getUserFocusCommunityPage": return ok("dataPage", page(focusedOf("community"), p));
+            case "community/postComment/getSearchNullCommuntiySetting": { // the hottest circle, offered when a typed search finds none
+                JsonObject best = null;
+                for (JsonObject g : games) if (best == null || heat(g) > heat(best)) best = g;
+                return ok("data", forumCommunity(best));
+            }
             case "community/focuscommunity": return focus("community", p);
             case "membersinfo/focusmembers": return focus("member", p);
             case "community/focusPage/getFocusUsers": return userOf(p) == null ? error(1001, "请先登录") : ok("dataPage", page(focusedOf("member"), p));
@@ -343,7 +365,12 @@ final class Backend {
             case "community/searchCircleName": return searchCircles(first(p, "circleName"));
             case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
             case "messageType/getSpecificMessageTypeList": return ok("data", page(messages(p, "type"), p));
-            case "message/get": { List<JsonObject> m = messages(p, "id", "id", "messageId"); return m.isEmpty() ? error(1, "消息不存在") : ok("data", m.get(0)); }
+            case "message/get": {
+                List<JsonObject> m = messages(p, "id", "id", "messageId");
+                if (m.isEmpty()) return error(1, "消息不存在");
+                readMessages.add(userKey(p) + "|" + m.get(0).get("id").getAsString());
+                return ok("data", m.get(0));
+            }
             case "messageType/getMessageCommand": return messageCommands();
             case "messageType/updateMessageCommand": { messageSwitches.put(first(p, "code"), num(first(p, "open"), 0)); return ok("data", new JsonPrimitive(1)); }
             // gifts
@@ -400,8 +427,40 @@ final class Backend {
             case "gamedetail/getnewopenserverlist": return openServers(p);
             case "gamedetail/reserveGameOpenServer": return reserveOpenServer(p);
             case "user/realnameauth": return realNameAuth(p);
-            case "user/updateappuser": return updateUser(p);
+            case "user/updateappuser":
+            case "membersinfo/updatemembersdesc": return updateUser(p);
             case "userCenter/getModule": return modules(p);
+            case "getGameExclusiveGift": return ok("data", gameWelfare(gameOf(p)));
+            case "minigamespread/receiveaward": { // one code per user and game, the same on a later claim
+                if (userOf(p) == null) return error(1001, "请先登录");
+                String code = miniGameCodes.computeIfAbsent(userKey(p) + "|" + first(p, "gameId"), k -> "MINI-" + first(p, "gameId") + "-" + ids.incrementAndGet());
+                return ok("data", obj("giftCode", code));
+            }
+            case "category/kf/getKfGameTag": { // the tags of the released games, whose servers open every day
+                Set<Integer> seen = new HashSet<>();
+                JsonArray list = new JsonArray();
+                for (JsonObject g : online(true)) for (JsonElement t : g.getAsJsonArray("tagIds")) if (seen.add(t.getAsInt())) list.add(tagJson(tagById(t.getAsInt())));
+                return ok("data", list);
+            }
+            case "suQiTryPlay/startInfo": return tryPlay(p);
+            case "suQiTryPlay/suQiTryPlayEndLineUp": tryPlayQueue.keySet().removeIf(k -> k.startsWith(userKey(p) + "|")); return ok();
+            case "suQiTryPlay/endInfo": tryPlayQueue.remove(userKey(p) + "|" + first(p, "gameId")); return ok();
+            case "suQiOnHook/startInfo": return cloudPhone(p);
+            case "messageType/getMessageTypeList": return messageTypes(p);
+            case "messageType/getRedPoint": {
+                int unread = 0;
+                for (JsonElement e : messageTypes(p).getAsJsonArray("dataList")) unread += e.getAsJsonObject().get("redpoint").getAsInt();
+                JsonObject d = obj("messageTips", unread == 0 ? "" : String.valueOf(unread));
+                d.addProperty("total", unread);
+                d.addProperty("count", unread);
+                d.addProperty("showRedPointBarely", false);
+                return ok("data", d);
+            }
+            case "messageType/deleteMessagesType": deletedMessageTypes.add(userKey(p) + "|" + first(p, "type")); return ok("data", new JsonObject());
+            case "messageType/readAllMessages": {
+                for (JsonElement e : responses.getAsJsonArray("_messages")) readMessages.add(userKey(p) + "|" + e.getAsJsonObject().get("id").getAsString());
+                return ok();
+            }
             // cloud on-hook: a signed-in user holds no device (none can be bought unpaid), so the free trial is open
             case "suQiOnHook/getuserdevicelist": return onHookDevices(p);
             // payments: orders are made and stay unpaid
@@ -900,6 +959,7 @@ final class Backend {
             JsonObject tag = tagById(t.getAsInt());
             if (tag != null) arr.add(tagJson(tag));
         }
+        for (JsonElement t : arr) t.getAsJsonObject().addProperty("title", t.getAsJsonObject().get("name").getAsString() + "榜"); // the rank page's title
         return arr;
     }
 
@@ -1253,7 +1313,7 @@ final class Backend {
             if (hidden.contains(post.get("articleId").getAsString())) continue;
             if (module != 0 && !(post.has("moduleId") && post.get("moduleId").getAsInt() == module)) continue;
             if (community.isEmpty() || "0".equals(community) || community.equals(post.get("communityId").getAsString())) {
-                list.add(postJson(post));
+                list.add(postJson(post, p));
             }
         }
         list.sort((a, b) -> ranks.getOrDefault(b.get("articleId").getAsString(), 0) - ranks.getOrDefault(a.get("articleId").getAsString(), 0));
@@ -1278,19 +1338,20 @@ final class Backend {
     }
 
     /** The posts of the users and communities followed (focuscommunity, focusmembers), newest first. */
-    private List<JsonObject> focusedPosts() {
+    private List<JsonObject> focusedPosts(Map<String, String> p) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
             JsonObject post = posts.get(i);
             if (focused.contains("member:" + post.get("userId").getAsString())
                     || focused.contains("community:" + post.get("communityId").getAsString())) {
-                list.add(postJson(post));
+                list.add(postJson(post, p));
             }
         }
         return list;
     }
 
-    private JsonObject postJson(JsonObject post) {
+    /** A post as the feed and the post page read it, with the asker's (p) collect and vote. */
+    private JsonObject postJson(JsonObject post, Map<String, String> p) {
         JsonObject o = new JsonObject();
         String id = post.get("articleId").getAsString();
         int likes = post.get("likes").getAsInt() + (liked.contains("community:" + id) ? 1 : 0);
@@ -1313,8 +1374,10 @@ final class Backend {
         o.addProperty("praiseSelf", liked.contains("community:" + id) ? 1 : 0);
         o.addProperty("likeCountStr", likes);
         o.addProperty("replayCountStr", replyCount);
-        o.addProperty("collectStatus", 0);
-        o.addProperty("collectTotal", 0);
+        o.addProperty("collectStatus", collects.contains(userKey(p) + "|0|" + id) ? 1 : 0);
+        o.addProperty("collectTotal", collectCount("0", id));
+        o.addProperty("isVote", post.has("vote") ? 1 : 0);
+        if (post.has("vote")) o.add("communityVote", voteJson(post.getAsJsonObject("vote"), userKey(p)));
         o.addProperty("focusStatus", focused.contains("member:" + post.get("userId").getAsString()) ? 1 : 0);
         o.addProperty("createTime", post.has("time") ? post.get("time").getAsLong() : 0L);
         JsonObject author = new JsonObject();
@@ -1335,7 +1398,7 @@ final class Backend {
     private JsonObject postDetail(Map<String, String> p) {
         JsonObject post = postById(first(p, "articleId", "commentId", "id", "communityCommentId"));
         if (post != null && hidden.contains(post.get("articleId").getAsString())) return error(1, "帖子已被隐藏");
-        return post == null ? error(1, "帖子不存在") : ok("data", postJson(post));
+        return post == null ? error(1, "帖子不存在") : ok("data", postJson(post, p));
     }
 
     /** The signed-in user's rights in the forum communityId: the authCodes kept for them, none for other users. */
@@ -1464,7 +1527,12 @@ final class Backend {
         String title = first(p, "title");
         if (content.trim().isEmpty() && title.trim().isEmpty()) return error(1, "内容不能为空");
         JsonObject user = userOf(p);
-        String parent = first(p, "relaArticleId", "pid", "parentId");
+        String parent = first(p, "relaArticleId", "pid", "parentId"), replyTo = first(p, "relaReplyArticleId", "replyCommentid");
+        // the post page's reply names the post (articleId), the reply whose floor it joins (flag, "0" for none) and the one it answers (replyId)
+        if (p.containsKey("flag")) {
+            parent = "0".equals(first(p, "flag")) ? first(p, "articleId") : first(p, "flag");
+            replyTo = first(p, "replyId").equals(first(p, "flag")) ? "" : first(p, "replyId");
+        }
         if ("0".equals(parent)) parent = "";
         JsonObject existing = parent.isEmpty() ? postById(first(p, "articleId")) : null;
         String id = existing != null ? existing.get("articleId").getAsString() : String.valueOf(ids.incrementAndGet());
@@ -1472,8 +1540,8 @@ final class Backend {
             JsonObject r = new JsonObject();
             r.addProperty("replyId", id);
             r.addProperty("articleId", parent);
-            r.addProperty("replyTo", first(p, "relaReplyArticleId", "replyCommentid"));
-            r.addProperty("replyNickname", first(p, "replyNickname"));
+            r.addProperty("replyTo", replyTo);
+            r.addProperty("replyNickname", replyTo.isEmpty() ? first(p, "replyNickname") : first(p, "replyNickname", "nickName"));
             r.addProperty("content", content);
             r.addProperty("userId", user == null ? "0" : user.get("id").getAsString());
             r.addProperty("nickName", user == null ? "游客" : user.get("nickname").getAsString());
@@ -1495,6 +1563,7 @@ final class Backend {
             post.addProperty("likes", 0);
             post.addProperty("time", System.currentTimeMillis());
             post.addProperty("mine", true);
+            if ("1".equals(first(p, "isVote")) && !first(p, "communityVote").isEmpty()) post.add("vote", newVote(first(p, "communityVote")));
             posts.add(post);
         }
         JsonObject data = new JsonObject();
@@ -1504,6 +1573,190 @@ final class Backend {
         JsonObject r = ok("data", data);
         r.addProperty("message", parent.isEmpty() ? "发布成功" : "回复成功");
         return r;
+    }
+
+    private int collectCount(String type, String id) {
+        int n = 0;
+        for (String k : collects) if (k.endsWith("|" + type + "|" + id)) n++;
+        return n;
+    }
+
+    /** The signed-in user collects (status 1) or drops (0) a post (businessType 0) or a game review (1); answers the count after it. */
+    private JsonObject collect(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String type = first(p, "businessType"), id = first(p, "businessId");
+        JsonObject post = "0".equals(type) ? postById(id) : null;
+        if ("0".equals(type) && post == null) return error(1, "帖子不存在");
+        boolean on = "1".equals(first(p, "status"));
+        if (on) collects.add(u.get("id").getAsString() + "|" + type + "|" + id); else collects.remove(u.get("id").getAsString() + "|" + type + "|" + id);
+        JsonObject d = new JsonObject();
+        d.addProperty("collectTotal", collectCount(type, id));
+        d.addProperty("articleId", num(id, 0));
+        d.addProperty("businessId", num(id, 0));
+        if (post != null) d.addProperty("gameId", post.get("gameId").getAsLong());
+        d.addProperty("gameCollectState", on ? 1 : 0);
+        d.addProperty("gameCollectNum", collectCount(type, id));
+        JsonObject r = ok("data", d);
+        r.addProperty("message", on ? "收藏成功" : "已取消收藏");
+        return r;
+    }
+
+    /** The user named by openid ("open-" + id), or null. */
+    private JsonObject userByOpenid(Map<String, String> p) {
+        for (JsonObject u : users) if (("open-" + u.get("id").getAsString()).equals(first(p, "openid"))) return u;
+        return null;
+    }
+
+    private boolean follows(String follower, String followed) {
+        for (JsonObject f : fans) if (f.get("follower").getAsString().equals(follower) && f.get("followed").getAsString().equals(followed)) return true;
+        return false;
+    }
+
+    /** A user's home page (openid): whom they follow and who follows them, the likes on their posts, coins, signature; oneself on the asker's own. */
+    private JsonObject memberDetails(Map<String, String> p) {
+        JsonObject u = userByOpenid(p), me = userOf(p);
+        if (u == null) return error(1, "用户不存在");
+        String id = u.get("id").getAsString();
+        int following = 0, followers = 0, praise = 0;
+        for (JsonObject f : fans) {
+            if (f.get("follower").getAsString().equals(id)) following++;
+            if (f.get("followed").getAsString().equals(id)) followers++;
+        }
+        for (JsonObject post : posts) if (post.get("userId").getAsString().equals(id)) praise += postJson(post, p).get("likeCountStr").getAsInt();
+        JsonObject d = obj("nickname", u.get("nickname").getAsString(), "headImg", u.has("headImg") ? u.get("headImg").getAsString() : img("user" + id),
+                "membersDesc", u.has("desc") ? u.get("desc").getAsString() : "", "focusTotal", String.valueOf(following), "fansTotal", String.valueOf(followers),
+                "praiseTotal", String.valueOf(praise), "communityCoinTotal", String.valueOf(coinsOf(u)));
+        d.addProperty("focusStatus", me != null && follows(me.get("id").getAsString(), id) ? 1 : 0);
+        d.addProperty("oneself", u == me ? 1 : 0);
+        return ok("data", d);
+    }
+
+    /** A post as a user's page lists it (published or collected): the feed's fields with its circle's ids and names, the pictures also as a list. */
+    private JsonObject articleCard(JsonObject post, Map<String, String> p) {
+        JsonObject o = postJson(post, p), author = o.getAsJsonObject("author"), g = gameById(post.get("gameId").getAsInt());
+        String gameId = post.get("gameId").getAsString(), pics = o.get("picLists").getAsString();
+        JsonArray picList = new JsonArray();
+        for (String pic : pics.split(",")) if (!pic.isEmpty()) picList.add(pic);
+        o.add("picLists", picList);
+        o.addProperty("picList", pics);
+        o.addProperty("commentId", o.get("articleId").getAsString());
+        o.addProperty("likeCount", o.get("likeCountStr").getAsInt());
+        o.addProperty("replayCount", o.get("replayCountStr").getAsInt());
+        o.addProperty("viewNum", post.has("views") ? post.get("views").getAsInt() : 0);
+        o.addProperty("isCollect", o.get("collectStatus").getAsInt());
+        for (String k : new String[]{"nickName", "userIcon", "openid"}) o.add(k, author.get(k));
+        o.add("headImg", author.get("userIcon"));
+        o.addProperty("gameName", g == null ? "" : g.get("name").getAsString());
+        o.addProperty("circleName", g == null ? "" : g.get("name").getAsString() + "圈");
+        o.addProperty("circleTid", "t" + gameId);
+        o.addProperty("circleId", "c" + gameId);
+        return o;
+    }
+
+    /** The posts the user (openid) published, newest first. */
+    private List<JsonObject> publishedPosts(Map<String, String> p) {
+        JsonObject u = userByOpenid(p);
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = posts.size() - 1; u != null && i >= 0; i--) {
+            JsonObject post = posts.get(i);
+            if (post.get("userId").getAsString().equals(u.get("id").getAsString()) && !hidden.contains(post.get("articleId").getAsString())) list.add(articleCard(post, p));
+        }
+        return list;
+    }
+
+    /** The posts the user (openid) collected, newest first, as the 收藏 tab's entries of type 2. */
+    private List<JsonObject> collectedPosts(Map<String, String> p) {
+        JsonObject u = userByOpenid(p);
+        List<String> keys = new ArrayList<>(collects);
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = keys.size() - 1; u != null && i >= 0; i--) {
+            String[] k = keys.get(i).split("\\|");
+            JsonObject post = "0".equals(k[1]) && k[0].equals(u.get("id").getAsString()) ? postById(k[2]) : null;
+            if (post == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("type", 2);
+            o.add("communityCollect", articleCard(post, p));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The users the signed-in user may mention: those they follow and those following them, each once, whose nickname holds nickname. */
+    private JsonObject mentionable(Map<String, String> p) {
+        JsonObject me = userOf(p);
+        if (me == null) return error(1001, "请先登录");
+        String mine = me.get("id").getAsString();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : users) {
+            String id = u.get("id").getAsString();
+            if (!(follows(mine, id) || follows(id, mine)) || !u.get("nickname").getAsString().contains(first(p, "nickname"))) continue;
+            list.add(obj("openid", "open-" + id, "nickname", u.get("nickname").getAsString(), "headImg", img("user" + id),
+                    "membersDesc", u.has("desc") ? u.get("desc").getAsString() : ""));
+        }
+        return ok("dataPage", page(list, p));
+    }
+
+    /** A vote from the post editor (communityVote: voteTitle, deadline in seconds, multipleChoice, voteOptions' optionDesc), its options numbered. */
+    private JsonObject newVote(String json) {
+        JsonObject v = JsonParser.parseString(json).getAsJsonObject(), vote = new JsonObject();
+        String voteId = String.valueOf(ids.incrementAndGet());
+        vote.addProperty("voteId", voteId);
+        vote.addProperty("voteTitle", v.has("voteTitle") ? v.get("voteTitle").getAsString() : "");
+        vote.addProperty("deadline", v.has("deadline") && !v.get("deadline").isJsonNull() ? v.get("deadline").getAsLong() : 0L);
+        vote.addProperty("multipleChoice", v.has("multipleChoice") ? v.get("multipleChoice").getAsInt() : 0);
+        JsonArray options = new JsonArray();
+        for (JsonElement e : v.getAsJsonArray("voteOptions")) options.add(obj("voteOptionId", voteId + "-" + (options.size() + 1), "optionDesc", e.getAsJsonObject().get("optionDesc").getAsString()));
+        vote.add("voteOptions", options);
+        vote.add("ballots", new JsonObject()); // user -> the option ids they chose
+        return vote;
+    }
+
+    /** The vote as the user sees it: status 0 open, 1 voted (may take it back), 2 ended; each option's share of the voters. */
+    private JsonObject voteJson(JsonObject vote, String user) {
+        JsonObject ballots = vote.getAsJsonObject("ballots"), o = vote.deepCopy();
+        o.remove("ballots");
+        long deadline = vote.get("deadline").getAsLong();
+        int status = deadline > 0 && deadline * 1000 < System.currentTimeMillis() ? 2 : ballots.has(user) ? 1 : 0;
+        o.addProperty("status", status);
+        o.addProperty("statusStr", status == 0 ? "投票" : status == 1 ? "已投票" : "已结束");
+        o.addProperty("voteTotal", String.valueOf(ballots.size()));
+        for (JsonElement e : o.getAsJsonArray("voteOptions")) {
+            JsonObject option = e.getAsJsonObject();
+            JsonPrimitive id = option.getAsJsonPrimitive("voteOptionId");
+            int chosen = 0;
+            for (Map.Entry<String, JsonElement> b : ballots.entrySet()) if (b.getValue().getAsJsonArray().contains(id)) chosen++;
+            int share = ballots.size() == 0 ? 0 : chosen * 100 / ballots.size();
+            option.addProperty("selected", ballots.has(user) && ballots.getAsJsonArray(user).contains(id));
+            option.addProperty("percent", share + "%");
+            option.addProperty("process", share);
+            option.addProperty("status", status);
+        }
+        return o;
+    }
+
+    /** A vote's detail, a ballot (voteOptionIds, once per user, while open) or taking it back, by voteId; each answers the vote after it. */
+    private JsonObject vote(String path, Map<String, String> p) {
+        JsonObject vote = null;
+        for (JsonObject post : posts) if (post.has("vote") && post.getAsJsonObject("vote").get("voteId").getAsString().equals(first(p, "voteId"))) vote = post.getAsJsonObject("vote");
+        if (vote == null) return error(1, "投票不存在");
+        if (path.endsWith("getVoteDetail")) return ok("data", voteJson(vote, userKey(p)));
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String user = u.get("id").getAsString();
+        int status = voteJson(vote, user).get("status").getAsInt();
+        if (path.endsWith("cancelUserVote")) {
+            if (status != 1) return error(1, "还没有投票");
+            vote.getAsJsonObject("ballots").remove(user);
+        } else {
+            if (status != 0) return error(1, status == 1 ? "你已投过票" : "投票已结束");
+            JsonArray chosen = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(first(p, "voteOptionIds").isEmpty() ? "[]" : first(p, "voteOptionIds")).getAsJsonArray())
+                if (e.getAsString().startsWith(vote.get("voteId").getAsString() + "-")) chosen.add(e.getAsString());
+            if (chosen.size() == 0 || chosen.size() > 1 && vote.get("multipleChoice").getAsInt() == 0) return error(1, "请选择");
+            vote.getAsJsonObject("ballots").add(user, chosen);
+        }
+        return ok("data", voteJson(vote, user));
     }
 
     private JsonObject onHookDevices(Map<String, String> p) {
@@ -1975,7 +2228,16 @@ final class Backend {
                 "communityLogo", img("circle" + id));
         c.addProperty("gameId", id);
         c.addProperty("communityId", id);
+        c.addProperty("hotNum", String.valueOf(heat(g)));
+        c.addProperty("sortHotValue", heat(g));
         return c;
+    }
+
+    /** A circle's heat: 10 for each post about its game, 1 for each follow. */
+    private int heat(JsonObject g) {
+        int hot = focused.contains("community:" + g.get("id").getAsString()) ? 1 : 0;
+        for (JsonObject post : posts) if (post.get("gameId").getAsInt() == g.get("id").getAsInt()) hot += 10;
+        return hot;
     }
 
     private JsonObject communityConfig(Map<String, String> p) {
@@ -2229,6 +2491,8 @@ final class Backend {
         d.addProperty("mobile", u.get("mobile").getAsString());
         d.addProperty("headImg", u.has("headImg") ? u.get("headImg").getAsString() : img("user" + u.get("id").getAsString()));
         d.addProperty("isAuth", !u.has("auth") || u.get("auth").getAsBoolean());
+        d.addProperty("authentication", !u.has("auth") || u.get("auth").getAsBoolean() ? 1 : 0); // as the H5 games read it
+        d.addProperty("openid", "open-" + u.get("id").getAsString()); // the own home page opens by it
         d.addProperty("accid", "acc" + u.get("id").getAsString());
         d.addProperty("score", "0");
         d.addProperty("ttb", "0");
@@ -2364,6 +2628,90 @@ final class Backend {
         return ok("data", list);
     }
 
+    /** The message centre's categories (messageType/getMessageTypeList in responses.json) less those the user deleted, each
+     *  with the count of its messages (_messages) the user has not read. */
+    private JsonObject messageTypes(Map<String, String> p) {
+        JsonObject r = responses.getAsJsonObject("messageType/getMessageTypeList").deepCopy();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : r.getAsJsonArray("dataList")) {
+            JsonObject type = e.getAsJsonObject();
+            if (deletedMessageTypes.contains(userKey(p) + "|" + type.get("type").getAsString())) continue;
+            int unread = 0;
+            for (JsonObject m : messages(Map.of("type", type.get("type").getAsString()), "type"))
+                if (m.get("readStatus").getAsInt() == 0 && !readMessages.contains(userKey(p) + "|" + m.get("id").getAsString())) unread++;
+            type.addProperty("redpoint", unread);
+            list.add(type);
+        }
+        r.add("dataList", list);
+        return r;
+    }
+
+    /** A game's group (its id a tag's): the tag's games, each row carrying the tag's name as the group's title. */
+    private JsonObject groupGames(Map<String, String> p) {
+        JsonObject tag = tagById(num(first(p, "groupId"), 0));
+        if (tag == null) return error(1, "游戏合集不存在");
+        JsonArray list = new JsonArray();
+        for (JsonObject g : byTag(Map.of("tagId", tag.get("id").getAsString()))) {
+            JsonObject o = game(g);
+            o.addProperty("title", tag.get("name").getAsString());
+            list.add(o);
+        }
+        return ok("dataPage", page(list, p));
+    }
+
+    /** A game's exclusive welfare: a released game's two recharge rebates and its gifts (the 648 gift sent at once); none for a coming game. */
+    private JsonArray gameWelfare(JsonObject g) {
+        JsonArray list = new JsonArray();
+        if (g == null || g.get("online").getAsInt() != 1) return list;
+        String[][] rebates = {{"首充返利", "1"}, {"累充返利", "0"}};
+        for (String[] r : rebates) {
+            JsonObject w = obj("welfareTypeEnum", "充值返利", "welfareName", g.get("name").getAsString() + " " + r[0]);
+            w.addProperty("autoSend", Integer.parseInt(r[1]));
+            w.addProperty("rebateType", 1);
+            list.add(w);
+        }
+        for (int kind : new int[]{1, 3}) for (JsonObject gift : gameGiftsOf(g, kind)) {
+            JsonObject w = obj("welfareTypeEnum", "专属礼包", "welfareName", gift.get("giftName").getAsString());
+            w.addProperty("autoSend", kind == 3 ? 1 : 0);
+            w.addProperty("rebateType", 0);
+            list.add(w);
+        }
+        return list;
+    }
+
+    /** The try-play of the asked game: the user queues behind lineUpNum players (responses.json), one fewer at each ask;
+     *  at the front (lineUpStatus 0) a device of the game is given. */
+    private JsonObject tryPlay(Map<String, String> p) {
+        JsonObject g = gameOf(p);
+        if (g == null) return error(1, "游戏不存在");
+        JsonObject r = responses.getAsJsonObject("suQiTryPlay/startInfo").deepCopy(), d = r.getAsJsonObject("data");
+        int perPlayer = d.get("lineUpTime").getAsInt() / d.get("lineUpNum").getAsInt();
+        int place = tryPlayQueue.merge(userKey(p) + "|" + g.get("id").getAsInt(), d.get("lineUpNum").getAsInt(), (was, first) -> Math.max(0, was - 1));
+        String id = g.get("id").getAsString();
+        d.addProperty("gameId", g.get("id").getAsInt());
+        d.addProperty("gameName", g.get("name").getAsString());
+        d.addProperty("lineUpStatus", place == 0 ? 0 : 1);
+        d.addProperty("lineUpNum", place);
+        d.addProperty("lineUpTime", place * perPlayer);
+        d.addProperty("deviceUuid", place == 0 ? "dev-" + id + "-" + ids.incrementAndGet() : "");
+        d.addProperty("pkgName", g.get("packageName").getAsString());
+        d.addProperty("userId", userKey(p));
+        return r;
+    }
+
+    /** A cloud phone for the asked game (on-hook): the game's package on the device asked (deviceId), else a phone of the game's. */
+    private JsonObject cloudPhone(Map<String, String> p) {
+        JsonObject u = userOf(p), g = gameOf(p);
+        if (u == null) return error(1001, "请先登录");
+        if (g == null) return error(1, "游戏不存在");
+        JsonObject r = responses.getAsJsonObject("suQiOnHook/startInfo").deepCopy(), d = r.getAsJsonObject("data");
+        d.addProperty("pkgName", g.get("packageName").getAsString());
+        d.addProperty("userPhoneId", first(p, "deviceId").isEmpty() ? "phone-" + g.get("id").getAsString() : first(p, "deviceId"));
+        d.addProperty("userId", u.get("id").getAsString());
+        d.addProperty("uKey", "cloud-key-" + u.get("id").getAsString() + "-" + g.get("id").getAsString());
+        return r;
+    }
+
     /** The signed-in user's nickname, avatar and self-description, kept for later reads. */
     private JsonObject updateUser(Map<String, String> p) {
         JsonObject u = userOf(p);
@@ -2372,7 +2720,7 @@ final class Backend {
         if (nick != null && !nick.isEmpty()) u.addProperty("nickname", nick);
         String head = first(p, "headImg", "headimg", "avatar");
         if (head != null && !head.isEmpty()) u.addProperty("headImg", head);
-        if (p.containsKey("desc") || p.containsKey("signature")) u.addProperty("desc", first(p, "desc", "signature"));
+        if (p.containsKey("desc") || p.containsKey("signature") || p.containsKey("membersDesc")) u.addProperty("desc", first(p, "desc", "signature", "membersDesc"));
         return ok();
     }
 
@@ -2571,7 +2919,9 @@ final class Backend {
         q.put("communityId", g.get("id").getAsString());
         q.put("objId", g.get("id").getAsString());
         JsonObject r = addPost(q);
-        if (r.get("code").getAsInt() == 0) r.addProperty("message", "已转为帖子");
+        if (r.get("code").getAsInt() != 0) return r;
+        r.add("data", r.getAsJsonObject("data").get("commentId")); // the app reads the new post's id as a string
+        r.addProperty("message", "已转为帖子");
         return r;
     }
 

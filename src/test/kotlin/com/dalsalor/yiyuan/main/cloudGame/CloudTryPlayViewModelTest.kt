@@ -7,12 +7,13 @@ import com.dalsalor.yiyuan.enums.SQCloudUserType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Cloud try-play start and queue settings through the app's services, against the backend stand-in. */
+/** Cloud try-play start (a queue that moves on, per game) and queue settings through the app's services, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTryPlayViewModelTest {
 
@@ -30,6 +31,15 @@ class CloudTryPlayViewModelTest {
         assertEquals(1, data.lineUpStatus)
         assertEquals(3, data.lineUpNum)
         assertEquals(600, data.userLessTime)
+
+        // each later ask finds the queue moved on, until the user's turn gives a device; another game has its own queue
+        for (ahead in listOf(2, 1, 0)) {
+            vm.startTryPlay(1001, SQCloudUserType.NORMAL)
+            assertTrue(idleUntil { vm.tryPlayStartData.value!!.second!!.data.lineUpNum == ahead })
+        }
+        assertEquals(0, vm.tryPlayStartData.value!!.second!!.data.lineUpStatus)
+        vm.startTryPlay(1002, SQCloudUserType.NORMAL)
+        assertTrue(idleUntil { vm.tryPlayStartData.value!!.second!!.data.let { it.gameId == 1002 && it.lineUpNum == 3 } })
 
         // the queue interval setting is not configured: nothing is posted, the screen keeps its default
         vm.requestQueueUpInterval()

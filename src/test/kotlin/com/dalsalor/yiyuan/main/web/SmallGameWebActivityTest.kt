@@ -70,6 +70,6 @@ class SmallGameWebActivityTest {
         arrive(web, 3)
         val shown = { ShadowDialog.getShownDialogs().filterIsInstance<SmallGameGiftCodeDialog>().firstOrNull() }
         waitFor { shown() != null }
-        assertTrue(texts(shown()!!.window!!.decorView).contains("礼包码：MINI-GIFT-0001"))
+        assertTrue(texts(shown()!!.window!!.decorView).any { it.matches(Regex("礼包码：MINI-\\d+-\\d+")) }) // the user's own code for the game
     }
 }

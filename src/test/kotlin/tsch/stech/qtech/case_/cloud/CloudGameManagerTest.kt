@@ -65,9 +65,9 @@ class CloudGameManagerTest {
         assertNotNull(player)
         assertEquals(CloudPlayerActivity::class.java.name, player!!.component?.className)
         assertEquals("cloud-token-20001", player.getStringExtra("token"))
-        assertEquals("com.example.starfleet", player.getStringExtra("pkgName"))
+        assertEquals("com.example.standin.game1001", player.getStringExtra("pkgName")) // the game asked, on the device asked
         assertEquals("20001", player.getStringExtra("userId"))
-        assertEquals("phone-7", player.getStringExtra("userPhoneId"))
+        assertEquals("d-7", player.getStringExtra("userPhoneId"))
         // the launched device is kept, so a later start resumes it instead of reading storage
         assertTrue(CloudGameManager.getInstance().cloudBeans.containsKey("d-7"))
     }

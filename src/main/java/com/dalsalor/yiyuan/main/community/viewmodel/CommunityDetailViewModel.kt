@@ -215,7 +215,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             val params = androidx.collection.ArrayMap<String, Any>()
             params["articleId"] = articleId
             if (from != -1) params["clickSource"] = from
-            val model = BTApp.getInstances().httpServerKt.getCommunityDetail(params)
+            val model = BTApp.getInstances().httpServerKt.getCommunityDetail(BasePresenter.buildParams(params))
             if (!model.isFail) detailData.postValue(model.data)
         }
     }

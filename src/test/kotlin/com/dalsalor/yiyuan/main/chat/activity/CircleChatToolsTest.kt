@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The game circle's chat tools: the activity bar with its sign-up, and turning my chat message into a post of the circle. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,7 @@ class CircleChatToolsTest {
         holder.getAvatarView()!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.send_button).performClick()
         waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("已转为帖子", ShadowToast.getTextOfLatestToast()) // the answer read as the app reads it
 
         val posts = BTApp.getInstances().httpServer.getBrowseRecommendCommunityCommentList(
             BasePresenter.setGetParams(hashMapOf<String, Any>("communityId" to 1001))).blockingFirst()

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.community.activity
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import backend.waitFor
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.CommunityGroupAdapter
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Writing from the feed, the circle is picked from the A-Z list of every circle; the editor then shows the picked circle. */
+/** Writing from the feed, the circle is picked from the A-Z list of every circle (each with its heat; a typed name finds its circle); the editor then shows the picked circle. */
 @RunWith(RobolectricTestRunner::class)
 class SearchCommunityActivityTest {
 
@@ -39,6 +41,10 @@ class SearchCommunityActivityTest {
         list.layout(0, 0, 1080, 4000)
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? CommunityGroupAdapter.MemberHolder }
         val name = row.binding.tvName.text.toString()
+        assertTrue(row.binding.tvHot.text.matches(Regex("\\d+热度")))
+        // a typed name finds its circle among them
+        search.findViewById<EditText>(R.id.et_search).setText("星海")
+        waitFor { search.findViewById<RecyclerView>(R.id.rv_search_result).adapter?.itemCount == 1 }
         row.binding.root.performClick()
 
         val answer = shadowOf(search)

@@ -9,11 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
 import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
+import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.VoteAdapter
 import com.dalsalor.yiyuan.main.community.dialog.VoteChoiceModePickerDialog
 import com.norteria.yiyuan.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** A vote made from the daily-post editor: refused without its end date, then handed back and shown (title cut to 3) above the post. */
+/** A vote made from the daily-post editor: refused without its end date, then handed back and shown (title cut to 3) above the post;
+ *  published with the post, it is read back and counts a ballot. */
 @RunWith(RobolectricTestRunner::class)
 class VoteActivityTest {
 
@@ -57,5 +62,18 @@ class VoteActivityTest {
         waitFor { editor.findViewById<View>(R.id.layout_vote_window).visibility == View.VISIBLE }
         assertEquals("周末开...", editor.findViewById<View>(R.id.layout_vote_window).findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.GONE, editor.findViewById<View>(R.id.btn_vote).visibility)
+
+        // published, the post keeps its vote; a ballot cast is counted and marked on a later read
+        editor.findViewById<EditText>(R.id.et_title).setText("开黑")
+        editor.findViewById<EditText>(R.id.et_content).setText("周末一起玩吧")
+        editor.findViewById<View>(R.id.refresh_button).performClick()
+        waitFor { editor.isFinishing }
+        val articleId = shadowOf(editor).nextStartedActivity.getStringExtra("articleId")!!
+        val posted = runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to articleId)) }.data!!.communityVote!!
+        assertEquals(listOf("来", "不来"), posted.voteOptions.map { it.optionDesc })
+        assertTrue(runBlocking { NimVoteHelper.instance.vote(posted.voteId, listOf(posted.voteOptions[0].voteOptionId)) }.isSuccess)
+        val read = runBlocking { NimVoteHelper.instance.getVoteDetail(posted.voteId) }.data
+        assertEquals("1", read.voteTotal)
+        assertEquals(listOf(true, false), read.voteOptions.map { it.selected })
     }
 }

@@ -7,11 +7,13 @@ import backend.BackendRule
 import backend.signIn
 import backend.texts
 import backend.waitFor
-import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.CommunityDetailBean
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
+import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
+import com.dalsalor.yiyuan.main.community.viewmodel.CommunityMessageViewModel
 import com.norteria.yiyuan.R
-import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,20 +21,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A reply with a reply under it shows that one as its floor on the post's page; tapping the floor opens the reply thread listing it. */
+/** Replies sent as the post page sends them (to the post, then to that reply) stay replies: the post keeps its title, the second shows as the
+ *  first's floor on the post's page; tapping the floor opens the reply thread listing it. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityReplyDetailDialogTest {
 
     @get:Rule val backend = BackendRule()
 
-    private fun reply(to: String, text: String) = runBlocking {
-        BTApp.getInstances().httpServerKt.addOrUpdateCommunity(BasePresenter.buildRequestBody(mapOf("relaArticleId" to to, "content" to text)))
-    }.data.commentId
-
     @Test
     fun aReplysFloorOpensItsThread() {
         signIn()
-        reply(reply("3001", "第二星域在哪？"), "地图右上角")
+        val post = CommunityDetailBean(articleId = 3001L, communityId = 1L, gameId = 1001L)
+        val messages = CommunityMessageViewModel()
+        var sent = ""
+        messages.communityPostReply(post, CommentDialog.CommitBean("第二星域在哪？", emptyList(), false)) { sent = it.data.commentId }
+        waitFor { sent.isNotEmpty() }
+        messages.communityByReplyBean(post, CommunityDetailReplyBean(articleId = sent.toLong()), CommentDialog.CommitBean("地图右上角", emptyList(), false)) { sent = "" }
+        waitFor { sent.isEmpty() }
 
         val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         CommunityDetailActivity.launch(feed, "3001")
@@ -45,6 +50,7 @@ class CommunityReplyDetailDialogTest {
             floor = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<RecyclerView>(R.id.rv_child_reply)?.takeIf { f -> f.visibility == View.VISIBLE } }
             floor?.let { f -> texts(f).any { "地图右上角" in it } } == true
         }
+        assertTrue(texts(list).contains("星海远征新手攻略"))
         floor!!.getChildAt(0).performClick()
 
         waitFor {

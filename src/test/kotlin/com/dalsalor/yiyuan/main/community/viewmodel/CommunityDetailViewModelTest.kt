@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.community.viewmodel
 
 import backend.BackendRule
 import backend.await
+import backend.signInWithUserData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -9,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A post opened from a feed shows its article; a like on it toggles, against the backend stand-in. */
+/** A post opened from a feed shows its article; a like on it toggles and a collect is kept, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailViewModelTest {
 
@@ -17,6 +18,7 @@ class CommunityDetailViewModelTest {
 
     @Test
     fun aPostOpensWithItsArticleAndALikeTogglesOnIt() {
+        signInWithUserData()
         val vm = CommunityDetailViewModel()
         vm.getDetail("3001")
         val detail = vm.getCommunityDetailData().await { it.articleId == 3001L }!!
@@ -28,6 +30,12 @@ class CommunityDetailViewModelTest {
         assertEquals(13L, liked.likeShow)
         vm.commentPraiseDetail(liked)
         assertEquals(12L, vm.getCommunityDetailData().await { it.type == 0 }!!.likeShow)
+
+        // a collected post reads back collected
+        vm.collectComment(3001L, false)
+        vm.getCommunityDetailData().await { it.gameCollectState == 1 } // the collect's answer came
+        vm.getDetail("3001")
+        assertEquals(1, vm.getCommunityDetailData().await { it.collectStatus == 1 }!!.collectStatus)
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A game group (no caller in the program: from its own entry) lists its games; a tap opens the game. */
+/** A game group (no caller in the program: from its own entry) lists its own games; a tap opens the game. */
 @RunWith(RobolectricTestRunner::class)
 class GroupGamesActivityTest {
 
@@ -31,6 +31,7 @@ class GroupGamesActivityTest {
         list.layout(0, 0, 1080, 4000)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(first).contains("星海远征"))
+        assertTrue("龙骑战歌" !in texts(list)) // group 1 holds its own games only
         first.performClick()
         assertEquals(1001, shadowOf(activity).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
     }

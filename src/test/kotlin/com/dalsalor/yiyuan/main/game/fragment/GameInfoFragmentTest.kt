@@ -8,6 +8,7 @@ import com.dalsalor.yiyuan.databinding.FragmentGameInfoBinding
 import com.dalsalor.yiyuan.dialog.GameIntroductionDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.game.dialog.OpenServiceDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -16,10 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A game's details tab: its detail button opens the introduction, its open-server line the server schedule. */
+/** A game's details tab: its detail button opens the introduction, its open-server line the server schedule, a tag chip its ranking. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoFragmentTest {
 
@@ -49,5 +51,13 @@ class GameInfoFragmentTest {
             root.layout(0, 0, 1080, 4000)
             "S1服" in texts(root)
         }
+        servers.dismiss()
+
+        // a tag chip opens its ranking under the chip's title
+        val chips = tab.gameInfoItem.tabRecycler
+        waitForFrames { (chips.adapter?.itemCount ?: 0) > 0 }
+        val chip = chips.adapter!!.createViewHolder(chips, chips.adapter!!.getItemViewType(0)).also { chips.adapter!!.bindViewHolder(it, 0) }
+        chip.itemView.performClick()
+        assertEquals("角色扮演榜", shadowOf(activity).nextStartedActivity.getStringExtra("TAG_TITLE"))
     }
 }

@@ -29,6 +29,7 @@ class GameWelfareListViewModelTest {
         val list = vm.goodsListFlow.value
         assertEquals(listOf(0, 3), list.indices.filter { list[it] is GameWelfareListTitleBean })
         assertEquals(GameWelfareListTitleBean("专属礼包"), list[3])
+        assertEquals("星海远征 周礼包", (list[4] as GameWelfareListBean).welfareName) // the game's own gift
         assertEquals(listOf(WelfareTag.QUICKLY, WelfareTag.REBATE), (list[1] as GameWelfareListBean).welfareTags)
         assertEquals(listOf(WelfareTag.REBATE), (list[2] as GameWelfareListBean).welfareTags)
         assertEquals(listOf(GameWelfareListTab("充值返利", true), GameWelfareListTab("专属礼包", false)), vm.tabFlow.value)

@@ -11,6 +11,7 @@ import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
 import com.dalsalor.yiyuan.main.user.activity.SettingActivity
 import com.norteria.yiyuan.R
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Mine tab: the signed-in user's profile header, its module grid's 系统设置 opens the settings, then its games row's more button opens my games with the reserved game. */
+/** The Mine tab: the signed-in user's profile header, its module grid's 系统设置 opens the settings, the avatar the own home page, then its games row's more button opens my games with the reserved game. */
 @RunWith(RobolectricTestRunner::class)
 class MyFragment2Test {
 
@@ -42,6 +43,9 @@ class MyFragment2Test {
         val rows = (0 until grid.adapter!!.itemCount).map { i -> grid.adapter!!.createViewHolder(grid, 0).also { grid.adapter!!.bindViewHolder(it, i) }.itemView as TextView }
         rows.first { it.text == "系统设置" }.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        // the avatar opens the user's own home page by their open id
+        mine.binding.avatarView.performClick()
+        assertEquals("open-20001", shadowOf(main.get()).nextStartedActivity.getStringExtra(PersonalCenterActivity.OPEN_ID))
 
         mine.binding.orderLayout.performClick()
         val games = Robolectric.buildActivity(MyGamesActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()

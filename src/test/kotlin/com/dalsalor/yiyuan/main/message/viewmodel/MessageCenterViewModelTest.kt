@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The message centre's categories come from the backend; a deleted category comes back as the row to remove. */
+/** The message centre's categories come from the backend; a deleted category comes back as the row to remove and stays gone; reading all clears the red points. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterViewModelTest {
 
@@ -33,7 +33,12 @@ class MessageCenterViewModelTest {
         assertTrue(deleted.isSuccess)
         assertSame(interactions, deleted.data)
 
+        vm.fetchMessageTypeList()
+        assertEquals(listOf(0, 2, 5), vm.data.await { it.dataList.size == 3 }!!.dataList.map { it.type }) // stays deleted
+
         vm.readAllMessages()
         assertTrue(vm.readAllResult.await()!!.isSuccess)
+        vm.fetchMessageTypeList()
+        assertEquals(listOf(0, 0, 0), vm.data.await { it.dataList.all { t -> t.redpoint == 0 } }!!.dataList.map { it.redpoint })
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import backend.BackendRule
 import backend.signIn
+import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ActivityPersonalCenterBinding
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** On another user's page the follow button follows them and, tapped again, unfollows. */
+/** Another user's page shows their profile and their posts; the follow button follows them and, tapped again, unfollows. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterActivityTest {
 
@@ -31,6 +32,11 @@ class PersonalCenterActivityTest {
             activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val follow = binding.tvFollow
         waitFor { binding.personalDetail != null && follow.text == "关注" }
+        assertEquals("龙骑小队长", binding.personalDetail!!.nickname)
+        // the 帖子 tab lists the author's posts
+        binding.vpPersonalCenter.currentItem = 1
+        val root = activity.window.decorView
+        waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf("星海远征新手攻略", "萌宠物语小屋装扮分享")) }
 
         binding.llPersonFollow.performClick()
         waitFor { follow.text == "已关注" }
