@@ -1312,7 +1312,8 @@ final class Backend {
             JsonObject post = posts.get(i);
             if (hidden.contains(post.get("articleId").getAsString())) continue;
             if (module != 0 && !(post.has("moduleId") && post.get("moduleId").getAsInt() == module)) continue;
-            if (community.isEmpty() || "0".equals(community) || community.equals(post.get("communityId").getAsString())) {
+            // a circle's community is its game's (community id = game id): it holds the posts about its game too
+            if (community.isEmpty() || "0".equals(community) || community.equals(post.get("communityId").getAsString()) || community.equals(post.get("gameId").getAsString())) {
                 list.add(postJson(post, p));
             }
         }

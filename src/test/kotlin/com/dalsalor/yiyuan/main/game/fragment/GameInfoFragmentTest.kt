@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A game's details tab: its detail button opens the introduction, its open-server line the server schedule, a tag chip its ranking. */
+/** A game's details tab: its detail button opens the introduction, its open-server line the server schedule. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoFragmentTest {
 
