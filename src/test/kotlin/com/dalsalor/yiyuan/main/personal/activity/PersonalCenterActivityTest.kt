@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.personal.activity
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import backend.BackendRule
@@ -38,9 +39,11 @@ class PersonalCenterActivityTest {
         val root = activity.window.decorView
         waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf("星海远征新手攻略", "萌宠物语小屋装扮分享")) }
 
-        binding.llPersonFollow.performClick()
+        val button = follow.parent as View // the word stands inside the button a user taps
+        assertEquals(binding.llPersonFollow, button)
+        button.performClick()
         waitFor { follow.text == "已关注" }
-        binding.llPersonFollow.performClick()
+        button.performClick()
         waitFor { follow.text == "关注" }
         assertEquals("关注", follow.text.toString())
     }
