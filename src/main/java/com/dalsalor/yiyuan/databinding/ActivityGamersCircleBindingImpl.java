@@ -65,7 +65,7 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
                 return true;
             }
         }
-        return false;
+        return includeTitle.hasPendingBindings();
     }
 
     @Override
@@ -103,10 +103,11 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        // Nothing is bound from expressions here; the included title bar binds its own view model.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the view model's circle name (actionText) and online count (countText); the message info is
+ * kept for the code that reads it back.
  */
 public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutBinding {
 
@@ -62,7 +62,7 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
         this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 22, sIncludes, sViewsWithIds));
     }
     private GamersCircleTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (ImageView) bindings[1]
             , (ConstraintLayout) bindings[2]
             , (ConstraintLayout) bindings[3]
@@ -94,7 +94,7 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -124,7 +124,11 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     @Override
     public void setViewModel(@Nullable GamersCircleTitleViewMode viewModel) {
         this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
         notifyPropertyChanged(206);
+        super.requestRebind();
     }
 
     @Override
@@ -134,14 +138,31 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // 0 viewModel.titleText, 1 viewModel.onlineText: a change of either rebinds its text.
+        if (fieldId != 0 || localFieldId > 1) return false;
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GamersCircleTitleViewMode viewModel = mViewModel;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.ObservableField<String> titleText = viewModel != null ? viewModel.getTitleText() : null;
+            updateRegistration(0, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, titleText != null ? titleText.get() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.databinding.ObservableField<String> onlineText = viewModel != null ? viewModel.getOnlineText() : null;
+            updateRegistration(1, onlineText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, onlineText != null ? onlineText.get() : null);
         }
     }
     // dirty flag

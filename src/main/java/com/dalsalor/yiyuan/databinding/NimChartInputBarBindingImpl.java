@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * The send button hands the field to the input state; the reply's preview row shows while the view
+ * model holds a message being replied to.
  */
 public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
 
@@ -66,7 +66,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private NimChartInputBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             , (ConstraintLayout) bindings[3]
@@ -103,7 +103,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -133,7 +133,11 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
     @Override
     public void setViewModel(@Nullable ChartRoomViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(206);
+        super.requestRebind();
     }
 
     @Override
@@ -143,14 +147,33 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // 0 viewModel.replayBean
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.sendButtonFrame.setOnClickListener(v -> {
+                if (mInputState != null) mInputState.onSend();
+            });
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.ObservableField<com.dalsalor.yiyuan.bean.chart.ReplayBean> replayBean =
+                mViewModel != null ? mViewModel.getReplayBean() : null;
+            updateRegistration(0, replayBean);
+            com.dalsalor.yiyuan.bean.chart.ReplayBean replay = replayBean != null ? replayBean.get() : null;
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.actionLayout,
+                replay != null && !replay.getReplayMessageId().isEmpty());
         }
     }
     // dirty flag

@@ -149,7 +149,7 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -224,12 +224,20 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
     @Override
     public void setStateTextVisible(@Nullable Object stateTextVisible) {
         this.mStateTextVisible = stateTextVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setUser(@Nullable Object user) {
         this.mUser = user;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(200);
+        super.requestRebind();
     }
 
     @Override
@@ -239,9 +247,20 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The sender's name and head, as the right-hand row binds its user.
+        if ((dirtyFlags & 0x5L) != 0) {
+            com.dalsalor.yiyuan.bean.chart.MessageUserBean user =
+                mUser instanceof com.dalsalor.yiyuan.bean.chart.MessageUserBean ? (com.dalsalor.yiyuan.bean.chart.MessageUserBean) mUser : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, user != null ? user.getNickName() : null);
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.avatar, user != null ? user.getUrl() : null, null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            tsch.stech.qtech.visibility.ViewVisibilityHelper.setVisible(this.stateText, Boolean.TRUE.equals(mStateTextVisible));
         }
     }
     // dirty flag

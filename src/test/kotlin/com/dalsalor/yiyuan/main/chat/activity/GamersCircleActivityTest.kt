@@ -11,13 +11,16 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** A game circle opened by its team id: its chat tab logs in to the IM, lists a text sent from its input and a text another account sends. */
+/** A game circle opened by its team id: its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h640dp") // a phone's height: both rows fit between the bars and the open emoji panel
 class GamersCircleActivityTest {
 
     @get:Rule val backend = BackendRule()
@@ -29,7 +32,7 @@ class GamersCircleActivityTest {
         val messages = { room.getChartReceiverModelOrNull()!!.getMessageItemsFor() }
 
         room.mBinding.inputBar.messageInput.setText("hello circle")
-        room.mBinding.inputBar.inputState!!.onSend()
+        room.mBinding.inputBar.sendButtonFrame.performClick()
         waitFor { messages().lastOrNull()?.content == "hello circle" }
 
         NIMClient.getService(MsgService::class.java).sendMessage(
@@ -39,5 +42,6 @@ class GamersCircleActivityTest {
         assertEquals("acc20001", NimManager.getInstance().account)
         assertEquals(listOf("hello circle", "hi from b"), messages().map { it.content })
         waitFor { texts(room.mBinding.messageListView).containsAll(listOf("hello circle", "hi from b")) }
+        assertTrue(room.mBinding.messageListView.height > 0) // the list has room between the bars above and the input below
     }
 }
