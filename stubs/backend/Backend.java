@@ -204,8 +204,12 @@ final class Backend {
             case "category/tag/list": return ok("dataList", tagList());
             case "category/tag/gamepage": return ok("data", page(gameList(byTag(p)), p));
             case "category/kc/gamepage": return ok("data", page(gameList(games), p));
-            case "category/startservice/gamepage": return ok("data", page(gameList(online(true)), p));
-            case "category/starttest/gamepage": return ok("data", page(gameList(online(false)), p));
+            case "category/startservice/gamepage": { // the new-games tab's open-server list reads the page itself
+                JsonObject page = page(newGames(true, p), p), r = ok("data", page);
+                page.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+                return r;
+            }
+            case "category/starttest/gamepage": return ok("data", page(newGames(false, p), p));
             case "discover/gameList": return ok("dataPage", page(gameList(byCart(p)), p));
             case "newGameReserve/getGameList": return ok("dataPage", page(gameList(online(false)), p));
             case "userLikeTag/userLikeTagSuggest": return likeTagSuggest(p);
@@ -228,6 +232,13 @@ final class Backend {
             case "comment/praise": return praise("comment", p);
             // community
             case "community/getBrowseRecommendCommunityCommentList": return ok("dataPage", page(postList(p), p));
+            case "getCommunityArticleList": { // a circle's posts by section (moduleId); a circle's communityId is its game's id
+                Map<String, String> q = new HashMap<>(p);
+                String circle = q.remove("communityId");
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject post : postList(q)) if (post.get("gameId").getAsString().equals(circle)) list.add(post);
+                return ok("dataPage", page(list, p));
+            }
             case "community/getMyFocusCommentList": return ok("dataPage", page(focusedPosts(), p));
             case "community/getcommunitydetail": return postDetail(p);
             case "community/searchCommunityComment": return ok("dataPage", page(searchPosts(p), p));
@@ -340,6 +351,7 @@ final class Backend {
                 return ok("dataPage", page(all, p));
             }
             case "community/getconfiglist": return communityConfig(p);
+            case "getCommunityConfigInfo": return communityConfig(p); // the forum and circle pages' header and sections, by communityId
             case "community/searchCircleName": return searchCircles(first(p, "circleName"));
             case "community/sign/guideDownload": return userOf(p) == null ? error(1001, "请先登录") : ok();
             case "messageType/getSpecificMessageTypeList": return ok("data", page(messages(p, "type"), p));
@@ -401,6 +413,7 @@ final class Backend {
             case "gamedetail/reserveGameOpenServer": return reserveOpenServer(p);
             case "user/realnameauth": return realNameAuth(p);
             case "user/updateappuser": return updateUser(p);
+            case "userCenter/getModule": return modules(p);
             // cloud on-hook: a signed-in user holds no device (none can be bought unpaid), so the free trial is open
             case "suQiOnHook/getuserdevicelist": return onHookDevices(p);
             // payments: orders are made and stay unpaid
@@ -869,7 +882,9 @@ final class Backend {
         d.addProperty("versionWelfareTitle", "");
         d.addProperty("welfareName", "");
         d.addProperty("isH5Game", false);
-        d.addProperty("isAppointGame", false);
+        boolean coming = g.get("online").getAsInt() != 1; // reserved from its page: reserve 2 until the user reserves it (1)
+        d.addProperty("isAppointGame", coming);
+        if (coming) d.addProperty("reserve", reserved.contains(id) ? 1 : 2);
         d.addProperty("follow", followed.contains(id) ? 1 : 0);
         d.addProperty("isFollow", followed.contains(id) ? 1 : 0);
         d.add("gameTagList", gameTags(g));
@@ -1025,6 +1040,22 @@ final class Backend {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : games) if (tagId == 0 || hasTag(g, tagId)) list.add(g);
+        return list;
+    }
+
+    /** The new games' lists: a released game of the tag asked opens a server at 10:00 on one day by its id (timeType 1
+     *  today, 2 tomorrow, 3 yesterday); a coming game starts its test on the day (dateStr) its id gives. */
+    private JsonArray newGames(boolean out, Map<String, String> p) {
+        int timeType = num(first(p, "timeType"), 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject g : out ? byTag(p) : online(false)) {
+            int id = g.get("id").getAsInt();
+            if (out && (g.get("online").getAsInt() != 1 || timeType != 0 && id % 3 + 1 != timeType)) continue;
+            JsonObject o = game(g);
+            o.addProperty("serviceTime", out ? "10:00 开服" : "10:00 开测");
+            o.addProperty("dateStr", "12月" + (id % 100 + 10) + "日");
+            list.add(o);
+        }
         return list;
     }
 
@@ -1300,7 +1331,10 @@ final class Backend {
         o.addProperty("title", post.get("title").getAsString());
         o.addProperty("content", post.get("content").getAsString());
         o.addProperty("showContentStr", post.get("content").getAsString());
-        o.addProperty("picLists", "");
+        JsonArray pics = new JsonArray(); // posts.json "pics": image names, comma-joined; served under img/
+        if (post.has("pics")) for (String name : post.get("pics").getAsString().split(",")) pics.add(img(name));
+        o.addProperty("picLists", String.join(",", pics.asList().stream().map(JsonElement::getAsString).toList()));
+        o.add("picListList", pics);
         o.addProperty("communityId", post.get("communityId").getAsInt());
         o.addProperty("communityName", post.get("communityName").getAsString());
         o.addProperty("gameId", post.get("gameId").getAsInt());
@@ -1980,6 +2014,10 @@ final class Backend {
         JsonObject c = forumCommunity(g);
         c.addProperty("androidCommunityName", c.get("communityName").getAsString());
         c.addProperty("circleName", c.get("communityName").getAsString());
+        c.addProperty("topTitleName", c.get("communityName").getAsString()); // the forum header's name and logo
+        c.addProperty("logo", c.get("communityLogo").getAsString());
+        c.addProperty("focusStatus", focused.contains("community:" + g.get("id").getAsString()) ? 1 : 0);
+        c.addProperty("commentTotal", posts.stream().filter(post -> post.get("gameId").getAsInt() == g.get("id").getAsInt()).count() + "帖");
         c.add("communityModule", responses.getAsJsonArray("_communityModules").deepCopy()); // the same sections in every circle
         return ok("data", c);
     }
@@ -2347,6 +2385,17 @@ final class Backend {
         }
         u.addProperty("auth", true);
         return ok();
+    }
+
+    /** The Mine tab's module grid (_modules, the types MyFragment2 opens); 申请中福利 (type 7) has a red point while a rebate record is unseen. */
+    private JsonObject modules(Map<String, String> p) {
+        JsonArray list = responses.getAsJsonArray("_modules").deepCopy();
+        for (JsonElement m : list) for (JsonElement e : m.getAsJsonObject().getAsJsonArray("itemList")) {
+            JsonObject item = e.getAsJsonObject();
+            item.addProperty("icon", img("module" + item.get("type").getAsInt()));
+            item.addProperty("isShowRedPointNum", item.get("type").getAsInt() == 7 && !redPoint(userOf(p), 0).isEmpty());
+        }
+        return ok("data", list);
     }
 
     /** The signed-in user's nickname, avatar and self-description, kept for later reads. */

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import app.core.common.fragment.FragmentFactory
 import backend.BackendRule
 import backend.signIn
@@ -11,6 +13,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
+import com.dalsalor.yiyuan.main.user.activity.SettingActivity
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Mine tab: the signed-in user's profile header, then its games row's more button opens my games with the reserved game. */
+/** The Mine tab: the signed-in user's profile header, its module grid's 系统设置 opens the settings, then its games row's more button opens my games with the reserved game. */
 @RunWith(RobolectricTestRunner::class)
 class MyFragment2Test {
 
@@ -34,6 +37,11 @@ class MyFragment2Test {
         main.get().findViewById<View>(R.id.ll_game).performClick()
         val mine = FragmentFactory.getInstance().getFragment(3) as MyFragment2
         waitFor { mine.isVisible && mine.binding.idText.text.toString() == "星海旅人" }
+        // the module grid shows its rows; 系统设置 leads to the settings
+        val grid = mine.binding.gridRecycler
+        waitForFrames { "系统设置" in texts(grid) }
+        grid.children.map { it as TextView }.first { it.text == "系统设置" }.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
 
         mine.binding.orderLayout.performClick()
         val games = Robolectric.buildActivity(MyGamesActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
