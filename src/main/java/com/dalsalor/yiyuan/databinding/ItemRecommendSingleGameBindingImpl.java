@@ -14,6 +14,9 @@ import com.dalsalor.common.view.AlwaysMarqueeTextView;
 import com.dalsalor.common.view.OrderLayout;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
+import com.dalsalor.yiyuan.binding.NewTagBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -22,8 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the single-game card from gameItem: its picture, the game's name, tags and choice label.
  */
 public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameBinding {
 
@@ -113,6 +115,10 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
     @Override
     public void setGameItem(@Nullable RecommendResultBean gameItem) {
         this.gameItem = gameItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -122,9 +128,20 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RecommendResultBean item = gameItem;
+        RecommendResultBean.SingleGameVoBean game = item != null ? item.getSingleGameVo() : null;
+        // The card shows its picture, the game's name, its activity tags and its choice label.
+        if ((dirtyFlags & 0x3L) != 0 && game != null) {
+            ImageLoader2.loadPlain(this.ivLogo, item.getPic(), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarque, game.getGameName());
+            NewTagBindingAdapter.Companion.getINSTANCE().fillTags(this.orderLayout, game.getActivityTagList(), game.hasChoicenessGameIcon());
+            ViewVisibilityHelper.setVisible(this.qualityLabel, game.hasChoicenessGameIcon());
+            this.qualityLabel.setUrlImage(game.getChoicenessGameIcon());
         }
     }
     // dirty flag
