@@ -15,10 +15,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
+import lib.binding.support.text.TextAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a download-welfare page from cardGame: the game's icon, name, recommendation, tag and score.
  */
 public class ItemXyflBindingImpl extends ItemXyflBinding {
 
@@ -116,6 +118,10 @@ public class ItemXyflBindingImpl extends ItemXyflBinding {
     @Override
     public void setCardGame(@Nullable CardGameListBean cardGame) {
         this.mCardGame = cardGame;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -125,9 +131,20 @@ public class ItemXyflBindingImpl extends ItemXyflBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CardGameListBean game = mCardGame;
+        // The page shows the game's icon, name, recommendation, first tag and score.
+        if ((dirtyFlags & 0x3L) != 0 && game != null) {
+            ImageLoader2.loadPlain(this.coverImage, game.getGameIcon(), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, game.getGameName());
+            TextAdapter.setTextOrHide(this.subtitleText, game.getRecommendDesc());
+            TextAdapter.setTextOrHide(this.tagText, game.getTagList().isEmpty() ? null : game.getTagList().get(0));
+            ViewVisibilityHelper.setVisible(this.ratingText, game.getScore() > 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, String.valueOf(game.getScore()));
         }
     }
     // dirty flag
