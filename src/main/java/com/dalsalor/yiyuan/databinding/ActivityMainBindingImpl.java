@@ -303,8 +303,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // 0x22 is a tabIndex change or a full rebind.
         if ((dirtyFlags & 0x22L) != 0) {
             BindingAdapters.applyFakeBold(this.tvClassify, tabIndexEq1);
-            BindingAdapters.applyFakeBold(this.tvMine, tabIndexEq4);
-            BindingAdapters.applyFakeBold(this.tvActivity, tabIndexEq3);
+            BindingAdapters.applyFakeBold(this.tvMine, tabIndexEq3);
+            BindingAdapters.applyFakeBold(this.tvActivity, tabIndexEq4);
             BindingAdapters.applyFakeBold(this.tvHome, tabIndexEq0);
             BindingAdapters.applyFakeBold(this.tvWelfare, tabIndexEq2);
         }
