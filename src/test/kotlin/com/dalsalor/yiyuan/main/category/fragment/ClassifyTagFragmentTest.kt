@@ -19,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** Tab 分类's pages: 分类 (the tags from the backend, the first tag's games listed under it) and 新游 (its second-level tabs). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough that every row the test reads is laid out
 class ClassifyTagFragmentTest {
 
     @get:Rule val backend = BackendRule()

@@ -12,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The home 新游 template: the new-games hub's tabs from the backend, the first listing its games by update time. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough that every row the test reads is laid out
 class NewGameTopicFragmentTest {
 
     @get:Rule val backend = BackendRule()

@@ -13,10 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The home 专题 template (linkType 1) as the home pager builds it: the topic of its jumpurl: its games and comments, on the page of its style. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough that every row the test reads is laid out
 class TopicFullRootFragmentTest {
 
     @get:Rule val backend = BackendRule()
