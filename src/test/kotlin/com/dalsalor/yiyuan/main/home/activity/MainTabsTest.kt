@@ -56,6 +56,10 @@ class MainTabsTest {
     fun theCommunityTabSwitchesToTheCommunity() {
         val activity = start()
         waitFor { "社区" in texts(activity.window.decorView) }
+        // each of the five bottom tabs has a size a tap can land on
+        for (tab in listOf(R.id.ll_home, R.id.ll_category, R.id.ll_service, R.id.ll_game, R.id.booking_activities)) {
+            assertTrue(activity.findViewById<View>(tab).run { width > 0 && height > 0 })
+        }
         activity.findViewById<View>(R.id.booking_activities).performClick()
         val tabs = FragmentFactory.getInstance()
         waitFor { tabs.getFragment(4) is CommunityMainFragment && tabs.getFragment(4).isVisible && tabs.getFragment(0).isHidden }
