@@ -13,10 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
+import lib.binding.support.text.TextAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a discover head card's game cell from gameInfo: its icon, name and player count.
  */
 public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBinding {
 
@@ -87,7 +88,11 @@ public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBin
     @Override
     public void setGameInfo(@Nullable DiscoverGameBean gameInfo) {
         this.mGameInfo = gameInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
@@ -102,9 +107,17 @@ public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBin
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DiscoverGameBean game = mGameInfo;
+        // The cell shows the game's icon, name and player count.
+        if ((dirtyFlags & 0x3L) != 0 && game != null) {
+            ImageLoader2.loadPlain(this.ivGameIcon, game.getGameIcon(), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, game.getGameName());
+            TextAdapter.setTextOrHide(this.tvPeopleNum, game.getPlayersNum());
         }
     }
     // dirty flag
