@@ -240,12 +240,18 @@ final class Backend {
             case "comment/praise": return praise("comment", p);
             // community
             case "community/getBrowseRecommendCommunityCommentList": return ok("dataPage", page(postList(p), p));
-            case "getCommunityArticleList": { // a circle's posts by section (moduleId); a circle's communityId is its game's id
+            case "getCommunityArticleList": { // a circle's posts by section (moduleId) in the order asked (orderType); a circle's communityId is its game's id
                 Map<String, String> q = new HashMap<>(p);
                 String circle = q.remove("communityId");
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject post : postList(q)) if (post.get("gameId").getAsString().equals(circle)) list.add(post);
-                return ok("dataPage", page(list, p));
+                return ok("dataPage", page(ordered(list, num(first(p, "orderType"), 1)), p));
+            }
+            case "getCommunityCommentOrder":
+            case "community/getCommunityCommentOrder": { // the orders a circle's posts can be listed in (_commentOrders), the first one current
+                JsonArray list = responses.getAsJsonArray("_commentOrders").deepCopy();
+                for (int i = 0; i < list.size(); i++) list.get(i).getAsJsonObject().addProperty("nowOrderType", i == 0);
+                return ok("dataList", list);
             }
             case "community/getMyFocusCommentList": return ok("dataPage", page(focusedPosts(p), p));
             case "community/getcommunitydetail": return postDetail(p);
@@ -260,6 +266,8 @@ final class Backend {
             case "membersinfo/details": return memberDetails(p);
             case "membersinfo/getuserpublisharticlelist": return ok("dataPage", page(publishedPosts(p), p));
             case "membersinfo/getmembersfanslist": return mentionable(p);
+            case "membersinfo/getuserpublishcommentlist": return ok("dataPage", page(publishedReviews(p), p));
+            case "membersinfo/getUserReplyCommentList": return ok("dataPage", page(publishedReplies(p), p));
             case "vote/getVoteDetail":
             case "vote/increaseUserVote":
             case "vote/cancelUserVote": return vote(path, p);
@@ -396,6 +404,9 @@ final class Backend {
             case "voucher/getmyvoucher": return myVoucherList(p);
             case "voucher/getvoucherdetail": return voucherDetail(p);
             case "gift/getgiftdetail": return giftDetail(p);
+            // the game page's welfare: its 648 gift and new-player voucher, claimed for the default role
+            case "activity/getGameAuthActivityV2": return ok("dataList", gameAuthWelfare(gameOf(p), userOf(p)));
+            case "activity/joinauthactivityv3": return joinAuthWelfare(p);
             case "getCommonGiftList": return ok("data", gameGifts(p, 0));
             case "getWeekGiftList": return ok("data", gameGifts(p, 1));
             case "getMonthGiftList": return ok("data", gameGifts(p, 2));
@@ -455,9 +466,26 @@ final class Backend {
                 return ok("data", list);
             }
             case "suQiTryPlay/startInfo": return tryPlay(p);
+            case "user/getsdklogintoken": { // the cloud game's SDK signs in with a token of its own for the app's user (appToken)
+                JsonObject u = tokens.get(first(p, "appToken", "token"));
+                if (u == null) return error(1001, "请先登录");
+                String token = "sdk-" + u.get("id").getAsString() + "-" + ids.incrementAndGet();
+                tokens.put(token, u);
+                return ok("data", obj("token", token));
+            }
             case "suQiTryPlay/suQiTryPlayEndLineUp": tryPlayQueue.keySet().removeIf(k -> k.startsWith(userKey(p) + "|")); return ok();
             case "suQiTryPlay/endInfo": tryPlayQueue.remove(userKey(p) + "|" + first(p, "gameId")); return ok();
             case "suQiOnHook/startInfo": return cloudPhone(p);
+            case "suQiOnHook/getgamelist": { // the games a cloud device can idle in: the released ones (their tools hold 云挂机)
+                JsonArray list = new JsonArray();
+                for (JsonObject g : online(true)) {
+                    JsonObject o = obj("gameName", g.get("name").getAsString(), "gameExtIcon", img("game" + g.get("id").getAsInt()));
+                    o.addProperty("gameId", g.get("id").getAsInt());
+                    o.addProperty("canHook", 1);
+                    list.add(o);
+                }
+                return ok("dataList", list);
+            }
             case "messageType/getMessageTypeList": return messageTypes(p);
             case "messageType/getRedPoint": {
                 int unread = 0;
@@ -1351,6 +1379,20 @@ final class Backend {
         return list;
     }
 
+    /** A circle's posts in one of its orders (_commentOrders): 1 newest first (as listed), 2 latest reply (or the post itself) first, 3 most likes and replies first; a manager's moves stay ahead. */
+    private List<JsonObject> ordered(List<JsonObject> list, int order) {
+        Map<String, Long> key = new HashMap<>();
+        for (JsonObject o : list) {
+            String id = o.get("articleId").getAsString();
+            long k = order == 3 ? o.get("likeCountStr").getAsLong() + o.get("replayCountStr").getAsLong() : order == 2 ? o.get("createTime").getAsLong() : 0;
+            if (order == 2) for (JsonObject r : replies) if (r.get("articleId").getAsString().equals(id)) k = Math.max(k, r.get("time").getAsLong());
+            key.put(id, k);
+        }
+        list.sort((a, b) -> Long.compare(key.get(b.get("articleId").getAsString()), key.get(a.get("articleId").getAsString())));
+        list.sort((a, b) -> ranks.getOrDefault(b.get("articleId").getAsString(), 0) - ranks.getOrDefault(a.get("articleId").getAsString(), 0));
+        return list;
+    }
+
     /** The posts of a circle (communityId) whose title or text holds searchWord, newest first, as the circle's post search lists them. */
     private List<JsonObject> searchPosts(Map<String, String> p) {
         String word = first(p, "searchWord", "keyWord");
@@ -1699,6 +1741,65 @@ final class Backend {
         return list;
     }
 
+    /** The game reviews the user (openid) wrote, newest first, as the 评价 tab lists them. */
+    private List<JsonObject> publishedReviews(Map<String, String> p) {
+        JsonObject u = userByOpenid(p);
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = comments.size() - 1; u != null && i >= 0; i--) {
+            JsonObject c = comments.get(i), game = gameById(num(c.get("objId").getAsString(), 0));
+            if (!c.get("userid").getAsString().equals(u.get("id").getAsString()) || !c.get("pid").getAsString().isEmpty() || game == null) continue;
+            JsonObject o = obj("comment", c.get("comment").getAsString(), "picList", c.get("pics").getAsString(), "gameName", game.get("name").getAsString(), "os", "android", "gameOs", "android");
+            o.addProperty("commentId", num(c.get("commentId").getAsString(), 0));
+            o.addProperty("gameId", game.get("id").getAsInt());
+            list.add(o);
+        }
+        return list;
+    }
+
+    /**
+     * The replies the user (openid) wrote, newest first, as the 回复 tab lists them: to a post or a reply in it
+     * (relaType 0, the post quoted) or to a game review (relaType 1, the review quoted).
+     */
+    private List<JsonObject> publishedReplies(Map<String, String> p) {
+        JsonObject u = userByOpenid(p);
+        List<JsonObject> list = new ArrayList<>();
+        if (u == null) return list;
+        String uid = u.get("id").getAsString();
+        for (JsonObject r : replies) {
+            if (!r.get("userId").getAsString().equals(uid)) continue;
+            String parent = r.get("articleId").getAsString();
+            JsonObject post = postById(parent), under = null;
+            if (post == null) for (JsonObject q : replies) if (q.get("replyId").getAsString().equals(parent)) { under = q; post = postById(q.get("articleId").getAsString()); }
+            if (post == null) continue;
+            JsonObject o = obj("content", r.get("content").getAsString(), "replyNickname", r.get("replyNickname").getAsString(),
+                    "byContent", under != null ? under.get("content").getAsString() : post.get("title").getAsString(),
+                    "relaCommentid", post.get("articleId").getAsString(), "circleId", post.get("communityId").getAsString(),
+                    "communityUrl", "https://share.community.example/game/community/post/detail/" + post.get("articleId").getAsString());
+            o.addProperty("relaType", 0);
+            o.addProperty("articleId", num(under != null ? parent : r.get("replyId").getAsString(), 0));
+            o.addProperty("replyCommentid", under != null ? num(r.get("replyId").getAsString(), 0) : 0);
+            o.addProperty("gameId", post.get("gameId").getAsInt());
+            o.addProperty("time", r.get("time").getAsLong());
+            list.add(o);
+        }
+        for (JsonObject c : comments) {
+            if (!c.get("userid").getAsString().equals(uid) || c.get("pid").getAsString().isEmpty()) continue;
+            JsonObject root = null, game = gameById(num(c.get("objId").getAsString(), 0));
+            for (JsonObject q : comments) if (q.get("commentId").getAsString().equals(c.get("pid").getAsString())) root = q;
+            if (root == null || game == null) continue;
+            JsonObject o = obj("content", c.get("comment").getAsString(), "replyNickname", root.get("nickname").getAsString(),
+                    "byContent", root.get("comment").getAsString(), "relaCommentid", root.get("commentId").getAsString(),
+                    "gameName", game.get("name").getAsString(), "picList", c.get("pics").getAsString());
+            o.addProperty("relaType", 1);
+            o.addProperty("articleId", num(c.get("commentId").getAsString(), 0));
+            o.addProperty("gameId", game.get("id").getAsInt());
+            o.addProperty("time", c.get("time").getAsLong());
+            list.add(o);
+        }
+        list.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        return list;
+    }
+
     /** The posts the user (openid) collected, newest first, as the 收藏 tab's entries of type 2. */
     private List<JsonObject> collectedPosts(Map<String, String> p) {
         JsonObject u = userByOpenid(p);
@@ -1862,7 +1963,7 @@ final class Backend {
                 o.addProperty("name", (i == 1 ? "新手礼包" : "进阶礼包"));
                 o.addProperty("giftName", (i == 1 ? "新手礼包" : "进阶礼包"));
                 o.addProperty("content", i == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
-                o.addProperty("remain", 100);
+                o.addProperty("remain", giftsLeft(giftId));
                 o.addProperty("total", 100);
                 o.addProperty("isGet", giftCode(giftId, userOf(p)).isEmpty() ? 0 : 1);
                 o.addProperty("type", i);
@@ -1881,6 +1982,7 @@ final class Backend {
         if (user == null) return error(1001, "请先登录");
         String code = giftCode(giftId, user);
         if (code.isEmpty()) {
+            if (giftsLeft(giftId) <= 0) return error(1, "礼包已领完");
             int record = ids.incrementAndGet();
             code = "GIFT-" + giftId + "-" + record;
             JsonObject mine = new JsonObject();
@@ -1906,7 +2008,15 @@ final class Backend {
         return r;
     }
 
-    /** One gift of gift/list by its id; buttonStatus 0 once claimed (the code can be copied), 1 before. */
+    /** Of a gift of gift/list, the codes left: 100 less those the users claimed. */
+    private int giftsLeft(int giftId) {
+        return 100 - (int) myGifts.stream().filter(g -> g.get("id").getAsInt() == giftId).count();
+    }
+
+    /**
+     * One gift of gift/list by its id, a code gift (type 0): status 1 while the user can claim it (not claimed, codes
+     * left), 0 after (the page then offers the game instead); buttonStatus 0 once claimed (the code can be copied), 1 before.
+     */
     private JsonObject giftDetail(Map<String, String> p) {
         int giftId = num(first(p, "id", "giftId", "giftid"), 0);
         JsonObject game = gameById(giftId / 10);
@@ -1916,8 +2026,11 @@ final class Backend {
         JsonObject vo = new JsonObject();
         vo.addProperty("id", giftId);
         vo.addProperty("gameId", game.get("id").getAsInt());
+        vo.addProperty("gamename", game.get("name").getAsString());
+        vo.addProperty("type", 0);
+        vo.addProperty("status", !mine && giftsLeft(giftId) > 0 ? 1 : 0);
         vo.addProperty("name", giftId % 10 == 1 ? "新手礼包" : "进阶礼包");
-        vo.addProperty("content", giftId % 10 == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
+        vo.addProperty("context", giftId % 10 == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
         vo.addProperty("icon", img("game" + game.get("id").getAsInt()));
         vo.addProperty("gameNamePrefix", game.get("name").getAsString());
         vo.addProperty("requirement", "所有玩家");
@@ -2006,6 +2119,59 @@ final class Backend {
         }
         JsonObject r = ok("data", obj("giftType", String.valueOf(kind)));
         r.add("getGiftVo", obj("giftType", String.valueOf(kind)));
+        return r;
+    }
+
+    /**
+     * A released game's welfare on its page: the 648 gift (receiveType 0) and the new-player voucher (1), each with
+     * receiveStatus 1 while the user can claim it, 2 after, and surplus the share (%) of the 100 not yet claimed.
+     */
+    private JsonArray gameAuthWelfare(JsonObject game, JsonObject user) {
+        JsonArray list = new JsonArray();
+        if (game == null) return list;
+        String uid = user == null ? "" : user.get("id").getAsString();
+        for (JsonObject gift : gameGiftsOf(game, 3)) {
+            String code = gift.get("uniqueCode").getAsString();
+            JsonObject o = obj("desc", gift.get("giftName").getAsString(), "icon", img("game" + game.get("id").getAsInt()), "uniqueCode", code);
+            o.addProperty("receiveType", 0);
+            o.addProperty("receiveStatus", giftClaims.containsKey(uid + "|" + code) ? 2 : 1);
+            o.addProperty("surplus", 100 - giftClaims.keySet().stream().filter(k -> k.endsWith("|" + code)).count());
+            list.add(o);
+        }
+        if (list.size() == 0) return list; // a coming game has no welfare yet
+        JsonObject voucher = vouchers(game, user).get(0).getAsJsonObject();
+        int id = voucher.get("id").getAsInt();
+        JsonObject o = obj("desc", voucher.get("name").getAsString(), "icon", img("game" + game.get("id").getAsInt()));
+        o.addProperty("receiveType", 1);
+        o.addProperty("voucherId", id);
+        o.addProperty("receiveStatus", voucher.get("currentStatus").getAsInt() == 1 ? 1 : 2);
+        o.addProperty("surplus", 100 - myVouchers.stream().filter(v -> v.get("id").getAsInt() == id).count());
+        list.add(o);
+        return list;
+    }
+
+    /** Claims a game page's welfare (receiveType 0 the 648 gift, 1 the voucher) for the user's default role in the game. */
+    private JsonObject joinAuthWelfare(Map<String, String> p) {
+        JsonObject user = userOf(p), game = gameOf(p);
+        if (user == null) return error(1001, "请先登录");
+        if (game == null || gameGiftsOf(game, 3).isEmpty()) return error(1, "该游戏暂无福利");
+        JsonObject role = defaultSubAccounts.get(user.get("id").getAsString() + ":" + game.get("id").getAsInt());
+        if (role == null) return error(1, "请先设置默认领取角色");
+        if (num(first(p, "receiveType"), 0) == 1) {
+            Map<String, String> q = new HashMap<>(p);
+            q.put("voucherId", String.valueOf(game.get("id").getAsInt() * 10 + 1));
+            q.put("gameUserId", role.get("gameUserId").getAsString());
+            JsonObject r = takeVoucher(q);
+            if (r.get("code").getAsInt() != 0) return r;
+            JsonObject bean = obj("content", "代金券已发放至" + role.get("roleName").getAsString());
+            bean.addProperty("receiveType", 1);
+            bean.addProperty("voucherId", num(q.get("voucherId"), 0));
+            return ok("data", bean);
+        }
+        JsonObject gift = gameGiftsOf(game, 3).get(0), r = claimGameGift(p, gift);
+        if (r.get("code").getAsInt() != 0) return r;
+        // the result shows the gift's code to copy
+        r.getAsJsonObject("data").addProperty("content", giftClaims.get(user.get("id").getAsString() + "|" + gift.get("uniqueCode").getAsString()).get("code").getAsString());
         return r;
     }
 

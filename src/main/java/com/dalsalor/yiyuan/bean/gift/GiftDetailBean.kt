@@ -6,8 +6,10 @@ data class GiftDetailBean(
     var giftDetailVo: GiftDetailVoBean = GiftDetailVoBean()
 ) {
     /**
-     * One gift. type 0 is a code gift claimed in the app; status 0 is not yet claimed. buttonStatus
-     * 0 shows the copy button for the claimed code, anything else the button that opens the game.
+     * One gift. type 0 is a code gift claimed in the app; status 1 while the user can claim it, 0
+     * once claimed or none left (the page then offers the game in place of the claim button).
+     * buttonStatus 0 shows the copy button for the claimed code, anything else the button that opens
+     * the game.
      */
     data class GiftDetailVoBean(
         var gameId: Int = 0,

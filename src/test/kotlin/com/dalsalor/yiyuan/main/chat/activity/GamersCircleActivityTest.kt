@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
+import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
 import backend.openCircle
 import backend.signInWithUserData
@@ -12,14 +13,16 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A game circle opened by its team id has its community tab; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends. */
+/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h640dp") // a phone's height: both rows fit between the bars and the open emoji panel
 class GamersCircleActivityTest {
@@ -45,5 +48,20 @@ class GamersCircleActivityTest {
         assertEquals(listOf("hello circle", "hi from b"), messages().map { it.content })
         waitFor { texts(room.mBinding.messageListView).containsAll(listOf("hello circle", "hi from b")) }
         assertTrue(room.mBinding.messageListView.height > 0) // the list has room between the bars above and the input below
+    }
+
+    @Test
+    fun theCommunityTabListsTheCirclesPostsUnderItsOrder() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val circle = SwapCommentBean(commentId = "1001", gameId = 1001, circleId = "c1001", tid = "t1001")
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChatCommunityFragment.newInstance(circle, 0)).commitNow()
+        // the sections' tabs and their posts come once the circle's orders are in, the current one named
+        val root = activity.window.decorView
+        waitFor {
+            root.measure(1080 or 0x40000000, 2000 or 0x40000000)
+            root.layout(0, 0, 1080, 2000)
+            texts(root).containsAll(listOf("最新发布", "全部", "星海远征新手攻略"))
+        }
     }
 }

@@ -7,6 +7,7 @@ import backend.waitForFrames
 import com.dalsalor.yiyuan.databinding.FragmentGameInfoBinding
 import com.dalsalor.yiyuan.dialog.GameIntroductionDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.main.game.dialog.GiftWelfareDialog
 import com.dalsalor.yiyuan.main.game.dialog.OpenServiceDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A game's details tab: its tag chips show their names, its detail button opens the introduction, its open-server line the server schedule. */
+/** A game's details tab: its tag chips show their names, its detail button opens the introduction, its open-server line the server schedule, its welfare button the welfare to claim. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoFragmentTest {
 
@@ -53,6 +54,19 @@ class GameInfoFragmentTest {
             "S1服" in texts(root)
         }
         servers.dismiss()
+
+        // the game's welfare: its 648 gift and its new-player voucher, both to claim
+        val welfareBlock = tab.gameInfoItem.sublayout
+        waitForFrames { welfareBlock.title == "可领取(2)" }
+        welfareBlock.voucherButton.performClick()
+        val welfare = ShadowDialog.getShownDialogs().filterIsInstance<GiftWelfareDialog>().single()
+        waitForFrames {
+            val root = welfare.window!!.decorView
+            root.measure(0, 0)
+            root.layout(0, 0, 1080, 4000)
+            texts(root).containsAll(listOf("星海远征 648礼包", "星海远征新人券", "领取"))
+        }
+        welfare.dismiss()
 
         // a tag chip opens its ranking under the chip's title
         val chips = tab.gameInfoItem.tabRecycler

@@ -7,12 +7,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendStandIn
+import backend.idleUntil
 import backend.signIn
+import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A game's gifts are listed in sections by gift type, the lowest type first, each section under its title; claiming a
- * gift from its detail page: the page offers "claim", and once claimed it offers the code to copy.
+ * gift from its detail page: the page shows its content and offers "claim", and once claimed it offers the code to copy
+ * and the game in place of "claim".
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftMainActivityTest {
@@ -69,13 +74,17 @@ class GiftMainActivityTest {
         signIn()
         val page = open()
         val claim = page.findViewById<TextView>(R.id.get)
-        waitFor { claim.text.toString() == "领取" }
+        waitFor { claim.text.toString() == "领取" && "金币x1000，体力x50" in texts(page.window.decorView) }
         assertEquals("去下载", page.findViewById<TextView>(R.id.btn_copy).text.toString())
+        // an unclaimed gift keeps its claim button (a claimed one gives its place to the game's download)
+        assertFalse(idleUntil(3000) { claim.visibility != View.VISIBLE })
         // the claim goes out once the gift's detail is in; the backend then holds the user's code
         val detail = BackendStandIn.appApiUrl() + "gift/getgiftdetail?id=10011&token=" + UserManager.getInstance().loginData!!.token
         waitFor { claim.performClick(); URL(detail).readText().contains("GIFT-10011-") }
 
-        val copy = open().findViewById<TextView>(R.id.btn_copy)
-        waitFor { copy.text.toString() == "复制" }
+        val claimed = open()
+        val copy = claimed.findViewById<TextView>(R.id.btn_copy)
+        waitFor { copy.text.toString() == "复制" && claimed.findViewById<View>(R.id.get).visibility == View.GONE }
+        assertTrue(texts(claimed.window.decorView).any { it.startsWith("GIFT-10011-") })
     }
 }

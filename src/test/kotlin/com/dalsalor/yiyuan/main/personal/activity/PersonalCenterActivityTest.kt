@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Another user's page shows their profile and their posts; the follow button follows them and, tapped again, unfollows. */
+/** Another user's page shows their profile, their posts, replies and game reviews; the follow button follows them and, tapped again, unfollows. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterActivityTest {
 
@@ -38,6 +38,11 @@ class PersonalCenterActivityTest {
         binding.vpPersonalCenter.currentItem = 1
         val root = activity.window.decorView
         waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf("星海远征新手攻略", "萌宠物语小屋装扮分享")) }
+        // the 回复 tab: their reply under the review it answers; the 评价 tab: their review of a game
+        binding.vpPersonalCenter.currentItem = 2
+        waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).let { t -> t.any { it.endsWith("可以跳过引导的。") } && "新手引导有点长，整体还行。" in t } }
+        binding.vpPersonalCenter.currentItem = 3
+        waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); "画面很棒，星舰操作手感不错。" in texts(root) }
 
         val button = follow.parent as View // the word stands inside the button a user taps
         assertEquals(binding.llPersonFollow, button)
