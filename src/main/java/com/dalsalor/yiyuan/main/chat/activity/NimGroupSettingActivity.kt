@@ -84,6 +84,7 @@ class NimGroupSettingActivity : BaseActivity() {
         sessionType = intent.getIntExtra("session_type", sessionType)
 
         session = SessionHelper.toSession(sessionType)
+        binding.titleLayout.setTitleText("圈子设置")
 
         binding.memberList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.openCircle
-import backend.signIn
+import backend.signInWithUserData
 import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
@@ -34,6 +34,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,7 +54,7 @@ class ChatMediaTest {
     @get:Rule val backend = BackendRule()
 
     @Before
-    fun setUp() = signIn()
+    fun setUp() = signInWithUserData() // a user with a verified name: the input bar opens its emoji panel only for one
 
     /** The circle t1001's chat with [message] (from another member) received; returns the activity and its list. */
     private fun room(message: IMMessage?): Pair<GamersCircleActivity, RecyclerView> {
@@ -92,6 +93,10 @@ class ChatMediaTest {
     @Test
     fun theEmojiPanelOpensMyEmojisWhereAddingAndDeletingChangeTheList() {
         val (activity, _) = room(null)
+        val panel = activity.findViewById<View>(R.id.panel_chart_emoji)
+        assertFalse(panel.isShown) // closed until the input bar's emoji button opens it
+        activity.findViewById<View>(R.id.emoji_button).performClick()
+        waitFor { panel.isShown && panel.height > 0 }
         activity.findViewById<View>(R.id.collection_tab).performClick()
         activity.findViewById<View>(R.id.page_indicator).performClick()
         val manager = Robolectric.buildActivity(EmojiImgManagerActivity::class.java, started()).setup().get()

@@ -17,11 +17,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A game circle opened by its team id has its community tab; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h640dp") // a phone's height: both rows fit between the bars and the open emoji panel
 class GamersCircleActivityTest {
 
     @get:Rule val backend = BackendRule()

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.memory.MemoryIm
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.team.TeamService
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +55,7 @@ class NimGroupSettingActivityTest {
         val activity = controller.get()
         val binding = DataBindingUtil.getBinding<NimActivityGroupSettingBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("圈子设置", binding.titleLayout.getTitleText())
 
         binding.muteSwitch.performClick()
         assertTrue(DisturbHelper.instance.isDisturbed(manager.account!!, "t1"))
