@@ -70,6 +70,10 @@ class NewUserGiftManagerTest {
         all(main.get().supportFragmentManager).filterIsInstance<RecommendFragment>()
             .first { it.requireArguments().getBoolean("isFirstRecommend") }.onRefresh()
         waitFor { "未完成" in shown() && !NewUserGiftManager.instance.loading } // the reload has answered
+        // before the swell ends: the swollen amount beside the normal one, and the countdown's minutes in their own slot
+        val card = main.get().window.decorView
+        assertEquals("10元", card.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals("00", card.findViewById<TextView>(R.id.label_text).text.toString())
 
         NewUserGiftManager.instance.postDownGameEvent(1001) // as the download reporter does
         waitFor { "领取" in shown() }

@@ -106,15 +106,15 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
             val days = remainingTime / (24 * 60 * 60 * 1000)
             val hours = (remainingTime % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)
             binding.container.visibility = View.GONE
-            binding.tipText.visibility = View.VISIBLE
-            binding.tipText.text = "${days}天${hours}小时"
+            binding.subtitleText.visibility = View.VISIBLE
+            binding.subtitleText.text = "${days}天${hours}小时"
         } else {
             // 不足1天，显示时:分:秒
             val hours = remainingTime / (60 * 60 * 1000)
             val minutes = (remainingTime % (60 * 60 * 1000)) / (60 * 1000)
             val seconds = (remainingTime % (60 * 1000)) / 1000
             binding.container.visibility = View.VISIBLE
-            binding.tipText.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
             binding.statusText.text = hours.toLongTimeofMinute()
             binding.labelText.text = minutes.toLongTimeofMinute()
             binding.descText.text = seconds.toLongTimeofMinute()
@@ -151,7 +151,7 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
                     binding.countText.setTextColor(Color.WHITE)
                 }
                 binding.container.visibility = View.GONE
-                binding.tipText.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
                 updatePrices(bean, bean.isBig==1)
                 if (bean.isBig==1) {
                     binding.tipText.text =  "红包已膨胀"
@@ -185,16 +185,16 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
             // 大礼包显示原价和折扣价
             binding.extraText.text = "${bean.normalGiftTotal}元"
             binding.extraText.paintFlags = binding.extraText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.labelText.text = "${bean.bigGiftTotal}元"
-            binding.labelText.visibility = View.VISIBLE
+            binding.titleText.text = "${bean.bigGiftTotal}元"
+            binding.titleText.visibility = View.VISIBLE
             binding.extraText.visibility = View.VISIBLE
             // bigGiftAmount keeps whichever total is shown, and the claim click reports it.
             bigGiftAmount = bean.bigGiftTotal
         } else {
             // 普通礼包只显示一个价格
-            binding.labelText.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
             binding.extraText.visibility = View.GONE
-            binding.labelText.text = "${bean.normalGiftTotal}元"
+            binding.titleText.text = "${bean.normalGiftTotal}元"
             bigGiftAmount = bean.normalGiftTotal
         }
     }
