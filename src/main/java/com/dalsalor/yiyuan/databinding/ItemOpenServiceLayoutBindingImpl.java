@@ -17,10 +17,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
+import lib.binding.support.tag.TagListAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds an open-server row from categoryGame: the game's icon, name, choiceness label, score,
+ * players and tags. The open time and server name are set by the adapter.
  */
 public class ItemOpenServiceLayoutBindingImpl extends ItemOpenServiceLayoutBinding {
 
@@ -104,6 +107,10 @@ public class ItemOpenServiceLayoutBindingImpl extends ItemOpenServiceLayoutBindi
     @Override
     public void setCategoryGame(@Nullable CategoryGameBean categoryGame) {
         this.mCategoryGame = categoryGame;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -113,9 +120,21 @@ public class ItemOpenServiceLayoutBindingImpl extends ItemOpenServiceLayoutBindi
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CategoryGameBean game = mCategoryGame;
+        if ((dirtyFlags & 0x3L) != 0 && game != null) {
+            ImageLoader2.loadPlain(this.gameIcon, game.getIconUrl(), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, game.getGameName());
+            this.qualityLabel.setUrlImage(game.getChoicenessTagIcon());
+            ViewVisibilityHelper.setVisible(this.qualityLabel, game.hasChoicenessTagIcon());
+            ViewVisibilityHelper.bindScore(this.scoreText, game.getScoreDesc());
+            ViewVisibilityHelper.setVisible(this.scoreDivider, !game.getScoreDesc().isEmpty());
+            ViewVisibilityHelper.setPlayersNum(this.playersText, game.getPlayersNum());
+            TagListAdapter.setTags(this.orderLayout, game.getGameTagList(), 3, true);
         }
     }
     // dirty flag

@@ -46,7 +46,7 @@ public final class ItemRecentTestTimeBinding implements ViewBinding {
 
   @NonNull
   public static ItemRecentTestTimeBinding bind(@NonNull View rootView) {
-    int id = R.id.date_text;
+    int id = R.id.tv_date; // the pinned date header looks the same view up by this id
     TextView dateText = rootView.findViewById(id);
     if (dateText == null) {
       String missingId = rootView.getResources().getResourceName(id);

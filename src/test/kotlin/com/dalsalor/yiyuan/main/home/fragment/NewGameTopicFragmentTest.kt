@@ -42,14 +42,15 @@ class NewGameTopicFragmentTest {
         }
         // the hub's tabs; the recent updates: the coming games on top, then this week's
         waitFor { hub().containsAll(listOf("最近更新", "新游测试", "开服表", "新游预约", "即将上线", "机甲风暴", "幻境传说", "本周更新", "赛车狂飙")) }
-        // the games in test by their day, and today's new servers
+        // the games in test by their day, each row showing its game, and today's new servers
+        val pages = { main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments } }
         root.tap("新游测试")
-        waitFor { hub().containsAll(listOf("12月19日", "10:00 开测", "12月20日")) }
+        waitFor { pages().filterIsInstance<RecentTestFragment>().flatMap { texts(it.requireView()) }
+            .containsAll(listOf("12月19日", "机甲风暴", "10:00 开测", "12月20日", "幻境传说")) }
         root.tap("开服表")
-        // (that list's layout has no height yet: its rows are read from its adapter)
-        val servers = { main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<RecentOpenServerFragment>().flatMap { it.adapter.snapshot().items }.map { it.gameName + " " + it.serviceTime } }
+        val servers = { pages().filterIsInstance<RecentOpenServerFragment>().flatMap { it.adapter.snapshot().items }.map { it.gameName + " " + it.serviceTime } }
         waitFor { servers() == listOf("龙骑战歌 10:00 开服", "星火传说 10:00 开服", "海岛物语 10:00 开服", "赛车狂飙 10:00 开服") }
+        waitFor { pages().filterIsInstance<RecentOpenServerFragment>().flatMap { texts(it.requireView()) }.containsAll(listOf("龙骑战歌", "赛车狂飙")) }
         main.destroy()
     }
 }
