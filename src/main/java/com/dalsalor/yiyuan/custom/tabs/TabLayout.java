@@ -355,6 +355,9 @@ public class TabLayout extends HorizontalScrollView {
             super(context);
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER);
+            // room around the title, so each tab stands apart and has a size to tap
+            int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
+            setPadding(padding, 0, padding, 0);
             iconView = new ImageView(context);
             iconView.setVisibility(GONE);
             addView(iconView);
