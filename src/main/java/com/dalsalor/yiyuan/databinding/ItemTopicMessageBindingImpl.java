@@ -49,7 +49,6 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         sViewsWithIds.put(R.id.iv_message, 21);
         sViewsWithIds.put(R.id.iv_agree, 22);
         sViewsWithIds.put(R.id.view_split, 23);
-        sViewsWithIds.put(R.id.tv_agree_num, 24);
         sViewsWithIds.put(R.id.tv_replay1, 25);
         sViewsWithIds.put(R.id.tv_replay2, 26);
     }
@@ -108,7 +107,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
                 (View) bindings[11],
                 (View) bindings[23],
                 (RecyclerView) bindings[18],
-                (TextView) bindings[24],
+                (TextView) bindings[15], // the like count: the holder colours it and a like writes the new count there
                 (TextView) bindings[25],
                 (TextView) bindings[26]);
         // Clearing the tags removes the layout's binding markers once the views are mapped.

@@ -28,7 +28,7 @@ import app.shared.common.feature.details.topic.comment.CommentClickHandler;
  */
 public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     /** The view holder's names for views declared below: the comment's picture block and the two
-     * replies' ones, the publisher's titles, the body, the like count and the reply count. */
+     * replies' ones, the publisher's titles, the body, the like count and the all-replies line. */
     @NonNull
     public final GameInfoCommentImgBinding includeImgList;
     @NonNull
@@ -155,7 +155,7 @@ public abstract class LayoutTopicCommentReplayBinding extends ViewDataBinding {
     this.publisherTitleList = rvUserTitlePublisher;
     this.contentLayout = rootLayout;
     this.tvAgreeNum = likeCount;
-    this.timeText = replyCount;
+    this.timeText = praisedTag; // the "共N条回复>" line the holder writes, shown by praised (more than two replies)
     this.tvReplay2 = tvReplay2;
         this.replyLayout = replyLayout;
         this.rootLayout = rootLayout;
