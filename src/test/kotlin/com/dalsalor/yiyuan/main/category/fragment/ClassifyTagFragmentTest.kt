@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Tab 分类's pages: 分类 (the tags from the backend, the first tag's games listed under it) and 新游 (its second-level tabs). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,12 @@ class ClassifyTagFragmentTest {
         val rows = { main.pages<ClassifyTagFragment>().flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ClassSubListFragment>().flatMap { texts(it.requireView()) } }
         waitFor { rows().containsAll(listOf("星海远征", "仙途问道", "幻境传说")) }
+        // the all-tags button lists every tag; picking one lists that tag's games
+        main.pages<ClassifyTagFragment>().first().requireView().findViewById<View>(R.id.btn_all_tag).performClick()
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        waitFor { dialog()?.let { texts(it) }?.contains("动作") == true }
+        dialog()!!.withText("动作")!!.performClick()
+        waitFor { "龙骑战歌" in rows() }
         main.destroy()
     }
 
