@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * The views are mapped; the one expression shows the files result's total of games played in the
+ * 最近在玩 row (empty_text), as the medal row shows its count.
  */
 public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBinding {
 
@@ -101,6 +101,10 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
     @Override
     public void setFilesResult(@Nullable PersonalFilesResult filesResult) {
         this.mFilesResult = filesResult;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -110,9 +114,15 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            String total = mFilesResult != null ? mFilesResult.getPlayGamesTotal() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText,
+                total == null || total.isEmpty() ? null : "共" + total + "个");
         }
     }
     // dirty flag
