@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the @-message banner's message text from bean (a NimTipsBean); the circle's name and
+ * avatar are set by the banner's maker.
  */
 public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding {
 
@@ -35,9 +35,11 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding {
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView6;
 
     public ASdkAtTipsPullBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ASdkAtTipsPullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,6 +51,8 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +90,11 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding {
     @Override
     public void setBean(@Nullable Object bean) {
         this.mBean = bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -96,9 +104,13 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mBean instanceof com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean) {
+            this.mboundView6.setText(((com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean) mBean).getContent());
         }
     }
     // dirty flag

@@ -5,6 +5,7 @@ import android.view.WindowManager
 import android.view.View
 import android.widget.TextView
 import backend.BackendRule
+import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
@@ -80,7 +81,9 @@ class FloatNimTipsFloatManagerTest {
         waitFor { windows.views.any { it.findViewById<TextView>(R.id.team_name)?.text?.toString() == "星海车队" } }
 
         val banner = windows.views.first { it.findViewById<TextView>(R.id.team_name) != null }
-        (banner.findViewById<View>(R.id.team_name).parent as View).performClick()
+        // the banner shows the @-message under the circle's name; a tap on it enters the circle
+        waitFor { "@所有人 来开黑" in texts(banner) }
+        generateSequence(banner.findViewById<View>(R.id.team_name)) { it.parent as? View }.first { it.isClickable }.performClick()
         val circle = shadowOf(main!!.get()).nextStartedActivity
         assertEquals(GamersCircleActivity::class.java.name, circle.component!!.className)
         assertEquals("t1", circle.getParcelableExtra<JumpEnterBean>(GamersCircleActivity.JUMP_INFO)!!.tid)
