@@ -133,6 +133,7 @@ class StartTour {
         view?.performClick()
         settle(1500)
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
+            .also { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing }?.let { d -> show(d) } }
         return open(next)
     }
 
