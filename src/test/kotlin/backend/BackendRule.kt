@@ -1,11 +1,15 @@
 package backend
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle.Event
 import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -23,7 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.reflector.Reflector.reflector
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -38,7 +44,21 @@ import tsch.stech.qtech.util.LoginHelper
  * it. Each test starts signed out, with no main-screen tabs kept: a user signed in by an earlier test holds a token the fresh data does not know.
  */
 class BackendRule : ExternalResource() {
+    /** The screens this test opened and not yet destroyed, oldest first, each with its last lifecycle step. */
+    private val screens = LinkedHashMap<Activity, Event>()
+
+    private val tracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { screens[activity] = Event.ON_CREATE }
+        override fun onActivityStarted(activity: Activity) { screens[activity] = Event.ON_START }
+        override fun onActivityResumed(activity: Activity) { screens[activity] = Event.ON_RESUME }
+        override fun onActivityPaused(activity: Activity) { screens[activity] = Event.ON_PAUSE }
+        override fun onActivityStopped(activity: Activity) { screens[activity] = Event.ON_STOP }
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) { screens.remove(activity) }
+    }
+
     override fun before() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
         MemoryIm.reset()
         UserManager.getInstance().logout()
         FragmentFactory.getInstance().clearFragments() // a main screen an earlier test left keeps no tabs
@@ -67,11 +87,32 @@ class BackendRule : ExternalResource() {
         resetSpread()
         // an endless view animation a test leaves running (a list's loading footer) would keep a later test's frames going
         WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.forEach { g.getRootView(it)?.let(::endAnimations) } }
+        closeScreens()
         BTApp.isConnect = false // a test that set the network up leaves it as the app starts
         H5GameJumpUtils.getInstance().pendingJump = false // a guest's H5 game entry waits for a sign-in no later test makes
         resetDownloads()
+        // what the closing posted to the main thread runs now: Robolectric drops the queue, and an app-wide LiveData
+        // whose postValue was dropped never posts again (Main's home-float event, MainTabsTest)
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty(ApiFactory.BASE_URL_PROPERTY)
         BackendStandIn.stop()
+    }
+
+    /**
+     * Ends the screens the test left open, newest first, as the system would (their observers of app-wide events, such
+     * as Main's of the home float, go with them), then takes every window still shown (dialogs, popups) off the screen:
+     * their views detach, and drop their receivers, while Robolectric still holds them; no later test runs their frames.
+     */
+    private fun closeScreens() {
+        shadowOf(Looper.getMainLooper()).idle() // what the screens posted runs while they live
+        screens.toList().asReversed().forEach { (activity, step) ->
+            val steps = reflector(ActivityReflector::class.java, activity)
+            if (step == Event.ON_RESUME) steps.performPause()
+            if (step != Event.ON_CREATE && step != Event.ON_STOP) steps.performStop(true, "stop()")
+            steps.performDestroy()
+        }
+        screens.clear()
+        WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.forEach { g.getRootView(it)?.let { root -> g.removeView(root, true) } } }
     }
 
     /** Ends the transfers a test started (their last broadcasts reach that test's receivers) and drops the download

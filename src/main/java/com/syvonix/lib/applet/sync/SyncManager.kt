@@ -166,13 +166,14 @@ internal class SyncManager {
                             104,
                             File(path).length().toString()
                         )
-                        resultCallback(true, null, null)
                         // The info is persisted only after a successful unzip, so a failed unzip
-                        // is retried on the next sync.
+                        // is retried on the next sync; and before the success is reported, so a
+                        // sync started on that success finds it.
                         persistUnzipInfo(
                             context, appId, appType, appVersion, appMd5,
                             storeName, frameworkVersion, false
                         )
+                        resultCallback(true, null, null)
                     }
                 })
         }

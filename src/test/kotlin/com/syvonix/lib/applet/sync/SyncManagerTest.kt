@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -21,7 +22,7 @@ class SyncManagerTest {
 
     private fun sync(info: FinAppInfo): List<String> {
         val screen = appletScreen("""{"appId":"a1"}""")
-        val heard = mutableListOf<String>()
+        val heard = CopyOnWriteArrayList<String>() // progress comes on the unzip thread while this one reads
         SyncManager().syncApplet(screen, info, object : FinSimpleCallback<Any?>() {
             override fun onSuccess(result: Any?) { heard += "ok" }
             override fun onError(code: Int, msg: String?) { heard += "error $code" }

@@ -597,13 +597,15 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
     // 状态栏高度 + 顶部区域 + 9:16 的横幅
     private fun adjustBannerHeight(fragment: GameInfoFragment, binding: FragmentGameInfoBinding) {
         val statusBarHeight = StatusBarUtil.getStatusBarHeight()
+        // The banner's own context: the resize is posted, and may run once the fragment has left its screen.
+        val context = binding.root.context
         // A negative status bar height is treated as unknown and replaced by 20dp.
-        val top = if (statusBarHeight < 0) DimenUtils.dpToPx(fragment.requireContext(), 20) else statusBarHeight
+        val top = if (statusBarHeight < 0) DimenUtils.dpToPx(context, 20) else statusBarHeight
         // The banner is 9:16 of the screen width minus 28dp. For example, a 1080px screen at 3x
         // density gives (1080 - 84) * 0.5625 = 560.25px. Status bar height and 102dp are added on
         // top.
-        val bannerHeight = (DimenUtils.getScreenWidth(fragment.context) - DimenUtils.dpToPx(fragment.context, 28)) * 0.5625f
-        val height = top + DimenUtils.dpToPx(fragment.requireContext(), 102) + bannerHeight
+        val bannerHeight = (DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(context, 28)) * 0.5625f
+        val height = top + DimenUtils.dpToPx(context, 102) + bannerHeight
         binding.bannerView.layoutParams.height = height.toInt()
     }
 
