@@ -1,11 +1,11 @@
 package com.syvonix.lib.applet.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.syvonix.lib.applet.main.event.IFinAppletEventCallback
-import com.syvonix.lib.applet.main.loader2.AppletInfoLoader
-import com.syvonix.lib.applet.main.loader2.LocalAppletLoader
+import com.syvonix.lib.applet.main.load.IFinAppletLoader
+import com.syvonix.lib.applet.main.loader.FinAppletLoader
 import android.widget.TextView
 import app.sdk.keyinfo.SDKKeyInfo
 import com.syvonix.lib.applet.modules.log.FLog
@@ -91,11 +91,17 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
     }
 
     /**
+     * The applet's loader, made by the licensed launch; the screen's life and results go to it.
+     */
+    internal var appletLoader: IFinAppletLoader? = null
+        private set
+
+    /**
      * The licensed launch: the loading page goes over the screen, then the applet's loader learns
      * what it is (from the caller for a "local" request, else from the store), gets its package
      * and framework and opens it.
      */
-    private fun loadApplet() {
+    internal fun loadApplet() {
         val loadingView = finAppletContainer.containerView
         if (loadingView.parent == null) {
             findViewById<ViewGroup>(R.id.root).addView(
@@ -103,21 +109,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
             )
         }
         finAppletContainer.refreshViews()
-        val loader = if (mFinAppInfo.isLocalApplet()) {
-            LocalAppletLoader(this, mFinAppInfo, loadEventCallback)
-        } else {
-            AppletInfoLoader(this, mFinAppInfo, loadEventCallback)
-        }
-        loader.onStart()
-    }
-
-    /**
-     * The load's steps the launch records go to the state manager.
-     */
-    private val loadEventCallback = object : IFinAppletEventCallback {
-        override fun onEvent(eventName: String, persist: Boolean, params: Map<String, Any?>?) {
-            if (persist) finAppletContainer.stateManager.onEvent(eventName)
-        }
+        (appletLoader ?: FinAppletLoader(this).also { appletLoader = it }).onCreate(mFinAppInfo)
     }
 
     /**
@@ -134,14 +126,41 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        appletLoader?.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         AppContextProvider.setCurrentContext(appContext)
+        appletLoader?.onResume()
+    }
+
+    override fun onPause() {
+        appletLoader?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        appletLoader?.onStop()
+        super.onStop()
     }
 
     override fun onDestroy() {
+        appletLoader?.onDestroy()
         AppContextProvider.clearCurrentContext(appContext)
         super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.let { appletLoader?.onNewIntent(it) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        appletLoader?.onActivityResult(requestCode, resultCode, data, null)
     }
 
     override fun getAppId(): String = mFinAppInfo.appId

@@ -248,9 +248,16 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
         activity.findViewById<android.view.ViewGroup>(com.syvonix.lib.applet.R.id.container)?.addView(manager.container)
     }
 
-    /** A mini-game's service runs in the container. */
+    /**
+     * A mini-game's service runs in the container; its (unseen) view joins the screen, so what it
+     * posts (its page's API calls) runs.
+     */
     fun initGame(appService: AppService, apisManager: com.syvonix.lib.applet.api.ApisManager) {
-        appService.serviceView?.let { containerComponent.serviceView = it }
+        appService.serviceView?.let {
+            containerComponent.serviceView = it
+            if (it.parent == null) activity.findViewById<android.view.ViewGroup>(com.syvonix.lib.applet.R.id.root)
+                ?.addView(it, 0, android.view.ViewGroup.LayoutParams(0, 0))
+        }
     }
 
     /** An applet's service runs in the container; its own APIs come with it. */

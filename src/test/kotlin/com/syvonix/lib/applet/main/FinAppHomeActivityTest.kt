@@ -19,6 +19,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Activity
+import android.content.ClipData
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebView
+import com.syvonix.lib.applet.util.StorageUtil
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
+import java.io.File
+import java.net.InetAddress
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -128,5 +139,50 @@ class FinAppHomeActivityTest {
         assertTrue(first === AppInstanceCache.getOrCreate(activity, cache) { Any() })
         controller.destroy()
         assertTrue(cache.isEmpty())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun licensedLaunchRunsALocalAppletThroughItsLoaderWhoseServicePageHearsPickerAnswers() {
+        // The applet's store (a local server) names framework 1.0.0, which is already unzipped here.
+        val store = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+        store.enqueue(MockResponse().setBody("{\"data\":{\"version\":\"1.0.0\",\"downUrl\":\"/fw.zip\"}}"))
+        File(StorageUtil.getFrameworkArchivesPath(app, "s9"), "framework-1.0.0.zip").writeText("zip")
+        File(StorageUtil.getFrameworkFile(app, "s9", "1.0.0").apply { mkdirs() }, "service.js").writeText("")
+        // No store key: onCreate stops at the licence check; the test begins behind it.
+        val activity = appletScreen("{\"appId\":\"la1\",\"requestType\":\"local\",\"packages\":[{\"name\":\"main\",\"root\":\"/\"}]," +
+            "\"finStoreConfig\":{\"storeName\":\"s9\",\"apiServer\":\"http://127.0.0.1:${store.port}\"}}", true)
+        activity.loadApplet()
+        idleUntil { activity.appletLoader?.initialized == true }
+        // The loader set up the applet's service; its view runs in the screen.
+        val service = activity.appletLoader!!.appService.serviceView!!
+        assertTrue(service.parent === activity.findViewById<View>(R.id.root))
+        val web = service.getChildAt(0) as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, "service.html")
+        // The service page asks for two album images through its bridge; the picker's answer reaches it.
+        val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
+        val invoke = bridge.javaClass.getDeclaredMethod("invokeHandler", String::class.java, String::class.java, Int::class.java).apply { isAccessible = true }
+        fun choose(id: Int, resultCode: Int, data: Intent?): JSONObject {
+            invoke.invoke(bridge, "chooseMedia", "{\"count\":2,\"sourceType\":[\"album\"],\"mediaType\":[\"image\"]}", id)
+            idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, resultCode, data)
+            val prefix = "javascript:ServiceJSBridge.invokeCallbackHandler($id,"
+            idleUntil { shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith(prefix) }
+            return JSONObject(shadowOf(web).lastEvaluatedJavascript.removePrefix(prefix).removeSuffix(")"))
+        }
+        val (a, b) = listOf("1.png", "2.png").map { name ->
+            Uri.fromFile(File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } })
+        }
+        val clip = ClipData.newRawUri("a", a).apply { addItem(ClipData.Item(b)) }
+        assertEquals(2, choose(1, Activity.RESULT_OK, Intent().apply { clipData = clip }).getJSONArray("tempFiles").length())
+        assertEquals("cancel", choose(2, Activity.RESULT_CANCELED, null).getString("errMsg"))
+        store.shutdown()
     }
 }

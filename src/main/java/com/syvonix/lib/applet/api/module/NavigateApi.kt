@@ -48,7 +48,7 @@ class NavigateApi(
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent, callback: ICallback) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, callback: ICallback) {
         // Every activity result is forwarded without filtering by request code.
         appletNavigateModuleHandler.onActivityResult(requestCode, resultCode, data, callback)
     }

@@ -177,6 +177,8 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
                 performanceManager.traceEventStart(
                     Performance(entryType = "navigation", name = "frameworkInfo", startTime = timestamp)
                 )
+            // The load entry has the applet ready: it is launched.
+            "applet_ready" -> launchApplet()
         }
         // Only persisted events reach the state manager.
         if (persist) {
