@@ -189,3 +189,11 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** A finger's tap at the middle of [view] as laid out, given to its window's root: whatever lies on top there gets it. */
+fun touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -37,7 +37,7 @@ class LoadingView @JvmOverloads constructor(
             callback?.invoke()
         }
         addView(errorText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        showLoading()
+        errorText.visibility = GONE // the spinner state, keeping the layout's own visibility (a gone view stays gone)
     }
 
     fun setCallback(retry: () -> Unit) {

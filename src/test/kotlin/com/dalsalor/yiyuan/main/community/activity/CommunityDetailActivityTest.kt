@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A post tapped in the recommended feed opens its detail page, which shows the post's title, author, text, pictures and
- *  game card; a like on the page redraws its bar at once. */
+ *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailActivityTest {
 
@@ -54,7 +55,7 @@ class CommunityDetailActivityTest {
         // a like redraws the bar at once: selected, one more
         val module = (detail.supportFragmentManager.fragments.first { it is CommunityDetailFragment } as CommunityDetailFragment).binding.functionalModule
         val likes = module.labelSecond.text.toString().toInt()
-        module.rowSecond.performClick()
+        touch(module.rowSecond)
         waitFor { module.iconMiddle.isSelected && module.labelSecond.text == "${likes + 1}" }
     }
 }
