@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import backend.BackendRule
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
@@ -45,7 +46,9 @@ class CommunityRewardDialogTest {
         waitFor { dialog!!.rewardTypeAdapter.itemCount == 3 && dialog!!.getBinding().rewardCount.text == "20" }
         dialog!!.rewardTypeAdapter.selectedPosition = 2 // 10 coins
         dialog!!.getBinding().editInput.setText("写得好")
-        dialog!!.getBinding().submitButton.performClick()
+        val sheet = dialog!!.requireDialog().window!!.decorView
+        sheet.measure(1080 or 0x40000000, 1920 or 0x40000000); sheet.layout(0, 0, 1080, 1920)
+        touch(dialog!!.getBinding().submitButton) // the sheet's 打赏 button, where it is drawn
         // the tip went through: the post page lists its tipper under the button
         waitFor { layout(); texts(page).contains("1人打赏") }
 
