@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.CommunityGroupAdapter
 import com.norteria.yiyuan.R
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Writing from the feed, the circle is picked from the A-Z list of every circle (each with its heat; a typed name finds its circle); the editor then shows the picked circle. */
+/** Writing from the feed, the circle is picked from the A-Z list of every circle (each with its heat); a typed name finds its circle, picked from the results; the editor then shows the picked circle. */
 @RunWith(RobolectricTestRunner::class)
 class SearchCommunityActivityTest {
 
@@ -40,17 +41,19 @@ class SearchCommunityActivityTest {
         list.measure(1080 or 0x40000000, 4000 or 0x40000000)
         list.layout(0, 0, 1080, 4000)
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? CommunityGroupAdapter.MemberHolder }
-        val name = row.binding.tvName.text.toString()
         assertTrue(row.binding.tvHot.text.matches(Regex("\\d+热度")))
-        // a typed name finds its circle among them
-        search.findViewById<EditText>(R.id.et_search).setText("星海")
-        waitFor { search.findViewById<RecyclerView>(R.id.rv_search_result).adapter?.itemCount == 1 }
-        row.binding.root.performClick()
+        // a typed name finds its circle among them, drawn in the results, and it is picked there
+        search.findViewById<View>(R.id.vg_search_hint).performClick()
+        search.findViewById<EditText>(R.id.et_search).setText("龙骑")
+        val found = search.findViewById<RecyclerView>(R.id.rv_search_result)
+        var hit: CommunityGroupAdapter.MemberHolder? = null
+        waitFor { search.window.decorView.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }; hit = found.findViewHolderForAdapterPosition(0) as? CommunityGroupAdapter.MemberHolder; hit != null }
+        touch(hit!!.binding.root)
 
         val answer = shadowOf(search)
         shadowOf(editor).receiveResult(asked, answer.resultCode, answer.resultIntent)
         val shown = editor.findViewById<TextView>(R.id.community_name_text)
-        waitFor { shown.text.toString() == name }
+        waitFor { shown.text.toString() == "龙骑战歌圈" }
         assertEquals(View.GONE, editor.findViewById<View>(R.id.vg_select_community_hint).visibility)
     }
 }
