@@ -82,6 +82,8 @@ class StartTour {
     private fun returnTo(activity: Activity): Activity {
         val below = controllers.keys.last { !it.isFinishing }
         if (below === activity) return activity
+        // a picker that closed with a result hands it to the screen that asked for it
+        runCatching { shadowOf(below).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
         controllers.getValue(below).pause().resume()
         settle(1500)
         show(below)

@@ -1,13 +1,20 @@
 package com.dalsalor.yiyuan.main.community.activity
 
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
+import com.dalsalor.yiyuan.main.community.adapter.recyclerview.MyFollowingMemberAdapter
+import kotlinx.coroutines.runBlocking
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A daily post written in a circle and published opens as its own detail page, showing what was written. */
+/** A daily post written in a circle and published opens as its own detail page, showing what was written; its @ picks
+ *  a followed user from the mention list into the text. */
 @RunWith(RobolectricTestRunner::class)
 class EditPostActivityTest {
 
@@ -41,5 +49,26 @@ class EditPostActivityTest {
         val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, opened).setup().get()
         val root = detail.window.decorView
         waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).containsAll(listOf("新人报到", "大家好，我是新来的")) }
+    }
+
+    @Test
+    fun aFollowedUserPickedInTheMentionListIsMentioned() {
+        signIn()
+        runBlocking { BTApp.getInstances().httpServerKt.focusMembers(BasePresenter.createRequestBody(mapOf("openid" to "open-20002", "focusStatus" to 1))) }
+        val circle = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EditPostActivity.start(circle, false, "1001", "1", "1", modules = listOf(CommunityModule(moduleId = 7L, moduleName = "日常")))
+        val editor = Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
+        waitFor { editor.findViewById<View>(R.id.btn_at) != null }
+        editor.findViewById<View>(R.id.btn_at).performClick()
+        val asked = shadowOf(editor).nextStartedActivityForResult.intent
+        val mention = Robolectric.buildActivity(MyFollowingActivity::class.java, asked).setup().get()
+        val list = mention.findViewById<RecyclerView>(R.id.recycler_view)
+        var row: MyFollowingMemberAdapter.Holder? = null
+        waitFor { mention.window.decorView.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }; row = list.findViewHolderForAdapterPosition(0) as? MyFollowingMemberAdapter.Holder; row != null }
+        assertEquals("龙骑小队长", row!!.binding.nickname.text.toString())
+        touch(row!!.binding.checkBox)
+        touch(mention.findViewById(R.id.btn_submit))
+        shadowOf(editor).receiveResult(asked, shadowOf(mention).resultCode, shadowOf(mention).resultIntent)
+        waitFor { editor.findViewById<EditText>(R.id.et_content).text.contains("@龙骑小队长") }
     }
 }
