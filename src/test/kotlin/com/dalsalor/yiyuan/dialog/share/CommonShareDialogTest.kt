@@ -1,6 +1,9 @@
 package com.dalsalor.yiyuan.dialog.share
 
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
@@ -8,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
@@ -31,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A post's share button opens the share sheet; on the reader's own post (its author is the signed-in user) its manage row deletes it, to a forum manager it offers the manager's actions, which the post's next opening shows. */
+/** A post's share button opens the share sheet (微信群 copies the share text and opens WeChat from its dialog); on the reader's own post (its author is the signed-in user) its manage row deletes it, to a forum manager it offers the manager's actions, which the post's next opening shows. */
 @RunWith(RobolectricTestRunner::class)
 class CommonShareDialogTest {
 
@@ -78,6 +82,19 @@ class CommonShareDialogTest {
 
     private fun tap(v: View, text: String): Boolean = if (v.hasOnClickListeners() && texts(v) == listOf(text)) v.performClick()
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { tap(g.getChildAt(it), text) } } == true
+
+    @Test
+    fun aWeChatShareOpensWeChatFromItsDialog() {
+        val wx = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
+        shadowOf(BTApp.getContext().packageManager).apply { addActivityIfNotPresent(wx); addIntentFilterForActivity(wx, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }) }
+        val sheet = shareSheetOf("3001")
+        val before = ShadowDialog.getLatestDialog()
+        assertTrue(tap(sheet, "微信群"))
+        val dialog = nextDialog(before)
+        assertTrue(texts(dialog).contains("分享到微信") && dialog.findViewById<View>(R.id.iv_close).width > 0)
+        touch(dialog.findViewById(R.id.cl_click))
+        assertEquals("com.tencent.mm", shadowOf(detail).nextStartedActivity?.`package`)
+    }
 
     @Test
     fun theAuthorsOwnPostOffersDelete() {
