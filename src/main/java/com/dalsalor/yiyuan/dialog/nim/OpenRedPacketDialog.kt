@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.dialog.nim
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
+import android.view.View
 import android.widget.Checkable
 
 import androidx.lifecycle.Observer
@@ -202,6 +203,7 @@ class OpenRedPacketDialog(
             }
         }
         redPacket.imGoodGameVo?.let {
+            binding.download.visibility = View.VISIBLE // only a game packet offers its game
             initGameDownload(binding.download, it.gameId, it)
         }
         EventReporter.reportRedEnvelopeView(redPacket)

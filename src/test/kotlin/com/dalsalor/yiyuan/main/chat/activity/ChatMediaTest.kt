@@ -10,6 +10,7 @@ import backend.BackendRule
 import backend.openCircle
 import backend.signInWithUserData
 import backend.texts
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -148,7 +149,12 @@ class ChatMediaTest {
         val row = list.holder<RedPacketViewHolder<*>>().itemView.findViewById<View>(R.id.cl_red_packet)
         row.performClick()
         waitFor { ShadowDialog.getLatestDialog() is OpenRedPacketDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.open_button).performClick()
+        // its 开 is touched where it shows; a points packet offers no download
+        val open = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.open_button)
+        waitFor { open.width > 0 }
+        assertEquals("开", open.text.toString())
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.download).isShown)
+        open.touch()
         // 100 points over 3 shares: the first opener takes 33
         waitFor { ShadowDialog.getLatestDialog() is OpenRedPacketResultDialog }
         val result = ShadowDialog.getLatestDialog()
