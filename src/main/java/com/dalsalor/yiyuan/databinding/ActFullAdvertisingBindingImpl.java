@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -33,7 +33,7 @@ public class ActFullAdvertisingBindingImpl extends ActFullAdvertisingBinding {
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    public final ConstraintLayout mboundView0;
 
     public ActFullAdvertisingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -46,7 +46,7 @@ public class ActFullAdvertisingBindingImpl extends ActFullAdvertisingBinding {
             , (TextView) bindings[4]
             , (com.dalsalor.yiyuan.custom.dkplayer.base.VideoEnableSensorView) bindings[5]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,7 +3,9 @@ package com.dalsalor.yiyuan.main.home.activity
 import android.content.Intent
 import android.view.View
 import backend.BackendRule
+import backend.touch
 import backend.waitForFrames
+import com.dalsalor.yiyuan.bean.main.PopBean
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.helper.ShareElementJumpHelper
 import com.norteria.yiyuan.R
@@ -44,5 +46,15 @@ class HomeFullAdvertisingActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertTrue(ad.isFinishing)
         main.destroy()
+    }
+
+    @Test
+    fun aVideoAdClosesByItsCloseIcon() {
+        val pop = PopBean(data = PopBean.DataListBean(popType = 3, popUrl = "http://127.0.0.1/ad.mp4", jumpType = 2, jumpurl = "1009"))
+        val ad = Robolectric.buildActivity(HomeFullAdvertisingActivity::class.java,
+            Intent().putExtra(HomeFullAdvertisingActivity.POP_BEAN, pop)).setup().get()
+        waitForFrames { ad.findViewById<View>(R.id.iv_close).width > 0 }
+        ad.findViewById<View>(R.id.iv_close).touch()
+        assertTrue(ad.isFinishing)
     }
 }
