@@ -2,18 +2,22 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean;
 import com.norteria.yiyuan.R;
 
+import tsch.stech.qtech.case_.z.ImageLoader2;
+
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the running game onto its row: the icon, the name and, once known, the sub-account name (hidden while
+ * empty). The close icon is only mapped.
  */
 public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
 
@@ -24,21 +28,33 @@ public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.iv_close, 4);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    public final ConstraintLayout mboundView0;
+    @NonNull
+    public final ImageView mboundView1;
+    @NonNull
+    public final TextView mboundView2;
+    @NonNull
+    public final TextView mboundView3;
 
     public ItemPlayingH5GameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemPlayingH5GameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
+            , (ImageView) bindings[4]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,6 +87,10 @@ public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
     @Override
     public void setPlayingGame(@Nullable Object playingGame) {
         this.mPlayingGame = playingGame;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -80,10 +100,17 @@ public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) == 0 || !(mPlayingGame instanceof PlayingH5GameBean)) return;
+        PlayingH5GameBean game = (PlayingH5GameBean) mPlayingGame;
+        ImageLoader2.loadPlain(this.mboundView1, game.getGameIcon(), null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, game.getGameName());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, "小号：" + game.getTrumpetName());
+        this.mboundView3.setVisibility(game.getTrumpetName().isEmpty() ? View.GONE : View.VISIBLE);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,6 +1,16 @@
 package tsch.stech.qtech.case_.h5
 
 import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.signInWithUserData
+import backend.texts
+import backend.touch
+import backend.waitForFrames
+import com.dalsalor.yiyuan.dialog.game.PlayingH5GameDialog
+import com.norteria.yiyuan.R
 import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean
 import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
@@ -13,16 +23,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import tsch.stech.qtech.visibility.H5GameInfo
 
 /** Entering an H5 game: the three-game limit of the float, the sign-in gate and the game screen slots. */
 @RunWith(RobolectricTestRunner::class)
 class H5GameJumpUtilsTest {
+
+    @get:Rule val backend = BackendRule()
 
     private val float = WebGameEntranceFloatHelper.instance
 
@@ -51,6 +67,26 @@ class H5GameJumpUtilsTest {
         assertTrue(jump.pendingJump)
         assertEquals("http://127.0.0.1/g2", jump.gameUrl)
         assertEquals(PhoneAuthActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theFloatListsTheRunningGamesWhereCloseEndsOneAndATapReturnsToTheOther() {
+        signInWithUserData() // the float shows for a member only
+        float.addGameWithActivity(PlayingH5GameBean(gameId = 1, gameName = "星海远征", h5Url = "http://127.0.0.1/g1"), WebGameActivity::class.java)
+        float.addGameWithActivity(PlayingH5GameBean(gameId = 2, gameName = "龙骑战歌", h5Url = "http://127.0.0.1/g2"), WebGameActivity2::class.java)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        float.showFloat()
+        val views = { Shadow.extract<ShadowWindowManagerImpl>(host.windowManager).views }
+        waitForFrames { views().any { it.findViewById<View>(R.id.float_ball) != null } }
+        views().firstNotNullOf { it.findViewById<View>(R.id.float_ball) }.touch()
+        waitForFrames { (ShadowDialog.getLatestDialog() as? PlayingH5GameDialog)?.isShowing == true }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_game_list)
+        waitForFrames { texts(list) == listOf("星海远征", "龙骑战歌") && list.getChildAt(1).bottom > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.iv_close).touch()
+        waitForFrames { texts(list) == listOf("龙骑战歌") }
+        assertEquals(1, float.gameCount)
+        list.getChildAt(0).touch()
+        assertEquals(WebGameActivity2::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
     @Test
