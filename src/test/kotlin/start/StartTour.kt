@@ -124,7 +124,8 @@ class StartTour {
     /** Taps the first shown view with the id, or with the text after `text=` (or its nearest clickable parent), as a
      *  user can only when it has a size; opens the screen that starts. */
     private fun tap(activity: Activity, name: String): Activity {
-        val root = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+        val root = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
+            ?: ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
         var view: View? = (if (name.startsWith("text=")) find(root) { it is TextView && it.text.toString() == name.substring(5) }
             else find(root) { it.id == id(name) }) ?: error("no shown view for $name")
         while (view != null && !view.isClickable) view = view.parent as? View
@@ -134,6 +135,7 @@ class StartTour {
         settle(1500)
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
             .also { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing }?.let { d -> show(d) } }
+            .also { shadowOf(app).latestPopupWindow?.takeIf { p -> p.isShowing }?.let { p -> println("== popup"); print(p.contentView.rootView, "  ") } }
         return open(next)
     }
 

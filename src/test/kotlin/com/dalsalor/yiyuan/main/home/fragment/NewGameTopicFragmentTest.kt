@@ -1,17 +1,23 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendRule
 import backend.texts
+import backend.touch
 import backend.waitFor
+import backend.waitForFrames
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import com.norteria.yiyuan.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home 新游 template: the new-games hub's tabs from the backend, the first listing its games by update time. */
@@ -51,6 +57,16 @@ class NewGameTopicFragmentTest {
         val servers = { pages().filterIsInstance<RecentOpenServerFragment>().flatMap { it.adapter.snapshot().items }.map { it.gameName + " " + it.serviceTime } }
         waitFor { servers() == listOf("龙骑战歌 10:00 开服", "星火传说 10:00 开服", "海岛物语 10:00 开服", "赛车狂飙 10:00 开服") }
         waitFor { pages().filterIsInstance<RecentOpenServerFragment>().flatMap { texts(it.requireView()) }.containsAll(listOf("龙骑战歌", "赛车狂飙")) }
+        // the date opens the day list; touching 明天 picks it
+        val page = pages().filterIsInstance<RecentOpenServerFragment>().single().requireView()
+        val date = page.findViewById<View>(R.id.ll_date)
+        // frames drawn as a device draws them, the pagers scroll to the page
+        waitForFrames { date.rootView.draw(Canvas()); IntArray(2).also { date.getLocationInWindow(it) }[0] == 0 }
+        date.touch()
+        val days = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        waitFor { texts(days) == listOf("今天", "明天", "昨天") }
+        days.withText("明天")!!.touch()
+        waitFor { page.findViewById<TextView>(R.id.tv_date).text.toString() == "明天" }
         main.destroy()
     }
 }
