@@ -78,14 +78,14 @@ class H5GameJumpUtilsTest {
         float.showFloat()
         val views = { Shadow.extract<ShadowWindowManagerImpl>(host.windowManager).views }
         waitForFrames { views().any { it.findViewById<View>(R.id.float_ball) != null } }
-        views().firstNotNullOf { it.findViewById<View>(R.id.float_ball) }.touch()
+        touch(views().firstNotNullOf { it.findViewById<View>(R.id.float_ball) })
         waitForFrames { (ShadowDialog.getLatestDialog() as? PlayingH5GameDialog)?.isShowing == true }
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_game_list)
         waitForFrames { texts(list) == listOf("星海远征", "龙骑战歌") && list.getChildAt(1).bottom > 0 }
-        list.getChildAt(0).findViewById<View>(R.id.iv_close).touch()
+        touch(list.getChildAt(0).findViewById<View>(R.id.iv_close))
         waitForFrames { texts(list) == listOf("龙骑战歌") }
         assertEquals(1, float.gameCount)
-        list.getChildAt(0).touch()
+        touch(list.getChildAt(0))
         assertEquals(WebGameActivity2::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 

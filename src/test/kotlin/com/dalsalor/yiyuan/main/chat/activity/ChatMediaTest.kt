@@ -154,7 +154,7 @@ class ChatMediaTest {
         waitFor { open.width > 0 }
         assertEquals("开", open.text.toString())
         assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.download).isShown)
-        open.touch()
+        touch(open)
         // 100 points over 3 shares: the first opener takes 33
         waitFor { ShadowDialog.getLatestDialog() is OpenRedPacketResultDialog }
         val result = ShadowDialog.getLatestDialog()

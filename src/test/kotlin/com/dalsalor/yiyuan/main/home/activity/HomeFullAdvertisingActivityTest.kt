@@ -54,7 +54,7 @@ class HomeFullAdvertisingActivityTest {
         val ad = Robolectric.buildActivity(HomeFullAdvertisingActivity::class.java,
             Intent().putExtra(HomeFullAdvertisingActivity.POP_BEAN, pop)).setup().get()
         waitForFrames { ad.findViewById<View>(R.id.iv_close).width > 0 }
-        ad.findViewById<View>(R.id.iv_close).touch()
+        touch(ad.findViewById<View>(R.id.iv_close))
         assertTrue(ad.isFinishing)
     }
 }

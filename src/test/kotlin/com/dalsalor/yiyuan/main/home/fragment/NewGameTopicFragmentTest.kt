@@ -62,10 +62,10 @@ class NewGameTopicFragmentTest {
         val date = page.findViewById<View>(R.id.ll_date)
         // frames drawn as a device draws them, the pagers scroll to the page
         waitForFrames { date.rootView.draw(Canvas()); IntArray(2).also { date.getLocationInWindow(it) }[0] == 0 }
-        date.touch()
+        touch(date)
         val days = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         waitFor { texts(days) == listOf("今天", "明天", "昨天") }
-        days.withText("明天")!!.touch()
+        touch(days.withText("明天")!!)
         waitFor { page.findViewById<TextView>(R.id.tv_date).text.toString() == "明天" }
         main.destroy()
     }
