@@ -93,6 +93,7 @@ internal class SyncManager {
                         )
                     } else {
                         FileUtils.prepareDirectory(unzipTargetPath)
+                        copyFramework(context, storeName, frameworkVersion, unzipTargetPath)
                         // The info is saved with the flag true, so a later sync in archive mode,
                         // where the flag is false, unzips again.
                         persistUnzipInfo(
@@ -144,6 +145,7 @@ internal class SyncManager {
             }
 
             FileUtils.prepareDirectory(unzipTargetPath)
+            copyFramework(context, storeName, frameworkVersion, unzipTargetPath)
 
             // Progress 103 marks the start of the unzip. Progress 104 carries the archive size in
             // bytes as a string.
@@ -177,6 +179,15 @@ internal class SyncManager {
                     }
                 })
         }
+    }
+
+    /**
+     * The framework the applet runs on (its service page and scripts) goes into the applet's fresh
+     * folder at [path], where the applet's own files join it; a blank or missing version adds none.
+     */
+    private fun copyFramework(context: Context, storeName: String, frameworkVersion: String, path: String) {
+        val framework = StorageUtil.getFrameworkFile(context, storeName, frameworkVersion)
+        if (frameworkVersion.isNotBlank() && framework.isDirectory) framework.copyRecursively(File(path), true)
     }
 
     private fun needsUnzip(

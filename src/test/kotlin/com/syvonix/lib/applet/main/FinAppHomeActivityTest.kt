@@ -20,16 +20,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.app.Activity
+import android.content.Context
+import com.syvonix.lib.applet.interfaces.FinCallback
+import com.syvonix.lib.applet.kit.local.ILocalInterfaceAppletHandler
+import com.syvonix.lib.applet.sdk.model.FetchFrameworkInfo
 import android.content.ClipData
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebView
 import com.syvonix.lib.applet.util.StorageUtil
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import java.io.File
-import java.net.InetAddress
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -149,23 +150,42 @@ class FinAppHomeActivityTest {
         }
     }
 
+    /** The host's local handler of local applets: framework 1.0.0. */
+    class LocalFramework : ILocalInterfaceAppletHandler {
+        override fun getFrameworkInfo(context: Context, request: IFinAppletRequest, callback: FinCallback<FetchFrameworkInfo>) =
+            callback.onSuccess(FetchFrameworkInfo("1.0.0", "/fw.zip"))
+
+        override fun downloadFramework(context: Context, request: IFinAppletRequest, frameworkInfo: FetchFrameworkInfo,
+                                       zipFile: File, callback: FinCallback<String>) = callback.onError(1, "not here")
+    }
+
     @Test
     fun licensedLaunchRunsALocalAppletThroughItsLoaderWhoseServicePageHearsPickerAnswers() {
-        // The applet's store (a local server) names framework 1.0.0, which is already unzipped here.
-        val store = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
-        store.enqueue(MockResponse().setBody("{\"data\":{\"version\":\"1.0.0\",\"downUrl\":\"/fw.zip\"}}"))
+        // The host's local handler names framework 1.0.0, already unzipped here with its service page; the store is not asked.
         File(StorageUtil.getFrameworkArchivesPath(app, "s9"), "framework-1.0.0.zip").writeText("zip")
-        File(StorageUtil.getFrameworkFile(app, "s9", "1.0.0").apply { mkdirs() }, "service.js").writeText("")
+        File(StorageUtil.getFrameworkFile(app, "s9", "1.0.0").apply { mkdirs() }, "service.html").writeText("<script src=\"a.js\"></script>")
         // No store key: onCreate stops at the licence check; the test begins behind it.
         val activity = appletScreen("{\"appId\":\"la1\",\"requestType\":\"local\",\"packages\":[{\"name\":\"main\",\"root\":\"/\"}]," +
-            "\"finStoreConfig\":{\"storeName\":\"s9\",\"apiServer\":\"http://127.0.0.1:${store.port}\"}}", true)
+            "\"finStoreConfig\":{\"storeName\":\"s9\",\"apiServer\":\"http://127.0.0.1:1\"}}", true)
+        activity.mAppConfig = FinAppConfig(localInterfaceAppletHandlerClass = LocalFramework::class.java.name)
         activity.loadApplet()
-        idleUntil { activity.appletLoader?.initialized == true }
+        // Task by task until the loader has set the applet up; then its service's web view loads pages as a device's does.
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 5000
+        while (activity.appletLoader?.initialized != true && System.currentTimeMillis() < end) {
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
         // The loader set up the applet's service; its view runs in the screen.
         val service = activity.appletLoader!!.appService.serviceView!!
         assertTrue(service.parent === activity.findViewById<View>(R.id.root))
         val web = service.getChildAt(0) as WebView
-        shadowOf(web).webViewClient.onPageFinished(web, "service.html")
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        // The framework's service page loads into the service, and the first page shows in place of the loading page (no 13009).
+        val container = activity.finAppletContainer
+        idleUntil { container.containerView.parent == null }
+        assertEquals("file://" + File(container.getRootPath(), "service.html").absolutePath, shadowOf(web).lastLoadedUrl)
+        assertEquals("LaunchPage", container.stateManager.getCurrentState()?.name)
+        assertEquals(container.appConfig.rootPath, container.pageManager.currentPage()?.pagePath)
         // The service page asks for two album images through its bridge; the picker's answer reaches it.
         val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
         val invoke = bridge.javaClass.getDeclaredMethod("invokeHandler", String::class.java, String::class.java, Int::class.java).apply { isAccessible = true }
@@ -183,6 +203,5 @@ class FinAppHomeActivityTest {
         val clip = ClipData.newRawUri("a", a).apply { addItem(ClipData.Item(b)) }
         assertEquals(2, choose(1, Activity.RESULT_OK, Intent().apply { clipData = clip }).getJSONArray("tempFiles").length())
         assertEquals("cancel", choose(2, Activity.RESULT_CANCELED, null).getString("errMsg"))
-        store.shutdown()
     }
 }

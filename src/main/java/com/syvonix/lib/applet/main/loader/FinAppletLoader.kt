@@ -593,8 +593,12 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
         FinAppletEventManager()
     }
 
+    /**
+     * The screen's own state manager (its container's), so the loader's content and errors and the
+     * launch's states replace one another.
+     */
     override val finAppletStateManager: IFinAppletStateManager by lazy {
-        FinAppletStateManager(activity)
+        container.stateManager
     }
 
     /**
@@ -871,6 +875,9 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
                     // Without a loaded framework, the applet shows an error instead of its
                     // content.
                     if (isFrameworkLoaded(activity, rootPath, getPagePath())) {
+                        // The framework is in the applet's folder: its service page loads into the
+                        // service before the packages go to it.
+                        onServiceLoading()
                         if (finAppInfo.isGame) {
                             // Games load their packages before showing content. Other applets
                             // start downloading packages and show content at once.

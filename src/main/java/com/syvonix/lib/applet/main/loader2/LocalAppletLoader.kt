@@ -30,6 +30,8 @@ internal class LocalAppletLoader(activity: FinAppHomeActivity, appInfo: FinAppIn
         val applet = FinApplet().apply {
             id = sourceAppInfo.appId
             codeId = sourceAppInfo.codeId
+            // A local applet's framework comes from the host's local handler, not the store.
+            requestType = sourceAppInfo.requestType
             name = sourceAppInfo.appTitle
             appletType = sourceAppInfo.appType
             developer = sourceAppInfo.userId
