@@ -82,6 +82,8 @@ final class Backend {
     private final AtomicInteger ids = new AtomicInteger(5000);
     /** Circle sign-ins: "userId:communityId" -> the days (epoch days) signed. */
     private final Map<String, Set<Long>> signs = new HashMap<>();
+    /** Circles entered (their chat teams joined), as "userId|tid", in the order entered. */
+    private final Set<String> joinedCircles = new java.util.LinkedHashSet<>();
     /** The forum page's pinned circles (community ids, in order) by user id; the first three circles until edited. */
     private final Map<String, List<Integer>> topCommunities = new HashMap<>();
     /** Default sub-accounts: "userId:gameId" -> the account chosen. */
@@ -283,6 +285,7 @@ final class Backend {
             case "community/focusPage/getFocusCommunities": return userOf(p) == null ? error(1001, "请先登录") : ok("dataPage", page(focusedOf("community"), p));
             case "memberTitleLevel/getMemberTitleDetail": return memberTitle(p);
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
+            case "squareApp/myInterestCircle": return myCircles(p);
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
             case "yunXinImApp/enterRoom": return circleRoom(p, true);
@@ -3035,6 +3038,7 @@ final class Backend {
         JsonObject u = userOf(p);
         if (u == null) return error(1001, "请先登录");
         joinTeam(tid, name, "acc" + u.get("id").getAsString());
+        joinedCircles.add(u.get("id").getAsString() + "|" + tid);
         JsonObject room = obj("tid", tid, "roomId", "r" + id, "roomName", name, "realRoomName", name, "circleId", "c" + id,
                 "gameName", g.get("name").getAsString(), "accid", "acc" + u.get("id").getAsString(), "token", "im" + u.get("id").getAsString());
         room.addProperty("gameId", g.get("id").getAsInt());
@@ -3047,6 +3051,19 @@ final class Backend {
         JsonArray list = new JsonArray();
         list.add(room);
         return ok("dataList", list);
+    }
+
+    /** The circles the signed-in user entered, in the order entered (none signed out), as data and as dataList. */
+    private JsonObject myCircles(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        JsonArray list = new JsonArray();
+        for (String joined : joinedCircles) {
+            if (u == null || !joined.startsWith(u.get("id").getAsString() + "|")) continue;
+            for (JsonElement c : circles()) if (joined.endsWith("|" + c.getAsJsonObject().get("circleTid").getAsString())) list.add(c);
+        }
+        JsonObject r = ok("data", list);
+        r.add("dataList", list.deepCopy());
+        return r;
     }
 
     /** The IM server's side of entering a circle: the user joins its team in the IM stand-in (none when run alone, without Android). */

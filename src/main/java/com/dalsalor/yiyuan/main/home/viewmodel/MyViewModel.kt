@@ -37,6 +37,7 @@ import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.main.chat.model.receive.getNotificationContent
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
+import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.RxUtils
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -188,6 +189,24 @@ class MyViewModel : BaseVM<UserData>() {
     fun loadMyCircleList(isLogin: Boolean = true, showLoading: Boolean = true, stopLoading: Boolean = true) {
         circleJob?.cancel()
         circleJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            // Signed out there are no joined circles, only the recommended ones below.
+            if (!isLogin) {
+                circleList.value = emptyList()
+            } else {
+                val params = HashMap<String?, Any?>(BasePresenter.createParams(hashMapOf("fromType" to 0)))
+                val result = BTApp.getInstances().httpServerKt.getMyInterestCircle(params)
+                // A failed request keeps the list shown.
+                if (result.isSuccess) {
+                    // Each joined circle gets its chat session and bubble; the latest session first.
+                    val contacts = GroupSessionManager.getInstance().loadRecentContacts()
+                    val circles = result.data.orEmpty().onEach { circle ->
+                        circle.recentContact = contacts[circle.circleTid]
+                        circle.bubble = circle.recentContact?.let { MyCircleListMessagePrefix(this@MyViewModel, it).invoke(this) }
+                    }
+                    circleList.value = circles.sortedWith(MyCircleListComparator(contacts))
+                }
+            }
+            getRecommendCircleListSuspend()
         }
     }
 

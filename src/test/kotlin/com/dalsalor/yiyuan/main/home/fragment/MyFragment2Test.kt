@@ -55,4 +55,17 @@ class MyFragment2Test {
         games.destroy()
         main.destroy()
     }
+
+    @Test
+    fun myCirclesListTheCirclesIEntered() {
+        signIn()
+        for (tid in listOf("t1001", "t1002")) BTApp.getInstances().httpServer.enterRoom(BasePresenter.toRequestBody(mapOf("tid" to tid))).blockingFirst()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(R.id.ll_game).performClick()
+        val mine = FragmentFactory.getInstance().getFragment(3) as MyFragment2
+        // my two circles, then the recommended ones (three) with their 更多
+        waitForFrames { texts(mine.binding.listRecycler).indexOf("推荐圈子") == 2 && mine.binding.listRecycler.adapter!!.itemCount == 7 }
+        assertEquals(setOf("星海远征圈", "龙骑战歌圈"), texts(mine.binding.listRecycler).take(2).toSet())
+        main.destroy()
+    }
 }
