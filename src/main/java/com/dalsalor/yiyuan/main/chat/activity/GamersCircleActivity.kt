@@ -438,7 +438,9 @@ class GamersCircleActivity : BaseActivity(), ChartTitleView, CommunityDetailHost
             override fun onPageChange(page: Int) {
                 // 仅在房间 Tab 才显示活动栏按钮
                 mBinding.includeTitle.llActivityBar.isVisible = activityBarVisible && page == 0
-                titleHelper.onPageChanged(page)
+                // A touched tab scrolls the pager to its page (settling) and is already selected;
+                // selecting the page passed on the way would turn the pager back.
+                if (mBinding.vp.scrollState != ViewPager2.SCROLL_STATE_SETTLING) titleHelper.onPageChanged(page)
                 // Only the chat tab counts as foreground here. onResume sets it true again on any
                 // tab, and onStop clears it.
                 AppState.isForeground = if (page == 0) {

@@ -6,6 +6,13 @@ import backend.openCircle
 import backend.signInWithUserData
 import backend.texts
 import backend.waitFor
+import backend.waitForFrames
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
+import com.norteria.yiyuan.R
+import org.robolectric.Shadows.shadowOf
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -60,6 +67,22 @@ class GamersCircleActivityTest {
             root.measure(1080 or 0x40000000, 2000 or 0x40000000)
             root.layout(0, 0, 1080, 2000)
             texts(root).containsAll(listOf("最新发布", "全部", "星海远征新手攻略"))
+        }
+        // the header's 搜索 opens the circle's topic search
+        val search = root.findViewById<View>(R.id.fl_search)
+        assertTrue(search.isShown && search.width > 0)
+        search.performClick()
+        assertEquals(TopicSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun touchingATabTurnsToItsPage() {
+        signInWithUserData()
+        val circle = openCircle().requireActivity() as GamersCircleActivity
+        val tabs = circle.mBinding.includeTitle.tabLayout.getChildAt(0) as ViewGroup
+        for (page in listOf(1, 0)) { // 社区, then 聊天
+            tabs.getChildAt(page).performClick()
+            waitForFrames { circle.mBinding.vp.currentItem == page && circle.mBinding.vp.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         }
     }
 }
