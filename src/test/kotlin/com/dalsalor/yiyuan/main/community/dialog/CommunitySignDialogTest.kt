@@ -7,12 +7,14 @@ import backend.BackendRule
 import backend.await
 import backend.signIn
 import backend.waitFor
+import backend.waitForFrames
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,12 @@ class CommunitySignDialogTest {
         waitFor { ShadowDialog.getLatestDialog() is CommunitySignDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("1", dialog.findViewById<TextView>(R.id.tv_sign_day_num).text.toString())
+        // the month's count heads the dialog, with 签到记录 and the close icon beside it
+        val close = dialog.findViewById<android.view.View>(R.id.iv_close)
+        waitForFrames { close.width > 0 && close.height > 0 }
+        val month = dialog.findViewById<TextView>(R.id.tv_sign_month)
+        assertTrue(month.height > 0 && month.text.endsWith("月累计签到"))
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_sign_record).run { text == "签到记录" && height > 0 })
         dialog.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertFalse(dialog.isShowing)
 
