@@ -9,6 +9,7 @@ import backend.BackendRule
 import backend.signIn
 import backend.texts
 import backend.waitFor
+import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.databinding.NimActivityGroupMemberlistBinding
 import com.dalsalor.yiyuan.databinding.NimActivityGroupNoticeListBinding
@@ -23,6 +24,7 @@ import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +67,12 @@ class NimGroupPagesTest {
         val binding = DataBindingUtil.getBinding<NimActivityGroupSettingBinding>(settings.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         waitFor { binding.groupDetail != null }
         assertEquals("共2人", binding.clearText.text.toString())
+        // both members' cells are on screen, each name under its avatar
+        val cells = binding.memberList
+        waitForFrames { cells.childCount == 2 && cells.getChildAt(1).width > 0 }
+        assertTrue(cells.getChildAt(1).right <= cells.width)
+        val first = cells.getChildAt(0) as ViewGroup
+        assertTrue(first.getChildAt(1).top >= first.getChildAt(0).bottom)
 
         binding.headerLayout.performClick()
         val members = Robolectric.buildActivity(NimGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
