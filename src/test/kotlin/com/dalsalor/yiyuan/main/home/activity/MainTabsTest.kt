@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.home.activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
+import android.widget.TextView
 import app.core.common.fragment.FragmentFactory
 import app.core.common.manager.DiscountGameManager
 import backend.BackendRule
@@ -19,6 +20,7 @@ import com.dalsalor.yiyuan.manager.DemandManager
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -85,5 +87,12 @@ class MainTabsTest {
         activity.findViewById<View>(R.id.booking_activities).performClick()
         val tabs = FragmentFactory.getInstance()
         waitFor { tabs.getFragment(4) is CommunityMainFragment && tabs.getFragment(4).isVisible && tabs.getFragment(0).isHidden }
+        // the first visit's guide tip under 论坛 closes by its 我知道了
+        waitFor { activity.findViewById<View>(R.id.dismiss_view) != null }
+        val ok = activity.findViewById<TextView>(R.id.dismiss_view)
+        waitFor { ok.width > 0 && ok.height > 0 }
+        assertEquals("我知道了", ok.text.toString())
+        ok.performClick()
+        assertNull(activity.findViewById<View>(R.id.dismiss_view))
     }
 }
