@@ -192,6 +192,11 @@ final class Backend {
                 mine.forEach(g -> g.getAsJsonObject().addProperty("gameScreens", 0));
                 return ok("dataPage", page(mine, p));
             }
+            case "gamesort/mygamelist": { // 玩过的: the games whose last download report for this user is a finished download or install (5, 6)
+                Set<Integer> played = new HashSet<>();
+                for (JsonObject g : games) { int st = downloadReports.getOrDefault(userKey(p) + "|" + g.get("id").getAsInt(), 0); if (st == 5 || st == 6) played.add(g.get("id").getAsInt()); }
+                return ok("dataPage", page(gameList(byIds(played)), p));
+            }
             case "gamesort/getfollowgamelist":
             case "getMyFollowGames": return ok("dataPage", page(gameList(byIds(followed)), p));
             // the games' packages (my games scans which are installed) and the installed ones' cards by id
@@ -260,6 +265,12 @@ final class Backend {
             case "community/getcommentreplynestlist":
             case "community/getcommentreplynestdetail":
                 return ok("data", page(replyList(p), p));
+            case "community/getCommentReplyNestItem": { // one reply (articleId) as its post's or floor's list gives it, with its models
+                String id = first(p, "articleId");
+                for (JsonObject r : replies) if (r.get("replyId").getAsString().equals(id))
+                    for (JsonObject o : replyList(Map.of("articleId", r.get("articleId").getAsString()))) if (o.get("articleId").getAsString().equals(id)) return ok("data", o);
+                return error(1, "回复不存在");
+            }
             case "community/praise": return praise("community", p);
             case "community/userBusinessCollect": return collect(p);
             case "community/getUserBusinessCollectList": return ok("dataPage", page(collectedPosts(p), p));
@@ -284,6 +295,7 @@ final class Backend {
             case "memberTitleLevel/getMemberTitleDetail": return memberTitle(p);
             case "squareApp/recommendCircle": return ok("dataPage", page(circles(), p));
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
+            case "yunXinImApp/gameIdswapTid": { JsonObject g = gameOf(p); return g == null ? error(1, "no such circle") : ok("data", obj("tid", "t" + g.get("id").getAsString())); } // a game's circle: its team t<gameId>
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
             case "yunXinImApp/enterRoom": return circleRoom(p, true);
             case "yunXinImApp/getRoomNoticeList": return roomNotices(p);
@@ -325,6 +337,12 @@ final class Backend {
             }
             case "yunXinImApp/reportUser": return reportUser(p);
             case "message/listv3": return fanMessages(p);
+            // the emoji panel's system emojis (emojis.tsv) by tab, after the recent tab the app fills itself; the reply bar reads them by the method's name
+            case "yunXinImApp/emojicommon/getlist":
+            case "getEmojiList": return ok("dataList", sysEmojis());
+            // the text a share sheet copies: the shared object's (id; type 1 a game, 2 a post, 3 a topic) title and link; the H5 share by method name
+            case "appShare/getShareText":
+            case "getShareContent": return shareText(p);
             case "yunXinImApp/emojiTabList":
                 return ok("dataList", JsonParser.parseString("[{\"tabId\":1,\"tabName\":\"热门\"},{\"tabId\":2,\"tabName\":\"萌宠\"}]"));
             case "yunXinImApp/emojiTabJoinImageList": { // two emojis per tab, numbered from the tab
@@ -1941,6 +1959,19 @@ final class Backend {
             o.addProperty("replyNum", floor.size());
             o.addProperty("replayCountStr", String.valueOf(floor.size()));
             o.addProperty("isRoot", postById(id) != null);
+            // the floor's models, as the post page echoes deletes and likes into them: the floor (type 1), then its replies (type 2)
+            JsonArray models = new JsonArray();
+            JsonObject self = new JsonObject();
+            self.addProperty("type", 1);
+            self.add("data", o.deepCopy());
+            models.add(self);
+            if (o.get("isRoot").getAsBoolean()) for (JsonObject c : replyList(Map.of("articleId", r.get("replyId").getAsString()))) {
+                JsonObject m = new JsonObject();
+                m.addProperty("type", 2);
+                m.add("data", c);
+                models.add(m);
+            }
+            o.add("modelList", models);
             list.add(o);
         }
         return list;
@@ -2692,6 +2723,7 @@ final class Backend {
         d.addProperty("username", u.get("username").getAsString());
         d.addProperty("nickname", u.get("nickname").getAsString());
         if (u.has("desc")) d.addProperty("desc", u.get("desc").getAsString());
+        d.addProperty("sex", u.has("sex") ? u.get("sex").getAsInt() : 0);
         d.addProperty("mobile", u.get("mobile").getAsString());
         d.addProperty("headImg", u.has("headImg") ? u.get("headImg").getAsString() : img("user" + u.get("id").getAsString()));
         d.addProperty("isAuth", !u.has("auth") || u.get("auth").getAsBoolean());
@@ -2900,6 +2932,16 @@ final class Backend {
         d.addProperty("deviceUuid", place == 0 ? "dev-" + id + "-" + ids.incrementAndGet() : "");
         d.addProperty("pkgName", g.get("packageName").getAsString());
         d.addProperty("userId", userKey(p));
+        if (place == 0) { // the device given: its instance in the stand-in's one region (1), with a client token and keys for this user and device
+            String device = d.get("deviceUuid").getAsString(), user = userKey(p);
+            for (String k : new String[]{"instanceId", "suQiDeviceId", "userDeviceId"}) d.addProperty(k, device);
+            d.addProperty("regionId", "1");
+            d.addProperty("endpointDomain", base.replaceAll("^https?://", ""));
+            d.addProperty("clientToken", "cloud-token-" + user + "-" + device);
+            d.addProperty("clientSecretKey", "cloud-secret-" + user + "-" + device);
+            d.addProperty("uToken", "cloud-token-" + user + "-" + device);
+            d.addProperty("uKey", "cloud-key-" + user + "-" + id);
+        }
         return r;
     }
 
@@ -2916,7 +2958,7 @@ final class Backend {
         return r;
     }
 
-    /** The signed-in user's nickname, avatar and self-description, kept for later reads. */
+    /** The signed-in user's nickname, avatar, self-description and sex, kept for later reads. */
     private JsonObject updateUser(Map<String, String> p) {
         JsonObject u = userOf(p);
         if (u == null) return error(1001, "请先登录");
@@ -2925,6 +2967,7 @@ final class Backend {
         String head = first(p, "headImg", "headimg", "avatar");
         if (head != null && !head.isEmpty()) u.addProperty("headImg", head);
         if (p.containsKey("desc") || p.containsKey("signature") || p.containsKey("membersDesc")) u.addProperty("desc", first(p, "desc", "signature", "membersDesc"));
+        if (p.containsKey("sex")) u.addProperty("sex", num(first(p, "sex"), 0)); // 1 男, 2 女
         return ok();
     }
 
@@ -3034,7 +3077,7 @@ final class Backend {
         if (!enter) return ok("data", c);
         JsonObject u = userOf(p);
         if (u == null) return error(1001, "请先登录");
-        joinTeam(tid, name, "acc" + u.get("id").getAsString());
+        joinTeam(tid, name, "acc" + u.get("id").getAsString(), u.get("nickname").getAsString());
         JsonObject room = obj("tid", tid, "roomId", "r" + id, "roomName", name, "realRoomName", name, "circleId", "c" + id,
                 "gameName", g.get("name").getAsString(), "accid", "acc" + u.get("id").getAsString(), "token", "im" + u.get("id").getAsString());
         room.addProperty("gameId", g.get("id").getAsInt());
@@ -3049,10 +3092,48 @@ final class Backend {
         return ok("dataList", list);
     }
 
-    /** The IM server's side of entering a circle: the user joins its team in the IM stand-in (none when run alone, without Android). */
-    private static void joinTeam(String tid, String name, String account) {
+    /** The system emojis of emojis.tsv (tab, label, image name) as the panel's tabs, numbered in file order; the recent tab first, empty. */
+    private JsonArray sysEmojis() {
+        JsonArray tabs = new JsonArray();
+        JsonObject recent = obj("emojiCommonTabName", "最近使用");
+        recent.addProperty("isRecentUsedTab", 1);
+        recent.add("emojiCommonOfTabList", new JsonArray());
+        tabs.add(recent);
+        Map<String, JsonArray> byTab = new LinkedHashMap<>();
+        int n = 0;
+        for (String line : text("emojis.tsv").split("\n")) {
+            String[] f = line.trim().split("\t");
+            if (f.length != 3 || line.startsWith("#")) continue;
+            JsonObject e = obj("emojiCommonLabel", f[1], "emojiCommonName", f[2], "emojiCommonUrl", img(f[2]));
+            e.addProperty("emojiCommonId", ++n);
+            byTab.computeIfAbsent(f[0], k -> new JsonArray()).add(e);
+        }
+        byTab.forEach((name, list) -> {
+            JsonObject tab = obj("emojiCommonTabName", name);
+            tab.addProperty("isRecentUsedTab", 0);
+            tab.add("emojiCommonOfTabList", list);
+            tabs.add(tab);
+        });
+        return tabs;
+    }
+
+    /** A share's text: the game's name, the post's title or the topic's (tag's) name, with its page under the stand-in's root. */
+    private JsonObject shareText(Map<String, String> p) {
+        String id = first(p, "id"), title = null, page = null;
+        switch (num(first(p, "type"), 0)) {
+            case 1: { JsonObject g = gameById(num(id, 0)); if (g != null) { title = g.get("name").getAsString(); page = "game/detail/"; } break; }
+            case 2: { JsonObject post = postById(id); if (post != null) { title = post.get("title").getAsString(); page = "game/community/post/detail/"; } break; }
+            case 3: { JsonObject t = tagById(num(id, 0)); if (t != null) { title = t.get("name").getAsString() + "专题"; page = "subject/"; } break; }
+            default: break;
+        }
+        if (title == null) return error(1, "分享内容不存在");
+        return ok("data", new JsonPrimitive(title + " " + base + "/" + page + id));
+    }
+
+    /** The IM server's side of entering a circle: the user joins its team in the IM stand-in, under their nickname (none when run alone, without Android). */
+    private static void joinTeam(String tid, String name, String account, String nick) {
         try {
-            com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddMember(tid, name, account);
+            com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddMember(tid, name, account, nick);
         } catch (LinkageError e) {
             // run alone: no IM in this process
         }

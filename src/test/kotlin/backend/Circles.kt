@@ -1,5 +1,6 @@
 package backend
 
+import android.content.Intent
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
@@ -29,10 +30,14 @@ fun signInWithUserData() {
 fun openCircle(tid: String = "t1001"): ChatRoomFragment {
     val app = RuntimeEnvironment.getApplication()
     NimEnterHelper.enterChat(app, JumpEnterBean.createWithTid(tid, 0, 1, NimEnterSourceType.OTHER))
-    val activity = Robolectric.buildActivity(GamersCircleActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { circles += it }.get()
+    val activity = circleOf(shadowOf(app).nextStartedActivity)
     waitFor { (activity.getFragment(0) as? ChatRoomFragment)?.getChartReceiverModelOrNull() != null }
     return activity.getFragment(0) as ChatRoomFragment
 }
+
+/** The circle page [intent] starts, closed (with its IM session) after the test. */
+fun circleOf(intent: Intent): GamersCircleActivity =
+    Robolectric.buildActivity(GamersCircleActivity::class.java, intent).setup().also { circles += it }.get()
 
 /** Closes the circles a test opened, with their IM session (their chat inputs observe the app-wide discussed-game event). */
 internal fun closeCircles() {

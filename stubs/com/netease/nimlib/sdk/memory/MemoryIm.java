@@ -312,9 +312,9 @@ public final class MemoryIm {
     /**
      * The IM server's side of a join that the app's backend makes (a user entering a circle): the account joins the
      * team, made by the server's admin account with that name when new, and the team observers hear of it on the main
-     * thread, as the SDK tells them.
+     * thread, as the SDK tells them. The account's profile takes the user's nickname ([nick]) the backend registered it with.
      */
-    public void serverAddMember(String teamId, String name, String who) {
+    public void serverAddMember(String teamId, String name, String who, String nick) {
         TeamRecord team;
         MemberRecord added;
         synchronized (this) {
@@ -326,6 +326,7 @@ public final class MemoryIm {
                 members.put(teamKey(false, teamId), new LinkedHashMap<String, MemberRecord>());
             }
             added = addMember(team, who, TeamMemberType.Normal, null);
+            users.get(who).name = nick;
         }
         if (added == null) {
             return;

@@ -6,10 +6,17 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendRule
 import backend.signIn
+import backend.texts
 import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
+import com.dalsalor.yiyuan.main.user.fragment.MyPlayGamesFragment
 import com.dalsalor.yiyuan.main.user.fragment.MyPlayingGamesFragment
+import com.dalsalor.common.db.entity.DownloadEntity
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import lib.base.core.feature.download.model.status.DownloadStatus
+import lib.base.core.feature.download.report.DownloadReporter
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Before
@@ -22,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** My games → 正在玩: of the games' packages the stand-in names, the one installed on the device gets the page, showing its name. */
+/** My games → 正在玩: of the games' packages the stand-in names, the one installed on the device gets the page, showing its name;
+ *  玩过的 lists the games the user's downloads finished. */
 @RunWith(RobolectricTestRunner::class)
 class InstalledGameCheckerTest {
 
@@ -54,5 +62,17 @@ class InstalledGameCheckerTest {
             waitFor { checker.installedGames.map { it.gameId } == listOf(1001) }
         }
         games.destroy()
+    }
+
+    @Test
+    fun thePlayedTabListsADownloadedGame() {
+        signIn()
+        val game = DownloadEntity().apply { gameId = 1002; key = "k1002"; url = "http://127.0.0.1/apk/game1002.apk" }
+        DownloadReporter.getInstance(RuntimeEnvironment.getApplication()).report(game, DownloadStatus(game.url, DownloadStatus.TYPE_INSTALL)) // as a finished download reports it
+        waitFor { BTApp.getInstances().httpServer.getMyGameList(BasePresenter.setGetParams(hashMapOf<String, Any>())).blockingFirst().dataPage.result.isNotEmpty() }
+        val games = Robolectric.buildActivity(MyGamesActivity::class.java).setup().get()
+        games.binding.tabLayout.getTabAt(1)!!.select() // 玩过的
+        val played = games.supportFragmentManager.fragments.filterIsInstance<MyPlayGamesFragment>().single()
+        waitFor { texts(played.requireView()).contains("龙骑战歌") }
     }
 }

@@ -134,7 +134,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
                                 val index = it.modelList.indexOfFirst { model ->
                                     model.data?.articleId == bean.replyId
                                 }
-                                it.modelList[index].run {
+                                it.modelList.getOrNull(index)?.run { // another floor holds no model of it
                                     data?.isDelete = bean.isDelete
                                 }
                             }

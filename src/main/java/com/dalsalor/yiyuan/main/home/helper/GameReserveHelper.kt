@@ -7,7 +7,8 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.dialog.DialogReserveGameTip
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.manager.UserManager
 import app.core.common.util.ext.ActivityHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,11 +62,8 @@ object GameReserveHelper {
             DialogReserveGameTip(act, showEnter, isH5Game) { isJoinGameGroupChat: Boolean ->
                 if (isJoinGameGroupChat) {
                     val enterType= if (act is GameInfoActivity) NimEnterSourceType.GAME_INFO else NimEnterSourceType.OTHER
-                    // The game id, as text, selects the chat to enter.
-                    NimManager.getInstance().enterChat(
-                        gameId.toString(), act,
-                        enterType, false
-                    )
+                    // The game's circle, whose tid is asked by the game id.
+                    NimEnterHelper.openGamersCircle(act, JumpEnterBean.create(gameId, -1, 1, enterType))
                     callBack?.invoke(true)
                 } else {
                     callBack?.invoke(false)

@@ -128,6 +128,17 @@ class ChatMediaTest {
     }
 
     @Test
+    fun aSystemEmojiPickedInThePanelGoesIntoTheMessage() {
+        val (activity, _) = room(null)
+        activity.findViewById<View>(R.id.emoji_button).performClick()
+        val panel = activity.findViewById<View>(R.id.panel_chart_emoji)
+        val smile = arrayListOf<View>()
+        waitFor { panel.findViewsWithText(smile.apply { clear() }, "[微笑]", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); smile.isNotEmpty() }
+        smile.first().performClick()
+        assertEquals("[微笑]", activity.findViewById<TextView>(R.id.message_input).text.toString())
+    }
+
+    @Test
     fun anEmojiOpensItsDetailWhereCollectingAddsItToMine() {
         val emoji = CollectEmojiBean(emojiId = 202, url = "emoji202.png")
         val (_, list) = room(MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[表情]", EmojiImgAttachment(emoji)))

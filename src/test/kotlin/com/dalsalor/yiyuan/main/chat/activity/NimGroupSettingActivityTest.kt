@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import backend.BackendRule
+import backend.openCircle
+import backend.signInWithUserData
+import backend.texts
+import backend.waitFor
 import com.dalsalor.yiyuan.dialog.OKDialog
 import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
 import com.dalsalor.yiyuan.manager.NimManager
@@ -26,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The group settings screen of a team: do-not-disturb is kept per account and team; leaving quits the team in the IM stand-in and closes the screen. */
+/** The group settings screen of a team: do-not-disturb is kept per account and team; leaving quits the team in the IM stand-in and closes the screen;
+ *  a circle's members show by their names. */
 @RunWith(RobolectricTestRunner::class)
 class NimGroupSettingActivityTest {
 
@@ -67,5 +72,14 @@ class NimGroupSettingActivityTest {
         val left = NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("t1", "me")
         assertFalse(left != null && left.isInTeam)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun membersShowWithTheirNames() {
+        signInWithUserData()
+        openCircle() // the user joins the circle's team
+        val activity = Robolectric.buildActivity(NimGroupSettingActivity::class.java, Intent().putExtra("session_type", SessionTypeEnum.Team.value)).setup().get()
+        val binding = DataBindingUtil.getBinding<NimActivityGroupSettingBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        waitFor { texts(binding.memberList).contains("星海旅人") }
     }
 }

@@ -5,20 +5,23 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.circleOf
 import backend.signIn
 import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.dialog.DialogReserveGameTip
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The home 预约 template: the first label's games still to come; reserving one shows the reserve tip. */
+/** The home 预约 template: the first label's games still to come; reserving one shows the reserve tip, whose 确定 enters the game's circle. */
 @RunWith(RobolectricTestRunner::class)
 class GameReserveFragmentTest {
 
@@ -43,5 +46,11 @@ class GameReserveFragmentTest {
 
         first.binding.download.performClick()
         waitFor { ShadowDialog.getShownDialogs().any { it is DialogReserveGameTip && it.isShowing } }
+
+        // the tip's 确定 joins the game's circle: its page opens and stays
+        arrayListOf<View>().also { ShadowDialog.getShownDialogs().first { it is DialogReserveGameTip }.window!!.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        val circle = circleOf(shadowOf(activity).nextStartedActivity)
+        waitFor { texts(circle.window.decorView).containsAll(listOf("聊天", "社区")) } // its chat and its game's posts
+        assertFalse(circle.isFinishing)
     }
 }

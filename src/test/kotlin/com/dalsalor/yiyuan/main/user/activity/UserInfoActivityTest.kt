@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.user.activity
 
 import android.app.Activity
 import android.widget.EditText
+import android.widget.NumberPicker
 import backend.BackendRule
 import backend.signIn
 import backend.waitFor
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Edit profile: the nickname row's dialog saves a new nickname at the backend, and the screen shows it back. */
+/** Edit profile: the nickname row's dialog saves a new nickname at the backend, and the sex row's picker a sex; the screen shows each back. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
 
@@ -42,5 +43,15 @@ class UserInfoActivityTest {
         waitFor { UserManager.getInstance().userData?.nickname == "新的名字" }
         binding.executePendingBindings()
         assertEquals("新的名字", binding.mboundView6.text.toString())
+
+        // 性别: 女 picked and 完成 saves it; the row shows it back
+        binding.mboundView15.performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        fun wheel(v: android.view.View): NumberPicker? = v as? NumberPicker ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
+        wheel(picker)!!.value = 1
+        picker.findViewById<android.view.View>(R.id.tv_complete).performClick()
+        waitFor { UserManager.getInstance().userData?.sex == 2 }
+        binding.executePendingBindings()
+        assertEquals("女", binding.mboundView16.text.toString())
     }
 }
