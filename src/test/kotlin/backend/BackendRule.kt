@@ -60,6 +60,12 @@ class BackendRule : ExternalResource() {
     override fun before() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
         MemoryIm.reset()
+        // a user answer an earlier test's late request posted after its queue was dropped leaves the user LiveData
+        // pending for good (later posts never run): it is delivered now, then the user signs out
+        val user = UserManager.getInstance().getUserLiveData()
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        if (LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.get(user) !== notSet)
+            (LiveData::class.java.getDeclaredField("mPostValueRunnable").apply { isAccessible = true }.get(user) as Runnable).run()
         UserManager.getInstance().logout()
         FragmentFactory.getInstance().clearFragments() // a main screen an earlier test left keeps no tabs
         FragmentFactory.getInstance().release()
