@@ -35,7 +35,6 @@ import com.syvonix.lib.applet.main.isLocalAssetsApplet
 import com.syvonix.lib.applet.main.load.FinAppletLoadEntry
 import com.syvonix.lib.applet.main.load.IFinAppletLoadEntry
 import com.syvonix.lib.applet.main.load.IFinAppletLoader
-import com.syvonix.lib.applet.main.state.FinAppletStateManager
 import com.syvonix.lib.applet.main.state.IFinAppletStateManager
 import com.syvonix.lib.applet.main.launch2.ErrorPage
 import com.syvonix.lib.applet.model.Error
