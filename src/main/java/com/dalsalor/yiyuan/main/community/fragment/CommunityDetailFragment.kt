@@ -303,6 +303,9 @@ class CommunityDetailFragment: Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             detailFlow.collect {
                 FunctionalModuleBinder.bindFunctionalModule(binding.functionalModule, it, moduleCallback)
+                // A reply (or tip) to the post was sent: the replies reload and the post's counts with them.
+                viewModel.resetState()
+                viewModel.getDetail(articleId)
             }
         }
         val replyFlow = messageViewModel.replyFlow

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.community.activity
 
+import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -8,6 +10,7 @@ import backend.texts
 import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
+import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.community.fragment.CommunityDetailFragment
@@ -20,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A post tapped in the recommended feed opens its detail page, which shows the post's title, author, text, pictures and
- *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once. */
+ *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once; a reply sent from its
+ *  评论 counts on the page and is listed there. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailActivityTest {
 
@@ -57,5 +62,28 @@ class CommunityDetailActivityTest {
         val likes = module.labelSecond.text.toString().toInt()
         touch(module.rowSecond)
         waitFor { module.iconMiddle.isSelected && module.labelSecond.text == "${likes + 1}" }
+    }
+
+    @Test
+    fun aReplySentFromThePagesCommentButtonCountsAndShowsThere() {
+        signIn()
+        val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CommunityDetailActivity.launch(feed, "3002")
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        val root = detail.window.decorView
+        val page = detail.supportFragmentManager.fragments.first { it is CommunityDetailFragment } as CommunityDetailFragment
+        val module = page.binding.functionalModule
+        waitFor { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); texts(root).contains("龙骑战歌阵容推荐") }
+        val replies = module.labelFourth.text.toString().toInt()
+        touch(module.rowThird) // 评论
+        val input = ShadowDialog.getLatestDialog() as CommentDialog
+        input.findViewById<EditText>(R.id.et_comment).setText("阵容很实用")
+        val send = input.findViewById<View>(R.id.send_button)
+        waitFor { input.window!!.decorView.let { it.measure(1080 or 0x40000000, 1200 or 0x80000000.toInt()); it.layout(0, 0, 1080, it.measuredHeight) }; send.isShown && send.width > 0 }
+        touch(send) // 发送, shown once there is text
+        waitFor { // the page's 评论 counts it and its list shows it, without reopening the post
+            root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000)
+            module.labelFourth.text == "${replies + 1}" && texts(root).any { "阵容很实用" in it }
+        }
     }
 }
