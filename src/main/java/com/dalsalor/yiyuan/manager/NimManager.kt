@@ -439,7 +439,7 @@ class NimManager private constructor() {
     fun enterChat(tid: String, activity: Activity, source: NimEnterSourceType, navigateToFrontMost: Boolean = false) {
         // The circle screen by name, as the link router opens its screens.
         val intent = Intent().setClassName(activity, "com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity")
-            .putExtra("jump_info", JumpEnterBean(tid = tid, sourceType = source))
+            .putExtra("jump_info", JumpEnterBean.createWithTid(tid, -1, 1, source))
         if (navigateToFrontMost) intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         activity.startActivity(intent)
     }

@@ -103,8 +103,9 @@ object NimEnterHelper {
         GamersCircleActivity.start2(context, jumpEnterBean)
     }
 
-    // The names the callers use for opening the circle's chat.
-    fun enterChat(context: Context, jumpEnterBean: JumpEnterBean) = openGamersCircle(context, jumpEnterBean)
+    // The names the callers use for opening the circle's chat; a bean with a bare tid enters by that tid.
+    fun enterChat(context: Context, jumpEnterBean: JumpEnterBean) =
+        openGamersCircle(context, jumpEnterBean.apply { if (tid.isNotEmpty()) resetTempState() })
 
     fun enter(context: Context, jumpEnterBean: JumpEnterBean) = openGamersCircle(context, jumpEnterBean)
 

@@ -2,6 +2,8 @@ package com.dalsalor.yiyuan.main.chat.activity
 
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
+import backend.circleOf
+import backend.touch
 import backend.openCircle
 import backend.signInWithUserData
 import backend.texts
@@ -21,6 +23,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
+import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.CommunityViewHolder
+import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends. */
+/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends; a circle's link card (type 10, a tid)
+ *  posted there enters that circle. */
 @RunWith(RobolectricTestRunner::class)
 class GamersCircleActivityTest {
 
@@ -84,5 +90,37 @@ class GamersCircleActivityTest {
             tabs.getChildAt(page).performClick()
             waitForFrames { circle.mBinding.vp.currentItem == page && circle.mBinding.vp.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         }
+    }
+
+    @Test
+    fun aLinkCardToAnotherCircleEntersIt() {
+        signInWithUserData()
+        val room = openCircle()
+        val card = CommunityAttachment().apply { linkJumpType = 10; link = "t1003"; title = "仙途问道圈等你"; desc = "来圈里聊聊" }
+        NIMClient.getService(MsgService::class.java).sendMessage(
+            MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[链接]", card).apply { fromAccount = "acc20002" }, false
+        )
+        val list = room.mBinding.messageListView
+        var holder: CommunityViewHolder<*>? = null
+        waitFor { holder = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CommunityViewHolder<*>>().firstOrNull(); holder != null }
+        touch(holder!!.contentContainer!!)
+        assertOpensXianTu(circleOf(shadowOf(room.requireActivity()).nextStartedActivity))
+    }
+
+    @Test
+    fun nimManagerEntersACircleByItsTid() { // its caller, the red packet banner, is built by nothing
+        signInWithUserData()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NimManager.getInstance().enterChat("t1003", host, NimEnterSourceType.FLOAT_NIM_MESSAGE)
+        assertOpensXianTu(circleOf(shadowOf(host).nextStartedActivity))
+    }
+
+    /** The circle page stays open on 仙途问道圈 (t1003). */
+    private fun assertOpensXianTu(circle: GamersCircleActivity) {
+        waitFor {
+            circle.window.decorView.let { it.measure(1080 or 0x40000000, 2000 or 0x40000000); it.layout(0, 0, 1080, 2000) }
+            texts(circle.window.decorView).any { "仙途问道圈" in it }
+        }
+        assertTrue(!circle.isFinishing)
     }
 }
