@@ -7,6 +7,7 @@ import backend.BackendRule
 import backend.idleUntil
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
@@ -72,10 +73,11 @@ class CommunityReplyDetailDialogTest {
         waitFor { thread.replyHeaderBean.modelList.size == 3 } // the thread's header read again, with the new reply
         val crashes = mutableListOf<Throwable>() // what would end the app on the main thread
         val main = Thread.currentThread().apply { setUncaughtExceptionHandler { _, e -> crashes += e } }
-        thread.dialog!!.findViewById<View>(R.id.iv_close).performClick()
+        touch(thread.dialog!!.findViewById<View>(R.id.iv_close)) // the close icon, touched where it is drawn
         idleUntil(2000) { false } // the page's list takes the thread's state
         main.uncaughtExceptionHandler = null
         assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(page.childFragmentManager.fragments.none { it is CommunityReplyDetailDialog }) // closed
         val floors = page.replyAdapter.snapshot().items.map { f -> f.replyBean.modelList.map { it.data!!.content } }
         assertTrue(floors.toString(), floors.any { it.take(2) == listOf("第二星域在哪？", "地图右上角") } && listOf("求组队") in floors)
     }
