@@ -21,6 +21,7 @@ import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +75,9 @@ class InstalledGameCheckerTest {
         games.binding.tabLayout.getTabAt(1)!!.select() // 玩过的
         val played = games.supportFragmentManager.fragments.filterIsInstance<MyPlayGamesFragment>().single()
         waitFor { texts(played.requireView()).contains("龙骑战歌") }
+        // the row shows the name on it, beside its icon and before its buttons
+        val name = played.requireView().findViewById<TextView>(R.id.tv_name)
+        val row = name.parent as View
+        assertTrue(name.width > 0 && name.right <= row.width)
     }
 }
