@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.chat.fragment
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -20,6 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.base.feature.chat.ui.view.ChartTitleView
 import app.common.core.event.community.RefreshArticleEvent
 import app.core.common.click.ClickTimeHelper
 import app.core.main.ui.widget.title.VerticalScrollProgressProvider
@@ -139,6 +141,8 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
     private fun initView() {
 //        初始化目录离顶部的高度
         initToolbarHeight()
+        // The header keeps a space as high as the circle's title bar, which lies over the page.
+        (activity as? ChartTitleView)?.registerOnTitleBarPositionChangeListener(titleBarPositionListener)
 //        初始化下拉刷新
         initRefresh()
 
@@ -726,8 +730,13 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         EventBus.getDefault().post("","refresh_gamers_circle_title_bar")
     }
 
+    private val titleBarPositionListener: (Rect) -> Unit = {
+        binding.topView.layoutParams = binding.topView.layoutParams.apply { height = it.height() }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        (activity as? ChartTitleView)?.unRegisterOnTitleBarPositionChangeListener(titleBarPositionListener)
         // The popup and animator are released here because both hold references to views of the
         // destroyed hierarchy.
         popupWindow?.dismiss()

@@ -5,6 +5,7 @@ import backend.BackendRule
 import backend.openCircle
 import backend.signInWithUserData
 import backend.texts
+import backend.touch
 import backend.waitFor
 import backend.waitForFrames
 import android.view.View
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends. */
+/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order, and whose header's 搜索 opens the topic search; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends. */
 @RunWith(RobolectricTestRunner::class)
 class GamersCircleActivityTest {
 
@@ -68,11 +69,6 @@ class GamersCircleActivityTest {
             root.layout(0, 0, 1080, 2000)
             texts(root).containsAll(listOf("最新发布", "全部", "星海远征新手攻略"))
         }
-        // the header's 搜索 opens the circle's topic search
-        val search = root.findViewById<View>(R.id.fl_search)
-        assertTrue(search.isShown && search.width > 0)
-        search.performClick()
-        assertEquals(TopicSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -84,5 +80,11 @@ class GamersCircleActivityTest {
             tabs.getChildAt(page).performClick()
             waitForFrames { circle.mBinding.vp.currentItem == page && circle.mBinding.vp.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         }
+        // on 社区, a touch on the header's 搜索 (below the circle's title bar) opens the circle's topic search
+        touch(tabs.getChildAt(1))
+        val search = circle.findViewById<View>(R.id.fl_search)
+        waitForFrames { circle.mBinding.vp.currentItem == 1 && search.isShown && search.height > 0 && !circle.window.decorView.isLayoutRequested }
+        touch(search)
+        assertEquals(TopicSearchActivity::class.java.name, shadowOf(circle).nextStartedActivity?.component?.className)
     }
 }
