@@ -75,9 +75,9 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
             , (com.dalsalor.yiyuan.databinding.ItemGameTopicBinding) bindings[6]
             , (com.dalsalor.yiyuan.databinding.ItemGameTopicHeaderBinding) bindings[5]
             , (android.widget.ImageView) bindings[19]
-            , (android.widget.ImageView) bindings[17]
-            , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[17]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (com.dalsalor.yiyuan.custom.TitleLayout) bindings[7]
@@ -93,7 +93,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         // Registering the includes as contained lets changes inside them reach onFieldChange here.
         setContainedBinding(this.includeGameTopic);
         setContainedBinding(this.includeGameTopicHeader);
-        this.ivAvatar.setTag(null);
+        this.ivShare.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.collapsingToolbar = (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2];

@@ -1,10 +1,14 @@
 package com.dalsalor.yiyuan.main.game.activity
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
 import backend.texts
+import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
-/** A topic opened as a topic card does: the page lays out its game rows from the stand-in's topic. */
+/** A topic opened as a topic card does: the page lays out its game rows from the stand-in's topic; its share icon shares the topic. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough that every row the test reads is laid out
 class GameTopicActivityTest {
@@ -30,5 +35,11 @@ class GameTopicActivityTest {
         waitForFrames { shadowOf(from).peekNextStartedActivity() != null }
         val page = Robolectric.buildActivity(GameTopicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         waitForFrames { texts(page.window.decorView).containsAll(listOf("角色扮演专题", "星海远征", "幻境传说")) }
+        // a touch on the share icon in the title bar opens the share dialog with the topic's title
+        val share = page.findViewById<View>(R.id.iv_shape)
+        waitForFrames { share.isShown && share.width > 0 }
+        touch(share)
+        waitForFrames { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "角色扮演专题" in it })
     }
 }
