@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
+import tsch.stech.sq.analytics.AppState
 
 /**
  * The start command (README): starts the backend stand-in, launches the manifest's launcher activity through BTApp
@@ -45,6 +47,7 @@ class StartTour {
         BackendStandIn.start(0)
         BTApp.versionCode = BackendStandIn.RELEASE_CODE // as in BackendRule: the app runs as the stand-in's latest release, so no update dialog covers Main
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
+        ShadowStatFs.registerStats(AppState.downloadDir, 1_000_000, 1_000_000, 1_000_000) // a phone has free space (Robolectric's StatFs reports none until told)
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest has no launcher activity")
@@ -138,6 +141,7 @@ class StartTour {
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
             .also { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing }?.let { d -> show(d) } }
             .also { shadowOf(app).latestPopupWindow?.takeIf { p -> p.isShowing }?.let { p -> println("== popup"); print(p.contentView.rootView, "  ") } }
+        if (next.component == null) return activity.also { println("== outside the app: $next"); show(it) } // the system's installer or browser
         return open(next)
     }
 
