@@ -147,6 +147,11 @@ final class Backend {
         String path = rawPath.replaceAll("^/+", "").replaceAll("/+$", "");
         if (path.startsWith("img/")) return new Reply(200, "image/png", PNG);
         if (path.startsWith("apk/")) return new Reply(200, "application/vnd.android.package-archive", APK);
+        if (path.startsWith("h5/")) { // an H5 game's page (h5/<game id>), with the game's name
+            JsonObject g = gameById(num(path.substring(3), 0));
+            if (g == null || !"h5".equals(kind(g))) return new Reply(404, "text/plain; charset=utf-8", "no such game".getBytes(StandardCharsets.UTF_8));
+            return new Reply(200, "text/html; charset=utf-8", text("h5game.html").replace("{{name}}", g.get("name").getAsString()).getBytes(StandardCharsets.UTF_8));
+        }
         if (path.startsWith("appapi/")) path = path.substring("appapi/".length());
         JsonObject handled = handle(path, p);
         if (handled != null) return Reply.json(handled);
@@ -989,7 +994,6 @@ final class Backend {
         d.addProperty("gameProfile", g.get("desc").getAsString());
         d.addProperty("versionWelfareTitle", "");
         d.addProperty("welfareName", "");
-        d.addProperty("isH5Game", false);
         boolean coming = g.get("online").getAsInt() != 1; // reserved from its page: reserve 2 until the user reserves it (1)
         d.addProperty("isAppointGame", coming);
         if (coming) d.addProperty("reserve", reserved.contains(id) ? 1 : 2);
@@ -3022,10 +3026,12 @@ final class Backend {
         o.addProperty("md5code", out ? APK_MD5 : "");
         o.addProperty("gameOs", "1");
         o.addProperty("status", g.get("online").getAsInt() == 1 ? 1 : 2);
-        o.addProperty("miniGame", 0);
-        o.addProperty("h5Game", 0);
-        o.addProperty("h5url", "");
-        o.addProperty("miniGameAppid", "");
+        // an H5 game is played at its page here, a mini-game in the applet runtime by its appid (games.json kind)
+        o.addProperty("miniGame", "mini".equals(kind(g)) ? 1 : 0);
+        o.addProperty("h5Game", "h5".equals(kind(g)) ? 1 : 0);
+        o.addProperty("isH5Game", "h5".equals(kind(g)));
+        o.addProperty("h5url", "h5".equals(kind(g)) ? base + "/h5/" + id : "");
+        o.addProperty("miniGameAppid", "mini".equals(kind(g)) ? g.get("miniGameAppid").getAsString() : "");
         o.addProperty("gameScreens", "");
         o.addProperty("playersNum", g.get("players").getAsInt());
         o.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (reserved.contains(id) ? 1 : 0));
@@ -3340,6 +3346,11 @@ final class Backend {
 
     private JsonObject gameOf(Map<String, String> p) {
         return gameById(num(first(p, "gameId", "gameid", "game_id", "id", "objId"), 0));
+    }
+
+    /** A game's kind (games.json): app (a package to download), h5 or mini. */
+    private static String kind(JsonObject g) {
+        return g.get("kind").getAsString();
     }
 
     private JsonObject gameById(int id) {

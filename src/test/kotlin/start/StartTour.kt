@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,9 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import app.core.ipc.aidl.server.AppAidlServerService
 import app.core.main.http.ApiFactory
 import backend.BackendStandIn
 import com.dalsalor.yiyuan.app.BTApp
@@ -48,6 +51,10 @@ class StartTour {
         BTApp.versionCode = BackendStandIn.RELEASE_CODE // as in BackendRule: the app runs as the stand-in's latest release, so no update dialog covers Main
         System.setProperty(ApiFactory.BASE_URL_PROPERTY, BackendStandIn.appApiUrl())
         ShadowStatFs.registerStats(AppState.downloadDir, 1_000_000, 1_000_000, 1_000_000) // a phone has free space (Robolectric's StatFs reports none until told)
+        // the applet screens' bind reaches the app's own server service, as on a phone (Robolectric binds to nothing until told)
+        val aidl = Intent().setPackage(app.packageName).setAction("${app.packageName}.action.APP_AIDL_SERVER")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(aidl, ComponentName(app, AppAidlServerService::class.java),
+            Robolectric.buildService(AppAidlServerService::class.java, aidl).create().get().onBind(aidl))
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest has no launcher activity")
@@ -203,6 +210,7 @@ class StartTour {
             println(indent + (name ?: view.javaClass.simpleName) + ": " + view.text.toString().replace('\n', ' ') +
                 "  [${view.width}x${view.height} at ${at[0]},${at[1]}]")
         }
+        if (view is WebView) shadowOf(view).lastLoadedUrl?.let { println(indent + "WebView: " + it) } // the page it loads (Robolectric draws none)
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
     }
 }

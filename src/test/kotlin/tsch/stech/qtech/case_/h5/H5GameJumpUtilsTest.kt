@@ -7,17 +7,20 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signInWithUserData
 import backend.texts
+import backend.waitFor
 import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.dialog.game.PlayingH5GameDialog
 import com.norteria.yiyuan.R
 import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean
+import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity
 import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.webgame.WebGameActivity
 import com.norteria.webgame.activity.LandWebGameActivity1
 import com.norteria.webgame.activity.WebGameActivity2
+import com.norteria.webgame.util.JumpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import tsch.stech.qtech.visibility.H5GameInfo
 
-/** Entering an H5 game: the three-game limit of the float, the sign-in gate and the game screen slots. */
+/** Entering an H5 game: the three-game limit of the float, the sign-in gate, an H5 game's play button on its tag's ranking
+ *  (its page) and the game screen slots. */
 @RunWith(RobolectricTestRunner::class)
 class H5GameJumpUtilsTest {
 
@@ -87,6 +91,25 @@ class H5GameJumpUtilsTest {
         assertEquals(1, float.gameCount)
         touch(list.getChildAt(0))
         assertEquals(WebGameActivity2::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anH5GameOnItsTagsRankingOpensItsPage() {
+        signInWithUserData()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        GameInfoTagRankActivity.start(host, "休闲", "6")
+        val ranking = Robolectric.buildActivity(GameInfoTagRankActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = ranking.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = { // 海岛物语, an H5 game: its play button
+            ranking.window.decorView.run { measure(1080 or 0x40000000, 4000 or 0x40000000); layout(0, 0, 1080, 4000) }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "海岛物语" in texts(it) }
+        }
+        waitFor { row()?.findViewById<View>(R.id.tv_playing_game)?.isShown == true }
+        touch(row()!!.findViewById(R.id.tv_playing_game))
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        val game = shadowOf(host).nextStartedActivity
+        assertEquals(WebGameActivity::class.java.name, game.component?.className)
+        assertTrue(game.getStringExtra(JumpUtils.EXTRA_URL)!!.endsWith("/h5/1008"))
     }
 
     @Test

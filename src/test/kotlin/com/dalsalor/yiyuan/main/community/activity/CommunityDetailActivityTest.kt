@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.community.activity
 
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -12,6 +13,9 @@ import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHold
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.community.fragment.CommunityDetailFragment
 import com.norteria.yiyuan.R
+import com.syvonix.lib.applet.client.AppletApiManager
+import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.modules.common.gSon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A post tapped in the recommended feed opens its detail page, which shows the post's title, author, text, pictures and
- *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once. */
+ *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once; a mini-game's card
+ *  plays it in the applet runtime. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailActivityTest {
 
@@ -57,5 +62,20 @@ class CommunityDetailActivityTest {
         val likes = module.labelSecond.text.toString().toInt()
         touch(module.rowSecond)
         waitFor { module.iconMiddle.isSelected && module.labelSecond.text == "${likes + 1}" }
+    }
+
+    @Test
+    fun aMiniGamesCardPlaysItInTheAppletRuntime() {
+        signIn()
+        val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CommunityDetailActivity.launch(feed, "3003") // about 萌宠物语, a mini-game
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
+        val root = detail.window.decorView
+        val play = { root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000); detail.findViewById<TextView>(R.id.entry_game) }
+        waitFor { play()?.takeIf { it.isShown }?.text == "直接玩" }
+        touch(play())
+        val applet = shadowOf(feed).nextStartedActivity
+        assertEquals(AppletApiManager.HOST_ACTIVITY, applet.component!!.className)
+        assertEquals("fc2025mini1006", gSon.fromJson(applet.getStringExtra(AppletApiManager.EXTRA_FIN_APP_INFO), FinAppInfo::class.java).appId)
     }
 }
