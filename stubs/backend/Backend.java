@@ -64,6 +64,8 @@ final class Backend {
     private final Set<String> liked = new HashSet<>();
     private final Set<String> focused = new HashSet<>();
     private final Map<String, Integer> messageSwitches = new HashMap<>();
+    /** The SMS notices switched, as "userKey|code" -> open (1) or not (0). */
+    private final Map<String, Integer> noticeStates = new HashMap<>();
     private final Set<String> serverReminders = new HashSet<>();
     private final Set<String> feedbackVouchers = new HashSet<>();
     private final List<JsonObject> comments = new ArrayList<>();
@@ -418,6 +420,20 @@ final class Backend {
                 return ok("data", m.get(0));
             }
             case "messageType/getMessageCommand": return messageCommands();
+            // the SMS notices (_noticeStates) each user switches on (open 1) or off, by code
+            case "getNoticeOpenStates": {
+                JsonArray list = responses.getAsJsonArray("_noticeStates").deepCopy();
+                for (JsonElement e : list) {
+                    Integer open = noticeStates.get(userKey(p) + "|" + e.getAsJsonObject().get("code").getAsString());
+                    if (open != null) e.getAsJsonObject().addProperty("status", open);
+                }
+                return ok("data", list);
+            }
+            case "updateNoticeStatus": {
+                if (userOf(p) == null) return error(1001, "请先登录");
+                noticeStates.put(userKey(p) + "|" + first(p, "code"), num(first(p, "open"), 0));
+                return ok();
+            }
             case "messageType/updateMessageCommand": { messageSwitches.put(first(p, "code"), num(first(p, "open"), 0)); return ok("data", new JsonPrimitive(1)); }
             // gifts
             case "gift/list": return gifts(p);
