@@ -141,6 +141,17 @@ final class Backend {
             String[] f = line.trim().split("\t");
             if (f.length == 2 && !line.startsWith("#")) known.put(f[0], f[1]);
         }
+        try { // the IM server names each user's account (acc<id>) by their nickname as kept here (no IM when run alone, without Android)
+            com.netease.nimlib.sdk.memory.MemoryIm.serverProfiles(this::imName);
+        } catch (LinkageError e) {
+            // run alone
+        }
+    }
+
+    /** The nickname of the user whose IM account this is (not locked: the IM reads it on the app's threads while a request may hold this backend). */
+    private String imName(String account) {
+        for (JsonObject u : new ArrayList<>(users)) if (account.equals("acc" + u.get("id").getAsString())) return u.get("nickname").getAsString();
+        return null;
     }
 
     // ---------------------------------------------------------------- dispatch

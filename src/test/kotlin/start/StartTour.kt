@@ -74,7 +74,7 @@ class StartTour {
             else taps.split(',').forEach { step ->
                 activity = when {
                     step.trim() == "back" -> activity.also { println("-- back"); it.onBackPressed(); settle(1500) }
-                    step.startsWith("type=") -> activity.also { type(it, step.substring(5)) }
+                    step.startsWith("type=") -> activity.also { type(it, step.substring(5)) }.let { shadowOf(it).nextStartedActivity?.let(::open) ?: it } // a field may open a screen (an @ the member picker)
                     else -> tap(activity, step.trim())
                 }
                 activity = returnTo(activity)

@@ -70,6 +70,18 @@ public final class MemoryIm {
         instance = new MemoryIm();
     }
 
+    /** The IM server's profiles of the app's accounts: each account's name as the app's backend keeps it (its user's nickname), null for an account it does not know. */
+    private static volatile java.util.function.Function<String, String> serverNames = who -> null;
+
+    /** The app's backend tells the IM server where its accounts' names are kept (kept across {@link #reset}). */
+    public static void serverProfiles(java.util.function.Function<String, String> names) {
+        serverNames = names;
+    }
+
+    static String serverName(String who) {
+        return serverNames.apply(who);
+    }
+
     private final Map<Class<?>, Object> services = new HashMap<>();
 
     private String account;

@@ -16,7 +16,8 @@ public class UserRecord implements NimUserInfo {
     }
 
     @Override public String getAccount() { return account; }
-    @Override public String getName() { return name; }
+    /** The name set for the profile, else the one the app's backend keeps for the account. */
+    @Override public String getName() { return name != null ? name : MemoryIm.serverName(account); }
     @Override public String getAvatar() { return avatar; }
     @Override public String getExtension() { return extension; }
 

@@ -74,10 +74,12 @@ class NimGroupPagesTest {
         val first = cells.getChildAt(0) as ViewGroup
         assertTrue(first.getChildAt(1).top >= first.getChildAt(0).bottom)
 
+        // a member whose IM profile was given no name: the backend's user 龙骑小队长 (acc20002) is listed by their nickname
+        NIMClient.getService(TeamService::class.java).addMembers("t1001", listOf("acc20002"))
         binding.headerLayout.performClick()
         val members = Robolectric.buildActivity(NimGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val list = DataBindingUtil.getBinding<NimActivityGroupMemberlistBinding>(members.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        waitFor { texts(list.memberList).containsAll(listOf("Alice", "Mia")) }
+        waitFor { texts(list.memberList).containsAll(listOf("Alice", "Mia", "龙骑小队长")) }
         assertEquals("圈子成员", list.titleText.text.toString())
     }
 
