@@ -3061,6 +3061,7 @@ final class Backend {
         o.addProperty("miniGameAppid", "mini".equals(kind(g)) ? g.get("miniGameAppid").getAsString() : "");
         o.addProperty("gameScreens", "");
         o.addProperty("playersNum", g.get("players").getAsInt());
+        o.addProperty("playerTotal", g.get("players").getAsString()); // the discover rows' N人在玩
         o.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (reserved.contains(id) ? 1 : 0));
         o.addProperty("reserve", reserved.contains(id) ? 1 : 0);
         o.addProperty("reserveStatus", reserved.contains(id) ? 1 : 0);

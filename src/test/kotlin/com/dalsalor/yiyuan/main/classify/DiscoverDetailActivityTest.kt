@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A discover card's full list (热门精选): its games, a page at a time, from the stand-in's discover list. */
+/** A discover card's full list (热门精选): its games with their players, a page at a time, from the stand-in's discover list. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverDetailActivityTest {
 
@@ -41,6 +41,6 @@ class DiscoverDetailActivityTest {
             texts(root)
         }
         waitForFrames { "星海远征" in shown() }
-        assertTrue(shown().containsAll(listOf("热门精选", "龙骑战歌", "仙途问道")))
+        assertTrue(shown().containsAll(listOf("热门精选", "龙骑战歌", "仙途问道", "12.0w人在玩"))) // 星海远征's 120345 players
     }
 }
