@@ -64,6 +64,8 @@ final class Backend {
     private final Set<String> liked = new HashSet<>();
     private final Set<String> focused = new HashSet<>();
     private final Map<String, Integer> messageSwitches = new HashMap<>();
+    /** The SMS notices switched, as "userKey|code" -> open (1) or not (0). */
+    private final Map<String, Integer> noticeStates = new HashMap<>();
     private final Set<String> serverReminders = new HashSet<>();
     private final Set<String> feedbackVouchers = new HashSet<>();
     private final List<JsonObject> comments = new ArrayList<>();
@@ -139,6 +141,17 @@ final class Backend {
             String[] f = line.trim().split("\t");
             if (f.length == 2 && !line.startsWith("#")) known.put(f[0], f[1]);
         }
+        try { // the IM server names each user's account (acc<id>) by their nickname as kept here (no IM when run alone, without Android)
+            com.netease.nimlib.sdk.memory.MemoryIm.serverProfiles(this::imName);
+        } catch (LinkageError e) {
+            // run alone
+        }
+    }
+
+    /** The nickname of the user whose IM account this is (not locked: the IM reads it on the app's threads while a request may hold this backend). */
+    private String imName(String account) {
+        for (JsonObject u : new ArrayList<>(users)) if (account.equals("acc" + u.get("id").getAsString())) return u.get("nickname").getAsString();
+        return null;
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -147,6 +160,11 @@ final class Backend {
         String path = rawPath.replaceAll("^/+", "").replaceAll("/+$", "");
         if (path.startsWith("img/")) return new Reply(200, "image/png", PNG);
         if (path.startsWith("apk/")) return new Reply(200, "application/vnd.android.package-archive", APK);
+        if (path.startsWith("h5/")) { // an H5 game's page (h5/<game id>), with the game's name
+            JsonObject g = gameById(num(path.substring(3), 0));
+            if (g == null || !"h5".equals(kind(g))) return new Reply(404, "text/plain; charset=utf-8", "no such game".getBytes(StandardCharsets.UTF_8));
+            return new Reply(200, "text/html; charset=utf-8", text("h5game.html").replace("{{name}}", g.get("name").getAsString()).getBytes(StandardCharsets.UTF_8));
+        }
         if (path.startsWith("appapi/")) path = path.substring("appapi/".length());
         JsonObject handled = handle(path, p);
         if (handled != null) return Reply.json(handled);
@@ -413,6 +431,20 @@ final class Backend {
                 return ok("data", m.get(0));
             }
             case "messageType/getMessageCommand": return messageCommands();
+            // the SMS notices (_noticeStates) each user switches on (open 1) or off, by code
+            case "getNoticeOpenStates": {
+                JsonArray list = responses.getAsJsonArray("_noticeStates").deepCopy();
+                for (JsonElement e : list) {
+                    Integer open = noticeStates.get(userKey(p) + "|" + e.getAsJsonObject().get("code").getAsString());
+                    if (open != null) e.getAsJsonObject().addProperty("status", open);
+                }
+                return ok("data", list);
+            }
+            case "updateNoticeStatus": {
+                if (userOf(p) == null) return error(1001, "请先登录");
+                noticeStates.put(userKey(p) + "|" + first(p, "code"), num(first(p, "open"), 0));
+                return ok();
+            }
             case "messageType/updateMessageCommand": { messageSwitches.put(first(p, "code"), num(first(p, "open"), 0)); return ok("data", new JsonPrimitive(1)); }
             // gifts
             case "gift/list": return gifts(p);
@@ -989,7 +1021,6 @@ final class Backend {
         d.addProperty("gameProfile", g.get("desc").getAsString());
         d.addProperty("versionWelfareTitle", "");
         d.addProperty("welfareName", "");
-        d.addProperty("isH5Game", false);
         boolean coming = g.get("online").getAsInt() != 1; // reserved from its page: reserve 2 until the user reserves it (1)
         d.addProperty("isAppointGame", coming);
         if (coming) d.addProperty("reserve", reserved.contains(id) ? 1 : 2);
@@ -3022,12 +3053,15 @@ final class Backend {
         o.addProperty("md5code", out ? APK_MD5 : "");
         o.addProperty("gameOs", "1");
         o.addProperty("status", g.get("online").getAsInt() == 1 ? 1 : 2);
-        o.addProperty("miniGame", 0);
-        o.addProperty("h5Game", 0);
-        o.addProperty("h5url", "");
-        o.addProperty("miniGameAppid", "");
+        // an H5 game is played at its page here, a mini-game in the applet runtime by its appid (games.json kind)
+        o.addProperty("miniGame", "mini".equals(kind(g)) ? 1 : 0);
+        o.addProperty("h5Game", "h5".equals(kind(g)) ? 1 : 0);
+        o.addProperty("isH5Game", "h5".equals(kind(g)));
+        o.addProperty("h5url", "h5".equals(kind(g)) ? base + "/h5/" + id : "");
+        o.addProperty("miniGameAppid", "mini".equals(kind(g)) ? g.get("miniGameAppid").getAsString() : "");
         o.addProperty("gameScreens", "");
         o.addProperty("playersNum", g.get("players").getAsInt());
+        o.addProperty("playerTotal", g.get("players").getAsString()); // the discover rows' N人在玩
         o.addProperty("reserveNum", g.get("reserveNum").getAsInt() + (reserved.contains(id) ? 1 : 0));
         o.addProperty("reserve", reserved.contains(id) ? 1 : 0);
         o.addProperty("reserveStatus", reserved.contains(id) ? 1 : 0);
@@ -3340,6 +3374,11 @@ final class Backend {
 
     private JsonObject gameOf(Map<String, String> p) {
         return gameById(num(first(p, "gameId", "gameid", "game_id", "id", "objId"), 0));
+    }
+
+    /** A game's kind (games.json): app (a package to download), h5 or mini. */
+    private static String kind(JsonObject g) {
+        return g.get("kind").getAsString();
     }
 
     private JsonObject gameById(int id) {
