@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** A post tapped in the recommended feed opens its detail page, which shows the post's title, author, text, pictures and
  *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once; a reply sent from its
- *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once; a reply sent from its
  *  评论 counts on the page and is listed there; a mini-game's card plays it in the applet runtime. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailActivityTest {
