@@ -120,6 +120,11 @@ internal class GameV8Executor(private val serviceView: ServiceView) : JsEngine {
         fun invokeHandler(event: String?, params: String?, callbackId: Int) {
             serviceView.post { serviceView.invokeHandler(event, params, callbackId) }
         }
+
+        @JavascriptInterface
+        fun publishHandler(event: String?, params: String?, viewIds: String?) {
+            serviceView.post { serviceView.publishHandler(event, params, viewIds) }
+        }
     }
 
     private companion object {

@@ -24,6 +24,9 @@ import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.b
 import org.json.JSONObject
+import sdk.applet.base.core.runtime.bridge.ViewIdParser
+import tsch.qsch.sq.sq.do_.qsch.sqch.ServiceReadyHandler
+import tsch.qsch.sq.sq.do_.qsch.sqch.ServiceStartHandler
 import java.io.File
 
 @SuppressLint("ViewConstructor")
@@ -78,7 +81,8 @@ internal class ServiceView(
     /**
      * The service's API bridge: an invoke goes to its API module through the APIs manager, and the
      * answer (with an errMsg of "<event>:ok" or ":fail" when the module gave none) goes back to the
-     * service's callback [callbackId].
+     * service's callback [callbackId]. The service page says it has started ("serviceStart") and is
+     * ready ("serviceReady") the same way, each with its app config as params.
      */
     fun invokeHandler(event: String?, params: String?, callbackId: Int) {
         event ?: return
@@ -87,10 +91,26 @@ internal class ServiceView(
             if (!res.has("errMsg")) res.put("errMsg", (if (ok) apiOk(event) else apiFail(event)).getString("errMsg"))
             evaluateJs(String.format("javascript:ServiceJSBridge.invokeCallbackHandler(%s,%s)", callbackId, res), false)
         }
-        mApisManager.invoke(event, params, object : ICallback {
-            override fun onSuccess(result: JSONObject?) = answer(result, true)
-            override fun onFail(result: JSONObject?) = answer(result, false)
-        })
+        when (event) {
+            "serviceStart" -> ServiceStartHandler(activity, mEventListener, params).try__3()
+            "serviceReady" -> {
+                serviceReady = true
+                ServiceReadyHandler(activity, mEventListener, params).try__3()
+            }
+            else -> return mApisManager.invoke(event, params, object : ICallback {
+                override fun onSuccess(result: JSONObject?) = answer(result, true)
+                override fun onFail(result: JSONObject?) = answer(result, false)
+            })
+        }
+        answer(null, true)
+    }
+
+    /**
+     * The service publishes [event] to the pages [viewIds] (every page when it names none); their
+     * scripts hear it.
+     */
+    fun publishHandler(event: String?, params: String?, viewIds: String?) {
+        activity.appletLoader?.notifyPageSubscribeHandler(event, params, ViewIdParser.parse(viewIds).ifEmpty { null }?.toIntArray())
     }
 
     /**

@@ -65,6 +65,12 @@ abstract class J2V8Engine internal constructor(internal val appService: ServiceV
             val callbackId = if (args.length() > 2) args.getInteger(2) else 0
             activity.runOnUiThread { appService.invokeHandler(event, params, callbackId) }
         }, "invokeHandler")
+        v8.registerJavaMethod(JavaVoidCallback { _, args ->
+            val event = args.getString(0)
+            val params = if (args.length() > 1) args.get(1)?.toString() else null
+            val viewIds = if (args.length() > 2) args.get(2)?.toString() else null
+            activity.runOnUiThread { appService.publishHandler(event, params, viewIds) }
+        }, "publishHandler")
     }
 
     protected fun onEngineReady() {
