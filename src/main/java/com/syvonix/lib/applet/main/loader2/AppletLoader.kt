@@ -123,14 +123,15 @@ internal abstract class AppletLoader(
 
     /**
      * The applet is open: its container is ready, and it is launched once it can run (an offline
-     * web page at once, an applet once its service view is there).
+     * web page at once, an applet once its service view is there). Decided on the main thread,
+     * after the launch the ready event posted there has set the service view up.
      */
     protected fun notifyAppletReady(applet: FinApplet) {
         FLog.d(TAG, "applet ready ${applet.id}")
         eventCallback.onEvent("applet_ready", false)
         container.stateManager.open()
-        if (appInfo.isOfflineWeb || container.containerComponent.hasServiceView()) {
-            activity.runOnUiThread { AppletLaunchHandler(activity).try__3() }
+        activity.runOnUiThread {
+            if (appInfo.isOfflineWeb || container.containerComponent.hasServiceView()) AppletLaunchHandler(activity).try__3()
         }
     }
 
