@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.main
 
+import android.view.ViewGroup
+import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.page.AppletPage
 import com.syvonix.lib.applet.page.PageCore
@@ -21,6 +23,8 @@ class PageManager(private val activity: FinAppHomeActivity, private val appConfi
     fun openPage(path: String): AppletPage {
         val page = AppletPage(activity, path, appConfig, pageId++)
         pages.add(page)
+        activity.findViewById<ViewGroup>(R.id.container).addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        page.currentPageCore.loadPage()
         return page
     }
 
@@ -29,10 +33,11 @@ class PageManager(private val activity: FinAppHomeActivity, private val appConfi
     fun pageCount(): Int = pages.size
 
     /**
-     * Opens the applet's first page (its root page) when none is open yet.
+     * Opens the applet's first page (its root page) when none is open yet and the service has read
+     * the app config that names it.
      */
     fun initPages() {
-        if (pages.isEmpty()) openPage(appConfig.rootPath)
+        if (pages.isEmpty() && appConfig.configInitialized) openPage(appConfig.rootPath)
     }
 
     /**

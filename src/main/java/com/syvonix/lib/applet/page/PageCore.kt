@@ -2,6 +2,7 @@ package com.syvonix.lib.applet.page
 
 import android.annotation.SuppressLint
 import android.view.Gravity
+import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.page.view.webview.PageWebView
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -19,6 +20,9 @@ import com.syvonix.lib.applet.page.live.LivePlayerContainer
 import com.syvonix.lib.applet.page.live.LivePusherContainer
 import com.syvonix.lib.applet.page.view.PageErrorView
 import com.syvonix.lib.applet.widget.ToastView
+import com.syvonix.lib.applet.R
+import com.syvonix.lib.applet.model.Error
+import java.io.File
 
 /**
  * The content of one page: the view its web view and native components sit in, known to the
@@ -123,6 +127,34 @@ class PageCore(
             "showLivePlayer" -> livePlayerContainer.show(event, params, callback)
             "showLivePusher" -> livePusherContainer.show(event, params, callback)
             else -> callback?.onFail(apiFail(event, "not supported"))
+        }
+    }
+
+    /**
+     * The page's web view joins its layout and loads the page's html from the applet's source; a
+     * page its package lacks shows its error instead.
+     */
+    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface")
+    fun loadPage() {
+        val html = File(page.appConfig.getMiniAppSourcePath(activity), path.substringBefore('?') + ".html")
+        if (!html.isFile) {
+            return activity.finAppletContainer.launchHandler.showPageError(this,
+                Error(404, activity.getString(R.string.fin_applet_page_file_not_found), html.path))
+        }
+        pageWebView = PageWebView(activity).apply {
+            settings.javaScriptEnabled = true
+            settings.allowFileAccess = true
+            addJavascriptInterface(Bridge(), "NativeBridge")
+            htmlWebLayout.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            loadUrl("file://" + html.absolutePath)
+        }
+    }
+
+    /** What the page's script calls on the native side: its events go to the service. */
+    private inner class Bridge {
+        @JavascriptInterface
+        fun publishHandler(event: String?, params: String?, viewIds: String?) {
+            post { this@PageCore.publishHandler(event.orEmpty(), params ?: "{}") }
         }
     }
 

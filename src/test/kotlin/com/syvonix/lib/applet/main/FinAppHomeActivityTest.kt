@@ -30,6 +30,10 @@ import android.net.Uri
 import android.webkit.WebView
 import com.syvonix.lib.applet.util.StorageUtil
 import org.json.JSONObject
+import android.view.ViewGroup
+import app.applet.runtime.flow.launch.stat.StatReporter
+import com.syvonix.lib.applet.model.FinAppUnzippedInfo
+import com.syvonix.lib.applet.page.AppletPage
 import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -159,13 +163,21 @@ class FinAppHomeActivityTest {
                                        zipFile: File, callback: FinCallback<String>) = callback.onError(1, "not here")
     }
 
-    @Test
-    fun licensedLaunchRunsALocalAppletThroughItsLoaderWhoseServicePageHearsPickerAnswers() {
-        // The host's local handler names framework 1.0.0, already unzipped here with its service page; the store is not asked.
+    /**
+     * A local applet of store s9 on framework 1.0.0 (the host's local handler names it; unzipped here with its service
+     * page), itself unzipped here before: its source holds the framework's service page, its app-config.json naming
+     * [entry] as its entry page, and its [pages]. Launched behind the licence check (no store key: onCreate stops at
+     * it) until the service's web view has loaded the service page, which then says it has started and is ready.
+     */
+    private fun launchLocal(appId: String, entry: String, vararg pages: String): Pair<FinAppHomeActivity, WebView> {
         File(StorageUtil.getFrameworkArchivesPath(app, "s9"), "framework-1.0.0.zip").writeText("zip")
         File(StorageUtil.getFrameworkFile(app, "s9", "1.0.0").apply { mkdirs() }, "service.html").writeText("<script src=\"a.js\"></script>")
-        // No store key: onCreate stops at the licence check; the test begins behind it.
-        val activity = appletScreen("{\"appId\":\"la1\",\"requestType\":\"local\",\"packages\":[{\"name\":\"main\",\"root\":\"/\"}]," +
+        val source = StorageUtil.getMiniAppSourcePath(app, "s9", "1.0.0", appId).apply { mkdirs() }
+        File(source, "service.html").writeText("<script src=\"a.js\"></script>")
+        File(source, "app-config.json").writeText("{\"entryPagePath\":\"$entry\"}")
+        pages.forEach { File(source, "$it.html").apply { parentFile!!.mkdirs() }.writeText("<p>$it</p>") }
+        StorageUtil.saveUnzippedInfo(app, "s9", "1.0.0", appId, FinAppUnzippedInfo(appId, "release", "", "", true))
+        val activity = appletScreen("{\"appId\":\"$appId\",\"requestType\":\"local\",\"packages\":[{\"name\":\"main\",\"root\":\"/\"}]," +
             "\"finStoreConfig\":{\"storeName\":\"s9\",\"apiServer\":\"http://127.0.0.1:1\"}}", true)
         activity.mAppConfig = FinAppConfig(localInterfaceAppletHandlerClass = LocalFramework::class.java.name)
         activity.loadApplet()
@@ -175,17 +187,34 @@ class FinAppHomeActivityTest {
         while (activity.appletLoader?.initialized != true && System.currentTimeMillis() < end) {
             if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
         }
-        // The loader set up the applet's service; its view runs in the screen.
-        val service = activity.appletLoader!!.appService.serviceView!!
-        assertTrue(service.parent === activity.findViewById<View>(R.id.root))
-        val web = service.getChildAt(0) as WebView
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
-        // The framework's service page loads into the service, and the first page shows in place of the loading page (no 13009).
         val container = activity.finAppletContainer
-        idleUntil { container.containerView.parent == null }
+        val web = activity.appletLoader!!.appService.serviceView!!.getChildAt(0) as WebView
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        // The service page loads, and again from the launch until the service says it is ready.
+        idleUntil { container.containerView.parent == null && StatReporter.records(container.containerComponent.U()).any { it.event == "load_service_start" } }
+        // The service page has started and is ready: it says so with its applet's app config.
+        val config = File(container.getRootPath(), "app-config.json").readText()
+        bridge(web, "invokeHandler", "serviceStart", config, 10)
+        bridge(web, "invokeHandler", "serviceReady", config, 11)
+        return activity to web
+    }
+
+    /** The script of [web] calls [method] of its native bridge. */
+    private fun bridge(web: WebView, method: String, vararg args: Any) {
+        val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
+        bridge.javaClass.declaredMethods.single { it.name == method }.apply { isAccessible = true }.invoke(bridge, *args)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun licensedLaunchRunsALocalAppletThroughItsLoaderWhoseServicePageHearsPickerAnswers() {
+        val (activity, web) = launchLocal("la1", "pages/index/index", "pages/index/index")
+        // The loader set up the applet's service; its view runs in the screen.
+        assertTrue(activity.appletLoader!!.appService.serviceView!!.parent === activity.findViewById<View>(R.id.root))
+        // The framework's service page loads into the service, in place of the loading page (no 13009).
+        val container = activity.finAppletContainer
         assertEquals("file://" + File(container.getRootPath(), "service.html").absolutePath, shadowOf(web).lastLoadedUrl)
         assertEquals("LaunchPage", container.stateManager.getCurrentState()?.name)
-        assertEquals(container.appConfig.rootPath, container.pageManager.currentPage()?.pagePath)
         // The service page asks for two album images through its bridge; the picker's answer reaches it.
         val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
         val invoke = bridge.javaClass.getDeclaredMethod("invokeHandler", String::class.java, String::class.java, Int::class.java).apply { isAccessible = true }
@@ -203,5 +232,40 @@ class FinAppHomeActivityTest {
         val clip = ClipData.newRawUri("a", a).apply { addItem(ClipData.Item(b)) }
         assertEquals(2, choose(1, Activity.RESULT_OK, Intent().apply { clipData = clip }).getJSONArray("tempFiles").length())
         assertEquals("cancel", choose(2, Activity.RESULT_CANCELED, null).getString("errMsg"))
+    }
+
+    @Test
+    fun aLocalAppletShowsTheEntryPageItsConfigNamesOnceItsServiceIsReadyAndPageAndServiceHearEachOther() {
+        val (activity, web) = launchLocal("la2", "pages/harbor/harbor", "pages/harbor/harbor")
+        val container = activity.finAppletContainer
+        // The launch was reported and loaded the service, which has started and is ready.
+        val steps = StatReporter.records(container.containerComponent.U()).map { it.event }
+        assertEquals(listOf("start", "launch_applet_start", "launch_applet_done"), steps.take(3))
+        assertEquals(listOf("on_service_start", "on_service_ready"), steps.takeLast(2))
+        assertTrue(activity.appletLoader!!.appService.serviceView!!.serviceReady)
+        assertEquals(View.GONE, container.loadingPage.loadingLayout.visibility)
+        // The entry page shows in the container with its html in its web view.
+        val page = activity.findViewById<ViewGroup>(R.id.container).getChildAt(0) as AppletPage
+        assertEquals("pages/harbor/harbor", page.pagePath)
+        assertTrue(page.width > 0 && page.height > 0)
+        val pageWeb = page.currentPageCore.pageWebView!!
+        assertTrue(pageWeb.parent === page.currentPageCore.htmlWebLayout)
+        assertEquals("file://" + File(container.getRootPath(), "pages/harbor/harbor.html").absolutePath, shadowOf(pageWeb).lastLoadedUrl)
+        // What the page publishes reaches the service's script; what the service publishes to it, the page's.
+        bridge(pageWeb, "publishHandler", "onTap", "{\"x\":1}", "[1]")
+        assertEquals("javascript:ServiceJSBridge.subscribeHandler('onTap',{\"x\":1},0)", shadowOf(web).lastEvaluatedJavascript)
+        bridge(web, "publishHandler", "setData", "{\"a\":2}", "[1]")
+        assertEquals("javascript:FinChatJSBridge.subscribeHandler('setData',{\"a\":2},1)", shadowOf(pageWeb).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun anEntryPageThePackageLacksShowsThePageError() {
+        val activity = launchLocal("la3", "pages/gone/gone").first
+        val page = activity.findViewById<ViewGroup>(R.id.container).getChildAt(0) as AppletPage
+        val error = page.currentPageCore.errorView
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(error.width > 0 && error.height > 0)
+        assertEquals(activity.getString(R.string.fin_applet_page_file_not_found) + "(404)", error.titleView.text.toString())
+        assertEquals("pages/gone/gone", activity.finAppletContainer.containerComponent.errorPagePath)
     }
 }

@@ -93,8 +93,8 @@ class LaunchPipelineTest {
         val steps = StatReporter.records(container.containerComponent.U()).map { it.event }
         assertEquals(listOf("start", "launch_applet_start", "launch_applet_done"), steps)
         assertEquals(listOf("hot_start"), container.stateManager.events)
-        // The first page is open and the loading page is gone.
-        assertEquals("", container.pageManager.currentPage()?.pagePath)
+        // The offline web page shows with no applet page over it, and the loading page is gone.
+        assertNull(container.pageManager.currentPage())
         assertNull(container.containerView.parent)
         assertEquals("success", container.containerComponent.launchStatus)
         assertTrue(a.sq().isLaunched("web2"))

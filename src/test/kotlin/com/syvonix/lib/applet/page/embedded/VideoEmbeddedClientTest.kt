@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.Surface
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.ValueCallback
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.media.video.VideoPlayer
@@ -34,8 +33,7 @@ class VideoEmbeddedClientTest {
     @Test
     fun sameLayerVideoGetsItsSurfaceAndItsControlsPlayAndPause() {
         val page = VideoPage("vemb1", "v1")
-        // The page lies in the screen, so its views' clicks run.
-        page.activity.addContentView(page.pageCore.parent as View, ViewGroup.LayoutParams(-1, -1))
+        // The page lies in the screen's container, so its views' clicks run.
         page.idle()
         val manager = page.pageCore.embeddedManager
         val params = mapOf("video-player-id" to "v1")
