@@ -216,10 +216,8 @@ class FinAppHomeActivityTest {
         assertEquals("file://" + File(container.getRootPath(), "service.html").absolutePath, shadowOf(web).lastLoadedUrl)
         assertEquals("LaunchPage", container.stateManager.getCurrentState()?.name)
         // The service page asks for two album images through its bridge; the picker's answer reaches it.
-        val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
-        val invoke = bridge.javaClass.getDeclaredMethod("invokeHandler", String::class.java, String::class.java, Int::class.java).apply { isAccessible = true }
         fun choose(id: Int, resultCode: Int, data: Intent?): JSONObject {
-            invoke.invoke(bridge, "chooseMedia", "{\"count\":2,\"sourceType\":[\"album\"],\"mediaType\":[\"image\"]}", id)
+            bridge(web, "invokeHandler", "chooseMedia", "{\"count\":2,\"sourceType\":[\"album\"],\"mediaType\":[\"image\"]}", id)
             idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, resultCode, data)
             val prefix = "javascript:ServiceJSBridge.invokeCallbackHandler($id,"
