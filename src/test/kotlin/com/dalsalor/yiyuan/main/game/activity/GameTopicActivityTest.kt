@@ -39,7 +39,7 @@ class GameTopicActivityTest {
         val share = page.findViewById<View>(R.id.iv_shape)
         waitForFrames { share.isShown && share.width > 0 }
         touch(share)
-        waitForFrames { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { "角色扮演专题" in it })
+        // the share text is asked first (the dialog shown until then is another): wait for the share dialog itself
+        waitForFrames { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> texts(d.window!!.decorView).any { "角色扮演专题" in it } } == true }
     }
 }
