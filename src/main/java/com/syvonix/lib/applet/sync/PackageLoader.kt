@@ -4,15 +4,15 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.rest.model.Package
 
 /**
- * Feeds an applet's packages to its running service. While the service runs (package mode) a sync
- * hands packages to it instead of unzipping the applet's archive.
+ * Feeds an applet's packages to its running service. An applet whose info carries packages (package
+ * mode) is synced by handing them to it; any other is synced by unzipping its archive.
  */
 class PackageLoader(private val activity: FinAppHomeActivity) {
 
     private val component
         get() = activity.finAppletContainer.containerComponent
 
-    fun isPackageMode(): Boolean = component.hasServiceView()
+    fun isPackageMode(): Boolean = !activity.finAppletContainer.finAppInfo.packages.isNullOrEmpty()
 
     /**
      * The service loads [packages]; [callback] hears (success, error code, message) once it has.

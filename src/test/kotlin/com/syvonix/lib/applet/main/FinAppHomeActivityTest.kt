@@ -40,6 +40,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import java.net.InetAddress
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class FinAppHomeActivityTest {
@@ -166,18 +172,27 @@ class FinAppHomeActivityTest {
     /**
      * A local applet of store s9 on framework 1.0.0 (the host's local handler names it; unzipped here with its service
      * page), itself unzipped here before: its source holds the framework's service page, its app-config.json naming
-     * [entry] as its entry page, and its [pages]. Launched behind the licence check (no store key: onCreate stops at
+     * [entry] as its entry page, and its [pages]. With [server] its info carries no packages but the url of its archive
+     * (those files zipped), which [server] serves. Launched behind the licence check (no store key: onCreate stops at
      * it) until the service's web view has loaded the service page, which then says it has started and is ready.
      */
-    private fun launchLocal(appId: String, entry: String, vararg pages: String): Pair<FinAppHomeActivity, WebView> {
+    private fun launchLocal(appId: String, entry: String, vararg pages: String, server: MockWebServer? = null): Pair<FinAppHomeActivity, WebView> {
         File(StorageUtil.getFrameworkArchivesPath(app, "s9"), "framework-1.0.0.zip").writeText("zip")
         File(StorageUtil.getFrameworkFile(app, "s9", "1.0.0").apply { mkdirs() }, "service.html").writeText("<script src=\"a.js\"></script>")
-        val source = StorageUtil.getMiniAppSourcePath(app, "s9", "1.0.0", appId).apply { mkdirs() }
-        File(source, "service.html").writeText("<script src=\"a.js\"></script>")
-        File(source, "app-config.json").writeText("{\"entryPagePath\":\"$entry\"}")
-        pages.forEach { File(source, "$it.html").apply { parentFile!!.mkdirs() }.writeText("<p>$it</p>") }
-        StorageUtil.saveUnzippedInfo(app, "s9", "1.0.0", appId, FinAppUnzippedInfo(appId, "release", "", "", true))
-        val activity = appletScreen("{\"appId\":\"$appId\",\"requestType\":\"local\",\"packages\":[{\"name\":\"main\",\"root\":\"/\"}]," +
+        val files = mapOf("app-config.json" to "{\"entryPagePath\":\"$entry\"}") + pages.associate { "$it.html" to "<p>$it</p>" }
+        val from = if (server == null) {
+            val source = StorageUtil.getMiniAppSourcePath(app, "s9", "1.0.0", appId).apply { mkdirs() }
+            File(source, "service.html").writeText("<script src=\"a.js\"></script>")
+            files.forEach { (name, text) -> File(source, name).apply { parentFile!!.mkdirs() }.writeText(text) }
+            StorageUtil.saveUnzippedInfo(app, "s9", "1.0.0", appId, FinAppUnzippedInfo(appId, "release", "", "", true))
+            "\"packages\":[{\"name\":\"main\",\"root\":\"/\"}]"
+        } else {
+            val zip = Buffer()
+            ZipOutputStream(zip.outputStream()).use { out -> files.forEach { (name, text) -> out.putNextEntry(ZipEntry(name)); out.write(text.toByteArray()) } }
+            server.enqueue(MockResponse().setBody(zip))
+            "\"url\":\"${server.url("/$appId.zip")}\""
+        }
+        val activity = appletScreen("{\"appId\":\"$appId\",\"requestType\":\"local\",$from," +
             "\"finStoreConfig\":{\"storeName\":\"s9\",\"apiServer\":\"http://127.0.0.1:1\"}}", true)
         activity.mAppConfig = FinAppConfig(localInterfaceAppletHandlerClass = LocalFramework::class.java.name)
         activity.loadApplet()
@@ -265,5 +280,20 @@ class FinAppHomeActivityTest {
         assertTrue(error.width > 0 && error.height > 0)
         assertEquals(activity.getString(R.string.fin_applet_page_file_not_found) + "(404)", error.titleView.text.toString())
         assertEquals("pages/gone/gone", activity.finAppletContainer.containerComponent.errorPagePath)
+    }
+
+    @Test
+    fun aLocalAppletWhoseInfoNamesOnlyItsArchiveShowsTheEntryPageFromTheUnpackedArchive() {
+        MockWebServer().use { server ->
+            server.start(InetAddress.getByName("127.0.0.1"), 0)
+            val activity = launchLocal("la4", "pages/harbor/harbor", "pages/harbor/harbor", server = server).first
+            // The archive was fetched and unpacked into the applet's source, and its entry page shows with its html.
+            assertEquals("/la4.zip", server.takeRequest().path)
+            val html = File(activity.finAppletContainer.getRootPath(), "pages/harbor/harbor.html")
+            assertEquals("<p>pages/harbor/harbor</p>", html.readText())
+            val page = activity.findViewById<ViewGroup>(R.id.container).getChildAt(0) as AppletPage
+            assertEquals("pages/harbor/harbor", page.pagePath)
+            assertEquals("file://" + html.absolutePath, shadowOf(page.currentPageCore.pageWebView!!).lastLoadedUrl)
+        }
     }
 }
