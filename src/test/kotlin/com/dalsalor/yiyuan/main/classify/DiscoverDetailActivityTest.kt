@@ -1,10 +1,14 @@
 package com.dalsalor.yiyuan.main.classify
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.texts
+import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,5 +46,12 @@ class DiscoverDetailActivityTest {
         }
         waitForFrames { "星海远征" in shown() }
         assertTrue(shown().containsAll(listOf("热门精选", "龙骑战歌", "仙途问道", "12.0w人在玩"))) // 星海远征's 120345 players
+
+        // the first row's name and player count are drawn with a width; its name, touched there, opens the game
+        val row = page.findViewById<RecyclerView>(R.id.rv_discover).getChildAt(0)
+        val name = arrayListOf<View>().also { row.findViewsWithText(it, "星海远征", View.FIND_VIEWS_WITH_TEXT) }.first()
+        assertTrue(name.width > 0 && row.findViewById<View>(R.id.tv_play_num).width > 0)
+        touch(name)
+        waitForFrames { shadowOf(page).peekNextStartedActivity()?.component?.className == GameInfoActivity::class.java.name } // the click waits for the frame the press asked for
     }
 }
