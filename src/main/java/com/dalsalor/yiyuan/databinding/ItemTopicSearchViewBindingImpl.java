@@ -272,6 +272,11 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         // 使用可见性辅助类来处理可见性变化
         if ((dirtyFlags & 33L) != 0L) {
             ViewVisibilityHelper.setVisible(this.coverText, showCover);
+            // the end-of-list row (no cover) shows its footer alone: no author, time, icons or counts
+            for (View v : new View[]{this.avatarImage, this.nameText, this.timeText, this.firstImage, this.likeText,
+                    this.secondImage, this.collectText, this.thirdImage, this.replyText}) {
+                ViewVisibilityHelper.setVisible(v, showCover);
+            }
         }
         if ((dirtyFlags & 40L) != 0L) {
             ViewVisibilityHelper.setVisible(this.statusText, showStatus);
