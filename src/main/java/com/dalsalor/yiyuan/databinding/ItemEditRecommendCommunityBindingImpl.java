@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the circle's name (data, a TopCommunityBean) in the layout's text view.
  */
 public class ItemEditRecommendCommunityBindingImpl extends ItemEditRecommendCommunityBinding {
 
@@ -27,15 +26,19 @@ public class ItemEditRecommendCommunityBindingImpl extends ItemEditRecommendComm
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public ItemEditRecommendCommunityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemEditRecommendCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +46,7 @@ public class ItemEditRecommendCommunityBindingImpl extends ItemEditRecommendComm
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -73,7 +76,11 @@ public class ItemEditRecommendCommunityBindingImpl extends ItemEditRecommendComm
     @Override
     public void setData(@Nullable Object data) {
         this.mData = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -83,9 +90,18 @@ public class ItemEditRecommendCommunityBindingImpl extends ItemEditRecommendComm
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object data = mData;
+        String dataCommunityName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data instanceof com.dalsalor.yiyuan.bean.community.TopCommunityBean) {
+                dataCommunityName = ((com.dalsalor.yiyuan.bean.community.TopCommunityBean) data).getCommunityName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataCommunityName);
         }
     }
     // dirty flag

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the circle's name (data, a TopCommunityBean) in the layout's text view.
  */
 public class ItemEditTopCommunityBindingImpl extends ItemEditTopCommunityBinding {
 
@@ -28,9 +27,11 @@ public class ItemEditTopCommunityBindingImpl extends ItemEditTopCommunityBinding
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView2;
 
     public ItemEditTopCommunityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemEditTopCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +39,8 @@ public class ItemEditTopCommunityBindingImpl extends ItemEditTopCommunityBinding
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,7 +48,7 @@ public class ItemEditTopCommunityBindingImpl extends ItemEditTopCommunityBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -75,7 +78,11 @@ public class ItemEditTopCommunityBindingImpl extends ItemEditTopCommunityBinding
     @Override
     public void setData(@Nullable Object data) {
         this.mData = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -85,9 +92,18 @@ public class ItemEditTopCommunityBindingImpl extends ItemEditTopCommunityBinding
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object data = mData;
+        String dataCommunityName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data instanceof com.dalsalor.yiyuan.bean.community.TopCommunityBean) {
+                dataCommunityName = ((com.dalsalor.yiyuan.bean.community.TopCommunityBean) data).getCommunityName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataCommunityName);
         }
     }
     // dirty flag

@@ -1,11 +1,11 @@
 package com.dalsalor.yiyuan.main.community.fragment
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
@@ -42,10 +42,11 @@ class CommunityForumFragmentTest {
         fragment.requireView().findViewById<View>(R.id.iv_community_manager).performClick()
         val dialog = ShadowDialog.getLatestDialog() as EditTopForumCommunityDialog
         val top = dialog.findViewById<RecyclerView>(R.id.rv_top)
-        top.measure(0, 0); top.layout(0, 0, 1080, 600)
-        shadowOf(Looper.getMainLooper()).idle() // the delete icon gets its listener once laid out
-        top.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_del).performClick()
-        dialog.findViewById<View>(R.id.fl_commit).performClick()
+        // the first pinned circle's delete icon, laid out in the sheet (it gets its listener once laid out)
+        val del = { top.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.iv_del) }
+        waitFor { (del()?.width ?: 0) > 0 && del()!!.hasOnClickListeners() }
+        touch(del()!!)
+        touch(dialog.findViewById(R.id.fl_commit))
         waitFor { fragment.forumData!!.topList.size == 2 }
 
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
