@@ -5,6 +5,7 @@ import backend.BackendRule
 import backend.openCircle
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
 import backend.waitForFrames
 import com.norteria.yiyuan.R
@@ -27,7 +28,9 @@ class CommunityNoticeDialogTest {
         val notice = room.childFragmentManager.fragments.first { it is CommunityNoticeDialog } as CommunityNoticeDialog
         waitForFrames { texts(notice.requireView()).containsAll(listOf("仙途问道圈公告", "圈内禁止广告刷屏，违者禁言三天。")) }
 
-        notice.requireView().findViewById<View>(R.id.btn_close).performClick()
+        val close = notice.requireView().findViewById<View>(R.id.btn_close)
+        waitForFrames { close.isShown && close.width > 0 }
+        touch(close)
         waitFor { notice.dialog?.isShowing != true && !notice.isAdded }
     }
 }
