@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * deleteVisible shows the delete icon over an image cell; the add icon shows only where it is false
+ * (the empty add cell).
  */
 public class ItemCommentAddImgBindingImpl extends ItemCommentAddImgBinding {
 
@@ -50,7 +50,7 @@ public class ItemCommentAddImgBindingImpl extends ItemCommentAddImgBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -75,6 +75,10 @@ public class ItemCommentAddImgBindingImpl extends ItemCommentAddImgBinding {
     @Override
     public void setDeleteVisible(@Nullable Boolean deleteVisible) {
         this.mDeleteVisible = deleteVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -84,9 +88,15 @@ public class ItemCommentAddImgBindingImpl extends ItemCommentAddImgBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        boolean deleteVisible = ViewDataBinding.safeUnbox(mDeleteVisible);
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.ivDelete.setVisibility(deleteVisible ? View.VISIBLE : View.GONE);
+            this.ivAdd.setVisibility(deleteVisible ? View.GONE : View.VISIBLE);
         }
     }
     // dirty flag
