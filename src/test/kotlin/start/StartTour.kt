@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.core.ipc.aidl.server.AppAidlServerService
@@ -116,6 +117,7 @@ class StartTour {
         connect()
         settle(1500)
         show(activity)
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { show(it) } // one it opened at once (a notice)
         return activity
     }
 
@@ -204,10 +206,12 @@ class StartTour {
 
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) {
+        // a text, or an icon with its word (a control drawn as a picture)
+        val shown = if (view is TextView) view.text.toString() else if (view is ImageView) view.contentDescription?.let { "($it)" } else null
+        if (!shown.isNullOrBlank()) {
             val name = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
             val at = IntArray(2).also { view.getLocationInWindow(it) }
-            println(indent + (name ?: view.javaClass.simpleName) + ": " + view.text.toString().replace('\n', ' ') +
+            println(indent + (name ?: view.javaClass.simpleName) + ": " + shown.replace('\n', ' ') +
                 "  [${view.width}x${view.height} at ${at[0]},${at[1]}]")
         }
         if (view is WebView) shadowOf(view).lastLoadedUrl?.let { println(indent + "WebView: " + it) } // the page it loads (Robolectric draws none)
