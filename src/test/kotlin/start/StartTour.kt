@@ -75,6 +75,7 @@ class StartTour {
                 activity = when {
                     step.trim() == "back" -> activity.also { println("-- back"); it.onBackPressed(); settle(1500) }
                     step.startsWith("type=") -> activity.also { type(it, step.substring(5)) }.let { shadowOf(it).nextStartedActivity?.let(::open) ?: it } // a field may open a screen (an @ the member picker)
+                    step.startsWith("hold=") -> tap(activity, step.substring(5).trim(), hold = true)
                     else -> tap(activity, step.trim())
                 }
                 activity = returnTo(activity)
@@ -134,16 +135,17 @@ class StartTour {
     }
 
     /** Taps the first shown view with the id, or with the text after `text=` (or its nearest clickable parent), as a
-     *  user can only when it has a size; opens the screen that starts. */
-    private fun tap(activity: Activity, name: String): Activity {
+     *  user can only when it has a size; opens the screen that starts. A `hold=` step long-presses it instead; `#n` after the name takes the n-th such view. */
+    private fun tap(activity: Activity, name: String, hold: Boolean = false): Activity {
         val root = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
             ?: ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
-        var view: View? = (if (name.startsWith("text=")) find(root) { it is TextView && it.text.toString() == name.substring(5) }
-            else find(root) { it.id == id(name) }) ?: error("no shown view for $name")
-        while (view != null && !view.isClickable) view = view.parent as? View
+        val key = name.substringBefore('#') // `#n`: the n-th shown such view (a grid's second cell)
+        var view: View? = (if (key.startsWith("text=")) findAll(root) { it is TextView && it.text.toString() == key.substring(5) }
+            else findAll(root) { it.id == id(key) }).getOrNull(name.substringAfter('#', "1").toInt() - 1) ?: error("no shown view for $name")
+        while (view != null && !(if (hold) view.isLongClickable else view.isClickable)) view = view.parent as? View
         check(view != null && view.width > 0 && view.height > 0) { "$name: nothing with a size to tap (${view?.width}x${view?.height})" }
-        println("-- tap $name")
-        view?.performClick()
+        println("-- ${if (hold) "hold" else "tap"} $name")
+        if (hold) view?.performLongClick() else view?.performClick()
         settle(1500)
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
             .also { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing }?.let { d -> show(d) } }
@@ -158,6 +160,9 @@ class StartTour {
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
     }
+
+    private fun findAll(view: View, match: (View) -> Boolean): List<View> = if (view.visibility != View.VISIBLE) emptyList()
+        else listOfNotNull(view.takeIf(match)) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it), match) } } ?: emptyList())
 
     private fun search(word: String) {
         val intent = Intent().setClassName(app, "com.dalsalor.yiyuan.main.search.activity.SearchActivity")
@@ -209,6 +214,10 @@ class StartTour {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             println(indent + (name ?: view.javaClass.simpleName) + ": " + view.text.toString().replace('\n', ' ') +
                 "  [${view.width}x${view.height} at ${at[0]},${at[1]}]")
+        }
+        else if (view.id > 0 && view.isClickable && view !is ViewGroup) { // a control without text (an icon): its size and place
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            println(indent + runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault("?") + " (control)  [${view.width}x${view.height} at ${at[0]},${at[1]}]")
         }
         if (view is WebView) shadowOf(view).lastLoadedUrl?.let { println(indent + "WebView: " + it) } // the page it loads (Robolectric draws none)
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
