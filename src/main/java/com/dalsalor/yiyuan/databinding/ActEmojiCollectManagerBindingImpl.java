@@ -83,6 +83,10 @@ public class ActEmojiCollectManagerBindingImpl extends ActEmojiCollectManagerBin
     @Override
     public void setIsBottomBarVisible(@Nullable Object isBottomBarVisible) {
         this.mIsBottomBarVisible = isBottomBarVisible;
+        // the bottom bar (置顶, 删除) shows in edit mode only
+        int visibility = Boolean.TRUE.equals(isBottomBarVisible) ? View.VISIBLE : View.GONE;
+        tvTop.setVisibility(visibility);
+        tvDelete.setVisibility(visibility);
     }
 
     @Override

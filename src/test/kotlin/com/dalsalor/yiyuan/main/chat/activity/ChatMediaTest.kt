@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendRule
 import backend.openCircle
 import backend.signInWithUserData
 import backend.texts
 import backend.touch
 import backend.waitFor
+import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.attachment.EmojiImgAttachment
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -107,16 +110,19 @@ class ChatMediaTest {
 
         // the add tile picks a picture, which is uploaded and added first
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitForFrames { (list.findViewHolderForAdapterPosition(0)?.itemView?.height ?: 0) > 0 }
+        touch(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val picked = LocalMedia().apply { realPath = java.io.File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(1)) }.path }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
         waitFor { title.text.toString() == "添加的表情包（3）" }
 
-        // in edit mode the last one is picked and deleted after confirming
-        manager.findViewById<View>(R.id.tv_manage).performClick()
-        waitFor { list.findViewHolderForAdapterPosition(3) != null }
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        manager.findViewById<View>(R.id.tv_delete).performClick()
+        // in edit mode (its bottom bar shows only then) the last one is picked and deleted after confirming
+        val delete = manager.findViewById<View>(R.id.tv_delete)
+        assertFalse(delete.isShown)
+        touch(manager.findViewById(R.id.tv_manage))
+        waitForFrames { delete.isShown && delete.height > 0 && (list.findViewHolderForAdapterPosition(3)?.itemView?.height ?: 0) > 0 }
+        touch(list.findViewHolderForAdapterPosition(3)!!.itemView)
+        touch(delete)
         ShadowDialog.getLatestDialog().tap("删除")
         waitFor { title.text.toString() == "添加的表情包（2）" }
 
@@ -140,12 +146,36 @@ class ChatMediaTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen: the panel's tabs and grid lie inside the window, where a finger touches
+    fun aCollectedEmojiTouchedInThePanelShowsLargeWithDelete() {
+        val (activity, _) = room(null)
+        for (button in listOf(R.id.emoji_button, R.id.collection_tab)) activity.findViewById<View>(button).let {
+            waitForFrames { it.isShown && it.height > 0 }
+            touch(it)
+        }
+        val mine = { BTApp.getInstances().httpServer.emojiCollectList(BasePresenter.createParams(emptyMap<String, Any>())).blockingFirst().dataList.map { it.emojiId } }
+        val first = mine().first()
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_collection_emoji)
+        val onScreen = { v: View? -> v != null && v.height > 0 && IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width }
+        val pager = activity.findViewById<ViewPager>(R.id.emoji_pager)
+        // after the add tile, once the panel has turned to the page (the pager scrolls as it is drawn, which these frames do for it)
+        waitForFrames { pager.computeScroll(); pager.scrollX == pager.width * pager.currentItem && onScreen(grid.findViewHolderForAdapterPosition(1)?.itemView) }
+        touch(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        val glass = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        waitForFrames { glass.isShowing && glass.contentView.findViewById<View>(R.id.second_action_view).height > 0 }
+        assertEquals(listOf("置顶", "删除"), texts(glass.contentView).filter { it.isNotEmpty() })
+        touch(glass.contentView.findViewById(R.id.second_action_view))
+        waitFor { first !in mine() }
+    }
+
+    @Test
     fun anEmojiOpensItsDetailWhereCollectingAddsItToMine() {
         val emoji = CollectEmojiBean(emojiId = 202, url = "emoji202.png")
         val (_, list) = room(MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[表情]", EmojiImgAttachment(emoji)))
         list.holder<EmojiImgViewHolder<*>>().getContentBinding()!!.image.performClick()
         val detail = Robolectric.buildActivity(EmojiImgDetailActivity::class.java, started()).setup().get()
-        detail.findViewById<View>(R.id.collect_btn).performClick()
+        waitForFrames { detail.findViewById<View>(R.id.collect_btn).height > 0 }
+        touch(detail.findViewById(R.id.collect_btn))
         waitFor { ShadowToast.getTextOfLatestToast() == "添加成功" }
         val mine = BTApp.getInstances().httpServer.emojiCollectList(BasePresenter.createParams(emptyMap<String, Any>())).blockingFirst()
         assertEquals(listOf(202, 101, 201), mine.dataList.map { it.emojiId })
@@ -183,6 +213,6 @@ class ChatMediaTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_req_des).performClick()
         val details = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, started()).setup().get()
         waitFor { texts(details.window.decorView).contains("已领取1/3个，共67/100积分") }
-        waitFor { texts(details.findViewById(R.id.rv_list)).containsAll(listOf("星海旅人", "33")) }
+        waitForFrames { texts(details.findViewById<View>(R.id.rv_list)).containsAll(listOf("星海旅人", "33")) } // its rows, laid out in the list under the header
     }
 }
