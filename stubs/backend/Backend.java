@@ -362,6 +362,7 @@ final class Backend {
             case "yunXinImApp/emojicommon/getlist":
             case "getEmojiList": return ok("dataList", sysEmojis());
             // the text a share sheet copies: the shared object's (id; type 1 a game, 2 a post, 3 a topic) title and link; the H5 share by method name
+            case "appShare/get": return shareInfo(p);
             case "appShare/getShareText":
             case "getShareContent": return shareText(p);
             case "yunXinImApp/emojiTabList":
@@ -3128,6 +3129,17 @@ final class Backend {
         JsonArray list = new JsonArray();
         list.add(room);
         return ok("dataList", list);
+    }
+
+    /** What may be shared (responses.json), with the circles the signed-in user entered as the groups to share into. */
+    private JsonObject shareInfo(Map<String, String> p) {
+        JsonObject r = responses.getAsJsonObject("appShare/get").deepCopy();
+        JsonArray rooms = r.getAsJsonObject("data").getAsJsonArray("roomList");
+        for (JsonElement e : myCircles(p).getAsJsonArray("dataList")) {
+            JsonObject c = e.getAsJsonObject();
+            rooms.add(obj("tId", c.get("circleTid").getAsString(), "icon", img("game" + c.get("gameId").getAsInt()), "roomName", c.get("circleName").getAsString()));
+        }
+        return r;
     }
 
     /** The circles the signed-in user entered, in the order entered (none signed out), as data and as dataList. */

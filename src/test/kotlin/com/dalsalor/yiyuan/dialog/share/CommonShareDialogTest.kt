@@ -9,7 +9,9 @@ import android.widget.EditText
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendRule
+import backend.openCircle
 import backend.signIn
+import backend.signInWithUserData
 import backend.texts
 import backend.touch
 import backend.waitFor
@@ -35,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A post's share button opens the share sheet (微信群 copies the share text and opens WeChat from its dialog); on the reader's own post (its author is the signed-in user) its manage row deletes it, to a forum manager it offers the manager's actions, which the post's next opening shows. */
+/** A post's share button opens the share sheet (微信群 copies the share text and opens WeChat from its dialog); on the reader's own post (its author is the signed-in user) its manage row deletes it, a circle the reader entered takes the post's link, to a forum manager it offers the manager's actions, which the post's next opening shows. */
 @RunWith(RobolectricTestRunner::class)
 class CommonShareDialogTest {
 
@@ -133,7 +135,7 @@ class CommonShareDialogTest {
         toasted("已锁定回复")
 
         tap(shareSheetOf("3003", reopen = false), "禁言")
-        inNextDialog("1小时").findViewById<View>(R.id.ok).performClick()
+        touch(inNextDialog("1小时").findViewById(R.id.ok))
         toasted("设置成功")
 
         tap(shareSheetOf("3003", reopen = false), "同圈移动")
@@ -152,6 +154,19 @@ class CommonShareDialogTest {
         waitForFrames { tap(layOut(other), "攻略") }
         assertTrue(tap(other, "确定"))
         waitFor { runBlocking { BTApp.getInstances().httpServerKt.getCommunityDetail(mapOf("articleId" to "3003")) }.data?.communityId == 1002L }
+    }
+
+    @Test
+    fun aPostIsSharedIntoACircleTheReaderEntered() {
+        signInWithUserData()
+        val room = openCircle() // t1001: the circles entered are the groups the sheet offers
+        assertTrue(tap(shareSheetOf("3001"), "星海远征圈"))
+        val confirm = inNextDialog()
+        val link = "https://share.example/game/community/post/detail/3001"
+        assertEquals(listOf("分享到群聊", "星海远征圈", link, "取消", "发送"), texts(confirm))
+        touch(confirm.findViewById(R.id.ok))
+        toasted("分享成功")
+        assertEquals(link, room.getChartReceiverModelOrNull()!!.getMessageItemsFor().last().content)
     }
 
     @After
