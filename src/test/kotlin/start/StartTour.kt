@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import tsch.stech.sq.analytics.AppState
 
 /**
@@ -147,12 +148,15 @@ class StartTour {
         println("-- ${if (hold) "hold" else "tap"} $name")
         if (hold) view?.performLongClick() else view?.performClick()
         settle(1500)
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("-- toast: " + ShadowToast.getTextOfLatestToast()) }
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
             .also { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing }?.let { d -> show(d) } }
             .also { shadowOf(app).latestPopupWindow?.takeIf { p -> p.isShowing }?.let { p -> println("== popup"); print(p.contentView.rootView, "  ") } }
         if (next.component == null) return activity.also { println("== outside the app: $next"); show(it) } // the system's installer or browser
         return open(next)
     }
+
+    private var lastToast: android.widget.Toast? = null
 
     private fun find(view: View, match: (View) -> Boolean): View? {
         if (view.visibility != View.VISIBLE) return null
