@@ -16,10 +16,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 import tsch.stech.qtech.case_.z.ImageLoader2;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 /**
- * Maps the views of item_rank_game by id; executeBindings shows the result's game name and icon and
- * sets the row's click.
+ * Maps the views of item_rank_game by id; executeBindings shows the result's game name and icon, its
+ * download or play button, and sets the row's click.
  */
 public class ItemRankGameBindingImpl extends ItemRankGameBinding {
 
@@ -152,6 +153,9 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
             RankListBean.DataPage.Result result = (RankListBean.DataPage.Result) mResult;
             this.tvGameName.setText(result.getGameName());
             ImageLoader2.loadPlain(this.ivGameIcon, result.getIconUrl(), null);
+            // one of the two buttons: play for an H5 or mini-game, download for any other
+            ViewVisibilityHelper.setVisible(this.downloadButton, !result.isH5Game() && result.getMiniGame() != 1);
+            ViewVisibilityHelper.setVisible(this.actionButton, result.isH5Game() || result.getMiniGame() == 1);
         }
     }
     // dirty flag
