@@ -97,6 +97,8 @@ final class Backend {
     /** Reserved games to download by themselves, as "userKey|gameId"; the last download status reported, by the same key. */
     private final Set<String> appointed = new HashSet<>();
     private final Map<String, Integer> downloadReports = new HashMap<>();
+    /** user|game of each game a user finished downloading or installing (a report 5 or 6): 玩过的 */
+    private final Set<String> playedGames = new HashSet<>();
     /** Sub-accounts recycled (gameUserIds). */
     private final Set<String> recycled = new HashSet<>();
     /** The red packets posted in the circles (redpackets.json) by id, and the shares taken of each, in order: user, award, createTime. */
@@ -206,15 +208,21 @@ final class Backend {
             case "appointGame":
             case "autoDownloadGame/reserve": return appoint(p);
             case "autoDownloadGame/getDownloadData": return appointedDownload(p);
-            case "reportDownloadStatus": downloadReports.put(userKey(p) + "|" + first(p, "pfgameId"), num(first(p, "downloadStatus"), 0)); return ok();
+            case "reportDownloadStatus": {
+                String key = userKey(p) + "|" + first(p, "pfgameId");
+                int status = num(first(p, "downloadStatus"), 0);
+                downloadReports.put(key, status);
+                if (status == 5 || status == 6) playedGames.add(key); // whatever reports arrive after it (the app sends them in parallel)
+                return ok();
+            }
             case "gamesort/myreserve": { // MyReserveGamesResult reads gameScreens as a number
                 JsonArray mine = gameList(byIds(reserved));
                 mine.forEach(g -> g.getAsJsonObject().addProperty("gameScreens", 0));
                 return ok("dataPage", page(mine, p));
             }
-            case "gamesort/mygamelist": { // 玩过的: the games whose last download report for this user is a finished download or install (5, 6)
+            case "gamesort/mygamelist": { // 玩过的: the games this user finished downloading or installing (a report 5 or 6)
                 Set<Integer> played = new HashSet<>();
-                for (JsonObject g : games) { int st = downloadReports.getOrDefault(userKey(p) + "|" + g.get("id").getAsInt(), 0); if (st == 5 || st == 6) played.add(g.get("id").getAsInt()); }
+                for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) played.add(g.get("id").getAsInt());
                 return ok("dataPage", page(gameList(byIds(played)), p));
             }
             case "gamesort/getfollowgamelist":
