@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the bottom bar (置顶, 删除) while isBottomBarVisible is true (edit mode).
  */
 public class ActEmojiCollectManagerBindingImpl extends ActEmojiCollectManagerBinding {
 
@@ -58,7 +57,7 @@ public class ActEmojiCollectManagerBindingImpl extends ActEmojiCollectManagerBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -83,10 +82,10 @@ public class ActEmojiCollectManagerBindingImpl extends ActEmojiCollectManagerBin
     @Override
     public void setIsBottomBarVisible(@Nullable Object isBottomBarVisible) {
         this.mIsBottomBarVisible = isBottomBarVisible;
-        // the bottom bar (置顶, 删除) shows in edit mode only
-        int visibility = Boolean.TRUE.equals(isBottomBarVisible) ? View.VISIBLE : View.GONE;
-        tvTop.setVisibility(visibility);
-        tvDelete.setVisibility(visibility);
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -96,9 +95,16 @@ public class ActEmojiCollectManagerBindingImpl extends ActEmojiCollectManagerBin
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the bottom bar (置顶, 删除) shows in edit mode only
+            int visibility = Boolean.TRUE.equals(mIsBottomBarVisible) ? View.VISIBLE : View.GONE;
+            this.tvTop.setVisibility(visibility);
+            this.tvDelete.setVisibility(visibility);
         }
     }
     // dirty flag

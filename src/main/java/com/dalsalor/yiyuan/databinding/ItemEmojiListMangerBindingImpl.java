@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the selection mark (iv_select) in edit mode, checked when the emoji is selected.
  */
 public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
 
@@ -27,13 +26,16 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bg_view, 1);
         sViewsWithIds.put(R.id.iv_img, 2);
+        sViewsWithIds.put(R.id.iv_select, 3);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final ImageView mboundView3;
 
     public ItemEmojiListMangerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemEmojiListMangerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +44,7 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +52,7 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -79,12 +82,20 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
     @Override
     public void setEditMode(@Nullable Object editMode) {
         this.mEditMode = editMode;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSelected(@Nullable Object selected) {
         this.mSelected = selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(128);
+        super.requestRebind();
     }
 
     @Override
@@ -94,9 +105,16 @@ public class ItemEmojiListMangerBindingImpl extends ItemEmojiListMangerBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView3.setVisibility(Boolean.TRUE.equals(mEditMode) ? View.VISIBLE : View.GONE);
+            this.mboundView3.setImageResource(Boolean.TRUE.equals(mSelected)
+                    ? R.drawable.icon_comment_check : R.drawable.icon_comment_not_check);
+            this.mboundView3.setContentDescription(Boolean.TRUE.equals(mSelected) ? "已选" : "未选");
         }
     }
     // dirty flag
