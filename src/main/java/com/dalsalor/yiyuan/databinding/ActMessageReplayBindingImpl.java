@@ -16,8 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the comment's like count (data, a MessageReplayBean.Data) beside the bottom bar's like icon.
  */
 public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
 
@@ -62,7 +61,7 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -92,7 +91,11 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
     @Override
     public void setData(@Nullable Object data) {
         this.mData = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -102,9 +105,16 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object data = mData;
+        // A pass without data leaves the layout's 赞.
+        if ((dirtyFlags & 0x1L) != 0 && data instanceof com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean.Data) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAgreeNum,
+                    ((com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean.Data) data).getLikeNum());
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.databinding.DialogCommentBinding
 import com.dalsalor.yiyuan.databinding.ItemGameinfoCommentBinding
@@ -48,6 +49,10 @@ class MessageReplayActivityTest {
         val list = thread.binding.gameCommentReplayRecycle
         waitForRows(list, "新手引导有点长，整体还行。", "可以跳过引导的。")
         assertEquals("1条回复", thread.binding.actTitleBar.getTitleText())
+        waitForFrames { thread.binding.tvAgreeNum.text.toString() == "0" } // its likes, beside the like icon
+        waitForFrames { thread.binding.ivAgree.height > 0 }
+        touch(thread.binding.ivAgree)
+        waitForFrames { thread.binding.tvAgreeNum.text.toString() == "1" }
 
         thread.binding.tvCommentReplay.performClick()
         val input = DataBindingUtil.findBinding<DialogCommentBinding>(ShadowDialog.getLatestDialog().findViewById(com.norteria.yiyuan.R.id.et_comment))!!
