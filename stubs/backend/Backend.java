@@ -325,6 +325,7 @@ final class Backend {
             case "squareApp/myInterestCircle": return myCircles(p);
             case "yunXinImApp/swapCommentId": return circleRoom(p, false);
             case "yunXinImApp/gameIdswapTid": { JsonObject g = gameOf(p); return g == null ? error(1, "no such circle") : ok("data", obj("tid", "t" + g.get("id").getAsString())); } // a game's circle: its team t<gameId>
+            case "yunXinImApp/getRoomDetail": { JsonObject g = circleGame(p); return g == null ? error(1, "no such circle") : ok("data", obj("id", p.get("tid"), "name", g.get("name").getAsString() + "圈")); } // a circle's team: its settings show its name
             case "yunXinImApp/getEnterRoomInfo": { JsonObject d = new JsonObject(); d.addProperty("enterType", 1); return ok("data", d); }
             case "yunXinImApp/enterRoom": return circleRoom(p, true);
             case "yunXinImApp/getRoomNoticeList": return roomNotices(p);
@@ -1302,6 +1303,7 @@ final class Backend {
         o.addProperty("authType", 0);
         o.addProperty("praiseSelf", liked.contains("comment:" + id)); // the beans read it as a boolean
         o.addProperty("praiseNum", liked.contains("comment:" + id) ? 1 : 0);
+        o.addProperty("likeNum", liked.contains("comment:" + id) ? 1 : 0); // its like count: the thread's bottom bar shows it
         int n = 0;
         JsonArray reps = new JsonArray();
         for (JsonObject r : comments) {

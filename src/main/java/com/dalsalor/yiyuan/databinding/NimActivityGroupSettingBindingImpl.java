@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the group detail's name in nicknameText, and the 显示待回答的问题 row (question_layout) only
+ * while muteEnabled (the screen's questionEnabled) is true.
  */
 public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingBinding {
 
@@ -48,13 +48,16 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
         sViewsWithIds.put(R.id.exit_text, 15);
         sViewsWithIds.put(R.id.divider, 16);
         sViewsWithIds.put(R.id.spacer, 17);
+        sViewsWithIds.put(R.id.question_layout, 18);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final LinearLayout mboundView18;
 
     public NimActivityGroupSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private NimActivityGroupSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -78,6 +81,7 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView18 = (LinearLayout) bindings[18];
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +89,7 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -110,11 +114,19 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
     @Override
     public void setGroupDetail(@Nullable NinGroupDetailBean groupDetail) {
         this.mGroupDetail = groupDetail;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setMuteEnabled(@Nullable Boolean muteEnabled) {
         this.mMuteEnabled = muteEnabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -124,9 +136,16 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, mGroupDetail != null ? mGroupDetail.getName() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView18.setVisibility(ViewDataBinding.safeUnbox(mMuteEnabled) ? View.VISIBLE : View.GONE);
         }
     }
     // dirty flag

@@ -9,6 +9,8 @@ import backend.openCircle
 import backend.signInWithUserData
 import backend.texts
 import backend.waitFor
+import backend.waitForFrames
+import com.dalsalor.yiyuan.main.chat.model.helper.QuestionHelper
 import com.dalsalor.yiyuan.dialog.OKDialog
 import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
 import com.dalsalor.yiyuan.manager.NimManager
@@ -81,5 +83,18 @@ class NimGroupSettingActivityTest {
         val activity = Robolectric.buildActivity(NimGroupSettingActivity::class.java, Intent().putExtra("session_type", SessionTypeEnum.Team.value)).setup().get()
         val binding = DataBindingUtil.getBinding<NimActivityGroupSettingBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         waitFor { texts(binding.memberList).contains("星海旅人") }
+        waitForFrames { binding.nicknameText.text.toString() == "星海远征圈" } // the circle's name, from its detail
+        assertFalse(texts(binding.root).contains("显示待回答的问题")) // entering, the stand-in's circle shows me no questions
+    }
+
+    @Test
+    fun theQuestionsRowShowsForAMemberWhoSeesQuestions() {
+        QuestionHelper.instance.isEnabled = true // as entering a circle sets it for one whose answer lets them see questions
+        try {
+            val activity = Robolectric.buildActivity(NimGroupSettingActivity::class.java, Intent().putExtra("session_type", SessionTypeEnum.Team.value)).setup().get()
+            waitForFrames { texts(activity.window.decorView).contains("显示待回答的问题") }
+        } finally {
+            QuestionHelper.instance.isEnabled = false
+        }
     }
 }
