@@ -2,7 +2,8 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows a topic card's title, type (专题) and source, and its cover while imageVisible.
  */
 public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
 
@@ -25,20 +25,32 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cover_image, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.type_text, 3);
+        sViewsWithIds.put(R.id.source_text, 4);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    public final LinearLayout mboundView0;
+    @NonNull
+    public final TextView mboundView2;
+    @NonNull
+    public final TextView mboundView3;
+    @NonNull
+    public final TextView mboundView4;
 
     public ItemCustomNimCommonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemCustomNimCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView4 = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +58,7 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -71,21 +83,37 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
     @Override
     public void setImageVisible(@Nullable Boolean imageVisible) {
         this.mImageVisible = imageVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSourceText(@Nullable Object sourceText) {
         this.mSourceText = sourceText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setTitleText(@Nullable Object titleText) {
         this.mTitleText = titleText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setTypeText(@Nullable String typeText) {
         this.mTypeText = typeText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -95,9 +123,16 @@ public class ItemCustomNimCommonBindingImpl extends ItemCustomNimCommonBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTitleText == null ? null : mTitleText.toString());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mTypeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mSourceText == null ? null : mSourceText.toString());
+            this.coverImage.setVisibility(ViewDataBinding.safeUnbox(mImageVisible) ? View.VISIBLE : View.GONE);
         }
     }
     // dirty flag
