@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Fades with the header's collapse: the title bar's background (headerLayout) takes headerProgress
+ * as its alpha, the packet's header block (ll_header_info) titleProgress.
  */
 public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDetailsBinding {
 
@@ -44,13 +44,16 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
         sViewsWithIds.put(R.id.tv_source_end, 14);
         sViewsWithIds.put(R.id.tv_title, 15);
         sViewsWithIds.put(R.id.view_status_bar, 16);
+        sViewsWithIds.put(R.id.ll_header_info, 17);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final View mboundView17;
 
     public ActivityRedEnvelopeDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityRedEnvelopeDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,6 +76,7 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView17 = (View) bindings[17];
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +84,7 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -105,11 +109,19 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
     @Override
     public void setHeaderProgress(@Nullable Object headerProgress) {
         this.mHeaderProgress = headerProgress;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setTitleProgress(@Nullable Object titleProgress) {
         this.mTitleProgress = titleProgress;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -119,9 +131,17 @@ public class ActivityRedEnvelopeDetailsBindingImpl extends ActivityRedEnvelopeDe
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // Unset, the bar is clear and the header block whole (expanded).
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.headerLayout.setAlpha(mHeaderProgress instanceof Number ? ((Number) mHeaderProgress).floatValue() : 0f);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView17.setAlpha(mTitleProgress instanceof Number ? ((Number) mTitleProgress).floatValue() : 1f);
         }
     }
     // dirty flag
