@@ -18,8 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the emoji store's red tip while the view model's networkEmojiVisible is true.
  */
 public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
 
@@ -45,16 +44,19 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
         sViewsWithIds.put(R.id.send_divider, 12);
         sViewsWithIds.put(R.id.shadow_view, 13);
         sViewsWithIds.put(R.id.emoji_pager, 14);
+        sViewsWithIds.put(R.id.network_emoji_tip, 16);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final View mboundView16;
 
     public NimChartEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private NimChartEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (View) bindings[1]
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
@@ -73,6 +75,7 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
 );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView16 = (View) bindings[16];
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +83,7 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -110,19 +113,34 @@ public class NimChartEmojiBindingImpl extends NimChartEmojiBinding {
     @Override
     public void setViewModel(@Nullable ChartRoomViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(206);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // 0 viewModel.networkEmojiVisible: a change rebinds the tip.
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.ObservableField<Boolean> visible = mViewModel != null ? mViewModel.getNetworkEmojiVisible() : null;
+            updateRegistration(0, visible);
+            this.mboundView16.setVisibility(visible != null && ViewDataBinding.safeUnbox(visible.get()) ? View.VISIBLE : View.GONE);
         }
     }
     // dirty flag

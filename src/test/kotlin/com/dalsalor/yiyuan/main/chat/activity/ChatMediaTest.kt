@@ -18,6 +18,9 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.attachment.EmojiImgAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.TopicAttachment
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.TopicViewHolder
+import com.google.android.material.appbar.AppBarLayout
 import com.dalsalor.yiyuan.bean.chart.emoji.CollectEmojiBean
 import com.dalsalor.yiyuan.databinding.DialogResultRedPacketBinding
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
@@ -38,6 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -121,7 +125,11 @@ class ChatMediaTest {
         assertFalse(delete.isShown)
         touch(manager.findViewById(R.id.tv_manage))
         waitForFrames { delete.isShown && delete.height > 0 && (list.findViewHolderForAdapterPosition(3)?.itemView?.height ?: 0) > 0 }
+        val mark = { at: Int -> list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.iv_select) }
+        assertTrue(mark(3).isShown) // edit mode marks each emoji
         touch(list.findViewHolderForAdapterPosition(3)!!.itemView)
+        waitForFrames { mark(3).contentDescription == "已选" }
+        assertEquals("未选", mark(2).contentDescription)
         touch(delete)
         ShadowDialog.getLatestDialog().tap("删除")
         waitFor { title.text.toString() == "添加的表情包（2）" }
@@ -214,5 +222,31 @@ class ChatMediaTest {
         val details = Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, started()).setup().get()
         waitFor { texts(details.window.decorView).contains("已领取1/3个，共67/100积分") }
         waitForFrames { texts(details.findViewById<View>(R.id.rv_list)).containsAll(listOf("星海旅人", "33")) } // its rows, laid out in the list under the header
+        // scrolled up, the header block fades under the title bar, whose background turns opaque
+        val bar = details.findViewById<View>(R.id.header_layout)
+        val header = details.findViewById<View>(R.id.ll_header_info)
+        assertEquals(0f to 1f, bar.alpha to header.alpha)
+        details.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(false, false)
+        waitForFrames { bar.alpha == 1f && header.alpha == 0f }
+    }
+
+    @Test
+    fun aTopicCardShowsItsTitleKindAndSource() {
+        val topic = TopicAttachment().apply { title = "星海远征新手攻略合集"; groupPrefix = "星海远征圈"; img = "topic1.png"; link = "subject/1" }
+        val (_, list) = room(MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[专题]", topic))
+        val card = list.holder<TopicViewHolder<*>>().itemView
+        waitForFrames { texts(card).containsAll(listOf("星海远征新手攻略合集", "专题", "星海远征圈")) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theEmojiStoresTipShowsUntilItIsOpened() {
+        val (activity, _) = room(null)
+        activity.findViewById<View>(R.id.emoji_button).let { waitForFrames { it.isShown && it.height > 0 }; touch(it) }
+        val tip = activity.findViewById<View>(R.id.network_emoji_tip)
+        waitForFrames { tip.isShown }
+        activity.findViewById<View>(R.id.delete_button_layout).let { waitForFrames { it.height > 0 }; touch(it) }
+        assertEquals(NetworkEmojiActivity::class.java.name, started().component!!.className)
+        waitForFrames { !tip.isShown }
     }
 }
