@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Hands the title view model and the message info to the included title bar, which shows them.
  */
 public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding {
 
@@ -53,7 +52,7 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -83,11 +82,19 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     @Override
     public void setMessageInfo(@Nullable Object messageInfo) {
         this.mMessageInfo = messageInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setTitleViewModel(@Nullable Object titleViewModel) {
         this.mTitleViewModel = titleViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -103,9 +110,18 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions here; the included title bar binds its own view model.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // viewModel (the circle's GamersCircleViewModel) has nothing the layout shows.
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.includeTitle.setMessageInfo(mMessageInfo instanceof com.dalsalor.yiyuan.bean.main.MessageRedPointBean
+                    ? (com.dalsalor.yiyuan.bean.main.MessageRedPointBean) mMessageInfo : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0 && mTitleViewModel != null) {
+            this.includeTitle.setViewModel((com.dalsalor.yiyuan.main.chat.viewmodel.GamersCircleTitleViewMode) mTitleViewModel);
         }
         executeBindingsOn(includeTitle);
     }

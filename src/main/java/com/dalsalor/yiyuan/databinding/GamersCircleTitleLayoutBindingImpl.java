@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * Binds the view model's circle name (actionText) and online count (countText); the message info is
- * kept for the code that reads it back.
+ * Binds the view model's circle name (actionText) and online count (countText), and the message
+ * info's unread count (unreadText, shown when counted) and its dot (shown for uncounted unread).
  */
 public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutBinding {
 
@@ -34,6 +34,7 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_activity_bar, 20);
         sViewsWithIds.put(R.id.rl_more_group, 21);
+        sViewsWithIds.put(R.id.red_dot, 22);
         sViewsWithIds.put(R.id.back_icon, 1);
         sViewsWithIds.put(R.id.header_layout, 2);
         sViewsWithIds.put(R.id.content_layout, 3);
@@ -57,9 +58,11 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final View mboundView22;
 
     public GamersCircleTitleLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 23, sIncludes, sViewsWithIds));
     }
     private GamersCircleTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -87,6 +90,7 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
 );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView22 = (View) bindings[22];
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +98,7 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x18L;
         }
         requestRebind();
     }
@@ -134,6 +138,10 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
     @Override
     public void setMessageInfo(@Nullable MessageRedPointBean messageInfo) {
         this.mMessageInfo = messageInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -163,6 +171,12 @@ public class GamersCircleTitleLayoutBindingImpl extends GamersCircleTitleLayoutB
             androidx.databinding.ObservableField<String> onlineText = viewModel != null ? viewModel.getOnlineText() : null;
             updateRegistration(1, onlineText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, onlineText != null ? onlineText.get() : null);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            MessageRedPointBean messageInfo = mMessageInfo;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadText, messageInfo != null ? messageInfo.getShowCountStr() : null);
+            this.unreadText.setVisibility(messageInfo != null && messageInfo.showMsgCount() ? View.VISIBLE : View.GONE);
+            this.mboundView22.setVisibility(messageInfo != null && messageInfo.showRedPoint() ? View.VISIBLE : View.GONE);
         }
     }
     // dirty flag

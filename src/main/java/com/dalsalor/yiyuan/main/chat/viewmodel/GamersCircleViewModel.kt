@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.chat.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
@@ -82,8 +84,9 @@ class GamersCircleViewModel : BaseViewModel() {
             })
     }
 
-    /** Posts once the message red points are loaded; the page then offers its more-groups entry. */
-    fun getRedDotVisible(): MutableLiveData<BaseDataModel<MessageRedPointBean>> = redPointData
+    /** Posts once the message red points are loaded; the page then offers its more-groups entry. An observer of its
+     *  own: redPointData hands each value to one observer, which is the title's unread badge. */
+    fun getRedDotVisible(): LiveData<BaseDataModel<MessageRedPointBean>> = redPointData.map { it }
 
     /** The room the chat tab has entered, shared with the circle's other tabs. */
     val enterRoomData = MutableLiveData<EnterChartBean.DataList>()

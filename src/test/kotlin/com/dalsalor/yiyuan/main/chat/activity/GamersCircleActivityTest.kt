@@ -21,6 +21,9 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.TeamService
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.NotificationViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
@@ -92,6 +95,28 @@ class GamersCircleActivityTest {
         waitForFrames { circle.mBinding.vp.currentItem == 1 && search.isShown && search.height > 0 && !circle.window.decorView.isLayoutRequested }
         touch(search)
         assertEquals(TopicSearchActivity::class.java.name, shadowOf(circle).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theTitleBadgesMyUnreadMessages() { // the stand-in's message centre holds 3 unread
+        signInWithUserData()
+        val title = (openCircle().requireActivity() as GamersCircleActivity).mBinding.includeTitle
+        waitForFrames { title.unreadText.isShown }
+        assertEquals("3", title.unreadText.text.toString())
+    }
+
+    @Test
+    fun aTeamNoticeShowsWhoAboveItsText() {
+        signInWithUserData()
+        val room = openCircle()
+        NIMClient.getService(TeamService::class.java).updateTeam("t1001", TeamFieldEnum.Announcement, "今晚八点开黑")
+        val list = room.mBinding.messageListView
+        var row: NotificationViewHolder? = null
+        waitForFrames { row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<NotificationViewHolder>().firstOrNull(); row?.binding5?.contentText?.text?.isNotEmpty() == true }
+        val notice = row!!.binding5
+        assertTrue(texts(notice.root).toString(), texts(notice.root).contains("星海旅人")) // the sender, beside the notice
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(y(notice.timeText) + notice.timeText.height <= y(notice.contentText)) // the time above the text, not over it
     }
 
     @Test
