@@ -897,6 +897,7 @@ final class Backend {
             b.addProperty("versionLimitVideoImg", "");
             b.addProperty("pic", img("banner" + id));
             b.addProperty("image", img("banner" + id));
+            bannerGame(b, g, banners.size() == 1);
             banners.add(b);
         }
         r.add("bannerList", banners);
@@ -906,7 +907,24 @@ final class Backend {
         return r;
     }
 
-    /** Two cards a page: a game-list card (type 2) of four games, then a single-game card (type 7). */
+    /** A banner's game (its icon, name, score, type and players); the second banner is a video, with its cover. */
+    private void bannerGame(JsonObject b, JsonObject g, boolean withVideo) {
+        int id = g.get("id").getAsInt();
+        b.addProperty("gameicon", img("game" + id));
+        b.addProperty("gameNamePrefix", g.get("name").getAsString());
+        b.addProperty("showScore", g.get("score").getAsString());
+        b.addProperty("playersNum", g.get("players").getAsString());
+        JsonArray tagNames = new JsonArray();
+        tagNames.add(g.get("type").getAsString());
+        b.add("tagList", tagNames);
+        if (withVideo) {
+            b.addProperty("versionLimitVideoImg", img("bannervideo" + id));
+            b.addProperty("versionLimitVideo", video("banner" + id));
+        }
+    }
+
+    /** Two cards a page: a game-list card (type 2) of four games, then a single-game card (type 7); pages 2 and 3
+     *  carry the other card types after them (cardTypesOn). */
     private JsonObject homeCards(Map<String, String> p) {
         int pageNo = num(p.get("pageNo"), 1);
         int pages = 3;
@@ -929,11 +947,155 @@ final class Backend {
             }
             single.add("cardGameList", new JsonArray());
             cards.add(single);
+            cards.addAll(cardTypesOn(pageNo));
         }
         JsonObject r = ok();
         JsonObject page = pageOf(cards, pageNo, 2, pages * 2);
         r.add("dataPage", page);
         return r;
+    }
+
+    /** The feed's other card types, one card each from the games, after the first page (which stays short): pages 2
+     *  and 3 carry them after their game-list and single-game cards. */
+    private JsonArray cardTypesOn(int pageNo) {
+        JsonArray cards = new JsonArray();
+        if (pageNo == 2) {
+            JsonObject g = games.get(5);
+            JsonObject video = card(301, 7, "视频推荐 " + g.get("name").getAsString()); // a single game with its video
+            video.addProperty("pic", img("card" + g.get("id").getAsInt()));
+            video.addProperty("videoPath", video("card" + g.get("id").getAsInt()));
+            video.add("singleGameVo", game(g));
+            JsonObject label = obj("name", "首发", "icon", ""); // an activity label without its icon
+            label.addProperty("type", 5);
+            video.getAsJsonObject("singleGameVo").getAsJsonArray("activityTagList").add(label);
+            cards.add(video);
+            JsonObject newGames = card(302, 9, "新游推荐"); // its games with videos (first, middle, last) and one without
+            for (int i : new int[]{6, 7, 8, 9}) newGames.getAsJsonArray("cardGameList").add(subCard(games.get(i), i != 8));
+            cards.add(newGames);
+            JsonObject single = card(303, 9, "新游首发");
+            single.getAsJsonArray("cardGameList").add(subCard(games.get(10), true));
+            cards.add(single);
+            JsonObject benefit = card(304, 8, "下载福利");
+            for (int i : new int[]{0, 1, 2}) benefit.getAsJsonArray("cardGameList").add(subCard(games.get(i), false));
+            cards.add(benefit);
+            JsonObject report = link(card(305, 10, "新游快报"), games.get(3)); // its pages follow the card's link
+            for (int i : new int[]{3, 4}) {
+                JsonObject subject = obj("title", games.get(i).get("name").getAsString() + "开测", "description", games.get(i).get("desc").getAsString());
+                subject.addProperty("images", img("express" + games.get(i).get("id").getAsInt()));
+                report.getAsJsonArray("cardSubjectList").add(subject);
+            }
+            cards.add(report);
+            JsonObject slides = card(306, 13, "精彩专题");
+            for (int i : new int[]{4, 5, 6}) {
+                JsonObject g2 = games.get(i);
+                JsonObject slide = obj("img", img("slide" + g2.get("id").getAsInt()), "mainTitle", g2.get("name").getAsString(), "subTitle", g2.get("desc").getAsString(), "jumpurl", g2.get("id").getAsString(), "gameOs", "1");
+                slide.addProperty("cardId", 306);
+                slide.addProperty("linkType", 2);
+                slides.getAsJsonArray("slideCardList").add(slide);
+            }
+            cards.add(slides);
+            JsonObject activity = link(card(307, 14, "限时活动 " + games.get(7).get("name").getAsString()), games.get(7));
+            activity.addProperty("pic", img("activity" + games.get(7).get("id").getAsInt()));
+            cards.add(activity);
+            cards.add(imageCard(308, "全图推荐", games.get(8), false));
+            cards.add(imageCard(309, "视频全图", games.get(9), true));
+        } else if (pageNo == 3) {
+            JsonObject pick = link(card(310, 20, "官方推荐"), games.get(10));
+            pick.addProperty("pic", img("pick" + games.get(10).get("id").getAsInt()));
+            pick.addProperty("videoPath", video("pick" + games.get(10).get("id").getAsInt()));
+            cards.add(pick);
+            JsonObject swipe = card(311, 21, "滑动推荐"); // the last card (on top) with its status, the one before it with a video
+            swipe.addProperty("pic", img("swipe311"));
+            for (int i : new int[]{0, 1, 2}) {
+                JsonObject c = subCard(games.get(i), i == 1);
+                c.addProperty("imgType", i == 1 ? 1 : 0);
+                c.addProperty("elementType", i);
+                c.addProperty("openServerTimeStr", "今日10:00");
+                c.addProperty("servername", "新服" + (i + 1));
+                c.addProperty("mainColour", "#FF3366CC");
+                c.addProperty("viceColour", "#FF66CCFF");
+                c.addProperty("statusDesc", i == 2 ? "今日开服" : "");
+                swipe.getAsJsonArray("cardGameList").add(c);
+            }
+            cards.add(swipe);
+            JsonObject rank = card(312, 22, "游戏排行");
+            for (int t = 0; t < 2; t++) {
+                JsonObject chart = obj("name", t == 0 ? "热门榜" : "新游榜");
+                JsonArray list = new JsonArray();
+                for (int i = 0; i < 3; i++) {
+                    JsonObject o = game(games.get(t * 3 + i));
+                    o.addProperty("position", i + 1);
+                    list.add(o);
+                }
+                chart.add("gameList", list);
+                rank.getAsJsonArray("cardChartsList").add(chart);
+            }
+            cards.add(rank);
+            cards.add(link(card(313, 23, "新服新测"), games.get(11)));
+            JsonObject classify = card(314, 24, "分类导航");
+            for (JsonObject t : tags.subList(0, 4)) {
+                JsonObject o = obj("tagName", t.get("name").getAsString());
+                o.addProperty("tagId", t.get("id").getAsInt());
+                classify.getAsJsonArray("cardTagClassifyList").add(o);
+            }
+            cards.add(classify);
+            JsonObject like = card(315, 25, "猜你喜欢");
+            for (int i = 0; i < 6; i++) like.getAsJsonArray("cardGameList").add(subCard(games.get(i), false));
+            cards.add(like);
+            JsonObject half = link(card(316, 3, "半区活动"), games.get(1));
+            half.addProperty("pic", img("half" + games.get(1).get("id").getAsInt()));
+            cards.add(half);
+            JsonObject halfVideo = link(card(317, 3, "半区视频"), games.get(2));
+            halfVideo.addProperty("pic", img("half" + games.get(2).get("id").getAsInt()));
+            halfVideo.addProperty("videoPicture", img("halfvideo" + games.get(2).get("id").getAsInt()));
+            halfVideo.addProperty("videoPath", video("half" + games.get(2).get("id").getAsInt()));
+            cards.add(halfVideo);
+        }
+        return cards;
+    }
+
+    /** A game of a card's list, with its first tag's name, its players and, when asked, its video and cover. */
+    private JsonObject subCard(JsonObject g, boolean withVideo) {
+        JsonObject c = game(g);
+        int id = g.get("id").getAsInt();
+        JsonArray tagNames = new JsonArray();
+        tagNames.add(g.get("type").getAsString());
+        c.add("tagList", tagNames);
+        c.addProperty("openServerTimeStr", g.get("online").getAsInt() == 1 ? "" : "即将开服");
+        c.addProperty("video", withVideo ? video("game" + id) : "");
+        c.addProperty("videoPicture", withVideo ? img("cover" + id) : "");
+        return c;
+    }
+
+    /** A single game's picture card (type 18), or its video form. */
+    private JsonObject imageCard(int keyId, String title, JsonObject g, boolean withVideo) {
+        JsonObject c = card(keyId, 18, title);
+        int id = g.get("id").getAsInt();
+        JsonObject image = game(g);
+        image.addProperty("cardType", withVideo ? 1 : 0);
+        image.addProperty("title", title + " · " + g.get("name").getAsString());
+        image.addProperty("gameScore", g.get("score").getAsString());
+        image.addProperty("gameTagShow", "1");
+        image.addProperty("cardImg", img("full" + id));
+        image.addProperty("cardVideoImg", withVideo ? img("fullvideo" + id) : "");
+        image.addProperty("cardVideo", withVideo ? video("full" + id) : "");
+        JsonArray tagNames = new JsonArray();
+        tagNames.add(g.get("type").getAsString());
+        image.add("tagList", tagNames);
+        c.getAsJsonArray("gameImageCardList").add(image);
+        return c;
+    }
+
+    /** The card leads to the game's page (link type 2). */
+    private static JsonObject link(JsonObject card, JsonObject g) {
+        card.addProperty("linkType", 2);
+        card.addProperty("jumpurl", g.get("id").getAsString());
+        card.addProperty("gameId", g.get("id").getAsString());
+        return card;
+    }
+
+    private String video(String name) {
+        return base + "/video/" + name + ".mp4";
     }
 
     private JsonObject card(int keyId, int type, String title) {
@@ -950,7 +1112,7 @@ final class Backend {
         c.addProperty("videoPicture", "");
         c.addProperty("newGameImg", "");
         c.addProperty("gameOs", "1");
-        for (String k : new String[]{"cardSubjectList", "slideCardList", "cardChartsList", "cardTagClassifyList", "gameImageCardList"}) {
+        for (String k : new String[]{"cardGameList", "cardSubjectList", "slideCardList", "cardChartsList", "cardTagClassifyList", "gameImageCardList"}) {
             c.add(k, new JsonArray());
         }
         return c;
