@@ -3,17 +3,18 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardTagClassifyInfo;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardTagClassifyInfo;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds one tag of the classify navigation card: its name.
  */
 public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNavCardContentLayoutBinding {
 
@@ -22,21 +23,26 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        // Slots 1 to 1 hold the tagged views (binding_n), so the views with ids take the slots after them.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView1;
 
     public ItemClassifyNavCardContentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemClassifyNavCardContentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,7 +50,7 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -69,6 +75,10 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
     @Override
     public void setCardTagClassifyInfo(@Nullable CardTagClassifyInfo cardTagClassifyInfo) {
         this.mCardTagClassifyInfo = cardTagClassifyInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -78,11 +88,21 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        CardTagClassifyInfo cardTagClassifyInfo = mCardTagClassifyInfo;
+        String cardTagClassifyInfoTagName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (cardTagClassifyInfo != null) {
+                cardTagClassifyInfoTagName = cardTagClassifyInfo.getTagName();
+            }
+            TextViewBindingAdapter.setText(this.mboundView1, cardTagClassifyInfoTagName);
+        }
     }
-    // dirty flag
+    // dirty flag (bit 0: the variable changed, bit 1: a full rebind)
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ public abstract class ItemClassifyNavCardLayoutBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Nullable
-  protected Object mResultBean;
+  protected RecommendResultBean mResultBean;
 
   protected ItemClassifyNavCardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clickArea, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +32,10 @@ public abstract class ItemClassifyNavCardLayoutBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setResultBean(@Nullable Object resultBean);
+  public abstract void setResultBean(@Nullable RecommendResultBean resultBean);
 
   @Nullable
-  public Object getResultBean() {
+  public RecommendResultBean getResultBean() {
     return mResultBean;
   }
 

@@ -3,18 +3,20 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the classify navigation card's title above its tags.
  */
 public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLayoutBinding {
 
@@ -23,25 +25,30 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        // Slots 1 to 1 hold the tagged views (binding_n), so the views with ids take the slots after them.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.click_area, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.click_area, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView1;
 
     public ItemClassifyNavCardLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemClassifyNavCardLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (RecyclerView) bindings[2]
+            , (ConstraintLayout) bindings[2]
+            , (RecyclerView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +56,7 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -72,8 +79,12 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
     }
 
     @Override
-    public void setResultBean(@Nullable Object resultBean) {
+    public void setResultBean(@Nullable RecommendResultBean resultBean) {
         this.mResultBean = resultBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -83,11 +94,21 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        RecommendResultBean resultBean = mResultBean;
+        String resultBeanTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (resultBean != null) {
+                resultBeanTitle = resultBean.getTitle();
+            }
+            TextViewBindingAdapter.setText(this.mboundView1, resultBeanTitle);
+        }
     }
-    // dirty flag
+    // dirty flag (bit 0: the variable changed, bit 1: a full rebind)
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

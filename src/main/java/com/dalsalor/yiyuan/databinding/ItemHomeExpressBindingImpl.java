@@ -13,12 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import lib.binding.support.text.TextAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a page of the new-game report card from its subject (bit 0 of the dirty flags: a full rebind, bit 1: a new subject).
  */
 public class ItemHomeExpressBindingImpl extends ItemHomeExpressBinding {
 
@@ -61,7 +63,7 @@ public class ItemHomeExpressBindingImpl extends ItemHomeExpressBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L; // a full rebind
         }
         requestRebind();
     }
@@ -86,6 +88,10 @@ public class ItemHomeExpressBindingImpl extends ItemHomeExpressBinding {
     @Override
     public void setSubject(@Nullable CardSubjectListBean subject) {
         this.mSubject = subject;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -95,9 +101,26 @@ public class ItemHomeExpressBindingImpl extends ItemHomeExpressBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CardSubjectListBean subject = mSubject;
+        String subjectImages = null;
+        String subjectTitle = null;
+        String subjectDescription = null;
+
+        // A page of the new-game report: the subject's cover, its title and its description; without one all are cleared.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (subject != null) {
+                subjectImages = subject.getImages();
+                subjectTitle = subject.getTitle();
+                subjectDescription = subject.getDescription();
+            }
+            ImageLoader2.loadPlain(this.coverImage, subjectImages, null);
+            TextViewBindingAdapter.setText(this.titleText, subjectTitle);
+            TextAdapter.setTextOrHide(this.subtitleText, subjectDescription);
         }
     }
     // dirty flag

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.dalsalor.yiyuan.bean.details.GameImageCardListBean;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public abstract class ItemOneGameAllImageBinding extends ViewDataBinding {
   public final ImageView cardImg;
 
   @Nullable
-  protected Object mData;
+  protected GameImageCardListBean mData;
 
   protected ItemOneGameAllImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView actImg, ImageView cardImg) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -30,10 +31,10 @@ public abstract class ItemOneGameAllImageBinding extends ViewDataBinding {
     this.cardImg = cardImg;
   }
 
-  public abstract void setData(@Nullable Object data);
+  public abstract void setData(@Nullable GameImageCardListBean data);
 
   @Nullable
-  public Object getData() {
+  public GameImageCardListBean getData() {
     return mData;
   }
 

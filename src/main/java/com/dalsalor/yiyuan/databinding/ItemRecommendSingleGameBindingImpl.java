@@ -135,9 +135,12 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
         }
         RecommendResultBean item = gameItem;
         RecommendResultBean.SingleGameVoBean game = item != null ? item.getSingleGameVo() : null;
-        // The card shows its picture, the game's name, its activity tags and its choice label.
+        // The card shows its picture, the game's icon, name and score, its activity tags and its choice label.
         if ((dirtyFlags & 0x3L) != 0 && game != null) {
             ImageLoader2.loadPlain(this.ivLogo, item.getPic(), null);
+            ImageLoader2.loadPlain(this.gameIcon, game.getGameIcon(), null);
+            ViewVisibilityHelper.setVisible(this.llTag, game.getScore() > 0);
+            ViewVisibilityHelper.setScore(this.tvScore, (float) game.getScore());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarque, game.getGameName());
             NewTagBindingAdapter.Companion.getINSTANCE().fillTags(this.orderLayout, game.getActivityTagList(), game.hasChoicenessGameIcon());
             ViewVisibilityHelper.setVisible(this.qualityLabel, game.hasChoicenessGameIcon());

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public abstract class ItemRecommendSingleGameVideoBinding extends ViewDataBindin
   public final OrderLayout tagLayout;
 
   @Nullable
-  protected Object mData;
+  protected RecommendResultBean mData;
 
   protected ItemRecommendSingleGameVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flDkVideo, OrderLayout tagLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +32,10 @@ public abstract class ItemRecommendSingleGameVideoBinding extends ViewDataBindin
     this.tagLayout = tagLayout;
   }
 
-  public abstract void setData(@Nullable Object data);
+  public abstract void setData(@Nullable RecommendResultBean data);
 
   @Nullable
-  public Object getData() {
+  public RecommendResultBean getData() {
     return mData;
   }
 

@@ -3,16 +3,21 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.dalsalor.common.view.AlwaysMarqueeTextView;
+import com.dalsalor.common.view.OrderLayout;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
+import lib.binding.support.text.TextAdapter;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the video form of a single-game card: the card's title over the player and the game's name under it.
  */
 public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingleGameVideoBinding {
 
@@ -21,25 +26,34 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        // Slots 1 to 2 hold the tagged views (binding_n), so the views with ids take the slots after them.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fl_dk_video, 1);
-        sViewsWithIds.put(R.id.tag_layout, 2);
+        sViewsWithIds.put(R.id.fl_dk_video, 3);
+        sViewsWithIds.put(R.id.tag_layout, 4);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView1;
+    @NonNull
+    public final AlwaysMarqueeTextView mboundView2;
 
     public ItemRecommendSingleGameVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemRecommendSingleGameVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (FrameLayout) bindings[1]
-            , (com.dalsalor.common.view.OrderLayout) bindings[2]
+            , (FrameLayout) bindings[3]
+            , (OrderLayout) bindings[4]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (AlwaysMarqueeTextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +61,7 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,19 +79,17 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
-            setData((Object) variable);
-        }
-        else {
-            variableSet = false;
-        }
+        variableSet = false;
             return variableSet;
     }
 
     @Override
-    public void setData(@Nullable Object data) {
+    public void setData(@Nullable RecommendResultBean data) {
         this.mData = data;
-        notifyPropertyChanged(22);
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -87,11 +99,27 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        RecommendResultBean data = mData;
+        String dataTitle = null;
+        String dataSingleGameVoGameName = null;
+
+        // Without data (or its game) the texts are cleared.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data != null) {
+                dataTitle = data.getTitle();
+                if (data.getSingleGameVo() != null) {
+                    dataSingleGameVoGameName = data.getSingleGameVo().getGameName();
+                }
+            }
+            TextAdapter.setTextOrHide(this.mboundView1, dataTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, dataSingleGameVoGameName);
+        }
     }
-    // dirty flag
+    // dirty flag (bit 0: the variable changed, bit 1: a full rebind)
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

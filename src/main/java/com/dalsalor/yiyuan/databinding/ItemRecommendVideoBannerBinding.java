@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.custom.dkplayer.banner.BannerCardVideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,7 @@ public abstract class ItemRecommendVideoBannerBinding extends ViewDataBinding {
   public final BannerCardVideoView videoView;
 
   @Nullable
-  protected Object mBanner;
+  protected RecomTopResult.BannerListBean mBanner;
 
   @Nullable
   protected Object mCurrentBanner;
@@ -39,10 +40,10 @@ public abstract class ItemRecommendVideoBannerBinding extends ViewDataBinding {
     this.videoView = videoView;
   }
 
-  public abstract void setBanner(@Nullable Object banner);
+  public abstract void setBanner(@Nullable RecomTopResult.BannerListBean banner);
 
   @Nullable
-  public Object getBanner() {
+  public RecomTopResult.BannerListBean getBanner() {
     return mBanner;
   }
 

@@ -4,18 +4,24 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dalsalor.common.view.AlwaysMarqueeTextView;
+import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.custom.dkplayer.banner.BannerCardVideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a video banner: its cover picture under the player, and the banner's game over the bottom
+ * (icon, name, score, type tags and the banner's title).
  */
 public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBannerBinding {
 
@@ -24,27 +30,48 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        // Slots 1 to 5 hold the tagged views (binding_1 … binding_5), so the views with ids take 6 to 8.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.click_area, 1);
-        sViewsWithIds.put(R.id.cover_image, 2);
-        sViewsWithIds.put(R.id.video_view, 3);
+        sViewsWithIds.put(R.id.click_area, 6);
+        sViewsWithIds.put(R.id.cover_image, 7);
+        sViewsWithIds.put(R.id.video_view, 8);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final ImageView mboundView1;
+    @NonNull
+    public final AlwaysMarqueeTextView mboundView2;
+    @NonNull
+    public final TextView mboundView3;
+    @NonNull
+    public final TextView mboundView4;
+    @NonNull
+    public final TextView mboundView5;
 
     public ItemRecommendVideoBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemRecommendVideoBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[1]
-            , (ImageView) bindings[2]
-            , (BannerCardVideoView) bindings[3]
+            , (ConstraintLayout) bindings[6]
+            , (ImageView) bindings[7]
+            , (BannerCardVideoView) bindings[8]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (AlwaysMarqueeTextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +79,7 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -75,8 +102,12 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
     }
 
     @Override
-    public void setBanner(@Nullable Object banner) {
+    public void setBanner(@Nullable RecomTopResult.BannerListBean banner) {
         this.mBanner = banner;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -91,9 +122,35 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RecomTopResult.BannerListBean banner = mBanner;
+        String bannerVersionLimitVideoImg = null;
+        String bannerGameicon = null;
+        String bannerGameNamePrefix = null;
+        String bannerShowScore = null;
+        java.util.List<String> bannerTagList = null;
+        String bannerTitle = null;
+
+        // bit 0: a new banner, bit 2: a full rebind; without a banner every view is cleared
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (banner != null) {
+                bannerVersionLimitVideoImg = banner.getVersionLimitVideoImg();
+                bannerGameicon = banner.getGameicon();
+                bannerGameNamePrefix = banner.getGameNamePrefix();
+                bannerShowScore = banner.getShowScore();
+                bannerTagList = banner.getTagList();
+                bannerTitle = banner.getTitle();
+            }
+            ImageLoader2.loadPlain(this.coverImage, bannerVersionLimitVideoImg, null);
+            ImageLoader2.loadPlain(this.mboundView1, bannerGameicon, null);
+            TextViewBindingAdapter.setText(this.mboundView2, bannerGameNamePrefix);
+            ViewVisibilityHelper.bindScore(this.mboundView3, bannerShowScore);
+            ViewVisibilityHelper.bindTags(this.mboundView4, bannerTagList);
+            TextViewBindingAdapter.setText(this.mboundView5, bannerTitle);
         }
     }
     // dirty flag

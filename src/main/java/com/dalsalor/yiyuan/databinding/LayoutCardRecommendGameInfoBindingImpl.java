@@ -17,12 +17,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import lib.binding.support.text.TextAdapter;
+import tsch.stech.qtech.case_.z.ImageLoader2;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a game row of a rank card from its game info (bit 0 of the dirty flags: a full rebind, bit 1: new game info).
  */
 public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendGameInfoBinding {
 
@@ -85,7 +88,7 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L; // a full rebind
         }
         requestRebind();
     }
@@ -115,7 +118,11 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
     @Override
     public void setGameInfo(@Nullable RankCardGameInfo gameInfo) {
         this.mGameInfo = gameInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
@@ -125,9 +132,41 @@ public class LayoutCardRecommendGameInfoBindingImpl extends LayoutCardRecommendG
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RankCardGameInfo gameInfo = mGameInfo;
+        String gameInfoGameIcon = null;
+        String gameInfoGameNamePrefix = null;
+        String gameInfoTypeword = null;
+        String gameInfoPlayersNum = null;
+        String gameInfoGameSize = null;
+        String gameInfoPosition = null;
+        String gameInfoChoicenessTagIcon = null;
+        boolean gameInfoHasChoicenessTagIcon = false;
+
+        // A row of a rank card: the game's rank, icon, name, type, players and size; without a game all are cleared.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (gameInfo != null) {
+                gameInfoGameIcon = gameInfo.getGameIcon();
+                gameInfoGameNamePrefix = gameInfo.getGameNamePrefix();
+                gameInfoTypeword = gameInfo.getTypeword();
+                gameInfoPlayersNum = gameInfo.getPlayersNum();
+                gameInfoGameSize = gameInfo.getGameSize();
+                gameInfoPosition = gameInfo.getPosition() > 0 ? String.valueOf(gameInfo.getPosition()) : null;
+                gameInfoChoicenessTagIcon = gameInfo.getChoicenessTagIcon();
+                gameInfoHasChoicenessTagIcon = gameInfo.hasChoicenessTagIcon();
+            }
+            ImageLoader2.loadPlain(this.gameIcon, gameInfoGameIcon, null);
+            TextViewBindingAdapter.setText(this.nameText, gameInfoGameNamePrefix);
+            TextAdapter.setTextOrHide(this.subtitleText, gameInfoTypeword);
+            ViewVisibilityHelper.setPlayersNum(this.countText, gameInfoPlayersNum);
+            TextAdapter.setTextOrHide(this.sizeText, gameInfoGameSize);
+            TextViewBindingAdapter.setText(this.rankText, gameInfoPosition);
+            this.qualityLabel.setUrlImage(gameInfoChoicenessTagIcon);
+            ViewVisibilityHelper.setVisible(this.qualityLabel, gameInfoHasChoicenessTagIcon);
         }
     }
     // dirty flag

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
   public final TextView tvTag2;
 
   @Nullable
-  protected Object mData;
+  protected CardGameListBean mData;
 
   protected NewCardCollectListBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardBackground, ImageView coverImage, FrameLayout playerContainer, TextView recommendText, LinearLayout statusLayout, View tagDivision, TextView tvTag2) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -54,10 +55,10 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
     this.tvTag2 = tvTag2;
   }
 
-  public abstract void setData(@Nullable Object data);
+  public abstract void setData(@Nullable CardGameListBean data);
 
   @Nullable
-  public Object getData() {
+  public CardGameListBean getData() {
     return mData;
   }
 

@@ -2,7 +2,6 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.dalsalor.common.view.AlwaysMarqueeTextView;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds one card of a swipe card: the game's name, its recommendation and, in the status bar, its status.
  */
 public class NewCardCollectListBindingImpl extends NewCardCollectListBinding {
 
@@ -25,35 +26,44 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        // Slots 1 to 2 hold the tagged views (binding_n), so the views with ids take the slots after them.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.card_background, 1);
-        sViewsWithIds.put(R.id.cover_image, 2);
-        sViewsWithIds.put(R.id.player_container, 3);
-        sViewsWithIds.put(R.id.recommend_text, 4);
-        sViewsWithIds.put(R.id.status_layout, 5);
-        sViewsWithIds.put(R.id.tag_division, 6);
-        sViewsWithIds.put(R.id.tv_tag2, 7);
+        sViewsWithIds.put(R.id.card_background, 3);
+        sViewsWithIds.put(R.id.cover_image, 4);
+        sViewsWithIds.put(R.id.player_container, 5);
+        sViewsWithIds.put(R.id.recommend_text, 6);
+        sViewsWithIds.put(R.id.status_layout, 7);
+        sViewsWithIds.put(R.id.tag_division, 8);
+        sViewsWithIds.put(R.id.tv_tag2, 9);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final AlwaysMarqueeTextView mboundView1;
+    @NonNull
+    public final TextView mboundView2;
 
     public NewCardCollectListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private NewCardCollectListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
-            , (ImageView) bindings[2]
-            , (FrameLayout) bindings[3]
-            , (TextView) bindings[4]
-            , (LinearLayout) bindings[5]
-            , (View) bindings[6]
-            , (TextView) bindings[7]
+            , (View) bindings[3]
+            , (ImageView) bindings[4]
+            , (FrameLayout) bindings[5]
+            , (TextView) bindings[6]
+            , (LinearLayout) bindings[7]
+            , (View) bindings[8]
+            , (TextView) bindings[9]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (AlwaysMarqueeTextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +71,7 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -79,19 +89,17 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
-            setData((Object) variable);
-        }
-        else {
-            variableSet = false;
-        }
+        variableSet = false;
             return variableSet;
     }
 
     @Override
-    public void setData(@Nullable Object data) {
+    public void setData(@Nullable CardGameListBean data) {
         this.mData = data;
-        notifyPropertyChanged(22);
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -101,11 +109,28 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        CardGameListBean data = mData;
+        String dataGameName = null;
+        String dataRecommendDesc = null;
+        String dataStatusDesc = null;
+
+        // The holder decides which card shows the status bar and whether the recommendation keeps its room.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data != null) {
+                dataGameName = data.getGameName();
+                dataRecommendDesc = data.getRecommendDesc();
+                dataStatusDesc = data.getStatusDesc();
+            }
+            TextViewBindingAdapter.setText(this.mboundView1, dataGameName);
+            TextViewBindingAdapter.setText(this.recommendText, dataRecommendDesc);
+            TextViewBindingAdapter.setText(this.mboundView2, dataStatusDesc);
+        }
     }
-    // dirty flag
+    // dirty flag (bit 0: the variable changed, bit 1: a full rebind)
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.view.View;
@@ -24,7 +25,7 @@ public abstract class NewCardSwipeShellBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Nullable
-  protected Object mBean;
+  protected RecommendResultBean mBean;
 
   protected NewCardSwipeShellBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView newCardGameIv, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -32,10 +33,10 @@ public abstract class NewCardSwipeShellBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setBean(@Nullable Object bean);
+  public abstract void setBean(@Nullable RecommendResultBean bean);
 
   @Nullable
-  public Object getBean() {
+  public RecommendResultBean getBean() {
     return mBean;
   }
 

@@ -2,19 +2,21 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
 import android.widget.FrameLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
+import lib.binding.support.text.TextAdapter;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a swipe card's title above its picture and cards.
  */
 public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding {
 
@@ -23,25 +25,30 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        // Slots 1 to 1 hold the tagged views (binding_n), so the views with ids take the slots after them.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.new_card_game_iv, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.new_card_game_iv, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView1;
 
     public NewCardSwipeShellBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private NewCardSwipeShellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (RecyclerView) bindings[2]
+            , (ImageView) bindings[2]
+            , (RecyclerView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +56,7 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -67,19 +74,17 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
-            setBean((Object) variable);
-        }
-        else {
-            variableSet = false;
-        }
+        variableSet = false;
             return variableSet;
     }
 
     @Override
-    public void setBean(@Nullable Object bean) {
+    public void setBean(@Nullable RecommendResultBean bean) {
         this.mBean = bean;
-        notifyPropertyChanged(7);
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -89,11 +94,21 @@ public class NewCardSwipeShellBindingImpl extends NewCardSwipeShellBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        RecommendResultBean bean = mBean;
+        String beanTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (bean != null) {
+                beanTitle = bean.getTitle();
+            }
+            TextAdapter.setTextOrHide(this.mboundView1, beanTitle);
+        }
     }
-    // dirty flag
+    // dirty flag (bit 0: the variable changed, bit 1: a full rebind)
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

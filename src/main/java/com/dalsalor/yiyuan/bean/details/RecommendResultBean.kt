@@ -85,7 +85,9 @@ data class RecommendResultBean(
     }
 
     data class CardSubjectListBean(
-        var title: String = ""
+        var title: String = "",
+        var images: String = "",
+        var description: String = ""
     )
 
     data class CardTagClassifyInfo(
@@ -102,7 +104,12 @@ data class RecommendResultBean(
             var gameTagList: ArrayList<com.dalsalor.yiyuan.bean.main.GameTagListBean> = arrayListOf(),
             var choicenessTagIcon: String = "",
             var gameNamePrefix: String = "",
-            var gameOs: String = ""
+            var gameOs: String = "",
+            var gameIcon: String = "",
+            var typeword: String = "",
+            var playersNum: String = "",
+            var gameSize: String = "",
+            var position: Int = 0
         ) {
             /** The choiceness label shows when the game carries its icon. */
             fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
@@ -114,7 +121,9 @@ data class RecommendResultBean(
         var gameName: String = "",
         var gameOs: String = "",
         var activityTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean>? = null,
-        var choicenessGameIcon: String = ""
+        var choicenessGameIcon: String = "",
+        var gameIcon: String = "",
+        var score: Double = 0.0
     ) {
         /** The "choice" label shows when the game carries its icon. */
         fun hasChoicenessGameIcon(): Boolean = choicenessGameIcon.isNotEmpty()
