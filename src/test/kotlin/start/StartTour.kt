@@ -78,6 +78,7 @@ class StartTour {
                     step.trim() == "back" -> activity.also { println("-- back"); it.onBackPressed(); settle(1500) }
                     step.startsWith("type=") -> activity.also { type(it, step.substring(5)) }.let { shadowOf(it).nextStartedActivity?.let(::open) ?: it } // a field may open a screen (an @ the member picker)
                     step.startsWith("hold=") -> tap(activity, step.substring(5).trim(), hold = true)
+                    step.trim() == "scroll" -> activity.also { scroll(it) }
                     else -> tap(activity, step.trim())
                 }
                 activity = returnTo(activity)
@@ -159,6 +160,16 @@ class StartTour {
     }
 
     private var lastToast: android.widget.Toast? = null
+
+    /** Swipes the screen's first shown list that goes further down on by three quarters of its height, as a finger
+     *  does, and shows the screen (a list that nears its end loads its next page). */
+    private fun scroll(activity: Activity) {
+        val view = find(activity.window.decorView) { it.canScrollVertically(1) } ?: error("nothing to scroll")
+        println("-- scroll")
+        view.scrollBy(0, view.height * 3 / 4)
+        settle(1500)
+        show(activity)
+    }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
         if (view.visibility != View.VISIBLE) return null

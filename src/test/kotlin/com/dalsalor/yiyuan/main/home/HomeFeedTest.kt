@@ -1,8 +1,18 @@
 package com.dalsalor.yiyuan.main.home
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.idleUntil
 import backend.texts
+import backend.touch
 import backend.waitFor
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.dalsalor.yiyuan.main.home.adapter.RankItemGameInfoAdapter
+import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
@@ -18,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The home feed: the main screen's template tabs and card pages, against the backend stand-in. */
@@ -35,6 +46,42 @@ class HomeFeedTest {
         assertTrue(shown().containsAll(listOf("推荐", "排行", "新游", "预约", "热门推荐", "龙骑战歌", "三国烽火")))
         main.destroy()
         assertNull(HomeTemplateType.fromType("9"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    @Config(qualifiers = "h760dp") // a phone's height: the first page fills it, so a swipe scrolls on and loads the next
+    fun scrollingOnShowsEachCardTypeWithItsTextsAndARankRowOpensItsGame() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = main.get().window.decorView
+        waitFor { "星海远征" in texts(root) }
+        val feed = views(root).filterIsInstance<RecyclerView>().first { it.adapter is RecommendListAdapter }
+        val adapter = feed.adapter as RecommendListAdapter
+        val shown = HashSet<String>()
+        val types = HashSet<Int>()
+        repeat(40) {
+            feed.scrollBy(0, feed.height / 2)
+            idleUntil(300) { false } // the next page answers on an io thread
+            shown += texts(feed)
+            for (i in 0 until feed.childCount) types += adapter.getItemViewType(feed.getChildAdapterPosition(feed.getChildAt(i)))
+        }
+        // the single game's video, new-game cards (plain and video sub-cards, single), download benefit and report,
+        // slides, custom activity, picture and video single games, official pick, swipe, rank, new servers,
+        // classify navigation, you may like, half-area cards with and without video
+        assertTrue(types.toString(), types.containsAll(listOf(-1, 9, 91, 1001, 1002, 1003, 92, 8, 10, 13, 14, 18, 19, 20, 21, 22, 23, 24, 25, 3, -3)))
+        assertTrue(shown.toString(), shown.containsAll(listOf("视频推荐 萌宠物语", "首发", "新游推荐", "剑影江湖", "即将开服", "赛车狂飙", "下载福利",
+            "三国烽火开测", "精彩专题", "限时活动 海岛物语", "全图推荐 · 机甲风暴", "视频全图 · 幻境传说", "滑动推荐", "今日开服",
+            "游戏排行", "热门榜", "分类导航", "仙侠武侠")))
+        val rank = adapter.items.indexOfFirst { (it as? RecommendResultBean)?.type == 22 } + adapter.headerTypes.size
+        (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(rank, 0)
+        idleUntil(300) { false }
+        val rows = views(feed).filterIsInstance<RecyclerView>().first { it.adapter is RankItemGameInfoAdapter }
+        assertTrue(texts(rows).containsAll(listOf("1", "星海远征", "角色扮演", "12.0w人在玩", "512M")))
+        touch(rows.getChildAt(0))
+        assertEquals(1001, shadowOf(main.get()).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
+        main.destroy()
     }
 
     @Test
