@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,10 +23,10 @@ public abstract class DialogCommonAlertBinding extends ViewDataBinding {
   public final View gap2;
 
   @NonNull
-  public final ImageView headerView;
+  public final TextView headerView;
 
   @NonNull
-  public final View messageView;
+  public final TextView messageView;
 
   @NonNull
   public final TextView tvTitle;
@@ -41,7 +40,7 @@ public abstract class DialogCommonAlertBinding extends ViewDataBinding {
   @Nullable
   protected Object mSecondaryText;
 
-  protected DialogCommonAlertBinding(Object _bindingComponent, View _root, int _localFieldCount, View gap1, View gap2, ImageView headerView, View messageView, TextView tvTitle) {
+  protected DialogCommonAlertBinding(Object _bindingComponent, View _root, int _localFieldCount, View gap1, View gap2, TextView headerView, TextView messageView, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gap1 = gap1;
     this.gap2 = gap2;

@@ -4,18 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the alert's message (content) to its text under the title, the hint to the cancel button
+ * (header_view) and the secondary text to the confirm button (message_view): the callers pass the
+ * buttons' words there ("确定"/"取消", "保存"/"不保存"); a button given none keeps the layout's word.
  */
 public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
 
@@ -35,20 +36,24 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView6;
 
     public DialogCommonAlertBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogCommonAlertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (View) bindings[2]
-            , (ImageView) bindings[3]
-            , (View) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
             , (TextView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +61,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -86,17 +91,29 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
     @Override
     public void setContent(@Nullable Object content) {
         this.mContent = content;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
     public void setHint(@Nullable Object hint) {
         this.mHint = hint;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSecondaryText(@Nullable Object secondaryText) {
         this.mSecondaryText = secondaryText;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -106,9 +123,22 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object content = mContent;
+        Object hint = mHint;
+        Object secondaryText = mSecondaryText;
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView6, content != null ? content.toString() : null);
+        }
+        if ((dirtyFlags & 0xaL) != 0 && hint != null) {
+            TextViewBindingAdapter.setText(this.headerView, hint.toString());
+        }
+        if ((dirtyFlags & 0xcL) != 0 && secondaryText != null) {
+            TextViewBindingAdapter.setText(this.messageView, secondaryText.toString());
         }
     }
     // dirty flag

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds height, a height in pixels, to the account list (the dialog's caller caps a long list the
+ * same way); the layout's own height stands while none is given.
  */
 public class DialogSelectAccountBindingImpl extends DialogSelectAccountBinding {
 
@@ -54,7 +54,7 @@ public class DialogSelectAccountBindingImpl extends DialogSelectAccountBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -79,6 +79,10 @@ public class DialogSelectAccountBindingImpl extends DialogSelectAccountBinding {
     @Override
     public void setHeight(@Nullable Object height) {
         this.mHeight = height;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -88,9 +92,16 @@ public class DialogSelectAccountBindingImpl extends DialogSelectAccountBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object height = mHeight;
+        if ((dirtyFlags & 0x3L) != 0 && height instanceof Number) {
+            ViewGroup.LayoutParams params = this.recyclerView.getLayoutParams();
+            params.height = ((Number) height).intValue();
+            this.recyclerView.setLayoutParams(params);
         }
     }
     // dirty flag
