@@ -1781,6 +1781,7 @@ final class Backend {
         o.addProperty("likeCount", o.get("likeCountStr").getAsInt());
         o.addProperty("replayCount", o.get("replayCountStr").getAsInt());
         o.addProperty("viewNum", post.has("views") ? post.get("views").getAsInt() : 0);
+        o.addProperty("viewNumStr", o.get("viewNum").getAsString());
         o.addProperty("isCollect", o.get("collectStatus").getAsInt());
         for (String k : new String[]{"nickName", "userIcon", "openid"}) o.add(k, author.get(k));
         o.add("headImg", author.get("userIcon"));
@@ -1873,6 +1874,22 @@ final class Backend {
             JsonObject o = new JsonObject();
             o.addProperty("type", 2);
             o.add("communityCollect", articleCard(post, p));
+            list.add(o);
+        }
+        if (u != null) list.addAll(collectedWikis(u));
+        return list;
+    }
+
+    /** The wiki pages the user collected (wikis.json), as the 收藏 tab's entries of type 3 after the posts. */
+    private List<JsonObject> collectedWikis(JsonObject u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : items("wikis.json")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!w.get("userId").getAsString().equals(u.get("id").getAsString())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("type", 3);
+            o.add("wikiCollect", obj("id", w.get("id").getAsString(), "title", w.get("title").getAsString(), "siteUrl", w.get("siteUrl").getAsString()));
+            o.getAsJsonObject("wikiCollect").add("tagName", w.get("tagName"));
             list.add(o);
         }
         return list;

@@ -9,13 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a post of a user's page (publishResult): its circle's name in the circle line
+ * (ll_community), its views, likes and replies on the detail line, and shows the vote block only
+ * for a post with a vote (isVote 1). The holders set the title, words and pictures.
  */
 public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalCommunityBaseLayoutBinding {
 
@@ -37,9 +39,11 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView8;
 
     public ItemPersonalCommunityBaseLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemPersonalCommunityBaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -53,6 +57,8 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +66,7 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -85,6 +91,10 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
     @Override
     public void setPublishResult(@Nullable PersonalPublishArticleResult publishResult) {
         this.mPublishResult = publishResult;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -94,9 +104,16 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        PersonalPublishArticleResult result = mPublishResult;
+        if ((dirtyFlags & 0x3L) != 0 && result != null) {
+            TextViewBindingAdapter.setText(this.mboundView8, result.getCircleName());
+            TextViewBindingAdapter.setText(this.detailView, "浏览 " + result.getViewNumStr() + " · 赞 " + result.getLikeCountStr() + " · 评论 " + result.getReplayCountStr());
+            this.includeVote.getRoot().setVisibility(result.isVote() == 1 ? View.VISIBLE : View.GONE);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView clContent;
+  public final LinearLayout clContent;
 
   @NonNull
   public final LayoutNinePalaceGridPictureBinding includeNinePic;
@@ -35,7 +35,7 @@ public abstract class ItemPersonalReplayLayoutBinding extends ViewDataBinding {
   @Nullable
   protected Object mReplyBean;
 
-  protected ItemPersonalReplayLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView clContent, LayoutNinePalaceGridPictureBinding includeNinePic, TextView tvByContent, TextView tvContent, View viewItemGap) {
+  protected ItemPersonalReplayLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout clContent, LayoutNinePalaceGridPictureBinding includeNinePic, TextView tvByContent, TextView tvContent, View viewItemGap) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContent = clContent;
     this.includeNinePic = includeNinePic;

@@ -4,18 +4,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.dalsalor.yiyuan.bean.personal.PersonalReplayBean;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the reply's game (replyBean's gameName, for a reply under a game review) over its words;
+ * the row shows no game line when the reply has none. The holder sets the words and pictures.
  */
 public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayoutBinding {
 
@@ -35,13 +39,15 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView mboundView6;
 
     public ItemPersonalReplayLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemPersonalReplayLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (LinearLayout) bindings[1]
             , LayoutNinePalaceGridPictureBinding.bind((View) bindings[2])
             , (TextView) bindings[3]
             , (TextView) bindings[4]
@@ -49,6 +55,8 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +64,7 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -81,6 +89,10 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     @Override
     public void setReplyBean(@Nullable Object replyBean) {
         this.mReplyBean = replyBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -90,9 +102,15 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String gameName = mReplyBean instanceof PersonalReplayBean ? ((PersonalReplayBean) mReplyBean).getGameName() : null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView6, gameName);
+            this.mboundView6.setVisibility(gameName == null || gameName.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
     // dirty flag

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemPersonalWikiCollectLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView clContent;
+  public final LinearLayout clContent;
 
   @NonNull
   public final RecyclerView rvTag;
@@ -32,7 +33,7 @@ public abstract class ItemPersonalWikiCollectLayoutBinding extends ViewDataBindi
   @Nullable
   protected Object mCollectBean;
 
-  protected ItemPersonalWikiCollectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView clContent, RecyclerView rvTag, TextView tvTitle, View viewLine) {
+  protected ItemPersonalWikiCollectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout clContent, RecyclerView rvTag, TextView tvTitle, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContent = clContent;
     this.rvTag = rvTag;

@@ -4,18 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.dalsalor.yiyuan.bean.personal.PersonalWikiCollectBean;
 
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds the collected wiki page's title (collectBean's title) to tv_title; the holder sets its tags.
  */
 public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCollectLayoutBinding {
 
@@ -40,7 +43,7 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
     }
     private ItemPersonalWikiCollectLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[1]
+            , (LinearLayout) bindings[1]
             , (RecyclerView) bindings[2]
             , (TextView) bindings[3]
             , (View) bindings[4]
@@ -54,7 +57,7 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -79,6 +82,10 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
     @Override
     public void setCollectBean(@Nullable Object collectBean) {
         this.mCollectBean = collectBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -88,9 +95,13 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, mCollectBean instanceof PersonalWikiCollectBean ? ((PersonalWikiCollectBean) mCollectBean).getTitle() : null);
         }
     }
     // dirty flag
