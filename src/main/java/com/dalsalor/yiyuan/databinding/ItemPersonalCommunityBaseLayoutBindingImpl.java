@@ -35,6 +35,8 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
         sViewsWithIds.put(R.id.detail_view, 5);
         sViewsWithIds.put(R.id.include_nine_pic, 6);
         sViewsWithIds.put(R.id.include_vote, 7);
+        // by its id, not a binding tag: the layout is included by the post and collect rows, whose mapping walks into it
+        sViewsWithIds.put(R.id.tv_circle_name, 8);
     }
     // views
     @NonNull
@@ -58,7 +60,6 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
-        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
