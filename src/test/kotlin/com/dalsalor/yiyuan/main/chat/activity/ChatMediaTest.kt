@@ -84,6 +84,14 @@ class ChatMediaTest {
         waitFor { viewer.supportFragmentManager.fragments.any { it is ImageReaderDetailFragment } }
         val page = viewer.supportFragmentManager.fragments.filterIsInstance<ImageReaderDetailFragment>().single()
         assertEquals((image.attachment as ImageAttachment).url, page.requireArguments().getString("image_url"))
+        // while the picture loads its sign sits in the middle of the page, which the picture (either view) fills
+        val frame = page.requireView()
+        val loading = frame.findViewById<View>(R.id.loading)
+        waitFor { frame.width > 0 && loading.width > 0 }
+        assertEquals(frame.width / 2 to frame.height / 2, (loading.left + loading.width / 2) to (loading.top + loading.height / 2))
+        for (picture in listOf(R.id.zoom_image_view, R.id.long_image_view)) frame.findViewById<View>(picture).layoutParams.let {
+            assertEquals(-1 to -1, it.width to it.height)
+        }
     }
 
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

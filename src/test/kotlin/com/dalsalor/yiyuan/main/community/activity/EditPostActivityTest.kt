@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendRule
 import backend.signIn
 import backend.texts
@@ -13,6 +14,7 @@ import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
+import com.dalsalor.yiyuan.dialog.CommonAlertDialog
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.MyFollowingMemberAdapter
 import kotlinx.coroutines.runBlocking
 import com.norteria.yiyuan.R
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A daily post written in a circle and published opens as its own detail page, showing what was written; its @ picks
- *  a followed user from the mention list into the text. */
+ *  a followed user from the mention list into the text; switching the type of a post begun asks first. */
 @RunWith(RobolectricTestRunner::class)
 class EditPostActivityTest {
 
@@ -70,5 +72,26 @@ class EditPostActivityTest {
         touch(mention.findViewById(R.id.btn_submit))
         shadowOf(editor).receiveResult(asked, shadowOf(mention).resultCode, shadowOf(mention).resultIntent)
         waitFor { editor.findViewById<EditText>(R.id.et_content).text.contains("@龙骑小队长") }
+    }
+
+    @Test
+    fun switchingTypeWithATitleTypedAsksInAnAlertWhoseConfirmSwitches() {
+        signIn()
+        val circle = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EditPostActivity.start(circle, false, "1001", "1", "1", modules = listOf(CommunityModule(moduleId = 7L, moduleName = "日常")))
+        val editor = Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
+        waitFor { editor.findViewById<EditText>(R.id.et_title) != null }
+        editor.findViewById<EditText>(R.id.et_title).setText("新人报到")
+        touch(editor.findViewById(R.id.switch_type_button))
+        var alert: View? = null
+        waitFor {
+            alert = editor.supportFragmentManager.fragments.filterIsInstance<CommonAlertDialog>().firstOrNull()?.dialog?.window?.decorView
+            alert?.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }
+            alert != null && texts(alert!!) == listOf("切换提示", "切换至【发长文】类型，不会保存已编辑内容哦，是否确认切换？", "取消", "确定")
+        }
+        val confirm = alert!!.findViewById<View>(R.id.message_view)
+        assertEquals(true, confirm.width > 0 && confirm.height > 0)
+        touch(confirm)
+        waitFor { editor.findViewById<ViewPager2>(R.id.pager).currentItem == 1 }
     }
 }

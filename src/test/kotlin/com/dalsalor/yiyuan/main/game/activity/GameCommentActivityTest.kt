@@ -5,13 +5,17 @@ import androidx.databinding.DataBindingUtil
 import android.widget.TextView
 import backend.BackendRule
 import backend.signIn
+import backend.texts
+import backend.touch
 import backend.waitForFrames
+import com.dalsalor.yiyuan.dialog.CommentHasGiftDialog
 import com.dalsalor.yiyuan.custom.SourceView
 import com.dalsalor.yiyuan.databinding.ItemGameinfoCommentBinding
 import com.dalsalor.yiyuan.main.game.fragment.openCommentsTab
 import com.dalsalor.yiyuan.main.game.fragment.waitForRows
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +34,19 @@ class GameCommentActivityTest {
 
     @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    @Test
-    fun aWrittenReviewShowsInTheGamesComments() {
+    /** The comments tab of a game's page, and the review form its 写评价 opens. */
+    private fun openWriter(): Pair<com.dalsalor.yiyuan.databinding.GameinfoCommentBinding, GameCommentActivity> {
         signIn()
         val (page, tab) = openCommentsTab()
         waitForRows(tab.commentList, "新手引导有点长，整体还行。")
         val root = tab.root as android.view.ViewGroup
         (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TextView>().first { it.text == "写评价" }.performClick()
-        val write = Robolectric.buildActivity(GameCommentActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        return tab to Robolectric.buildActivity(GameCommentActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aWrittenReviewShowsInTheGamesComments() {
+        val (tab, write) = openWriter()
         write.findViewById<SourceView>(R.id.ratingBar).setSource(4f)
         write.findViewById<EditText>(R.id.etContent).setText("星图很大，航线任务做了一周还没做完。")
         write.findViewById<TextView>(R.id.tvCommit).performClick()
@@ -47,5 +57,19 @@ class GameCommentActivityTest {
             .first { it.result?.comment == "星图很大，航线任务做了一周还没做完。" }
         row.executePendingBindings()
         assertEquals(4f, row.sourceView.realSource)
+    }
+
+    @Test
+    fun theFormOpensWithTheReviewGiftsTermsWhoseButtonClosesThem() {
+        val (_, write) = openWriter()
+        waitForFrames { (ShadowDialog.getLatestDialog() as? CommentHasGiftDialog)?.isShowing == true }
+        val gift = ShadowDialog.getLatestDialog()
+        val root = gift.window!!.decorView.apply { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }
+        val shown = texts(root)
+        assertEquals(listOf("好评有礼", "确定"), listOf(shown.first(), shown.last()))
+        assertTrue(shown[1], shown[1].startsWith("活动时间：") && shown[1].contains("活动说明：评论五星好评通过后可以在礼包列表领取好评礼包"))
+        touch(root.findViewById(R.id.title_view))
+        waitForFrames { !gift.isShowing }
+        assertTrue(!write.isFinishing)
     }
 }

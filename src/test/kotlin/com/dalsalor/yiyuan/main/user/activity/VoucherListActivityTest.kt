@@ -3,12 +3,13 @@ package com.dalsalor.yiyuan.main.user.activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.user.helper.SmallAccountHelper
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
@@ -21,7 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A game's voucher page: the sub-account picked becomes the default (for that game only), a voucher claimed for it shows in my vouchers. */
+/** A game's voucher page: the sub-account picked becomes the default (for that game only), a voucher claimed for it shows in my vouchers;
+ *  without a sub-account a claim offers the game to download. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherListActivityTest {
 
@@ -52,12 +54,10 @@ class VoucherListActivityTest {
         waitFor { SmallAccountHelper.getAccounts()?.size == 2 }
 
         screen.binding.tvMessageSwitch.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        val rows = dialog.findViewById<RecyclerView>(R.id.recycler_view)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1000, 1000)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        dialog.findViewById<TextView>(R.id.ok_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor { shown(dialog) == listOf("星海旅人1号", "星海旅人2号", "取消", "确定") } // the account rows over the two buttons
+        touch(dialog.viewWithText("星海旅人2号"))
+        touch(dialog.findViewById<TextView>(R.id.ok_button))
         waitFor { screen.binding.tvMessageName.text.toString() == screen.getString(R.string.selected_account, "星海旅人2号") }
         assertEquals("role-1001-2", SmallAccountHelper.getDefaultAccount()?.account)
 
@@ -78,4 +78,20 @@ class VoucherListActivityTest {
         waitFor { SmallAccountHelper.getAccounts()?.firstOrNull()?.account == "role-1004-1" }
         assertEquals(other.getString(R.string.please_selected_account), other.binding.tvMessageName.text.toString())
     }
+
+    @Test
+    fun aClaimWithNoSubAccountOffersTheGameToDownload() {
+        signIn("13800000002", "654321") // user 20002: no sub-account in any game
+        val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
+        val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
+        waitFor { "星海远征新人券" in shown(screen.binding.list) && SmallAccountHelper.getAccounts()?.isEmpty() == true }
+        screen.binding.list.getChildAt(0).viewWithText("领取").performClick() // as the test above claims
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ask = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf("请先在游戏中创建小号", "取消", "去下载游戏"), shown(ask))
+        touch(ask.findViewById(R.id.confirm_button))
+        assertEquals(GameInfoActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
+    private fun View.viewWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 }
