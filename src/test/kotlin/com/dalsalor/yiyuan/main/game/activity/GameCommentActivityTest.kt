@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it. */
+/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it; the form opens with the review gift's terms. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentActivityTest {
 
@@ -68,8 +68,8 @@ class GameCommentActivityTest {
         val shown = texts(root)
         assertEquals(listOf("好评有礼", "确定"), listOf(shown.first(), shown.last()))
         assertTrue(shown[1], shown[1].startsWith("活动时间：") && shown[1].contains("活动说明：评论五星好评通过后可以在礼包列表领取好评礼包"))
-        touch(root.findViewById(R.id.title_view))
-        waitForFrames { !gift.isShowing }
+        // touched where it is laid out (again while the dialog stays: a busy run may lay the window out anew in between)
+        waitForFrames { root.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }; touch(root.findViewById(R.id.title_view)); !gift.isShowing }
         assertTrue(!write.isFinishing)
     }
 }
