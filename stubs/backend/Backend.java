@@ -266,6 +266,11 @@ final class Backend {
             case "home/getNewGameCard": return newGameCards();
             case "chosenCard/getChosenCards": return homeCards(p);
             // comments
+            case "getCommentGuide": { // 写评价's quick-review guides (_commentGuides), each with its icon
+                JsonArray list = new JsonArray(), guides = responses.getAsJsonArray("_commentGuides");
+                for (int i = 0; i < guides.size(); i++) { JsonObject o = obj("guideContent", guides.get(i).getAsString(), "guideIcon", img("guide" + (i + 1))); o.addProperty("id", i + 1); list.add(o); }
+                return ok("dataList", list);
+            }
             case "comment/getgamecomment": return gameComments(p);
             case "comment/addorupdatecomment": return addComment(p);
             case "comment/getcommentdetail": return commentDetail(p);
@@ -311,6 +316,32 @@ final class Backend {
             case "vote/increaseUserVote":
             case "vote/cancelUserVote": return vote(path, p);
             case "community/postComment/getUserFocusCommunityPage": return ok("dataPage", page(focusedOf("community"), p));
+            // the community lists (issue 49): the recommended list's banner and topic icons, a circle's topic icons,
+            // hot posts, managers and chat bottom bar, the circles of the games a user plays
+            case "communityBanner/getList": return ok("dataList", communityBanners());
+            case "getRecTopIconList": { JsonArray list = new JsonArray(); for (JsonObject t : tags) list.add(topicIcon(t)); return ok("dataList", list); }
+            case "community/square/getIconList": return circleIcons(gameById(num(first(p, "communityId"), 0)));
+            case "community/gethotbotlist": return hotPosts(p);
+            case "getCircleAdminRoleLimit": return circleManagers(circleGame(p));
+            case "yunXinImApp/imGroupBottomBar": return circleBottomBar(circleGame(p));
+            case "yunXinImApp/getHbRedPoint": { // the entered circles with a red packet the user can still open
+                JsonArray tids = new JsonArray();
+                for (JsonObject hb : redPackets.values()) {
+                    String tid = hb.get("roomName").getAsString();
+                    if (joinedCircles.contains(userKey(p) + "|" + tid) && shareOf(hb, userKey(p)) == null
+                            && sharesOf(hb).size() < hb.get("hbNumber").getAsInt() && !tids.contains(new JsonPrimitive(tid))) tids.add(tid);
+                }
+                JsonObject r = ok("data", tids), result = new JsonObject();
+                result.addProperty("canStartHbEngine", false);
+                result.add("userIds", tids.deepCopy());
+                r.add("result", result);
+                return r;
+            }
+            case "community/postComment/getUserInPlayCommunityList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) { JsonObject c = forumCommunity(g); c.addProperty("inPlaying", 1); list.add(c); }
+                return ok("dataList", list);
+            }
             case "community/postComment/getSearchNullCommuntiySetting": { // the hottest circle, offered when a typed search finds none
                 JsonObject best = null;
                 for (JsonObject g : games) if (best == null || heat(g) > heat(best)) best = g;
@@ -2526,6 +2557,75 @@ final class Backend {
         c.addProperty("commentTotal", posts.stream().filter(post -> post.get("gameId").getAsInt() == g.get("id").getAsInt()).count() + "帖");
         c.add("communityModule", responses.getAsJsonArray("_communityModules").deepCopy()); // the same sections in every circle
         return ok("data", c);
+    }
+
+    /** The community list's banners: one for each circle with posts (its game's id, as its posts are listed), opening the game. */
+    private JsonArray communityBanners() {
+        JsonArray list = new JsonArray();
+        Set<Integer> seen = new HashSet<>();
+        for (JsonObject post : posts) {
+            JsonObject g = gameById(post.get("gameId").getAsInt());
+            if (g == null || !seen.add(g.get("id").getAsInt())) continue;
+            int id = g.get("id").getAsInt();
+            JsonObject b = obj("bannerName", g.get("name").getAsString() + "圈", "sort", String.valueOf(seen.size()), "bannerIcon", img("banner" + id), "jumpurl", String.valueOf(id));
+            b.addProperty("id", id);
+            b.addProperty("linkType", 2);
+            list.add(b);
+        }
+        return list;
+    }
+
+    /** A topic icon: a tag's topic page (jumpType 1, the tag's id). */
+    private JsonObject topicIcon(JsonObject tag) {
+        JsonObject o = obj("title", tag.get("name").getAsString(), "jumpUrl", tag.get("id").getAsString(), "reportExt", "tag" + tag.get("id").getAsString());
+        o.addProperty("jumpType", 1);
+        o.addProperty("subjectType", tag.has("topicType") ? tag.get("topicType").getAsInt() : 0);
+        return o;
+    }
+
+    /** A circle's topic icons: its game's page (jumpType 2), then its game's tags' topics. */
+    private JsonObject circleIcons(JsonObject g) {
+        if (g == null) return error(1, "no such circle");
+        JsonArray list = new JsonArray();
+        JsonObject game = obj("title", g.get("name").getAsString(), "jumpUrl", g.get("id").getAsString(), "reportExt", "game" + g.get("id").getAsString());
+        game.addProperty("jumpType", 2);
+        list.add(game);
+        for (JsonElement t : g.getAsJsonArray("tagIds")) list.add(topicIcon(tagById(t.getAsInt())));
+        return ok("dataList", list);
+    }
+
+    /** A circle section's hot posts: its posts with the most likes and replies first, at most three. */
+    private JsonObject hotPosts(Map<String, String> p) {
+        List<JsonObject> hot = ordered(postList(p), 3);
+        JsonArray list = new JsonArray();
+        for (JsonObject post : hot.subList(0, Math.min(3, hot.size()))) {
+            JsonObject o = obj("title", post.get("title").getAsString(), "color", "FA5246");
+            o.addProperty("commentId", post.get("articleId").getAsInt());
+            list.add(o);
+        }
+        return ok("dataList", list);
+    }
+
+    /** The managers (users.json manages) of the forums that hold the circle's game's posts, by their heads. */
+    private JsonObject circleManagers(JsonObject g) {
+        if (g == null) return error(1, "no such circle");
+        Set<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject post : posts) if (post.get("gameId").getAsInt() == g.get("id").getAsInt())
+            ids.addAll(managers.getOrDefault(post.get("communityId").getAsString(), Map.of()).keySet());
+        JsonArray list = new JsonArray();
+        for (String id : ids) list.add(obj("headImg", img("user" + id)));
+        return ok("dataList", list);
+    }
+
+    /** A circle chat's bottom entry: the strategy (type 1) opening the topic of its game's first tag. */
+    private JsonObject circleBottomBar(JsonObject g) {
+        if (g == null) return error(1, "no such circle");
+        JsonObject bar = obj("jumpUrl", g.getAsJsonArray("tagIds").get(0).getAsString());
+        bar.addProperty("type", 1);
+        bar.addProperty("jumpType", 1);
+        JsonArray list = new JsonArray();
+        list.add(bar);
+        return ok("data", list);
     }
 
     /** The circles whose name holds [name], to move a post into. */

@@ -3,16 +3,17 @@ package com.dalsalor.yiyuan.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * The banner page: its image (tag binding_1) shows BannerUrl.
  */
 public class ItemCommunityBannerBindingImpl extends ItemCommunityBannerBinding {
 
@@ -27,15 +28,19 @@ public class ItemCommunityBannerBindingImpl extends ItemCommunityBannerBinding {
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final ImageView mboundView1;
 
     public ItemCommunityBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemCommunityBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +48,7 @@ public class ItemCommunityBannerBindingImpl extends ItemCommunityBannerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,6 +73,10 @@ public class ItemCommunityBannerBindingImpl extends ItemCommunityBannerBinding {
     @Override
     public void setBannerUrl(@Nullable String BannerUrl) {
         this.mBannerUrl = BannerUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -77,11 +86,22 @@ public class ItemCommunityBannerBindingImpl extends ItemCommunityBannerBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String bannerUrl = mBannerUrl;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            ImageLoader2.loadPlain(this.mboundView1, bannerUrl, null);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): BannerUrl
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

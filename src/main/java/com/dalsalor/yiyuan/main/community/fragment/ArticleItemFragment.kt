@@ -246,11 +246,10 @@ class ArticleItemFragment : BTBaseFragment() {
             pageNo = it.dataPage.pageNo
             loadMoreListener.setExpectedPage(pageNo)
             val data = it.dataPage.result
-            // On page 1, all articles and every List entry (banner, top icons, hot search) are
-            // dropped before appending. Those header rows come back only when their own observers
-            // fire again.
+            // On page 1 the articles are dropped before appending; the header rows (banner, top
+            // icons, hot search) stay, as they may have come in before the page.
             if (it.dataPage.pageNo == 1) {
-                this@ArticleItemFragment.cleanArticleList()
+                dataList.removeAll { e -> e is ArticleInfoBean }
                 articleAdapter?.notifyDataSetChanged()
             }
             val startPos = dataList.size

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order, and whose header's 搜索 opens the topic search; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends; a circle's link card (type 10, a tid)
+/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order (its hot ones above), under its topic icons and managers, and whose header's 搜索 opens the topic search; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends; a circle's link card (type 10, a tid)
  *  posted there enters that circle. */
 @RunWith(RobolectricTestRunner::class)
 class GamersCircleActivityTest {
@@ -75,6 +75,24 @@ class GamersCircleActivityTest {
             root.layout(0, 0, 1080, 2000)
             texts(root).containsAll(listOf("最新发布", "全部", "星海远征新手攻略"))
         }
+    }
+
+    @Test
+    fun theCommunityTabShowsTheCirclesTopicsHotPostsAndManagers() {
+        signInWithUserData()
+        val circle = openCircle("t1006").requireActivity() as GamersCircleActivity
+        val tabs = circle.mBinding.includeTitle.tabLayout.getChildAt(0) as ViewGroup
+        touch(tabs.getChildAt(1)) // 社区
+        // its game and its game's tag as topic icons, its section's hot post above the posts, its forum's manager
+        val root = circle.window.decorView
+        var icon: android.widget.TextView? = null
+        waitForFrames {
+            val topics = circle.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_top_list)
+            icon = topics?.let { t -> (0 until t.childCount).map { t.getChildAt(it) as android.widget.TextView }.firstOrNull { it.text == "休闲" } }
+            circle.mBinding.vp.currentItem == 1 && icon?.isShown == true && icon!!.height > 0 && !root.isLayoutRequested &&
+                texts(root).containsAll(listOf("萌宠物语", "休闲")) && texts(root).count { it == "萌宠物语小屋装扮分享" } == 2
+        }
+        assertEquals(View.VISIBLE, circle.findViewById<View>(R.id.ll_circle_admin).visibility)
     }
 
     @Test

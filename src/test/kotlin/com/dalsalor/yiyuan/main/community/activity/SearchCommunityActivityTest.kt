@@ -7,8 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
+import backend.texts
 import backend.touch
 import backend.waitFor
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.CommunityGroupAdapter
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Writing from the feed, the circle is picked from the A-Z list of every circle (each with its heat); a typed name finds its circle, picked from the results; the editor then shows the picked circle. */
+/** Writing from the feed, the circle is picked from the A-Z list of every circle (each with its heat), under 正在玩, the circles of the games the user finished downloading; a typed name finds its circle, picked from the results; the editor then shows the picked circle. */
 @RunWith(RobolectricTestRunner::class)
 class SearchCommunityActivityTest {
 
@@ -29,6 +32,7 @@ class SearchCommunityActivityTest {
     @Test
     fun aPickedCircleShowsInTheEditor() {
         signIn()
+        BTApp.getInstances().httpServer.reportDownloadStatus(BasePresenter.setGetParams(mapOf("pfgameId" to 1002, "downloadStatus" to 5))).blockingFirst()
         val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         EditPostActivity.start(feed, true)
         val editor = Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(feed).nextStartedActivity).setup().get()
@@ -42,6 +46,7 @@ class SearchCommunityActivityTest {
         list.layout(0, 0, 1080, 4000)
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? CommunityGroupAdapter.MemberHolder }
         assertTrue(row.binding.tvHot.text.matches(Regex("\\d+热度")))
+        assertEquals(listOf("正在玩(1人)", "龙骑战歌圈"), texts(list).take(2))
         // a typed name finds its circle among them, drawn in the results, and it is picked there
         search.findViewById<View>(R.id.vg_search_hint).performClick()
         search.findViewById<EditText>(R.id.et_search).setText("龙骑")

@@ -3,6 +3,8 @@ package com.dalsalor.yiyuan.main.community.fragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.texts
+import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
@@ -12,14 +14,17 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tsch.stech.qtech.util.LoginHelper
 
-/** An article opened from the recommended feed shows its new view count once the feed is back in front. */
+/** An article opened from the recommended feed shows its new view count once the feed is back in front; the feed's
+ *  banner heads it, with the topic icons under it, and a touch on the banner opens its game. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleItemFragmentTest {
 
@@ -50,5 +55,25 @@ class ArticleItemFragmentTest {
         controller.pause().resume()
         waitFor { article.viewNumStr == "1" }
         assertEquals(-1, fragment.selectedIndex)
+    }
+
+    @Test
+    fun theFeedsBannerHeadsItAndOpensItsGame() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = ArticleItemFragment.newInstance(1) as ArticleItemFragment
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = controller.get().window.decorView
+        waitFor {
+            root.measure(1080 or 0x40000000, 2400 or 0x40000000)
+            root.layout(0, 0, 1080, 2400)
+            fragment.dataList.any { it is ArticleInfoBean } && texts(root).containsAll(listOf("角色扮演", "竞速"))
+        }
+        // the banner arrived before the first page and stays at the top, above the topic icons
+        val banner = fragment.requireView().findViewById<android.view.View>(R.id.vp_banner)
+        assertTrue(banner.isShown && banner.height > 0)
+        touch(banner)
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("com.dalsalor.yiyuan.main.game.activity.GameInfoActivity", opened.component?.className)
+        assertEquals(1001, opened.getIntExtra("gameId", 0))
     }
 }
