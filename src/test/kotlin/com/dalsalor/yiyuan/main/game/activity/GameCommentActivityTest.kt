@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it. */
+/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it; the review page
+ *  offers the stand-in's quick-review guides. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentActivityTest {
 
@@ -37,6 +38,12 @@ class GameCommentActivityTest {
         val root = tab.root as android.view.ViewGroup
         (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TextView>().first { it.text == "写评价" }.performClick()
         val write = Robolectric.buildActivity(GameCommentActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val guides = write.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCommentGuide)
+        waitForFrames {
+            write.window.decorView.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }
+            guides.childCount == 3 && guides.getChildAt(0).width > 0
+        }
+        assertEquals(android.view.View.VISIBLE, write.findViewById<TextView>(R.id.tvCommitGuideHint).visibility)
         write.findViewById<SourceView>(R.id.ratingBar).setSource(4f)
         write.findViewById<EditText>(R.id.etContent).setText("星图很大，航线任务做了一周还没做完。")
         write.findViewById<TextView>(R.id.tvCommit).performClick()

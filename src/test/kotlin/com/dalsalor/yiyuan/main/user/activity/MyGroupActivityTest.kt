@@ -9,6 +9,7 @@ import backend.openCircle
 import backend.signInWithUserData
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ActMyGroupBinding
+import com.dalsalor.yiyuan.databinding.NimGroupItemBindingImpl
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.memory.MemoryIm
@@ -23,7 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** "My groups" lists the teams the IM stand-in holds for the logged-in account, by name; a circle entered is among them. */
+/** "My groups" lists the teams the IM stand-in holds for the logged-in account, by name; a circle entered is among them,
+ *  marked while a red packet there is still open to the user. */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupActivityTest {
 
@@ -63,8 +65,11 @@ class MyGroupActivityTest {
     fun aCircleEnteredIsListed() {
         signInWithUserData()
         openCircle("t1003") // the backend puts the user into the circle's team
+        openCircle("t1001") // its red packets are open
         val activity = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
         val list = DataBindingUtil.getBinding<ActMyGroupBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerView
-        waitFor { "仙途问道圈" in texts(list) }
+        waitFor { texts(list).containsAll(listOf("仙途问道圈", "星海远征圈")) }
+        val rows = { (0 until list.childCount).map { DataBindingUtil.getBinding<NimGroupItemBindingImpl>(list.getChildAt(it)) }.filterNotNull() }
+        waitFor { rows().map { it.roomName.text.toString() to it.tipsIcon.visibility }.containsAll(listOf("星海远征圈" to View.VISIBLE, "仙途问道圈" to View.GONE)) }
     }
 }
