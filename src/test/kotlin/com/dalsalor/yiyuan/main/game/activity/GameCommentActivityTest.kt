@@ -26,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it; the form opens with the review gift's terms. */
+/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it; the review page
+ *  offers the stand-in's quick-review guides; the form opens with the review gift's terms. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentActivityTest {
 
@@ -47,6 +48,12 @@ class GameCommentActivityTest {
     @Test
     fun aWrittenReviewShowsInTheGamesComments() {
         val (tab, write) = openWriter()
+        val guides = write.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCommentGuide)
+        waitForFrames {
+            write.window.decorView.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }
+            guides.childCount == 3 && guides.getChildAt(0).width > 0
+        }
+        assertEquals(android.view.View.VISIBLE, write.findViewById<TextView>(R.id.tvCommitGuideHint).visibility)
         write.findViewById<SourceView>(R.id.ratingBar).setSource(4f)
         write.findViewById<EditText>(R.id.etContent).setText("星图很大，航线任务做了一周还没做完。")
         write.findViewById<TextView>(R.id.tvCommit).performClick()
