@@ -30,7 +30,7 @@ public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
   public final View redPacket;
 
   @Nullable
-  protected Object mRedPacket;
+  protected com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean mRedPacket;
 
   protected DialogOpenRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dalsalor.yiyuan.main.download.DownloadButton download, ImageView ivClose, TextView openButton, View redPacket) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -40,10 +40,10 @@ public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
     this.redPacket = redPacket;
   }
 
-  public abstract void setRedPacket(@Nullable Object redPacket);
+  public abstract void setRedPacket(@Nullable com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean redPacket);
 
   @Nullable
-  public Object getRedPacket() {
+  public com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean getRedPacket() {
     return mRedPacket;
   }
 

@@ -18,8 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import backend.texts
 
-/** The opened red packet's result: the award shown, the records it leads to, and the message for one that can't be opened. */
+/** A red packet to open shows who sent it, their words and the shares taken; the opened red packet's result: the award shown, the records it leads to, and the message for one that can't be opened. */
 @RunWith(RobolectricTestRunner::class)
 class OpenRedPacketResultDialogTest {
 
@@ -61,5 +62,19 @@ class OpenRedPacketResultDialogTest {
         assertEquals("红包已过期", expired.actionButton.text.toString())
         assertEquals(View.VISIBLE, expired.actionButton.visibility)
         assertEquals(View.GONE, expired.contentLayout.visibility)
+    }
+
+    @Test
+    fun aPacketToOpenShowsItsSenderWordsAndShares() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OpenRedPacketDialog.show(activity, RedEnvelopeBean(id = 8, status = 1, nickName = "龙骑小队长", name = "积分红包", sendDec = "大吉大利", nowNum = 1, peoNum = 3))
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(listOf("龙骑小队长", "大吉大利", "1/3", "开"), shown.filter { it.isNotEmpty() })
+
+        // a packet without words shows its name
+        OpenRedPacketDialog.show(activity, RedEnvelopeBean(id = 9, status = 1, nickName = "龙骑小队长", name = "积分红包"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assert("积分红包" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }
