@@ -32,7 +32,7 @@ final class Backend {
 
     /** A 1x1 grey PNG, the answer to every img/ path. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4+P/ffwAIvgPkTvG5ogAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGOYOXPmfwAGZQLLvyH1xAAAAABJRU5ErkJggg==");
 
     /** The package of the stand-in's app release, an empty zip archive padded past 10 KB by its comment: the answer to every apk/ path. */
     private static final byte[] APK = new byte[22 + 16384];
@@ -2069,6 +2069,7 @@ final class Backend {
             JsonObject game = gameById(giftId / 10);
             mine.addProperty("gameId", giftId / 10);
             mine.addProperty("gamename", game == null ? "" : game.get("name").getAsString());
+            mine.addProperty("icon", img("game" + giftId / 10)); // my gifts show their game's icon
             mine.addProperty("userId", user.get("id").getAsString());
             myGifts.add(mine);
         }

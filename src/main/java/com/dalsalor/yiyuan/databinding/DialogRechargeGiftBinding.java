@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.dialog.RechargeGiftDialog;
 import com.norteria.yiyuan.R;
 
 /**
@@ -16,20 +18,29 @@ import com.norteria.yiyuan.R;
  */
 public abstract class DialogRechargeGiftBinding extends ViewDataBinding {
   @NonNull
-  public final View value;
+  public final TextView value;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
 
   @Nullable
-  protected Object mListener;
+  protected RechargeGiftDialog.Listener mListener;
 
-  protected DialogRechargeGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, View value) {
+  protected DialogRechargeGiftBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView value,
+      TextView tvCancel, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.value = value;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
 
-  public abstract void setListener(@Nullable Object listener);
+  public abstract void setListener(@Nullable RechargeGiftDialog.Listener listener);
 
   @Nullable
-  public Object getListener() {
+  public RechargeGiftDialog.Listener getListener() {
     return mListener;
   }
 

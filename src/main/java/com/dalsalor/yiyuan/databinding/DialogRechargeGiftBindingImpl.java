@@ -4,18 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.dialog.RechargeGiftDialog;
 import com.norteria.yiyuan.R;
 
+import lib.binding.support.callback.click.OnClickCallback;
+
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Hands a touch on 取消 to the listener's cancel and one on 进入游戏 to its onConfirm.
  */
-public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding {
+public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding implements OnClickCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,28 +28,39 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.value, 1);
+        sViewsWithIds.put(R.id.tv_cancel, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    // callbacks
+    @NonNull
+    public final View.OnClickListener mCallbackCancel;
+    @NonNull
+    public final View.OnClickListener mCallbackConfirm;
 
     public DialogRechargeGiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogRechargeGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        mCallbackCancel = new OnClickCallback(this, 1);
+        mCallbackConfirm = new OnClickCallback(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -69,8 +83,12 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding {
     }
 
     @Override
-    public void setListener(@Nullable Object listener) {
+    public void setListener(@Nullable RechargeGiftDialog.Listener listener) {
         this.mListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -80,9 +98,29 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RechargeGiftDialog.Listener listener = mListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the two buttons hand their touch on once there is a listener
+            this.tvCancel.setOnClickListener(listener != null ? mCallbackCancel : null);
+            this.tvConfirm.setOnClickListener(listener != null ? mCallbackConfirm : null);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // localize variables for thread safety
+        RechargeGiftDialog.Listener listener = mListener;
+        if (listener == null) return;
+        if (sourceId == 1) {
+            listener.cancel();
+        }
+        else {
+            listener.onConfirm();
         }
     }
     // dirty flag

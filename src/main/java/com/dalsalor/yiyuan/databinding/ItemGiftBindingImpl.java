@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Offers the gift on the row's button (领取) until the user has taken it; a taken gift's button reads 已领取 and
+ * takes no touch.
  */
 public class ItemGiftBindingImpl extends ItemGiftBinding {
 
@@ -60,7 +60,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -85,11 +85,19 @@ public class ItemGiftBindingImpl extends ItemGiftBinding {
     @Override
     public void setEntity(@Nullable GiftEntity entity) {
         this.mEntity = entity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setListener(@Nullable GiftItemListener listener) {
         this.mListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -99,9 +107,20 @@ public class ItemGiftBindingImpl extends ItemGiftBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GiftEntity entity = mEntity;
+        boolean entityCanGet = false;
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (entity != null) {
+                // read entity.canGet()
+                entityCanGet = entity.canGet();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, entityCanGet ? "领取" : "已领取");
+            this.tvCount.setEnabled(entityCanGet);
         }
     }
     // dirty flag

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Loads the gift's icon into the row; its texts and copy button the adapter sets.
  */
 public class ItemMyGiftBindingImpl extends ItemMyGiftBinding {
 
@@ -58,7 +58,7 @@ public class ItemMyGiftBindingImpl extends ItemMyGiftBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -88,7 +88,11 @@ public class ItemMyGiftBindingImpl extends ItemMyGiftBinding {
     @Override
     public void setGift(@Nullable MyGiftBean gift) {
         this.mGift = gift;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
@@ -98,9 +102,19 @@ public class ItemMyGiftBindingImpl extends ItemMyGiftBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        MyGiftBean gift = mGift;
+        String giftIcon = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (gift != null) {
+                // read gift.icon
+                giftIcon = gift.getIcon();
+            }
+            ImageLoader2.loadPlain(this.ivGiftIcon, giftIcon, null);
         }
     }
     // dirty flag

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.gift.activity
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +12,12 @@ import backend.BackendStandIn
 import backend.idleUntil
 import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitFor
+import com.dalsalor.common.db.entity.DownloadEntity
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.dialog.RechargeGiftDialog
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import java.net.URL
@@ -23,7 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import tsch.stech.qtech.for_.download.DownloadManager2
 
 /**
  * A game's gifts are listed in sections by gift type, the lowest type first, each section under its title; claiming a
@@ -86,5 +96,34 @@ class GiftMainActivityTest {
         val copy = claimed.findViewById<TextView>(R.id.btn_copy)
         waitFor { copy.text.toString() == "复制" && claimed.findViewById<View>(R.id.get).visibility == View.GONE }
         assertTrue(texts(claimed.window.decorView).any { it.startsWith("GIFT-10011-") })
+    }
+
+    @Test
+    fun aTakenGiftReadsTakenAndAGameGiftOffersTheInstalledGame() {
+        signIn()
+        BTApp.getInstances().httpServer.receiveGift_encode(BasePresenter.buildPostParams(mapOf("giftId" to "10011"))).blockingFirst()
+        // game 1001 is installed, with its download record
+        val app = RuntimeEnvironment.getApplication()
+        val game = ComponentName("com.example.standin.game1001", "com.example.standin.game1001.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(game)
+        shadowOf(app.packageManager).addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        DownloadManager2.getInstance(app).tasks.add(DownloadEntity().apply { gameId = 1001; packageName = game.packageName; status = 3 })
+
+        val intent = Intent(app, GiftMainActivity::class.java).putExtra(GiftMainActivity.GAME_ID, 1001).putExtra(GiftMainActivity.GAME_NAME, "星海远征")
+        val screen = Robolectric.buildActivity(GiftMainActivity::class.java, intent).setup().get()
+        val button = { row: Int -> recyclerIn(screen.window.decorView)?.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(R.id.tv_count) }
+        // 进阶礼包 (sent to the game) is still to take; 新手礼包's code the user took
+        waitFor { button(0)?.text.toString() == "领取" && button(1)?.text.toString() == "已领取" && button(0)!!.width > 0 }
+        assertFalse(button(1)!!.isEnabled)
+
+        touch(button(0)!!)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is RechargeGiftDialog)
+        val enter = dialog.findViewById<TextView>(R.id.tv_confirm)
+        waitFor { enter.width > 0 }
+        assertEquals("进入游戏", enter.text.toString())
+        touch(enter)
+        assertEquals(game, shadowOf(app).nextStartedActivity.component)
+        assertFalse(dialog.isShowing)
     }
 }

@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.main.gift.activity
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendRule
 import backend.signIn
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** My gifts: a claimed code is listed; its swipe menu puts it in the recycle bin, which then lists it. */
+/** My gifts: a claimed code is listed with its game's icon; its swipe menu puts it in the recycle bin, which then lists it. */
 @RunWith(RobolectricTestRunner::class)
 class MyGiftListActivityTest {
 
@@ -48,6 +50,8 @@ class MyGiftListActivityTest {
         val list = Robolectric.buildActivity(MyGiftListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val root = list.window.decorView
         waitFor { "礼包码：" + claimed.getGiftVo.code in texts(root) }
+        // the row shows its game's icon (as the stand-in serves it, not the placeholder)
+        waitFor { root.findViewById<ImageView>(R.id.iv_gift_icon).drawable is BitmapDrawable }
 
         tap(root, "放入回收站")
         waitFor { "礼包码：" + claimed.getGiftVo.code !in texts(root) }
