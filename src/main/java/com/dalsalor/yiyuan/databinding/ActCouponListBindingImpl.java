@@ -12,11 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.LinearLayout;
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the account row (the chosen role with 切换账号, or 请选择账号 with 选择账号) once the user has a role in
+ * the game or one was chosen; without a role the row stays hidden.
  */
 public class ActCouponListBindingImpl extends ActCouponListBinding {
 
@@ -32,13 +34,16 @@ public class ActCouponListBindingImpl extends ActCouponListBinding {
         sViewsWithIds.put(R.id.tv_message_name, 3);
         sViewsWithIds.put(R.id.tv_message_switch, 4);
         sViewsWithIds.put(R.id.voucher_title, 5);
+        sViewsWithIds.put(R.id.ll_account, 6);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final LinearLayout accountRow;
 
     public ActCouponListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActCouponListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +55,7 @@ public class ActCouponListBindingImpl extends ActCouponListBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.accountRow = (LinearLayout) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +63,7 @@ public class ActCouponListBindingImpl extends ActCouponListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -82,11 +88,19 @@ public class ActCouponListBindingImpl extends ActCouponListBinding {
     @Override
     public void setHasAccount(@Nullable Boolean hasAccount) {
         this.mHasAccount = hasAccount;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setShowAccount(@Nullable Boolean showAccount) {
         this.mShowAccount = showAccount;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -96,9 +110,14 @@ public class ActCouponListBindingImpl extends ActCouponListBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // read safeUnbox(hasAccount) || safeUnbox(showAccount)
+            ViewVisibilityHelper.setVisible(this.accountRow, safeUnbox(mHasAccount) || safeUnbox(mShowAccount));
         }
     }
     // dirty flag

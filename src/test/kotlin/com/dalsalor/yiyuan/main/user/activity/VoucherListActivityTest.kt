@@ -50,6 +50,7 @@ class VoucherListActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
         val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
         waitFor { SmallAccountHelper.getAccounts()?.size == 2 }
+        waitFor { screen.binding.tvMessageSwitch.isShown } // its account row, with two roles
 
         screen.binding.tvMessageSwitch.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -77,5 +78,14 @@ class VoucherListActivityTest {
         val other = Robolectric.buildActivity(VoucherListActivity::class.java, intent1004).setup().get()
         waitFor { SmallAccountHelper.getAccounts()?.firstOrNull()?.account == "role-1004-1" }
         assertEquals(other.getString(R.string.please_selected_account), other.binding.tvMessageName.text.toString())
+    }
+
+    @Test
+    fun aUserWithoutARoleInTheGameSeesNoAccountRow() {
+        signIn("13800000002", "654321") // the stand-in's second user has no role in any game
+        val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
+        val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
+        waitFor { "星海远征新人券" in shown(screen.binding.list) }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_account).visibility)
     }
 }
