@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.details.OpenServerBean;
 import com.norteria.yiyuan.R;
 
 /**
@@ -29,21 +31,25 @@ public abstract class DialogGameInfoOpenServiceBinding extends ViewDataBinding {
   @NonNull
   public final ItemTitleDialogBottomBinding tvReport;
 
-  @Nullable
-  protected Object mBean;
+  @NonNull
+  public final TextView tvNoOpenRemark;
 
-  protected DialogGameInfoOpenServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyLayout, RecyclerView recyclerView, NestedScrollView scrollView, ItemTitleDialogBottomBinding tvReport) {
+  @Nullable
+  protected OpenServerBean mBean;
+
+  protected DialogGameInfoOpenServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyLayout, RecyclerView recyclerView, NestedScrollView scrollView, ItemTitleDialogBottomBinding tvReport, TextView tvNoOpenRemark) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.tvReport = tvReport;
+    this.tvNoOpenRemark = tvNoOpenRemark;
   }
 
-  public abstract void setBean(@Nullable Object bean);
+  public abstract void setBean(@Nullable OpenServerBean bean);
 
   @Nullable
-  public Object getBean() {
+  public OpenServerBean getBean() {
     return mBean;
   }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
@@ -11,11 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.details.OpenServerBean;
 import com.norteria.yiyuan.R;
 
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
+
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the list's remark (noOpenRemark, such as 暂无开服信息 for a game with no server yet) over the rows, hidden
+ * when it has none.
  */
 public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServiceBinding {
 
@@ -30,13 +34,14 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
         sViewsWithIds.put(R.id.recycler_view, 2);
         sViewsWithIds.put(R.id.scroll_view, 3);
         sViewsWithIds.put(R.id.tv_report, 4);
+        sViewsWithIds.put(R.id.tv_no_open_remark, 5);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public DialogGameInfoOpenServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogGameInfoOpenServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +49,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
             , (RecyclerView) bindings[2]
             , (NestedScrollView) bindings[3]
             , ItemTitleDialogBottomBinding.bind((View) bindings[4])
+            , (TextView) bindings[5]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -54,7 +60,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -73,7 +79,7 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setBean((Object) variable);
+            setBean((OpenServerBean) variable);
         }
         else {
             variableSet = false;
@@ -82,9 +88,13 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
     }
 
     @Override
-    public void setBean(@Nullable Object bean) {
+    public void setBean(@Nullable OpenServerBean bean) {
         this.mBean = bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -94,9 +104,20 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        OpenServerBean bean = mBean;
+        String beanNoOpenRemark = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (bean != null) {
+                // read bean.noOpenRemark
+                beanNoOpenRemark = bean.noOpenRemark;
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoOpenRemark, beanNoOpenRemark);
+            ViewVisibilityHelper.setVisible(this.tvNoOpenRemark, !android.text.TextUtils.isEmpty(beanNoOpenRemark));
         }
     }
     // dirty flag

@@ -32,10 +32,10 @@ public abstract class DialogReserveBindTipBinding extends ViewDataBinding {
   public final TextView wechatButton;
 
   @Nullable
-  protected Object mBindPhone;
+  protected Boolean mBindPhone;
 
   @Nullable
-  protected Object mHasBindWechat;
+  protected Boolean mHasBindWechat;
 
   protected DialogReserveBindTipBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bindPhoneButton, TextView closeButton, View setOnClickListener, TextView tipText, TextView wechatButton) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -46,17 +46,17 @@ public abstract class DialogReserveBindTipBinding extends ViewDataBinding {
     this.wechatButton = wechatButton;
   }
 
-  public abstract void setBindPhone(@Nullable Object bindPhone);
+  public abstract void setBindPhone(@Nullable Boolean bindPhone);
 
   @Nullable
-  public Object getBindPhone() {
+  public Boolean getBindPhone() {
     return mBindPhone;
   }
 
-  public abstract void setHasBindWechat(@Nullable Object hasBindWechat);
+  public abstract void setHasBindWechat(@Nullable Boolean hasBindWechat);
 
   @Nullable
-  public Object getHasBindWechat() {
+  public Boolean getHasBindWechat() {
     return mHasBindWechat;
   }
 

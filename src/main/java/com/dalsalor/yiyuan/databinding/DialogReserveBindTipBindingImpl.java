@@ -12,9 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norteria.yiyuan.R;
 
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
+
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Offers 绑定手机 only while the phone is not bound and 绑定微信 only while WeChat is not (both show while
+ * unknown).
  */
 public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding {
 
@@ -55,7 +57,7 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -74,7 +76,7 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
-            setBindPhone((Object) variable);
+            setBindPhone((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -83,14 +85,22 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
     }
 
     @Override
-    public void setBindPhone(@Nullable Object bindPhone) {
+    public void setBindPhone(@Nullable Boolean bindPhone) {
         this.mBindPhone = bindPhone;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public void setHasBindWechat(@Nullable Object hasBindWechat) {
+    public void setHasBindWechat(@Nullable Boolean hasBindWechat) {
         this.mHasBindWechat = hasBindWechat;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -100,9 +110,18 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // read !safeUnbox(bindPhone)
+            ViewVisibilityHelper.setVisible(this.bindPhoneButton, !safeUnbox(mBindPhone));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // read !safeUnbox(hasBindWechat)
+            ViewVisibilityHelper.setVisible(this.wechatButton, !safeUnbox(mHasBindWechat));
         }
     }
     // dirty flag

@@ -2,14 +2,24 @@ package com.dalsalor.yiyuan.main.game.fragment
 
 import androidx.databinding.DataBindingUtil
 import backend.BackendRule
+import backend.signIn
 import backend.texts
+import backend.touch
 import backend.waitForFrames
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.databinding.FragmentGameInfoBinding
+import com.dalsalor.yiyuan.dialog.DialogReserveBindTip
 import com.dalsalor.yiyuan.dialog.GameIntroductionDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.game.dialog.GiftWelfareDialog
 import com.dalsalor.yiyuan.main.game.dialog.OpenServiceDialog
+import com.dalsalor.yiyuan.manager.UserManager
+import kotlinx.coroutines.runBlocking
+import tsch.stech.qtech.util.LoginHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -22,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A game's details tab: its tag chips show their names, its detail button opens the introduction, its open-server line the server schedule, its welfare button the welfare to claim. */
+/** A game's details tab: its tag chips show their names, its detail button opens the introduction, its open-server line the server schedule (a coming game's says it has none yet; a reminder set asks to bind
+ * what is not bound), its welfare button the welfare to claim. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoFragmentTest {
 
@@ -74,5 +85,37 @@ class GameInfoFragmentTest {
         val chip = chips.adapter!!.createViewHolder(chips, chips.adapter!!.getItemViewType(0)).also { chips.adapter!!.bindViewHolder(it, 0) }
         chip.itemView.performClick()
         assertEquals("角色扮演榜", shadowOf(activity).nextStartedActivity.getStringExtra("TAG_TITLE"))
+    }
+
+    private fun details(gameId: Int): FragmentGameInfoBinding {
+        val intent = GameInfoActivity.createIntent(RuntimeEnvironment.getApplication(), gameId, null, false, null)
+        val activity = Robolectric.buildActivity(GameInfoActivity::class.java, intent).setup().get()
+        waitForFrames { activity.supportFragmentManager.fragments.any { it is GameInfoFragment && it.view != null } }
+        val tab = DataBindingUtil.findBinding<FragmentGameInfoBinding>(activity.supportFragmentManager.fragments.first { it is GameInfoFragment }.requireView())!!
+        waitForFrames { tab.gameInfo != null }
+        return tab
+    }
+
+    private fun schedule(tab: FragmentGameInfoBinding, shows: String): android.view.View {
+        // as in the test above: the page's scroll view takes a touch here under Robolectric's paused frames
+        tab.gameInfoItem.subtitleText.performClick()
+        val root = ShadowDialog.getShownDialogs().last { it is OpenServiceDialog && it.isShowing }.window!!.decorView
+        waitForFrames { root.measure(0, 0); root.layout(0, 0, 1080, 4000); shows in texts(root) }
+        return root
+    }
+
+    @Test
+    fun aComingGameHasNoServersYetAndAReminderAsksToBindWeChatOnly() {
+        schedule(details(1009), "暂无开服信息")
+
+        signIn() // the first user: a bound phone, no WeChat
+        LoginHelper.onLoginSuccess(BTApp.getContext(), runBlocking { UserManager.getInstance().getUserDataSync() }!!)
+        val servers = schedule(details(1001), "S1服").findViewById<RecyclerView>(R.id.recycler_view)
+        waitForFrames { servers.getChildAt(0)?.width ?: 0 > 0 }
+        touch(servers.getChildAt(0))
+        waitForFrames { ShadowDialog.getShownDialogs().any { it is DialogReserveBindTip } }
+        val tip = texts(ShadowDialog.getShownDialogs().first { it is DialogReserveBindTip }.window!!.decorView)
+        assertTrue(tip.toString(), "绑定微信" in tip)
+        assertFalse(tip.toString(), "绑定手机" in tip)
     }
 }
