@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.details.OrderType;
 import com.norteria.yiyuan.R;
 
 /**
@@ -15,16 +16,16 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemGameTagBinding extends ViewDataBinding {
   @Nullable
-  protected Object mItem;
+  protected OrderType mItem;
 
   protected ItemGameTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable OrderType item);
 
   @Nullable
-  public Object getItem() {
+  public OrderType getItem() {
     return mItem;
   }
 

@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+import com.dalsalor.yiyuan.bean.details.OrderType;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the order's word (desc); the adapter selects the row of the current order, which colours it.
  */
 public class ItemGameTagBindingImpl extends ItemGameTagBinding {
 
@@ -23,19 +24,23 @@ public class ItemGameTagBindingImpl extends ItemGameTagBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_order_type, 1);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final TextView orderTypeText;
 
     public ItemGameTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemGameTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.orderTypeText = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +48,7 @@ public class ItemGameTagBindingImpl extends ItemGameTagBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,7 +67,7 @@ public class ItemGameTagBindingImpl extends ItemGameTagBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (91 == variableId) {
-            setItem((Object) variable);
+            setItem((OrderType) variable);
         }
         else {
             variableSet = false;
@@ -71,9 +76,13 @@ public class ItemGameTagBindingImpl extends ItemGameTagBinding {
     }
 
     @Override
-    public void setItem(@Nullable Object item) {
+    public void setItem(@Nullable OrderType item) {
         this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
@@ -83,9 +92,19 @@ public class ItemGameTagBindingImpl extends ItemGameTagBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        OrderType item = mItem;
+        String itemDesc = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                // read item.desc
+                itemDesc = item.getDesc();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderTypeText, itemDesc);
         }
     }
     // dirty flag

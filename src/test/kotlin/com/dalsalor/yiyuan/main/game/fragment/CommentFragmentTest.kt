@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -8,6 +9,8 @@ import backend.texts
 import backend.waitForFrames
 import com.dalsalor.yiyuan.databinding.GameinfoCommentBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,5 +52,18 @@ class CommentFragmentTest {
         val rows = texts(tab.commentList)
         assert(rows.indexOf("新手引导有点长，整体还行。") < rows.indexOf("画面很棒，星舰操作手感不错。"))
         assert("骑龙战斗太爽了！" !in rows) // another game's
+    }
+
+    @Test
+    fun theOrderPopupListsTheOrdersWithTheCurrentOneMarked() {
+        val (_, tab) = openCommentsTab()
+        waitForFrames { tab.orderTypeText.text.toString() == "最新" }
+        tab.orderTypeText.performClick() // as the page's other tests click: its scroll view takes a touch under Robolectric's paused frames
+        val orders = tab.orderTypeList
+        waitForFrames { orders.isShown && texts(orders) == listOf("最新", "最热") }
+        // the stand-in's current order (最新) in the app colour, the other in dark grey
+        val colour = { row: Int -> orders.getChildAt(row).findViewById<TextView>(R.id.tv_order_type).currentTextColor }
+        assertEquals(0xFF2DB7C4.toInt(), colour(0))
+        assertEquals(0xFF333333.toInt(), colour(1))
     }
 }
