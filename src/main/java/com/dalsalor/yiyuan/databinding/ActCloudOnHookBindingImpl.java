@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the loading sign over the device pages while loading is true.
  */
 public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
 
@@ -30,13 +30,16 @@ public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
         sViewsWithIds.put(R.id.iv_customer_service, 2);
         sViewsWithIds.put(R.id.tv_rule, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.ll_loading, 5);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.LinearLayout loadingLayout;
 
     public ActCloudOnHookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActCloudOnHookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +50,7 @@ public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.loadingLayout = (android.widget.LinearLayout) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +58,7 @@ public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -79,6 +83,10 @@ public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
     @Override
     public void setLoading(@Nullable Boolean loading) {
         this.mLoading = loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -88,9 +96,14 @@ public class ActCloudOnHookBindingImpl extends ActCloudOnHookBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read safeUnbox(loading)
+            ViewVisibilityHelper.setVisible(this.loadingLayout, safeUnbox(mLoading));
         }
     }
     // dirty flag

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Selects (colours) the dot of the device page shown.
  */
 public class ItemCloudDevicesIndicatorBindingImpl extends ItemCloudDevicesIndicatorBinding {
 
@@ -23,19 +22,23 @@ public class ItemCloudDevicesIndicatorBindingImpl extends ItemCloudDevicesIndica
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.indicator, 1);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final View indicator;
 
     public ItemCloudDevicesIndicatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemCloudDevicesIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.indicator = (View) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +46,7 @@ public class ItemCloudDevicesIndicatorBindingImpl extends ItemCloudDevicesIndica
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,6 +71,10 @@ public class ItemCloudDevicesIndicatorBindingImpl extends ItemCloudDevicesIndica
     @Override
     public void setChecked(@Nullable Boolean checked) {
         this.mChecked = checked;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -77,9 +84,14 @@ public class ItemCloudDevicesIndicatorBindingImpl extends ItemCloudDevicesIndica
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read safeUnbox(checked)
+            this.indicator.setSelected(safeUnbox(mChecked));
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.cloud.CloudGameResult;
 import com.norteria.yiyuan.R;
 
 /**
@@ -15,16 +16,16 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemCloudGameBinding extends ViewDataBinding {
   @Nullable
-  protected Object mCloudGameResult;
+  protected CloudGameResult mCloudGameResult;
 
   protected ItemCloudGameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setCloudGameResult(@Nullable Object cloudGameResult);
+  public abstract void setCloudGameResult(@Nullable CloudGameResult cloudGameResult);
 
   @Nullable
-  public Object getCloudGameResult() {
+  public CloudGameResult getCloudGameResult() {
     return mCloudGameResult;
   }
 

@@ -2,17 +2,20 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.dalsalor.yiyuan.bean.cloud.CloudGameResult;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the game's icon and name; the row is selected (marked) while the game is the chosen one.
  */
 public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
 
@@ -23,19 +26,27 @@ public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_game_icon, 1);
+        sViewsWithIds.put(R.id.tv_game_name, 2);
     }
     // views
     @NonNull
-    public final FrameLayout mboundView0;
+    public final LinearLayout mboundView0;
+    @NonNull
+    public final ImageView gameIcon;
+    @NonNull
+    public final TextView gameNameText;
 
     public ItemCloudGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemCloudGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.gameIcon = (ImageView) bindings[1];
+        this.gameNameText = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +54,7 @@ public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,8 +77,12 @@ public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
     }
 
     @Override
-    public void setCloudGameResult(@Nullable Object cloudGameResult) {
+    public void setCloudGameResult(@Nullable CloudGameResult cloudGameResult) {
         this.mCloudGameResult = cloudGameResult;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -77,9 +92,25 @@ public class ItemCloudGameBindingImpl extends ItemCloudGameBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CloudGameResult cloudGameResult = mCloudGameResult;
+        String cloudGameResultGameName = null;
+        String cloudGameResultGameExtIcon = null;
+        boolean cloudGameResultSelected = false;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (cloudGameResult != null) {
+                // read cloudGameResult.gameName, gameExtIcon, selected
+                cloudGameResultGameName = cloudGameResult.getGameName();
+                cloudGameResultGameExtIcon = cloudGameResult.getGameExtIcon();
+                cloudGameResultSelected = cloudGameResult.getSelected();
+            }
+            ImageLoader2.loadPlain(this.gameIcon, cloudGameResultGameExtIcon, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, cloudGameResultGameName);
+            this.mboundView0.setSelected(cloudGameResultSelected);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.bean.cloud.CloudGameResult;
 import com.norteria.yiyuan.R;
 
 /**
@@ -15,16 +16,16 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemCloudSearchGameBinding extends ViewDataBinding {
   @Nullable
-  protected Object mCloudGame;
+  protected CloudGameResult mCloudGame;
 
   protected ItemCloudSearchGameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setCloudGame(@Nullable Object cloudGame);
+  public abstract void setCloudGame(@Nullable CloudGameResult cloudGame);
 
   @Nullable
-  public Object getCloudGame() {
+  public CloudGameResult getCloudGame() {
     return mCloudGame;
   }
 
