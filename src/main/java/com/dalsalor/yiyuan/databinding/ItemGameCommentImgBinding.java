@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.common.view.RoundImageView;
 import com.norteria.yiyuan.R;
 
 /**
@@ -16,20 +17,20 @@ import com.norteria.yiyuan.R;
  */
 public abstract class ItemGameCommentImgBinding extends ViewDataBinding {
   @NonNull
-  public final View riv;
+  public final RoundImageView riv;
 
   @Nullable
-  protected Object mItem;
+  protected String mItem;
 
-  protected ItemGameCommentImgBinding(Object _bindingComponent, View _root, int _localFieldCount, View riv) {
+  protected ItemGameCommentImgBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundImageView riv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.riv = riv;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable String item);
 
   @Nullable
-  public Object getItem() {
+  public String getItem() {
     return mItem;
   }
 

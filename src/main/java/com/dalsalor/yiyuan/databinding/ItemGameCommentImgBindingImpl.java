@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.common.view.RoundImageView;
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Loads the picture at the item's URL into the cell.
  */
 public class ItemGameCommentImgBindingImpl extends ItemGameCommentImgBinding {
 
@@ -35,7 +36,7 @@ public class ItemGameCommentImgBindingImpl extends ItemGameCommentImgBinding {
     }
     private ItemGameCommentImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (View) bindings[1]
+            , (RoundImageView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -46,7 +47,7 @@ public class ItemGameCommentImgBindingImpl extends ItemGameCommentImgBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,7 +66,7 @@ public class ItemGameCommentImgBindingImpl extends ItemGameCommentImgBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (91 == variableId) {
-            setItem((Object) variable);
+            setItem((String) variable);
         }
         else {
             variableSet = false;
@@ -74,9 +75,13 @@ public class ItemGameCommentImgBindingImpl extends ItemGameCommentImgBinding {
     }
 
     @Override
-    public void setItem(@Nullable Object item) {
+    public void setItem(@Nullable String item) {
         this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
@@ -86,9 +91,14 @@ public class ItemGameCommentImgBindingImpl extends ItemGameCommentImgBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageLoader2.loadPlain(this.riv, item, null);
         }
     }
     // dirty flag

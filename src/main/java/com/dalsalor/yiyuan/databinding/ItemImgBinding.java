@@ -19,17 +19,17 @@ public abstract class ItemImgBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @Nullable
-  protected Object mImageUrl;
+  protected String mImageUrl;
 
   protected ItemImgBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
   }
 
-  public abstract void setImageUrl(@Nullable Object imageUrl);
+  public abstract void setImageUrl(@Nullable String imageUrl);
 
   @Nullable
-  public Object getImageUrl() {
+  public String getImageUrl() {
     return mImageUrl;
   }
 

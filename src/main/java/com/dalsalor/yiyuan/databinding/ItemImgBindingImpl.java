@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tsch.stech.qtech.case_.z.ImageLoader2;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Loads the picture at imageUrl into the cell.
  */
 public class ItemImgBindingImpl extends ItemImgBinding {
 
@@ -46,7 +46,7 @@ public class ItemImgBindingImpl extends ItemImgBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -69,8 +69,12 @@ public class ItemImgBindingImpl extends ItemImgBinding {
     }
 
     @Override
-    public void setImageUrl(@Nullable Object imageUrl) {
+    public void setImageUrl(@Nullable String imageUrl) {
         this.mImageUrl = imageUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -80,9 +84,14 @@ public class ItemImgBindingImpl extends ItemImgBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String imageUrl = mImageUrl;
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageLoader2.loadPlain(this.imageView, imageUrl, null);
         }
     }
     // dirty flag

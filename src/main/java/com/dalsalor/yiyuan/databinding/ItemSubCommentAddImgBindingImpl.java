@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import tsch.stech.qtech.visibility.ViewVisibilityHelper;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Offers the delete control on a picture that is in (a path, not the "uploading" placeholder); the picture
+ * itself the adapter loads.
  */
 public class ItemSubCommentAddImgBindingImpl extends ItemSubCommentAddImgBinding {
 
@@ -49,7 +50,7 @@ public class ItemSubCommentAddImgBindingImpl extends ItemSubCommentAddImgBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -85,6 +86,10 @@ public class ItemSubCommentAddImgBindingImpl extends ItemSubCommentAddImgBinding
     @Override
     public void setImagePath(@Nullable String imagePath) {
         this.mImagePath = imagePath;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -94,9 +99,15 @@ public class ItemSubCommentAddImgBindingImpl extends ItemSubCommentAddImgBinding
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String imagePath = mImagePath;
+        if ((dirtyFlags & 0x6L) != 0) {
+            // read !TextUtils.isEmpty(imagePath) && !"uploading".equals(imagePath)
+            ViewVisibilityHelper.setVisible(this.addButton, !android.text.TextUtils.isEmpty(imagePath) && !"uploading".equals(imagePath));
         }
     }
     // dirty flag
