@@ -52,6 +52,7 @@ class VoucherListActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
         val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
         waitFor { SmallAccountHelper.getAccounts()?.size == 2 }
+        waitFor { screen.binding.tvMessageSwitch.isShown } // its account row, with two roles
 
         screen.binding.tvMessageSwitch.performClick()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -80,11 +81,12 @@ class VoucherListActivityTest {
     }
 
     @Test
-    fun aClaimWithNoSubAccountOffersTheGameToDownload() {
+    fun aUserWithNoSubAccountSeesNoAccountRowAndAClaimOffersTheGameToDownload() {
         signIn("13800000002", "654321") // user 20002: no sub-account in any game
         val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
         val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
         waitFor { "星海远征新人券" in shown(screen.binding.list) && SmallAccountHelper.getAccounts()?.isEmpty() == true }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_account).visibility)
         screen.binding.list.getChildAt(0).viewWithText("领取").performClick() // as the test above claims
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val ask = ShadowDialog.getLatestDialog().window!!.decorView
