@@ -34,14 +34,29 @@ final class Backend {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4+P/ffwAIvgPkTvG5ogAAAABJRU5ErkJggg==");
 
-    /** The package of the stand-in's app release, an empty zip archive padded past 10 KB by its comment: the answer to every apk/ path. */
+    /** The package of the stand-in's app release, an empty zip archive padded past 10 KB by its comment: the answer to every apk/ path but the games'. */
     private static final byte[] APK = new byte[22 + 16384];
     static {
         APK[0] = 'P'; APK[1] = 'K'; APK[2] = 5; APK[3] = 6;
         APK[20] = 0; APK[21] = 0x40; // comment length 16384, little-endian
     }
-    /** That package's MD5 (hex), the md5code of each game it is served for. */
-    private static final String APK_MD5 = md5(APK);
+    /** The packages served by name (apk/<name>): a game's is the archive the build packed from its packageName (backend/apk/,
+     *  its manifest alone), which the package manager reads, padded past 10 KB by its zip comment; any other name gets APK. */
+    private static final Map<String, byte[]> APKS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static byte[] apk(String name) {
+        return APKS.computeIfAbsent(name, n -> {
+            try (InputStream in = Backend.class.getResourceAsStream("/backend/apk/" + n)) {
+                if (in == null) return APK;
+                byte[] zip = in.readAllBytes();
+                byte[] padded = java.util.Arrays.copyOf(zip, zip.length + 16384);
+                padded[zip.length - 2] = 0; padded[zip.length - 1] = 0x40; // its end record's comment length: 16384, little-endian
+                return padded;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
     /** The latest release of the app (its version code and name): offered to an app that reports an older version. */
     static final int RELEASE_CODE = 200;
     private static final String RELEASE_NAME = "2.0.0";
@@ -161,7 +176,7 @@ final class Backend {
     synchronized Reply answer(String method, String rawPath, Map<String, String> p) {
         String path = rawPath.replaceAll("^/+", "").replaceAll("/+$", "");
         if (path.startsWith("img/")) return new Reply(200, "image/png", PNG);
-        if (path.startsWith("apk/")) return new Reply(200, "application/vnd.android.package-archive", APK);
+        if (path.startsWith("apk/")) return new Reply(200, "application/vnd.android.package-archive", apk(path.substring(4)));
         if (path.startsWith("h5/")) { // an H5 game's page (h5/<game id>), with the game's name
             JsonObject g = gameById(num(path.substring(3), 0));
             if (g == null || !"h5".equals(kind(g))) return new Reply(404, "text/plain; charset=utf-8", "no such game".getBytes(StandardCharsets.UTF_8));
@@ -3059,7 +3074,7 @@ final class Backend {
         // a game that is out downloads its package under apk/ (as an appointed download does)
         boolean out = g.get("online").getAsInt() == 1;
         o.addProperty("downloadUrl", out ? base + "/apk/" + g.get("packageName").getAsString() + ".apk" : "");
-        o.addProperty("md5code", out ? APK_MD5 : "");
+        o.addProperty("md5code", out ? md5(apk(g.get("packageName").getAsString() + ".apk")) : "");
         o.addProperty("gameOs", "1");
         o.addProperty("status", g.get("online").getAsInt() == 1 ? 1 : 2);
         // an H5 game is played at its page here, a mini-game in the applet runtime by its appid (games.json kind)

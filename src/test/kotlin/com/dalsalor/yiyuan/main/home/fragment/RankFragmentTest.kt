@@ -10,6 +10,7 @@ import backend.signInWithUserData
 import backend.touch
 import backend.waitFor
 import backend.waitForFrames
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.norteria.webgame.WebGameActivity
 import com.norteria.webgame.util.JumpUtils
@@ -72,8 +73,13 @@ class RankFragmentTest {
         assertEquals(listOf(R.id.download_button), shown("星海远征")) // an app game
 
         ShadowStatFs.registerStats(AppState.downloadDir, 1000, 1000, 1000) // free space on the device
+        BTApp.getInstances().resumeStatus.value = true // the app is in front
         touch(row("星海远征")!!.findViewById(R.id.download_button))
         waitFor { DownloadManager2.getInstance(activity).findByGameId(1001) != null }
+        // the stand-in's package is an archive the package manager reads: the installer is asked and the button offers 安装
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).nextStartedActivity.type)
+        waitForFrames { "安装" in row("星海远征")!!.findViewById<View>(R.id.download_button).texts() }
         touch(row("海岛物语")!!.findViewById(R.id.action_button))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val game = shadowOf(activity).nextStartedActivity
