@@ -16,14 +16,15 @@ object FloatViewUtil {
         private var view: View? = null
         private var onClick: (() -> Unit)? = null
 
-        /** Shows [view] at the bottom end of the screen [context] belongs to (else the top screen), replacing any earlier one. */
+        /** Shows [view] at the end of the screen [context] belongs to (else the top screen), halfway down, clear of the
+         *  bottom tabs, replacing any earlier one. */
         fun attach(view: View, context: Context) {
             dismiss()
             val activity = context as? Activity ?: ActivityStack.getTopActivity() ?: return
             val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
             (view.parent as? ViewGroup)?.removeView(view)
             content.addView(view, FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
             view.setOnClickListener { onClick?.invoke() }
             this.view = view
         }

@@ -6,15 +6,21 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import android.graphics.Rect
 import backend.BackendRule
+import backend.openMainAfterSpread
 import backend.signIn
+import backend.touch
 import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.dialog.SmallGameEnterTipDialog
+import com.dalsalor.yiyuan.bean.init.InitModel
 import com.dalsalor.yiyuan.dialog.SmallGameGiftCodeDialog
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import com.dalsalor.yiyuan.app.BTApp
@@ -71,5 +77,21 @@ class SmallGameWebActivityTest {
         val shown = { ShadowDialog.getShownDialogs().filterIsInstance<SmallGameGiftCodeDialog>().firstOrNull() }
         waitFor { shown() != null }
         assertTrue(texts(shown()!!.window!!.decorView).any { it.matches(Regex("礼包码：MINI-\\d+-\\d+")) }) // the user's own code for the game
+    }
+
+    @Test
+    fun theSpreadsFloatCoversNoTabAndATouchOpensThePage() {
+        // a user who came by the mini-game's spread: Main opens its page once, then keeps its float
+        val main = openMainAfterSpread(InitModel(gameId = 1006, spreadType = 1, launchH5GameDialogType = 1, spreadJumpH5Url = "http://127.0.0.1/mini/spread.html")).get()
+        val float = { main.findViewById<View>(R.id.countdown_view)?.parent as View? }
+        waitFor { float()?.isShown == true && float()!!.width > 0 }
+        while (shadowOf(main).nextStartedActivity != null) continue
+        val mine = main.findViewById<View>(R.id.ll_game)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertFalse(Rect.intersects(at(float()!!), at(mine)))
+        touch(mine) // 我的 takes its touch
+        assertNull(shadowOf(main).nextStartedActivity)
+        touch(float()!!)
+        assertEquals(SmallGameWebActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
