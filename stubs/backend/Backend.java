@@ -526,6 +526,7 @@ final class Backend {
             case "user/accountlogoff": return accountLogoff(p);
             case "gamedetail/getnewopenserverlist": return openServers(p);
             case "gamedetail/reserveGameOpenServer": return reserveOpenServer(p);
+            case "game/gameDetail/getActivityList": return pageActivities(p);
             case "user/realnameauth": return realNameAuth(p);
             case "user/updateappuser":
             case "membersinfo/updatemembersdesc": return updateUser(p);
@@ -1052,12 +1053,10 @@ final class Backend {
         d.addProperty("isFollow", followed.contains(id) ? 1 : 0);
         d.add("gameTagList", gameTags(g));
         d.add("tagList", new JsonArray());
-        for (String k : new String[]{"vipList", "versionInfList", "welfareContentList", "publicityMaterialList"}) {
-            d.add(k, new JsonArray());
-        }
         JsonArray shots = new JsonArray();
         for (int i = 1; i <= 3; i++) shots.add(img("shot" + id + "-" + i));
         d.add("imgList", shots);
+        pageExtras(d, id, shots);
         d.addProperty("commentNum", countComments(String.valueOf(id)));
         // the toolbox tab: a released game can be left playing on a cloud device (云挂机); a coming game has no tools
         JsonArray tools = new JsonArray();
@@ -1068,6 +1067,62 @@ final class Backend {
         }
         d.add("toolBoxList", tools);
         return d;
+    }
+
+    /** The game page's gallery (a video group, type 0, where details.json names a video; the screenshots as a picture group,
+     *  type 1), its VIP table, version notes and online welfare (type 1 with welfareName), from details.json. */
+    private void pageExtras(JsonObject d, int id, JsonArray shots) {
+        JsonObject x = new JsonObject();
+        for (JsonElement e : items("details.json")) if (e.getAsJsonObject().get("gameId").getAsInt() == id) x = e.getAsJsonObject();
+        JsonArray groups = new JsonArray();
+        if (x.has("video")) groups.add(obj("type", "0", "title", x.get("video").getAsString(),
+                "videoUrl", base + "/video/" + id + ".mp4", "videoCoverUrl", img("cover" + id)));
+        JsonObject pictures = obj("type", "1", "title", "游戏截图");
+        JsonArray colours = new JsonArray();
+        for (JsonElement shot : shots) colours.add(obj("img", shot.getAsString(), "colour", "#FF2B3A55"));
+        pictures.add("imgColourList", colours);
+        groups.add(pictures);
+        d.add("publicityMaterialList", groups);
+        JsonArray vip = new JsonArray(), versions = new JsonArray(), welfare = new JsonArray();
+        if (x.has("vip")) for (JsonElement v : x.getAsJsonArray("vip")) vip.add(obj("level", v.getAsJsonArray().get(0).getAsString(), "condition", v.getAsJsonArray().get(1).getAsString()));
+        if (x.has("versions")) for (JsonElement v : x.getAsJsonArray("versions")) versions.add(obj("content", v.getAsString()));
+        if (x.has("welfare")) for (JsonElement w : x.getAsJsonArray("welfare")) welfare.add(obj("title", w.getAsJsonArray().get(0).getAsString(), "content", w.getAsJsonArray().get(1).getAsString()));
+        d.add("vipList", vip);
+        d.add("versionInfList", versions);
+        d.add("welfareContentList", welfare);
+        if (x.has("welfareName")) {
+            d.addProperty("type", 1);
+            d.addProperty("welfareName", x.get("welfareName").getAsString());
+        }
+    }
+
+    /** The game page's exclusive welfare (game/gameDetail/getActivityList): businessType 0 its activities from details.json
+     *  (activityType 2, opened by their link); 1 its circle's posts with pictures (activityType 4, opening the post). */
+    private JsonObject pageActivities(Map<String, String> p) {
+        int id = num(p.get("gameId"), 0);
+        JsonArray list = new JsonArray();
+        if (num(p.get("businessType"), 0) == 0) {
+            for (JsonElement e : items("details.json")) if (e.getAsJsonObject().get("gameId").getAsInt() == id && e.getAsJsonObject().has("activities"))
+                for (JsonElement a : e.getAsJsonObject().getAsJsonArray("activities")) {
+                    JsonArray f = a.getAsJsonArray();
+                    JsonObject o = obj("id", "a" + id + "-" + list.size(), "activityName", f.get(0).getAsString(), "linkUrl", f.get(2).getAsString());
+                    o.addProperty("activityType", 2);
+                    o.addProperty("linkType", f.get(1).getAsInt());
+                    list.add(o);
+                }
+        } else {
+            for (JsonObject post : posts) if (post.get("gameId").getAsInt() == id && post.has("pics")) {
+                JsonObject comment = obj("commentId", post.get("articleId").getAsString());
+                JsonArray pics = new JsonArray();
+                for (String name : post.get("pics").getAsString().split(",")) pics.add(img(name));
+                comment.add("imgList", pics);
+                JsonObject o = obj("id", "p" + post.get("articleId").getAsString(), "activityName", post.get("title").getAsString());
+                o.addProperty("activityType", 4);
+                o.add("communityComment", comment);
+                list.add(o);
+            }
+        }
+        return ok("dataList", list);
     }
 
     private JsonArray gameTags(JsonObject g) {

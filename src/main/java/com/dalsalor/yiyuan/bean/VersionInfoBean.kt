@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean
 
-class VersionInfoBean
+/** A note of the game's version history, as 游戏简介 lists it. */
+class VersionInfoBean {
+    var content: String = ""
+}

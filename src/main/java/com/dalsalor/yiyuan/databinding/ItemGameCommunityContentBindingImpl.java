@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows a post's pictures as one picture (singleImg) or as the grid, and the picture count in the layout's text view
+ * when there are more than three (moreThanThree); the other variables are kept for the code that reads them back.
  */
 public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityContentBinding {
 
@@ -33,9 +33,11 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView5;
 
     public ItemGameCommunityContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemGameCommunityContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +48,8 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +57,7 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -95,7 +99,11 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
     @Override
     public void setImgCount(@Nullable Object imgCount) {
         this.mImgCount = imgCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
@@ -106,12 +114,20 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
     @Override
     public void setMoreThanThree(@Nullable Boolean moreThanThree) {
         this.mMoreThanThree = moreThanThree;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSingleImg(@Nullable Boolean singleImg) {
         this.mSingleImg = singleImg;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
         notifyPropertyChanged(183);
+        super.requestRebind();
     }
 
     @Override
@@ -121,9 +137,21 @@ public class ItemGameCommunityContentBindingImpl extends ItemGameCommunityConten
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object imgCount = mImgCount;
+        boolean singleImg = androidx.databinding.ViewDataBinding.safeUnbox(mSingleImg);
+        boolean moreThanThree = androidx.databinding.ViewDataBinding.safeUnbox(mMoreThanThree);
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.ivSingleImg.setVisibility(singleImg ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.rvImgList.setVisibility(singleImg ? android.view.View.GONE : android.view.View.VISIBLE);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, imgCount == null ? null : String.valueOf(imgCount));
+            this.mboundView5.setVisibility(moreThanThree ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // dirty flag

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Shows the activity's name (communityBean, a GameWelfareCommunityBean) in the layout's text view.
  */
 public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBinding {
 
@@ -27,15 +26,19 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     public ItemGameWelfareContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemGameWelfareContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +46,7 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,6 +71,10 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
     @Override
     public void setCommunityBean(@Nullable Object communityBean) {
         this.mCommunityBean = communityBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -77,9 +84,18 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object communityBean = mCommunityBean;
+        String communityBeanActivityName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (communityBean instanceof com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean) {
+                communityBeanActivityName = ((com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean) communityBean).getActivityName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, communityBeanActivityName);
         }
     }
     // dirty flag

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Binds a VIP price row: the item's level to name_text and its price condition to price_text; isTop is kept for the
+ * code that reads it back.
  */
 public class ItemVipPriceBindingImpl extends ItemVipPriceBinding {
 
@@ -51,7 +51,7 @@ public class ItemVipPriceBindingImpl extends ItemVipPriceBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -89,7 +89,11 @@ public class ItemVipPriceBindingImpl extends ItemVipPriceBinding {
     @Override
     public void setItem(@Nullable Object item) {
         this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
@@ -99,9 +103,21 @@ public class ItemVipPriceBindingImpl extends ItemVipPriceBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Object item = mItem;
+        String itemLevel = null;
+        String itemCondition = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item instanceof com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean.VipListBean) {
+                itemLevel = ((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean.VipListBean) item).getLevel();
+                itemCondition = ((com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean.VipListBean) item).getCondition();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemLevel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemCondition);
         }
     }
     // dirty flag

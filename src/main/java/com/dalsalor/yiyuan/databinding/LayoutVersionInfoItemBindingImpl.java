@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * Maps the views of layout_version_info_item by id; the variables are kept for the code that reads them back.
+ * Binds a version note: the data's content to content_text.
  */
 public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBinding {
 
@@ -92,8 +92,18 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.VersionInfoBean data = mData;
+        String dataContent = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (data != null) {
+                dataContent = data.getContent();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, dataContent);
         }
     }
     // dirty flag
