@@ -179,8 +179,9 @@ class HomeDownTipView(
      * 释放资源
      */
     private fun releaseResources() {
-        // With default arguments this hides the tip at once and records nothing.
-        showTip()
+        // With default arguments this hides the tip and records nothing; it runs once the page has detached its
+        // children, as hiding removes the tip's popup from that page (removed during the pass, it left a null child)
+        post { showTip() }
         downloadReceiver?.unregisterReceiver()
         resumeJob?.cancel()
     }
