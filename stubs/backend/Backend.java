@@ -2399,7 +2399,7 @@ final class Backend {
         JsonObject o = obj("desc", voucher.get("name").getAsString(), "icon", img("game" + game.get("id").getAsInt()));
         o.addProperty("receiveType", 1);
         o.addProperty("voucherId", id);
-        o.addProperty("receiveStatus", voucher.get("currentStatus").getAsInt() == 1 ? 1 : 2);
+        o.addProperty("receiveStatus", voucher.get("currentStatus").getAsInt() == 2 ? 1 : 2);
         o.addProperty("surplus", 100 - myVouchers.stream().filter(v -> v.get("id").getAsInt() == id).count());
         list.add(o);
         return list;
@@ -2463,7 +2463,7 @@ final class Backend {
         return ok("dataPage", page(list, p));
     }
 
-    /** A game's two vouchers (id gameId*10+1: 5 off, no threshold; +2: 10 off from 100); status 2 once the user claimed it, else 1. */
+    /** A game's two vouchers (id gameId*10+1: 5 off, no threshold; +2: 10 off from 100); status 1 once the user claimed it, else 2 (to claim). */
     private JsonArray vouchers(JsonObject game, JsonObject user) {
         JsonArray list = new JsonArray();
         int gameId = game.get("id").getAsInt();
@@ -2479,7 +2479,7 @@ final class Backend {
             v.addProperty("endTime", "2026-12-31");
             boolean mine = user != null && myVouchers.stream().anyMatch(m -> m.get("id").getAsInt() == id
                     && m.get("userId").getAsString().equals(user.get("id").getAsString()));
-            v.addProperty("currentStatus", mine ? 2 : 1);
+            v.addProperty("currentStatus", mine ? 1 : 2);
             list.add(v);
         }
         return list;
@@ -2509,21 +2509,21 @@ final class Backend {
         for (JsonElement v : vouchers(game, user)) {
             JsonObject o = v.getAsJsonObject();
             if (o.get("id").getAsInt() != id) continue;
-            if (o.get("currentStatus").getAsInt() != 1) return error(1, "已领取过该代金券");
+            if (o.get("currentStatus").getAsInt() != 2) return error(1, "已领取过该代金券");
             o.addProperty("userId", user.get("id").getAsString());
             o.addProperty("gameUserId", first(p, "gameUserId"));
-            o.addProperty("currentStatus", 2);
+            o.addProperty("currentStatus", 1);
             myVouchers.add(o);
         }
         return ok();
     }
 
-    /** The user's claimed vouchers whose status is the asked one (2 unused; none are used or expired here). */
+    /** The user's claimed vouchers whose status is the asked one (1 unused; none are used or expired here). */
     private JsonObject myVoucherList(Map<String, String> p) {
         JsonObject user = userOf(p);
         if (user == null) return error(1001, "请先登录");
         JsonArray list = new JsonArray();
-        int status = num(first(p, "status"), 2);
+        int status = num(first(p, "status"), 1);
         for (JsonObject v : myVouchers) {
             if (v.get("userId").getAsString().equals(user.get("id").getAsString()) && v.get("currentStatus").getAsInt() == status) list.add(v);
         }

@@ -2,7 +2,8 @@ package com.dalsalor.yiyuan.bean.voucher
 
 /**
  * A voucher as the lists show it: minusMoney off when paying at least arriveMoney, valid from
- * startTime to endTime. currentStatus: 1 to claim, 2 claimed (usable), 3 used, 4 expired, 5 gone.
+ * startTime to endTime. currentStatus: 1 claimed (usable), 2 to claim (the rows' button is enabled for it alone), 3 gone, 4 used,
+ * 5 expired (the detail's stamps).
  */
 open class VoucherBase {
     var id: Int = 0
@@ -27,10 +28,10 @@ open class VoucherBase {
     fun OutTime(): String = if (startTime.isEmpty() && endTime.isEmpty()) "" else "$startTime - $endTime"
 
     fun showVoucherStatus(): String = when (currentStatus) {
-        1 -> "领取"
-        2 -> "去使用"
-        3 -> "已使用"
-        4 -> "已过期"
+        1 -> "去使用"
+        2 -> "领取"
+        4 -> "已使用"
+        5 -> "已过期"
         else -> "已领完"
     }
 

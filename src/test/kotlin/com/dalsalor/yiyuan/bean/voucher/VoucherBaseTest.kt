@@ -24,7 +24,7 @@ class VoucherBaseTest {
         v.startTime = "2026-12-01"
         v.endTime = "2026-12-31"
         assertEquals("2026-12-01 - 2026-12-31", v.OutTime())
-        assertEquals(listOf("领取", "去使用", "已使用", "已过期", "已领完"),
+        assertEquals(listOf("去使用", "领取", "已领完", "已使用", "已过期"),
             (1..5).map { v.currentStatus = it; v.showVoucherStatus() })
     }
 

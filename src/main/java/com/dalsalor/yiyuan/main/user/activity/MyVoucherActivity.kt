@@ -142,7 +142,7 @@ class MyVoucherActivity : BaseActivity() {
         const val TITLE = "我的代金券"
         val TAB_NAMES = listOf("未使用", "已使用", "已过期")
         /** The voucher status each tab asks for (VoucherBase.currentStatus). */
-        val STATUSES = listOf(2, 3, 4)
+        val STATUSES = listOf(1, 4, 5)
 
         /** Set by an H5 game: takes over the back action once. */
         @JvmStatic

@@ -41,7 +41,8 @@ class VoucherListActivityTest {
         screen.binding.list.getChildAt(0).performClick()
         val detail = Robolectric.buildActivity(VoucherDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         waitFor { detail.binding.amountText.text.toString() == "星海远征" }
-        assertEquals(View.VISIBLE, detail.binding.download.visibility)
+        assertEquals("领取", detail.binding.nameText.text.toString()) // not claimed yet: the detail offers the claim
+        assert(detail.binding.nameText.isEnabled)
         assert("星海远征新人券" in texts(detail.binding.root))
     }
 
@@ -66,7 +67,7 @@ class VoucherListActivityTest {
         waitFor { "星海远征新人券" in shown(list) }
         val claim = ArrayList<View>()
         list.getChildAt(0).findViewsWithText(claim, "领取", View.FIND_VIEWS_WITH_TEXT)
-        claim.first().performClick()
+        touch(claim.first()) // the button is enabled only while the voucher is to claim
         waitFor { "去使用" in shown(list) }
         MyVoucherActivity.jump(screen)
         val mine = Robolectric.buildActivity(MyVoucherActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
@@ -85,7 +86,7 @@ class VoucherListActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
         val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
         waitFor { "星海远征新人券" in shown(screen.binding.list) && SmallAccountHelper.getAccounts()?.isEmpty() == true }
-        screen.binding.list.getChildAt(0).viewWithText("领取").performClick() // as the test above claims
+        touch(screen.binding.list.getChildAt(0).viewWithText("领取"))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val ask = ShadowDialog.getLatestDialog().window!!.decorView
         assertEquals(listOf("请先在游戏中创建小号", "取消", "去下载游戏"), shown(ask))
