@@ -267,6 +267,7 @@ final class Backend {
             case "chosenCard/getChosenCards": return homeCards(p);
             // comments
             case "comment/getgamecomment": return gameComments(p);
+            case "comment/getAppUserCommentGiftStatus": return commentGiftStatus(p);
             case "comment/addorupdatecomment": return addComment(p);
             case "comment/getcommentdetail": return commentDetail(p);
             case "comment/deletecomment": return deleteComment(p);
@@ -2461,6 +2462,28 @@ final class Backend {
             if (g.get("userId").getAsString().equals(user.get("id").getAsString()) && g.get("recycleStatus").getAsInt() == recycled) list.add(g);
         }
         return ok("dataPage", page(list, p));
+    }
+
+    /** A game's five-star review gift (commentgifts.json): status 0 with its period in seconds, or status 1 when it holds none. */
+    private JsonObject commentGiftStatus(Map<String, String> p) {
+        JsonObject game = gameOf(p);
+        for (JsonElement e : game == null ? new JsonArray() : items("commentgifts.json")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("gameId").getAsInt() != game.get("id").getAsInt()) continue;
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            JsonObject d = new JsonObject();
+            d.addProperty("status", 0);
+            try {
+                d.addProperty("startTime", f.parse(g.get("from").getAsString()).getTime() / 1000);
+                d.addProperty("endTime", f.parse(g.get("to").getAsString()).getTime() / 1000);
+            } catch (java.text.ParseException x) {
+                throw new IllegalStateException(x);
+            }
+            return ok("data", d);
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("status", 1);
+        return ok("data", none);
     }
 
     /** A game's two vouchers (id gameId*10+1: 5 off, no threshold; +2: 10 off from 100); status 1 once the user claimed it, else 2 (to claim). */

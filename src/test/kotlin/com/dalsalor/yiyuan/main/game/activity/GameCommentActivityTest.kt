@@ -67,7 +67,7 @@ class GameCommentActivityTest {
         val root = gift.window!!.decorView.apply { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }
         val shown = texts(root)
         assertEquals(listOf("好评有礼", "确定"), listOf(shown.first(), shown.last()))
-        assertTrue(shown[1], shown[1].startsWith("活动时间：") && shown[1].contains("活动说明：评论五星好评通过后可以在礼包列表领取好评礼包"))
+        assertTrue(shown[1], shown[1].startsWith("活动时间：2026-12-01 00:00-2026-12-31 23:59\n") && shown[1].contains("活动说明：评论五星好评通过后可以在礼包列表领取好评礼包"))
         // touched where it is laid out (again while the dialog stays: a busy run may lay the window out anew in between)
         waitForFrames { root.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }; touch(root.findViewById(R.id.title_view)); !gift.isShowing }
         assertTrue(!write.isFinishing)
