@@ -1032,7 +1032,15 @@ final class Backend {
                 rank.getAsJsonArray("cardChartsList").add(chart);
             }
             cards.add(rank);
-            cards.add(link(card(313, 23, "新服新测"), games.get(11)));
+            JsonObject servers = link(card(313, 23, "新服新测"), games.get(11)); // a game's first new server, a coming game's test
+            for (int i : new int[]{6, 7, 8, 9}) {
+                JsonObject c = game(games.get(i));
+                boolean out = games.get(i).get("online").getAsInt() == 1;
+                c.addProperty("openServerTimeStr", out ? "12-16 10:00" : "12-20 10:00");
+                c.addProperty("servername", out ? "S1服" : "开测");
+                servers.getAsJsonArray("cardGameList").add(c);
+            }
+            cards.add(servers);
             JsonObject classify = card(314, 24, "分类导航");
             for (JsonObject t : tags.subList(0, 4)) {
                 JsonObject o = obj("tagName", t.get("name").getAsString());

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.norteria.yiyuan.R;
 
@@ -14,8 +16,16 @@ import com.norteria.yiyuan.R;
  * Base binding for item_swim_more_game_open_time.
  */
 public abstract class ItemSwimMoreGameOpenTimeBinding extends ViewDataBinding {
-  protected ItemSwimMoreGameOpenTimeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final LinearLayout llGames;
+
+  protected ItemSwimMoreGameOpenTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, LinearLayout llGames) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.llGames = llGames;
   }
 
   @NonNull

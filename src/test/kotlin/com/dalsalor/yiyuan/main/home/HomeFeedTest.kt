@@ -13,6 +13,7 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.adapter.RankItemGameInfoAdapter
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.SwimMoreGameViewHolder
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
@@ -53,7 +54,7 @@ class HomeFeedTest {
 
     @Test
     @Config(qualifiers = "h760dp") // a phone's height: the first page fills it, so a swipe scrolls on and loads the next
-    fun scrollingOnShowsEachCardTypeWithItsTextsAndARankRowOpensItsGame() {
+    fun scrollingOnShowsEachCardTypeWithItsTextsAndARankRowAndANewServerGameOpenTheirGames() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = main.get().window.decorView
         waitFor { "星海远征" in texts(root) }
@@ -73,7 +74,7 @@ class HomeFeedTest {
         assertTrue(types.toString(), types.containsAll(listOf(-1, 9, 91, 1001, 1002, 1003, 92, 8, 10, 13, 14, 18, 19, 20, 21, 22, 23, 24, 25, 3, -3)))
         assertTrue(shown.toString(), shown.containsAll(listOf("视频推荐 萌宠物语", "首发", "新游推荐", "剑影江湖", "即将开服", "赛车狂飙", "下载福利",
             "三国烽火开测", "精彩专题", "限时活动 海岛物语", "全图推荐 · 机甲风暴", "视频全图 · 幻境传说", "滑动推荐", "今日开服",
-            "游戏排行", "热门榜", "分类导航", "仙侠武侠")))
+            "游戏排行", "热门榜", "新服新测", "12-16 10:00 S1服", "12-20 10:00 开测", "分类导航", "仙侠武侠", "猜你喜欢")))
         val rank = adapter.items.indexOfFirst { (it as? RecommendResultBean)?.type == 22 } + adapter.headerTypes.size
         (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(rank, 0)
         idleUntil(300) { false }
@@ -81,6 +82,13 @@ class HomeFeedTest {
         assertTrue(texts(rows).containsAll(listOf("1", "星海远征", "角色扮演", "12.0w人在玩", "512M")))
         touch(rows.getChildAt(0))
         assertEquals(1001, shadowOf(main.get()).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
+        val servers = adapter.items.indexOfFirst { (it as? RecommendResultBean)?.type == 23 } + adapter.headerTypes.size
+        (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(servers, 0)
+        idleUntil(300) { false }
+        val games = (feed.findViewHolderForAdapterPosition(servers) as SwimMoreGameViewHolder).binding.llGames
+        assertEquals(listOf("机甲风暴", "12-20 10:00 开测"), texts(games.getChildAt(2)))
+        touch(games.getChildAt(2))
+        assertEquals(1009, shadowOf(main.get()).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
         main.destroy()
     }
 
