@@ -164,7 +164,13 @@ class StartTour {
     /** Swipes the screen's first shown list that goes further down on by three quarters of its height, as a finger
      *  does, and shows the screen (a list that nears its end loads its next page). */
     private fun scroll(activity: Activity) {
-        val view = find(activity.window.decorView) { it.canScrollVertically(1) } ?: error("nothing to scroll")
+        var view = find(activity.window.decorView) { it.canScrollVertically(1) }
+        for (wait in 0 until 20) { // a list's page answers on an io thread, which a busy machine can keep for seconds
+            if (view != null) break
+            settle(500)
+            view = find(activity.window.decorView) { it.canScrollVertically(1) }
+        }
+        if (view == null) error("nothing to scroll")
         println("-- scroll")
         view.scrollBy(0, view.height * 3 / 4)
         settle(1500)
