@@ -109,7 +109,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     @Override // com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
     public void setTitle(@Nullable String tipText) {
         // This setter stores into mTipText, which drives adminThree, not adminOne. adminOne is
-        // driven by setTitleText.
+        // driven by setAdminOneImage.
         this.mTipText = tipText;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -289,15 +289,15 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             TextViewBindingAdapter.setText(this.mboundView6, commentTotal);
         }
         if (titleDirty != 0) {
-            this.firstAdmin.setTitle(title);
+            this.firstAdmin.setImageUrl(title);
         }
         if (subtitleDirty != 0) {
-            this.secondAdmin.setTitle(subtitle);
+            this.secondAdmin.setImageUrl(subtitle);
             // An empty subtitle hides the whole second admin include, not just its image.
             ViewVisibilityHelper.setVisible(this.secondAdmin.getRoot(), hasSubtitle);
         }
         if (tipTextDirty != 0) {
-            this.thirdAdmin.setTitle(tipText);
+            this.thirdAdmin.setImageUrl(tipText);
             ViewVisibilityHelper.setVisible(this.thirdAdmin.getRoot(), hasTipText);
         }
         // These run on every pass, whatever this binding's bits say. Each include then applies its

@@ -24,6 +24,17 @@ public abstract class ImageForumAdminBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  /** The avatar's address, as the screens that hold the include hand it over. */
+  @Bindable
+  protected String mImageUrl;
+
+  public abstract void setImageUrl(@Nullable String imageUrl);
+
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
   @Nullable
   public String getTitle() {
     return mTitle;

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * Shows the title variable in the layout's text view.
+ * Shows the title variable in the layout's text view and the imageUrl variable as its avatar
+ * (the placeholder where the address is empty; no avatar until one is set).
  */
 public class ImageForumAdminBindingImpl extends ImageForumAdminBinding {
 
@@ -28,9 +29,11 @@ public class ImageForumAdminBindingImpl extends ImageForumAdminBinding {
     public final FrameLayout mboundView0;
     @NonNull
     public final android.widget.TextView mboundView1;
+    @NonNull
+    public final android.widget.ImageView mboundView2;
 
     public ImageForumAdminBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ImageForumAdminBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +42,8 @@ public class ImageForumAdminBindingImpl extends ImageForumAdminBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +51,7 @@ public class ImageForumAdminBindingImpl extends ImageForumAdminBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -84,6 +89,15 @@ public class ImageForumAdminBindingImpl extends ImageForumAdminBinding {
     }
 
     @Override
+    public void setImageUrl(@Nullable String imageUrl) {
+        this.mImageUrl = imageUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -96,8 +110,13 @@ public class ImageForumAdminBindingImpl extends ImageForumAdminBinding {
             mDirtyFlags = 0;
         }
         String title = mTitle;
-        if ((dirtyFlags & 0x3L) != 0) {
+        String imageUrl = mImageUrl;
+        if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView2.setVisibility(android.view.View.VISIBLE);
+            tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.mboundView2, imageUrl, null);
         }
     }
     // dirty flag

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
+import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.norteria.yiyuan.R
 import org.robolectric.Shadows.shadowOf
 import com.dalsalor.yiyuan.manager.NimManager
@@ -37,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order (its hot ones above), under its topic icons and managers, and whose header's 搜索 opens the topic search; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends; a circle's link card (type 10, a tid)
+/** A game circle opened by its team id has its community tab, whose sections list the circle's posts under its order (its hot ones above), under its topic icons (a touch opens the topic) and managers (their avatars), and whose header's 搜索 opens the topic search; its chat tab logs in to the IM, lists a text sent with its send button and a text another account sends; a circle's link card (type 10, a tid)
  *  posted there enters that circle. */
 @RunWith(RobolectricTestRunner::class)
 class GamersCircleActivityTest {
@@ -95,7 +96,15 @@ class GamersCircleActivityTest {
             circle.mBinding.vp.currentItem == 1 && icon?.isShown == true && icon!!.height > 0 && !root.isLayoutRequested &&
                 texts(root).containsAll(listOf("萌宠物语", "休闲")) && texts(root).count { it == "萌宠物语小屋装扮分享" } == 2
         }
-        assertEquals(View.VISIBLE, circle.findViewById<View>(R.id.ll_circle_admin).visibility)
+        // the manager row shows its one manager's avatar
+        val admins = circle.findViewById<ViewGroup>(R.id.ll_circle_admin)
+        val avatars = { v: View -> v.isShown && v is android.widget.ImageView && v.drawable != null && v.width > 0 }
+        fun shown(v: View): List<View> = listOf(v).filter(avatars) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+        assertEquals(View.VISIBLE, admins.visibility)
+        assertEquals(1, shown(admins).size)
+        // a touch on a topic icon, where it is laid out under the circle's title bar and above the pinned tabs, opens its topic
+        touch(icon!!)
+        assertEquals(GameTopicActivity::class.java.name, shadowOf(circle).nextStartedActivity?.component?.className)
     }
 
     @Test
