@@ -21,8 +21,10 @@ public final class ItemCommunityBannerIndicatorBinding implements ViewBinding {
   @Nullable
   private java.lang.Boolean mSelected;
 
+  /** Lights the dot of the shown banner. */
   public void setSelected(@Nullable java.lang.Boolean selected) {
     this.mSelected = selected;
+    rootView.setSelected(java.lang.Boolean.TRUE.equals(selected));
   }
 
   @Nullable

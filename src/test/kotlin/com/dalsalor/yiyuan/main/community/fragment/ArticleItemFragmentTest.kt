@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import tsch.stech.qtech.util.LoginHelper
 
 /** An article opened from the recommended feed shows its new view count once the feed is back in front; the feed's
- *  banner heads it, with the topic icons under it, and a touch on the banner opens its game. */
+ *  banner heads it (a dot a banner), with the topic icons under it, and a touch on the banner opens its game. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleItemFragmentTest {
 
@@ -71,6 +71,10 @@ class ArticleItemFragmentTest {
         // the banner arrived before the first page and stays at the top, above the topic icons
         val banner = fragment.requireView().findViewById<android.view.View>(R.id.vp_banner)
         assertTrue(banner.isShown && banner.height > 0)
+        // a dot under it for each of its three banners, the shown one lit
+        val dots = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_i)
+        waitFor { root.run { measure(1080 or 0x40000000, 2400 or 0x40000000); layout(0, 0, 1080, 2400) }; dots.childCount == 3 && dots.getChildAt(2).width > 0 }
+        assertEquals(listOf(true, false, false), (0 until 3).map { dots.getChildAt(it).isSelected })
         touch(banner)
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals("com.dalsalor.yiyuan.main.game.activity.GameInfoActivity", opened.component?.className)
