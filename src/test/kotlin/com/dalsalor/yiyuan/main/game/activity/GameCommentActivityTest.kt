@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it; the review page
- *  offers the stand-in's quick-review guides; the form opens with the review gift's terms. */
+ *  offers the stand-in's quick-review guides, a touch on one starting the review with its tag; the form opens with the review gift's terms. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentActivityTest {
 
@@ -54,6 +54,11 @@ class GameCommentActivityTest {
             guides.childCount == 3 && guides.getChildAt(0).width > 0
         }
         assertEquals(android.view.View.VISIBLE, write.findViewById<TextView>(R.id.tvCommitGuideHint).visibility)
+        // a guide's touch starts the review with its tag: the guide's icon (the stand-in's picture, as Coil loads it), then "："
+        val content = write.findViewById<EditText>(R.id.etContent)
+        touch(guides.getChildAt(0))
+        waitForFrames { content.text.toString() == " ：" }
+        assertEquals(listOf(true), content.text.getSpans(0, 1, android.text.style.ImageSpan::class.java).map { it.source!!.endsWith("/img/guide1.png") })
         write.findViewById<SourceView>(R.id.ratingBar).setSource(4f)
         write.findViewById<EditText>(R.id.etContent).setText("星图很大，航线任务做了一周还没做完。")
         write.findViewById<TextView>(R.id.tvCommit).performClick()
