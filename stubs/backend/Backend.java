@@ -256,6 +256,20 @@ final class Backend {
                 return ok("data", d);
             }
             case "game/getGroupGames": return groupGames(p);
+            // the H5 games' float (issue 49): the sub-account each listed game is played under, the chosen one or the first
+            case "getPlayingGameTrumpetNames": {
+                JsonObject u = userOf(p);
+                JsonArray list = new JsonArray();
+                if (u != null) for (JsonElement e : JsonParser.parseString(p.getOrDefault("gameIdList", "[]")).getAsJsonArray()) {
+                    JsonArray roles = subAccountsOf(u, e.getAsString());
+                    JsonObject role = defaultSubAccounts.getOrDefault(u.get("id").getAsString() + ":" + e.getAsString(), roles.isEmpty() ? null : roles.get(0).getAsJsonObject());
+                    if (role == null) continue;
+                    JsonObject o = obj("nickName", role.get("roleName").getAsString());
+                    o.addProperty("gameId", e.getAsInt());
+                    list.add(o);
+                }
+                return ok("dataList", list);
+            }
             // classify / discover / new games
             case "category/tag/list": return ok("dataList", tagList());
             case "category/tag/gamepage": return ok("data", page(gameList(byTag(p)), p));

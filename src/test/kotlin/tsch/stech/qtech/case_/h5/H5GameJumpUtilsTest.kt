@@ -76,8 +76,8 @@ class H5GameJumpUtilsTest {
     @Test
     fun theFloatListsTheRunningGamesWhereCloseEndsOneAndATapReturnsToTheOther() {
         signInWithUserData() // the float shows for a member only
-        float.addGameWithActivity(PlayingH5GameBean(gameId = 1, gameName = "星海远征", h5Url = "http://127.0.0.1/g1"), WebGameActivity::class.java)
-        float.addGameWithActivity(PlayingH5GameBean(gameId = 2, gameName = "龙骑战歌", h5Url = "http://127.0.0.1/g2"), WebGameActivity2::class.java)
+        float.addGameWithActivity(PlayingH5GameBean(gameId = 1001, gameName = "星海远征", h5Url = "http://127.0.0.1/g1"), WebGameActivity::class.java)
+        float.addGameWithActivity(PlayingH5GameBean(gameId = 1002, gameName = "龙骑战歌", h5Url = "http://127.0.0.1/g2"), WebGameActivity2::class.java)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         float.showFloat()
         val views = { Shadow.extract<ShadowWindowManagerImpl>(host.windowManager).views }
@@ -85,9 +85,10 @@ class H5GameJumpUtilsTest {
         touch(views().firstNotNullOf { it.findViewById<View>(R.id.float_ball) })
         waitForFrames { (ShadowDialog.getLatestDialog() as? PlayingH5GameDialog)?.isShowing == true }
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_game_list)
-        waitForFrames { texts(list) == listOf("星海远征", "龙骑战歌") && list.getChildAt(1).bottom > 0 }
+        // each with the sub-account the user plays it under (the stand-in's first role)
+        waitForFrames { texts(list) == listOf("星海远征", "小号：星海旅人1号", "龙骑战歌", "小号：星海旅人1号") && list.getChildAt(1).bottom > 0 }
         touch(list.getChildAt(0).findViewById<View>(R.id.iv_close))
-        waitForFrames { texts(list) == listOf("龙骑战歌") }
+        waitForFrames { texts(list) == listOf("龙骑战歌", "小号：星海旅人1号") }
         assertEquals(1, float.gameCount)
         touch(list.getChildAt(0))
         assertEquals(WebGameActivity2::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
