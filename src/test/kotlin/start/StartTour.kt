@@ -5,9 +5,13 @@ import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.graphics.Rect
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -130,7 +134,7 @@ class StartTour {
             shadowOf(activity).nextStartedActivity?.let { return it }
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
                 show(dialog)
-                dialog.findViewById<View>(id("btn_agree"))?.performClick()
+                dialog.findViewById<View>(id("btn_agree"))?.let { touch(it, false) }
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             settle(100)
@@ -144,12 +148,14 @@ class StartTour {
         val root = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
             ?: ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
         val key = name.substringBefore('#') // `#n`: the n-th shown such view (a grid's second cell)
-        var view: View? = (if (key.startsWith("text=")) findAll(root) { it is TextView && it.text.toString() == key.substring(5) }
-            else findAll(root) { it.id == id(key) }).getOrNull(name.substringAfter('#', "1").toInt() - 1) ?: error("no shown view for $name")
+        val found = (if (key.startsWith("text=")) findAll(root) { it is TextView && it.text.toString() == key.substring(5) }
+            else findAll(root) { it.id == id(key) }).filter { onScreen(it) }.getOrNull(name.substringAfter('#', "1").toInt() - 1)
+            ?: error("no shown view on the screen for $name")
+        var view: View? = found
         while (view != null && !(if (hold) view.isLongClickable else view.isClickable)) view = view.parent as? View
         check(view != null && view.width > 0 && view.height > 0) { "$name: nothing with a size to tap (${view?.width}x${view?.height})" }
         println("-- ${if (hold) "hold" else "tap"} $name")
-        if (hold) view?.performLongClick() else view?.performClick()
+        touch(if (found.width > 0 && found.height > 0) found else view!!, hold)
         settle(1500)
         ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("-- toast: " + ShadowToast.getTextOfLatestToast()) }
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
@@ -160,6 +166,20 @@ class StartTour {
     }
 
     private var lastToast: android.widget.Toast? = null
+
+    /** Whether some of [view] lies in its window, not scrolled or clipped away (a pager's other page). */
+    private fun onScreen(view: View) = view.getGlobalVisibleRect(Rect())
+
+    /** A finger on the middle of the view's shown part, given to its window's root: whatever lies on top there gets it;
+     *  a hold stays down past the long-press time. */
+    private fun touch(view: View, hold: Boolean) {
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
+        val (x, y) = shown.exactCenterX() to shown.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        settle(if (hold) ViewConfiguration.getLongPressTimeout() + 200L else 60)
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     /** Swipes the screen's first shown list that goes further down on by three quarters of its height, as a finger
      *  does, and shows the screen (a list that nears its end loads its next page). */
@@ -206,6 +226,8 @@ class StartTour {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)) // as older calls read it
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     }
 
@@ -214,6 +236,9 @@ class StartTour {
         while (System.currentTimeMillis() < end) {
             // the clock moves on with each step, so frames run (an endless spinner cannot keep idle() busy)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            // each frame is drawn, as on a phone (a pager's smooth scroll moves on as it draws)
+            (listOfNotNull(controllers.keys.lastOrNull { !it.isFinishing }?.window) +
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }).forEach { it.decorView.draw(android.graphics.Canvas()) }
             Thread.sleep(20)
         }
     }
@@ -234,13 +259,13 @@ class StartTour {
         if (view.visibility != View.VISIBLE) return
         // a text, or an icon with its word (a control drawn as a picture)
         val shown = if (view is TextView) view.text.toString() else if (view is ImageView) view.contentDescription?.let { "($it)" } else null
-        if (!shown.isNullOrBlank()) {
+        if (!shown.isNullOrBlank() && onScreen(view)) {
             val name = if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrNull() else null
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             println(indent + (name ?: view.javaClass.simpleName) + ": " + shown.replace('\n', ' ') +
                 "  [${view.width}x${view.height} at ${at[0]},${at[1]}]")
         }
-        else if (view.id > 0 && view.isClickable && view !is ViewGroup) { // a control without text (an icon): its size and place
+        else if (view.id > 0 && view.isClickable && view !is ViewGroup && onScreen(view)) { // a control without text (an icon): its size and place
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             println(indent + runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault("?") + " (control)  [${view.width}x${view.height} at ${at[0]},${at[1]}]")
         }
