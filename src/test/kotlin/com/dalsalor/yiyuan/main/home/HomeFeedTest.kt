@@ -43,8 +43,7 @@ class HomeFeedTest {
     fun theMainScreenShowsTheTemplateTabsAndTheFirstCardPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val shown = { texts(main.get().window.decorView) }
-        waitFor { "星海远征" in shown() }
-        assertTrue(shown().containsAll(listOf("推荐", "排行", "新游", "预约", "热门推荐", "龙骑战歌", "三国烽火")))
+        waitFor { shown().containsAll(listOf("推荐", "排行", "新游", "预约", "热门推荐", "星海远征", "龙骑战歌", "三国烽火")) }
         main.destroy()
         assertNull(HomeTemplateType.fromType("9"))
     }
