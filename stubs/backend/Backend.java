@@ -119,6 +119,8 @@ final class Backend {
     /** The red packets posted in the circles (redpackets.json) by id, and the shares taken of each, in order: user, award, createTime. */
     private final Map<Integer, JsonObject> redPackets = new HashMap<>();
     private final Map<Integer, List<JsonObject>> redPacketShares = new HashMap<>();
+    /** The circles (tids) whose chat history was posted, on the first entering of each. */
+    private final Set<String> postedCircles = new HashSet<>();
     /** The emojis each user collected (emojiId, collectId, url), newest first, by user key. */
     private final Map<String, List<JsonObject>> myEmojis = new HashMap<>();
     /** Forum managers: communityId -> userId -> the actions allowed (authCodes), from users.json "manages". */
@@ -466,6 +468,7 @@ final class Backend {
             }
             // red packets in the circle chats: a packet's state for the asking user, opening it (one share each), and who got what
             case "yunXinImApp/getImHbDetail": return redPacketDetail(p);
+            case "yunXinImApp/getImHbList": return circleRedPackets(p);
             case "yunXinImApp/receiveImHb": return openRedPacket(p);
             case "yunXinImApp/getImHbRecord": return redPacketRecord(p);
             case "community/increaseViewNum": return viewPost(p);
@@ -712,7 +715,65 @@ final class Backend {
         JsonObject mine = shareOf(hb, userKey(p));
         d.addProperty("receiveStatus", mine == null ? 0 : 1);
         if (mine != null) d.add("awardData", mine.get("award").deepCopy());
+        JsonObject sender = senderOf(hb);
+        if (sender != null) d.addProperty("icon", img("user" + sender.get("id").getAsString()));
         return ok("data", d);
+    }
+
+    /** The user who sent the packet: the one with its nickname (users.json). */
+    private JsonObject senderOf(JsonObject hb) {
+        for (JsonObject u : users) if (u.get("nickname").getAsString().equals(hb.get("nickname").getAsString())) return u;
+        return null;
+    }
+
+    /** A circle's red packets (its tid is their roomName), each as the asking user sees it. */
+    private JsonObject circleRedPackets(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject hb : redPackets.values()) {
+            if (!hb.get("roomName").getAsString().equals(p.getOrDefault("tid", ""))) continue;
+            Map<String, String> q = new HashMap<>(p);
+            q.put("hbId", hb.get("id").getAsString());
+            q.put("pollingId", hb.get("pollingId").getAsString());
+            list.add(redPacketDetail(q).get("data"));
+        }
+        return ok("dataList", list);
+    }
+
+    /** A circle's chat history, posted by its members on its first entering: its red packets (to open), then the topic its game's chatTopic shares. */
+    private void postCircleHistory(String tid, String name, JsonObject g) {
+        if (!postedCircles.add(tid)) return;
+        for (JsonObject hb : redPackets.values()) {
+            JsonObject sender = senderOf(hb);
+            if (!hb.get("roomName").getAsString().equals(tid) || sender == null) continue;
+            JsonObject data = obj("id", hb.get("id").getAsString(), "pollingId", hb.get("pollingId").getAsString(), "tid", tid,
+                    "redPackName", hb.get("hbName").getAsString());
+            data.addProperty("redPackStateType", 1);
+            data.addProperty("awardType", hb.get("awardType").getAsInt());
+            JsonObject attachment = new JsonObject();
+            attachment.add("data", data);
+            postInCircle(tid, name, sender, "[红包]", 9, attachment);
+        }
+        JsonObject share = g.has("chatTopic") ? g.getAsJsonObject("chatTopic") : null;
+        JsonObject topic = share == null ? null : topic(Map.of("id", share.get("tagId").getAsString())).getAsJsonObject("data");
+        JsonObject from = null;
+        for (JsonObject u : users) if (share != null && u.get("id").getAsString().equals(share.get("from").getAsString())) from = u;
+        if (topic != null && from != null) {
+            postInCircle(tid, name, from, "[专题]", 24, obj("title", topic.get("title").getAsString(), "img", img("topic" + topic.get("id").getAsString()),
+                    "link", topic.get("id").getAsString(), "groupPrefix", name));
+        }
+    }
+
+    /** Posts a custom message ({"type", "data"}) from the user in the circle's chat, in the IM stand-in (none when run alone, without Android). */
+    private static void postInCircle(String tid, String name, JsonObject from, String content, int type, JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.add("data", data);
+        try {
+            com.netease.nimlib.sdk.memory.MemoryIm.get().serverPost(tid, name, "acc" + from.get("id").getAsString(),
+                    from.get("nickname").getAsString(), content, body.toString());
+        } catch (LinkageError e) {
+            // run alone: no IM in this process
+        }
     }
 
     /** One share per user: a voucher packet's voucher, or a points packet's points left split over the shares left (the last takes the rest). */
@@ -2390,7 +2451,7 @@ final class Backend {
 
     /** Of a gift of gift/list, the codes left: 100 less those the users claimed. */
     private int giftsLeft(int giftId) {
-        return 100 - (int) myGifts.stream().filter(g -> g.get("id").getAsInt() == giftId).count();
+        return 100 - (int) myGifts.stream().filter(g -> g.has("id") && g.get("id").getAsInt() == giftId).count();
     }
 
     /**
@@ -2489,6 +2550,13 @@ final class Backend {
         claim.addProperty("recordId", String.valueOf(ids.incrementAndGet()));
         claim.addProperty("copied", false);
         giftClaims.put(key, claim);
+        // the same record is the user's gift in my gifts (by its record id, which recycles it)
+        JsonObject game = gameById(gameId), mine = obj("code", claim.get("code").getAsString(), "name", gift.get("giftName").getAsString(),
+                "gamename", game.get("name").getAsString(), "icon", img("game" + gameId), "userId", uid);
+        mine.addProperty("giftRecordId", num(claim.get("recordId").getAsString(), 0));
+        mine.addProperty("recycleStatus", 0);
+        mine.addProperty("gameId", gameId);
+        myGifts.add(mine);
         int kind = gift.get("giftType").getAsInt();
         if (kind == 3) {
             JsonObject bean = new JsonObject();
@@ -2695,7 +2763,7 @@ final class Backend {
     private String giftCode(int giftId, JsonObject user) {
         if (user == null) return "";
         for (JsonObject g : myGifts) {
-            if (g.get("id").getAsInt() == giftId && g.get("userId").getAsString().equals(user.get("id").getAsString())) {
+            if (g.has("id") && g.get("id").getAsInt() == giftId && g.get("userId").getAsString().equals(user.get("id").getAsString())) {
                 return g.get("code").getAsString();
             }
         }
@@ -3520,6 +3588,7 @@ final class Backend {
         if (!enter) return ok("data", c);
         JsonObject u = userOf(p);
         if (u == null) return error(1001, "请先登录");
+        postCircleHistory(tid, name, g);
         joinTeam(tid, name, "acc" + u.get("id").getAsString(), u.get("nickname").getAsString());
         joinedCircles.add(u.get("id").getAsString() + "|" + tid);
         JsonObject room = obj("tid", tid, "roomId", "r" + id, "roomName", name, "realRoomName", name, "circleId", "c" + id,

@@ -350,6 +350,36 @@ public final class MemoryIm {
         });
     }
 
+    /**
+     * The IM server's side of a message the app's backend posts in a team from one of its accounts (a circle's history,
+     * there before a user enters): the sender joins the team as in {@link #serverAddMember}, and the custom message's
+     * body is read with the app's registered attachment parser when the app reads it. History: no unread count, no observer told.
+     */
+    public void serverPost(String teamId, String name, String from, String nick, String content, String body) {
+        serverAddMember(teamId, name, from, nick);
+        synchronized (this) {
+            MessageRecord msg = new MessageRecord(teamId, SessionTypeEnum.Team, MsgTypeEnum.custom);
+            msg.setContent(content);
+            msg.setFromAccount(from);
+            msg.setFromNick(nick);
+            msg.setAttachmentBody(body);
+            msg.setDirect(MsgDirectionEnum.In);
+            msg.setStatus(MsgStatusEnum.read);
+            store(msg);
+        }
+    }
+
+    /** A custom message's body read by the registered parser, null without one. */
+    synchronized com.netease.nimlib.sdk.msg.attachment.MsgAttachment parse(String body) {
+        for (MsgAttachmentParser parser : parsers) {
+            com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment = parser.parse(body);
+            if (attachment != null) {
+                return attachment;
+            }
+        }
+        return null;
+    }
+
     synchronized int memberCount(TeamRecord team) {
         int count = 0;
         Map<String, MemberRecord> map = members.get(teamKey(team.superTeam, team.getId()));
@@ -862,6 +892,7 @@ public final class MemoryIm {
         @Override
         public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
             synchronized (MemoryIm.this) {
+                parsers.clear(); // one parser, the last registered
                 parsers.add(parser);
             }
         }

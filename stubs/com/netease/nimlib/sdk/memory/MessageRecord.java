@@ -24,6 +24,8 @@ public class MessageRecord implements IMMessage {
     private MsgDirectionEnum direct = MsgDirectionEnum.Out;
     private MsgStatusEnum status = MsgStatusEnum.sending;
     private MsgAttachment attachment;
+    /** A custom message's body as the server keeps it, read with the app's registered parser when first asked. */
+    private String attachmentBody;
     private Map<String, Object> remoteExtension;
     private Map<String, Object> localExtension;
     private CustomMessageConfig config;
@@ -66,7 +68,15 @@ public class MessageRecord implements IMMessage {
     @Override public void setDirect(MsgDirectionEnum direct) { this.direct = direct; }
     @Override public MsgStatusEnum getStatus() { return status; }
     @Override public void setStatus(MsgStatusEnum status) { this.status = status; }
-    @Override public MsgAttachment getAttachment() { return attachment; }
+    @Override
+    public MsgAttachment getAttachment() {
+        if (attachment == null && attachmentBody != null) {
+            attachment = MemoryIm.get().parse(attachmentBody);
+        }
+        return attachment;
+    }
+
+    void setAttachmentBody(String body) { this.attachmentBody = body; }
     @Override public void setAttachment(MsgAttachment attachment) { this.attachment = attachment; }
     @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
     @Override public void setRemoteExtension(Map<String, Object> extension) { this.remoteExtension = extension; }

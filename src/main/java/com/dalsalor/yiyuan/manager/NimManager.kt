@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
+import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.details.ReserveRusult
@@ -336,6 +337,8 @@ class NimManager private constructor() {
         val imToken = token ?: return
         syncStartTime = System.currentTimeMillis()
         AppLogUtil.logInfo(TAG, "登录云信 accid:$accid, ${context.packageName}")
+        // 自定义消息（红包、专题等卡片）按 CustomAttachParser 解析
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
         NIMClient.getService(AuthService::class.java).login(LoginInfo(accid, imToken))
             .setCallback(object : RequestCallback<LoginInfo> {
                 override fun onSuccess(param: LoginInfo?) {

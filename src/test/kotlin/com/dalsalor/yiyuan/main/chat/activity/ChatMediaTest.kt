@@ -20,6 +20,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.EmojiImgAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.TopicAttachment
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.TopicViewHolder
+import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.dalsalor.yiyuan.bean.chart.emoji.CollectEmojiBean
 import com.dalsalor.yiyuan.databinding.DialogResultRedPacketBinding
@@ -236,6 +237,29 @@ class ChatMediaTest {
         assertEquals(0f to 1f, bar.alpha to header.alpha)
         details.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(false, false)
         waitForFrames { bar.alpha == 1f && header.alpha == 0f }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCirclesHistoryHoldsAMembersRedPacketAndTopicCard() { // posted in 龙骑战歌圈 before the user enters, read with the app's parser
+        val room = openCircle("t1002")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS) // the room loads its history after a wait
+        val list = room.mBinding.messageListView
+        val card = list.holder<TopicViewHolder<*>>() // the newest, at the bottom
+        waitForFrames { texts(card.itemView).containsAll(listOf("动作专题", "专题", "龙骑战歌圈")) && card.bubbleContainer!!.height > 0 }
+        BTApp.isConnect = true // the network is up, as the main screen's monitor finds it
+        touch(card.bubbleContainer!!) // the card spans the row
+        waitFor { shadowOf(room.requireActivity()).peekNextStartedActivity()?.component?.className == GameTopicActivity::class.java.name }
+        assertEquals("2", shadowOf(room.requireActivity()).nextStartedActivity.getStringExtra("id")) // the shared topic, 动作专题
+
+        list.scrollToPosition(0)
+        var packet: View? = null // packet 7, 代金券红包
+        waitForFrames { packet = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "代金券红包" in texts(it) }?.findViewById<View>(R.id.cl_red_packet); (packet?.height ?: 0) > 0 }
+        touch(packet!!)
+        waitFor { ShadowDialog.getLatestDialog() is OpenRedPacketDialog }
+        val open = ShadowDialog.getLatestDialog()
+        waitForFrames { open.findViewById<android.widget.ImageView>(R.id.red_packet_avatar).drawable is android.graphics.drawable.BitmapDrawable } // the sender's picture
+        assertEquals(listOf("龙骑小队长", "恭喜发财", "0/3", "开"), texts(open.window!!.decorView).filter { it.isNotEmpty() })
     }
 
     @Test

@@ -2,11 +2,16 @@ package com.dalsalor.yiyuan.main.game_gift.list
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.waitForFrames
 import backend.signIn
+import backend.texts
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity
 import com.dalsalor.yiyuan.dialog.CommonDialog
 import com.dalsalor.yiyuan.dialog.gift.Get648giftResultDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
@@ -84,5 +89,13 @@ class GameGiftListFragmentTest {
         clickButton(list, 1)
         val clip = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertTrue(clip.primaryClip!!.getItemAt(0).text.startsWith("GIFT-wk-1001-1-"))
+
+        // my gifts list the week gift claimed here, with its game's icon
+        BTApp.isConnect = true // the network is up, as the main screen's monitor finds it
+        MyGiftListActivity.jump(activity)
+        val mine = Robolectric.buildActivity(MyGiftListActivity::class.java,
+            generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == MyGiftListActivity::class.java.name }).setup().get()
+        waitForFrames { "礼包码：" + clip.primaryClip!!.getItemAt(0).text in texts(mine.window.decorView) }
+        waitForFrames { mine.findViewById<ImageView>(R.id.iv_gift_icon).drawable is BitmapDrawable }
     }
 }

@@ -65,11 +65,11 @@ class MyGroupActivityTest {
     fun aCircleEnteredIsListed() {
         signInWithUserData()
         openCircle("t1003") // the backend puts the user into the circle's team
-        openCircle("t1001") // its red packets are open
+        openCircle("t1002") // its red packets are open
         val activity = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
         val list = DataBindingUtil.getBinding<ActMyGroupBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerView
-        waitFor { texts(list).containsAll(listOf("仙途问道圈", "星海远征圈")) }
+        waitFor { texts(list).containsAll(listOf("仙途问道圈", "龙骑战歌圈")) }
         val rows = { (0 until list.childCount).map { DataBindingUtil.getBinding<NimGroupItemBindingImpl>(list.getChildAt(it)) }.filterNotNull() }
-        waitFor { rows().map { it.roomName.text.toString() to it.tipsIcon.visibility }.containsAll(listOf("星海远征圈" to View.VISIBLE, "仙途问道圈" to View.GONE)) }
+        waitFor { rows().map { it.roomName.text.toString() to it.tipsIcon.visibility }.containsAll(listOf("龙骑战歌圈" to View.VISIBLE, "仙途问道圈" to View.GONE)) }
     }
 }
