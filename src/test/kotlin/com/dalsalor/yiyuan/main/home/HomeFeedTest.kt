@@ -89,6 +89,14 @@ class HomeFeedTest {
         assertEquals(listOf("机甲风暴", "12-20 10:00 开测"), texts(games.getChildAt(2)))
         touch(games.getChildAt(2))
         assertEquals(1009, shadowOf(main.get()).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
+        // the official pick and the half-area video card are their player: a touch on it opens the card's game
+        for ((type, game) in listOf(20 to 1011, 3 to 1003)) {
+            val card = adapter.items.indexOfLast { (it as? RecommendResultBean)?.type == type } + adapter.headerTypes.size
+            (feed.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(card, 0)
+            idleUntil(300) { false }
+            touch(feed.findViewHolderForAdapterPosition(card)!!.itemView.findViewById(com.norteria.yiyuan.R.id.dkVideo))
+            assertEquals(game, shadowOf(main.get()).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
+        }
         main.destroy()
     }
 

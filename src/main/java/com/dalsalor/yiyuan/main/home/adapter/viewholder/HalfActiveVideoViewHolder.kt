@@ -21,5 +21,7 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(bean: RecommendResultBean) {
         val picture = bean.videoPicture.ifEmpty { bean.pic }
         Glide.with(cover).load(picture).into(cover)
+        // the player covers the card, so a tap on it is the card's tap
+        playerView.setOnPlayerClick { itemView.performClick() }
     }
 }

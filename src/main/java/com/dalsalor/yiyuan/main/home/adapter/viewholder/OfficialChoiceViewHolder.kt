@@ -25,5 +25,7 @@ class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : Rec
             ClickTracker.jumpByLink(it.context, bean.linkType, bean.jumpurl, -1, null)
             listener?.reportClick(bean.type, bean.keyId, bean.title, bean.gameId, bean.jumpurl, bean.linkType, bean.gameId, "")
         }
+        // the player fills the card, so a tap on it opens the card's link too
+        playerView.setOnPlayerClick { root.performClick() }
     }
 }
