@@ -19,7 +19,7 @@ class OfficialChoiceViewHolder(val binding: ItemOfficialChoiceCardBinding) : Rec
         if (playerView.parent !== root) {
             // The player is reused across binds, so it leaves its previous card first.
             (playerView.parent as? ViewGroup)?.removeView(playerView)
-            root.addView(playerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            root.addView(playerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) // the player fills the card
         }
         root.setOnClickListener {
             ClickTracker.jumpByLink(it.context, bean.linkType, bean.jumpurl, -1, null)
