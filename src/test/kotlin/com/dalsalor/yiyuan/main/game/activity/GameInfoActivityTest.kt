@@ -103,6 +103,9 @@ class GameInfoActivityTest {
         assertEquals(ImageReaderActivity::class.java.name, reader.component!!.className)
         assertEquals(0, reader.getIntExtra("current_item", -1))
         assertEquals(3, reader.getStringArrayListExtra("images_url")!!.size)
+        // the reader shows which picture of how many on the screen, over the pictures
+        val counter = Robolectric.buildActivity(ImageReaderActivity::class.java, reader).setup().get().findViewById<android.widget.TextView>(R.id.veryImageViewpagerText)
+        waitForFrames { counter.text.toString() == "1/3" && counter.getGlobalVisibleRect(Rect()) }
     }
 
     @Test
