@@ -83,6 +83,7 @@ class StartTour {
                     step.startsWith("type=") -> activity.also { type(it, step.substring(5)) }.let { shadowOf(it).nextStartedActivity?.let(::open) ?: it } // a field may open a screen (an @ the member picker)
                     step.startsWith("hold=") -> tap(activity, step.substring(5).trim(), hold = true)
                     step.trim() == "scroll" -> activity.also { scroll(it) }
+                    step.trim() == "swipe" -> activity.also { swipe(it) }
                     else -> tap(activity, step.trim())
                 }
                 activity = returnTo(activity)
@@ -193,6 +194,21 @@ class StartTour {
         if (view == null) error("nothing to scroll")
         println("-- scroll")
         view.scrollBy(0, view.height * 3 / 4)
+        settle(1500)
+        show(activity)
+    }
+
+    /** A finger drawn up over half the screen from below its middle, held still before it lifts (no fling): the list
+     *  there moves, and first the header it collapses (a game page's tabs), as on a phone. */
+    private fun swipe(activity: Activity) {
+        val root = activity.window.decorView
+        val (x, y, far) = Triple(root.width / 2f, root.height * 3 / 4f, root.height / 2f)
+        val down = SystemClock.uptimeMillis()
+        println("-- swipe")
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) { settle(20); root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - far * i / 10, 0)) }
+        settle(300)
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - far, 0))
         settle(1500)
         show(activity)
     }
