@@ -267,7 +267,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                     // Not cancelable: dismissing by back or outside touch would skip both
                     // callbacks and leave cont never resumed.
                     isCancelable = false
-                    show(childFragmentManager, null)
+                    show(this@EditDailyPostFragment.childFragmentManager, null)
                 }
             } else {
                 // 无需保存草稿

@@ -153,7 +153,7 @@ class EditStrategyPostFragment : Fragment() {
         ).apply {
             // Neither button may be skipped, or the page would never close.
             isCancelable = false
-            show(childFragmentManager, null)
+            show(this@EditStrategyPostFragment.childFragmentManager, null)
         }
     }
 

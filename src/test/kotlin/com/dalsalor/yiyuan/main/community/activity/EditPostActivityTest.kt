@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A daily post written in a circle and published opens as its own detail page, showing what was written; its @ picks
- *  a followed user from the mention list into the text; switching the type of a post begun asks first. */
+ *  a followed user from the mention list into the text; switching the type of a post begun asks first, and so does
+ *  leaving it. */
 @RunWith(RobolectricTestRunner::class)
 class EditPostActivityTest {
 
@@ -93,5 +94,25 @@ class EditPostActivityTest {
         assertEquals(true, confirm.width > 0 && confirm.height > 0)
         touch(confirm)
         waitFor { editor.findViewById<ViewPager2>(R.id.pager).currentItem == 1 }
+    }
+
+    @Test
+    fun leavingAPostBegunAsksToKeepItAndItsSaveClosesTheEditor() {
+        signIn()
+        val circle = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EditPostActivity.start(circle, false, "1001", "1", "1", modules = listOf(CommunityModule(moduleId = 7L, moduleName = "日常")))
+        val editor = Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
+        waitFor { editor.findViewById<EditText>(R.id.et_title) != null }
+        editor.findViewById<EditText>(R.id.et_title).setText("周末开荒心得")
+        touch(editor.findViewById(R.id.back_button))
+        var alert: View? = null
+        waitFor { // the daily page's own alert (it was shown on the alert's own fragment manager, which was not attached)
+            alert = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<CommonAlertDialog>().firstOrNull()?.dialog?.window?.decorView
+            alert?.run { measure(1080 or 0x40000000, 1920 or 0x40000000); layout(0, 0, 1080, 1920) }
+            alert != null && texts(alert!!) == listOf("是否保留已编辑的内容，下次打开时默认显示？", "不保存", "保存")
+        }
+        touch(alert!!.findViewById(R.id.message_view))
+        waitFor { editor.isFinishing }
     }
 }
