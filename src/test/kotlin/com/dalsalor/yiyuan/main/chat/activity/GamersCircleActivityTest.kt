@@ -116,10 +116,14 @@ class GamersCircleActivityTest {
             tabs.getChildAt(page).performClick()
             waitForFrames { circle.mBinding.vp.currentItem == page && circle.mBinding.vp.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         }
-        // on 社区, a touch on the header's 搜索 (below the circle's title bar) opens the circle's topic search
+        // on 社区, a touch on the header's 搜索 (below the circle's title bar) opens the circle's topic search, once the
+        // header's config (the circle's name beside it) is in: 搜索 answers from then on
         touch(tabs.getChildAt(1))
         val search = circle.findViewById<View>(R.id.fl_search)
-        waitForFrames { circle.mBinding.vp.currentItem == 1 && search.isShown && search.height > 0 && !circle.window.decorView.isLayoutRequested }
+        waitForFrames {
+            circle.mBinding.vp.currentItem == 1 && search.isShown && search.height > 0 && !circle.window.decorView.isLayoutRequested &&
+                "星海远征圈" in texts(search.parent as View)
+        }
         touch(search)
         assertEquals(TopicSearchActivity::class.java.name, shadowOf(circle).nextStartedActivity?.component?.className)
     }
