@@ -158,8 +158,8 @@ class ArticleItemFragment : BTBaseFragment() {
         // arrives and sets it to 1.
         loadMoreListener.setExpectedPage(0)
         this.orderType = orderType
-        // Type 2 keeps entries that are neither articles nor lists. Type 1 clears everything and
-        // refetches banners.
+        // Type 2 keeps entries that are neither articles nor lists and refetches its hot search
+        // row. Type 1 clears everything and refetches banners.
         if (type == 2) {
             this.cleanArticleList()
         } else {
@@ -169,6 +169,7 @@ class ArticleItemFragment : BTBaseFragment() {
         if (type == 1) {
             articleViewModel.loadBanners()
         }
+        if (type == 2) articleViewModel.loadHotSearch(communityId, moduleId)
         loadPage()
     }
 
@@ -323,10 +324,16 @@ class ArticleItemFragment : BTBaseFragment() {
 
     fun getHotSearchObserver() = Observer<BaseDataListModel<HotSearchBean>> {
         if (it.isSuccess && it.dataList.isNotEmpty()) {
+            // A row an earlier answer put in (one still on its way when a reload began) gives way.
+            val shown = dataList.indexOfFirst { e -> e === hotSearchList }
+            if (shown >= 0) dataList.removeAt(shown).also { articleAdapter?.notifyItemRemoved(shown) }
             hotSearchList = it.dataList
-            // Hot search is always inserted at index 0, ahead of anything already present.
+            // Hot search is always inserted at index 0, ahead of anything already present. At the
+            // list's top it shows there: the list would otherwise keep its first post in place and
+            // hold the row above it, out of sight.
             dataList.add(0, hotSearchList!!)
             articleAdapter?.notifyItemInserted(0)
+            if (scrollOffset == 0) binding.rv.scrollToPosition(0)
         }
     }
 

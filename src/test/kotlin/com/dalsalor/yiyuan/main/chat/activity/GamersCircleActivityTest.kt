@@ -32,6 +32,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.CommunityViewHolder
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
+import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +106,11 @@ class GamersCircleActivityTest {
         // a touch on a topic icon, where it is laid out under the circle's title bar and above the pinned tabs, opens its topic
         touch(icon!!)
         assertEquals(GameTopicActivity::class.java.name, shadowOf(circle).nextStartedActivity?.component?.className)
+        // the refresh beside the order reloads the section, which drops its rows: the hot post comes back above the posts
+        val section = (circle.getFragment(1) as ChatCommunityFragment).childFragmentManager.fragments.filterIsInstance<ArticleItemFragment>().single()
+        val hot = section.hotSearchList
+        touch(circle.findViewById(R.id.iv_article_refresh))
+        waitForFrames { section.hotSearchList !== hot && !root.isLayoutRequested && texts(root).count { it == "萌宠物语小屋装扮分享" } == 2 }
     }
 
     @Test
