@@ -32,6 +32,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.CommunityViewHolder
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
+import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +106,11 @@ class GamersCircleActivityTest {
         // a touch on a topic icon, where it is laid out under the circle's title bar and above the pinned tabs, opens its topic
         touch(icon!!)
         assertEquals(GameTopicActivity::class.java.name, shadowOf(circle).nextStartedActivity?.component?.className)
+        // the refresh beside the order reloads the section, which drops its rows: the hot post comes back above the posts
+        val section = (circle.getFragment(1) as ChatCommunityFragment).childFragmentManager.fragments.filterIsInstance<ArticleItemFragment>().single()
+        val hot = section.hotSearchList
+        touch(circle.findViewById(R.id.iv_article_refresh))
+        waitForFrames { section.hotSearchList !== hot && !root.isLayoutRequested && texts(root).count { it == "萌宠物语小屋装扮分享" } == 2 }
     }
 
     @Test
@@ -116,10 +122,14 @@ class GamersCircleActivityTest {
             tabs.getChildAt(page).performClick()
             waitForFrames { circle.mBinding.vp.currentItem == page && circle.mBinding.vp.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         }
-        // on 社区, a touch on the header's 搜索 (below the circle's title bar) opens the circle's topic search
+        // on 社区, a touch on the header's 搜索 (below the circle's title bar) opens the circle's topic search, once the
+        // header's config (the circle's name beside it) is in: 搜索 answers from then on
         touch(tabs.getChildAt(1))
         val search = circle.findViewById<View>(R.id.fl_search)
-        waitForFrames { circle.mBinding.vp.currentItem == 1 && search.isShown && search.height > 0 && !circle.window.decorView.isLayoutRequested }
+        waitForFrames {
+            circle.mBinding.vp.currentItem == 1 && search.isShown && search.height > 0 && !circle.window.decorView.isLayoutRequested &&
+                "星海远征圈" in texts(search.parent as View)
+        }
         touch(search)
         assertEquals(TopicSearchActivity::class.java.name, shadowOf(circle).nextStartedActivity?.component?.className)
     }
