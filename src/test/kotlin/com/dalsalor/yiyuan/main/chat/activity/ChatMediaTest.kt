@@ -246,7 +246,8 @@ class ChatMediaTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS) // the room loads its history after a wait
         val list = room.mBinding.messageListView
         val card = list.holder<TopicViewHolder<*>>() // the newest, at the bottom
-        waitForFrames { texts(card.itemView).containsAll(listOf("动作专题", "专题", "龙骑战歌圈")) && card.bubbleContainer!!.height > 0 }
+        waitForFrames { texts(card.itemView).containsAll(listOf("动作专题", "专题", "龙骑战歌圈")) && card.bubbleContainer!!.height > 0 &&
+            list.scrollState == RecyclerView.SCROLL_STATE_IDLE && !list.isLayoutRequested } // a touch on a moving list only stops it
         BTApp.isConnect = true // the network is up, as the main screen's monitor finds it
         touch(card.bubbleContainer!!) // the card spans the row
         waitFor { shadowOf(room.requireActivity()).peekNextStartedActivity()?.component?.className == GameTopicActivity::class.java.name }

@@ -8,6 +8,7 @@ import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.chart.community.TopIconBean
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
 import com.dalsalor.yiyuan.manager.UserManager
@@ -41,7 +42,8 @@ class ArticleItemFragmentTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val fragment = ArticleItemFragment.newInstance(1) as ArticleItemFragment
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.dataList.any { it is ArticleInfoBean } }
+        // the posts, the banner and then its top icons are in (rows put in later would move the one chosen)
+        waitFor { fragment.dataList.any { it is ArticleInfoBean } && fragment.dataList.any { it is List<*> && it.firstOrNull() is TopIconBean } }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv)
         val exactly = android.view.View.MeasureSpec.EXACTLY
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(20000, exactly))

@@ -10,6 +10,7 @@ import backend.BackendRule
 import backend.waitForFrames
 import backend.signIn
 import backend.texts
+import backend.touch
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity
 import com.dalsalor.yiyuan.dialog.CommonDialog
@@ -82,6 +83,11 @@ class GameGiftListFragmentTest {
         waitForFrames { ShadowDialog.getLatestDialog() is CommonDialog }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.common_dialog_positive).performClick()
         waitForFrames { ShadowDialog.getLatestDialog() is Get648giftResultDialog && rows(list)[3] == "星海远征 648礼包 [复制]" }
+        val result = ShadowDialog.getLatestDialog() // the result: its action shows, and its close control closes it at a touch
+        val close = result.findViewById<android.view.View>(R.id.iv_close)
+        waitForFrames { close.height > 0 && result.findViewById<TextView>(R.id.tv_get).run { height > 0 && text.isNotEmpty() } } // its action, laid out
+        touch(close)
+        waitForFrames { !result.isShowing }
 
         // the received records hold both; the week gift's code goes to the clipboard
         fragment.requireView().findViewById<TextView>(R.id.tvShowReceived).performClick()
