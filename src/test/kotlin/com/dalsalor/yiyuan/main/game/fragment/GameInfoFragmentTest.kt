@@ -19,8 +19,6 @@ import tsch.stech.qtech.util.LoginHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -114,8 +112,7 @@ class GameInfoFragmentTest {
         waitForFrames { servers.getChildAt(0)?.width ?: 0 > 0 }
         touch(servers.getChildAt(0))
         waitForFrames { ShadowDialog.getShownDialogs().any { it is DialogReserveBindTip } }
-        val tip = texts(ShadowDialog.getShownDialogs().first { it is DialogReserveBindTip }.window!!.decorView)
-        assertTrue(tip.toString(), "绑定微信" in tip)
-        assertFalse(tip.toString(), "绑定手机" in tip)
+        val tip = ShadowDialog.getShownDialogs().first { it is DialogReserveBindTip }.window!!.decorView
+        waitForFrames { texts(tip).let { "绑定微信" in it && "绑定手机" !in it } } // its binding shows the buttons at the next frame
     }
 }
