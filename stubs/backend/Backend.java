@@ -809,7 +809,10 @@ final class Backend {
         JsonObject hb = redPacketOf(p);
         if (hb == null) return error(1, "红包不存在");
         String type = hb.has("type") ? hb.get("type").getAsString() : "0", arrive = hb.has("arriveMoney") ? hb.get("arriveMoney").getAsString() : "",
-                minus = hb.has("minusMoney") ? hb.get("minusMoney").getAsString() : "", room = hb.get("roomName").getAsString();
+                minus = hb.has("minusMoney") ? hb.get("minusMoney").getAsString() : "";
+        // the room it came from by its circle's name (its roomName is the circle's tid)
+        JsonObject game = circleGame(Map.of("tid", hb.get("roomName").getAsString()));
+        String room = game == null ? hb.get("roomName").getAsString() : game.get("name").getAsString() + "圈";
         JsonObject mine = shareOf(hb, userKey(p)), best = null;
         JsonArray rows = new JsonArray();
         for (JsonObject s : sharesOf(hb)) {
