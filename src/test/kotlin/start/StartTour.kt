@@ -156,7 +156,7 @@ class StartTour {
         while (view != null && !(if (hold) view.isLongClickable else view.isClickable)) view = view.parent as? View
         check(view != null && view.width > 0 && view.height > 0) { "$name: nothing with a size to tap (${view?.width}x${view?.height})" }
         println("-- ${if (hold) "hold" else "tap"} $name")
-        touch(if (found.width > 0 && found.height > 0) found else view!!, hold)
+        touch(found, hold) // on the screen, so it has a size
         settle(1500)
         ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("-- toast: " + ShadowToast.getTextOfLatestToast()) }
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }

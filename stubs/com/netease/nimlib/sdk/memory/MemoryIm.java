@@ -92,7 +92,8 @@ public final class MemoryIm {
     private final Map<String, Integer> unread = new HashMap<>();
     private final Map<String, TeamRecord> teams = new LinkedHashMap<>();
     private final Map<String, LinkedHashMap<String, MemberRecord>> members = new HashMap<>();
-    private final List<MsgAttachmentParser> parsers = new ArrayList<>();
+    /** The app's parser of custom message bodies, the last one registered. */
+    private MsgAttachmentParser parser;
 
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
@@ -371,13 +372,7 @@ public final class MemoryIm {
 
     /** A custom message's body read by the registered parser, null without one. */
     synchronized com.netease.nimlib.sdk.msg.attachment.MsgAttachment parse(String body) {
-        for (MsgAttachmentParser parser : parsers) {
-            com.netease.nimlib.sdk.msg.attachment.MsgAttachment attachment = parser.parse(body);
-            if (attachment != null) {
-                return attachment;
-            }
-        }
-        return null;
+        return parser == null ? null : parser.parse(body);
     }
 
     synchronized int memberCount(TeamRecord team) {
@@ -892,8 +887,7 @@ public final class MemoryIm {
         @Override
         public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
             synchronized (MemoryIm.this) {
-                parsers.clear(); // one parser, the last registered
-                parsers.add(parser);
+                MemoryIm.this.parser = parser;
             }
         }
 
