@@ -1,6 +1,10 @@
 package com.dalsalor.yiyuan.app
 
 import tsch.stech.qtech.util.LoginHelper
+import tsch.stech.qtech.util.EventDispatcher
+import com.game.sdk.finclip.lifecyle.WebLifeCycle
+import com.syvonix.lib.applet.client.AppletProcessApiManager
+import com.syvonix.lib.applet.client.FinAppProcessClient
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -85,6 +89,14 @@ class BTApp : Application() {
         // and removals of packages update the download records.
         with(DownloadWindowHelper) { initDownloadWindow() }
         AppInstallReceiver().register(this)
+        // The applet runtime's calls into the main process (this one): the game SDK's reports go to
+        // the event dispatcher by name; the applet screens' lifecycle comes through WebLifeCycle.
+        FinAppProcessClient.appletProcessApiManager.mainProcessCallHandler =
+            AppletProcessApiManager.MainProcessCallHandler { name, params, callback ->
+                EventDispatcher.dispatchEvent(name, params.orEmpty())
+                callback.onSuccess(null)
+            }
+        FinAppProcessClient.appletLifecycleCallback = WebLifeCycle()
     }
 
     private fun readVersion() {

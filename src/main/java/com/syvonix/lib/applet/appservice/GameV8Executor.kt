@@ -125,6 +125,19 @@ internal class GameV8Executor(private val serviceView: ServiceView) : JsEngine {
         fun publishHandler(event: String?, params: String?, viewIds: String?) {
             serviceView.post { serviceView.publishHandler(event, params, viewIds) }
         }
+
+        /** The service's timers: each calls the script back by its id. */
+        @JavascriptInterface
+        fun setTimeout(id: Int, delay: Long) = serviceView.setTimer(id, delay, false)
+
+        @JavascriptInterface
+        fun setInterval(id: Int, delay: Long) = serviceView.setTimer(id, delay, true)
+
+        @JavascriptInterface
+        fun clearTimeout(id: Int) = serviceView.clearTimer(id)
+
+        @JavascriptInterface
+        fun clearInterval(id: Int) = serviceView.clearTimer(id)
     }
 
     private companion object {

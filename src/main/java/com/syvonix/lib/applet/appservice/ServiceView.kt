@@ -177,7 +177,24 @@ internal class ServiceView(
         super.onDetachedFromWindow()
         removeAllViews()
         engine.onDestroy()
+        timerManager.cancelAll()
     }
+
+    private val timerManager by lazy { com.syvonix.lib.applet.appservice.timer.TimerManager() }
+
+    /**
+     * The service's script sets its timer [id] (setTimeout; setInterval when [repeat]): after [delay]
+     * ms, and every [delay] ms after when it repeats, the script hears `ServiceJSBridge.timerCallback(id)`.
+     */
+    fun setTimer(id: Int, delay: Long, repeat: Boolean) {
+        val task = object : com.syvonix.lib.applet.jsengine.timer.AppTimerTask(id, delay, if (repeat) delay else 0L) {
+            override fun run() = context.runOnUiThread { evaluateJs("javascript:ServiceJSBridge.timerCallback($id)", false) }
+        }
+        if (repeat) timerManager.scheduleRepeating(task) else timerManager.scheduleOnce(task)
+    }
+
+    /** clearTimeout / clearInterval of the service's script. */
+    fun clearTimer(id: Int) = timerManager.cancelTask(id)
 
     fun evaluateJs(
         js: String,

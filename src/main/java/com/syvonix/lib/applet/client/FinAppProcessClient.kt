@@ -27,6 +27,12 @@ object FinAppProcessClient {
     @JvmStatic
     var appletOpenCallback: IAppletOpenCallback? = null
 
+    /**
+     * Hears each applet screen's lifecycle, by its applet id.
+     */
+    @JvmStatic
+    var appletLifecycleCallback: com.syvonix.lib.applet.sdk.api.IAppletLifecycleCallback? = null
+
     interface IAppletLoadingCallback {
         fun shouldShowCustomContent(finAppInfo: FinAppInfo): Boolean
 

@@ -44,6 +44,12 @@ class AppConfig(val appId: String, val userId: String = "") {
     var watermarkExtra: String? = null
 
     /**
+     * How the applet's pages stand (its window's pageOrientation): "portrait", "landscape" or
+     * "auto" (turning with the device); empty when its config says nothing.
+     */
+    var pageOrientation: String = ""
+
+    /**
      * The app config has been read by [initConfig].
      */
     var configInitialized: Boolean = false
@@ -51,7 +57,7 @@ class AppConfig(val appId: String, val userId: String = "") {
 
     /**
      * Reads the applet's app config [appJson] (entry page, dark mode, tab bar, screenshot and
-     * watermark settings); a missing or unreadable config leaves the values as they are.
+     * watermark settings, page orientation); a missing or unreadable config leaves the values as they are.
      */
     fun initConfig(context: Context, appJson: String?) {
         val json = try {
@@ -64,6 +70,7 @@ class AppConfig(val appId: String, val userId: String = "") {
         enableScreenShot = json.optBoolean("enableScreenShot", enableScreenShot)
         enableWatermark = json.optBoolean("enableWatermark", enableWatermark)
         watermarkExtra = json.optJSONObject("watermark")?.toString() ?: watermarkExtra
+        pageOrientation = json.optJSONObject("window")?.optString("pageOrientation", pageOrientation) ?: pageOrientation
         json.optJSONObject("tabBar")?.let { tabBar ->
             val list = tabBar.optJSONArray("list")
             if (list != null) tabBarPages = (0 until list.length()).mapNotNull { list.optJSONObject(it)?.optString("pagePath") }

@@ -56,6 +56,10 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
 
     val finAppletContainer: FinAppletContainer by lazy { FinAppletContainer(this) }
 
+    /** The host's listener of applet screens' lifecycle. */
+    private val appletLifecycle
+        get() = com.syvonix.lib.applet.client.FinAppProcessClient.appletLifecycleCallback
+
     /**
      * The page on top of the applet's page stack, once its pages are set up.
      */
@@ -73,6 +77,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_home)
         AppContextProvider.setCurrentContext(appContext)
+        appletLifecycle?.onCreate(getAppId())
         launchApplet()
     }
 
@@ -109,6 +114,8 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
             )
         }
         finAppletContainer.refreshViews()
+        // The applet's store, with its private reporter sending the launch's events to it.
+        mFinAppInfo.finStoreConfig?.let { sdk.applet.lib.core.store.main.FinStoreImpl.of(application, mAppConfig, it) }
         (appletLoader ?: FinAppletLoader(this).also { appletLoader = it }).onCreate(mFinAppInfo)
     }
 
@@ -128,27 +135,32 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        appletLifecycle?.onStart(getAppId())
         appletLoader?.onStart()
     }
 
     override fun onResume() {
         super.onResume()
         AppContextProvider.setCurrentContext(appContext)
+        appletLifecycle?.onResume(getAppId())
         appletLoader?.onResume()
     }
 
     override fun onPause() {
         appletLoader?.onPause()
+        appletLifecycle?.onPause(getAppId())
         super.onPause()
     }
 
     override fun onStop() {
         appletLoader?.onStop()
+        appletLifecycle?.onStop(getAppId())
         super.onStop()
     }
 
     override fun onDestroy() {
         appletLoader?.onDestroy()
+        appletLifecycle?.onDestroy(getAppId())
         AppContextProvider.clearCurrentContext(appContext)
         super.onDestroy()
     }

@@ -41,13 +41,21 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     fun isGame(): Boolean = finAppInfo.isGame
 
+    private val routeQueue by lazy { com.syvonix.lib.applet.main.events.EventQueueManager() }
+
     /**
-     * A page route ([event]: navigateTo, redirectTo, ...) goes to the service with its [params]
-     * (the url), which routes the pages.
+     * A page route ([event]: navigateTo, redirectTo, ...) joins the route queue; in its turn it goes
+     * to the service with its [params] (the url), which routes the pages. A name that is no route fails.
      */
     fun navigate(callback: com.syvonix.lib.applet.interfaces.ICallback, event: String, params: String) {
-        appService.notifyServiceSubscribeHandler(event, params, 0)
-        callback.onSuccess(com.syvonix.lib.applet.api.apiOk(event))
+        routeQueue.addEvent(app.apievent.FinAppletApiEvent(event, event, false, false, object : com.syvonix.lib.applet.main.events.EventHandler {
+            override fun handle(event: sdk.engine.core.app.main.event.AppletEvent): com.syvonix.lib.applet.main.events.EventHandler.HandleResult {
+                appService.notifyServiceSubscribeHandler(event.eventType(), params, 0)
+                callback.onSuccess(com.syvonix.lib.applet.api.apiOk(event.eventType()))
+                return com.syvonix.lib.applet.main.events.EventHandler.HandleResult.HANDLE_NEXT_EVENT
+            }
+        })) { callback.onFail(com.syvonix.lib.applet.api.apiFail(event)) }
+        routeQueue.handleEvents()
     }
 
     /** Runs the JS API [event] through the service's modules. */
@@ -170,6 +178,24 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     fun o0(): AdaptiveHost? = adaptiveHost
 
     fun i0(): IFinAppletLoadingPage = loadingPage
+
+    /**
+     * The screen's home adapter, made once the service has read the app config, by its pages'
+     * orientation: portrait pages hold the screen upright, "auto" follows the user's rotation, any
+     * other leaves the screen to the page, which a landscape page turns.
+     */
+    internal var homeAdapter: app.home.adaptive.HomeAdapter? = null
+        private set
+
+    fun applyOrientation() {
+        val orientation = appConfig.pageOrientation
+        homeAdapter = when (orientation) {
+            "portrait" -> app.home.adaptive.portrait.PortraitHomeAdapter(activity)
+            "auto" -> app.home.adaptive.user.UserOrientationHomeAdapter(activity)
+            else -> app.home.adaptive.fallback.DefaultHomeAdapter(activity)
+        }.also { it.initApplet(); it.applyOrientation() }
+        if (orientation == "landscape") AppServiceBridge.getInstance(activity).setOrientation(orientation)
+    }
 
     /**
      * The loading page shows the applet's name.

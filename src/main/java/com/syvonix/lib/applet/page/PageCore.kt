@@ -160,7 +160,8 @@ class PageCore(
 
     /** An event of this page's native components to the applet's service. */
     fun publishHandler(event: String, params: String) {
-        activity.subscribeHandler(event, params, viewId, null)
+        // Through the applet's loader, which watches the page's launch (DOMContentLoaded: its cold start).
+        activity.appletLoader?.notifyServiceSubscribeHandler(event, params, viewId) ?: activity.subscribeHandler(event, params, viewId, null)
     }
 
     /** An event of this page's native components (the camera's) to the applet's service. */

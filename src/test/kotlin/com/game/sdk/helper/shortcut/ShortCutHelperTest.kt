@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.game.sdk.bean.MiniGameInfo
 import com.game.sdk.dialog.ShortcutTipsDialog
 import com.game.sdk.manager.FinAppProcessDataManager
-import com.syvonix.lib.applet.client.AppletProcessApiManager
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import org.json.JSONObject
+import tsch.stech.sq.analytics.EventReporter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,9 +39,11 @@ class ShortCutHelperTest {
 
     @Test
     fun pinsAShortcutThatReopensTheMiniGame() {
-        val reports = mutableListOf<Pair<String, String?>>()
-        FinAppProcessClient.appletProcessApiManager.mainProcessCallHandler =
-            AppletProcessApiManager.MainProcessCallHandler { name, params, _ -> reports.add(name to params) }
+        // What the main process's event dispatcher reports, analytics on.
+        val reports = mutableListOf<Pair<String, Map<String, Any?>>>()
+        val sink = EventReporter.EventSink { key, properties -> reports.add(key to properties) }
+        EventReporter.addSink(sink)
+        EventReporter.started = true
         FinAppProcessDataManager.miniGameInfo = game
 
         ShortCutHelper.createShortCut(activity, game, icon)
@@ -57,8 +59,9 @@ class ShortCutHelperTest {
 
         // the launcher's confirmation comes back: reported to the main process, then the success notice
         ShadowLooper.idleMainLooper()
-        assertEquals("gio_desktop_results_click", reports.single().first)
-        assertEquals("成功", JSONObject(reports.single().second!!).getString("deskTopResults"))
+        EventReporter.started = false
+        EventReporter.removeSink(sink)
+        assertEquals("trackDesktopResultsClick" to mapOf("gameId" to 7, "gameName" to "Game", "subAccount" to "成功"), reports.single())
         assertEquals(3, tipsDialog()!!.type)
     }
 

@@ -31,6 +31,10 @@ import android.webkit.WebView
 import com.syvonix.lib.applet.util.StorageUtil
 import org.json.JSONObject
 import android.view.ViewGroup
+import android.content.pm.ActivityInfo
+import app.home.adaptive.fallback.DefaultHomeAdapter
+import com.syvonix.lib.applet.client.AppletProcessApiManager
+import com.syvonix.lib.applet.client.FinAppProcessClient
 import app.applet.runtime.flow.launch.stat.StatReporter
 import com.syvonix.lib.applet.model.FinAppUnzippedInfo
 import com.syvonix.lib.applet.page.AppletPage
@@ -176,10 +180,13 @@ class FinAppHomeActivityTest {
      * (those files zipped), which [server] serves. Launched behind the licence check (no store key: onCreate stops at
      * it) until the service's web view has loaded the service page, which then says it has started and is ready.
      */
-    private fun launchLocal(appId: String, entry: String, vararg pages: String, server: MockWebServer? = null): Pair<FinAppHomeActivity, WebView> {
+    /** What the service heard from the native side (event, params), from the launch on. */
+    private val serviceHeard = mutableListOf<Pair<String, String>>()
+
+    private fun launchLocal(appId: String, entry: String, vararg pages: String, server: MockWebServer? = null, config: String = ""): Pair<FinAppHomeActivity, WebView> {
         File(StorageUtil.getFrameworkArchivesPath(app, "s9"), "framework-1.0.0.zip").writeText("zip")
         File(StorageUtil.getFrameworkFile(app, "s9", "1.0.0").apply { mkdirs() }, "service.html").writeText("<script src=\"a.js\"></script>")
-        val files = mapOf("app-config.json" to "{\"entryPagePath\":\"$entry\"}") + pages.associate { "$it.html" to "<p>$it</p>" }
+        val files = mapOf("app-config.json" to "{\"entryPagePath\":\"$entry\"$config}") + pages.associate { "$it.html" to "<p>$it</p>" }
         val from = if (server == null) {
             val source = StorageUtil.getMiniAppSourcePath(app, "s9", "1.0.0", appId).apply { mkdirs() }
             File(source, "service.html").writeText("<script src=\"a.js\"></script>")
@@ -204,6 +211,8 @@ class FinAppHomeActivityTest {
         }
         val container = activity.finAppletContainer
         val web = activity.appletLoader!!.appService.serviceView!!.getChildAt(0) as WebView
+        val toService = b.sq(activity).receiver!!
+        b.sq(activity).receiver = { event, params -> serviceHeard += event to params; toService(event, params) }
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
         // The service page loads, and again from the launch until the service says it is ready.
         idleUntil { container.containerView.parent == null && StatReporter.records(container.containerComponent.U()).any { it.event == "load_service_start" } }
@@ -266,7 +275,7 @@ class FinAppHomeActivityTest {
         assertEquals("file://" + File(container.getRootPath(), "pages/harbor/harbor.html").absolutePath, shadowOf(pageWeb).lastLoadedUrl)
         // What the page publishes reaches the service's script; what the service publishes to it, the page's.
         bridge(pageWeb, "publishHandler", "onTap", "{\"x\":1}", "[1]")
-        assertEquals("javascript:ServiceJSBridge.subscribeHandler('onTap',{\"x\":1},0)", shadowOf(web).lastEvaluatedJavascript)
+        assertEquals("javascript:ServiceJSBridge.subscribeHandler('onTap',{\"x\":1},1)", shadowOf(web).lastEvaluatedJavascript)
         bridge(web, "publishHandler", "setData", "{\"a\":2}", "[1]")
         assertEquals("javascript:FinChatJSBridge.subscribeHandler('setData',{\"a\":2},1)", shadowOf(pageWeb).lastEvaluatedJavascript)
     }
@@ -295,5 +304,44 @@ class FinAppHomeActivityTest {
             assertEquals("pages/harbor/harbor", page.pagePath)
             assertEquals("file://" + html.absolutePath, shadowOf(page.currentPageCore.pageWebView!!).lastLoadedUrl)
         }
+    }
+
+    @Test
+    fun aLocalAppletLaunchesItsStartPageInItsServiceColdThenHot() {
+        val (activity, _) = launchLocal("la5", "pages/harbor/harbor", "pages/harbor/harbor")
+        val container = activity.finAppletContainer
+        // Cold: the ready service hears the start page's appLaunch, then its launch info.
+        assertEquals(listOf("appLaunch" to """{"url":"pages\/harbor\/harbor"}""", "onServiceReadyDone" to "{}"),
+            serviceHeard.filter { it.first == "appLaunch" || it.first == "onServiceReadyDone" })
+        // The page's DOM has loaded: the cold start is recorded with its launch time, its page still shown once.
+        val page = activity.findViewById<ViewGroup>(R.id.container).getChildAt(0) as AppletPage
+        bridge(page.currentPageCore.pageWebView!!, "publishHandler", "DOMContentLoaded", "{}", "[1]")
+        assertEquals(listOf("cold_start"), container.stateManager.events.filter { it == "cold_start" || it == "hot_start" })
+        assertTrue(activity.appContext.launchTime > 0)
+        // Launched again on its screen, the running service takes a hot start: no new appLaunch.
+        activity.loadApplet()
+        idleUntil { "hot_start" in container.stateManager.events }
+        assertEquals(listOf("cold_start", "hot_start"), container.stateManager.events.filter { it == "cold_start" || it == "hot_start" })
+        assertEquals(1, serviceHeard.count { it.first == "appLaunch" })
+        assertEquals("LaunchPage", container.stateManager.getCurrentState()?.name)
+    }
+
+    @Test
+    fun aLandscapeAppletsScreenTurnsAndAPortraitOnesStaysUpright() {
+        val landscape = launchLocal("lo1", "pages/game/game", "pages/game/game",
+            config = ",\"window\":{\"pageOrientation\":\"landscape\"}").first
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, landscape.requestedOrientation)
+        assertTrue(landscape.finAppletContainer.homeAdapter is DefaultHomeAdapter)
+        val portrait = launchLocal("lo2", "pages/a/a", "pages/a/a", config = ",\"window\":{\"pageOrientation\":\"portrait\"}").first
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, portrait.requestedOrientation)
+    }
+
+    @Test
+    fun anAppletScreensLifecycleGoesToTheMainProcess() {
+        val calls = mutableListOf<String>()
+        FinAppProcessClient.appletProcessApiManager.mainProcessCallHandler =
+            AppletProcessApiManager.MainProcessCallHandler { name, params, _ -> calls += "$name ${JSONObject(params!!).getString("appId")}" }
+        appletScreen("{\"appId\":\"lc1\"}", true)
+        assertEquals(listOf("onCreate lc1", "onStart lc1", "payDialogResume lc1", "onResume lc1"), calls)
     }
 }

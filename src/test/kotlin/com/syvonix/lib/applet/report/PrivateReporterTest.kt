@@ -2,10 +2,11 @@ package com.syvonix.lib.applet.report
 
 import android.os.Looper
 import app.net.StoreServerRule
-import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.modules.common.eventRecorder
+import com.syvonix.lib.applet.main.appletScreen
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,9 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import sdk.applet.lib.core.store.main.FinStore
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -27,24 +26,28 @@ class PrivateReporterTest {
     @Test
     fun aWantedEventIsPostedToItsStoreOnceTheCountIsReached() {
         val server = store.server
-        server.enqueue(MockResponse().setBody("""{"data":{"reportable":true,"reportCountThreshold":1,"reportInterval":60,
-            "reportMsgSizeThreshold":100,"reportMsgTypes":["applet_start"]},"errcode":"OK"}"""))
-        server.enqueue(MockResponse().setBody("""{"data":{"reportable":true},"errcode":"OK"}"""))
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.endsWith("runtime/data-report/config") -> MockResponse().setBody("""{"data":{"reportable":true,
+                    "reportCountThreshold":1,"reportInterval":60,"reportMsgSizeThreshold":100,"reportMsgTypes":["applet_start"]},"errcode":"OK"}""")
+                request.path!!.endsWith("runtime/data-report/apm/private") -> MockResponse().setBody("""{"data":{"reportable":true},"errcode":"OK"}""")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
         val api = "http://store.test/"
-        val reporter = PrivateReporter(RuntimeEnvironment.getApplication(), FinAppConfig(),
-            object : FinStore { override fun getConfig() = FinStoreConfig(apiServer = api, sdkSecret = "k") })
-        reporter.registerEventListener()
+        // The applet's launch (behind the licence check) makes its store, whose reporter takes the store's events.
+        appletScreen("""{"appId":"a1","requestType":"local","finStoreConfig":{"apiServer":"$api","sdkSecret":"k"}}""").loadApplet()
 
         eventRecorder.recordLaunchEvent("a1", "1.0", 1, false, "2.0", "g", api, 1L, 2L, 3L, "pages/a")
+        // The store's config (one event is enough) is fetched, then the event is posted; the launch's own requests aside.
+        var post: RecordedRequest? = null
         val end = System.currentTimeMillis() + 5000
-        while (server.requestCount < 2 && System.currentTimeMillis() < end) {
+        while (post == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-            Thread.sleep(5)
+            post = generateSequence { server.takeRequest(5, TimeUnit.MILLISECONDS) }
+                .firstOrNull { it.path!!.endsWith("runtime/data-report/apm/private") }
         }
-        assertTrue(server.takeRequest().path!!.endsWith("runtime/data-report/config"))
-        val post = server.takeRequest(1, TimeUnit.SECONDS)!!
-        assertTrue(post.path!!.endsWith("runtime/data-report/apm/private"))
-        val body = JSONObject(post.body.readUtf8())
+        val body = JSONObject(post!!.body.readUtf8())
         val events = body.getJSONObject("record").getJSONArray("msgList")
         assertEquals(1, events.length())
         assertEquals("applet_start", events.getJSONObject(0).getString("eventType"))
@@ -53,6 +56,5 @@ class PrivateReporterTest {
         eventRecorder.reportEvent("a1", "1.0", 1, false, "2.0", "g", api, "not wanted", 1L)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(eventRecorder.getEvents(api, 10).isEmpty())
-        eventRecorder.unregisterTaskHandler(reporter)
     }
 }

@@ -53,6 +53,7 @@ internal class LaunchPage(
         if (startType == START_TYPE_COLD_START) {
             FinAppProcessClient.appletOpenCallback?.onAppletOpen(activity, finAppInfo.appId, finAppInfo)
         }
+        FinAppProcessClient.appletLifecycleCallback?.onInitComplete(finAppInfo.appId)
         activity.invokeAidlServerApi("onAppInitComplete") {
             it.destroyPage(finAppInfo.appId)
         }

@@ -498,6 +498,8 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
         notifyServiceReadyDone(pendingServiceMessage, true)
 
         getPageCore()?.onServiceReady()
+        // The service the launch loaded is ready: its start page is launched in it (a cold start).
+        container.launchHandler.a(false)
     }
 
     override fun onServiceStart() {
@@ -505,6 +507,8 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
         serviceStarted = true
 
         hideLoading()
+        // The app config is read: the screen takes its pages' orientation.
+        container.applyOrientation()
     }
 
     override fun onStart() {

@@ -6,6 +6,7 @@ import com.syvonix.lib.applet.main.launch2.ErrorPage
 import com.syvonix.lib.applet.main.launch2.LaunchPage
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.modules.log.FLog
+import tsch.qsch.sq.sq.do_.qsch.sqch.ColdStartHandler
 
 /**
  * Moves one host screen's applet from state to state: loading, its first page shown, or an error
@@ -36,6 +37,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppl
 
     override fun showError(error: Error, autoRetry: Boolean) {
         FLog.d(TAG, "showError ${error.errCode} ${error.message}")
+        com.syvonix.lib.applet.client.FinAppProcessClient.appletLifecycleCallback?.onFailure(activity.getAppId(), error.message)
         moveTo { ErrorPage(activity, error, autoRetry) }
     }
 
@@ -43,6 +45,9 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppl
      * The applet is loaded: its start page (the one asked for, else the root page) is shown.
      */
     override fun showContent(startType: String, pagePath: String) {
+        // The first page's cold start after the loader has shown the content cold is that same start.
+        if (startType == "cold_start" && currentState is LaunchPage && shownStartType == startType) return
+        shownStartType = startType
         val container = activity.finAppletContainer
         val path = pagePath.ifBlank { container.finAppInfo.startParams?.get("path").orEmpty() }
             .ifBlank { container.appConfig.rootPath }
@@ -62,6 +67,8 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppl
             }
         }
     }
+
+    private var shownStartType: String? = null
 
     fun isCustomLoading(): Boolean = customLoading
 
@@ -88,11 +95,12 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppl
     }
 
     /**
-     * The launch step is recorded as [onEvent]; the page it names is the one being shown.
+     * The launch step is recorded as [onEvent]; a cold start (the first page's DOM loaded) goes
+     * through its handler, which records it and shows the content.
      */
     override fun onEvent(event: String, pagePath: String) {
         FLog.d(TAG, "onEvent $event $pagePath")
-        onEvent(event)
+        if (event == "cold_start") ColdStartHandler(activity).try__3() else onEvent(event)
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package com.syvonix.lib.applet.main.state
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.launch.PageLaunchState
 import com.syvonix.lib.applet.main.launch.ServiceLoadingState
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.page.PageCore
 import app.launch.error.ErrorPageHandler
-import org.json.JSONObject
 
 /**
  * Drives one host screen's launch once the applet is open: the service is loaded, then the start
@@ -30,14 +30,10 @@ class LaunchHandler(private val activity: FinAppHomeActivity) {
     fun reportStart(startType: String, pagePath: String) = a(startType, pagePath)
 
     /**
-     * The service runs: the start page is launched in it, again on a [relaunch].
+     * The service runs: the start page is launched in it ([PageLaunchState]), again on a [relaunch].
      */
     fun a(relaunch: Boolean) {
-        val container = activity.finAppletContainer
-        val path = container.finAppInfo.startParams?.get("path").orEmpty().ifBlank { container.appConfig.rootPath }
-        container.appService.notifyServiceSubscribeHandler(
-            if (relaunch) "reLaunch" else "appLaunch", JSONObject().put("url", path).toString(), 0
-        )
+        PageLaunchState(activity, relaunch).onCreate()
     }
 
     /**

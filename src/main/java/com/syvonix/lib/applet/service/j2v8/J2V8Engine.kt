@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.ValueCallback
 import com.eclipsesource.v8.JavaVoidCallback
 import com.eclipsesource.v8.V8
+import com.eclipsesource.v8.V8Object
 import com.syvonix.lib.applet.appservice.ServiceView
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.jsengine.JsEngine
@@ -71,6 +72,18 @@ abstract class J2V8Engine internal constructor(internal val appService: ServiceV
             val viewIds = if (args.length() > 2) args.get(2)?.toString() else null
             activity.runOnUiThread { appService.publishHandler(event, params, viewIds) }
         }, "publishHandler")
+        // The service's timers, as on the web views' NativeBridge: setTimeout/setInterval(id, delay) and their clears.
+        val timers = V8Object(v8)
+        listOf("setTimeout" to false, "setInterval" to true).forEach { (name, repeat) ->
+            timers.registerJavaMethod(JavaVoidCallback { _, args ->
+                appService.setTimer(args.getInteger(0), (args.get(1) as? Number)?.toLong() ?: 0L, repeat)
+            }, name)
+        }
+        listOf("clearTimeout", "clearInterval").forEach { name ->
+            timers.registerJavaMethod(JavaVoidCallback { _, args -> appService.clearTimer(args.getInteger(0)) }, name)
+        }
+        v8.add("NativeBridge", timers)
+        timers.release()
     }
 
     protected fun onEngineReady() {

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.appletScreen
 import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletLoadingPage
 import com.syvonix.lib.applet.rest.model.Package
@@ -48,6 +49,18 @@ class FinAppletLoaderTest {
             idle()
             Thread.sleep(20)
         }
+    }
+
+    /** A local applet's loader, launched, with the service page loaded in its service's web view. */
+    private fun launchedService(activity: FinAppHomeActivity): Pair<FinAppletLoader, WebView> {
+        val loader = FinAppletLoader(activity)
+        loader.onCreate(FinAppInfo(appId = activity.getAppId(), requestType = "local").apply { packages = listOf(Package("main", "/")) })
+        idle()
+        loader.launchApplet()
+        idle()
+        val web = loader.appService.serviceView!!.getChildAt(0) as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, "service.html")
+        return loader to web
     }
 
     @After
@@ -121,14 +134,8 @@ class FinAppletLoaderTest {
             override fun launchApp(appParameter: String?) = appParameter == "room=7"
         }
         val activity = appletScreen("{\"appId\":\"ap1\"}")
-        val loader = FinAppletLoader(activity)
-        loader.onCreate(FinAppInfo(appId = "ap1", requestType = "local").apply { packages = listOf(Package("main", "/")) })
-        idle()
-        loader.launchApplet()
-        idle()
+        val (loader, web) = launchedService(activity)
         val service = loader.appService.serviceView!!
-        val web = service.getChildAt(0) as WebView
-        shadowOf(web).webViewClient.onPageFinished(web, "service.html")
         var id = 0
         // the service's invoke, and what its callback hears
         fun ask(event: String, params: JSONObject, after: () -> Unit = {}): JSONObject {
@@ -171,5 +178,32 @@ class FinAppletLoaderTest {
         assertEquals("stored", uploaded.getString("data"))
         assertEquals("connectSocket:ok", errMsg("connectSocket", JSONObject().put("socketId", "s1").put("url", "ws://127.0.0.1:${server.port}/")))
         server.shutdown()
+    }
+
+    @Test
+    fun theServicesTimersCallItsScriptBackOnceAndEveryInterval() {
+        val web = launchedService(appletScreen("{\"appId\":\"tm1\"}")).second
+        // The service's script sets its timers on its bridge, by id.
+        val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
+        fun call(name: String, vararg args: Any) =
+            bridge.javaClass.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(bridge, *args)
+        fun hears(js: String): Boolean {
+            idleUntil { shadowOf(web).lastEvaluatedJavascript == js }
+            return shadowOf(web).lastEvaluatedJavascript == js
+        }
+        call("setTimeout", 1, 10L)
+        call("setInterval", 2, 300L)
+        assertTrue(hears("javascript:ServiceJSBridge.timerCallback(1)"))
+        // the interval calls back again and again until it is cleared
+        repeat(2) {
+            web.evaluateJavascript("mark", null)
+            assertTrue(hears("javascript:ServiceJSBridge.timerCallback(2)"))
+        }
+        call("clearInterval", 2)
+        idle()
+        web.evaluateJavascript("mark", null)
+        Thread.sleep(700)
+        idle()
+        assertEquals("mark", shadowOf(web).lastEvaluatedJavascript)
     }
 }
