@@ -2,8 +2,8 @@
 package com.nbc.acsdk.core;
 
 public final class AcsCore {
-    /** True for the video track (2), whose decoder the caller picks. */
+    /** True for the audio track (1), whose decoder the caller picks; the video player decodes itself. */
     public static boolean sq(int type) {
-        return type == 2;
+        return type == 1;
     }
 }

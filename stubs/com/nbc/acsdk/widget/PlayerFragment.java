@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-/** The native player view: an empty surface holder. */
+/** The native player view: an empty SurfaceView, which the session's video player binds. */
 public class PlayerFragment extends Fragment {
     public Handler.Callback callback;
     public boolean stretch;
@@ -27,7 +27,7 @@ public class PlayerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        return new SurfaceView(inflater.getContext());
     }
 
     public void setCallback(Handler.Callback callback) {

@@ -4,6 +4,8 @@ import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
 
+import sdk.media.stream.pipeline.FilterManager;
+
 // 性能日志的开关、参数与状态
 public final class PerfConfig {
     public final PerfLevels ctrlLevels = new PerfLevels();
@@ -83,6 +85,9 @@ public final class PerfConfig {
         public int levelE;
         public boolean disableRotation;
         public boolean glesYuv;
+        /** The video player and the audio decoder a session builds (FilterManager feature ids). */
+        public int videoPlayFeature = FilterManager.FEATURE_SURFACE_VIEW;
+        public int decoderFeature = FilterManager.FEATURE_AUDIO_TRACK;
 
         public PerfStatus() {
             // isLegacyOs means API below 21, flagB means API below 23. Both are fixed at

@@ -61,7 +61,7 @@ public final class CloudSdk {
         return releaseAdmin;
     }
 
-    /** The device flags of the perf settings (legacy OS, rotation, GLES YUV, relaunch gap). */
+    /** The device flags of the perf settings (legacy OS, rotation, GLES YUV, relaunch gap, renderers). */
     public PerfConfig.PerfStatus getSensorManager() {
         return PerfRuntime.get().getDeviceFlags();
     }

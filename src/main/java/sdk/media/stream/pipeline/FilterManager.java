@@ -12,28 +12,45 @@ import com.nbc.acsdk.adapter.AcsInputEx;
 import java.util.ArrayList;
 import java.util.List;
 
+import perf.monitor.log.PerfRuntime;
 import tsch.new_.sq.stech.codec.JniDecoder;
 import tsch.new_.sq.stech.codec.JniEncoder;
+import tsch.new_.sq.stech.codec.MCAudioDecoder;
 import tsch.new_.sq.stech.codec.MCVideoEncoder;
 import tsch.new_.sq.stech.filter.RtsaSenderFilter;
 import tsch.new_.sq.stech.filter.SenderFilter;
-import tsch.new_.sq.stech.rtmp.RtmpPublishFilter;
+import tsch.new_.sq.stech.player.AmlogicAudioPlayer;
+import tsch.new_.sq.stech.player.AmlogicVideoPlayer;
+import tsch.new_.sq.stech.player.AudioTrackPlayer;
+import tsch.new_.sq.stech.player.GLSurfaceViewPlayer;
+import tsch.new_.sq.stech.player.GLTextureViewPlayer;
 import tsch.new_.sq.stech.player.SurfaceViewInput;
+import tsch.new_.sq.stech.player.SurfaceViewPlayer;
+import tsch.new_.sq.stech.player.TextureViewInput;
+import tsch.new_.sq.stech.player.TextureViewPlayer;
+import tsch.new_.sq.stech.rtmp.RtmpPublishFilter;
 
 /**
  * Holds the pipeline stages of one sink per track type (1 audio, 2 video) and fans the player's
- * commands out to them. A feature id picks the stage that addListenersForType builds: the video
- * decoder is the native decoder, the video player the view input stage (view binding, touches),
- * the microphone the native encoder sending to the cloud, the camera the MediaCodec encoder sending
- * with its codec config, the push the MediaCodec encoder publishing over RTMP; the local record
- * (300) has no writer here and gets a FakeFilterPlayer, which accepts nothing. The decoder hands
- * its frames to a FakeFilterPlayer too, standing for the renderer the host binds.
+ * commands out to them. A feature id picks the stage that addListenersForType builds. The play
+ * sink gets the video player the settings name (decoder and renderer in one, with the input stage
+ * of its view, which takes the view's touches) and the audio decoder with the renderer it feeds;
+ * the microphone is the native encoder sending to the cloud, the camera the MediaCodec encoder
+ * sending with its codec config, the push the MediaCodec encoder publishing over RTMP; the local
+ * record (300) has no writer here and gets a FakeFilterPlayer, which accepts nothing.
  */
 public final class FilterManager {
-    // Feature ids: video decoder, video renderer, audio capture, camera capture, local record
-    // (300) and RTMP push (301).
-    public static final int FEATURE_VIDEO_DECODER = 100;
-    public static final int FEATURE_VIDEO_PLAY = 101;
+    // Feature ids: audio decoders (MediaCodec or native, to AudioTrack; Amlogic), video players
+    // (SurfaceView, TextureView, GL on either, Amlogic), audio capture, camera capture, local
+    // record (300) and RTMP push (301).
+    public static final int FEATURE_AUDIO_TRACK = 100;
+    public static final int FEATURE_NATIVE_AUDIO_TRACK = 102;
+    public static final int FEATURE_AMLOGIC_AUDIO = 103;
+    public static final int FEATURE_SURFACE_VIEW = 101;
+    public static final int FEATURE_TEXTURE_VIEW = 104;
+    public static final int FEATURE_GL_SURFACE_VIEW = 105;
+    public static final int FEATURE_GL_TEXTURE_VIEW = 106;
+    public static final int FEATURE_AMLOGIC_VIDEO = 107;
     public static final int FEATURE_AUDIO_RECORD = 200;
     public static final int FEATURE_CAMERA_RECORD = 201;
     public static final int FEATURE_RECORD = 300;
@@ -42,12 +59,14 @@ public final class FilterManager {
     public final SparseArray<List<BasePlayer>> stages = new SparseArray<>();
     public final AcsInputEx input = new AcsInputEx();
 
+    /** The audio decoder the player's settings name. */
     public static int getDecoderFeature() {
-        return FEATURE_VIDEO_DECODER;
+        return PerfRuntime.get().getDeviceFlags().decoderFeature;
     }
 
+    /** The video player the player's settings name. */
     public static int getVideoPlayFeature() {
-        return FEATURE_VIDEO_PLAY;
+        return PerfRuntime.get().getDeviceFlags().videoPlayFeature;
     }
 
     public static int getAudioRecordFeature() {
@@ -65,10 +84,22 @@ public final class FilterManager {
 
     public static BasePlayer createStage(int feature) {
         switch (feature) {
-            case FEATURE_VIDEO_DECODER:
-                return new JniDecoder(2, new FakeFilterPlayer(2));
-            case FEATURE_VIDEO_PLAY:
-                return new SurfaceViewInput();
+            case FEATURE_AUDIO_TRACK:
+                return new MCAudioDecoder(new AudioTrackPlayer());
+            case FEATURE_NATIVE_AUDIO_TRACK:
+                return new JniDecoder(1, new AudioTrackPlayer());
+            case FEATURE_AMLOGIC_AUDIO:
+                return new AmlogicAudioPlayer();
+            case FEATURE_SURFACE_VIEW:
+                return new SurfaceViewPlayer(new SurfaceViewInput());
+            case FEATURE_TEXTURE_VIEW:
+                return new TextureViewPlayer(new TextureViewInput());
+            case FEATURE_GL_SURFACE_VIEW:
+                return new GLSurfaceViewPlayer(new SurfaceViewInput());
+            case FEATURE_GL_TEXTURE_VIEW:
+                return new GLTextureViewPlayer(new TextureViewInput());
+            case FEATURE_AMLOGIC_VIDEO:
+                return new AmlogicVideoPlayer();
             case FEATURE_AUDIO_RECORD:
                 return new JniEncoder(1, new SenderFilter());
             case FEATURE_CAMERA_RECORD:

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.nbc.acsdk.adapter.AcsPlayer;
+import com.nbc.acsdk.core.MediaInfo;
+import com.nbc.acsdk.core.StreamSample;
 import com.sq.sdk.cloudgame.CloudSdk;
 import com.sq.sdk.cloudgame.ICloudSdkListener;
 import com.sq.sdk.cloudgame.LoadingUIConfig;
@@ -26,16 +29,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
+
+import java.nio.ByteBuffer;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.cloud.game.config.GameManager;
 import app.goto_.game.config.GameConfig;
 import base.core.media.player.NativePlayer;
+import sdk.media.stream.pipeline.BasePlayer;
+import tsch.new_.sq.stech.codec.MCAudioDecoder;
+import tsch.new_.sq.stech.player.AudioTrackPlayer;
+import tsch.new_.sq.stech.player.SurfaceViewInput;
+import tsch.new_.sq.stech.player.SurfaceViewPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudPlayerActivityTest {
@@ -89,6 +102,64 @@ public class CloudPlayerActivityTest {
         screen.findViewById(R.id.sq_cloudplay_ctrl_panel_btn_sys_nav_bar).performClick();
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals(View.VISIBLE, screen.navigatorBar.getVisibility());
+    }
+
+    private static StreamSample sample(int track, int subtype, int size) {
+        StreamSample s = new StreamSample();
+        s.trackId = track;
+        s.subtype = subtype;
+        s.data = ByteBuffer.allocateDirect(size);
+        return s;
+    }
+
+    /** The codecs and the AudioTrack run on their own threads. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theStreamPlaysThroughTheVideoPlayerOnTheScreenAndTheAudioTrack() throws Exception {
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.OnAudioDataWrittenListener ear = (track, data, format) -> heard.add(data.length);
+        ShadowAudioTrack.addAudioDataListener(ear);
+        try {
+            CloudPlayerActivity screen = open("tok-3");
+            List<BasePlayer> video = CloudAppClient.daemon.videoSink.stagesOf(2);
+            List<BasePlayer> audio = CloudAppClient.daemon.videoSink.stagesOf(1);
+            // The video player draws into the screen's player view; its input stage takes the view's touches.
+            SurfaceViewPlayer player = (SurfaceViewPlayer) video.get(0);
+            assertSame(screen.playerFragment.getView(), player.surfaceView);
+            assertSame(player.surfaceView, ((SurfaceViewInput) video.get(1)).view);
+            MCAudioDecoder decoder = (MCAudioDecoder) audio.get(0);
+            AudioTrackPlayer speaker = (AudioTrackPlayer) audio.get(1);
+
+            // The engine opens both streams, then hands on their samples.
+            AcsPlayer.PlayCallback engine = NativePlayer.get().playCallback;
+            MediaInfo v = new MediaInfo();
+            v.codec = 31;
+            v.width = 1280;
+            v.height = 720;
+            engine.do__3(2, v);
+            MediaInfo a = new MediaInfo();
+            a.codec = 61;
+            a.sampleRate = 8000;
+            a.channels = 1;
+            engine.do__3(1, a);
+            waitFor(() -> player.started && decoder.started && speaker.audioTrack != null);
+            engine.stch(2, sample(2, 1, 400));
+            assertEquals(1, player.framesOut);
+            // The AudioTrack plays once the first second (8000 samples of 2 bytes) has gone by.
+            for (int i = 0; i < 40; i++) {
+                engine.stch(1, sample(1, 0, 500));
+            }
+            waitFor(() -> !heard.isEmpty());
+            assertEquals(500, (int) heard.get(0));
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(ear);
+        }
     }
 
     @Test

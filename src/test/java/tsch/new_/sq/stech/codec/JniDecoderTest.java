@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sdk.media.stream.pipeline.BasePlayer;
-import sdk.media.stream.pipeline.FilterManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class JniDecoderTest {
@@ -74,17 +73,5 @@ public class JniDecoderTest {
         decoder.interrupt();
         assertFalse(decoder.accepts(sample(true, 1)));
         assertEquals(1, sink.got.size());
-    }
-
-    @Test
-    public void theVideoSinkDecodesThroughTheDecoderFeature() {
-        FilterManager sink = new FilterManager();
-        sink.addListenersForType(FilterManager.getDecoderFeature());
-        sink.addListenersForType(FilterManager.getVideoPlayFeature());
-        sink.dispatchBundle(2, new Bundle());
-        assertTrue(sink.deliverToFirst(2, sample(true, 1, 2)));
-        assertFalse(sink.deliverToFirst(2, sample(false, 1, 2)));
-        // Nothing is there to take audio.
-        assertFalse(sink.deliverToFirst(1, sample(true, 1)));
     }
 }
