@@ -624,16 +624,6 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         return newStep(OnDrawActionAdapter())
     }
 
-    /** The quadraticCurveTo arguments [cpx, cpy, x, y], read when the step is created. */
-    internal fun quadraticCurveParams(data: JSONArray): () -> QuadraticCurveTo = {
-        QuadraticCurveTo(
-            data.optDouble(0).toFloat(),
-            data.optDouble(1).toFloat(),
-            data.optDouble(2).toFloat(),
-            data.optDouble(3).toFloat()
-        )
-    }
-
     private fun onCreateOnly(onCreate: (MyPaint) -> Unit): DrawStep =
         newStep(OnCreateOnlyAction(onCreate))
 

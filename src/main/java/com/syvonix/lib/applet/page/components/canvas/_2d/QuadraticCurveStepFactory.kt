@@ -15,7 +15,7 @@ class QuadraticCurveStepFactory(
             onDraw = { canvas, paint, path, params ->
                 path.quadTo(params.cpx, params.cpy, params.x, params.y)
             },
-            onCreate = context.quadraticCurveParams(data)
+            onCreate = QuadraticCurveParams(data)
         )
     }
 }

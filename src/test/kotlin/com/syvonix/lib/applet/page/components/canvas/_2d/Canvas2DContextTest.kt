@@ -50,7 +50,8 @@ class Canvas2DContextTest {
             {"method":"preloadImage","data":["finfile://a.png"]},
             {"method":"drawImage","data":["finfile://a.png",5,6]},
             {"method":"drawImage","data":["finfile://a.png",5,6,7,8]},
-            {"method":"drawImage","data":["finfile://a.png",1,0,3,2,10,20,30,40]}]"""), false)
+            {"method":"drawImage","data":["finfile://a.png",1,0,3,2,10,20,30,40]},
+            {"method":"strokePath","data":[{"method":"beginPath","data":[]},{"method":"moveTo","data":[0,0]},{"method":"quadraticCurveTo","data":[10,40,20,0]}]}]"""), false)
         val canvas = RecordingCanvas()
         context.onDraw(canvas)
 
@@ -60,7 +61,9 @@ class Canvas2DContextTest {
                 // natural size at (dx, dy); scaled to (dWidth, dHeight); a source region scaled
                 "image ${Rect(0, 0, 4, 2)} ${RectF(5f, 6f, 9f, 8f)}",
                 "image ${Rect(0, 0, 4, 2)} ${RectF(5f, 6f, 12f, 14f)}",
-                "image ${Rect(1, 0, 4, 2)} ${RectF(10f, 20f, 40f, 60f)}"
+                "image ${Rect(1, 0, 4, 2)} ${RectF(10f, 20f, 40f, 60f)}",
+                // the curve from (0,0) to (20,0) bends towards its control point (10,40)
+                "path ${RectF(0f, 0f, 20f, 40f)} ff000000 STROKE"
             ),
             canvas.calls
         )
