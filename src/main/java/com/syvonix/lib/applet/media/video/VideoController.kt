@@ -13,6 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.media.video.if_.BackToPageClickListener
 import app.media.video.if_.ControlClickListener
+import app.media.video.if_.ProgressBarUpdater
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.media.video.player.PlayerContext
 import com.syvonix.lib.applet.model.PlayerOptions
@@ -52,6 +53,7 @@ class VideoController(context: Context, private val player: VideoPlayer) : Frame
         addView(backButton)
         addView(progressBar, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
+    private val progressBarUpdater = ProgressBarUpdater(this)
     private var options: PlayerOptions? = null
     private var toggleListener: OnControlBarsToggleListener? = null
 
@@ -132,8 +134,5 @@ class VideoController(context: Context, private val player: VideoPlayer) : Frame
         if (playing) cover.visibility = View.GONE
     }
 
-    override fun onPosition(mp: Player, position: Int, duration: Int) {
-        progressBar.max = duration
-        progressBar.progress = position
-    }
+    override fun onPosition(mp: Player, position: Int, duration: Int) = progressBarUpdater.onVideoSizeChanged(mp, position, duration)
 }

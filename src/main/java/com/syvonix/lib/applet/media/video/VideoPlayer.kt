@@ -4,12 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.view.Gravity
 import android.view.Surface
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.media.video.if_.ScanCompletedLogger
+import app.media.video.if_.VideoTextureListener
 import com.syvonix.lib.applet.ext.context.getAppId
 import com.syvonix.lib.applet.media.video.player.PlayerContext
 import com.syvonix.lib.applet.media.video.server.PlayerServiceManager
@@ -45,13 +48,7 @@ class VideoPlayer(context: Context) : FrameLayout(context) {
         addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
         addView(danmuView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         addView(controller, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        surfaceView.surfaceListener = { newSurface ->
-            surface = newSurface
-            if (newSurface != null) {
-                surfaceCallback?.invoke(newSurface)
-                surfaceCallback = null
-            }
-        }
+        surfaceView.textureListener = VideoTextureListener(this)
     }
 
     fun getSurfaceView(): VideoPlayerView = surfaceView
@@ -115,8 +112,9 @@ class VideoPlayer(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * Saves the picture on screen as a PNG in the cache and hands over (bitmap, file, uri, width,
-     * height, saved); with no picture everything is empty and saved is false.
+     * Saves the picture on screen as a PNG in the cache, which the media scanner is told of, and hands
+     * over (bitmap, file, uri, width, height, saved); with no picture everything is empty and saved
+     * is false.
      */
     fun captureFrame(callback: (Bitmap?, File?, Uri?, Int, Int, Boolean) -> Unit) {
         val frame = surfaceView.captureBitmap()
@@ -130,6 +128,7 @@ class VideoPlayer(context: Context) : FrameLayout(context) {
         } catch (e: Exception) {
             false
         }
+        if (saved) MediaScannerConnection.scanFile(context, arrayOf(file.path), null, ScanCompletedLogger)
         callback(frame, file, Uri.fromFile(file), frame.width, frame.height, saved)
     }
 

@@ -26,9 +26,9 @@ class VideoPlayerView(context: Context) : TextureView(context) {
         private set
 
     /**
-     * Hears the surface come (non-null) and go (null).
+     * Hears the texture come and go, after this view has taken or dropped its surface.
      */
-    var surfaceListener: ((Surface?) -> Unit)? = null
+    var textureListener: SurfaceTextureListener? = null
 
     init {
         surfaceTextureListener = VideoSurfaceListener(this)
@@ -36,13 +36,13 @@ class VideoPlayerView(context: Context) : TextureView(context) {
 
     fun onSurfaceAvailable(surface: Surface) {
         this.surface = surface
-        surfaceListener?.invoke(surface)
+        surfaceTexture?.let { textureListener?.onSurfaceTextureAvailable(it, width, height) }
     }
 
     fun onSurfaceDestroyed() {
         surface?.release()
         surface = null
-        surfaceListener?.invoke(null)
+        surfaceTexture?.let { textureListener?.onSurfaceTextureDestroyed(it) }
     }
 
     fun setVideoSize(width: Int, height: Int) {

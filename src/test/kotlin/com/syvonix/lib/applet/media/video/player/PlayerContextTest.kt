@@ -3,7 +3,12 @@ package com.syvonix.lib.applet.media.video.player
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.SurfaceTexture
 import android.os.Looper
+import android.view.Surface
+import java.io.File
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import android.view.View
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.main.appletScreen
@@ -68,6 +73,8 @@ class PlayerContextTest {
 
         page.tapPlay()
         assertEquals(4, page.ctx.getState())
+        // the progress bar runs over the video's length
+        assertEquals(5000, page.view.getController().getProgressBar().max)
         page.tapPlay()
         assertEquals(5, page.ctx.getState())
         // Play applies the initial time (0) first; on the shown page the seek ends within a frame of playing.
@@ -79,6 +86,23 @@ class PlayerContextTest {
         page.idle()
         assertEquals(2000, page.ctx.getCurrentPosition())
         assertEquals("onVideoSeekComplete {\"position\":2,\"videoPlayerId\":\"v1\"}", page.events.last())
+    }
+
+    @Test
+    fun theTexturesSurfaceReachesTheVideoAndACapturedFrameIsScanned() {
+        val page = VideoPage("app3", "v3")
+        val texture = page.view.getSurfaceView()
+        var surface: Surface? = null
+        page.view.doOnSurface { surface = it }
+        // the device brings the texture up under the page's video
+        val device = SurfaceTexture(0)
+        texture.setSurfaceTexture(device)
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(device, texture.width, texture.height)
+        assertNotNull(surface)
+
+        var saved: File? = null
+        page.ctx.captureFrame { _, file, _, _, _, ok -> if (ok) saved = file }
+        assertEquals(setOf(saved!!.path), ShadowMediaScannerConnection.getSavedPaths())
     }
 
     @Test
