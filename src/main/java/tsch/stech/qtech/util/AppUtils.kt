@@ -43,7 +43,7 @@ object AppUtils {
     fun openApp(packageName: String?): Boolean {
         if (packageName.isNullOrEmpty()) return false
         val context = BTApp.getContext()
-        val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return false
+        val intent = AppLauncher.getLaunchIntent(packageName) ?: return false
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
         return true

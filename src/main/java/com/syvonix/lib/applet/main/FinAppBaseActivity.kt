@@ -31,7 +31,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented
 
 import org.json.JSONObject
 
-import tsch.qsch.sq.sq.tch.AidlApiEntry
+import tsch.qsch.sq.sq.tch.AidlServerApi
 import app.core.ipc.aidl.server.IAppletAidlServer as AppAidlServer
 import tsch.qsch.sq.sq.tch.AppCallback
 import runtime.applet.host.core.ui.view.cast
@@ -83,7 +83,7 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
      * Calls made while disconnected. The next onServiceConnected replays them in insertion order
      * and then clears the list.
      */
-    private var toBeInvokedAidlServerApis = ArrayList<AidlApiEntry>()
+    private var toBeInvokedAidlServerApis = ArrayList<AidlServerApi>()
 
     /**
      * All four animations start at 0, which means no custom animation for
@@ -353,7 +353,7 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
             }
         }
         val enqueueApi = {
-            toBeInvokedAidlServerApis.add(AidlApiEntry(apiName, api))
+            toBeInvokedAidlServerApis.add(AidlServerApi(apiName) { api(it) ?: Unit })
             // 判断bind的时间，如果在1s内则不重试
             if ((System.currentTimeMillis() - initialBindServiceTime) > 1000) {
                 bindService()

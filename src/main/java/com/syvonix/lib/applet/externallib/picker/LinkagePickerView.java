@@ -33,8 +33,8 @@ public class LinkagePickerView extends LinearLayout {
         linkage1WheelView = addWheel(context);
         linkage2WheelView = addWheel(context);
         linkage3WheelView = addWheel(context);
-        linkage1WheelView.setOnSelectedChangedListener((wheel, position) -> refillSecond());
-        linkage2WheelView.setOnSelectedChangedListener((wheel, position) -> refillThird());
+        linkage1WheelView.setOnItemSelectedListener((wheel, adapter, position) -> refillSecond());
+        linkage2WheelView.setOnItemSelectedListener((wheel, adapter, position) -> refillThird());
     }
 
     private WheelView addWheel(Context context) {

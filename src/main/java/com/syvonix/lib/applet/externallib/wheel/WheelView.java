@@ -15,6 +15,10 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.client.core.lib.ui.wheel.adapter.WheelAdapter;
+import app.client.core.lib.ui.wheel.listener.WheelAdapterListener;
+import app.client.core.lib.ui.wheel.listener.WheelScrollListener;
+
 /**
  * A vertical wheel of items: the selected item sits in the middle between two dividers, with
  * visibleItems rows shown. Dragging moves the selection one row per row height; releasing settles
@@ -29,17 +33,11 @@ public class WheelView extends View {
         String formatText(Object item);
     }
 
-    /**
-     * Hears the selection settle on a new row.
-     */
-    public interface OnSelectedChangedListener {
-        void onSelectedChanged(WheelView wheelView, int position);
-    }
-
-    private final List<Object> data = new ArrayList<>();
+    private WheelAdapter<Object> adapter = new WheelAdapter<>(null);
     private int selectedPosition = 0;
     private TextFormatter textFormatter;
-    private OnSelectedChangedListener onSelectedChangedListener;
+    private WheelAdapterListener onItemSelectedListener;
+    private WheelScrollListener scrollListener;
     private boolean autoFitTextSize = false;
     private float textSize;
     private boolean curved = false;
@@ -78,18 +76,15 @@ public class WheelView extends View {
     }
 
     public List<Object> getData() {
-        return data;
+        return adapter.ixdevia();
     }
 
     /**
-     * New data keeps the selected row where it can, else the last row.
+     * New data, in a new adapter, keeps the selected row where it can, else the last row.
      */
     public void setData(List<?> list) {
-        data.clear();
-        if (list != null) {
-            data.addAll(list);
-        }
-        selectedPosition = Math.max(0, Math.min(selectedPosition, data.size() - 1));
+        adapter = new WheelAdapter<>(list == null ? null : new ArrayList<Object>(list));
+        selectedPosition = Math.max(0, Math.min(selectedPosition, adapter.qech() - 1));
         requestLayout();
         invalidate();
     }
@@ -180,12 +175,22 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    public OnSelectedChangedListener getOnSelectedChangedListener() {
-        return onSelectedChangedListener;
+    /**
+     * Hears the selection settle on a new row, with the adapter of the rows.
+     */
+    public WheelAdapterListener getOnItemSelectedListener() {
+        return onItemSelectedListener;
     }
 
-    public void setOnSelectedChangedListener(OnSelectedChangedListener listener) {
-        this.onSelectedChangedListener = listener;
+    public void setOnItemSelectedListener(WheelAdapterListener listener) {
+        this.onItemSelectedListener = listener;
+    }
+
+    /**
+     * Hears a finger's drag of the wheel begin and end, with the selected row at each.
+     */
+    public void setScrollListener(WheelScrollListener listener) {
+        this.scrollListener = listener;
     }
 
     public int getSelectedPosition() {
@@ -200,28 +205,28 @@ public class WheelView extends View {
      * Out-of-range positions are clamped into the data; the listener hears a change.
      */
     public void selectPosition(int position) {
-        if (data.isEmpty()) {
+        if (adapter.qech() == 0) {
             selectedPosition = 0;
             return;
         }
-        int clamped = Math.max(0, Math.min(position, data.size() - 1));
+        int clamped = Math.max(0, Math.min(position, adapter.qech() - 1));
         boolean changed = clamped != selectedPosition;
         selectedPosition = clamped;
         invalidate();
-        if (changed && onSelectedChangedListener != null) {
-            onSelectedChangedListener.onSelectedChanged(this, clamped);
+        if (changed && onItemSelectedListener != null) {
+            onItemSelectedListener.onAdapterBound(this, adapter, clamped);
         }
     }
 
     public Object getSelectedItem() {
-        return selectedPosition < data.size() ? data.get(selectedPosition) : null;
+        return adapter.sq(selectedPosition);
     }
 
     public String getItemText(int position) {
-        if (position < 0 || position >= data.size()) {
+        if (position < 0 || position >= adapter.qech()) {
             return "";
         }
-        Object item = data.get(position);
+        Object item = adapter.sq(position);
         if (textFormatter != null) {
             return textFormatter.formatText(item);
         }
@@ -232,7 +237,7 @@ public class WheelView extends View {
      * The first row whose text equals text, or -1.
      */
     public int indexOfText(String text) {
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; i < adapter.qech(); i++) {
             if (getItemText(i).equals(text)) {
                 return i;
             }
@@ -264,7 +269,7 @@ public class WheelView extends View {
         int half = visibleItems / 2;
         for (int offset = -half; offset <= half; offset++) {
             int position = selectedPosition + offset;
-            if (position < 0 || position >= data.size()) {
+            if (position < 0 || position >= adapter.qech()) {
                 continue;
             }
             String text = getItemText(position);
@@ -294,12 +299,18 @@ public class WheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
                 downPosition = selectedPosition;
+                if (scrollListener != null) {
+                    scrollListener.onScrollingStarted(this, selectedPosition);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 int rows = Math.round((downY - event.getY()) / rowHeight());
                 selectPosition(downPosition + rows);
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    if (scrollListener != null) {
+                        scrollListener.onScrollingFinished(this, selectedPosition);
+                    }
                     performClick();
                 }
                 return true;

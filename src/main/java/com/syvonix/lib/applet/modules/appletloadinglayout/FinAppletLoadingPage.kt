@@ -7,12 +7,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 import com.syvonix.lib.applet.R
 
 /**
- * The runtime's own loading page: the applet's name over a spinner while it loads; on failure its
+ * The runtime's own loading page: the applet's name over its loading dot while it loads; on failure its
  * name (R.id.tvAppName), the failure's title and its message.
  */
 @SuppressLint("ViewConstructor")
@@ -29,7 +28,7 @@ class FinAppletLoadingPage(context: Context) : FrameLayout(context), IFinAppletL
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER
         addView(loadingTitle)
-        addView(ProgressBar(context))
+        addView(FinAppletLoadingSurfaceView(context))
     }
 
     private val failure: LinearLayout = LinearLayout(context).apply {

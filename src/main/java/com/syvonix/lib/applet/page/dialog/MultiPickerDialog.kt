@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.externallib.wheel.WheelView
+import app.client.core.lib.ui.wheel.adapter.WheelAdapter
+import app.client.core.lib.ui.wheel.listener.WheelAdapterListener
 import com.syvonix.lib.applet.modules.picker.core.formatter.LevelTextFormatter
 import pickerkit.support.core.common.widget.components.picker.model.LevelModel
 import com.syvonix.lib.applet.widget.OrientationListenLayout
@@ -57,7 +59,7 @@ class MultiPickerDialog(
                 setData(levelModels)
                 setSelectedPosition(this@MultiPickerDialog.selectedPosition[index])
                 // The listener carries the column index, so callbacks can tell which wheel moved.
-                onSelectedChangedListener = WheelItemListener(index, this@MultiPickerDialog)
+                onItemSelectedListener = WheelItemListener(index, this@MultiPickerDialog)
             }
         }
         if (title == null || title.isEmpty()) {
@@ -89,24 +91,24 @@ class MultiPickerDialog(
     fun updateColumn(column: Int, selectedPosition: Int, data: MutableList<LevelModel>) {
         wheelViews[column].apply {
             // Detach the listener so replacing the data does not report a selection change.
-            val listener = onSelectedChangedListener
-            onSelectedChangedListener = null
+            val listener = onItemSelectedListener
+            onItemSelectedListener = null
             setData(data)
             setSelectedPosition(selectedPosition)
-            onSelectedChangedListener = listener
+            onItemSelectedListener = listener
         }
     }
 
     class WheelItemListener(
         private val position: Int,
         private val dialog: MultiPickerDialog
-    ) : WheelView.OnSelectedChangedListener {
+    ) : WheelAdapterListener {
 
         /**
          * this.position is the column index and the parameter is the row, so onSelectedChange
          * receives (column, row).
          */
-        override fun onSelectedChanged(wheelView: WheelView, position: Int) {
+        override fun onAdapterBound(wheelView: WheelView, adapter: WheelAdapter<*>, position: Int) {
             dialog.onSelectedChange?.invoke(this.position, position)
         }
 
