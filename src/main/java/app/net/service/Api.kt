@@ -42,7 +42,8 @@ interface Api {
     ): Call<ApiResponse<EncryptInfo<FrameworkInfo>>>
 
     /**
-     * What the store tells of an applet, asked by its code id.
+     * What the store tells of an applet, asked by its code id, with the gray-release conditions
+     * (JSON, key and value each) the store picks the applet's version by.
      */
     @GET("runtime/applet/{codeId}")
     fun getAppletInfo(
@@ -50,7 +51,8 @@ interface Api {
         @Path("codeId") codeId: String,
         @Query("sequence") sequence: Int,
         @Query("appType") appType: String,
-        @Query("cryptInfo") cryptInfo: String
+        @Query("cryptInfo") cryptInfo: String,
+        @Query("grayAppletVersionConfigs") grayAppletVersionConfigs: String
     ): Call<ApiResponse<FinApplet>>
 
     /**

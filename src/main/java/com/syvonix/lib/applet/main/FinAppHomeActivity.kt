@@ -13,6 +13,8 @@ import applet.sdk.runtime.core.context.AppContextProvider
 import android.webkit.ValueCallback
 
 import com.syvonix.lib.applet.R
+import app.applet.graycfg.GrayVersionManager
+import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.modules.common.gSon
@@ -70,6 +72,8 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
         }
         if (mFinAppInfo.startTime == 0L) mFinAppInfo.startTime = System.currentTimeMillis()
         FinAppEnv.finAppConfig = mAppConfig
+        FinAppClient.application = application
+        GrayVersionManager.addDeviceInfo()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fin_applet_activity_home)
         AppContextProvider.setCurrentContext(appContext)

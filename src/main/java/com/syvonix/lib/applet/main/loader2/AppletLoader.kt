@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main.loader2
 
+import app.applet.graycfg.GrayVersionManager
 import app.launch.home.AppletLaunchHandler
 import app.net.service.api
 import com.syvonix.lib.applet.R
@@ -168,7 +169,8 @@ internal abstract class AppletLoader(
     }
 
     /**
-     * The store's applet info API.
+     * The store's applet info API; each request carries the gray-release conditions the store
+     * matches the applet's versions against.
      */
     inner class AppletApi {
 
@@ -176,7 +178,8 @@ internal abstract class AppletLoader(
             codeId: String, sequence: Int, appType: String, cryptInfo: String, extraData: Map<String, Any?>?,
             success: (FinApplet) -> Unit, failure: (ApiError) -> Unit
         ) {
-            api().getAppletInfo(gSon.toJson(storeConfig), codeId, sequence, appType, cryptInfo)
+            api().getAppletInfo(gSon.toJson(storeConfig), codeId, sequence, appType, cryptInfo,
+                gSon.toJson(GrayVersionManager.getGrayVersionConfigs(codeId)))
                 .enqueue(object : Callback<ApiResponse<FinApplet>> {
                     override fun onResponse(call: Call<ApiResponse<FinApplet>>, response: Response<ApiResponse<FinApplet>>) {
                         val data = response.body()?.data

@@ -22,6 +22,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -81,6 +83,26 @@ class FinAppletLoaderTest {
 
         // A store applet of an unknown type is refused.
         assertThrows(IllegalArgumentException::class.java) { loader.onCreate(FinAppInfo(appId = "ld1", appType = "beta")) }
+    }
+
+    @Test
+    fun aStoreAppletIsAskedForWithItsGrayConditionsUnderTheLoadingDot() {
+        val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+        server.enqueue(MockResponse().setResponseCode(404))
+        val store = server.url("/").toString().trimEnd('/')
+        // No store key: the screen's own launch stops at the licence check; the load runs behind it.
+        val activity = appletScreen("{\"appId\":\"gr1\",\"codeId\":\"gr1\",\"appType\":\"release\"," +
+            "\"finStoreConfig\":{\"storeName\":\"s9\",\"apiServer\":\"$store\"}}", shown = true)
+        activity.loadApplet()
+        idle()
+        val dot = (activity.finAppletContainer.loadingPage.loadingLayout as ViewGroup).getChildAt(1)
+        assertEquals("FinAppletLoadingSurfaceView", dot.javaClass.simpleName)
+        assertEquals((84 * activity.resources.displayMetrics.density).toInt(), dot.height)
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertTrue(request.path, request.requestUrl!!.encodedPath.endsWith("/runtime/applet/gr1"))
+        val gray = JSONArray(request.requestUrl!!.queryParameter("grayAppletVersionConfigs"))
+        assertEquals(listOf("phoneModels", "aSysVer", "aRunTimeVer"), (0 until 3).map { gray.getJSONObject(it).getString("key") })
+        server.shutdown()
     }
 
     @Test
