@@ -4,6 +4,8 @@ import android.content.Context
 import android.hardware.Camera
 import android.os.Handler
 import android.os.Looper
+import com.syvonix.lib.applet.media.camera2.CameraFrameWriter
+import com.syvonix.lib.applet.model.CameraHideParams
 import plugin.runtime.support.internal.camera.CameraControl
 import plugin.runtime.support.internal.component.camera.session.SessionHelper
 
@@ -13,13 +15,12 @@ import plugin.runtime.support.internal.component.camera.session.SessionHelper
  */
 object MainHandlerHolder {
 
-    /** What a page asked of its camera, kept across hide and show. */
-    class CameraState(var flash: String = "auto", var hidden: Boolean = false)
-
     val handler: Handler? = Handler(Looper.getMainLooper())
 
     private val controls = HashMap<Int, CameraControl>()
-    private val states = HashMap<Int, CameraState>()
+    /** What a page asked of its camera (its flash), kept across hide and show. */
+    private val states = HashMap<Int, CameraHideParams>()
+    private val hidden = HashSet<Int>()
     private var currentWebviewId: Int? = null
 
     /** The camera of page [webviewId], made on first use; it becomes the camera in use. */
@@ -28,10 +29,10 @@ object MainHandlerHolder {
         return controls.getOrPut(webviewId) { CameraControl(webviewId, context) }
     }
 
-    fun getCameraState(webviewId: Int): CameraState = states.getOrPut(webviewId) { CameraState() }
+    fun getCameraState(webviewId: Int): CameraHideParams = states.getOrPut(webviewId) { CameraHideParams("auto") }
 
-    fun setHidden(webviewId: Int, hidden: Boolean) {
-        getCameraState(webviewId).hidden = hidden
+    fun setHidden(webviewId: Int, hide: Boolean) {
+        if (hide) hidden.add(webviewId) else hidden.remove(webviewId)
     }
 
     /** A page whose camera is not the one in use shares the device with the page using it. */
@@ -45,6 +46,14 @@ object MainHandlerHolder {
 
     fun withCamera(block: CameraControl.() -> Unit) {
         currentWebviewId?.let { controls[it] }?.block()
+    }
+
+    /** The frames of the camera in use go to [writer], started; false while no camera is in use. */
+    fun listenFrames(writer: CameraFrameWriter): Boolean {
+        val control = currentWebviewId?.let { controls[it] } ?: return false
+        writer.start()
+        control.setFrameListener(writer::pushFrame)
+        return true
     }
 
     /** The page's camera APIs reach its camera through [sessionHelper]. */

@@ -5,6 +5,16 @@ import android.view.Gravity
 import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.page.view.webview.PageWebView
+import com.syvonix.lib.applet.page.camera.CameraView
+import com.syvonix.lib.applet.page.dialog.PagePickers
+import com.syvonix.lib.applet.page.input.TextAreaConfirmBarController
+import com.syvonix.lib.applet.api.apiOk
+import com.syvonix.lib.applet.api.ApiCallbacks
+import com.syvonix.lib.applet.media.MainHandlerHolder
+import com.syvonix.lib.applet.media.camera2.CameraFrameWriter
+import dralavio.TbsChecker
+import dralavio.WebViewFactory
+import org.json.JSONObject
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.media.video.VideoPlayerContainer
 import com.syvonix.lib.applet.page.input.IdKeyboardView
@@ -57,6 +67,18 @@ class PageCore(
     /** The page's native inputs (over the page) and textareas (under the inputs). */
     val textEditorManager: TextEditorManager = TextEditorManager(activity, this, inputsLayout, textAreasLayout)
 
+    /** The bar with 完成 over the keyboard while a textarea is edited, over the editors. */
+    private val textAreaConfirmBarLayout = FrameLayout(activity).apply { visibility = GONE }
+    val textAreaConfirmBarController = TextAreaConfirmBarController(this, textAreaConfirmBarLayout)
+
+    /** The camera's frames, as the page takes them (the next on each remove). */
+    private val cameraFrameWriter by lazy { CameraFrameWriter(activity, "cameraFrameListenerStart") }
+
+    /** The page's camera, under its other native views; laid in on first use. */
+    val cameraView: CameraView by lazy {
+        CameraView(activity).also { it.initialize(this, page.appConfig); addView(it, 1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+    }
+
     /** The layout the page's web content shows in, and the error and tip shown over it. */
     val htmlWebLayout: FrameLayout = FrameLayout(activity)
     val errorView: PageErrorView = PageErrorView(activity)
@@ -80,6 +102,7 @@ class PageCore(
         addView(livePusherContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(textAreasLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(inputsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(textAreaConfirmBarLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(idKeyboard, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         addView(errorView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(toastView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -119,20 +142,31 @@ class PageCore(
     }
 
     /**
-     * A page API the native side invokes on this page: showing one of its live players or
-     * pushers; another API fails.
+     * A page API invoked on this page, by the native side or the page's script ([callbackId]):
+     * showing one of its live players or pushers, its camera (and its frames: names chosen, as no
+     * code gives them), a textarea or a picker; another API fails.
      */
-    fun invokeApi(webView: PageWebView?, event: String, params: String?, callback: ICallback?) {
+    fun invokeApi(webView: PageWebView?, event: String, params: String?, callback: ICallback?, callbackId: String? = null) {
         when (event) {
             "showLivePlayer" -> livePlayerContainer.show(event, params, callback)
             "showLivePusher" -> livePusherContainer.show(event, params, callback)
+            "insertCamera" -> cameraView.openCamera(params, callbackId)
+            "updateCamera" -> cameraView.updateCamera(params, callbackId)
+            "cameraFrameListenerStart" -> if (MainHandlerHolder.listenFrames(cameraFrameWriter)) callback?.onSuccess(apiOk(event))
+                else callback?.onFail(apiFail(event, "no camera"))
+            "cameraFrameListenerRemove" -> cameraFrameWriter.takeFrame(callback?.let { ApiCallbacks.WrappedCallback(it) })
+            "cameraFrameListenerStop" -> callback?.onSuccess(apiOk(event).also { cameraFrameWriter.stop() })
+            "showTextArea" -> textEditorManager.showTextArea(params, callbackId)
+                .let { if (it != null) callback?.onSuccess(apiOk(event)) else callback?.onFail(apiFail(event)) }
+            "showDatePickerView", "showPickerView", "showRegionPickerView" -> PagePickers(activity).show(event, params, callback)
             else -> callback?.onFail(apiFail(event, "not supported"))
         }
     }
 
     /**
      * The page's web view joins its layout and loads the page's html from the applet's source; a
-     * page its package lacks shows its error instead.
+     * page its package lacks shows its error instead. The web view factory makes it on the system
+     * core where X5 is disabled or has no core here (the page's bridge needs the system core's view).
      */
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface")
     fun loadPage() {
@@ -141,7 +175,8 @@ class PageCore(
             return activity.finAppletContainer.launchHandler.showPageError(this,
                 Error(404, activity.getString(R.string.fin_applet_page_file_not_found), html.path))
         }
-        pageWebView = PageWebView(activity).apply {
+        val disableX5 = activity.mAppConfig.isDisableTbs || !TbsChecker().canUseTbs(activity)
+        pageWebView = (WebViewFactory.createWebView(activity, disableX5) as? PageWebView ?: PageWebView(activity)).apply {
             settings.javaScriptEnabled = true
             settings.allowFileAccess = true
             addJavascriptInterface(Bridge(), "NativeBridge")
@@ -150,8 +185,18 @@ class PageCore(
         }
     }
 
-    /** What the page's script calls on the native side: its events go to the service. */
+    /** What the page's script calls on the native side: its APIs, answered to it; its events go to the service. */
     private inner class Bridge {
+        @JavascriptInterface
+        fun invokeHandler(event: String?, params: String?, callbackId: String?) {
+            post {
+                invokeApi(pageWebView, event.orEmpty(), params, object : ICallback {
+                    override fun onSuccess(result: JSONObject?) = invokeCallback(callbackId, (result ?: JSONObject()).toString())
+                    override fun onFail(result: JSONObject?) = invokeCallback(callbackId, (result ?: apiFail(event.orEmpty())).toString())
+                }, callbackId)
+            }
+        }
+
         @JavascriptInterface
         fun publishHandler(event: String?, params: String?, viewIds: String?) {
             post { this@PageCore.publishHandler(event.orEmpty(), params ?: "{}") }

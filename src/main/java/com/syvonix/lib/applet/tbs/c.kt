@@ -3,12 +3,12 @@ package com.syvonix.lib.applet.tbs
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import android.webkit.WebView
+import com.syvonix.lib.applet.page.view.webview.PageWebView
 
 /**
- * The runtime's web view on the system WebView core (X5 disabled).
+ * The runtime's web view on the system WebView core (X5 disabled): an applet page's web view.
  */
 @SuppressLint("ViewConstructor")
-class c(context: Context) : WebView(context), IWebView {
+class c(context: Context) : PageWebView(context), IWebView {
     override fun getView(): View = this
 }

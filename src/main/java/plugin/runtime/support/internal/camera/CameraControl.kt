@@ -50,6 +50,11 @@ class CameraControl(webviewId: Int, context: Context) {
         session.open(context, params, openResult)
     }
 
+    /** Each preview frame (NV21, width, height) goes to [listener] with the camera's side and frame size. */
+    fun setFrameListener(listener: (ByteArray, Int, Int, String, String) -> Unit) = session.setFrameListener { frame, width, height ->
+        listener(frame, width, height, session.getVideoPath() ?: "back", session.getPhotoPath() ?: "medium")
+    }
+
     fun setScanListener(listener: OnScanListener) {
         session.setResultListener { listener.onScan(it) }
     }

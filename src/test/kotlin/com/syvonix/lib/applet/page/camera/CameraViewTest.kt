@@ -15,7 +15,8 @@ import com.syvonix.lib.applet.media.camera.CameraPreview
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.bean.AppletScopeBean
 import com.syvonix.lib.applet.page.camera.scan.BarcodeScanner
-import com.syvonix.lib.applet.page.view.webview.PageWebView
+import android.webkit.WebView
+import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,26 +42,35 @@ class CameraViewTest {
             .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"cam1\"}")).setup().get()
     }
 
+    /** The page's script invokes [event] through its bridge; what its script was last told. */
+    private fun invoke(webView: WebView, event: String, params: String, callbackId: String): String? {
+        val bridge = shadowOf(webView).getJavascriptInterface("NativeBridge")
+        bridge.javaClass.declaredMethods.single { it.name == "invokeHandler" }.apply { isAccessible = true }
+            .invoke(bridge, event, params, callbackId)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(webView).lastEvaluatedJavascript
+    }
+
     @Test
-    fun insertCameraWithNoCameraDeviceFailsAndRemovesThePreview() {
+    fun insertCameraFromThePageWithNoCameraDeviceFailsAndRemovesThePreview() {
+        File(AppConfig("cam1").getMiniAppSourcePath(activity), "pages/cam/index.html").apply { parentFile!!.mkdirs() }.writeText("<p>cam</p>")
         activity.finAppletContainer.initPages(AppConfig("cam1")).openPage("pages/cam/index")
         val pageCore = activity.currentPage!!.currentPageCore
-        val webView = PageWebView(activity).also { pageCore.pageWebView = it }
+        val webView = pageCore.pageWebView!!
         AppletScopeManager(activity, "cam1").setStatus("scope.camera", AppletScopeBean.Status.ALLOW)
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        val view = CameraView(activity).apply { initialize(pageCore, AppConfig("cam1")) }
-        activity.addContentView(view, android.view.ViewGroup.LayoutParams(-1, -1))
 
-        view.openCamera("{\"cameraId\":1,\"webviewId\":5,\"position\":{\"width\":100,\"height\":80}}", "7")
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:FinChatJSBridge.invokeCallbackHandler(7,{\"errMsg\":\"insertCamera:fail can not connect to camera service, may using by another app\"})",
-            shadowOf(webView).lastEvaluatedJavascript)
-        assertNull(findPreview(view))
+            invoke(webView, "insertCamera", "{\"cameraId\":1,\"webviewId\":5,\"position\":{\"width\":100,\"height\":80}}", "7"))
+        assertNull(findPreview(pageCore.cameraView))
+        // the page's camera takes its frames until they are stopped
+        assertEquals("javascript:FinChatJSBridge.invokeCallbackHandler(9,{\"errMsg\":\"cameraFrameListenerStart:ok\"})",
+            invoke(webView, "cameraFrameListenerStart", "{}", "9"))
+        assertEquals("javascript:FinChatJSBridge.invokeCallbackHandler(10,{\"errMsg\":\"cameraFrameListenerStop:ok\"})",
+            invoke(webView, "cameraFrameListenerStop", "{}", "10"))
 
-        view.updateCamera("{\"webviewId\":5,\"cname\":\"flash\",\"data\":\"on\"}", "8")
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:FinChatJSBridge.invokeCallbackHandler(8,{\"errMsg\":\"updateCamera:fail - no working camera\"})",
-            shadowOf(webView).lastEvaluatedJavascript)
+            invoke(webView, "updateCamera", "{\"webviewId\":5,\"cname\":\"flash\",\"data\":\"on\"}", "8"))
     }
 
     private fun findPreview(view: CameraView): CameraPreview? =

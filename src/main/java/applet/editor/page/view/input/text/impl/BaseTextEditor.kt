@@ -62,11 +62,15 @@ abstract class BaseTextEditor(
             if (!hasFocus && editText.isShow()) {
                 editText.setStateComplete()
                 send("onKeyboardComplete", event())
+                onComplete()
             }
         }
     }
 
     protected abstract fun isMultiLine(): Boolean
+
+    /** The editor has lost its focus: its editing is done. */
+    protected open fun onComplete() {}
 
     override fun show(type: TextEditorEditText.InputType, data: String, reqId: String?): TextEditorEditText? {
         val editor = attach(type, data) ?: return null

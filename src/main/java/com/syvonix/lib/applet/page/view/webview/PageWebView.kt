@@ -10,7 +10,7 @@ import android.webkit.WebView
  * scroll; once the touch leaves the cover the page scrolls again and gets the touch.
  */
 @SuppressLint("ViewConstructor")
-class PageWebView(context: Context) : WebView(context) {
+open class PageWebView(context: Context) : WebView(context) {
 
     var isCoverTouching = false
         private set
