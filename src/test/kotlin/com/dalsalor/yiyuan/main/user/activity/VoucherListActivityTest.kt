@@ -20,11 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** A game's voucher page: the sub-account picked becomes the default (for that game only), a voucher claimed for it shows in my vouchers;
- *  without a sub-account a claim offers the game to download. */
+ *  without a sub-account a claim offers the game to download. On a phone's screen with its real text widths: a row's
+ *  claim is touched where the screen lays it out. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 class VoucherListActivityTest {
 
     @get:Rule val backend = BackendRule()
@@ -65,11 +70,11 @@ class VoucherListActivityTest {
 
         // claiming the first voucher for that role: it turns to use, and my vouchers list it unused
         val list = screen.binding.list
-        waitFor { "星海远征新人券" in shown(list) }
+        waitFor { "星海远征新人券" in texts(list) }
         val claim = ArrayList<View>()
         list.getChildAt(0).findViewsWithText(claim, "领取", View.FIND_VIEWS_WITH_TEXT)
         touch(claim.first()) // the button is enabled only while the voucher is to claim
-        waitFor { "去使用" in shown(list) }
+        waitFor { "去使用" in texts(list) }
         MyVoucherActivity.jump(screen)
         val mine = Robolectric.buildActivity(MyVoucherActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         waitFor { "星海远征新人券  ￥5 无门槛\n2026-12-01 - 2026-12-31  去使用" in shown(mine.binding.viewPager) }
@@ -86,7 +91,7 @@ class VoucherListActivityTest {
         signIn("13800000002", "654321") // user 20002: no sub-account in any game
         val intent = Intent(RuntimeEnvironment.getApplication(), VoucherListActivity::class.java).putExtra("gameID", 1001)
         val screen = Robolectric.buildActivity(VoucherListActivity::class.java, intent).setup().get()
-        waitFor { "星海远征新人券" in shown(screen.binding.list) && SmallAccountHelper.getAccounts()?.isEmpty() == true }
+        waitFor { "星海远征新人券" in texts(screen.binding.list) && SmallAccountHelper.getAccounts()?.isEmpty() == true }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_account).visibility)
         touch(screen.binding.list.getChildAt(0).viewWithText("领取"))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
