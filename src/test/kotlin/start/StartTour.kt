@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -79,7 +80,7 @@ class StartTour {
             if (taps == null) search(System.getProperty("start.search", "星"))
             else taps.split(',').forEach { step ->
                 activity = when {
-                    step.trim() == "back" -> activity.also { println("-- back"); it.onBackPressed(); settle(1500) }
+                    step.trim() == "back" -> activity.also { back(it) }
                     step.startsWith("type=") -> activity.also { type(it, step.substring(5)) }.let { shadowOf(it).nextStartedActivity?.let(::open) ?: it } // a field may open a screen (an @ the member picker)
                     step.startsWith("hold=") -> tap(activity, step.substring(5).trim(), hold = true)
                     step.trim() == "scroll" -> activity.also { scroll(it) }
@@ -146,8 +147,7 @@ class StartTour {
     /** Taps the first shown view with the id, or with the text after `text=` (or its nearest clickable parent), as a
      *  user can only when it has a size; opens the screen that starts. A `hold=` step long-presses it instead; `#n` after the name takes the n-th such view. */
     private fun tap(activity: Activity, name: String, hold: Boolean = false): Activity {
-        val root = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
-            ?: ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+        val root = top(activity)
         val key = name.substringBefore('#') // `#n`: the n-th shown such view (a grid's second cell)
         val found = (if (key.startsWith("text=")) findAll(root) { it is TextView && it.text.toString() == key.substring(5) }
             else findAll(root) { it.id == id(key) }).filter { onScreen(it) }.getOrNull(name.substringAfter('#', "1").toInt() - 1)
@@ -161,12 +161,30 @@ class StartTour {
         ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("-- toast: " + ShadowToast.getTextOfLatestToast()) }
         val next = shadowOf(activity).nextStartedActivity ?: return activity.also { show(it) }
             .also { ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing }?.let { d -> show(d) } }
-            .also { shadowOf(app).latestPopupWindow?.takeIf { p -> p.isShowing }?.let { p -> println("== popup"); print(p.contentView.rootView, "  ") } }
+            .also { shownPopup()?.let { p -> println("== popup"); print(p.contentView.rootView, "  ") } }
         if (next.component == null) return activity.also { println("== outside the app: $next"); show(it) } // the system's installer or browser
         return open(next)
     }
 
     private var lastToast: android.widget.Toast? = null
+
+    /** The latest popup while it shows something (a popup of no size, as the keyboard-height one, is no window to touch). */
+    private fun shownPopup() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && onScreen(it.contentView) }
+
+    /** The root of the window on top: a shown popup, else the latest shown dialog, else the screen. */
+    private fun top(activity: Activity): View = shownPopup()?.contentView?.rootView
+        ?: ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    /** A phone's back key goes to the window on top: a popup or dialog closes (or does what it does on back), the
+     *  screen gets it only when nothing lies over it. */
+    private fun back(activity: Activity) {
+        println("-- back")
+        val root = top(activity)
+        if (root === activity.window.decorView) activity.onBackPressed()
+        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) root.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        settle(1500)
+        if (!activity.isFinishing) show(activity).also { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { d -> show(d) } }
+    }
 
     /** Whether some of [view] lies in its window, not scrolled or clipped away (a pager's other page). */
     private fun onScreen(view: View) = view.getGlobalVisibleRect(Rect())
@@ -247,17 +265,25 @@ class StartTour {
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     }
 
+    /** Runs the app's clock on by [millis] in steps of 20 ms, however long each frame takes to draw (real fonts draw
+     *  slowly), and gives the app's threads at least that much real time. */
     private fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        repeat(maxOf(1, (millis / 20).toInt())) {
             // the clock moves on with each step, so frames run (an endless spinner cannot keep idle() busy)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             // each frame is drawn, as on a phone (a pager's smooth scroll moves on as it draws)
             (listOfNotNull(controllers.keys.lastOrNull { !it.isFinishing }?.window) +
-                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }).forEach { it.decorView.draw(android.graphics.Canvas()) }
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }).forEach { it.decorView.draw(frame(it.decorView)) }
             Thread.sleep(20)
         }
     }
+
+    private val frames = mutableMapOf<Pair<Int, Int>, android.graphics.Bitmap>()
+
+    /** A canvas of the window's size: with real graphics a canvas without one clips every view away, and a view it
+     *  skips moves no scroll on (a pager's). */
+    private fun frame(view: View) = android.graphics.Canvas(frames.getOrPut(view.width to view.height) {
+        android.graphics.Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), android.graphics.Bitmap.Config.ARGB_8888) })
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
