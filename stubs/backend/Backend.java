@@ -119,8 +119,11 @@ final class Backend {
     /** The red packets posted in the circles (redpackets.json) by id, and the shares taken of each, in order: user, award, createTime. */
     private final Map<Integer, JsonObject> redPackets = new HashMap<>();
     private final Map<Integer, List<JsonObject>> redPacketShares = new HashMap<>();
-    /** The circles (tids) whose chat history was posted, on the first entering of each. */
+    /** The circles (tids) whose chat history was posted, on the first entering of each; when each packet was posted. */
     private final Set<String> postedCircles = new HashSet<>();
+    private final Map<Integer, Long> redPacketPosted = new HashMap<>();
+    /** The emoji replies under chat messages, by message uuid: emoji (label), accid, nickName, replyTime, oldest first. */
+    private final Map<String, List<JsonObject>> emojiReplies = new HashMap<>();
     /** The emojis each user collected (emojiId, collectId, url), newest first, by user key. */
     private final Map<String, List<JsonObject>> myEmojis = new HashMap<>();
     /** Forum managers: communityId -> userId -> the actions allowed (authCodes), from users.json "manages". */
@@ -469,6 +472,13 @@ final class Backend {
             // red packets in the circle chats: a packet's state for the asking user, opening it (one share each), and who got what
             case "yunXinImApp/getImHbDetail": return redPacketDetail(p);
             case "yunXinImApp/getImHbList": return circleRedPackets(p);
+            case "yunXinImApp/emojicommon/replylist": { // messageIds as the query gives a list: [id1, id2]
+                JsonArray list = new JsonArray();
+                for (String id : first(p, "messageIds").replaceAll("[\\[\\] ]", "").split(",")) if (emojiReplies.containsKey(id)) list.add(replyList(id));
+                return ok("dataList", list);
+            }
+            case "getNimMsgBusinessInfo": return businessInfo(p);
+            case "getEnterChatMessage": return enterCards(p);
             case "yunXinImApp/receiveImHb": return openRedPacket(p);
             case "yunXinImApp/getImHbRecord": return redPacketRecord(p);
             case "community/increaseViewNum": return viewPost(p);
@@ -700,7 +710,7 @@ final class Backend {
         return left;
     }
 
-    /** The packet as the asking user sees it: status 1 open, 3 all shares taken; receiveStatus 1 with the award once they took one. */
+    /** The packet as the asking user sees it: status 2 open, 3 all shares taken; receiveStatus 1 with the award once they took one; posted (startTime) and now (nowTime). */
     private JsonObject redPacketDetail(Map<String, String> p) {
         JsonObject hb = redPacketOf(p);
         if (hb == null) return error(1, "红包不存在");
@@ -709,7 +719,9 @@ final class Backend {
                 "nickName", hb.get("nickname").getAsString(), "sendDec", hb.get("sendDec").getAsString());
         d.addProperty("id", hb.get("id").getAsInt());
         d.addProperty("awardType", hb.get("awardType").getAsInt());
-        d.addProperty("status", taken >= number ? 3 : 1);
+        d.addProperty("status", taken >= number ? 3 : 2);
+        d.addProperty("startTime", redPacketPosted.getOrDefault(hb.get("id").getAsInt(), System.currentTimeMillis()));
+        d.addProperty("nowTime", System.currentTimeMillis());
         d.addProperty("nowNum", taken);
         d.addProperty("peoNum", number);
         JsonObject mine = shareOf(hb, userKey(p));
@@ -742,6 +754,20 @@ final class Backend {
     /** A circle's chat history, posted by its members on its first entering: its red packets (to open), then the topic its game's chatTopic shares. */
     private void postCircleHistory(String tid, String name, JsonObject g) {
         if (!postedCircles.add(tid)) return;
+        long now = System.currentTimeMillis();
+        for (JsonElement e : items("chats.json")) { // the members' older talk (chats.json), with the emoji replies under it
+            JsonObject c = e.getAsJsonObject();
+            JsonObject from = userById(c.get("from").getAsString());
+            if (!c.get("tid").getAsString().equals(tid) || from == null) continue;
+            String uuid = postInCircle(tid, name, from, c.get("text").getAsString(), null, now - c.get("minutesAgo").getAsLong() * 60_000L, false);
+            if (uuid == null || !c.has("replies")) continue;
+            for (JsonElement r : c.getAsJsonArray("replies")) {
+                JsonObject who = userById(r.getAsJsonObject().get("from").getAsString());
+                JsonObject reply = obj("emoji", r.getAsJsonObject().get("emoji").getAsString(), "accid", "acc" + who.get("id").getAsString(), "nickName", who.get("nickname").getAsString());
+                reply.addProperty("replyTime", now / 1000);
+                emojiReplies.computeIfAbsent(uuid, k -> new ArrayList<>()).add(reply);
+            }
+        }
         for (JsonObject hb : redPackets.values()) {
             JsonObject sender = senderOf(hb);
             if (!hb.get("roomName").getAsString().equals(tid) || sender == null) continue;
@@ -751,29 +777,137 @@ final class Backend {
             data.addProperty("awardType", hb.get("awardType").getAsInt());
             JsonObject attachment = new JsonObject();
             attachment.add("data", data);
-            postInCircle(tid, name, sender, "[红包]", 9, attachment);
+            postInCircle(tid, name, sender, "[红包]", custom(9, attachment), 0, false);
+            redPacketPosted.put(hb.get("id").getAsInt(), now);
         }
         JsonObject share = g.has("chatTopic") ? g.getAsJsonObject("chatTopic") : null;
         JsonObject topic = share == null ? null : topic(Map.of("id", share.get("tagId").getAsString())).getAsJsonObject("data");
         JsonObject from = null;
         for (JsonObject u : users) if (share != null && u.get("id").getAsString().equals(share.get("from").getAsString())) from = u;
         if (topic != null && from != null) {
-            postInCircle(tid, name, from, "[专题]", 24, obj("title", topic.get("title").getAsString(), "img", img("topic" + topic.get("id").getAsString()),
-                    "link", topic.get("id").getAsString(), "groupPrefix", name));
+            postInCircle(tid, name, from, "[专题]", custom(24, obj("title", topic.get("title").getAsString(), "img", img("topic" + topic.get("id").getAsString()),
+                    "link", topic.get("id").getAsString(), "groupPrefix", name)), 0, false);
         }
     }
 
-    /** Posts a custom message ({"type", "data"}) from the user in the circle's chat, in the IM stand-in (none when run alone, without Android). */
-    private static void postInCircle(String tid, String name, JsonObject from, String content, int type, JsonObject data) {
+    /** A custom message's body: {"type", "data"}. */
+    private static String custom(int type, JsonObject data) {
         JsonObject body = new JsonObject();
         body.addProperty("type", type);
         body.add("data", data);
+        return body.toString();
+    }
+
+    /** Posts a message (a custom one with its body, text without) from the user in the circle's chat at [time] (0: now), in the IM stand-in, [live] as one arriving now; its uuid (null when run alone, without Android). */
+    private static String postInCircle(String tid, String name, JsonObject from, String content, String body, long time, boolean live) {
         try {
-            com.netease.nimlib.sdk.memory.MemoryIm.get().serverPost(tid, name, "acc" + from.get("id").getAsString(),
-                    from.get("nickname").getAsString(), content, body.toString());
+            return com.netease.nimlib.sdk.memory.MemoryIm.get().serverPost(tid, name, "acc" + from.get("id").getAsString(),
+                    from.get("nickname").getAsString(), content, body, time, live);
         } catch (LinkageError e) {
-            // run alone: no IM in this process
+            return null; // run alone: no IM in this process
         }
+    }
+
+    private JsonObject userById(String id) {
+        for (JsonObject u : users) if (u.get("id").getAsString().equals(id)) return u;
+        return null;
+    }
+
+    /** A message's emoji replies as the reply bar reads them: one entry per emoji (emojis.tsv), with who replied, first replied first. */
+    private JsonObject replyList(String uuid) {
+        Map<String, JsonObject> byEmoji = new LinkedHashMap<>();
+        for (JsonObject r : emojiReplies.getOrDefault(uuid, List.of())) {
+            JsonObject e = byEmoji.computeIfAbsent(r.get("emoji").getAsString(), label -> {
+                JsonObject o = sysEmoji(label);
+                o.add("replyOfEmojiUserList", new JsonArray());
+                return o;
+            });
+            e.getAsJsonArray("replyOfEmojiUserList").add(r.deepCopy());
+            String names = e.has("replyNickNameStr") ? e.get("replyNickNameStr").getAsString() + "、" : "";
+            e.addProperty("replyNickNameStr", names + r.get("nickName").getAsString());
+        }
+        JsonArray list = new JsonArray();
+        byEmoji.values().forEach(list::add);
+        JsonObject o = obj("messageId", uuid);
+        o.add("replyOfMessageList", list);
+        return o;
+    }
+
+    /** A system emoji (emojis.tsv) by its label, as the emoji panel numbers them. */
+    private JsonObject sysEmoji(String label) {
+        for (JsonElement tab : sysEmojis()) for (JsonElement e : tab.getAsJsonObject().getAsJsonArray("emojiCommonOfTabList"))
+            if (e.getAsJsonObject().get("emojiCommonLabel").getAsString().equals(label)) return e.getAsJsonObject().deepCopy();
+        return obj("emojiCommonLabel", label);
+    }
+
+    /**
+     * The business info of a room's messages (messageList: per message its business types with their ids), one entry per
+     * type asked: emoji replies (4, by message uuid), votes (2, by voteId) and shared games (3, by gameId).
+     */
+    private JsonObject businessInfo(Map<String, String> p) {
+        Map<Integer, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonElement m : JsonParser.parseString(first(p, "messageList").isEmpty() ? "[]" : first(p, "messageList")).getAsJsonArray()) {
+            for (JsonElement b : m.getAsJsonObject().getAsJsonArray("businessList")) {
+                int type = b.getAsJsonObject().get("businessType").getAsInt();
+                for (JsonElement idElement : b.getAsJsonObject().getAsJsonArray("businessIds")) {
+                    String id = idElement.getAsJsonObject().get("businessId").getAsString();
+                    JsonElement found = null;
+                    if (type == 4) found = replyList(id);
+                    if (type == 3 && gameById(num(id, 0)) != null) found = detail(gameById(num(id, 0)));
+                    if (type == 2) {
+                        Map<String, String> q = new HashMap<>(p);
+                        q.put("voteId", id);
+                        found = vote("vote/getVoteDetail", q).get("data");
+                    }
+                    if (found != null && found.isJsonObject()) byType.computeIfAbsent(type, k -> new JsonArray()).add(found);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        byType.forEach((type, data) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("businessType", type);
+            o.add("dataList", data);
+            list.add(o);
+        });
+        return ok("dataList", list);
+    }
+
+    /**
+     * What a member entering a circle is handed (chats.json "enter", by tid), on their first entering only: the wiki
+     * pages of its game (wikis.json ids starting w+gameId) from a member, its game's most liked post as the hot topic,
+     * and the timed messages (custom message bodies).
+     */
+    private JsonObject enterCards(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        JsonObject enter = load("chats.json").getAsJsonObject().getAsJsonObject("enter").getAsJsonObject(p.getOrDefault("tid", ""));
+        if (enter == null || num(first(p, "firstEnterRoomStatus"), 0) != 1) return ok("data", list);
+        JsonObject sender = userById(enter.get("from").getAsString()), g = gameById(num(first(p, "gameId"), 0));
+        JsonObject wiki = obj("id", "wiki" + first(p, "gameId"), "sendUserAccId", "acc" + sender.get("id").getAsString(), "sendUserId", sender.get("id").getAsString(),
+                "sendUserNickname", sender.get("nickname").getAsString(), "title", enter.get("wikiTitle").getAsString());
+        JsonArray pages = new JsonArray();
+        for (JsonElement e : items("wikis.json")) if (e.getAsJsonObject().get("id").getAsString().startsWith("w" + first(p, "gameId") + "-"))
+            pages.add(obj("id", e.getAsJsonObject().get("id").getAsString(), "title", e.getAsJsonObject().get("title").getAsString(), "link", e.getAsJsonObject().get("siteUrl").getAsString()));
+        wiki.add("dataList", pages);
+        JsonObject item = obj("businessTypeEnums", "WIKI");
+        item.add("wikiData", wiki);
+        list.add(item);
+        JsonObject hot = null;
+        for (JsonObject post : posts) if (g != null && post.get("gameId").getAsInt() == g.get("id").getAsInt() && (hot == null || post.get("likes").getAsInt() > hot.get("likes").getAsInt())) hot = post;
+        if (hot != null) {
+            item = obj("businessTypeEnums", "HOT_TOPIC");
+            item.add("hotCommentData", obj("shareUserAccId", "acc" + hot.get("userId").getAsString(), "shareUserId", hot.get("userId").getAsString(),
+                    "shareNickName", hot.get("nickName").getAsString(), "id", hot.get("articleId").getAsString(), "title", hot.get("title").getAsString(),
+                    "desc", hot.get("content").getAsString(), "link", hot.get("articleId").getAsString()));
+            list.add(item);
+        }
+        for (JsonElement e : enter.getAsJsonArray("timing")) {
+            JsonObject t = e.getAsJsonObject();
+            item = obj("businessTypeEnums", "TIMING_MESSAGE");
+            item.add("imTimingMessageVo", obj("body", custom(t.get("type").getAsInt(), t.getAsJsonObject("data")), "sendUserAccId", "acc" + sender.get("id").getAsString()));
+            list.add(item);
+        }
+        return ok("data", list);
     }
 
     /** One share per user: a voucher packet's voucher, or a points packet's points left split over the shares left (the last takes the rest). */
@@ -801,6 +935,14 @@ final class Backend {
         share.add("award", award);
         share.addProperty("createTime", System.currentTimeMillis());
         sharesOf(hb).add(share);
+        // the circle hears of it: "<receiver> took <sender>'s red packet" arrives in its chat
+        JsonObject receiver = userById(user), sender = senderOf(hb), game = circleGame(Map.of("tid", hb.get("roomName").getAsString()));
+        if (receiver != null && sender != null && game != null) {
+            JsonObject notice = obj("hbId", hb.get("id").getAsString(), "pollingId", hb.get("pollingId").getAsString(),
+                    "senderAccount", "acc" + sender.get("id").getAsString(), "senderName", sender.get("nickname").getAsString(),
+                    "receiverAccount", "acc" + user, "receiverName", receiver.get("nickname").getAsString());
+            postInCircle(hb.get("roomName").getAsString(), game.get("name").getAsString() + "圈", receiver, "[红包]", custom(60002, notice), 0, true);
+        }
         return ok("data", award.deepCopy());
     }
 
@@ -3593,11 +3735,12 @@ final class Backend {
         if (u == null) return error(1001, "请先登录");
         postCircleHistory(tid, name, g);
         joinTeam(tid, name, "acc" + u.get("id").getAsString(), u.get("nickname").getAsString());
-        joinedCircles.add(u.get("id").getAsString() + "|" + tid);
+        boolean first = joinedCircles.add(u.get("id").getAsString() + "|" + tid);
         JsonObject room = obj("tid", tid, "roomId", "r" + id, "roomName", name, "realRoomName", name, "circleId", "c" + id,
                 "gameName", g.get("name").getAsString(), "accid", "acc" + u.get("id").getAsString(), "token", "im" + u.get("id").getAsString());
         room.addProperty("gameId", g.get("id").getAsInt());
         room.addProperty("sessionType", 1);
+        room.addProperty("firstEnterGameRoom", first ? "1" : "0");
         if (g.has("notice")) { // the circle's notice (games.json), shown on entering its room
             JsonObject n = g.getAsJsonObject("notice").deepCopy();
             n.addProperty("id", "n" + id);

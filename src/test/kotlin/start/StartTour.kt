@@ -84,6 +84,7 @@ class StartTour {
                     step.startsWith("hold=") -> tap(activity, step.substring(5).trim(), hold = true)
                     step.trim() == "scroll" -> activity.also { scroll(it) }
                     step.trim() == "swipe" -> activity.also { swipe(it) }
+                    step.trim() == "pull" -> activity.also { swipe(it, up = false) }
                     else -> tap(activity, step.trim())
                 }
                 activity = returnTo(activity)
@@ -199,12 +200,13 @@ class StartTour {
     }
 
     /** A finger drawn up over half the screen from below its middle, held still before it lifts (no fling): the list
-     *  there moves, and first the header it collapses (a game page's tabs), as on a phone. */
-    private fun swipe(activity: Activity) {
+     *  there moves, and first the header it collapses (a game page's tabs), as on a phone. Not [up] (`pull`): drawn
+     *  down from above the middle, the list goes back toward its top. */
+    private fun swipe(activity: Activity, up: Boolean = true) {
         val root = activity.window.decorView
-        val (x, y, far) = Triple(root.width / 2f, root.height * 3 / 4f, root.height / 2f)
+        val (x, y, far) = Triple(root.width / 2f, root.height * (if (up) 3 else 1) / 4f, root.height / (if (up) 2f else -2f))
         val down = SystemClock.uptimeMillis()
-        println("-- swipe")
+        println(if (up) "-- swipe" else "-- pull")
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..10) { settle(20); root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - far * i / 10, 0)) }
         settle(300)

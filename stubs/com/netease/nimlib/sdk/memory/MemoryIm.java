@@ -354,20 +354,36 @@ public final class MemoryIm {
     /**
      * The IM server's side of a message the app's backend posts in a team from one of its accounts (a circle's history,
      * there before a user enters): the sender joins the team as in {@link #serverAddMember}, and the custom message's
-     * body is read with the app's registered attachment parser when the app reads it. History: no unread count, no observer told.
+     * body is read with the app's registered attachment parser when the app reads it (no body: a text message), sent at
+     * [time] (0: now). History: no unread count, no observer told; [live]: it arrives now, the receive observers hear of
+     * it on the main thread. Returns the message's uuid.
      */
-    public void serverPost(String teamId, String name, String from, String nick, String content, String body) {
+    public String serverPost(String teamId, String name, String from, String nick, String content, String body, long time, boolean live) {
         serverAddMember(teamId, name, from, nick);
+        MessageRecord msg;
         synchronized (this) {
-            MessageRecord msg = new MessageRecord(teamId, SessionTypeEnum.Team, MsgTypeEnum.custom);
+            msg = new MessageRecord(teamId, SessionTypeEnum.Team, body == null ? MsgTypeEnum.text : MsgTypeEnum.custom);
             msg.setContent(content);
             msg.setFromAccount(from);
             msg.setFromNick(nick);
-            msg.setAttachmentBody(body);
+            if (body != null) {
+                msg.setAttachmentBody(body);
+            }
+            if (time > 0) {
+                msg.setTime(time);
+            }
             msg.setDirect(MsgDirectionEnum.In);
             msg.setStatus(MsgStatusEnum.read);
             store(msg);
         }
+        if (live) {
+            MessageRecord arrived = msg;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                tell(receiveObservers, Collections.<IMMessage>singletonList(arrived));
+                tellContact(arrived);
+            });
+        }
+        return msg.getUuid();
     }
 
     /** A custom message's body read by the registered parser, null without one. */

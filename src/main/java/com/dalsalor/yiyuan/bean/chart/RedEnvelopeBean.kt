@@ -31,10 +31,10 @@ data class RedEnvelopeBean(
     override fun copyExpanded(isExpanded: Boolean): ExpandableActivityBean = copy(expanded = isExpanded)
 
     /**
-     * 拆红包弹窗只给还没领、也还没抢光/结束/过期（status 3、4、5）的红包；
-     * 其余情况显示结果弹窗（已领取的奖励，或过期、抢光的提示）。
+     * 拆红包弹窗只给还没拿到奖励、也还没抢光/结束/过期（status 3、4、5）的红包（活动条的立即领取把 receiveStatus
+     * 置 1 后打开它）；其余情况显示结果弹窗（已领取的奖励，或过期、抢光的提示）。
      */
-    fun showOpenRedPacketDialog(): Boolean = receiveStatus == 0 && status != 3 && status != 4 && status != 5
+    fun showOpenRedPacketDialog(): Boolean = awardData == null && status != 3 && status != 4 && status != 5
 
     /** Time left until a timed red packet opens, from the server's clock (milliseconds); none once it has opened. */
     private fun orderRemainMillis(): Long = (startTime - nowTime).coerceAtLeast(0L)

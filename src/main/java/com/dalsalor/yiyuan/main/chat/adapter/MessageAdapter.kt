@@ -238,7 +238,7 @@ class MessageAdapter(
         val subList = items.subList(start, end)
         text?.let {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                QuestionHelper.instance.queryQuestionInfo(it, subList)
+                refreshRequestDetailTask(it, subList, start to end, this@MessageAdapter, rv)
                 notifyItemRangeChanged(start, end)
             }
         }
@@ -256,9 +256,7 @@ class MessageAdapter(
                     // Each matching item runs its own request, and only items whose detail
                     // actually changed are rebound.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        if (QuestionHelper.instance.requestDetail(attachment, imMessage)) {
-                            notifyItemChanged(i)
-                        }
+                        updateAttachmentDetail(attachment, this@MessageAdapter, i, imMessage)
                     }
                 }
             }

@@ -330,14 +330,15 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     /**
-     * Clears the unread count off the main thread once the view is resumed. Nothing happens when
-     * there is no tid.
+     * Clears the unread count off the main thread once the view is resumed (nothing happens when
+     * there is no tid), then the rows in view fetch their details (EnterRoomRefreshItemTask).
      */
     private fun enterRoomRefreshItem() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.IO) {
                 refreshItems()
             }
+            EnterRoomRefreshItemTask(this@ChatRoomFragment).run()
         }
     }
 

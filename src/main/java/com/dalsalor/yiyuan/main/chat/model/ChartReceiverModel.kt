@@ -1,6 +1,19 @@
 package com.dalsalor.yiyuan.main.chat.model
 
 import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
+import com.dalsalor.yiyuan.main.chat.helper.NimFloatViewHelper
+import com.dalsalor.yiyuan.main.chat.model.helper.EnterChatMessageHelper
+import com.dalsalor.yiyuan.main.chat.model.helper.QuestionHelper
+import com.dalsalor.yiyuan.main.helper.WikiPopViewHelper
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.superteam.SuperTeamService
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import lib.app.core.ui.wiki.WikiPopup
+import lib.common.module.chat.reply.message.id.MessageIdHelper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +66,18 @@ class ChartReceiverModel(
 
     private var resumed = true
 
-    private var historyLoaded = false
+    /** The oldest message shown: the next history page is the one before it. */
+    private var anchorMessage: IMMessage? = null
+
+    private var firstLoad = true
+
+    /** While true the first pages may still be topped up (see [handleHistoryResult]). */
+    private var canRevoke = true
+
+    /** The room's unread count when it was opened. */
+    private var unreadCount = NIMClient.getService(MsgService::class.java).queryRecentContact(teamId, sessionTypeEnum)?.unreadCount ?: 0
+
+    private var showLevelTip = false
 
     /** Deadline (ms) of this user's own mute in the room; 0 when not muted. */
     var muteUntil = 0L
@@ -69,6 +93,9 @@ class ChartReceiverModel(
     init {
         binding.messageListView.layoutManager = layoutManager
         binding.messageListView.adapter = messageAdapter
+        messageAdapter.setFetchListener(binding.messageListView, object : MessageAdapter.FetchListener {
+            override fun onReachTop() = loadHistory()
+        })
     }
 
     @JvmName("teamIdOf")
@@ -96,37 +123,39 @@ class ChartReceiverModel(
             .setChattingAccount(if (register) teamId else "", sessionTypeEnum)
     }
 
-    /** Loads the newest page of the room's history into the list and scrolls to the bottom. */
+    /**
+     * Loads the page of the room's history before the oldest message shown (the newest page first),
+     * which [handleHistoryResult] puts at the top of the list.
+     */
     fun loadHistory() {
-        val anchor = if (items.isEmpty()) MessageBuilder.createEmptyMessage(teamId, sessionTypeEnum, 0L) else items[0]
+        val anchor = anchorMessage ?: MessageBuilder.createEmptyMessage(teamId, sessionTypeEnum, 0L)
         NIMClient.getService(MsgService::class.java)
-            .pullMessageHistory(anchor, PAGE_SIZE, true)
+            .pullMessageHistory(anchor, if (firstLoad) BATCH_SIZE else PAGE_SIZE, true)
             .setCallback(object : RequestCallback<List<IMMessage>> {
                 override fun onSuccess(result: List<IMMessage>?) {
-                    val older = result.orEmpty()
-                        .filter { old -> items.none { it.uuid == old.uuid } }
-                        .sortedBy { it.time }
-                    if (older.isEmpty()) return
-                    val firstLoad = !historyLoaded
-                    historyLoaded = true
-                    items.addAll(0, older)
-                    messageAdapter.notifyDataSetChanged()
-                    if (firstLoad) scrollToBottom()
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(HistoryExceptionHandler()) {
+                        handleHistoryResult(result.orEmpty())
+                    }
                 }
 
-                override fun onFailed(code: Int) {}
-                override fun onException(exception: Throwable?) {}
+                override fun onFailed(code: Int) {
+                    messageAdapter.updateFetchState(0, 0, binding.messageListView)
+                }
+
+                override fun onException(exception: Throwable?) = onFailed(-1)
             })
     }
 
     private fun onMessagesArrived(messages: List<IMMessage>) {
-        val mine = messages.filter { it.sessionId == teamId && items.none { old -> old.uuid == it.uuid } }
-        if (mine.isEmpty()) return
+        val isDuplicate = DuplicateMessageMatcher(this)
+        val added = ArrayList(messages.filter { it.sessionId == teamId && !isDuplicate(it) })
+        if (added.isEmpty()) return
         val atBottom = !binding.messageListView.canScrollVertically(1)
-        val start = items.size
-        items.addAll(mine)
-        messageAdapter.notifyItemRangeInserted(start + messageAdapter.getHeaderCount(), mine.size)
-        if (atBottom || mine.any { it.fromAccount == accountId }) scrollToBottom()
+        ReceiverUtil.getInstance().cacheMessages(added)
+        fragment.viewLifecycleOwner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            AddedMessagesAction(added, this@ChartReceiverModel)()
+            if (atBottom || added.any { it.fromAccount == accountId }) scrollToBottom()
+        }
     }
 
     /** A message this user sends shows up as soon as its status changes, then updates in place. */
@@ -138,6 +167,125 @@ class ChartReceiverModel(
         } else {
             items[index] = message
             messageAdapter.refreshMessage(message)
+        }
+    }
+
+    // ---- the history pages (HistoryResultHandler) ------------------------------------------------
+
+    fun getPageSize(): Int = PAGE_SIZE
+    fun getBatchSize(): Int = BATCH_SIZE
+    fun isFirstLoadFor(): Boolean = firstLoad
+    fun setFirstLoad(firstLoad: Boolean) { this.firstLoad = firstLoad }
+    fun getCanRevoke(): Boolean = canRevoke
+    fun setCanRevoke(canRevoke: Boolean) { this.canRevoke = canRevoke }
+    fun setAnchorMessage(message: IMMessage?) { anchorMessage = message }
+    fun getUnreadCount(): Int = unreadCount
+    fun setUnreadCount(count: Int) { unreadCount = count }
+    fun getSessionTypeValue(): Int = sessionType
+    /** A guest reads the room without the member's extras. */
+    fun isReadOnly(): Boolean = isGuest
+    fun setShowLevelTipFor(show: Boolean) { showLevelTip = show }
+
+    /** Drops the messages the list holds already, and repeats within the page. */
+    fun removeDuplicatesFor(page: MutableList<IMMessage>) {
+        val isDuplicate = DuplicateMessageMatcher(this)
+        val seen = HashSet<String>()
+        page.removeAll { isDuplicate(it) || !seen.add(it.uuid) }
+    }
+
+    /** Keeps this room's messages; unless [save] (load mode 1), those of a kind no row shows go. */
+    fun filterMessagesFor(page: MutableList<IMMessage>, save: Boolean) {
+        page.removeAll { it.sessionId != teamId || (!save && it.msgType == MsgTypeEnum.undef) }
+    }
+
+    /** In a super team the senders' member records are fetched, for their names and roles in the rows. */
+    fun appendSuperTeamMemberFor(page: List<IMMessage>) {
+        if (sessionTypeEnum != SessionTypeEnum.SUPER_TEAM) return
+        page.map { it.fromAccount }.distinct()
+            .filter { ReceiverUtil.getInstance().findTeamMember(teamId, it, sessionType) == null }
+            .forEach { NIMClient.getService(SuperTeamService::class.java).queryTeamMember(teamId, it) }
+    }
+
+    /** The row that was first may lose its time stamp once older messages come before it. */
+    fun notifyMessageCache(page: List<IMMessage>) {
+        if (page.isNotEmpty() && items.isNotEmpty()) messageAdapter.notifyItemChanged(messageAdapter.getHeaderCount())
+    }
+
+    /** Puts the page (it comes newest first) into the list at [index], oldest first. */
+    fun appendMessagesFor(page: MutableList<IMMessage>, index: Int) {
+        page.reverse()
+        items.addAll(index, page)
+    }
+
+    /** The unread count the room was opened with shows in the title bar. */
+    fun showTipsFor() {
+        if (unreadCount <= 0) return
+        viewModel.topTipText.set("${unreadCount}条消息")
+        viewModel.hasUnread.set(true)
+    }
+
+    /** The questions in the list take their answer counts; unanswered ones show in the question bar. */
+    fun startFilterQuestionFor() {
+        val questions = QuestionHelper.instance.filterQuestions(items)
+        if (questions.isEmpty()) return
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            val counts = runCatching { viewModel.nimQuestionAnswerCount(ArrayList(questions.map { it.uuid })).dataList }.getOrNull()
+            QuestionHelper.instance.setQuestionAnswerCount(fragment.requireActivity(), questions, counts.orEmpty())
+        }
+    }
+
+    /** A first page too short to fill the list is topped up with the page before it. */
+    fun loadInitialMessagesFor() = loadHistory()
+
+    /**
+     * The cards the room hands a member entering it (wiki, hot post, timed messages: see
+     * [EnterChatMessageHelper]) are stored in the room and join the list's end.
+     */
+    fun fetchHowCommentFor(tid: String, sessionType: Int) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            EnterChatMessageHelper.loadMessages(tid, groupInfo.firstEnterGameRoom == "1", groupInfo.gameId, sessionType)
+            NIMClient.getService(MsgService::class.java)
+                .pullMessageHistory(MessageBuilder.createEmptyMessage(tid, sessionTypeEnum, 0L), PAGE_SIZE, true)
+                .setCallback(object : RequestCallback<List<IMMessage>> {
+                    override fun onSuccess(result: List<IMMessage>?) = onMessagesArrived(result.orEmpty().reversed())
+                    override fun onFailed(code: Int) {}
+                    override fun onException(exception: Throwable?) {}
+                })
+        }
+    }
+
+    /** The room's wiki float, when its game has one, shows over the input bar. */
+    fun requestWikiMsgFor() {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            val wiki = viewModel.getWikiPopup(roomId, if (groupInfo.firstEnterGameRoom == "1") 1 else 0, groupInfo.gameId)?.data
+            if (wiki == null || wiki.dataList.isEmpty()) return@launch
+            val popup = object : WikiPopup {
+                override fun show() {}
+                override fun close() {}
+            }
+            NimFloatViewHelper.instance.addCallback(
+                WikiPopViewHelper(fragment.requireContext(), binding.inputBar.root, binding.root as ViewGroup, wiki, popup)
+            )
+            NimFloatViewHelper.instance.showNext()
+        }
+    }
+
+    /** After a page came in, the rows are drawn again with the members' title levels. */
+    fun showLevelTip() {
+        if (!showLevelTip) return
+        showLevelTip = false
+        refreshReceiverView()
+    }
+
+    /** The emoji replies of the page's messages are fetched; their rows show them. */
+    suspend fun getEmojiReplyMessageFor(page: List<IMMessage>) {
+        if (page.isEmpty()) return
+        val manager = NimEmojiReplyManager.getInstance()
+        val replies = manager.getEmojiReplyMessage(page.map { MessageIdHelper.getDisplayName(it) })
+        if (!replies.isSuccess) return
+        replies.dataList.orEmpty().forEach {
+            manager.cacheReplyEmoji(it)
+            manager.getReplyEmojiLiveData().value = it
         }
     }
 
@@ -155,9 +303,11 @@ class ChartReceiverModel(
         messageAdapter.refreshVisibleItems(binding.messageListView)
     }
 
-    fun scrollToBottom() {
+    /** Brings the newest row into view: at once when [jump], else scrolling there. */
+    fun scrollToBottom(jump: Boolean = true) {
         if (messageAdapter.itemCount > 0) {
-            layoutManager.scrollToPosition(messageAdapter.itemCount - 1)
+            if (jump) layoutManager.scrollToPosition(messageAdapter.itemCount - 1)
+            else binding.messageListView.smoothScrollToPosition(messageAdapter.itemCount - 1)
         }
     }
 
@@ -191,11 +341,15 @@ class ChartReceiverModel(
 
     fun release() {
         items.clear()
-        historyLoaded = false
+        anchorMessage = null
+        firstLoad = true
+        canRevoke = true
         messageAdapter.notifyDataSetChanged()
     }
 
     companion object {
         const val PAGE_SIZE = 20
+        /** The first load's size. */
+        const val BATCH_SIZE = 20
     }
 }

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * Re-reads the current items on every check and matches on uuid only.
  */
-private val DuplicateMessageMatcher = { model: ChartReceiverModel ->
+internal val DuplicateMessageMatcher = { model: ChartReceiverModel ->
     { addItem: IMMessage ->
         model.getMessageItemsFor().any { it.uuid == addItem.uuid }
     }

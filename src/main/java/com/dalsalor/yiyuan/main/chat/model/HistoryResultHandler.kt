@@ -48,7 +48,7 @@ suspend fun ChartReceiverModel.handleHistoryResult(result: List<IMMessage>) {
         footerState = 0
     }
 
-    getMessageAdapter().updateFooter(footerState, result.size, getMessageListView())
+    getMessageAdapter().updateFetchState(footerState, result.size, getMessageListView())
 
     if (!isFirstLoadFor()) {
         needRebuild = true
@@ -71,7 +71,7 @@ suspend fun ChartReceiverModel.handleHistoryResult(result: List<IMMessage>) {
 
         // Scroll to the bottom once the list has been laid out
         getFragment().requireActivity().lifecycleScope.launch {
-            BaseExpandFun.awaitLayout(getMessageListView())
+            with(BaseExpandFun) { getMessageListView().waitViewLayoutInflate() }
             scrollToBottom(true)
         }
 

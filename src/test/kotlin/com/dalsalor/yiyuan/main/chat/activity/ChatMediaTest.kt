@@ -156,9 +156,9 @@ class ChatMediaTest {
         val (activity, _) = room(null)
         activity.findViewById<View>(R.id.emoji_button).performClick()
         val panel = activity.findViewById<View>(R.id.panel_chart_emoji)
-        val smile = arrayListOf<View>()
-        waitFor { panel.findViewsWithText(smile.apply { clear() }, "[微笑]", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); smile.isNotEmpty() }
-        smile.first().performClick()
+        val smile = { panel.findViewById<View>(R.id.iv_emoji) } // the first emoji of the first tab shown (the recent tab is empty)
+        waitFor { smile()?.isShown == true }
+        smile().performClick()
         assertEquals("[微笑]", activity.findViewById<TextView>(R.id.message_input).text.toString())
     }
 
@@ -245,7 +245,10 @@ class ChatMediaTest {
         val room = openCircle("t1002")
         org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS) // the room loads its history after a wait
         val list = room.mBinding.messageListView
-        val card = list.holder<TopicViewHolder<*>>() // the newest, at the bottom
+        val items = room.getChartReceiverModelOrNull()!!.getMessageItemsFor()
+        waitFor { items.any { it.attachment is TopicAttachment } }
+        list.scrollToPosition(items.indexOfFirst { it.attachment is TopicAttachment } + 1)
+        val card = list.holder<TopicViewHolder<*>>()
         waitForFrames { texts(card.itemView).containsAll(listOf("动作专题", "专题", "龙骑战歌圈")) && card.bubbleContainer!!.height > 0 &&
             list.scrollState == RecyclerView.SCROLL_STATE_IDLE && !list.isLayoutRequested } // a touch on a moving list only stops it
         BTApp.isConnect = true // the network is up, as the main screen's monitor finds it
@@ -253,7 +256,7 @@ class ChatMediaTest {
         waitFor { shadowOf(room.requireActivity()).peekNextStartedActivity()?.component?.className == GameTopicActivity::class.java.name }
         assertEquals("2", shadowOf(room.requireActivity()).nextStartedActivity.getStringExtra("id")) // the shared topic, 动作专题
 
-        list.scrollToPosition(0)
+        list.scrollToPosition(items.indexOfFirst { it.content == "[红包]" } + 1)
         var packet: View? = null // packet 7, 代金券红包
         waitForFrames { packet = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "代金券红包" in texts(it) }?.findViewById<View>(R.id.cl_red_packet); (packet?.height ?: 0) > 0 }
         touch(packet!!)

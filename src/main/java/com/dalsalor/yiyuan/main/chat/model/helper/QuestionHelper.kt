@@ -16,9 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.chart.AnswerCountBean
-import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
-import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.dalsalor.yiyuan.databinding.ViewNimQuestionBinding
 import com.dalsalor.yiyuan.dialog.nim.NimQuestionDialog
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
@@ -500,37 +497,6 @@ class QuestionHelper {
         }
     }
 
-
-    /**
-     * 查询可见问题的回答数：the questions of team [tid] among [messages] take the counts the server
-     * gives; a failed request leaves them as they are.
-     */
-    suspend fun queryQuestionInfo(tid: String, messages: List<IMMessage>) {
-        val questions = messages.filter { it.sessionId == tid && isQuestion(it) }
-        if (questions.isEmpty()) return
-        val counts = try {
-            ChartRoomViewModel().nimQuestionAnswerCount(ArrayList(questions.map { it.uuid })).dataList
-        } catch (e: Exception) {
-            null
-        } ?: return
-        questions.forEach { setAnswerCount(it, findAnswerCount(it.uuid, counts)) }
-    }
-
-    /**
-     * 请求消息详情：a red packet to open takes its current state from the server. True when the
-     * state changed, so the row must be drawn again.
-     */
-    suspend fun requestDetail(attachment: MsgAttachment, message: IMMessage): Boolean {
-        val data = (attachment as? RedPacketAttachment)?.data ?: return false
-        if (data.redPackStateType != 1) return false
-        val result = NimManager.getInstance().getRedPacketInfo(data) ?: return false
-        if (!result.isSuccess || result.data == null) return false
-        val old = data.redEnvelopeBean
-        if (old != null && old.status == result.data.status && old.receiveStatus == result.data.receiveStatus) return false
-        data.redEnvelopeBean = result.data
-        message.attachment = attachment
-        return true
-    }
 
     /**
      * 刷新问题消息：the list's copy of the current question takes the answer count the question

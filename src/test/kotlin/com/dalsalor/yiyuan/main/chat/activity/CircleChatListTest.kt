@@ -1,0 +1,95 @@
+package com.dalsalor.yiyuan.main.chat.activity
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import backend.openCircle
+import backend.signInWithUserData
+import backend.texts
+import backend.touch
+import backend.waitFor
+import backend.waitForFrames
+import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.LinkMsgAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.RichTextAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.WikiIndividualAttachment
+import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
+import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** 龙骑战歌圈's chat as its list loads it: the older pages, the emoji replies, the cards of a first entering, the strip's red packet and the notice of its taking. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class CircleChatListTest {
+
+    @get:Rule val backend = BackendRule()
+
+    @Before
+    fun setUp() = signInWithUserData()
+
+    /** The circle's chat once its first page is in (its members talked there before the user came). */
+    private fun dragonCircle(): Pair<ChatRoomFragment, RecyclerView> {
+        val room = openCircle("t1002")
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS) // the room loads its history after a wait
+        waitFor { messages(room).size >= 20 }
+        return room to room.mBinding.messageListView
+    }
+
+    private fun messages(room: ChatRoomFragment) = room.getChartReceiverModelOrNull()!!.getMessageItemsFor()
+
+    @Test
+    fun reachingTheTopLoadsTheOlderMessages() {
+        val (room, list) = dragonCircle()
+        val first = "大家好，我是新来的龙骑小队长"
+        assertFalse(messages(room).any { it.content == first })
+        waitForFrames { list.scrollBy(0, -list.height); first in texts(list) }
+        assertEquals(first, messages(room).first().content)
+    }
+
+    @Test
+    fun anEmojiReplyShowsUnderItsMessage() {
+        val (room, list) = dragonCircle()
+        val text = "今晚八点公会战，大家准时上线！"
+        waitForFrames {
+            list.scrollToPosition(messages(room).indexOfFirst { it.content == text } + 1)
+            (0 until list.childCount).map { texts(list.getChildAt(it)) }.any { text in it && "星海旅人" in it && "[点赞]" in it }
+        }
+    }
+
+    @Test
+    fun aFirstEnteringHandsTheWikiHotPostAndTimedCards() {
+        val (room, list) = dragonCircle()
+        waitFor { messages(room).any { it.attachment is LinkMsgAttachment } }
+        assertEquals(listOf(WikiIndividualAttachment::class, CommunityAttachment::class, RichTextAttachment::class, LinkMsgAttachment::class),
+            messages(room).takeLast(4).map { it.attachment!!::class })
+        assertEquals("龙骑战歌阵容推荐", (messages(room).takeLast(3).first().attachment as CommunityAttachment).title)
+        waitForFrames { "查看更新公告" in texts(list) } // the newest, at the bottom
+    }
+
+    @Test
+    fun theStripOffersTheOpenRedPacketAsTheChatDoes() {
+        val room = openCircle("t1002")
+        val packet = room.titleBinding.chatActivityBar.findViewById<View>(R.id.iv_active_red_packet)
+        waitForFrames { packet.isShown && packet.height > 0 }
+        touch(packet)
+        waitFor { ShadowDialog.getLatestDialog() is OpenRedPacketDialog }
+        val open = ShadowDialog.getLatestDialog()
+        waitForFrames { "开" in texts(open.window!!.decorView) }
+        assertEquals(listOf("龙骑小队长", "恭喜发财", "0/3", "开"), texts(open.window!!.decorView).filter { it.isNotEmpty() })
+        // opened, the chat hears of it
+        touch(open.findViewById(R.id.open_button))
+        val list = room.mBinding.messageListView
+        waitForFrames { list.scrollToPosition(list.adapter!!.itemCount - 1); "你领取了龙骑小队长的红包" in texts(list) }
+    }
+}
