@@ -151,7 +151,6 @@ class ChartReceiverModel(
         val added = ArrayList(messages.filter { it.sessionId == teamId && !isDuplicate(it) })
         if (added.isEmpty()) return
         val atBottom = !binding.messageListView.canScrollVertically(1)
-        ReceiverUtil.getInstance().cacheMessages(added)
         fragment.viewLifecycleOwner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
             AddedMessagesAction(added, this@ChartReceiverModel)()
             if (atBottom || added.any { it.fromAccount == accountId }) scrollToBottom()

@@ -10,11 +10,17 @@ import backend.touch
 import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.GameInfoAttachment
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.chart.attachment.LinkMsgAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.RichTextAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiIndividualAttachment
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** 龙骑战歌圈's chat as its list loads it: the older pages, the emoji replies, the cards of a first entering, the strip's red packet and the notice of its taking. */
+/** A circle's chat as its list loads it: 龙骑战歌圈's older pages, emoji replies, cards of a first entering, the strip's red packet and the notice of its taking; a shared game card's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class CircleChatListTest {
@@ -65,6 +71,17 @@ class CircleChatListTest {
             list.scrollToPosition(messages(room).indexOfFirst { it.content == text } + 1)
             (0 until list.childCount).map { texts(list.getChildAt(it)) }.any { text in it && "星海旅人" in it && "[点赞]" in it }
         }
+    }
+
+    @Test
+    fun aSharedGameCardInViewTakesTheGamesDetailOnEntering() {
+        val room = openCircle() // 星海远征圈
+        val card = GameInfoAttachment().apply { link = "1003"; gameInfo = GameInfoResult.DataBean(gameId = 1003, gameNamePrefix = "旧游戏") }
+        val message = MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[游戏]", card).apply { fromAccount = "acc20002" }
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+        waitFor { messages(room).any { it.uuid == message.uuid } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // entered, the rows in view fetch their details
+        waitForFrames { "仙途问道" in texts(room.mBinding.messageListView) }
     }
 
     @Test
