@@ -850,13 +850,20 @@ final class Backend {
 
     // ---------------------------------------------------------------- welfare applications
 
-    /** The record's detail (responses.json) for its id, its rebate points less those already spent on prizes. */
+    /** The record's detail (responses.json) for its id, its rebate points less those already spent on prizes; a kept
+     *  application's review step is its handle status. */
     private JsonObject rebateRecord(Map<String, String> p) {
         JsonObject r = responses.getAsJsonObject("api/activity/applyDetail").deepCopy();
         JsonObject baseData = r.getAsJsonObject("data").getAsJsonObject("baseData");
         String id = p.getOrDefault("applyResultId", "0");
         baseData.addProperty("applyResultId", num(id, 0));
         baseData.addProperty("rebatePoint", baseData.get("rebatePoint").getAsDouble() - rebatePointsSpent.getOrDefault(id, 0.0));
+        for (JsonObject a : welfareApplies) { // a kept application: its review step, and no codes before the platform passes it
+            if (!a.get("applyResultId").getAsString().equals(id)) continue;
+            baseData.addProperty("titleReviewStatus", a.get("handleStatus").getAsInt());
+            baseData.add("giftCodes", new JsonArray());
+            baseData.add("giftList", new JsonArray());
+        }
         return r;
     }
 

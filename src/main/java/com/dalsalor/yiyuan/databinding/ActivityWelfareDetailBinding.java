@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.norteria.yiyuan.R;
 
 /** View binding for activity_welfare_detail: the views the screen reads. */
@@ -21,23 +22,18 @@ public final class ActivityWelfareDetailBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvGame;
-
-  @NonNull
-  public final TextView tvRemark;
+  public final RecyclerView rvContent;
 
   @NonNull
   public final TextView tvApply;
 
   public ActivityWelfareDetailBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvTitle,
-      @NonNull TextView tvGame,
-      @NonNull TextView tvRemark,
+      @NonNull RecyclerView rvContent,
       @NonNull TextView tvApply) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
-    this.tvGame = tvGame;
-    this.tvRemark = tvRemark;
+    this.rvContent = rvContent;
     this.tvApply = tvApply;
   }
 
@@ -72,15 +68,9 @@ public final class ActivityWelfareDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_game;
-      TextView tvGame = rootView.findViewById(id);
-      if (tvGame == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_remark;
-      TextView tvRemark = rootView.findViewById(id);
-      if (tvRemark == null) {
+      id = R.id.rv_content;
+      RecyclerView rvContent = rootView.findViewById(id);
+      if (rvContent == null) {
         break missingId;
       }
 
@@ -90,7 +80,7 @@ public final class ActivityWelfareDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWelfareDetailBinding((LinearLayout) rootView, tvTitle, tvGame, tvRemark, tvApply);
+      return new ActivityWelfareDetailBinding((LinearLayout) rootView, tvTitle, rvContent, tvApply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,7 @@ public abstract class DialogShareGroupStatusBinding extends ViewDataBinding {
   @Nullable
   protected ShareGroupBean mShareGroup;
 
-  protected DialogShareGroupStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivState, View line, TextView no, TextView tvMessage, TextView tvState, TextView share, View viewSplit) {
+  protected DialogShareGroupStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivState, View line, TextView no, TextView share, TextView tvMessage, TextView tvState, View viewSplit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivState = ivState;
     this.line = line;

@@ -28,7 +28,7 @@ public abstract class FloatViewGameDownloadingBinding extends ViewDataBinding {
   public final RadiusCardView ivBg;
 
   @NonNull
-  public final TextView llContent;
+  public final android.widget.LinearLayout llContent;
 
   @NonNull
   public final TextView tvCount;
@@ -39,7 +39,7 @@ public abstract class FloatViewGameDownloadingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUnit;
 
-  protected FloatViewGameDownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount, View cvDraggingBg, ImageView iv, RadiusCardView ivBg, TextView llContent, TextView tvCount, TextView tvProgress, TextView tvUnit) {
+  protected FloatViewGameDownloadingBinding(Object _bindingComponent, View _root, int _localFieldCount, View cvDraggingBg, ImageView iv, RadiusCardView ivBg, android.widget.LinearLayout llContent, TextView tvCount, TextView tvProgress, TextView tvUnit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvDraggingBg = cvDraggingBg;
     this.iv = iv;

@@ -46,7 +46,7 @@ public class FloatViewGameDownloadingBindingImpl extends FloatViewGameDownloadin
             , (View) bindings[1]
             , (ImageView) bindings[2]
             , (com.dalsalor.yiyuan.custom.card.RadiusCardView) bindings[3]
-            , (TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[4]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
             , (TextView) bindings[7]

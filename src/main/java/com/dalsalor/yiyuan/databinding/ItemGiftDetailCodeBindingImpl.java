@@ -85,7 +85,11 @@ public class ItemGiftDetailCodeBindingImpl extends ItemGiftDetailCodeBinding {
     @Override
     public void setItem(@Nullable Object item) {
         this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
@@ -95,9 +99,15 @@ public class ItemGiftDetailCodeBindingImpl extends ItemGiftDetailCodeBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // the code, its tier, and a status beside it unless it is a plain code (status 1)
+        if (mItem instanceof com.dalsalor.yiyuan.bean.welfare.GiftCodesBean) {
+            com.dalsalor.yiyuan.bean.welfare.GiftCodesBean code = (com.dalsalor.yiyuan.bean.welfare.GiftCodesBean) mItem;
+            this.tvCode.setText(code.getGiftCode());
+            this.tvStallTip.setText(code.getStallName());
+            this.tvStatus.setVisibility(code.getStatus() == 1 ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag

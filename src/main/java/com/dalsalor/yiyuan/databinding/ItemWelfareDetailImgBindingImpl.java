@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norteria.yiyuan.R;
 
 /**
- * The layout has no binding expressions: the views are only mapped, and the variables are kept for
- * the code that reads them back.
+ * Loads the picture at imagePath into the row's image.
  */
 public class ItemWelfareDetailImgBindingImpl extends ItemWelfareDetailImgBinding {
 
@@ -27,15 +26,19 @@ public class ItemWelfareDetailImgBindingImpl extends ItemWelfareDetailImgBinding
     // views
     @NonNull
     public final FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.ImageView mboundView1;
 
     public ItemWelfareDetailImgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemWelfareDetailImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +71,10 @@ public class ItemWelfareDetailImgBindingImpl extends ItemWelfareDetailImgBinding
     @Override
     public void setImagePath(@Nullable Object imagePath) {
         this.mImagePath = imagePath;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -77,10 +84,11 @@ public class ItemWelfareDetailImgBindingImpl extends ItemWelfareDetailImgBinding
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound from expressions; clearing the flags ends the pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the picture at imagePath
+        lib.binding.support.image.ImageAdapter.loadImage(this.mboundView1, mImagePath == null ? null : mImagePath.toString(), null);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

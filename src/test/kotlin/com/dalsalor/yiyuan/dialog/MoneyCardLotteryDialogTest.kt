@@ -37,6 +37,11 @@ class MoneyCardLotteryDialogTest {
         assertEquals("¥9.9立即抽奖", start.text.toString())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.money_card_pay_type).visibility)
         assertEquals(listOf("用户138****0001抽中了年卡", "用户138****0002抽中了季卡"), dialog.findViewById<MarqueeView>(R.id.broadcast_money_card_lottery).messages)
+        // the strip of card kinds, each a card's picture (MoneyCardTypeHolder) uncovered
+        val strip = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.monthly_discount_card)
+        waitFor { strip.childCount > 0 }
+        assertTrue(strip.getChildAt(0).findViewById<android.widget.ImageView>(R.id.type_image).drawable != null)
+        assertEquals(View.GONE, strip.getChildAt(0).findViewById<View>(R.id.cover_view).visibility)
 
         start.performClick()
         assertFalse(dialog.isShowing)

@@ -5,5 +5,6 @@ data class WelfareDataBean(
     var welfareId: Int = 0,
     var activityEndTime: String = "",
     var isStandardTemplate: Boolean = false,
-    var isEmptyTemplate: Boolean = false
+    var isEmptyTemplate: Boolean = false,
+    var autoSend: Int = 0
 )

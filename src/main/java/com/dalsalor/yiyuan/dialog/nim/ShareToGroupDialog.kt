@@ -12,11 +12,10 @@ import com.dalsalor.yiyuan.utils.ShareUtil
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.simple.eventbus.EventBus
-import tsch.stech.sq.analytics.ToastUtil
 
 /**
  * Confirms sharing to the group picked in the share sheet (the roomList entry marked isSelect) and
- * sends the share link there as a text message. The result goes out as "h5_weixin_share_result".
+ * sends the share link there as a text message; NimShareStatusDialog shows how it went. The result goes out as "h5_weixin_share_result".
  */
 class ShareToGroupDialog(
     private val activity: AppCompatActivity,
@@ -47,21 +46,27 @@ class ShareToGroupDialog(
             return
         }
         val message = NimManager.getInstance().createTextMessage(tid, SessionTypeEnum.Team, shareBean.url)
+        // the result card: 分享成功 with 返回 and 前往圈子, or 分享失败 with the reason
+        val showResult = { error: String ->
+            NimShareStatusDialog(activity, tid, group?.roomName, shareBean.clickType, shareBean.url, error, SessionTypeEnum.Team.value).show()
+        }
         val tip = ShareUtil.getLazyInstance().trySendGroupMessage(activity, tid, message, object : RequestCallback<Void?> {
             override fun onSuccess(param: Void?) {
-                ToastUtil.showToast("分享成功")
+                showResult("")
                 EventBus.getDefault().post(true, "h5_weixin_share_result")
             }
 
             override fun onFailed(code: Int) {
+                showResult("发送失败（$code）")
                 EventBus.getDefault().post(false, "h5_weixin_share_result")
             }
 
             override fun onException(exception: Throwable?) {
+                showResult(exception?.message ?: "发送失败")
                 EventBus.getDefault().post(false, "h5_weixin_share_result")
             }
         })
-        if (tip.isNotEmpty()) ToastUtil.showToast(tip)
+        if (tip.isNotEmpty()) showResult(tip)
         dismiss()
     }
 }

@@ -165,7 +165,7 @@ class CommonShareDialogTest {
         val link = "https://share.example/game/community/post/detail/3001"
         assertEquals(listOf("分享到群聊", "星海远征圈", link, "取消", "发送"), texts(confirm))
         touch(confirm.findViewById(R.id.ok))
-        toasted("分享成功")
+        assertEquals(listOf("分享成功", "返回", "前往圈子"), texts(nextDialog(ShadowDialog.getLatestDialog().takeIf { !it.isShowing }))) // the result card
         assertEquals(link, room.getChartReceiverModelOrNull()!!.getMessageItemsFor().last().content)
     }
 

@@ -3,10 +3,11 @@ package com.dalsalor.yiyuan.main.download
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.TextView
 import backend.BackendRule
+import backend.texts
 import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.main.download.service.DownloadWindowService
@@ -51,11 +52,14 @@ class DownloadWindowHelperTest {
         waitForFrames { shadowOf(app).boundServiceConnections.isNotEmpty() }
         float.onBind(Intent(app, DownloadWindowService::class.java))
         val window = Shadow.extract<ShadowWindowManagerImpl>(float.getSystemService(Context.WINDOW_SERVICE) as WindowManager).views.last() as ViewGroup
-        assertEquals("星火传说 0%", (window.getChildAt(0) as TextView).text.toString())
+        waitForFrames { texts(window) == listOf("0", "%") } // the ball: the game's icon over its share done
+        // a finger drags the ball to the left and lifts: it docks at the left edge
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 10f))
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0))
+        assertEquals(app.resources.displayMetrics.widthPixels - window.width, (window.layoutParams as WindowManager.LayoutParams).x)
 
         Thread(transfers.single()).start()
         val game = DownloadManager2.getInstance(app).findByGameId(1005)
         waitForFrames { game.status == 2 && shadowOf(app).unboundServiceConnections.isNotEmpty() }
-        assertEquals("", (window.getChildAt(0) as TextView).text.toString())
     }
 }

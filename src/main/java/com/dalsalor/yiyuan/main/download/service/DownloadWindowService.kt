@@ -3,21 +3,22 @@ package com.dalsalor.yiyuan.main.download.service
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.graphics.PixelFormat
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import android.view.Gravity
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.WindowManager
-import android.widget.LinearLayout
-import android.widget.TextView
-import com.dalsalor.yiyuan.main.download.DownloadActivity
+import android.widget.FrameLayout
+import com.dalsalor.yiyuan.main.game.view.GameDownloadingFloatView
+import kotlin.math.abs
 import tsch.stech.qtech.for_.download.DownloadManager2
 
 /**
- * 下载悬浮窗：绑定期间在其他应用之上显示进行中的下载，点击打开下载管理，
- * 关闭按钮或没有进行中的下载时通知监听者（由 DownloadWindowHelper 解绑）。
+ * 下载悬浮窗：绑定期间在其他应用之上显示下载悬浮球（GameDownloadingFloatView：图标、进度、数量、安装提示），
+ * 可拖动并停靠在屏幕边缘；没有进行中的下载时通知监听者（由 DownloadWindowHelper 解绑）。
  */
 class DownloadWindowService : Service() {
 
@@ -47,9 +48,20 @@ class DownloadWindowService : Service() {
 
     private val listeners = ArrayList<FloatWindowListener>()
 
-    private var windowView: LinearLayout? = null
+    private var windowView: FrameLayout? = null
 
-    private var textView: TextView? = null
+    private var floatView: GameDownloadingFloatView? = null
+
+    private val params = WindowManager.LayoutParams(
+        WindowManager.LayoutParams.WRAP_CONTENT,
+        WindowManager.LayoutParams.WRAP_CONTENT,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE,
+        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+        PixelFormat.TRANSLUCENT
+    ).apply { gravity = Gravity.END or Gravity.TOP }
+
+    private val windowManager get() = getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
     override fun onBind(intent: Intent?): IBinder {
         showWindow()
@@ -70,75 +82,83 @@ class DownloadWindowService : Service() {
 
     private fun showWindow() {
         if (windowView != null) return
-        val status = TextView(this).apply {
-            setTextColor(Color.WHITE)
-            setOnClickListener {
-                DownloadActivity.jump(this@DownloadWindowService)
-            }
+        val ball = GameDownloadingFloatView(this)
+        // the install tip closed: the float goes once nothing downloads
+        ball.listener = object : GameDownloadingFloatView.OnTipDismissListener {
+            override fun onTipDismiss() = refresh()
         }
-        val close = TextView(this).apply {
-            text = "关闭"
-            setTextColor(Color.WHITE)
-            setOnClickListener {
-                removeWindow()
-                ArrayList(listeners).forEach { it.onWindowClosed() }
-            }
-        }
-        val layout = LinearLayout(this).apply {
-            orientation = LinearLayout.HORIZONTAL
-            setBackgroundColor(Color.parseColor("#CC17171A"))
-            addView(status)
-            addView(close)
-        }
-        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-        } else {
-            @Suppress("DEPRECATION")
-            WindowManager.LayoutParams.TYPE_PHONE
-        }
-        val params = WindowManager.LayoutParams(
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            WindowManager.LayoutParams.WRAP_CONTENT,
-            type,
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-            PixelFormat.TRANSLUCENT
-        ).apply { gravity = Gravity.END or Gravity.CENTER_VERTICAL }
+        ball.updateLocation(GameDownloadingFloatView.FloatLocation.RIGHT)
+        val frame = DragFrame(ball)
+        params.y = resources.displayMetrics.heightPixels / 2
         try {
-            (getSystemService(Context.WINDOW_SERVICE) as WindowManager).addView(layout, params)
-            windowView = layout
-            textView = status
+            windowManager.addView(frame, params)
+            windowView = frame
+            floatView = ball
         } catch (e: Exception) {
             // 没有悬浮窗权限时不显示
             e.printStackTrace()
         }
     }
 
+    /** Holds the ball: a finger that moves it drags the window, and on lifting it docks at the nearer side. */
+    private inner class DragFrame(private val ball: GameDownloadingFloatView) : FrameLayout(this@DownloadWindowService) {
+        private var downX = 0f
+        private var downY = 0f
+        private var startX = 0
+        private var startY = 0
+        private var dragging = false
+
+        init {
+            addView(ball)
+        }
+
+        override fun onInterceptTouchEvent(ev: MotionEvent) = track(ev)
+
+        override fun onTouchEvent(ev: MotionEvent) = track(ev) || true
+
+        private fun track(ev: MotionEvent): Boolean {
+            when (ev.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    downX = ev.rawX; downY = ev.rawY; startX = params.x; startY = params.y; dragging = false
+                }
+                MotionEvent.ACTION_MOVE -> if (dragging || abs(ev.rawX - downX) + abs(ev.rawY - downY) > ViewConfiguration.get(context).scaledTouchSlop) {
+                    if (!dragging) ball.updateLocation(GameDownloadingFloatView.FloatLocation.DRAGGING)
+                    dragging = true
+                    params.x = startX - (ev.rawX - downX).toInt() // measured from the right edge
+                    params.y = startY + (ev.rawY - downY).toInt()
+                    windowManager.updateViewLayout(this, params)
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (dragging) {
+                    val left = ev.rawX < resources.displayMetrics.widthPixels / 2
+                    params.x = if (left) resources.displayMetrics.widthPixels - width else 0
+                    windowManager.updateViewLayout(this, params)
+                    ball.updateLocation(if (left) GameDownloadingFloatView.FloatLocation.LEFT else GameDownloadingFloatView.FloatLocation.RIGHT)
+                    dragging = false
+                    return true
+                }
+            }
+            return dragging
+        }
+    }
+
     private fun removeWindow() {
         val view = windowView ?: return
         windowView = null
-        textView = null
+        floatView = null
         try {
-            (getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeView(view)
+            windowManager.removeView(view)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     private fun refresh() {
-        // 状态 1 为下载中
+        // 状态 1 为下载中; the ball shows the earliest running download, the install tip holds it
         val active = DownloadManager2.getInstance(this).tasks.filter { it.status == 1 }
         if (active.isEmpty()) {
-            textView?.text = ""
-            ArrayList(listeners).forEach { it.onDownloadsIdle() }
+            if (floatView?.isTipShowing != true) ArrayList(listeners).forEach { it.onDownloadsIdle() }
             return
         }
-        val first = active[0]
-        // progress is the engine's speed sample (bytes); the share done is offset of total
-        val percent = if (first.total > 0) first.offset * 100 / first.total else 0
-        textView?.text = if (active.size == 1) {
-            "${first.gameName} $percent%"
-        } else {
-            "${first.gameName} $percent% 等${active.size}个下载"
-        }
+        floatView?.refreshFromEntity(active[0])
     }
 }

@@ -128,9 +128,9 @@ class GameDownloadingFloatView @JvmOverloads constructor(
 
     private fun setGameDowningInfo(downloadTask: DownloadEntity) {
         ImageLoader2.loadImageWithFallback(context, binding.iv, downloadTask.icon)
-        // Integer percent of bytes done, e.g. offset 512 of total 2048 gives 25; progress of 100
-        // or more counts as finished.
-        val progress = (downloadTask.offset * 100 / downloadTask.total)
+        // Integer percent of bytes done, e.g. offset 512 of total 2048 gives 25 (0 while the size is
+        // not yet known); progress of 100 or more counts as finished.
+        val progress = if (downloadTask.total > 0) downloadTask.offset * 100 / downloadTask.total else 0
         val isFinish = progress >= 100 || downloadTask.status == 2
         if (isFinish) {
             binding.tvProgress.visibility = View.GONE

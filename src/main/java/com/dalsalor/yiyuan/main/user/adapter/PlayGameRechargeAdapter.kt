@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dalsalor.yiyuan.bean.game.GameRechargeBean
 import com.dalsalor.yiyuan.databinding.ItemRechargeGameBinding
+import com.dalsalor.yiyuan.main.user.adapter.viewholder.PlayGameRechargeViewHolder
 import lib.common.base.adapter.loadmore.listener.OnLoadMoreListener
 
 /**
@@ -20,8 +21,6 @@ class PlayGameRechargeAdapter(private val games: List<GameRechargeBean>) :
 
     private var loadMoreListener: OnLoadMoreListener? = null
     private var loadMoreEnd = false
-
-    class GameHolder(val binding: ItemRechargeGameBinding) : RecyclerView.ViewHolder(binding.root)
 
     class FooterHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
@@ -45,16 +44,16 @@ class PlayGameRechargeAdapter(private val games: List<GameRechargeBean>) :
             textView.gravity = Gravity.CENTER
             return FooterHolder(textView)
         }
-        return GameHolder(ItemRechargeGameBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return PlayGameRechargeViewHolder(ItemRechargeGameBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is GameHolder -> {
+            is PlayGameRechargeViewHolder -> {
                 val game = games[position]
-                holder.binding.game = game
-                Glide.with(holder.binding.root.context).load(game.gameIcon).into(holder.binding.ivGameIcon)
-                holder.binding.executePendingBindings()
+                holder.getBinding().game = game
+                Glide.with(holder.itemView.context).load(game.gameIcon).into(holder.getBinding().ivGameIcon)
+                holder.getBinding().executePendingBindings()
             }
             is FooterHolder -> {
                 if (loadMoreEnd) {

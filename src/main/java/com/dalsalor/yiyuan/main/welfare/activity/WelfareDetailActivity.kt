@@ -5,16 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.welfare2.WelfareDetailParams
 import com.dalsalor.yiyuan.databinding.ActivityWelfareDetailBinding
 import com.dalsalor.yiyuan.main.welfare2.detail.WelfareDetailViewModel
+import com.dalsalor.yiyuan.main.welfare2.detail.adapter.WelfareDetailAdapter
+import com.dalsalor.yiyuan.main.welfare2.detail.adapter.decoration.WelfareDetailDecoration
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.launch
 
 /**
- * A welfare activity's detail (welfareDetail through WelfareDetailViewModel): its title, the game
- * and the remark; "apply" opens the rebate application for it.
+ * A welfare activity's detail (welfareDetail through WelfareDetailViewModel): the view model's rows
+ * (the game, the activity time, the award tiers or rebate awards, pictures, rules, how and when it
+ * is given) in WelfareDetailAdapter; "apply" opens the rebate application for it.
  */
 class WelfareDetailActivity : BaseActivity() {
 
@@ -28,15 +32,13 @@ class WelfareDetailActivity : BaseActivity() {
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[WelfareDetailViewModel::class.java]
         welfareId = intent.getIntExtra(WELFARE_ID, 0)
-        binding.tvGame.text = intent.getStringExtra(GAME_NAME) ?: ""
         binding.tvApply.setText(R.string.welfare_apply)
         binding.tvApply.setOnClickListener { openWelfareApply(this, welfareId) }
-        lifecycleScope.launch {
-            viewModel.detailFlow.collect {
-                binding.tvTitle.text = it.title
-                binding.tvRemark.text = it.specialRemark
-            }
-        }
+        val adapter = WelfareDetailAdapter()
+        binding.rvContent.layoutManager = LinearLayoutManager(this)
+        binding.rvContent.addItemDecoration(WelfareDetailDecoration())
+        binding.rvContent.adapter = adapter
+        lifecycleScope.launch { viewModel.contentFlow.collect { adapter.submitList(it) } }
         viewModel.getWelfareDetail(WelfareDetailParams(welfareId.toString()))
     }
 

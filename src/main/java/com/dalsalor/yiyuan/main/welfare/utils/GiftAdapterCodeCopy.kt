@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to WelfareGiftCodeHelper.onCodeCopy, taking one WelfareRecordGiftBean.
  */
-private class GiftAdapterCodeCopy(owner: Any) :
+internal class GiftAdapterCodeCopy(owner: Any) :
     FunctionReferenceImpl(1, owner, WelfareGiftCodeHelper::class.java, "onCodeCopy", "onCodeCopy(Lcom/dalsalor/yiyuan/bean/welfare/WelfareRecordGiftBean;)V", 0),
     (WelfareRecordGiftBean) -> Any? {
 

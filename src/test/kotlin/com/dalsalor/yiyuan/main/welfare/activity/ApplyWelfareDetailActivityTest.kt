@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.welfare.activity
 
 import android.content.Intent
 import backend.BackendRule
+import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ItemWelfareRecordSelectPrizeContentBinding
 import com.dalsalor.yiyuan.databinding.ItemWelfareRecordSelectPrizeTitleBinding
@@ -28,6 +29,8 @@ class ApplyWelfareDetailActivityTest {
         val detail = Robolectric.buildActivity(ApplyWelfareDetailActivity::class.java, intent).setup().get()
         val rv = detail.binding.rvPrize
         waitFor { rv.childCount == 3 }
+        // the tier reached, the review passed to the maker, the code given
+        waitFor { texts(detail.binding.root).containsAll(listOf("您已达到所有档位", "平台审核", "厂商发放", "XHYZ-98-7261", "¥98档 首充礼包")) }
         val title = { ItemWelfareRecordSelectPrizeTitleBinding.bind(rv.getChildAt(0)) }
         val prize = { i: Int -> ItemWelfareRecordSelectPrizeContentBinding.bind(rv.getChildAt(i)) }
         assertFalse(detail.binding.btnSubmit.isEnabled)

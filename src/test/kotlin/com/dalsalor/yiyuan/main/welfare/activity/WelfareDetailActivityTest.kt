@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.idleUntil
+import backend.texts
+import backend.waitForFrames
 import backend.waitFor
 import com.dalsalor.yiyuan.main.welfare2.apply.WelfareApplyActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A game's welfare list row opens its detail, which shows the backend's welfare and applies through the rebate form. */
+/** A game's welfare list row opens its detail, which shows the backend's welfare in its rows and applies through the rebate form. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareDetailActivityTest {
 
@@ -34,8 +36,11 @@ class WelfareDetailActivityTest {
         row.itemView.performClick()
 
         val detail = Robolectric.buildActivity(WelfareDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor { detail.binding.tvTitle.text.toString() == "星海远征 首充返利" }
-        assertEquals("星海远征", detail.binding.tvGame.text.toString())
+        // the view model's rows: the game, the period, the award tiers (a choice of prizes at the second), pictures, how it is given
+        val content = detail.binding.rvContent
+        waitForFrames { texts(content).containsAll(listOf("星海远征 首充返利", "2026-12-01 - 2026-12-31", "¥500", "充值额15%返利", "以下奖品3选1")) }
+        content.scrollToPosition(content.adapter!!.itemCount - 1)
+        waitForFrames { texts(content).containsAll(listOf("发放方式", "游戏内邮件发放")) }
         detail.binding.tvApply.performClick()
         val form = shadowOf(detail).nextStartedActivity
         assertEquals(WelfareApplyActivity::class.java.name, form.component!!.className)

@@ -1,25 +1,24 @@
 package com.dalsalor.yiyuan.main.welfare2.detail.popup
 
 import android.content.Context
-import android.view.LayoutInflater
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.dalsalor.yiyuan.databinding.PopupWelfarePayTypeTipsBinding
 import com.dalsalor.yiyuan.enums.WelfarePayType
 
 /**
  * Explains under the tapped view how the welfare's pay type counts the player's spending.
  */
 class WelfarePayTypeTipsPopup(context: Context) : PopupWindow(
-    PopupWelfarePayTypeTipsBinding.inflate(LayoutInflater.from(context)).root,
+    WelfarePayTypeTipsPopupBindingInflater(context)().root,
     ViewGroup.LayoutParams.WRAP_CONTENT,
     ViewGroup.LayoutParams.WRAP_CONTENT,
     true
 ) {
 
-    private val tipsText = TextView(context).also { (contentView as ViewGroup).addView(it) }
+    private val tipsText = TextView(context).also { it.setTextColor(Color.WHITE); (contentView as ViewGroup).addView(it) }
 
     fun show(anchor: View, payType: WelfarePayType) {
         tipsText.text = when (payType) {

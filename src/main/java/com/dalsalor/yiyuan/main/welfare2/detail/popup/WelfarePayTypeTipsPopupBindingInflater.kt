@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.dalsalor.yiyuan.databinding.PopupWelfarePayTypeTipsBinding
 
-private class WelfarePayTypeTipsPopupBindingInflater(private val context: Context) :
+internal class WelfarePayTypeTipsPopupBindingInflater(private val context: Context) :
     () -> PopupWelfarePayTypeTipsBinding {
 
     /**
