@@ -237,6 +237,17 @@ final class Backend {
                 mine.forEach(g -> g.getAsJsonObject().addProperty("gameScreens", 0));
                 return ok("dataPage", page(mine, p));
             }
+            case "rechargeGameList": { // the games this user played (as 玩过的), each taking platform coins; the list pops when there are any
+                JsonArray played = new JsonArray();
+                for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) {
+                    JsonObject r = obj("gameName", g.get("name").getAsString(), "gameIcon", img("g" + g.get("id").getAsInt()));
+                    r.addProperty("gameId", g.get("id").getAsInt());
+                    played.add(r);
+                }
+                JsonObject r = ok("dataPage", page(played, p));
+                r.addProperty("isPop", played.size() == 0 ? 0 : 1);
+                return r;
+            }
             case "gamesort/mygamelist": { // 玩过的: the games this user finished downloading or installing (a report 5 or 6)
                 Set<Integer> played = new HashSet<>();
                 for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) played.add(g.get("id").getAsInt());

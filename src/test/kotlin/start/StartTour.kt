@@ -282,6 +282,7 @@ class StartTour {
     /** As the system does for the app's binding of its download float: onBind when the app binds it, onUnbind when it lets go. */
     private fun bindFloat() {
         val bound = shadowOf(app).boundServiceConnections.any { it is DownloadWindowHelper.DownloadServiceConnection }
+        if (!bound) floatWindow()?.let { println("== download float, as the app lets it go"); print(it, "  ") }
         if (bound != floatBound) Intent(app, DownloadWindowService::class.java).let { if (bound) floatService.onBind(it) else floatService.onUnbind(it) }
         floatBound = bound
     }

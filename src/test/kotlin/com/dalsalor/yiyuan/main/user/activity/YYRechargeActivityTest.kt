@@ -7,6 +7,10 @@ import app.core.base.utils.AppInstallUtils
 import backend.BackendRule
 import backend.signIn
 import backend.idleUntil
+import backend.texts
+import backend.waitFor
+import backend.waitForFrames
+import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.app.BTApp
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Recharging platform coins: the order is made, WeChat Pay answers nothing, and the screen shows the order unpaid. */
@@ -73,5 +78,15 @@ class YYRechargeActivityTest {
         assertEquals(1, activity.mUploadViewModel!!.data.value!!.page)
         assertEquals(0, activity.list.size)
         assertEquals(android.view.View.VISIBLE, activity.binding!!.qech.visibility)
+    }
+
+    @Test
+    fun aPlayedGameIsListedAmongTheCoinGames() {
+        signIn()
+        BTApp.getInstances().httpServer.reportDownloadStatus(BasePresenter.setGetParams(mapOf("pfgameId" to 1001, "downloadStatus" to 5))).blockingFirst()
+        Robolectric.buildActivity(YYRechargeActivity::class.java).setup()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_game_list)
+        waitForFrames { texts(grid).contains("星海远征") } // its row, bound by PlayGameRechargeViewHolder
     }
 }

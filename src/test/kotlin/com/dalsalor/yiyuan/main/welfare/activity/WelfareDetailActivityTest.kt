@@ -39,6 +39,7 @@ class WelfareDetailActivityTest {
         // the view model's rows: the game, the period, the award tiers (a choice of prizes at the second), pictures, how it is given
         val content = detail.binding.rvContent
         waitForFrames { texts(content).containsAll(listOf("星海远征 首充返利", "2026-12-01 - 2026-12-31", "¥500", "充值额15%返利", "以下奖品3选1")) }
+        content.draw(android.graphics.Canvas()) // with its cards' tops (WelfareDetailDecoration)
         content.scrollToPosition(content.adapter!!.itemCount - 1)
         waitForFrames { texts(content).containsAll(listOf("发放方式", "游戏内邮件发放")) }
         detail.binding.tvApply.performClick()

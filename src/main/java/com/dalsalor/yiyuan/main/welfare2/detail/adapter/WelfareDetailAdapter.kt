@@ -43,7 +43,8 @@ class WelfareDetailAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(object : 
     override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 }) {
 
-    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
+    // the decoration asks for the row above the first too (position -1): no row, the footer's type
+    override fun getItemViewType(position: Int): Int = when (currentList.getOrNull(position)) {
         is WelfareDetailGameBean -> 1000
         is WelfareDetailTitleBean -> 1001
         is WelfareDetailContentBean -> 1002
