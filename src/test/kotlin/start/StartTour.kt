@@ -23,8 +23,6 @@ import app.core.ipc.aidl.server.AppAidlServerService
 import app.core.main.http.ApiFactory
 import backend.BackendStandIn
 import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.main.download.DownloadWindowHelper
-import com.dalsalor.yiyuan.main.download.service.DownloadWindowService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import tsch.stech.sq.analytics.AppState
@@ -66,9 +61,6 @@ class StartTour {
         val aidl = Intent().setPackage(app.packageName).setAction("${app.packageName}.action.APP_AIDL_SERVER")
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(aidl, ComponentName(app, AppAidlServerService::class.java),
             Robolectric.buildService(AppAidlServerService::class.java, aidl).create().get().onBind(aidl))
-        // the download float the app binds while a game downloads (the phone lets it draw over other apps)
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadWindowService::class.java), floatService.ServiceBinder())
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest has no launcher activity")
@@ -157,9 +149,9 @@ class StartTour {
         val root = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView
             ?: ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: activity.window.decorView
         val key = name.substringBefore('#') // `#n`: the n-th shown such view (a grid's second cell)
-        fun shown(root: View) = (if (key.startsWith("text=")) findAll(root) { it is TextView && it.text.toString() == key.substring(5) }
+        val found = (if (key.startsWith("text=")) findAll(root) { it is TextView && it.text.toString() == key.substring(5) }
             else findAll(root) { it.id == id(key) }).filter { onScreen(it) }.getOrNull(name.substringAfter('#', "1").toInt() - 1)
-        val found = shown(root) ?: floatWindow()?.let(::shown) ?: error("no shown view on the screen for $name")
+            ?: error("no shown view on the screen for $name")
         var view: View? = found
         while (view != null && !(if (hold) view.isLongClickable else view.isClickable)) view = view.parent as? View
         check(view != null && view.width > 0 && view.height > 0) { "$name: nothing with a size to tap (${view?.width}x${view?.height})" }
@@ -260,7 +252,6 @@ class StartTour {
         while (System.currentTimeMillis() < end) {
             // the clock moves on with each step, so frames run (an endless spinner cannot keep idle() busy)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            bindFloat()
             // each frame is drawn, as on a phone (a pager's smooth scroll moves on as it draws)
             (listOfNotNull(controllers.keys.lastOrNull { !it.isFinishing }?.window) +
                 ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }).forEach { it.decorView.draw(android.graphics.Canvas()) }
@@ -273,22 +264,7 @@ class StartTour {
     private fun show(activity: Activity) {
         println("== " + activity.javaClass.name)
         print(activity.window.decorView, "  ")
-        floatWindow()?.let { println("== download float"); print(it, "  ") }
     }
-
-    private val floatService by lazy { Robolectric.buildService(DownloadWindowService::class.java).create().get() }
-    private var floatBound = false
-
-    /** As the system does for the app's binding of its download float: onBind when the app binds it, onUnbind when it lets go. */
-    private fun bindFloat() {
-        val bound = shadowOf(app).boundServiceConnections.any { it is DownloadWindowHelper.DownloadServiceConnection }
-        if (!bound) floatWindow()?.let { println("== download float, as the app lets it go"); print(it, "  ") }
-        if (bound != floatBound) Intent(app, DownloadWindowService::class.java).let { if (bound) floatService.onBind(it) else floatService.onUnbind(it) }
-        floatBound = bound
-    }
-
-    private fun floatWindow(): View? = if (!floatBound) null
-        else Shadow.extract<ShadowWindowManagerImpl>(floatService.getSystemService(android.content.Context.WINDOW_SERVICE)).views.lastOrNull { it.javaClass.name.startsWith(DownloadWindowService::class.java.name) }
 
     private fun show(dialog: Dialog) {
         println("== dialog " + dialog.javaClass.name)
