@@ -240,6 +240,17 @@ final class Backend {
                 mine.forEach(g -> g.getAsJsonObject().addProperty("gameScreens", 0));
                 return ok("dataPage", page(mine, p));
             }
+            case "rechargeGameList": { // the games this user played (as 玩过的), each taking platform coins; the list pops when there are any
+                JsonArray played = new JsonArray();
+                for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) {
+                    JsonObject r = obj("gameName", g.get("name").getAsString(), "gameIcon", img("g" + g.get("id").getAsInt()));
+                    r.addProperty("gameId", g.get("id").getAsInt());
+                    played.add(r);
+                }
+                JsonObject r = ok("dataPage", page(played, p));
+                r.addProperty("isPop", played.size() == 0 ? 0 : 1);
+                return r;
+            }
             case "gamesort/mygamelist": { // 玩过的: the games this user finished downloading or installing (a report 5 or 6)
                 Set<Integer> played = new HashSet<>();
                 for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) played.add(g.get("id").getAsInt());
@@ -992,13 +1003,20 @@ final class Backend {
 
     // ---------------------------------------------------------------- welfare applications
 
-    /** The record's detail (responses.json) for its id, its rebate points less those already spent on prizes. */
+    /** The record's detail (responses.json) for its id, its rebate points less those already spent on prizes; a kept
+     *  application's review step is its handle status. */
     private JsonObject rebateRecord(Map<String, String> p) {
         JsonObject r = responses.getAsJsonObject("api/activity/applyDetail").deepCopy();
         JsonObject baseData = r.getAsJsonObject("data").getAsJsonObject("baseData");
         String id = p.getOrDefault("applyResultId", "0");
         baseData.addProperty("applyResultId", num(id, 0));
         baseData.addProperty("rebatePoint", baseData.get("rebatePoint").getAsDouble() - rebatePointsSpent.getOrDefault(id, 0.0));
+        for (JsonObject a : welfareApplies) { // a kept application: its review step, and no codes before the platform passes it
+            if (!a.get("applyResultId").getAsString().equals(id)) continue;
+            baseData.addProperty("titleReviewStatus", a.get("handleStatus").getAsInt());
+            baseData.add("giftCodes", new JsonArray());
+            baseData.add("giftList", new JsonArray());
+        }
         return r;
     }
 
