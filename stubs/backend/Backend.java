@@ -131,6 +131,8 @@ final class Backend {
     /** Posts whose replies a manager locked; authors a manager muted, until when (ms). */
     private final Set<String> locked = new HashSet<>();
     private final Map<String, Long> mutedUntil = new HashMap<>();
+    /** The members muted in a circle chat (tid|accid), until when (ms): from users.json chatMutes (minutes from the start) and its managers' mutes. */
+    private final Map<String, Long> chatMutedUntil = new HashMap<>();
     /** Follows of users (focusmembers), oldest first: follower and followed user ids. */
     private final List<JsonObject> fans = new ArrayList<>();
     /** Reports of chat messages (reportUser). */
@@ -151,6 +153,8 @@ final class Backend {
         for (JsonElement e : items("users.json")) users.add(e.getAsJsonObject());
         for (JsonObject u : users) if (u.has("manages")) for (Map.Entry<String, JsonElement> m : u.getAsJsonObject("manages").entrySet())
             managers.computeIfAbsent(m.getKey(), k -> new HashMap<>()).put(u.get("id").getAsString(), m.getValue().getAsJsonArray());
+        for (JsonObject u : users) if (u.has("chatMutes")) for (Map.Entry<String, JsonElement> m : u.getAsJsonObject("chatMutes").entrySet())
+            chatMutedUntil.put(m.getKey() + "|acc" + u.get("id").getAsString(), System.currentTimeMillis() + m.getValue().getAsLong() * 60_000L);
         for (JsonElement e : items("posts.json")) posts.add(e.getAsJsonObject());
         for (JsonElement e : items("comments.json")) comments.add(e.getAsJsonObject());
         for (JsonElement e : items("redpackets.json")) redPackets.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
@@ -401,7 +405,8 @@ final class Backend {
             }
             case "yunXinImApp/imMessage2Comment": return messageToPost(p);
             case "yunXinImApp/imGoodRecommend": return goodRecommend(p);
-            case "yunXinImApp/communityCheckUserManager": return managerOf(p, first(p, "communityId"));
+            case "yunXinImApp/communityCheckUserManager": // a forum's managers, or without one a circle chat's (by tid)
+                return managerOf(p, first(p, "communityId").isEmpty() ? p.getOrDefault("tid", "") : first(p, "communityId"));
             case "community/operateManageCommunityComment": return managePost(p);
             case "community/getLockCommunityCommentReason": { // the lock reasons, numbered from 1 (type)
                 JsonArray list = new JsonArray(), reasons = responses.getAsJsonArray("_lockReasons");
@@ -429,6 +434,13 @@ final class Backend {
                 return r;
             }
             case "yunXinImApp/reportUser": return reportUser(p);
+            // a circle chat's manager mutes a member, a sender (or a manager) recalls a message; a member's page by IM account
+            case "yunXinImApp/userMuteManagement": return muteInChat(p);
+            case "yunXinImApp/messageRecall": return recallInChat(p);
+            case "membersinfo/getuserresume": {
+                for (JsonObject u : users) if (("acc" + u.get("id").getAsString()).equals(first(p, "accid"))) return ok("data", obj("openid", "open-" + u.get("id").getAsString()));
+                return error(1, "用户不存在");
+            }
             case "message/listv3": return fanMessages(p);
             // the emoji panel's system emojis (emojis.tsv) by tab, after the recent tab the app fills itself; the reply bar reads them by the method's name
             case "yunXinImApp/emojicommon/getlist":
@@ -760,6 +772,21 @@ final class Backend {
         if (topic != null && from != null) {
             postInCircle(tid, name, from, "[专题]", 24, obj("title", topic.get("title").getAsString(), "img", img("topic" + topic.get("id").getAsString()),
                     "link", topic.get("id").getAsString(), "groupPrefix", name));
+        }
+
+        postCircleImage(tid, name, g);
+    }
+
+    /** A picture a member sent in the circle's chat (games.json chatImage: from whom, the image's name), in the IM stand-in. */
+    private void postCircleImage(String tid, String name, JsonObject g) {
+        JsonObject shared = g.has("chatImage") ? g.getAsJsonObject("chatImage") : null;
+        for (JsonObject u : users) if (shared != null && u.get("id").getAsString().equals(shared.get("from").getAsString())) {
+            try {
+                com.netease.nimlib.sdk.memory.MemoryIm.get().serverPostImage(tid, name, "acc" + u.get("id").getAsString(),
+                        u.get("nickname").getAsString(), img(shared.get("img").getAsString()));
+            } catch (LinkageError e) {
+                // run alone: no IM in this process
+            }
         }
     }
 
@@ -1960,6 +1987,50 @@ final class Backend {
         if (num(first(p, "mute"), 0) == 1) mutedUntil.put(author, System.currentTimeMillis() + num(first(p, "time"), 0) * 60_000L);
         else mutedUntil.remove(author);
         return ok();
+    }
+
+    /** The actions (authCodes) the signed-in user may take in the circle chat tid: users.json manages by tid. */
+    private JsonArray chatCodes(Map<String, String> p, String tid) {
+        return managerOf(p, tid).getAsJsonObject("data").getAsJsonArray("authCodes");
+    }
+
+    /**
+     * A manager of the chat (authCode 1) mutes a member (accid) for time minutes (mute 1) or lifts it (0); a member may
+     * lift their own mute once it has run out. The IM server mutes the member in the team.
+     */
+    private JsonObject muteInChat(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String tid = first(p, "tid"), who = first(p, "accid");
+        boolean mute = num(first(p, "mute"), 0) == 1;
+        boolean ownEnded = !mute && who.equals("acc" + u.get("id").getAsString()) && chatMutedUntil.getOrDefault(tid + "|" + who, 0L) <= System.currentTimeMillis();
+        if (!ownEnded && !chatCodes(p, tid).contains(new JsonPrimitive(1))) return error(1, "无管理权限");
+        if (mute) chatMutedUntil.put(tid + "|" + who, System.currentTimeMillis() + (long) (Double.parseDouble(first(p, "time").isEmpty() ? "0" : first(p, "time")) * 60_000));
+        else chatMutedUntil.remove(tid + "|" + who);
+        muteInTeam(tid, who, mute);
+        JsonObject r = ok();
+        r.addProperty("message", mute ? "已禁言" : "已解除禁言");
+        return r;
+    }
+
+    /** A sender recalls their message (recallType 1) within two minutes of its time (timetag), a manager of the chat (authCode 3) any. */
+    private JsonObject recallInChat(Map<String, String> p) {
+        if (userOf(p) == null) return error(1001, "请先登录");
+        if (num(first(p, "recallType"), 0) == 1) {
+            long sent = (long) Double.parseDouble(first(p, "timetag").isEmpty() ? "0" : first(p, "timetag"));
+            if (System.currentTimeMillis() - sent > 2 * 60_000L) return error(1, "发送超过2分钟的消息不能撤回");
+        } else if (!chatCodes(p, first(p, "tid")).contains(new JsonPrimitive(3))) return error(1, "无管理权限");
+        JsonObject r = ok();
+        r.addProperty("message", "已撤回");
+        return r;
+    }
+
+    private static void muteInTeam(String tid, String account, boolean mute) {
+        try {
+            com.netease.nimlib.sdk.memory.MemoryIm.get().serverMute(tid, account, mute);
+        } catch (LinkageError e) {
+            // run alone: no IM in this process
+        }
     }
 
     /** A chat message reported (accid its sender, type the reason, 1-based in _reportReasons); one report per user and message. */
@@ -3603,6 +3674,9 @@ final class Backend {
             n.addProperty("id", "n" + id);
             room.add("communityNotice", n);
         }
+        long mutedUntil = chatMutedUntil.getOrDefault(tid + "|acc" + u.get("id").getAsString(), 0L);
+        room.addProperty("mute", mutedUntil > System.currentTimeMillis() ? "1" : "0"); // the user's own mute in the chat, until muteTime
+        room.addProperty("muteTime", mutedUntil);
         JsonArray list = new JsonArray();
         list.add(room);
         return ok("dataList", list);
@@ -3671,9 +3745,12 @@ final class Backend {
     }
 
     /** The IM server's side of entering a circle: the user joins its team in the IM stand-in, under their nickname (none when run alone, without Android). */
-    private static void joinTeam(String tid, String name, String account, String nick) {
+    /** The user joins the circle's team: as its manager when they manage its chat (users.json manages by tid), muted while a mute there lasts. */
+    private void joinTeam(String tid, String name, String account, String nick) {
         try {
-            com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddMember(tid, name, account, nick);
+            if (managers.getOrDefault(tid, Map.of()).containsKey(account.substring(3))) com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddManager(tid, name, account, nick);
+            else com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddMember(tid, name, account, nick);
+            if (chatMutedUntil.getOrDefault(tid + "|" + account, 0L) > System.currentTimeMillis()) com.netease.nimlib.sdk.memory.MemoryIm.get().serverMute(tid, account, true);
         } catch (LinkageError e) {
             // run alone: no IM in this process
         }

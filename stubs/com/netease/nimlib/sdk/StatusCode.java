@@ -3,5 +3,7 @@ package com.netease.nimlib.sdk;
 
 public enum StatusCode {
     UNLOGIN,
-    LOGINED
+    LOGINED,
+    /** The account signed in on another device, which signed it out here. */
+    KICKOUT
 }

@@ -24,6 +24,8 @@ import com.netease.nimlib.sdk.superteam.SuperTeamMember;
 import com.netease.nimlib.sdk.superteam.SuperTeamService;
 import com.netease.nimlib.sdk.superteam.SuperTeamServiceObserver;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import com.netease.nimlib.sdk.team.constant.TeamAllMuteModeEnum;
 import com.netease.nimlib.sdk.team.constant.TeamBeInviteModeEnum;
@@ -98,6 +100,7 @@ public final class MemoryIm {
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> contactObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<StatusCode>> onlineObservers = new CopyOnWriteArrayList<>();
     private final TeamObservers<Team, TeamMember> teamObservers = new TeamObservers<>();
     private final TeamObservers<SuperTeam, SuperTeamMember> superTeamObservers = new TeamObservers<>();
 
@@ -110,6 +113,7 @@ public final class MemoryIm {
         services.put(SuperTeamServiceObserver.class, superTeamObservers);
         services.put(UserService.class, new Users());
         services.put(AuthService.class, new Auth());
+        services.put(AuthServiceObserver.class, (AuthServiceObserver) (observer, register) -> register(onlineObservers, observer, register));
     }
 
     public <T> T service(Class<T> clazz) {
@@ -240,7 +244,10 @@ public final class MemoryIm {
         }
     }
 
-    /** Sends (or receives) msg: stores it and tells the observers. */
+    /** The code the team's server refuses a message with when its sender may not speak there (see {@link #refused}). */
+    static final int RES_MUTED = 803;
+
+    /** Sends (or receives) msg: stores it and tells the observers. A muted member's team message is refused. */
     private InvocationFuture<Void> send(IMMessage message, boolean resend) {
         MessageRecord msg = asRecord(message);
         boolean incoming;
@@ -249,6 +256,13 @@ public final class MemoryIm {
                 msg.setFromAccount(account);
             }
             incoming = msg.getFromAccount() != null && !msg.getFromAccount().equals(account);
+            if (!incoming && refused(msg)) {
+                return DoneFuture.failure(RES_MUTED);
+            }
+            UserRecord sender = users.get(msg.getFromAccount());
+            if (msg.getFromNick() == null && sender != null) {
+                msg.setFromNick(sender.name); // the server names the sender by their profile
+            }
             msg.setDirect(incoming ? MsgDirectionEnum.In : MsgDirectionEnum.Out);
             msg.setStatus(incoming ? MsgStatusEnum.unread : MsgStatusEnum.success);
             if (stored(msg) == null) {
@@ -268,6 +282,18 @@ public final class MemoryIm {
         }
         tellContact(msg);
         return DoneFuture.success(null);
+    }
+
+    /** Whether the team refuses its member's message: the member is muted, or the whole team is and they do not manage it. */
+    private boolean refused(MessageRecord msg) {
+        boolean superTeam = msg.getSessionType() == SessionTypeEnum.SUPER_TEAM;
+        if (!superTeam && msg.getSessionType() != SessionTypeEnum.Team) {
+            return false;
+        }
+        TeamRecord team = team(superTeam, msg.getSessionId());
+        MemberRecord member = member(superTeam, msg.getSessionId(), msg.getFromAccount());
+        return team != null && member != null && member.inTeam
+                && (member.mute || team.isAllMute() && member.type == TeamMemberType.Normal);
     }
 
     /** Messages of the anchor's session beside the anchor, nearest first. */
@@ -373,6 +399,59 @@ public final class MemoryIm {
     /** A custom message's body read by the registered parser, null without one. */
     synchronized com.netease.nimlib.sdk.msg.attachment.MsgAttachment parse(String body) {
         return parser == null ? null : parser.parse(body);
+    }
+
+    /**
+     * The IM server's side of a room manager the app's backend names: the member (who joins as in
+     * {@link #serverAddMember}) manages the team.
+     */
+    public void serverAddManager(String teamId, String name, String who, String nick) {
+        serverAddMember(teamId, name, who, nick);
+        synchronized (this) {
+            member(false, teamId, who).type = TeamMemberType.Manager;
+        }
+    }
+
+    /**
+     * The IM server's side of a mute the app's backend makes (a room manager mutes a member, or the
+     * member's mute ends): as TeamService.muteTeamMember, its notification in the team, told on the
+     * main thread.
+     */
+    public void serverMute(String teamId, String who, boolean mute) {
+        synchronized (this) {
+            MemberRecord member = member(false, teamId, who);
+            if (member != null && member.mute == mute) {
+                return; // as it is already
+            }
+        }
+        new Handler(Looper.getMainLooper()).post(() -> service(TeamService.class).muteTeamMember(teamId, who, mute));
+    }
+
+    /** As {@link #serverPost}, a picture (at url) a member sent in the team's history. */
+    public void serverPostImage(String teamId, String name, String from, String nick, String url) {
+        serverAddMember(teamId, name, from, nick);
+        synchronized (this) {
+            MessageRecord msg = new MessageRecord(teamId, SessionTypeEnum.Team, MsgTypeEnum.image);
+            com.netease.nimlib.sdk.msg.attachment.ImageAttachment image = new com.netease.nimlib.sdk.msg.attachment.ImageAttachment();
+            image.setUrl(url);
+            image.setExtension(url.substring(url.lastIndexOf('.') + 1));
+            msg.setAttachment(image);
+            msg.setContent("[图片]");
+            msg.setFromAccount(from);
+            msg.setFromNick(nick);
+            msg.setDirect(MsgDirectionEnum.In);
+            msg.setStatus(MsgStatusEnum.read);
+            store(msg);
+        }
+    }
+
+    /** The IM server's side of the account signing in on another device: it is signed out here, its status observers hear KICKOUT on the main thread. */
+    public void serverKickOut() {
+        synchronized (this) {
+            account = null;
+            chattingKey = null;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> tell(onlineObservers, StatusCode.KICKOUT));
     }
 
     synchronized int memberCount(TeamRecord team) {

@@ -277,7 +277,9 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
         MessageActionCallback behaviorManager = mBehaviorManager;
 
         // With a null callback every click does nothing. The callback is read at click time, not
-        // captured at bind time.
+        // captured at bind time. Each item calls the action its visibility stands for: the second
+        // (a normal team's message) deletes, the fourth (a picture) adds it to my emojis, the sixth
+        // (a message that can be quoted) replies, the seventh (a reportable one) reports.
         switch(sourceId) {
             case 1: {
                 // behaviorManager != null
@@ -291,7 +293,7 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
                 // behaviorManager != null
                 behaviorManagerJavaLangObjectNull = (behaviorManager) != (null);
                 if (behaviorManagerJavaLangObjectNull) {
-                    behaviorManager.onSelectEvent();
+                    behaviorManager.onReplyEvent();
                 }
                 break;
             }
@@ -299,7 +301,7 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
                 // behaviorManager != null
                 behaviorManagerJavaLangObjectNull = (behaviorManager) != (null);
                 if (behaviorManagerJavaLangObjectNull) {
-                    behaviorManager.onForwardEvent();
+                    behaviorManager.onAddEmojiEvent();
                 }
                 break;
             }
@@ -315,7 +317,7 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
                 // behaviorManager != null
                 behaviorManagerJavaLangObjectNull = (behaviorManager) != (null);
                 if (behaviorManagerJavaLangObjectNull) {
-                    behaviorManager.onDeleteEvent();
+                    behaviorManager.onReportEvent();
                 }
                 break;
             }
@@ -339,7 +341,7 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
                 // behaviorManager != null
                 behaviorManagerJavaLangObjectNull = (behaviorManager) != (null);
                 if (behaviorManagerJavaLangObjectNull) {
-                    behaviorManager.onReplyEvent();
+                    behaviorManager.onDeleteEvent();
                 }
                 break;
             }

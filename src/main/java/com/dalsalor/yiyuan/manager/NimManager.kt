@@ -357,9 +357,15 @@ class NimManager private constructor() {
             })
     }
 
-    /** 登录后：群列表的监听与加载 */
+    /** 账号在其他设备登录：交给被踢下线的监听（聊天室） */
+    private val onlineStatusObserver = com.netease.nimlib.sdk.Observer<StatusCode> { status ->
+        if (status == StatusCode.KICKOUT) kickOutListener?.onKickOut()
+    }
+
+    /** 登录后：群列表的监听与加载，以及在线状态（被踢下线） */
     internal fun setupAfterLogin() {
         MyGroupListManager.getInstance().registerObservers()
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver::class.java).observeOnlineStatus(onlineStatusObserver, true)
     }
 
     /** 数据同步完成，唤醒等待者 */
@@ -424,14 +430,15 @@ class NimManager private constructor() {
     }
 
     /** 异步发送：未登录时提示并回调失败，否则等同步完成后发送 */
-    fun sendMessageAsync(context: Context, message: IMMessage, callback: RequestCallback<Void?>) {
+    fun sendMessageAsync(context: Context, message: IMMessage, callback: RequestCallback<out Void?>) {
         if (account == null) {
             ToastUtil.show(context, context.getString(R.string.string_nim_server_error))
             callback.onFailed(ResponseCode.RES_EXCEPTION)
             return
         }
         scope.launch(Dispatchers.Main) {
-            sendMessageAndAwait(message)?.setCallback(callback)
+            @Suppress("UNCHECKED_CAST")
+            sendMessageAndAwait(message)?.setCallback(callback as RequestCallback<Void>)
         }
     }
 
@@ -447,16 +454,25 @@ class NimManager private constructor() {
         activity.startActivity(intent)
     }
 
-    /** The user is writing @ mentions in the room: its cached @ hint is cleared. */
+    /** A message with @ mentions goes out: the room's cached @ hint is cleared, and an @ of everyone is reported. */
     fun refreshAitState() {
         val tid = teamId ?: return
         NewAitMessageManager.setCurrentTid(tid)
+        if (com.dalsalor.yiyuan.main.chat.model.ait.AitManager.instance.aitMap.values.any { it.nimUser == null }) {
+            BTApp.getInstances().httpServer.reportAtAll(BasePresenter.buildRequestBody(mapOf("tid" to tid)))
+                .subscribe({ ReportAitAllCallback(it) }, { ReportAitAllErrorCallback(it) })
+        }
     }
 
-    /** Chatting needs a real-name verified account: otherwise a prompt is shown and false returned. */
+    /** Chatting needs a real-name verified account: otherwise the real-name dialog (its confirm verifies) and false. */
     fun checkRealName(context: Context): Boolean {
         if (tsch.stech.qtech.util.LoginHelper.isAuthenticated()) return true
-        ToastUtil.show(context, "请完成实名认证")
+        val activity = context as? Activity
+        if (activity == null) {
+            ToastUtil.show(context, "请完成实名认证")
+            return false
+        }
+        com.dalsalor.yiyuan.dialog.UnAuthDialog(activity, RealNameDialogCallback("", activity, this)).show()
         return false
     }
 
@@ -467,7 +483,7 @@ class NimManager private constructor() {
         val tip = when {
             util.isAwayMuted(tid, sessionType, account) -> R.string.string_away_mute
             util.isTeamMuteEnabled(tid, sessionType) && !util.isManager(sessionType, tid, account) ->
-                R.string.string_group_away_mute
+                R.string.string_team_all_mute
             else -> return false
         }
         ToastUtil.show(tip)

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 /**
  * 确认后无链接则进入实名认证，否则打开网页
  */
-private class RealNameDialogCallback(private val url: String, private val activity: Activity, private val manager: NimManager) : OkCallback {
+internal class RealNameDialogCallback(private val url: String, private val activity: Activity, private val manager: NimManager) : OkCallback {
     /**
      * Cancelling the dialog does nothing.
      */

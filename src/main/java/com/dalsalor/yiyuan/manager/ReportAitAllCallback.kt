@@ -6,5 +6,5 @@ import com.dalsalor.yiyuan.bean.chart.ReportAitAllBean
 /**
  * 上报艾特所有人回调
  */
-private val ReportAitAllCallback : (BaseDataModel<ReportAitAllBean>) -> Unit = {
+internal val ReportAitAllCallback : (BaseDataModel<ReportAitAllBean>) -> Unit = {
 }

@@ -5,6 +5,6 @@ import tsch.stech.qtech.case_.crash.CrashReporter
 /**
  * 上报艾特所有人失败回调
  */
-private val ReportAitAllErrorCallback : (Throwable ) -> Unit = {
+internal val ReportAitAllErrorCallback : (Throwable ) -> Unit = {
     CrashReporter.reportThrowable(it)
 }

@@ -14,7 +14,7 @@ import lib.common.base.nim.helper.SessionTypeHelper
 /**
  * 生成撤回提示消息并保存到本地
  */
-private suspend fun ImMessageHelper?.sendRevokeTip(tid: String, message: IMMessage, scope: CoroutineScope) {
+internal suspend fun ImMessageHelper?.sendRevokeTip(tid: String, message: IMMessage, scope: CoroutineScope) {
     val manager = GroupSessionManager.getInstance()
     // The member is looked up so the tip can use the group display name.
     val teamMember = manager.findTeamMemberInMemoryOrNim(this, tid, message.fromAccount)

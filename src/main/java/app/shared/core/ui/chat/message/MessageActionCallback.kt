@@ -60,4 +60,9 @@ interface MessageActionCallback {
      * 踢出群的回调
      */
     fun onKitIconEvent()
+
+    /**
+     * 添加到我的表情的回调
+     */
+    fun onAddEmojiEvent()
 }

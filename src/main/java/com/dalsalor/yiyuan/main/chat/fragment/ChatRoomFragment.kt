@@ -63,8 +63,6 @@ import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.databinding.NimChartTopBinding
 import com.dalsalor.yiyuan.dialog.share.adapter.viewModel.ManagerViewModel
 import com.dalsalor.yiyuan.flow.Flow
-import app.ui.common.callback.CommunityManagerCallback
-import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
@@ -324,6 +322,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         NimManager.getInstance().setRoomInfo(dataList.roomId, dataList.roomName ?: "")
 
         reportUserInNim(dataList)
+        reportGroupPageview(dataList, this)
 
         // Runs last, once tid and sessionType are in place for the unread-count clear.
         enterRoomRefreshItem()
@@ -462,7 +461,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         NimManager.getInstance().setKickOutListener(object : NimManager.KickOutListener {
             override fun onKickOut() {
                 viewLifecycleOwner.lifecycleScope.launch (Dispatchers.Main){
-                    finishActivity()
+                    KickOutNotice(this@ChatRoomFragment).run()
                 }
                 UserManager.instance.logout()
             }
@@ -917,12 +916,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         QuestionHelper.instance.isEnabled = canSeeQuestion
 
         if (!NimManager.getInstance().isGuestLogin()) {
-            // The callback passed to loadManagerInfo is empty, so only the load itself happens
-            // here.
-            managerViewModel.fetchCommunityManagers("", room.tid, object : CommunityManagerCallback {
-                override fun onManager(communityManagerBean: CommunityManagerBean) {}
-                override fun onMessage(message: String) {}
-            })
+            // The user's rights in the room (mute, kick out, recall), which the message popup reads.
+            managerViewModel.fetchCommunityManagers("", room.tid, ChatRoomCommunityCallback())
         }
 
         NimManager.getInstance().setLoginListener(object : NimManager.LoginListener {
@@ -1061,8 +1056,8 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun sendImageMessage(message: IMMessage) {
-        chartInputModel.sendMessage(message)
+    private suspend fun sendImageMessage(message: IMMessage) {
+        sendChatMessage(message, this)
     }
 
     /**

@@ -12,7 +12,7 @@ import java.io.File
 import tsch.stech.qtech.util.FileUtils
 import app.core.common.util.ext.StringUtils2
 
-private suspend fun ChartReceiverModel.addImageToChat(attachment: MsgAttachment) {
+internal suspend fun ChartReceiverModel.addImageToChat(attachment: MsgAttachment) {
     // step 1、download image
     val file = withContext(Dispatchers.IO){
         val imageFile = Glide.with(getFragment())

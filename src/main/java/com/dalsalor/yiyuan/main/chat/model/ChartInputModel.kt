@@ -38,7 +38,6 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.growingio.android.sdk.autoburry.VdsAgent
-import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
 import app.ui.common.callback.StringIntCallback2
@@ -198,16 +197,6 @@ class ChartInputModel(
         onPause()
     }
 
-    /** Sends a message built elsewhere (a picked image) to the room; the list shows it from the send observer. */
-    fun sendMessage(message: IMMessage) {
-        NimManager.getInstance()
-            .sendMessageAsync(chatFragment.requireActivity(), message, object : RequestCallback<Void?> {
-                override fun onSuccess(param: Void?) {}
-                override fun onFailed(code: Int) {}
-                override fun onException(exception: Throwable?) {}
-            })
-    }
-
     private fun removeTextWatcher() {
         nimChartInputBarBinding.messageInput.removeTextChangedListener(textWatcher)
     }
@@ -228,8 +217,8 @@ class ChartInputModel(
 
     @SuppressLint("SetTextI18n")
     fun clickReplay(message: IMMessage, replayType: Int, replayImgUrl: String, isPc: Boolean) {
-        chatFragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            mViewModel.updateReplay(message, replayType, replayImgUrl, isPc)
+        chatFragment.viewLifecycleOwner.lifecycleScope.launch {
+            clickReplay(message, replayType, isPc, replayImgUrl)
         }
         if (isPc) {
             // replayType is 1 for PC and 2 otherwise. It is carried into the send and close
@@ -511,20 +500,13 @@ class ChartInputModel(
         attachReplay(message)
         qh.attachQuestionInfo(message)
         attachDiscussGame(message, content)
+        checkAitState()
         NimManager.getInstance()
-            .sendMessageAsync(chatFragment.requireActivity(), message, object : RequestCallback<Void?> {
-                override fun onSuccess(param: Void?) {
-                    resetInputState()
-                }
-
-                override fun onFailed(code: Int) {
-                    sending = false
-                }
-
-                override fun onException(exception: Throwable?) {
-                    sending = false
-                }
-            })
+            .sendMessageAsync(chatFragment.requireActivity(), message, SendMessageCallback(message, this))
+        // the room counts its messages
+        chatFragment.viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { receiverModel?.sendTeamMessage() }
+        }
     }
 
 

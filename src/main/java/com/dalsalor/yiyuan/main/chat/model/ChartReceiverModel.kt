@@ -23,6 +23,11 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import androidx.lifecycle.lifecycleScope
+import app.shared.core.data.team.TeamSession
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The receiving side of a chat room: the message list, its history, the messages arriving while
@@ -59,6 +64,9 @@ class ChartReceiverModel(
     var muteUntil = 0L
         private set
 
+    /** Ends this user's own mute when its deadline comes. */
+    private var muteCountDown: Job? = null
+
     private val sessionTypeEnum: SessionTypeEnum
         get() = roomType?.sessionType ?: ChartRoomTypeFactory.toSessionTypeEnum(sessionType)
 
@@ -66,9 +74,13 @@ class ChartReceiverModel(
 
     private val statusObserver = Observer<IMMessage> { message -> onMessageStatus(message) }
 
+    /** The room's session: its members (who may be kicked) and the local saves (the revoke tip). */
+    val teamSession = TeamSession(sessionTypeEnum)
+
     init {
         binding.messageListView.layoutManager = layoutManager
         binding.messageListView.adapter = messageAdapter
+        messageAdapter.setOnMessageClickListener(ReceiverMessageListener(this))
     }
 
     @JvmName("teamIdOf")
@@ -161,10 +173,17 @@ class ChartReceiverModel(
         }
     }
 
-    /** mute "1" with a deadline in the future is this user's own mute. */
+    /** mute "1" with a deadline in the future is this user's own mute, lifted when its countdown ends. */
     fun setMute(mute: String, muteTime: Long) {
         muteUntil = if (mute == "1") muteTime else 0L
         viewModel.isMuted.set(muteUntil > System.currentTimeMillis())
+        muteCountDown?.cancel()
+        if (muteUntil > System.currentTimeMillis()) {
+            muteCountDown = fragment.viewLifecycleOwner.lifecycleScope.launch {
+                delay(muteUntil - System.currentTimeMillis())
+                onCountDownFinished()
+            }
+        }
     }
 
     /** The room's notice stays closed for this room once the user closed it. */

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.model
 /**
  * 倒计时结束时调用，解除禁言
  */
-private suspend fun ChartReceiverModel.onCountDownFinished() {
+internal suspend fun ChartReceiverModel.onCountDownFinished() {
     // 解除禁言
     viewModel.setMuteStatus(this.teamId, this.accountId, 0, 0)
 

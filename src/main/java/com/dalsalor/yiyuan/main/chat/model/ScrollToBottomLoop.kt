@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Polls every 300 ms until the list can't scroll down further; itemCount is reread on each pass.
  */
-private suspend fun ChartReceiverModel.scrollToBottomLoop(manager: RecyclerView.LayoutManager) {
+internal suspend fun ChartReceiverModel.scrollToBottomLoop(manager: RecyclerView.LayoutManager) {
     (manager as LinearLayoutManager).apply {
         scrollToPositionWithOffset(messageAdapter.itemCount - 1, Int.MIN_VALUE)
         delay(300)

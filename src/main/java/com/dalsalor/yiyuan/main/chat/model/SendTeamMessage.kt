@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.model
 
-private suspend fun ChartReceiverModel.sendTeamMessage() {
+internal suspend fun ChartReceiverModel.sendTeamMessage() {
     // Only the team id is passed along; no message content is given.
     viewModel.nimMessageAddUp(this.teamId)
 }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.chat.model
 
 import tsch.stech.sq.analytics.EventReporter
 
-private suspend fun ChartReceiverModel.shutUpMember(fromAccount: String, milliTime: Long) {
+internal suspend fun ChartReceiverModel.shutUpMember(fromAccount: String, milliTime: Long) {
     // Here 1 mutes. The countdown passes 0 to lift the mute.
     val result = viewModel.setMuteStatus(this.teamId, fromAccount, 1, milliTime)
 

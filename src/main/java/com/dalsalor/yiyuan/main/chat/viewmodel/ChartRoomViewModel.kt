@@ -655,9 +655,11 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
             return
         }
         val params = hashMapOf<String, Any>("code" to "cf60d1e019cf480a9c24de483cebba1b")
-        BTApp.getInstances().httpServer.getSettingByCode(setGetParams(params))
+        val keep = MuteTimeConsumer()
+        val ignore = MuteTimeErrorHandler()
+        BTApp.getInstances().httpServer.getMuteTimeList(setGetParams(params))
             .compose(RxUtils.dataModelTransformer())
-            .subscribe(Consumer { }, Consumer { })
+            .subscribe(Consumer { keep(it) }, Consumer { ignore(it) })
     }
 
     suspend fun getWikiPopup(roomId:String,status:Int,gameId:Int) = suspendCancellableCoroutine<BaseDataModel<WikiData>?> { cont ->
@@ -883,24 +885,6 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
 
     /** The room's red points (35 muted, 39 @ me) are read again, e.g. after the emoji panel closed. */
     fun sendUiEvent(pointType: Int) = getMyRedPoint(pointType)
-
-    /** The message being replied to: type 1 a topic reply, 2 a reply in the chat; the preview shows its text or image. */
-    fun updateReplay(message: IMMessage, replayType: Int, replayImgUrl: String, isPc: Boolean) {
-        val user = com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil.getInstance().getUserInfo(message.fromAccount)
-        val name = user?.name?.takeIf { it.isNotEmpty() } ?: message.fromNick ?: message.fromAccount ?: ""
-        replayBean.set(
-            ReplayBean(
-                nickName = "$name：",
-                id = message.fromAccount ?: "",
-                replayImgIcon = replayImgUrl,
-                txtContent = message.content ?: "",
-                replayMessageId = message.uuid ?: "",
-                localMessageId = message.uuid ?: "",
-                replayMessageType = replayType,
-                isText = replayImgUrl.isEmpty()
-            )
-        )
-    }
 
     /** A tap on a question in the room is reported with the question's id and asker. */
     fun reportQuestionClick(tid: String, message: IMMessage) {

@@ -40,7 +40,7 @@ object MoreOperationHelper {
             return true
         }
 
-        if (ReceiverUtil.getUtil().isSupportedMessage(message).not()) {
+        if (ReceiverUtil.getInstance().isValidMessage(message).not()) {
             return false
         }
 
@@ -72,7 +72,7 @@ object MoreOperationHelper {
         // Beyond text and image, only types the receiver util supports pass. Game info cards are
         // then excluded below.
         if (!(message.msgType == MsgTypeEnum.text || message.msgType == MsgTypeEnum.image ||
-            ReceiverUtil.getUtil().isSupportedMessage(message))
+            ReceiverUtil.getInstance().isValidMessage(message))
         ) return false
 
         val attachment = message.attachment
@@ -112,7 +112,7 @@ object MoreOperationHelper {
 
         // 构造表情操作对象
         val userId =
-            NimManager.instance.getAccount()?.let { ReceiverUtil.getUtil().getSessionNick(it) }
+            NimManager.instance.getAccount()?.let { ReceiverUtil.getInstance().getReceiverName(it) }
                 ?: ""
         // For shared hot-topic cards, the reaction targets the original message id, not this
         // message's uuid.
@@ -122,7 +122,7 @@ object MoreOperationHelper {
             PostReplyEmojiBean(roomId, messageId, userId, potsId, roomName)
         // The popup anchors to the left layout with true, or to the right layout with false. Any
         // other binding shows no popup.
-        when (val binding3 = holder.binding3) {
+        when (val binding3 = holder.messageBinding) {
             is NimItemUserinfoLeftBinding -> {
                 MoreOperationPopup.getInstance().show(
                     operationBean,
@@ -158,7 +158,7 @@ object MoreOperationHelper {
         accId: String
     ): MoreOperationBean {
         // The lookup may return null for an unknown member, and then isAdmin is false.
-        val friend = ReceiverUtil.getUtil().getTeamMemberInfo(tid, accId, message.sessionType.value)
+        val friend = ReceiverUtil.getInstance().findTeamMember(tid, accId, message.sessionType.value)
         val isAdmin = friend != null &&
                 (friend.type == TeamMemberType.Owner || friend.type == TeamMemberType.Manager)
         // True while recall is still allowed, as decided by isRecallable.
@@ -174,7 +174,7 @@ object MoreOperationHelper {
             message.attachment is EmojiImgAttachment || message.attachment is ImageAttachment
         }
         val isMemberOfTeam =
-            ReceiverUtil.getUtil().isMemberOfTeam(teamSession, tid, message.fromAccount)
+            ReceiverUtil.getInstance().isMemberOfTeam(teamSession, tid, message.fromAccount)
         // Link sharing is offered only for received messages.
         val isShareableLink = if (!isMine) isShareableLink(message) else false
         // The arguments are positional, so their order must match the MoreOperationBean

@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import app.common.core.im.team.TeamMemberInfo
+import app.shared.core.data.team.TeamSession
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -162,13 +163,13 @@ class ReceiverUtil {
         return if (isManager(message.sessionType.value, tid, message.fromAccount)) "管理员" else ""
     }
 
-    /** A notice row's text: a team update in words, otherwise the message's own text. */
+    /** A notice row's text: a team notification in words (a team update, a join, a mute…), otherwise the message's own text. */
     suspend fun getMessageText(message: IMMessage): String {
         val attachment = message.attachment
         if (attachment is UpdateTeamAttachment) {
             return getUpdateTeamText(message.fromAccount, attachment)
         }
-        return message.content ?: ""
+        return getNotificationContent(message) ?: message.content ?: ""
     }
 
     /** The target accounts' names, joined with "、"; an account without a profile shows as itself. */
@@ -186,6 +187,10 @@ class ReceiverUtil {
     fun findTeamMember(tid: String, account: String, sessionType: Int): TeamMemberInfo? {
         return repository(sessionType)?.queryTeamMemberBlock(tid, account)
     }
+
+    /** Whether the account is still in the group, as the room's session reads its members. */
+    fun isMemberOfTeam(teamSession: TeamSession?, tid: String, account: String?): Boolean =
+        account != null && teamSession?.queryTeamMember(tid, account)?.isInTeam == true
 
     /** Whether the account is the group's owner or one of its managers. */
     fun isManager(sessionType: Int, tid: String, account: String?): Boolean {
