@@ -18,6 +18,7 @@ import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.dialog.UnAuthDialog
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
@@ -69,8 +70,12 @@ class ChatMessageTouchTest {
         return room
     }
 
+    /** 龙骑小队长's picture, brought into view. */
     private fun RecyclerView.picture(): View {
         var image: View? = null
+        val messages = (adapter as MessageAdapter).getMessages()
+        waitFor { messages.any { it.attachment is ImageAttachment } }
+        scrollToPosition(messages.indexOfFirst { it.attachment is ImageAttachment } + 1)
         waitForFrames {
             image = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }.filterIsInstance<ImgViewHolder<*>>()
                 .firstOrNull()?.getContentBinding()?.image
