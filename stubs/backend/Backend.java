@@ -1621,6 +1621,7 @@ final class Backend {
         c.addProperty("comment", content);
         c.addProperty("star", num(first(p, "starNum", "star", "score"), 5));
         c.addProperty("pics", first(p, "picList", "pics", "images"));
+        c.addProperty("phoneModel", first(p, "phoneModel")); // sent when the reviewer shows the device
         c.addProperty("userid", user == null ? "0" : user.get("id").getAsString());
         c.addProperty("nickname", user == null ? "游客" : user.get("nickname").getAsString());
         c.addProperty("time", System.currentTimeMillis());
@@ -1644,6 +1645,7 @@ final class Backend {
         String to = c.has("replyNickname") ? c.get("replyNickname").getAsString() : "";
         o.addProperty("replyType", c.get("pid").getAsString().isEmpty() ? 0 : to.isEmpty() ? 1 : 2);
         o.addProperty("replyNickname", to);
+        o.addProperty("phoneModel", c.has("phoneModel") ? c.get("phoneModel").getAsString() : "");
         o.addProperty("userid", c.get("userid").getAsString());
         o.addProperty("openid", "open-" + c.get("userid").getAsString());
         o.addProperty("nickname", c.get("nickname").getAsString());
@@ -2463,18 +2465,22 @@ final class Backend {
      */
     private JsonObject giftDetail(Map<String, String> p) {
         int giftId = num(first(p, "id", "giftId", "giftid"), 0);
-        JsonObject game = gameById(giftId / 10);
-        if (game == null || giftId % 10 < 1 || giftId % 10 > 2) return error(1, "礼包不存在");
-        String code = giftCode(giftId, userOf(p));
+        // a game page's 648 gift, by the giftId of its welfare row: its code once the user claimed it
+        JsonObject g648 = giftByAward(String.valueOf(giftId)), user = userOf(p);
+        if (g648 != null && g648.get("giftType").getAsInt() != 3) g648 = null;
+        JsonObject game = gameById(g648 != null ? g648.get("gameId").getAsInt() : giftId / 10);
+        if (game == null || g648 == null && (giftId % 10 < 1 || giftId % 10 > 2)) return error(1, "礼包不存在");
+        JsonObject claim = g648 == null || user == null ? null : giftClaims.get(user.get("id").getAsString() + "|" + g648.get("uniqueCode").getAsString());
+        String code = g648 == null ? giftCode(giftId, user) : claim == null ? "" : claim.get("code").getAsString();
         boolean mine = !code.isEmpty();
         JsonObject vo = new JsonObject();
         vo.addProperty("id", giftId);
         vo.addProperty("gameId", game.get("id").getAsInt());
         vo.addProperty("gamename", game.get("name").getAsString());
         vo.addProperty("type", 0);
-        vo.addProperty("status", !mine && giftsLeft(giftId) > 0 ? 1 : 0);
-        vo.addProperty("name", giftId % 10 == 1 ? "新手礼包" : "进阶礼包");
-        vo.addProperty("context", giftId % 10 == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
+        vo.addProperty("status", !mine && (g648 != null || giftsLeft(giftId) > 0) ? 1 : 0);
+        vo.addProperty("name", g648 != null ? g648.get("giftName").getAsString() : giftId % 10 == 1 ? "新手礼包" : "进阶礼包");
+        vo.addProperty("context", g648 != null ? "发放至默认角色的游戏邮件" : giftId % 10 == 1 ? "金币x1000，体力x50" : "钻石x100，高级宝箱x1");
         vo.addProperty("icon", img("game" + game.get("id").getAsInt()));
         vo.addProperty("gameNamePrefix", game.get("name").getAsString());
         vo.addProperty("requirement", "所有玩家");
@@ -2585,6 +2591,7 @@ final class Backend {
             String code = gift.get("uniqueCode").getAsString();
             JsonObject o = obj("desc", gift.get("giftName").getAsString(), "icon", img("game" + game.get("id").getAsInt()), "uniqueCode", code);
             o.addProperty("receiveType", 0);
+            o.addProperty("giftId", gift.get("awardId").getAsInt()); // its detail (gift/getgiftdetail), once claimed
             o.addProperty("receiveStatus", giftClaims.containsKey(uid + "|" + code) ? 2 : 1);
             o.addProperty("surplus", 100 - giftClaims.keySet().stream().filter(k -> k.endsWith("|" + code)).count());
             list.add(o);

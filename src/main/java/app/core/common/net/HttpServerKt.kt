@@ -157,9 +157,6 @@ interface HttpServerKt : AppApiService {
     @GET("community/increaseViewNum")
     suspend fun increaseViewNum(@Query("commentId") commentId: String): BaseDataModel<Any>
 
-    @GET("community/stat/read")
-    suspend fun postCommunityReadState(@Query("isFixedStatTime") isFixedStatTime: Boolean, @Query("articleId") articleId: String): BaseDataModel<Any>
-
     /** 接口路径在代码中未出现，按方法名 */
     @POST("quicklyReceiveGift")
     suspend fun quicklyReceiveGift(@Body body: RequestBody): BaseDataModel<Any>
@@ -183,9 +180,6 @@ interface HttpServerKt : AppApiService {
     /** 接口路径在代码中未出现，按方法名 */
     @POST("recordGiftCopied")
     suspend fun recordGiftCopied(@Body body: RequestBody): BaseDataModel<Any>
-
-    @GET("community/appstat/time")
-    suspend fun reportCommunityStatTime(@Query("articleId") articleId: String, @Query("time") time: Long): BaseDataModel<Any>
 
     /** 接口路径在代码中未出现，按方法名 */
     @POST("reportDownloadClick")

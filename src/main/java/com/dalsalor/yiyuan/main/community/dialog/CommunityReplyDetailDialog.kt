@@ -99,6 +99,7 @@ class CommunityReplyDetailDialog(
                         if (index != -1) {
                             (dataBinding.replyList.layoutManager as? LinearLayoutManager)
                                 ?.scrollToPositionWithOffset(index, 0)
+                            highlightCommentAfterDelay(target)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.community.dialog
 import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
 import kotlinx.coroutines.delay
 
-private suspend fun CommunityReplyDetailDialog.highlightCommentAfterDelay(
+internal suspend fun CommunityReplyDetailDialog.highlightCommentAfterDelay(
     communityBeanPaging: CommunityBeanPaging
 ) {
     viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(highlightBg = true))

@@ -280,19 +280,19 @@ class CommunityDetailFragment: Fragment() {
                     messageViewModel.getSyncReplayShowStatus(articleId, communityId.toString())
                 }
             }
-            // These flags are fields, so stay timing and exposure start once per fragment
+            // These flags are fields, so the stay timing and the read state start once per fragment
             // instance. They do not restart for later detail emissions or when the view is
             // recreated. launchWhenResumed holds each block until the view is resumed.
             if (!beanInitLaunched) {
                 beanInitLaunched = true
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    CommunityDetailGioHelper.startStayTiming(it)
+                    observeScreenStay(it)
                 }
             }
             if (!beanCollectLaunched) {
                 beanCollectLaunched = true
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    CommunityDetailGioHelper.trackDetailExposure(it, clickSource)
+                    observeReadStateAfterDelay(it)
                 }
             }
         }
@@ -303,11 +303,11 @@ class CommunityDetailFragment: Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             detailFlow.collect {
                 FunctionalModuleBinder.bindFunctionalModule(binding.functionalModule, it, moduleCallback)
-                // A reply (or tip) to the post was sent: the replies reload and the post's counts with them.
-                viewModel.resetState()
+                // A reply (or tip) to the post was sent: the post's counts reload with the replies.
                 viewModel.getDetail(articleId)
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { collectDetailBean(detailFlow, this@CommunityDetailFragment) }
         val replyFlow = messageViewModel.replyFlow
         viewLifecycleOwner.lifecycleScope.launch {
             replyFlow.collect {
@@ -383,16 +383,16 @@ class CommunityDetailFragment: Fragment() {
                 indexOf + concatAdapter.adapters[0].itemCount + 1,
                 concatAdapter.itemCount - 1
             )
-            // The detail dialog opens only after the target row is attached, which happens after
-            // scrollToPosition lays it out. The listener then removes itself so the dialog opens
-            // once.
+            // The reply is highlighted (a type-1 jump also opens its thread) only after the target
+            // row is attached, which happens after scrollToPosition lays it out. The listener then
+            // removes itself so this happens once.
             binding.communityList.addOnChildAttachStateChangeListener(object :
                 RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     if (binding.communityList.getChildAdapterPosition(view) == position) {
                         binding.communityList.removeOnChildAttachStateChangeListener(this)
                         viewLifecycleOwner.lifecycleScope.launch {
-                            showReplyDetailDialog(item.replyBean, false)
+                            pointToCommentDelayed(item, info)
                         }
                     }
                 }
@@ -514,9 +514,7 @@ class CommunityDetailFragment: Fragment() {
         userNickName.text = communityDetail.author?.nickName
         updateFocusButton(communityDetail.focusStatus, communityDetail.isOneself)
         communityDetail.run {
-            val authorClickListener = View.OnClickListener {
-                CommunityDetailGioHelper.trackAuthorClick(communityDetail)
-            }
+            val authorClickListener = AuthorClickListener(communityDetail, this@CommunityDetailFragment)
             userIconView.setOnClickListener(authorClickListener)
             userNickName.setOnClickListener(authorClickListener)
         }

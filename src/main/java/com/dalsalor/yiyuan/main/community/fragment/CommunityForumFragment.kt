@@ -1,10 +1,14 @@
 package com.dalsalor.yiyuan.main.community.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,13 +19,15 @@ import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
 import com.dalsalor.yiyuan.bean.community.ForumCommunityBean
+import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.bean.community.TopCommunityBean
 import com.dalsalor.yiyuan.databinding.FragmentCommunityForumBinding
+import com.dalsalor.yiyuan.databinding.PopArticleTypeListBinding
+import com.dalsalor.yiyuan.main.chat.adapter.ArticleTypeAdapter
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
 import com.dalsalor.yiyuan.main.community.adapter.ForumCommunityTopAdapter
 import com.dalsalor.yiyuan.main.community.viewmodel.CommunityForumViewModel
-import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -52,8 +58,8 @@ class CommunityForumFragment : Fragment() {
     /** Saves the pinned circles' new order (the edit icon's dialog). */
     internal val topVm by viewModels<CommunityForumViewModel>()
 
-    /** The shown circle's config (getCommunityConfigInfo) and its follow requests. */
-    internal val chatVm by viewModels<ChatCommunityViewModel>()
+    /** The shown circle's config (getCommunityConfigInfo), its follow requests and the post order its pages list in. */
+    internal val chatVm by activityViewModels<ChatCommunityViewModel>()
 
     /** The page: the pinned circles row with its edit icon, the shown circle's header and its posts' pager. */
     internal lateinit var binding: FragmentCommunityForumBinding
@@ -63,6 +69,9 @@ class CommunityForumFragment : Fragment() {
 
     /** The shown circle as the community reports name it; null until a circle is shown. */
     internal var swapComment: SwapCommentBean? = null
+
+    /** The orders the posts can be listed in, the chosen one selected; empty until they have loaded. */
+    private var orderList: List<OrderList> = listOf()
 
     private var pendingIndex = 0
     private var request: Disposable? = null
@@ -77,7 +86,8 @@ class CommunityForumFragment : Fragment() {
         binding.flGroup.setOnClickListener(ChatEnterClickListener(binding.flGroup, 800, this))
         binding.flFollow.setOnClickListener(FollowClickListener(binding.flFollow, 800, this))
         binding.clCommunityInfo.setOnClickListener(WebJumpClickListener(binding.clCommunityInfo, 800, this))
-        binding.flSearch.setOnClickListener { searchInCircle() }
+        binding.flSearch.setOnClickListener(TopicClickListener(binding.flSearch, 800, this))
+        binding.flSelectedType.setOnClickListener(ModuleClickListener(binding.flSelectedType, 800, this))
         binding.ivArticlePublish.setOnClickListener { publishInCircle() }
         return binding.root
     }
@@ -91,6 +101,14 @@ class CommunityForumFragment : Fragment() {
             showModules(config)
         }
         chatVm.focusResult.observe(viewLifecycleOwner) { if (it.isSuccess) showFollowed(it.data == true) }
+        chatVm.getCommentOrderList().observe(viewLifecycleOwner) {
+            if (!it.isSuccess || it.dataList.isEmpty()) return@observe
+            orderList = it.dataList
+            (orderList.firstOrNull { order -> order.nowOrderType } ?: orderList[0]).selected = true
+            binding.tvSelectedType.text = orderList.first { order -> order.selected }.desc
+            binding.flSelectedType.visibility = View.VISIBLE
+        }
+        chatVm.fetchOrderList()
         loadCommunityList()
     }
 
@@ -112,7 +130,7 @@ class CommunityForumFragment : Fragment() {
                 type = 2,
                 communityId = circle.communityId,
                 moduleId = modules[position].moduleId.toInt(),
-                orderType = 1,
+                orderType = orderList.firstOrNull { it.selected }?.orderType ?: 1,
                 gameId = circle.gameId,
                 circleId = circle.circleId
             )
@@ -122,11 +140,19 @@ class CommunityForumFragment : Fragment() {
         }.also { it.attach() }
     }
 
-    /** Searches the shown circle's posts. */
-    private fun searchInCircle() {
-        val circle = selectedTopCommunity ?: return
-        TopicSearchActivity.start(requireActivity(), communityTopConfig?.circleName ?: circle.communityName, "1",
-            circle.communityId.toString(), circle.circleId, circle.gameId.toString())
+    /** The post orders in a popup under the chosen one; a pick lists the shown circle's posts in that order. */
+    internal fun onArticleTypeClick() {
+        val popBinding = PopArticleTypeListBinding.inflate(layoutInflater)
+        val popup = PopupWindow(popBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popup.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        popBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        popBinding.recyclerView.adapter = ArticleTypeAdapter(orderList) { position ->
+            popup.dismiss()
+            orderList.forEachIndexed { index, order -> order.selected = index == position }
+            binding.tvSelectedType.text = orderList[position].desc
+            chatVm.getOrderType().value = orderList[position].orderType
+        }
+        popup.showAsDropDown(binding.tvSelectedType)
     }
 
     /** Writes a post in the shown circle, in one of its sections. */

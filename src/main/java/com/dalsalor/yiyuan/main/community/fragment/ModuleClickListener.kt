@@ -24,7 +24,7 @@ class ModuleClickListener(
             fragment.onArticleTypeClick()
 
             val currentModule =
-                fragment.communityTopConfig?.communityModule?.getOrNull(fragment.binding.viewPager.currentItem)
+                fragment.communityTopConfig?.communityModule?.getOrNull(fragment.binding.vp.currentItem)
             fragment.swapComment?.let {
                 CommunityReporter.reportModuleShow(it, currentModule)
             }

@@ -13,13 +13,11 @@ object CommunityDetailGioHelper {
 
     private var detail: CommunityDetailBean? = null
     private var platform: Any? = null
-    private var stayStart = 0L
 
     /** Forgets the shown post (the detail view is gone). */
     fun reset() {
         detail = null
         platform = null
-        stayStart = 0L
     }
 
     private fun send(event: String, vararg values: Pair<String, Any?>) {
@@ -45,17 +43,7 @@ object CommunityDetailGioHelper {
         send("community_detail_show")
     }
 
-    fun startStayTiming(bean: Any?) {
-        (bean as? CommunityDetailBean)?.let { detail = it }
-        stayStart = System.currentTimeMillis()
-    }
-
     fun trackStayTime(stayTime: Long) = send("community_detail_stay_time", "stayTime" to stayTime)
-
-    fun trackDetailExposure(bean: Any?, clickSource: Any?) {
-        (bean as? CommunityDetailBean)?.let { detail = it }
-        send("community_detail_exposure", "clickSource" to clickSource)
-    }
 
     fun trackStart() = send("community_detail_read_start")
 
@@ -68,11 +56,6 @@ object CommunityDetailGioHelper {
     fun trackFocus(focus: Boolean) = send("community_detail_focus_click", "focus" to focus)
 
     fun trackAuthorClick() = send("community_detail_author_click")
-
-    fun trackAuthorClick(bean: Any?) {
-        (bean as? CommunityDetailBean)?.let { detail = it }
-        send("community_detail_author_click")
-    }
 
     fun trackHeadToggle() = send("community_detail_head_toggle")
 

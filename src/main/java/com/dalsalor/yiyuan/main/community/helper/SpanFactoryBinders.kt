@@ -13,6 +13,7 @@ import com.dalsalor.yiyuan.databinding.CommunityReplyUserInfoLayoutBinding
 import com.dalsalor.yiyuan.databinding.LayoutCommunityFunctionalModuleBinding
 import com.dalsalor.yiyuan.enums.CommunityMoreType
 import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyPicAdapter
+import com.dalsalor.yiyuan.main.community.view.ReplyImagesItemDecoration
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import tsch.stech.qtech.util.DimenUtils
 
@@ -70,7 +71,7 @@ fun SpanFactory.getContentText(textView: TextView, reply: CommunityDetailReplyBe
 fun SpanFactory.buildContentSpan(textView: TextView, reply: CommunityDetailReplyBean): CharSequence =
     getContentText(textView, reply)
 
-/** The reply's pictures in a three-column grid of 100dp cells; hidden when there are none. */
+/** The reply's pictures in a three-column grid of 100dp cells with 4dp between columns; hidden when there are none. */
 fun SpanFactory.bindPics(picList: List<String>, recyclerView: RecyclerView, sourceType: ImageSourceType?) =
     loadPics(picList, recyclerView, sourceType, DimenUtils.dpToPx(100))
 
@@ -78,6 +79,7 @@ fun SpanFactory.loadPics(picList: List<String>, recyclerView: RecyclerView, sour
     recyclerView.isVisible = picList.isNotEmpty()
     if (picList.isEmpty()) return
     recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
+    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(ReplyImagesItemDecoration(DimenUtils.dpToPx(2)))
     recyclerView.adapter = CommunityReplyPicAdapter(picList, itemHeight, sourceType)
 }
 

@@ -352,7 +352,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             statTimeJob?.cancel()
         }
         statTimeJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            BTApp.getInstances().httpServerKt.reportCommunityStatTime(communityDetailBean.articleId.toString(), time)
+            reportCommunityStatTime(communityDetailBean, time)
         }
     }
 
@@ -393,7 +393,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
                     oldRoot.articleId == bean.articleId -> oldRoot.showBoldText = true
                 }
             }
-            originRoot
+            pointToCommentPaging(originRoot, bean)
         }?.let {
             // Nothing is posted when no paging data has loaded yet.
             replyPaging.postValue(it)
@@ -416,7 +416,16 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // An earlier read-state post that has not finished is cancelled before the new one starts.
         if (readStateJob != null) readStateJob?.cancel()
         readStateJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            BTApp.getInstances().httpServerKt.postCommunityReadState(isFixedStatTime, communityDetailBean.articleId.toString())
+            // type encodes valid as 1 or 0, so valid=true sends type 1 with the bean's gameId and
+            // articleId.
+            arrayMapOf(
+                "type" to if (isFixedStatTime) 1 else 0,
+                "gameId" to communityDetailBean.gameId,
+                "articleId" to communityDetailBean.articleId
+            ).let {
+                // The response is ignored.
+                BTApp.getInstances().httpServerKt.recordCommunityRead(BasePresenter.buildRequestParams(it))
+            }
         }
     }
 

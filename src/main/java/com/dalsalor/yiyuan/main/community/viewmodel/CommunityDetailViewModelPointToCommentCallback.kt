@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 /**
  * pointToCommentCallback 逻辑：文章 ID 相同时替换为新的回复数据
  */
-private fun CommunityDetailViewModel.pointToCommentPaging(
+internal fun CommunityDetailViewModel.pointToCommentPaging(
     paging: CommunityBeanPaging,
     bean: CommunityDetailReplyBean
 ): CommunityBeanPaging {

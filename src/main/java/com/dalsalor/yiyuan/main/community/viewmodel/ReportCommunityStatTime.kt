@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Reports the view time for this article; "page" is always sent as 1, and errors go to
  * reportStatTimeError.
  */
-private suspend fun CoroutineScope.reportCommunityStatTime(communityDetailBean: CommunityDetailBean, time: Long) {
+internal suspend fun CoroutineScope.reportCommunityStatTime(communityDetailBean: CommunityDetailBean, time: Long) {
     val map: ArrayMap<String, Any?> = arrayMapOf(
         "page" to 1,
         "articleId" to communityDetailBean.articleId,

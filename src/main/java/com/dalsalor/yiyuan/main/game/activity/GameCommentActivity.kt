@@ -32,6 +32,7 @@ import com.dalsalor.yiyuan.main.game.adapter.CommentGuideAdapter
 import com.dalsalor.yiyuan.main.game.adapter.CommentImgAdapter
 import com.dalsalor.yiyuan.main.game.help.CommentParseHelper
 import com.dalsalor.yiyuan.main.game.viewmodel.GameInfoVM
+import com.dalsalor.yiyuan.main.game.viewmodel.sendCommentRequest
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.luck.picture.lib.basic.PictureSelector
@@ -438,9 +439,11 @@ class GameCommentActivity : BaseActivity() {
             return
         }
 
-        gameInfoVm.sendComment(binding.etContent.text, intent.getIntExtra("game_id", -1),
-            imageUrls, commentId, (binding.ratingBar.realSource * 2).toInt(),
-            sendCommentType, binding.ivOption.isSelected, binding.ivShowDevice.isSelected)
+        lifecycleScope.launch {
+            sendCommentRequest(imageUrls, commentId, sendCommentType, intent.getIntExtra("game_id", -1),
+                (binding.ratingBar.realSource * 2).toInt(), binding.ivOption.isSelected, binding.ivShowDevice.isSelected,
+                gameInfoVm, binding.etContent.text)
+        }
     }
 
     private fun jumpToRuleWeb() = WebActivity.jump(this, "https://share.app.example/protocol/comment/rule")

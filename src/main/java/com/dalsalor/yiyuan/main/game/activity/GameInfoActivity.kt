@@ -17,6 +17,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ActivityGameInfoBinding
+import com.dalsalor.yiyuan.dialog.CompleteNewUserTaskDialog
 import com.dalsalor.yiyuan.main.chat.helper.NimEnterHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
@@ -123,6 +124,16 @@ class GameInfoActivity : BaseActivity() {
         }
         detailVM.getGameDetail(this, gameId)
         infoVM.getDownLoadTipsData(gameId)
+        // A download from this page completes the new-user task (as the home card's 领取 shows): its red packet is offered here
+        var taskOpen = false
+        NewUserGiftManager.instance.getGift().observe(this) { gift ->
+            if (gift == null || gift.isGet) return@observe
+            if (gift.downStatus != 2) taskOpen = true
+            else if (taskOpen && newUserTaskDialog == null) {
+                val money = if (gift.isBig == 1) gift.bigGiftTotal else gift.normalGiftTotal
+                newUserTaskDialog = CompleteNewUserTaskDialog(this, money, ShowNewUserGiftAction(this, money)).apply { show() }
+            }
+        }
     }
 
     private fun onGameDetail(result: GameInfoResult?) {

@@ -15,8 +15,8 @@ import com.dalsalor.yiyuan.databinding.ItemGiftWelfareBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 
 /**
- * 游戏福利弹窗：列出该游戏的福利（648 礼包、代金券），每项显示剩余比例和领取按钮，
- * 点领取交给回调（领取、绑手机或打开详情由调用方决定）。
+ * 游戏福利弹窗：列出该游戏的福利（648 礼包、代金券），每项显示剩余比例和领取/去使用按钮，
+ * 点按钮交给回调（领取、绑手机或打开详情由调用方决定）。
  */
 class GiftWelfareDialog(
     context: Context,
@@ -35,10 +35,8 @@ class GiftWelfareDialog(
         context: Context,
         giftList: List<GiftWelfareBean>,
         gameInfo: GameInfoResult.DataBean?,
-        listener: OnGift648ClickListener
-    ) : this(context, giftList, object : GiftWelfareCallback {
-        override fun onWelfare(giftWelfareBean: GiftWelfareBean) = listener.onGet648Click(giftWelfareBean)
-    }) {
+        callback: GiftWelfareCallback
+    ) : this(context, giftList, callback) {
         this.gameInfo = gameInfo
     }
 

@@ -251,7 +251,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
                 if (noClaimable) {
                     jumpGiftPage()
                 } else {
-                    giftWelfareDialog = GiftWelfareDialog(requireActivity(), giftList, this@apply.gameInfo, gift648ClickListener)
+                    giftWelfareDialog = GiftWelfareDialog(requireActivity(), giftList, this@apply.gameInfo, Gift648ClickCallback(this@GameInfoFragment))
                     giftWelfareDialog?.show()
                 }
             }

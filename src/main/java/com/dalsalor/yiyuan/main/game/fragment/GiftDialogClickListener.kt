@@ -31,7 +31,7 @@ internal class GiftDialogClickListener(
                         fragment.requireContext(),
                         fragment.giftList,
                         fragment.gameInfo,
-                        fragment.gift648ClickListener
+                        Gift648ClickCallback(fragment)
                     )
                 }
                 // Prevents a second show while the earlier dialog is still visible.

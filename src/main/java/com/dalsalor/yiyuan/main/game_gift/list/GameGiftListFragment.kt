@@ -1,6 +1,5 @@
 package com.dalsalor.yiyuan.main.game_gift.list
 
-import android.app.AlertDialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -25,6 +24,7 @@ import com.dalsalor.yiyuan.dialog.CommonDialog
 import com.dalsalor.yiyuan.dialog.gift.Get648giftResultDialog
 import com.dalsalor.yiyuan.enums.GiftStatus
 import com.dalsalor.yiyuan.enums.GiftType
+import com.dalsalor.yiyuan.main.community.dialog.CommunitySwitchSubAccountDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import lib.base.data.analytics.ClipboardUtils
 import com.dalsalor.yiyuan.utils.extension.collectAtStarted
@@ -111,11 +111,7 @@ class GameGiftListFragment : DialogFragment() {
                 ToastUtils.show("暂无可选的游戏角色")
                 return@collectAtStarted
             }
-            AlertDialog.Builder(requireContext())
-                .setTitle("选择领取角色")
-                .setItems(list.map { "${it.roleName}-${it.serverName}" }.toTypedArray()) { _, which ->
-                    viewModel.onSubAccountSelected(list[which])
-                }.show()
+            CommunitySwitchSubAccountDialog(requireContext(), list, viewModel.defaultSubAccount.value?.data, viewModel::onSubAccountSelected).show()
         }
         viewModel.createSubAccountEvent.collectAtStarted(owner) {
             CommonDialog.Builder(requireContext()).setTitle("提示").setContent("请先创建游戏角色，再领礼包哦")

@@ -10,6 +10,8 @@ import com.dalsalor.yiyuan.databinding.CommunityReplyUserInfoLayoutBinding
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorDetailLayoutBinding
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.utils.extension.ResExpFun
+import com.norteria.yiyuan.R
 
 /** One reply in a reply thread: author row, text, pictures and bottom bar. */
 class CommunityReplyDetailViewHolder(
@@ -34,8 +36,9 @@ class CommunityReplyDetailViewHolder(
         bindToolButtons(item, position)
     }
 
-    /** Only the bottom bar, for a like or reply count that changed. */
+    /** Only the bottom bar and the jump's highlight, for a like, reply count or highlight that changed. */
     fun bindToolButtons(item: CommunityBeanPaging, position: Int) {
         SpanFactory.bindToolButtons(item.replyBean, binding.includeBottom, callback)
+        binding.root.setBackgroundColor(if (item.replyBean.highlightBg) ResExpFun.getColor(R.color.color_point_to_comment) else 0)
     }
 }
