@@ -152,6 +152,15 @@ final class Backend {
         for (JsonObject u : users) if (u.has("manages")) for (Map.Entry<String, JsonElement> m : u.getAsJsonObject("manages").entrySet())
             managers.computeIfAbsent(m.getKey(), k -> new HashMap<>()).put(u.get("id").getAsString(), m.getValue().getAsJsonArray());
         for (JsonElement e : items("posts.json")) posts.add(e.getAsJsonObject());
+        // a post's replies it starts with ("replies"), their pictures ("pics") image names served under img/
+        for (JsonObject post : posts) if (post.has("replies")) for (JsonElement e : post.remove("replies").getAsJsonArray()) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            r.addProperty("articleId", post.get("articleId").getAsString());
+            JsonArray urls = new JsonArray();
+            for (String name : r.get("pics").getAsString().split(",")) urls.add(img(name));
+            r.add("pics", urls);
+            replies.add(r);
+        }
         for (JsonElement e : items("comments.json")) comments.add(e.getAsJsonObject());
         for (JsonElement e : items("redpackets.json")) redPackets.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         responses = load("responses.json").getAsJsonObject();
@@ -2037,6 +2046,8 @@ final class Backend {
             r.addProperty("userId", user == null ? "0" : user.get("id").getAsString());
             r.addProperty("nickName", user == null ? "游客" : user.get("nickname").getAsString());
             r.addProperty("time", System.currentTimeMillis());
+            String imgs = first(p, "imgList"); // the reply's pictures, as uploaded (a JSON list of their URLs)
+            r.add("pics", imgs.startsWith("[") ? JsonParser.parseString(imgs) : new JsonArray());
             replies.add(r);
         } else if (existing != null) {
             existing.addProperty("title", title);
@@ -2192,8 +2203,9 @@ final class Backend {
                     "relaCommentid", post.get("articleId").getAsString(), "circleId", post.get("communityId").getAsString(),
                     "communityUrl", "https://share.community.example/game/community/post/detail/" + post.get("articleId").getAsString());
             o.addProperty("relaType", 0);
-            o.addProperty("articleId", num(under != null ? parent : r.get("replyId").getAsString(), 0));
-            o.addProperty("replyCommentid", under != null ? num(r.get("replyId").getAsString(), 0) : 0);
+            // the reply itself (articleId) and, for an answer to a reply, the reply it answers (replyCommentid): the jump's two levels
+            o.addProperty("articleId", num(r.get("replyId").getAsString(), 0));
+            o.addProperty("replyCommentid", under != null ? num(parent, 0) : 0);
             o.addProperty("gameId", post.get("gameId").getAsInt());
             o.addProperty("time", r.get("time").getAsLong());
             list.add(o);
@@ -2358,7 +2370,7 @@ final class Backend {
             author.addProperty("frameImg", "");
             author.addProperty("vIcon", "");
             o.add("author", author);
-            o.add("picList", new JsonArray());
+            o.add("picList", r.has("pics") ? r.get("pics").deepCopy() : new JsonArray());
             o.add("replyList", new JsonArray());
             // the replies under this reply, shown as its floor
             JsonArray floor = new JsonArray();

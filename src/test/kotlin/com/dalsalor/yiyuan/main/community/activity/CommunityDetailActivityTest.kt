@@ -28,10 +28,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import android.graphics.drawable.ColorDrawable
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.community.CommentJumpInfo
+import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
+import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
+import tsch.stech.qtech.util.AppLogUtil
 
 /** A post tapped in the recommended feed opens its detail page, which shows the post's title, author, text, pictures and
  *  game card; a like touched on the page (nothing covers it once loaded) redraws its bar at once; a reply sent from its
- *  评论 counts on the page and is listed there; a mini-game's card plays it in the applet runtime. */
+ *  评论 counts on the page and is listed there; the author's name opens the author's page; a jump to an answer highlights
+ *  its reply (its pictures three apart) and opens the thread at it; reading reports the read state, leaving the stay
+ *  time; a mini-game's card plays it in the applet runtime. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailActivityTest {
 
@@ -88,6 +107,71 @@ class CommunityDetailActivityTest {
         waitFor { // the page's 评论 counts it and its list shows it, without reopening the post
             root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000)
             module.labelFourth.text == "${replies + 1}" && texts(root).any { "阵容很实用" in it }
+        }
+    }
+
+    /** The detail page of [articleId] (as the feed opens it, with the jump to a comment when one is given) once its post shows. */
+    private fun openPost(articleId: String, info: CommentJumpInfo? = null): Pair<ActivityController<CommunityDetailActivity>, CommunityDetailFragment> {
+        val feed = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CommunityDetailActivity.launch(feed, articleId, commentInfo = info)
+        val detail = Robolectric.buildActivity(CommunityDetailActivity::class.java, shadowOf(feed).nextStartedActivity).setup()
+        val page = detail.get().supportFragmentManager.fragments.first { it is CommunityDetailFragment } as CommunityDetailFragment
+        waitFor { detail.get().window.decorView.run { measure(1080 or 0x40000000, 4000 or 0x40000000); layout(0, 0, 1080, 4000) }; page.binding.userNickName.text.isNotEmpty() }
+        return detail to page
+    }
+
+    @Test
+    fun theAuthorsNameOpensTheAuthorsPage() {
+        val (detail, page) = openPost("3003")
+        assertEquals("龙骑小队长", page.binding.userNickName.text.toString())
+        touch(page.binding.userNickName)
+        val opened = shadowOf(detail.get()).nextStartedActivity
+        assertEquals(PersonalCenterActivity::class.java.name, opened.component!!.className)
+        assertEquals("open-20002", opened.getStringExtra(PersonalCenterActivity.OPEN_ID))
+    }
+
+    @Test
+    fun aJumpToAnAnswerHighlightsItsReplyAndOpensTheThreadAtIt() {
+        ShadowChoreographer.setPaused(true) // the clock moves only as the test moves it: the highlight's 3 s pass when it says
+        // a guest's answer to the post's reply 3301 (three pictures), as the reply thread sends it
+        val answer = runBlocking { BTApp.getInstances().httpServerKt.addOrUpdateCommunity(BasePresenter.setPostParams(mapOf(
+            "content" to "好看", "articleId" to "3003", "replyId" to "3301", "flag" to "3301", "gameId" to "1006"))) }.data.commentId.toInt()
+        val (_, page) = openPost("3003", CommentJumpInfo(3301, answer, 1))
+        val highlight = RuntimeEnvironment.getApplication().getColor(R.color.color_point_to_comment)
+        val lit = { list: RecyclerView -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it.background as? ColorDrawable)?.color == highlight } }
+        val shown = { list: RecyclerView -> list.apply { measure(1080 or 0x40000000, 4000 or 0x40000000); layout(0, 0, 1080, 4000) } }
+        waitFor { lit(shown(page.binding.communityList)) != null } // the clock stands: the highlight's 3 s have not begun to pass
+        // the reply's pictures in a row of three, apart
+        val pics = lit(page.binding.communityList)!!.findViewById<RecyclerView>(R.id.rv_reply_pic)
+        assertEquals(3, pics.childCount)
+        assertTrue((0..1).all { pics.getChildAt(it + 1).left > pics.getChildAt(it).right })
+        // the thread opens at the answer, highlighted there too
+        val thread = { page.childFragmentManager.findFragmentByTag("3301") as? CommunityReplyDetailDialog }
+        // (the sheet moves on with the clock, 20 ms at a time, within its highlight's 3 s)
+        assertTrue((0 until 100).any { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20)
+            thread()?.dataBinding?.replyList?.let { lit(shown(it))?.let { row -> "好看" in texts(row) } } == true })
+        // 3 s later neither reply is highlighted any more
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val threadReplies = { (thread()!!.dataBinding.replyList.adapter as ConcatAdapter).adapters.filterIsInstance<PagingDataAdapter<*, *>>().single() }
+        waitFor { page.replyAdapter.snapshot().none { it!!.replyBean.highlightBg } && threadReplies().snapshot().none { (it as CommunityBeanPaging).replyBean.highlightBg } }
+    }
+
+    @Test
+    fun readingAPostReportsItsReadStateAndLeavingItTheStayTime() {
+        AppLogUtil.enabled = true // the app's client logs each request it sends (tag http)
+        try {
+            signIn()
+            val (detail, _) = openPost("3003")
+            val sent = { path: String -> ShadowLog.getLogsForTag("http").map { it.msg }.filter { "/$path?" in it } }
+            waitFor { sent("community/stat/read").any { "type=0" in it && "articleId=3003" in it } }
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS) // read for 3 s: a valid read
+            waitFor { sent("community/stat/read").any { "type=1" in it && "articleId=3003" in it } }
+            assertTrue(sent("community/appstat/time").isEmpty())
+            detail.get().finish()
+            detail.pause().stop().destroy() // the page is left
+            waitFor { sent("community/appstat/time").isNotEmpty() }
+        } finally {
+            AppLogUtil.enabled = false
         }
     }
 

@@ -20,8 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
+import backend.texts
+import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
 
-/** The forum page: the shown circle heads it with its posts; its edit icon saves unpinning a circle, kept for the next load. */
+/** The forum page: the shown circle heads it with its posts, listed in the order chosen, its search looking in it; its edit
+ *  icon saves unpinning a circle, kept for the next load. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityForumFragmentTest {
 
@@ -74,5 +78,23 @@ class CommunityForumFragmentTest {
         fragment.binding.clCommunityInfo.performClick()
         BTApp.isConnect = false
         assertEquals("com.dalsalor.yiyuan.main.web.WebActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun thePostsAreListedInTheOrderChosenAndTheSearchLooksInTheCircle() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = open(activity)
+        val shown = { root: View -> root.measure(1080 or 0x40000000, 1920 or 0x40000000); root.layout(0, 0, 1080, 1920) }
+        waitFor { shown(activity.window.decorView); fragment.binding.tvSelectedType.text == "最新发布" && fragment.binding.flSelectedType.isShown }
+        touch(fragment.binding.flSelectedType)
+        val orders = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        waitFor { shown(orders.rootView); texts(orders) == listOf("最新发布", "最新回复", "最热") }
+        touch(ArrayList<View>().also { orders.findViewsWithText(it, "最热", View.FIND_VIEWS_WITH_TEXT) }.single())
+        // the circle's pages list its posts in that order from now on
+        waitFor { fragment.binding.tvSelectedType.text == "最热" && fragment.chatVm.getOrderType().value == 3 }
+
+        touch(fragment.binding.flSearch)
+        val search = shadowOf(activity).nextStartedActivity
+        assertEquals(TopicSearchActivity::class.java.name, search.component?.className)
     }
 }

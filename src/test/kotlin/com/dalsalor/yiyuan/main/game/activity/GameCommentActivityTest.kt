@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it; the review page
+/** Writing a review from a game's comments tab posts it to the stand-in, and the tab then lists it (with the device when 显示设备 is on); the review page
  *  offers the stand-in's quick-review guides, a touch on one starting the review with its tag; the form opens with the review gift's terms. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentActivityTest {
@@ -61,14 +61,16 @@ class GameCommentActivityTest {
         assertEquals(listOf(true), content.text.getSpans(0, 1, android.text.style.ImageSpan::class.java).map { it.source!!.endsWith("/img/guide1.png") })
         write.findViewById<SourceView>(R.id.ratingBar).setSource(4f)
         write.findViewById<EditText>(R.id.etContent).setText("星图很大，航线任务做了一周还没做完。")
+        write.findViewById<TextView>(R.id.ivShowDevice).performClick() // 显示设备: the phone's brand goes with the review
         write.findViewById<TextView>(R.id.tvCommit).performClick()
         waitForFrames { write.isFinishing }
         waitForRows(tab.commentList, "星图很大，航线任务做了一周还没做完。", "新手引导有点长，整体还行。")
-        // the review keeps its 4 stars (sent as score 8 of 10), not the edited-review id the page sends beside it
+        // the review keeps its 4 stars (sent as starNum 8 of 10) and names the device it came from
         val row = (0 until tab.commentList.childCount).mapNotNull { DataBindingUtil.getBinding<ItemGameinfoCommentBinding>(tab.commentList.getChildAt(it)) }
-            .first { it.result?.comment == "星图很大，航线任务做了一周还没做完。" }
+            .first { "星图很大，航线任务做了一周还没做完。" in it.result?.comment.orEmpty() }
         row.executePendingBindings()
         assertEquals(4f, row.sourceView.realSource)
+        assertEquals("来自" + android.os.Build.BRAND, row.tvFrom.text.toString())
     }
 
     @Test

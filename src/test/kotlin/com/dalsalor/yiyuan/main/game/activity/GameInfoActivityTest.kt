@@ -25,8 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowStatFs
+import com.dalsalor.yiyuan.dialog.CompleteNewUserTaskDialog
+import com.dalsalor.yiyuan.dialog.GetNewUserGiftDialog
+import com.dalsalor.yiyuan.manager.NewUserGiftManager
+import tsch.stech.sq.analytics.AppState
 
-/** The detail page of a game id shows that game's data from the backend stand-in. */
+/** The detail page of a game id shows that game's data from the backend stand-in; a download there completes a new user's task, whose red packet it offers. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoActivityTest {
 
@@ -63,6 +69,24 @@ class GameInfoActivityTest {
         assertEquals("预约", button.statusText.text.toString())
         button.performClick()
         waitForFrames { button.statusText.text.toString() == "已预约" }
+    }
+
+    @Test
+    fun aDownloadCompletesTheNewUserTaskWhoseRedPacketIsClaimedOnThePage() {
+        signIn()
+        ShadowStatFs.registerStats(AppState.downloadDir, 1000, 1000, 1000)
+        ShadowPausedAsyncTask.overrideExecutor { } // the transfer waits, as on a slow network
+        NewUserGiftManager.instance.getNewUserGift() // the user's task: a download to do
+        waitForFrames { NewUserGiftManager.instance.getGift().value?.downStatus == 1 }
+        val activity = open(1005)
+        activity.binding.downloadButton.performClick()
+        // its report completes the task: the page offers the red packet, and 立即领取 claims it
+        val shown = { d: android.app.Dialog -> d.window!!.decorView.also { it.measure(1080 or 0x40000000, 1920 or 0x40000000); it.layout(0, 0, 1080, 1920) } }
+        waitForFrames { (ShadowDialog.getLatestDialog() as? CompleteNewUserTaskDialog)?.let { "您已获得 5 元新人红包" in texts(shown(it)) } == true }
+        val task = ShadowDialog.getLatestDialog()
+        task.findViewById<View>(R.id.tv_get).performClick() // 立即领取
+        waitForFrames { !task.isShowing && (ShadowDialog.getLatestDialog() as? GetNewUserGiftDialog)?.isShowing == true }
+        assertTrue(texts(shown(ShadowDialog.getLatestDialog())).any { it.startsWith("5元新人红包已发放到") })
     }
 
     @Test

@@ -13,6 +13,11 @@ import com.dalsalor.yiyuan.dialog.GameIntroductionDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.game.dialog.GiftWelfareDialog
 import com.dalsalor.yiyuan.main.game.dialog.OpenServiceDialog
+import com.dalsalor.yiyuan.dialog.gift.Get648giftResultDialog
+import com.dalsalor.yiyuan.main.game_gift.list.GameGiftListViewModel
+import com.dalsalor.yiyuan.main.user.activity.VoucherDetailActivity
+import androidx.lifecycle.SavedStateHandle
+import android.widget.TextView
 import com.dalsalor.yiyuan.manager.UserManager
 import kotlinx.coroutines.runBlocking
 import tsch.stech.qtech.util.LoginHelper
@@ -29,9 +34,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** A game's details tab: its tag chips show their names, its detail button opens the introduction, its open-server line the server schedule (a coming game's says it has none yet; a reminder set asks to bind
- * what is not bound), its welfare button the welfare to claim. */
+ * what is not bound), its welfare button the welfare to claim, a claimed voucher's row 去使用 its voucher. */
 @RunWith(RobolectricTestRunner::class)
 class GameInfoFragmentTest {
 
@@ -83,6 +89,37 @@ class GameInfoFragmentTest {
         val chip = chips.adapter!!.createViewHolder(chips, chips.adapter!!.getItemViewType(0)).also { chips.adapter!!.bindViewHolder(it, 0) }
         chip.itemView.performClick()
         assertEquals("角色扮演榜", shadowOf(activity).nextStartedActivity.getStringExtra("TAG_TITLE"))
+    }
+
+    @Test
+    fun aClaimedVoucherRowReadsToUseAndOpensTheVoucher() {
+        signIn()
+        UserManager.getInstance().requestUserData() // the bound phone the claim asks for
+        val roles = GameGiftListViewModel(SavedStateHandle(mapOf("gameId" to 1001))).apply { refreshUserSubAccount() }
+        waitForFrames { UserManager.getInstance().userData != null && roles.subAccountList.value != null }
+        roles.onSubAccountSelected(roles.subAccountList.value!![0]) // the welfare goes to the default role
+        waitForFrames { roles.defaultSubAccount.value?.data?.status == 2 }
+        val tab = details(1001)
+        waitForFrames { tab.gameInfoItem.sublayout.title == "可领取(2)" }
+        val welfare = { page: FragmentGameInfoBinding ->
+            page.gameInfoItem.sublayout.voucherButton.performClick()
+            val dialog = ShadowDialog.getShownDialogs().last { it is GiftWelfareDialog }
+            val rows = dialog.findViewById<RecyclerView>(R.id.rvGift)
+            waitForFrames { dialog.window!!.decorView.run { measure(1080 or 0x40000000, 1920 or 0x80000000.toInt()); layout(0, 0, 1080, measuredHeight) }; rows.childCount == 2 }
+            rows.getChildAt(1).findViewById<TextView>(R.id.tvReceive) // the voucher's row
+        }
+        touch(welfare(tab).also { assertEquals("领取", it.text.toString()) })
+        waitForFrames { ShadowDialog.getShownDialogs().any { it is Get648giftResultDialog } } // claimed: its result shows
+        // the page opened again lists the voucher as claimed: 去使用 opens it
+        val again = details(1001)
+        waitForFrames { again.gameInfoItem.sublayout.title == "可领取(1)" }
+        val use = welfare(again)
+        assertEquals("去使用", use.text.toString())
+        BTApp.isConnect = true // the voucher page opens only with the network up
+        use.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ShadowToast.getTextOfLatestToast(), VoucherDetailActivity::class.java.name, opened?.component?.className)
+        assertEquals(10011, opened.getIntExtra("id", 0))
     }
 
     private fun details(gameId: Int): FragmentGameInfoBinding {

@@ -15,6 +15,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity
 import com.dalsalor.yiyuan.dialog.CommonDialog
 import com.dalsalor.yiyuan.dialog.gift.Get648giftResultDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunitySwitchSubAccountDialog
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
@@ -27,12 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The detail page's gift button opens the game's gift list; a claim first asks for the default role, then the gift
+ * The detail page's gift button opens the game's gift list; a claim first asks for the default role (the roles listed, the default marked), then the gift
  * is received (the 648 one after a mail confirmation) and its code copied from the received records.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,12 +69,21 @@ class GameGiftListFragmentTest {
         assertEquals(listOf("每周礼包", "星海远征 周礼包 [领取]", "648礼包", "星海远征 648礼包 [领取]"), rows(list))
         assertEquals("一键领取(2)", fragment.requireView().findViewById<TextView>(R.id.tvQuickReceive).text.toString())
 
-        // no default role yet: the claim asks for one, and the chosen role becomes the default
+        // no default role yet: the claim asks for one (确定 with none picked only asks again), and the one confirmed becomes the default
         clickButton(list, 1)
-        waitForFrames { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val roles = { ShadowDialog.getLatestDialog() as CommunitySwitchSubAccountDialog }
+        val row = { i: Int -> roles().findViewById<RecyclerView>(R.id.rv_sub_account).getChildAt(i) }
+        waitForFrames { ShadowDialog.getLatestDialog() is CommunitySwitchSubAccountDialog && row(1)?.let { it.width > 0 && texts(it).contains("S2服") } == true }
+        roles().findViewById<android.view.View>(R.id.confirm).performClick()
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast())
+        row(0).performClick()
+        waitForFrames { row(0).isSelected }
+        roles().findViewById<android.view.View>(R.id.confirm).performClick()
         val tips = fragment.requireView().findViewById<TextView>(R.id.tvTips)
-        waitForFrames { tips.text.toString() == "星海旅人1号-S1服" }
+        waitForFrames { !roles().isShowing && tips.text.toString() == "星海旅人1号-S1服" }
+        fragment.requireView().findViewById<TextView>(R.id.tvSwitch).performClick() // the role choice again: the default marked
+        waitForFrames { roles().isShowing && row(0)?.isSelected == true && row(1)?.isSelected == false }
+        roles().dismiss()
 
         clickButton(list, 1)
         waitForFrames { rows(list)[1] == "星海远征 周礼包 [复制]" }
