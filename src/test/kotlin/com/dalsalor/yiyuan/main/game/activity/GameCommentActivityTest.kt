@@ -59,17 +59,17 @@ class GameCommentActivityTest {
         touch(guides.getChildAt(0))
         waitForFrames { content.text.toString() == " ：" }
         assertEquals(listOf(true), content.text.getSpans(0, 1, android.text.style.ImageSpan::class.java).map { it.source!!.endsWith("/img/guide1.png") })
-        write.findViewById<SourceView>(R.id.ratingBar).setSource(4f)
+        touch(write.findViewById<SourceView>(R.id.ratingBar)) // a finger on the middle of the third star: 2.5 stars
         write.findViewById<EditText>(R.id.etContent).setText("星图很大，航线任务做了一周还没做完。")
         write.findViewById<TextView>(R.id.ivShowDevice).performClick() // 显示设备: the phone's brand goes with the review
         write.findViewById<TextView>(R.id.tvCommit).performClick()
         waitForFrames { write.isFinishing }
         waitForRows(tab.commentList, "星图很大，航线任务做了一周还没做完。", "新手引导有点长，整体还行。")
-        // the review keeps its 4 stars (sent as starNum 8 of 10) and names the device it came from
+        // the review keeps its 2.5 stars (sent as starNum 5 of 10) and names the device it came from
         val row = (0 until tab.commentList.childCount).mapNotNull { DataBindingUtil.getBinding<ItemGameinfoCommentBinding>(tab.commentList.getChildAt(it)) }
             .first { "星图很大，航线任务做了一周还没做完。" in it.result?.comment.orEmpty() }
         row.executePendingBindings()
-        assertEquals(4f, row.sourceView.realSource)
+        assertEquals(2.5f, row.sourceView.realSource)
         assertEquals("来自" + android.os.Build.BRAND, row.tvFrom.text.toString())
     }
 
