@@ -252,9 +252,9 @@ class StartTour {
         while (System.currentTimeMillis() < end) {
             // the clock moves on with each step, so frames run (an endless spinner cannot keep idle() busy)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            // each frame is drawn, as on a phone (a pager's smooth scroll moves on as it draws)
+            // each frame is drawn, as on a phone, on a canvas of the window's size (a pager's smooth scroll moves on as it draws; a canvas without a size passes every child over, so a tab's page never came)
             (listOfNotNull(controllers.keys.lastOrNull { !it.isFinishing }?.window) +
-                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }).forEach { it.decorView.draw(android.graphics.Canvas()) }
+                ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }).forEach { d -> d.decorView.takeIf { it.width > 0 && it.height > 0 }?.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) } }
             Thread.sleep(20)
         }
     }
