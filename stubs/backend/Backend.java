@@ -500,6 +500,9 @@ final class Backend {
                 for (String id : first(p, "messageIds").replaceAll("[\\[\\] ]", "").split(",")) if (emojiReplies.containsKey(id)) list.add(replyList(id));
                 return ok("dataList", list);
             }
+            // an emoji reply to a message (the popup's row, or a reply's own emoji touched again), kept under the message's id
+            case "yunXinImApp/emojiCommonReply":
+            case "postReplyEmoji": return replyWithEmoji(p);
             case "getNimMsgBusinessInfo": return businessInfo(p);
             case "getEnterChatMessage": return enterCards(p);
             case "yunXinImApp/receiveImHb": return openRedPacket(p);
@@ -849,6 +852,21 @@ final class Backend {
     private JsonObject userById(String id) {
         for (JsonObject u : users) if (u.get("id").getAsString().equals(id)) return u;
         return null;
+    }
+
+    /** The signed-in user replies to message [messageId] with the emoji labelled [commonName]; a user's same emoji counts once. */
+    private JsonObject replyWithEmoji(Map<String, String> p) {
+        JsonObject u = userOf(p);
+        if (u == null) return error(1001, "请先登录");
+        String uuid = first(p, "messageId"), emoji = first(p, "commonName"), accid = "acc" + u.get("id").getAsString();
+        if (uuid.isEmpty() || emoji.isEmpty()) return error(1, "请选择表情");
+        List<JsonObject> replies = emojiReplies.computeIfAbsent(uuid, k -> new ArrayList<>());
+        if (replies.stream().noneMatch(r -> r.get("accid").getAsString().equals(accid) && r.get("emoji").getAsString().equals(emoji))) {
+            JsonObject reply = obj("emoji", emoji, "accid", accid, "nickName", u.get("nickname").getAsString());
+            reply.addProperty("replyTime", System.currentTimeMillis() / 1000);
+            replies.add(reply);
+        }
+        return ok();
     }
 
     /** A message's emoji replies as the reply bar reads them: one entry per emoji (emojis.tsv), with who replied, first replied first. */

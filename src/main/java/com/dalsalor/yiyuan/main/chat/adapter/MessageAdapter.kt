@@ -460,6 +460,7 @@ class MessageAdapter(
         val dataPosition = position - headerItem.size
         if (holder is MessageBaseViewHolder<*>) {
             holder.bind(items[dataPosition], topicNotificationList, holder.itemView.context)
+            holder.itemView.tag = items[dataPosition].uuid // the row shineItem finds for its message
             initClick(items[dataPosition], holder)
             bindGameInfo(items[dataPosition], holder)
             bindReplyEmoji(holder, dataPosition)

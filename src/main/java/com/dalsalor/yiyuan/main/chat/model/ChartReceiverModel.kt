@@ -67,7 +67,8 @@ class ChartReceiverModel(
 
     val messageAdapter = MessageAdapter(fragment, items, ArrayList())
 
-    val layoutManager = LinearLayoutManager(fragment.requireContext())
+    /** Laid out from its end: a row that grows once drawn (a picture, a card's details) keeps the newest above the input. */
+    val layoutManager = LinearLayoutManager(fragment.requireContext()).apply { stackFromEnd = true }
 
     private var resumed = true
 

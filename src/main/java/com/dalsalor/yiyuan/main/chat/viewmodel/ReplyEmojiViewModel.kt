@@ -41,6 +41,8 @@ class ReplyEmojiViewModel : BaseViewModel() {
                         // error it stays cached.
                         NimEmojiReplyManager.getInstance()
                                 .removeCachedReply(messageId)
+                        // the message's row takes its replies as they now stand, as a reply's own emoji does
+                        NimEmojiReplyManager.getInstance().refreshEmojiReplyMessageByRemote(messageId)
                     }
                     // Unlike the success branch, this shows the message without checking that it
                     // is valid.

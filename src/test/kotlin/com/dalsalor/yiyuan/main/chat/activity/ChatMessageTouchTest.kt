@@ -70,16 +70,18 @@ class ChatMessageTouchTest {
         return room
     }
 
-    /** 龙骑小队长's picture, brought into view. */
+    /** 龙骑小队长's picture, brought whole into view (again, when rows below it grew and pushed it up). */
     private fun RecyclerView.picture(): View {
         var image: View? = null
         val messages = (adapter as MessageAdapter).getMessages()
         waitFor { messages.any { it.attachment is ImageAttachment } }
-        scrollToPosition(messages.indexOfFirst { it.attachment is ImageAttachment } + 1)
+        val shown = android.graphics.Rect()
         waitForFrames {
             image = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }.filterIsInstance<ImgViewHolder<*>>()
                 .firstOrNull()?.getContentBinding()?.image
-            (image?.height ?: 0) > 0 && scrollState == RecyclerView.SCROLL_STATE_IDLE
+            val whole = image.let { it != null && it.height > 0 && it.getGlobalVisibleRect(shown) && shown.height() == it.height }
+            if (!whole && scrollState == RecyclerView.SCROLL_STATE_IDLE) scrollToPosition(messages.indexOfFirst { it.attachment is ImageAttachment } + 1)
+            whole && scrollState == RecyclerView.SCROLL_STATE_IDLE && itemAnimator?.isRunning != true && !hasPendingAdapterUpdates() && !isLayoutRequested
         }
         return image!!
     }
@@ -144,11 +146,21 @@ class ChatMessageTouchTest {
     }
 
     @Test
+    fun anEmojiTouchedInThePopupShowsUnderItsMessage() {
+        val list = dragonRoom().mBinding.messageListView
+        hold(list.picture())
+        val emojis = popup().findViewById<RecyclerView>(R.id.rv_reply_common_emoji)
+        waitForFrames { emojis.childCount == 6 }
+        touch(emojis.getChildAt(0))
+        waitForFrames { texts(list.findContainingViewHolder(list.picture())!!.itemView).containsAll(listOf("[微笑]", "星海旅人")) }
+    }
+
+    @Test
     fun myMessageIsRecalledAndATipTakesItsPlace() {
         val room = dragonRoom()
         room.send("wrong room, sorry")
         val list = room.mBinding.messageListView
-        hold(list.rowOf("wrong room, sorry").itemView.shown("wrong room, sorry"), top = 2) // the newest row lies partly under the input bar
+        hold(list.rowOf("wrong room, sorry").itemView.shown("wrong room, sorry")) // the newest row ends above the input bar
         val menu = popup()
         waitForFrames { texts(menu).filter { it.isNotEmpty() } == listOf("回复", "复制", "撤回", "删除") }
         touch(menu.shown("撤回"))
