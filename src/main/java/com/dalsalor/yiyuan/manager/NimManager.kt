@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
+import com.dalsalor.yiyuan.bean.chart.RedEnvelopeMsgBean
 import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
@@ -362,10 +363,22 @@ class NimManager private constructor() {
         if (status == StatusCode.KICKOUT) kickOutListener?.onKickOut()
     }
 
-    /** 登录后：群列表的监听与加载，以及在线状态（被踢下线） */
+    /** 群里新到的待开红包：全局红包横幅（正在看该群时由聊天页的拦截器挡下） */
+    private val redPacketObserver = com.netease.nimlib.sdk.Observer<List<IMMessage>> { messages ->
+        messages.forEach { message ->
+            val data = (message.attachment as? RedPacketAttachment)?.data?.takeIf { it.redPackStateType == 1 } ?: return@forEach
+            val bean = RedEnvelopeMsgBean(tid = message.sessionId, sessionType = message.sessionType.value, redPackType = data.awardType,
+                id = data.id, pollingId = data.pollingId, tids = message.sessionId,
+                author_icon = ReceiverUtil.getInstance().getUserInfo(message.fromAccount)?.avatar ?: "")
+            GlobalNotificationManager.postNotification(GlobalNotificationManager.Notification(5000L, bean, RedEnvelopeNotificationView(bean, this)))
+        }
+    }
+
+    /** 登录后：群列表的监听与加载，在线状态（被踢下线），以及新到的红包 */
     internal fun setupAfterLogin() {
         MyGroupListManager.getInstance().registerObservers()
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthServiceObserver::class.java).observeOnlineStatus(onlineStatusObserver, true)
+        NIMClient.getService(com.netease.nimlib.sdk.msg.MsgServiceObserve::class.java).observeReceiveMessage(redPacketObserver, true)
     }
 
     /** 数据同步完成，唤醒等待者 */

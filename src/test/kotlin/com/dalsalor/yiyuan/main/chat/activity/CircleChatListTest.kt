@@ -1,6 +1,12 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
 import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.netease.nimlib.sdk.memory.MemoryIm
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.openCircle
@@ -92,6 +98,23 @@ class CircleChatListTest {
             messages(room).takeLast(4).map { it.attachment!!::class })
         assertEquals("龙骑战歌阵容推荐", (messages(room).takeLast(3).first().attachment as CommunityAttachment).title)
         waitForFrames { "查看更新公告" in texts(list) } // the newest, at the bottom
+    }
+
+    @Test
+    fun aRedPacketArrivingInAnotherCircleShowsItsBannerWhichOpensThatCircle() {
+        val room = openCircle() // 星海旅人 in t1001's chat; 龙骑小队长 posts a packet in 龙骑战歌圈 (t1002)
+        val body = CustomAttachParser.packData(CustomAttachParser.RED_PACKET, """{"data":{"id":"91","pollingId":"p91","tid":"t1002","redPackStateType":1}}""")
+        MemoryIm.get().serverPost("t1002", "龙骑战歌圈", "acc20002", "龙骑小队长", "[红包]", body, 0, true)
+        var open: TextView? = null
+        waitForFrames {
+            val windows = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.mapNotNull { g.getRootView(it) } }
+            open = windows.firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_open) }
+            open?.isShown == true && open!!.width > 0
+        }
+        assertEquals("领红包", open!!.text.toString())
+        touch(open!!)
+        val circle = shadowOf(room.requireActivity()).nextStartedActivity
+        assertEquals("t1002", circle.getParcelableExtra<JumpEnterBean>("jump_info")!!.tid)
     }
 
     @Test
