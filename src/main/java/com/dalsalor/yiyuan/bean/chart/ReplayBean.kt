@@ -11,11 +11,13 @@ data class ReplayBean(
     var localMessageId: String = "",
     var replayMessageType: Int = 0,
     var enterType: Int = 0,
-    var isText: Boolean = false,
     /** A replied image: its thumbnail and its full picture. */
     var imgContent: String = "",
     var imgDetailUrl: String = ""
 ) {
     /** A message quotes another when it names the replied message. */
     fun haveReplay(): Boolean = replayMessageId.isNotEmpty()
+
+    /** A quote of words (a text, a link's title), shown as such; a replied picture shows as [图片]. */
+    val isText: Boolean get() = imgContent.isEmpty()
 }

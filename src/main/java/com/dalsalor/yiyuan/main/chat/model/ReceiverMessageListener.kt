@@ -176,9 +176,9 @@ internal class MessageActions(private val model: ChartReceiverModel, private val
     override fun onEditEvent() = Unit
 }
 
-/** Quotes the message in the input (a circle post's card as a topic reply, type 1) and reports the reply's start. */
+/** Quotes the message in the input (a circle post's card as a topic reply, type 1, kept after a send; any other, 0, cleared once sent) and reports the reply's start. */
 internal fun ChartReceiverModel.replyTo(message: IMMessage, location: Int) {
-    val type = if (message.attachment is CommunityAttachment) 1 else 2
+    val type = if (message.attachment is CommunityAttachment) 1 else 0
     getInputModel().clickReplay(message, type, (message.attachment as? ImageAttachment)?.thumbUrl ?: "", true)
     getFragment().viewLifecycleOwner.lifecycleScope.launch { baseReplyLogic(message, type, location) }
 }

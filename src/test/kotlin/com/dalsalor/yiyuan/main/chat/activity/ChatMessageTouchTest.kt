@@ -192,6 +192,7 @@ class ChatMessageTouchTest {
         waitFor { room.getChartReceiverModelOrNull()!!.getMessageItemsFor().any { it.content == "nice dragon" } }
         val reply = room.getChartReceiverModelOrNull()!!.getMessageItemsFor().first { it.content == "nice dragon" }
         assertTrue(reply.remoteExtension["replay_message"].toString().contains("\"replayMessageId\":\"${picture.serverId}\""))
+        waitForFrames { room.mBinding.inputBar.actionLayout.visibility == View.GONE } // sent, the quote leaves the input
     }
 
     @Test
