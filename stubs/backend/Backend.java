@@ -255,7 +255,7 @@ final class Backend {
             }
             case "rechargeGameList": { // the games this user played (as 玩过的), each taking platform coins; the list pops when there are any
                 JsonArray played = new JsonArray();
-                for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) {
+                for (JsonObject g : playedBy(p)) {
                     JsonObject r = obj("gameName", g.get("name").getAsString(), "gameIcon", img("g" + g.get("id").getAsInt()));
                     r.addProperty("gameId", g.get("id").getAsInt());
                     played.add(r);
@@ -266,7 +266,7 @@ final class Backend {
             }
             case "gamesort/mygamelist": { // 玩过的: the games this user finished downloading or installing (a report 5 or 6)
                 Set<Integer> played = new HashSet<>();
-                for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) played.add(g.get("id").getAsInt());
+                for (JsonObject g : playedBy(p)) played.add(g.get("id").getAsInt());
                 return ok("dataPage", page(gameList(byIds(played)), p));
             }
             case "gamesort/getfollowgamelist":
@@ -398,7 +398,7 @@ final class Backend {
             }
             case "community/postComment/getUserInPlayCommunityList": {
                 JsonArray list = new JsonArray();
-                for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) { JsonObject c = forumCommunity(g); c.addProperty("inPlaying", 1); list.add(c); }
+                for (JsonObject g : playedBy(p)) { JsonObject c = forumCommunity(g); c.addProperty("inPlaying", 1); list.add(c); }
                 return ok("dataList", list);
             }
             case "community/postComment/getSearchNullCommuntiySetting": { // the hottest circle, offered when a typed search finds none
@@ -429,7 +429,7 @@ final class Backend {
             case "yunXinImApp/imMessage2Comment": return messageToPost(p);
             case "yunXinImApp/imGoodRecommend": return goodRecommend(p);
             case "yunXinImApp/communityCheckUserManager": // a forum's managers, or without one a circle chat's (by tid)
-                return managerOf(p, first(p, "communityId").isEmpty() ? p.getOrDefault("tid", "") : first(p, "communityId"));
+                return managerOf(p, first(p, "communityId", "tid"));
             case "community/operateManageCommunityComment": return managePost(p);
             case "community/getLockCommunityCommentReason": { // the lock reasons, numbered from 1 (type)
                 JsonArray list = new JsonArray(), reasons = responses.getAsJsonArray("_lockReasons");
@@ -817,8 +817,7 @@ final class Backend {
         }
         JsonObject share = g.has("chatTopic") ? g.getAsJsonObject("chatTopic") : null;
         JsonObject topic = share == null ? null : topic(Map.of("id", share.get("tagId").getAsString())).getAsJsonObject("data");
-        JsonObject from = null;
-        for (JsonObject u : users) if (share != null && u.get("id").getAsString().equals(share.get("from").getAsString())) from = u;
+        JsonObject from = share == null ? null : userById(share.get("from").getAsString());
         if (topic != null && from != null) {
             postInCircle(tid, name, from, "[专题]", custom(24, obj("title", topic.get("title").getAsString(), "img", img("topic" + topic.get("id").getAsString()),
                     "link", topic.get("id").getAsString(), "groupPrefix", name)), 0, false);
@@ -830,7 +829,8 @@ final class Backend {
     /** A picture a member sent in the circle's chat (games.json chatImage: from whom, the image's name), in the IM stand-in. */
     private void postCircleImage(String tid, String name, JsonObject g) {
         JsonObject shared = g.has("chatImage") ? g.getAsJsonObject("chatImage") : null;
-        for (JsonObject u : users) if (shared != null && u.get("id").getAsString().equals(shared.get("from").getAsString())) {
+        JsonObject u = shared == null ? null : userById(shared.get("from").getAsString());
+        if (u != null) {
             try {
                 com.netease.nimlib.sdk.memory.MemoryIm.get().serverPostImage(tid, name, "acc" + u.get("id").getAsString(),
                         u.get("nickname").getAsString(), img(shared.get("img").getAsString()));
@@ -856,6 +856,13 @@ final class Backend {
         } catch (LinkageError e) {
             return null; // run alone: no IM in this process
         }
+    }
+
+    /** The games the signed-in user played (finished downloading or installing: a report 5 or 6), in games.json order. */
+    private List<JsonObject> playedBy(Map<String, String> p) {
+        List<JsonObject> played = new ArrayList<>();
+        for (JsonObject g : games) if (playedGames.contains(userKey(p) + "|" + g.get("id").getAsInt())) played.add(g);
+        return played;
     }
 
     private JsonObject userById(String id) {
@@ -918,7 +925,8 @@ final class Backend {
                     String id = idElement.getAsJsonObject().get("businessId").getAsString();
                     JsonElement found = null;
                     if (type == 4) found = replyList(id);
-                    if (type == 3 && gameById(num(id, 0)) != null) found = detail(gameById(num(id, 0)));
+                    JsonObject game = type == 3 ? gameById(num(id, 0)) : null;
+                    if (game != null) found = detail(game);
                     if (type == 2) {
                         Map<String, String> q = new HashMap<>(p);
                         q.put("voteId", id);
@@ -3948,10 +3956,10 @@ final class Backend {
         try {
             if (managers.getOrDefault(tid, Map.of()).containsKey(account.substring(3))) com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddManager(tid, name, account, nick);
             else com.netease.nimlib.sdk.memory.MemoryIm.get().serverAddMember(tid, name, account, nick);
-            if (chatMutedUntil.getOrDefault(tid + "|" + account, 0L) > System.currentTimeMillis()) com.netease.nimlib.sdk.memory.MemoryIm.get().serverMute(tid, account, true);
         } catch (LinkageError e) {
             // run alone: no IM in this process
         }
+        if (chatMutedUntil.getOrDefault(tid + "|" + account, 0L) > System.currentTimeMillis()) muteInTeam(tid, account, true);
     }
 
     /** A circle's notices (its team id is t + a game id): a welcome and the game's description. */

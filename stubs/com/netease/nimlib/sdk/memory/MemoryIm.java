@@ -388,18 +388,13 @@ public final class MemoryIm {
         serverAddMember(teamId, name, from, nick);
         MessageRecord msg;
         synchronized (this) {
-            msg = new MessageRecord(teamId, SessionTypeEnum.Team, body == null ? MsgTypeEnum.text : MsgTypeEnum.custom);
-            msg.setContent(content);
-            msg.setFromAccount(from);
-            msg.setFromNick(nick);
+            msg = incoming(teamId, body == null ? MsgTypeEnum.text : MsgTypeEnum.custom, content, from, nick);
             if (body != null) {
                 msg.setAttachmentBody(body);
             }
             if (time > 0) {
                 msg.setTime(time);
             }
-            msg.setDirect(MsgDirectionEnum.In);
-            msg.setStatus(MsgStatusEnum.read);
             store(msg);
         }
         if (live) {
@@ -410,6 +405,17 @@ public final class MemoryIm {
             });
         }
         return msg.getUuid();
+    }
+
+    /** A team message of [type] that [from] sent, as the server hands it on: read. */
+    private static MessageRecord incoming(String teamId, MsgTypeEnum type, String content, String from, String nick) {
+        MessageRecord msg = new MessageRecord(teamId, SessionTypeEnum.Team, type);
+        msg.setContent(content);
+        msg.setFromAccount(from);
+        msg.setFromNick(nick);
+        msg.setDirect(MsgDirectionEnum.In);
+        msg.setStatus(MsgStatusEnum.read);
+        return msg;
     }
 
     /** A custom message's body read by the registered parser, null without one. */
@@ -447,16 +453,11 @@ public final class MemoryIm {
     public void serverPostImage(String teamId, String name, String from, String nick, String url) {
         serverAddMember(teamId, name, from, nick);
         synchronized (this) {
-            MessageRecord msg = new MessageRecord(teamId, SessionTypeEnum.Team, MsgTypeEnum.image);
+            MessageRecord msg = incoming(teamId, MsgTypeEnum.image, "[图片]", from, nick);
             com.netease.nimlib.sdk.msg.attachment.ImageAttachment image = new com.netease.nimlib.sdk.msg.attachment.ImageAttachment();
             image.setUrl(url);
             image.setExtension(url.substring(url.lastIndexOf('.') + 1));
             msg.setAttachment(image);
-            msg.setContent("[图片]");
-            msg.setFromAccount(from);
-            msg.setFromNick(nick);
-            msg.setDirect(MsgDirectionEnum.In);
-            msg.setStatus(MsgStatusEnum.read);
             store(msg);
         }
     }
