@@ -177,10 +177,11 @@ internal class ServiceView(
         super.onDetachedFromWindow()
         removeAllViews()
         engine.onDestroy()
-        timerManager.cancelAll()
+        if (timerManagerLazy.isInitialized()) timerManager.cancelAll()
     }
 
-    private val timerManager by lazy { com.syvonix.lib.applet.appservice.timer.TimerManager() }
+    private val timerManagerLazy = lazy { com.syvonix.lib.applet.appservice.timer.TimerManager() }
+    private val timerManager by timerManagerLazy
 
     /**
      * The service's script sets its timer [id] (setTimeout; setInterval when [repeat]): after [delay]

@@ -155,7 +155,7 @@ class PageCore(
             "cameraFrameListenerStart" -> if (MainHandlerHolder.listenFrames(cameraFrameWriter)) callback?.onSuccess(apiOk(event))
                 else callback?.onFail(apiFail(event, "no camera"))
             "cameraFrameListenerRemove" -> cameraFrameWriter.takeFrame(callback?.let { ApiCallbacks.WrappedCallback(it) })
-            "cameraFrameListenerStop" -> callback?.onSuccess(apiOk(event).also { cameraFrameWriter.stop() })
+            "cameraFrameListenerStop" -> { cameraFrameWriter.stop(); callback?.onSuccess(apiOk(event)) }
             "showTextArea" -> textEditorManager.showTextArea(params, callbackId)
                 .let { if (it != null) callback?.onSuccess(apiOk(event)) else callback?.onFail(apiFail(event)) }
             "showDatePickerView", "showPickerView", "showRegionPickerView" -> PagePickers(activity).show(event, params, callback)

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.Surface;
 
 import com.nbc.acsdk.core.AcsStatistic;
-import com.nbc.acsdk.core.FrameSample;
 import com.nbc.acsdk.core.MediaInfo;
 import com.nbc.acsdk.core.StreamSample;
 
@@ -282,22 +281,9 @@ public abstract class Codec extends HandlerPlayer {
         onBuffer(buffer, info);
     }
 
-    /**
-     * One decoded buffer; its perf record is taken here unless a subclass takes it. Decoded audio
-     * goes on as a frame to the stage after this one (the AudioTrack player), which copies it.
-     */
+    /** One decoded buffer; its perf record is taken here unless a subclass takes it. */
     public void onBuffer(ByteBuffer buffer, MediaCodec.BufferInfo info) {
         AcsStatistic.AcsPerf perf = perfQueue.poll();
-        if (type == 1 && parent != null && buffer != null) {
-            FrameSample frame = new FrameSample();
-            frame.trackId = type;
-            buffer.limit(info.offset + info.size).position(info.offset);
-            frame.data = buffer;
-            if (perf != null) {
-                System.arraycopy(perf.ticks, 0, frame.perf.ticks, 0, perf.ticks.length);
-            }
-            parent.accepts(frame);
-        }
         if (perf != null) {
             MemPool.recyclePerf(perf);
         }

@@ -1,6 +1,12 @@
 package tsch.new_.sq.stech.codec;
 
+import android.media.MediaCodec;
 import android.os.Bundle;
+
+import com.nbc.acsdk.core.AcsStatistic;
+import com.nbc.acsdk.core.FrameSample;
+
+import java.nio.ByteBuffer;
 
 import player.surface.Logger;
 import app.media.pipeline.stage.CodecUtil;
@@ -9,6 +15,25 @@ import sdk.media.stream.pipeline.MediaController;
 public final class MCAudioDecoder extends Codec {
     public MCAudioDecoder(MediaController parent) {
         super("MCAudioDecoder", 1, parent);
+    }
+
+    /** The frame handed on for each decoded buffer: the stage after this one (the AudioTrack player) copies it at once. */
+    private final FrameSample outFrame = new FrameSample();
+
+    /** Decoded audio goes on as a frame to the stage after this one, with the buffer's perf ticks. */
+    @Override
+    public void onBuffer(ByteBuffer buffer, MediaCodec.BufferInfo info) {
+        if (parent != null && buffer != null) {
+            outFrame.trackId = type;
+            buffer.limit(info.offset + info.size).position(info.offset);
+            outFrame.data = buffer;
+            AcsStatistic.AcsPerf perf = perfQueue.peek();
+            if (perf != null) {
+                System.arraycopy(perf.ticks, 0, outFrame.perf.ticks, 0, perf.ticks.length);
+            }
+            parent.accepts(outFrame);
+        }
+        super.onBuffer(buffer, info);
     }
 
     @Override

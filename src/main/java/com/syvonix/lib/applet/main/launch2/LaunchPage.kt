@@ -9,7 +9,7 @@ import sdk.applet.core.main.launch.report.LaunchStatusReporter
 
 internal class LaunchPage(
         activity: FinAppHomeActivity,
-        private val startType: String,
+        val startType: String,
         private val pagePath: String
 ) : AbstractAppletState(activity) {
 

@@ -46,8 +46,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppl
      */
     override fun showContent(startType: String, pagePath: String) {
         // The first page's cold start after the loader has shown the content cold is that same start.
-        if (startType == "cold_start" && currentState is LaunchPage && shownStartType == startType) return
-        shownStartType = startType
+        if (startType == "cold_start" && (currentState as? LaunchPage)?.startType == startType) return
         val container = activity.finAppletContainer
         val path = pagePath.ifBlank { container.finAppInfo.startParams?.get("path").orEmpty() }
             .ifBlank { container.appConfig.rootPath }
@@ -67,8 +66,6 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppl
             }
         }
     }
-
-    private var shownStartType: String? = null
 
     fun isCustomLoading(): Boolean = customLoading
 
