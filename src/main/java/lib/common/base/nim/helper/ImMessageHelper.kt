@@ -22,6 +22,9 @@ class ImMessageHelper(val sessionType: SessionTypeEnum) {
     private val repository: TeamServiceBase =
         if (sessionType == SessionTypeEnum.SUPER_TEAM) SuperTeamRepository() else TeamRepository()
 
+    /** Takes [accounts] out of team [tid]. */
+    fun removeMembers(tid: String, accounts: List<String>) = repository.removeMembers(tid, accounts)
+
     /**
      * Saves the message in its session's local history with the given time; notify tells whether
      * the receive observers hear of it. Answers whether the save succeeded.

@@ -4,8 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import app.shared.core.ui.chat.message.MessageActionCallback
 import app.shared.core.ui.chat.message.operation.MoreOperationHelper
 import app.shared.core.util.keyboard.KeyboardUtils
-import chat.nim.team.data.repository.SuperTeamRepository
-import chat.nim.team.data.repository.TeamRepository
 import com.dalsalor.yiyuan.bean.chart.MessageUserBean
 import com.dalsalor.yiyuan.bean.chart.ReplayBean
 import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
@@ -24,7 +22,6 @@ import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
 import lib.base.data.analytics.ClipboardUtils
@@ -144,8 +141,7 @@ internal class MessageActions(private val model: ChartReceiverModel, private val
     /** A manager takes the sender out of the group. */
     override fun onKitIconEvent() {
         MoreOperationHelper.dismissPopup()
-        val team = if (message.sessionType == SessionTypeEnum.SUPER_TEAM) SuperTeamRepository() else TeamRepository()
-        team.removeMembers(model.teamId, listOf(message.fromAccount))?.setCallback(object : RequestCallback<Void> {
+        model.teamSession.removeMembers(model.teamId, listOf(message.fromAccount))?.setCallback(object : RequestCallback<Void> {
             override fun onSuccess(param: Void?) = ToastUtil.show("已移出群聊")
             override fun onFailed(code: Int) = ToastUtil.show("移出失败：$code")
             override fun onException(exception: Throwable?) = ToastUtil.show("移出失败")
