@@ -224,12 +224,6 @@ class FinAppHomeActivityTest {
     }
 
     /** The script of [web] calls [method] of its native bridge. */
-    private fun bridge(web: WebView, method: String, vararg args: Any) {
-        val bridge = shadowOf(web).getJavascriptInterface("NativeBridge")
-        bridge.javaClass.declaredMethods.single { it.name == method }.apply { isAccessible = true }.invoke(bridge, *args)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun licensedLaunchRunsALocalAppletThroughItsLoaderWhoseServicePageHearsPickerAnswers() {
         val (activity, web) = launchLocal("la1", "pages/index/index", "pages/index/index")

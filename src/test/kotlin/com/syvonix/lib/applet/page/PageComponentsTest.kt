@@ -9,6 +9,7 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.appletScreen
 import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.bridge
 import com.syvonix.lib.applet.tbs.IWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,10 +35,7 @@ class PageComponentsTest {
 
     /** The page's script invokes [event]; what its script was last told. */
     private fun invoke(core: PageCore, event: String, params: String, callbackId: Int): String? {
-        val bridge = shadowOf(core.pageWebView as WebView).getJavascriptInterface("NativeBridge")
-        bridge.javaClass.declaredMethods.single { it.name == "invokeHandler" }.apply { isAccessible = true }
-            .invoke(bridge, event, params, callbackId.toString())
-        idle()
+        bridge(core.pageWebView as WebView, "invokeHandler", event, params, callbackId.toString())
         return shadowOf(core.pageWebView as WebView).lastEvaluatedJavascript
     }
 

@@ -5,12 +5,12 @@ import android.content.ComponentName
 import android.content.Intent
 import app.core.ipc.aidl.server.AppAidlServerImpl
 import app.core.ipc.aidl.server.AppAidlServerService
-import android.os.Looper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.FinAppBaseActivity
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.bridge
 import com.syvonix.lib.applet.media.camera.CameraPreview
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.bean.AppletScopeBean
@@ -44,10 +44,7 @@ class CameraViewTest {
 
     /** The page's script invokes [event] through its bridge; what its script was last told. */
     private fun invoke(webView: WebView, event: String, params: String, callbackId: String): String? {
-        val bridge = shadowOf(webView).getJavascriptInterface("NativeBridge")
-        bridge.javaClass.declaredMethods.single { it.name == "invokeHandler" }.apply { isAccessible = true }
-            .invoke(bridge, event, params, callbackId)
-        shadowOf(Looper.getMainLooper()).idle()
+        bridge(webView, "invokeHandler", event, params, callbackId)
         return shadowOf(webView).lastEvaluatedJavascript
     }
 
