@@ -105,6 +105,11 @@ class AsyncJob<I, O>(private val input: I, private val block: (IntListener, I) -
         return this
     }
 
+    fun onProgress(onProgress: (Int) -> Unit): AsyncJob<I, O> {
+        progressCallback = onProgress
+        return this
+    }
+
     /**
      * Dropping callbacks after a terminal event makes each fire at most once and releases what
      * they captured.
