@@ -70,9 +70,9 @@ fun saveBase64ToFile(base64String: String?, filePath: String?): File? {
     } catch (e: Exception) {
         // 打印异常堆栈
         e.printStackTrace()
-        // The File is still returned on failure, so a non-null result does not mean the bytes were
-        // written. The file may exist but be empty.
-        file
+        // null is returned on failure, so a non-null result means the bytes were written. The file
+        // may still exist but be empty.
+        null
     } finally {
         // 关闭输出流
         closeStream(outputStream)
@@ -105,7 +105,7 @@ fun bitmapToBase64(bitmap: Bitmap?): String? {
         // data.
         byteArrayOutputStream.close()
 
-        "data:image/jpg;base64," +
+        "data:image/png;base64," +
                 Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
 
     } catch (e: IOException) {
