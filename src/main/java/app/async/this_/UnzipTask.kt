@@ -46,7 +46,6 @@ class UnzipTask(
         result = 31 * result + (psd?.hashCode() ?: 0)
         result = 31 * result + (entryMap?.hashCode() ?: 0)
         result = 31 * result + (entryNames?.hashCode() ?: 0)
-        result = 31 * result + (callback?.hashCode() ?: 0)
         return result
     }
 
