@@ -176,6 +176,8 @@ public class ChoiceAwardPresenter extends BasePresenter<ChoiceAwardView> {
         disposables.put("activity/choiceAwardV2", null);
         if (result.getCode() == 0) {
             view.selectPrize(result);
+        } else {
+            view.showErrorMessage(result.getMessage());
         }
     }
 
