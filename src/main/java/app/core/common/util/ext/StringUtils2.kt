@@ -76,6 +76,7 @@ object StringUtils2 {
         val map = LinkedHashMap<String, String>()
         if (url.isNullOrEmpty()) return map
         val uri = try { android.net.Uri.parse(url) } catch (e: Exception) { return map }
+        if (uri.isOpaque) return map
         for (name in uri.queryParameterNames) {
             map[name] = uri.getQueryParameter(name) ?: ""
         }

@@ -29,5 +29,6 @@ class StringUtils2Test {
         assertEquals("1", params["fullscreen"])
         assertEquals("福", params["title"])
         assertTrue(StringUtils2.parseQuery("not a url").isEmpty())
+        assertTrue(StringUtils2.parseQuery("mailto:kf@example.com?subject=1").isEmpty())
     }
 }
