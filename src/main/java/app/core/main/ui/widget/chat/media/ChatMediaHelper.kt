@@ -11,10 +11,15 @@ object ChatMediaHelper {
     fun play(path: String, onDone: (() -> Unit)? = null) {
         release()
         player = MediaPlayer().apply {
-            setDataSource(path)
-            setOnCompletionListener { release(); onDone?.invoke() }
-            prepare()
-            start()
+            try {
+                setDataSource(path)
+                setOnCompletionListener { release(); onDone?.invoke() }
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
     }
 
