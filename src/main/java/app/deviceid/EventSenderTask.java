@@ -129,7 +129,7 @@ public class EventSenderTask extends BaseTask {
             // Packs with no body are deleted without being sent.
             if (body != null && body.length > 0) {
                 int response = HttpClient.send(headers, body, appConfig2);
-                if (!HttpClient.isSuccess(response)) {
+                if (HttpClient.isSuccess(response)) {
                     if (response != 200) {
                         item.responseCode = response;
                         upload.add(item);
