@@ -53,8 +53,13 @@ open class Path : android.graphics.Path() {
 
     override fun arcTo(oval: RectF, startAngle: Float, sweepAngle: Float, forceMoveTo: Boolean) {
         super.arcTo(oval, startAngle, sweepAngle, forceMoveTo)
+        val begin = Math.toRadians(startAngle.toDouble())
         val end = Math.toRadians((startAngle + sweepAngle).toDouble())
         if (forceMoveTo) hasCurrent = false
+        current(
+            (oval.centerX() + oval.width() / 2 * cos(begin)).toFloat(),
+            (oval.centerY() + oval.height() / 2 * sin(begin)).toFloat()
+        )
         current(
             (oval.centerX() + oval.width() / 2 * cos(end)).toFloat(),
             (oval.centerY() + oval.height() / 2 * sin(end)).toFloat()
