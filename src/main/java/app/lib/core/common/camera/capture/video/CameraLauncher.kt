@@ -24,7 +24,7 @@ class CameraLauncher(private val activity: Activity) {
 
     fun start(requestCode: Int) {
         val dir = File(outputDir ?: activity.cacheDir.absolutePath).apply { mkdirs() }
-        val output = File(dir, "camera_${System.currentTimeMillis()}.mp4")
+        val output = File(dir, "camera_${System.currentTimeMillis()}.${if (mode == "VIDEO") "mp4" else "jpg"}")
         val action = if (mode == "VIDEO") MediaStore.ACTION_VIDEO_CAPTURE else MediaStore.ACTION_IMAGE_CAPTURE
         val intent = Intent(action)
             .putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getUriForFile(activity, output))
