@@ -21,6 +21,7 @@ class AudioCapture {
 
     @Volatile
     private var running = false
+    @Volatile
     private var thread: Thread? = null
 
     fun setDataListener(listener: DataListener?) {
@@ -38,7 +39,7 @@ class AudioCapture {
         thread = Thread({
             try {
                 record.startRecording()
-                while (running) {
+                while (running && thread === Thread.currentThread()) {
                     val buffer = ByteArray(CHUNK)
                     val read = record.read(buffer, 0, CHUNK)
                     if (read > 0) {
@@ -57,7 +58,8 @@ class AudioCapture {
                 }
                 record.release()
             }
-        }, "audio-capture").apply { start() }
+        }, "audio-capture")
+        thread?.start()
     }
 
     /** Stops reading; the microphone is released on the capture thread. */
