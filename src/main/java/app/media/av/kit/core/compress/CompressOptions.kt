@@ -48,6 +48,7 @@ class CompressOptions(
                 height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw IllegalStateException("cannot read video size", e)
             } finally {
                 retriever.release()
             }
