@@ -88,6 +88,7 @@ internal class VideoGestureController(
             lastX = x
             // Captured once per gesture, and every onSeek call is relative to it.
             startPosition = gestureListener.getCurrentPosition()
+            seekAmount = startPosition
         }
 
         override fun onUp(x: Float, y: Float) {
@@ -225,6 +226,10 @@ internal class VideoGestureController(
                 return listener != null
             }
             MotionEvent.ACTION_CANCEL -> {
+                activeListener?.let {
+                    it.onUp(x, y)
+                    activeListener = null
+                }
                 tapDetector.onMove(x, y)
             }
             MotionEvent.ACTION_UP -> {
