@@ -55,6 +55,11 @@ class CertVerifier(
             return false
         }
 
+        // An expired record is no pin when verification is not strong, so the platform check decides.
+        if (!strong && domainCrt.expired) {
+            listener?.onCertExpired()
+            return defaultVerify(hostname, session)
+        }
         // A non-null result already settles the outcome, from expiry or a hostname mismatch. Null
         // means go on to the certificate comparison.
         val early = checkCertificate(hostname, domainCrt, pinned, strong)
