@@ -160,7 +160,12 @@ abstract class BaseTextEditor(
             else -> InputType.TYPE_CLASS_TEXT or
                     (if (isMultiLine()) InputType.TYPE_TEXT_FLAG_MULTI_LINE else 0)
         }
-        return if (password) base or InputType.TYPE_TEXT_VARIATION_PASSWORD else base
+        return when {
+            !password -> base
+            (base and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER ->
+                base or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+            else -> base or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        }
     }
 
     /** left, top, width and height are CSS pixels of the page. */
