@@ -30,6 +30,7 @@ import com.nbc.acsdk.adapter.AcsInputEx;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.List;
 
 import client.core.device.SystemServices;
@@ -178,7 +179,7 @@ public final class LocationControl {
             CellLocation cellLocation = tm.getCellLocation();
 
             StringBuilder sb = new StringBuilder();
-            sb.append("phoneType:").append(phoneType).append(", ").append(cellLocation.getClass().getSimpleName());
+            sb.append("phoneType:").append(phoneType).append(", ").append(cellLocation == null ? "null" : cellLocation.getClass().getSimpleName());
 
             float[] cellInfoFloat = new float[6];
             cellInfoFloat[0] = phoneType;
@@ -190,6 +191,7 @@ public final class LocationControl {
             // Slots are: [0] type tag, [1] MCC, [2] MNC, [3] LAC/TAC or CDMA system id, [4] cell
             // id or CDMA network id, [5] extra id.
             List<CellInfo> list = tm.getAllCellInfo(); // always JELLY_BEAN_MR1 or newer
+            if (list == null) list = Collections.emptyList();
             for (CellInfo cell : list) {
                 // Stops at the first registered cell that filled both slot 3 and slot 4 with
                 // positive ids; later cells cannot overwrite it.
@@ -242,8 +244,8 @@ public final class LocationControl {
 
                     cellInfoFloat[0] = 1; //  GSM
                     // NR exposes MCC/MNC only as strings, hence the parse instead of int getters.
-                    cellInfoFloat[1] = Float.valueOf(identity.getMccString());
-                    cellInfoFloat[2] = Float.valueOf(identity.getMncString());
+                    cellInfoFloat[1] = identity.getMccString() == null ? cellInfoFloat[1] : Float.valueOf(identity.getMccString());
+                    cellInfoFloat[2] = identity.getMncString() == null ? cellInfoFloat[2] : Float.valueOf(identity.getMncString());
                     cellInfoFloat[3] = identity.getTac();
                     cellInfoFloat[4] = identity.getPci();
                     cellInfoFloat[5] = identity.getNci();  // NR cell identity
@@ -257,18 +259,18 @@ public final class LocationControl {
                 cellInfoFloat[0] = phoneType;
                 cellInfoFloat[1] = Integer.valueOf(opStr.substring(0, 3));
                 cellInfoFloat[2] = Integer.valueOf(opStr.substring(3));
-                if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
+                if (phoneType == TelephonyManager.PHONE_TYPE_GSM && cellLocation instanceof GsmCellLocation) {
                     GsmCellLocation gsmCellLocation = (GsmCellLocation) cellLocation;
                     cellInfoFloat[3] = gsmCellLocation.getLac();
                     cellInfoFloat[4] = gsmCellLocation.getCid();
-                } else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
+                } else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA && cellLocation instanceof CdmaCellLocation) {
                     CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cellLocation;
                     cellInfoFloat[3] = cdmaCellLocation.getSystemId();
                     cellInfoFloat[4] = cdmaCellLocation.getNetworkId();
                     cellInfoFloat[5] = cdmaCellLocation.getBaseStationId();
                 }
 
-                sb.append(", ").append(cellLocation.getClass().getName());
+                sb.append(", ").append(cellLocation == null ? "null" : cellLocation.getClass().getName());
             }
 
             Logger.info(TAG, sb.toString());
