@@ -48,7 +48,7 @@ public final class SensorControl {
         // lastEventTimes holds the next due time, not the last event. With a 200000 µs latency the
         // interval is 200000000 ns, so at most one event per 200 ms passes.
         if (timestamp > lastEventTimes[type]) {
-            lastEventTimes[type] = timestamp + sensorIntervals[type];
+            lastEventTimes[type] = timestamp + 1000L * sensorIntervals[type];
             return true;
         } else {
             return false;
@@ -70,8 +70,8 @@ public final class SensorControl {
         if (sensor != null) {
             Logger.info(TAG, "[SensorControl.register] sensor=" + sensorType + "," + minLatency);
             // minLatency is in microseconds, as registerListener expects, and event timestamps are
-            // in nanoseconds, hence the factor 1000.
-            sensorIntervals[sensorType] = 1000 * minLatency;
+            // in nanoseconds, hence isEventDue scales the stored interval by 1000.
+            sensorIntervals[sensorType] = minLatency;
             sm.registerListener(sensorListener, sensor, minLatency);
         } else {
             Logger.warn(TAG, "getDefaultSensor(" + sensorType + ") = " + sensor);
