@@ -28,6 +28,6 @@ public interface DownloadTaskDao {
     @Query("SELECT * FROM download_task ORDER BY createTime")
     List<DownloadEntity> getAllDownloadTask();
 
-    @Query("SELECT * FROM download_task WHERE path = ? LIMIT 1")
+    @Query("SELECT * FROM download_task WHERE path = :path LIMIT 1")
     DownloadEntity getUserTaskByPath(String path);
 }
