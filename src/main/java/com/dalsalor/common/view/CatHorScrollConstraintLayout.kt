@@ -22,10 +22,10 @@ class CatHorScrollConstraintLayout @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 val disX = abs(event.x - touchDownX)
                 val disY = abs(event.y - touchDownY)
-                // When the drag is more vertical than horizontal, this asks the ancestors to stop
-                // intercepting for the rest of the gesture, so a vertically scrolling parent does
+                // When the drag is more horizontal than vertical, this asks the ancestors to stop
+                // intercepting for the rest of the gesture, so a horizontally paging parent does
                 // not take it over.
-                if (disY > disX) {
+                if (disX > disY) {
                     requestDisallowInterceptTouchEvent(true)
                 }
             }
