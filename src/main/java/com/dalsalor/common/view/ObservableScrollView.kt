@@ -3,6 +3,7 @@ package com.dalsalor.common.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 
 /**
@@ -42,6 +43,15 @@ class ObservableScrollView @JvmOverloads constructor(
         super.computeScroll()
         // A fling ends when the scroller has no more offsets to apply.
         if (flinging && scrollY == 0 || flinging && !canScrollVertically(if (scrollY > 0) 1 else -1)) {
+            flinging = false
+            scrollViewListener?.onScrollEnded(true)
+        }
+    }
+
+    override fun stopNestedScroll(type: Int) {
+        super.stopNestedScroll(type)
+        // The scroller stops its non-touch nested scroll once a fling has finished or been stopped.
+        if (flinging && type == ViewCompat.TYPE_NON_TOUCH) {
             flinging = false
             scrollViewListener?.onScrollEnded(true)
         }
