@@ -67,7 +67,7 @@ open class OrderDirectionLayout @JvmOverloads constructor(
                         )
                     }
                     left += viewWidth
-                    currentLines = 0
+                    currentLines = 1
                     lineHeight = viewHeight
                 }
 
@@ -156,11 +156,12 @@ open class OrderDirectionLayout @JvmOverloads constructor(
                     if (currentWidth + horizontalSpacing + viewWidth + ignoreWidth <= measuredWidth) {
                         currentWidth += (horizontalSpacing + viewWidth).toInt()
                         lineHeight = lineHeight.coerceAtLeast(viewHeight)
-                        contentWidth = currentWidth
+                        contentWidth = contentWidth.coerceAtLeast(currentWidth)
                     } else if (currentLines < maxLines) {
                         currentLines += 1
                         totalHeight += (lineHeight + verticalSpacing).toInt()
                         currentWidth = if (leftDirection) viewWidth + paddingLeft else viewWidth + paddingRight
+                        contentWidth = contentWidth.coerceAtLeast(currentWidth)
                         lineHeight = viewHeight
                     }
                 }
