@@ -40,8 +40,8 @@ class SearchGameEmptyView @JvmOverloads constructor(
         val showIcon = typedArray.getBoolean(3, false)
 
         // 颜色属性为颜色资源 id，0 表示使用默认颜色
-        val textColor = typedArray.getInt(4, 0)
-        val linkTextColor = typedArray.getInt(0, 0)
+        val textColor = typedArray.getResourceId(4, 0)
+        val linkTextColor = typedArray.getResourceId(0, 0)
 
         // Spans are built only when link text is present; without it the plain text is shown and
         // the text part has no click handler.
