@@ -53,6 +53,10 @@ class HomeDownTipView(
     private var binding: PopDownTipBinding? = null
     private var resumeJob: Job? = null
 
+    private val recomTopObserver = Observer<Any?> {
+        showTip(true)
+    }
+
     private var currentTipType = DownTipType.NORMAL
 
     private var isBackTheme = true
@@ -161,9 +165,7 @@ class HomeDownTipView(
         ActivityHolder.findActivity(context)?.let {
             // Every emission hides the tip and records it as kept on. The observer is bound to the
             // activity's lifecycle.
-            NavigatorHelper.getInstance().getRecomTopData().observe(it, Observer {
-                showTip(true)
-            })
+            NavigatorHelper.getInstance().getRecomTopData().observe(it, recomTopObserver)
         }
         // Registered on attach and unregistered on detach, so theme events only reach an attached
         // view.
@@ -183,6 +185,7 @@ class HomeDownTipView(
         // children, as hiding removes the tip's popup from that page (removed during the pass, it left a null child)
         post { showTip() }
         downloadReceiver?.unregisterReceiver()
+        NavigatorHelper.getInstance().getRecomTopData().removeObserver(recomTopObserver)
         resumeJob?.cancel()
     }
 
@@ -233,8 +236,8 @@ class HomeDownTipView(
      */
     private fun initListenResume() {
         val appCompatActivity = ActivityHolder.findActivity(context)
-        // Only one resume job is created per instance.
-        if (resumeJob == null && appCompatActivity != null) {
+        // Only one active resume job exists per instance at a time.
+        if (resumeJob?.isActive != true && appCompatActivity != null) {
             resumeJob = ActivityHolder.getLifecycleScope(appCompatActivity)?.launch {
                 appCompatActivity.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
                     binding?.let {
