@@ -44,7 +44,7 @@ object BaseExpandFun {
      * scroll to start and stop.
      */
     suspend fun RecyclerView.waitViewScrollStop() = suspendCancellableCoroutine<Unit> {
-        addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE){
@@ -52,7 +52,12 @@ object BaseExpandFun {
                     it.resume(Unit)
                 }
             }
-        })
+        }
+        it.invokeOnCancellation {
+            removeOnScrollListener(scrollListener)
+        }
+
+        addOnScrollListener(scrollListener)
     }
 
 
