@@ -112,7 +112,7 @@ abstract class BaseMVVMSelectedAdapter<T, VH : BaseViewHolder> constructor(
         val selectedItems = ArrayList<T>()
         val data = data
 
-        if (ListUtils.isNullOrEmpty(selectedList)) {
+        if (!ListUtils.isNullOrEmpty(selectedList)) {
             val size = selectedList.size
             for (i in 0 until size) {
                 val integer = selectedList[i]!!
