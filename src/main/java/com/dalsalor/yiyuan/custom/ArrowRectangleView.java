@@ -161,7 +161,7 @@ public class ArrowRectangleView extends ViewGroup {
             bgPaint.setColor(shadowColor);
 
             if (arrowOrientation != arrowTopMode) {
-                RectF bgRect = new RectF(inset, arrowHeight + inset,
+                RectF bgRect = new RectF(inset, arrowHeight,
                         getMeasuredWidth() - inset, getMeasuredHeight() - inset);
 
                 canvas.drawRoundRect(bgRect, cornerRadius, cornerRadius, bgPaint);
@@ -199,10 +199,10 @@ public class ArrowRectangleView extends ViewGroup {
         int count = getChildCount();
         int topPadding = 0;
         int bottomPadding = 0;
-        topPadding = t + arrowHeight + cornerRadius / 2;
+        topPadding = arrowHeight + cornerRadius / 2;
         if (arrowOrientation == arrowTopMode) {
             // 箭头在下方时，子视图从顶部开始，底部让出箭头高度
-            topPadding = t + cornerRadius / 2 + inset;
+            topPadding = cornerRadius / 2 + inset;
             bottomPadding = arrowHeight;
         }
         for (int i = 0; i < count; i++) {
@@ -211,7 +211,7 @@ public class ArrowRectangleView extends ViewGroup {
             // when all children share one height.
             int top = topPadding + i * child.getMeasuredHeight();
             int buttom = top + child.getMeasuredHeight() - bottomPadding;
-            child.layout(l + cornerRadius / 2 + inset, top, r - cornerRadius / 2 - inset, buttom);
+            child.layout(cornerRadius / 2 + inset, top, r - l - cornerRadius / 2 - inset, buttom);
         }
     }
 
