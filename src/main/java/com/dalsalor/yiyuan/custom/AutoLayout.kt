@@ -45,7 +45,7 @@ class AutoLayout @JvmOverloads constructor(
   }
 
   override fun generateDefaultLayoutParams(): LayoutParams {
-    return MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.MATCH_PARENT)
+    return MarginLayoutParams(MarginLayoutParams.WRAP_CONTENT, MarginLayoutParams.WRAP_CONTENT)
   }
 
   override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
@@ -75,8 +75,8 @@ class AutoLayout @JvmOverloads constructor(
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     val widthMode = MeasureSpec.getMode(widthMeasureSpec)
     val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-    var widthSize = MeasureSpec.getSize(widthMeasureSpec) + paddingLeft + paddingRight
-    val heightSize = MeasureSpec.getSize(heightMeasureSpec) + paddingTop + paddingBottom
+    var widthSize = MeasureSpec.getSize(widthMeasureSpec)
+    val heightSize = MeasureSpec.getSize(heightMeasureSpec)
     measureAllChildren(widthMeasureSpec, heightMeasureSpec)
     // For wrap_content or unspecified width, the width is the sum of the first maxCount visible
     // children, capped at screen width.
@@ -186,7 +186,7 @@ class AutoLayout @JvmOverloads constructor(
       //累计高度
       if (tempWidth > maxWidth) {
         height += getChildHeight(child) + spacing.toInt()
-        tempWidth = 0
+        tempWidth = getChildWidth(child)
       }
     }
     return height
