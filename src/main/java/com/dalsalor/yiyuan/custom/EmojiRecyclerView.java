@@ -364,7 +364,9 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiItemCallback
         // Cells that have mostly scrolled past the top of the list are ignored.
         if (null != currentTargetView && isInVisibleArea(currentTargetView)) {
             int currentPosSub = getChildAdapterPosition(currentTargetView);
-            showPopup(currentPosSub, currentTargetView);
+            if (currentPosSub != RecyclerView.NO_POSITION) {
+                showPopup(currentPosSub, currentTargetView);
+            }
         }
     }
 
