@@ -23,8 +23,8 @@ class ExpandViewPager(context: Context, attrs: AttributeSet?) : ViewPager(contex
      * 滑动距离超过阈值时拦截touch事件
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        // Intercepts once the move passes the paging slop on either axis, so vertical drags are
-        // also taken from children. The start point is reset on every DOWN.
+        // Intercepts once a mostly horizontal move passes the paging slop, so vertical drags are
+        // left to children. The start point is reset on every DOWN.
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 downX = ev.x
@@ -35,7 +35,7 @@ class ExpandViewPager(context: Context, attrs: AttributeSet?) : ViewPager(contex
                 val y = ev.y
                 val dx = x - downX
                 val dy = y - downY
-                if (abs(dx) > touchSlop || abs(dy) > touchSlop) {
+                if (abs(dx) > touchSlop && abs(dx) > abs(dy)) {
                     return true
                 }
             }
