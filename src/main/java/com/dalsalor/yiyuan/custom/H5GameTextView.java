@@ -222,6 +222,12 @@ public class H5GameTextView extends AppCompatTextView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(reserveObserver);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The shared observer is removed so the LiveData no longer refers to this view after it is
