@@ -23,7 +23,7 @@ class InterceptParentLayout @JvmOverloads constructor(
     /**
      * 是否允许生效
      */
-    private var allowIntercept = false
+    private var allowIntercept = true
 
     /**
      * 滑动的偏移量
@@ -31,11 +31,11 @@ class InterceptParentLayout @JvmOverloads constructor(
     private var moveDeltaX = 0f
 
     /**
-     * Every event stops rootView from intercepting, so the container does not take gestures that
-     * start here. Nothing happens until setRoot is called.
+     * While allowIntercept is set, every event stops rootView from intercepting, so the container
+     * does not take gestures that start here. Nothing happens until setRoot is called.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        rootView?.requestDisallowInterceptTouchEvent(true)
+        if (allowIntercept) rootView?.requestDisallowInterceptTouchEvent(true)
         when (ev?.action) {
             MotionEvent.ACTION_DOWN -> {
                 AppLogUtil.log("TAG", "点击》：ev.y:${ev.y}ev.x:${ev.x}")
