@@ -184,6 +184,12 @@ public class LightGameView extends RelativeLayout {
         ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().removeObserver(this.subscribeObserver);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(this.subscribeObserver);
+    }
+
     public final boolean isSubscribeState(int status, int reserveStatus) {
         return AppState.isSubscribeState(status, reserveStatus);
     }
