@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.Dispatchers
@@ -79,10 +78,10 @@ class ProgressView @JvmOverloads constructor(context: Context, attributeSet: Att
         //宽或者高两个模式中是否有一个不是Exactly的 如果都是Exactly就取最小值
         measuredSize = if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
             // With two exact specs the square side is the smaller dimension; otherwise it is 200
-            // px. Horizontal padding and margins are subtracted in both cases.
-            min(width, height) - paddingLeft - paddingRight - ((layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+            // px. Horizontal padding is subtracted in both cases.
+            min(width, height) - paddingLeft - paddingRight
         } else {
-            200 - paddingLeft - paddingRight - ((layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) - ((layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+            200 - paddingLeft - paddingRight
         }
         diameter = measuredSize.toFloat()
         // The arc bounds are inset by half the stroke, because a stroke is centred on its path;
