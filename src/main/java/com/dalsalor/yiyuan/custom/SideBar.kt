@@ -61,7 +61,7 @@ class SideBar : View {
         //点击y坐标所占总高度的比例*字符数组的长度就等于点击字符的位置
         val index = (c / sideBarHeight * letters.size).toInt()
         when (action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 setBackgroundDrawable(ColorDrawable(0x00000000))
                 // Resetting to -1 clears the highlight and lets the same letter fire again on the
                 // next touch.
