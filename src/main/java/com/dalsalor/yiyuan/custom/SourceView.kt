@@ -90,9 +90,9 @@ class SourceView @JvmOverloads constructor(
     fun setAllStart(amount: Int) {
         for (i in 0 until binding.starContainer.childCount) {
             val imageView = binding.starContainer.getChildAt(i) as ImageView
-            // Hiding is counted against 5, starting from the first child; e.g. amount 3 hides
-            // children 0 and 1. INVISIBLE keeps their space in the row.
-            if (i < (5 - amount)) imageView.visibility = View.INVISIBLE
+            // Children from index amount onward are hidden; e.g. amount 3 hides
+            // children 3 and 4. INVISIBLE keeps their space in the row.
+            if (i >= amount) imageView.visibility = View.INVISIBLE
         }
     }
 
