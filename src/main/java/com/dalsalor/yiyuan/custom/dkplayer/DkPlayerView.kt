@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.custom.dkplayer
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import com.bumptech.glide.Glide
 import com.dueeeke.videoplayer.controller.ControlWrapper
 import com.dueeeke.videoplayer.controller.IControlComponent
 import com.dueeeke.videoplayer.ijk.IjkPlayer
-import java.net.URLEncoder
 import logging.DebugLog
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -131,6 +131,9 @@ class DkPlayerView @JvmOverloads constructor(
      * remove would never match.
      */
     private val stateComponent: IControlComponent = controlComponent
+
+    // Captured once so attachControlComponent can remove and re-add the same instance.
+    private val extraComponent: IControlComponent = controlComponent
 
     init {
         initView(context)
@@ -277,10 +280,10 @@ class DkPlayerView @JvmOverloads constructor(
     fun isFullScreen() = videoView.isFullScreen
 
     fun attachControlComponent(){
-        // Adds a fresh instance on every call, separate from stateComponent, and
-        // onDetachedFromWindow does not remove it. Each call to setFullscreenBtnClickListener
-        // therefore adds one more listener.
-        controller?.addControlComponent(controlComponent)
+        // Adds one instance kept separate from stateComponent, and onDetachedFromWindow does not
+        // remove it. It is removed before being added, so repeated calls keep a single listener.
+        controller?.removeControlComponent(extraComponent)
+        controller?.addControlComponent(extraComponent)
     }
 
     override fun onAttachedToWindow() {
@@ -420,9 +423,7 @@ class DkPlayerView @JvmOverloads constructor(
     }
 
     fun setUp(url: String) {
-        val encodeUrl = URLEncoder.encode(url,"UTF-8")
-        val originalUrl = encodeUrl.replace("%3A",":").replace("%2F","/")
-        this.url = originalUrl
+        this.url = Uri.encode(url, ":/?#[]@!$&'()*+,;=%")
         videoView.setUrl(this.url)
         // The parent check keeps repeated setUp calls from adding the view twice. Android throws
         // when adding a child that already has a parent. Index 0 keeps it beneath the other
@@ -431,9 +432,7 @@ class DkPlayerView @JvmOverloads constructor(
     }
 
     fun setUpAndAutoPlay(url: String, autoPlay: Boolean) {
-        val encodeUrl = URLEncoder.encode(url,"UTF-8")
-        val originalUrl = encodeUrl.replace("%3A",":").replace("%2F","/")
-        this.url = originalUrl
+        this.url = Uri.encode(url, ":/?#[]@!$&'()*+,;=%")
         videoView.setUrl(this.url)
         if (autoPlay) {
             try {
