@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.custom.dkplayer.banner
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -14,7 +15,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.norteria.yiyuan.R
-import java.net.URLEncoder
 import media.player.ui.tab.widget.cache.holder.PlayerHolder
 
 class BannerCardVideoView @JvmOverloads constructor(
@@ -96,13 +96,7 @@ class BannerCardVideoView @JvmOverloads constructor(
     }
 
     fun playUrl(url: String, isLoop: Boolean = true) {
-        /**
-         * 还原编码后的冒号和斜杠
-         */
-        val format = URLEncoder.encode(url, "UTF-8")
-        val result = format
-            .replace("%3A", ":")
-            .replace("%2F", "/")
+        val result = Uri.encode(url, ":/?#[]@!$&'()*+,;=%")
         /**
          * 经播放器代理转换播放地址
          */
