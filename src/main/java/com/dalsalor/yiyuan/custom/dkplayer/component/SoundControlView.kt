@@ -28,6 +28,7 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
     private var controlWrapper: ControlWrapper? = null
     var binding: DkplayerLayoutSoundViewBinding? = null
     private var visibilityFlag: Boolean = false
+    private var playing = false
 
     data class MuteChangeEvent(val source: SoundControlView)
 
@@ -93,6 +94,7 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
     override fun onPlayerStateChanged(playerState: Int) {}
 
     override fun onPlayStateChanged(playState: Int) {
+        playing = playState == 3
         visibility = when (playState) {
             -1, 0, 4, 5, 6, 7, 8 -> GONE
             3 -> {
@@ -129,9 +131,19 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
         setSoundMute()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBus.getDefault().register(this)
+        setSoundMute()
+        if (playing) {
+            requestAudioFocus2()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
+        (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(this)
     }
 
     @Subscriber
@@ -144,7 +156,6 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
     }
 
     fun initView() {
-        EventBus.getDefault().register(this)
         binding = DkplayerLayoutSoundViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         GlobalScope.launch(Dispatchers.Main) {
@@ -180,9 +191,11 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
     fun requestAudioFocus2() {
         val controlWrapper = controlWrapper
         // Focus is requested only when sound is on. The result is ignored.
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (controlWrapper != null && !controlWrapper.isMute) {
-            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+        } else {
+            audioManager.abandonAudioFocus(this)
         }
     }
 }
