@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 class GuideLayout protected constructor() : FrameLayout(null) {
 
-    private lateinit var paint: Paint
+    private var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     var rect: Rect? = null
     var roundRect: RectF? = null
