@@ -15,6 +15,8 @@ class ViewPager2Indicator @JvmOverloads constructor(
 
     private var pagerRef: WeakReference<ViewPager2>? = null
 
+    private var detachedPagerRef: WeakReference<ViewPager2>? = null
+
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -42,6 +44,7 @@ class ViewPager2Indicator @JvmOverloads constructor(
                 it.registerOnPageChangeCallback(pageChangeCallback)
                 // Only the adapter set at attach time is observed.
                 it.adapter?.registerAdapterDataObserver(adapterObserver)
+                setCount(it.adapter?.itemCount ?: 0)
             }
         }
 
@@ -66,5 +69,15 @@ class ViewPager2Indicator @JvmOverloads constructor(
                 attachViewPager(it)
             }
         }
+        if (pagerRef == null) detachedPagerRef?.get()?.also { attachViewPager(it) }
+        detachedPagerRef = null
+    }
+
+    override fun onDetachedFromWindow() {
+        pagerRef?.get()?.adapter?.unregisterAdapterDataObserver(adapterObserver)
+        pagerRef?.get()?.unregisterOnPageChangeCallback(pageChangeCallback)
+        detachedPagerRef = pagerRef
+        pagerRef = null
+        super.onDetachedFromWindow()
     }
 }
