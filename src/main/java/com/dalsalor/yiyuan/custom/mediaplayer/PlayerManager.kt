@@ -130,7 +130,7 @@ class PlayerManager {
 
     fun refreshMuteState() {
         playerRepository.syncMuteState()
-        shuffle.value = playerRepository.isMuted()
+        muted.value = playerRepository.isMuted()
     }
 
     /**
@@ -174,7 +174,8 @@ class PlayerManager {
         playerLiveData.value = playerRepository.getOrCreatePlayer(context = context)
         // ?:只是避免报错
         playerRepository.setMediaUri(playerUrlLiveData.value ?: "")
-        // Does nothing once release() has set playerListener to null.
+        // Builds a new listener when release() has set playerListener to null.
+        if (playerListener == null) playerListener = createPlayerListener()
         playerRepository.addListener(playerListener)
 
         if (autoPlayLiveData.value == true) {
@@ -342,7 +343,7 @@ class PlayerManager {
 
     fun release() {
         // Detach before release so the listener gets no further callbacks. After this, a later
-        // initPlayer attaches no listener, because playerListener stays null.
+        // initPlayer builds and attaches a new listener.
         playerRepository.removeListener(playerListener)
         playerListener = null
         playerUrlLiveData.value = ""
