@@ -117,8 +117,8 @@ class EmojiReplyRecycleView(
                 continue
             }
 
-            // Only items the callback marks as collapsible add their width here. Margins and
-            // padding below are added to both totals for every visible item.
+            // Only items the callback marks as collapsible add their width here. Margins below are
+            // added to both totals for every visible item.
             if (canGonePosition?.invoke(i) == true) {
                 totalTempWidth += childAt.measuredWidth
             }
@@ -126,8 +126,8 @@ class EmojiReplyRecycleView(
             totalWidth += childAt.measuredWidth
             if (childAt.layoutParams is LayoutParams) {
                 val layoutParams = childAt.layoutParams as MarginLayoutParams
-                totalWidth += layoutParams.marginStart + layoutParams.marginEnd + childAt.paddingLeft + childAt.paddingRight
-                totalTempWidth += layoutParams.marginStart + layoutParams.marginEnd + childAt.paddingLeft + childAt.paddingRight
+                totalWidth += layoutParams.marginStart + layoutParams.marginEnd
+                totalTempWidth += layoutParams.marginStart + layoutParams.marginEnd
             }
 
             // exceedIndex marks the first visible item where the collapsible width passes maxLines
@@ -165,7 +165,7 @@ class EmojiReplyRecycleView(
                             reset = true
                             goneCallBack?.invoke(i)
                             val layoutParams = childAt.layoutParams as LayoutParams
-                            totalTempWidth -= (childAt.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin + childAt.paddingLeft + childAt.paddingRight)
+                            totalTempWidth -= (childAt.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin)
                             if (totalTempWidth < maxWidth * (maxLines - 1)) {
                                 if (canNotifyBack?.invoke() == true) {
                                     showMoreCallBack?.invoke(true)
