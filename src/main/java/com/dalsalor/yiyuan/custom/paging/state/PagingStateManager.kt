@@ -37,6 +37,8 @@ class PagingStateManager(
 
     private var adapter: PagingDataAdapter<*, *>? = null
 
+    private var lastRefreshState: LoadState? = null
+
     // Each call registers another data observer and load-state listener on the given adapter.
     fun attachAdapter(adapter: PagingDataAdapter<*, *>) {
         this.adapter = adapter
@@ -134,8 +136,11 @@ class PagingStateManager(
     }
 
     private fun handleLoadStates(loadStates: CombinedLoadStates) {
-        // Refresh is handled before append on each combined update.
-        handleRefreshState(loadStates.refresh)
+        // Refresh is handled before append, and only when the refresh state has changed.
+        if (loadStates.refresh != lastRefreshState) {
+            lastRefreshState = loadStates.refresh
+            handleRefreshState(loadStates.refresh)
+        }
         handleAppendState(loadStates.append)
     }
 
