@@ -38,6 +38,7 @@ class RightSlipRecyclerView(
         // false, onTouchEvent only defers to RecyclerView.
         val arr = context.obtainStyledAttributes(attrs,R.styleable.right_slip_recyclerview_style)
         enabled = arr.getBoolean(0, false)
+        arr.recycle()
         mBounceBackState = BounceBackState(this)
         mOverScrollingState = OverScrollingState(this)
         mIdleState = IdleState(this)

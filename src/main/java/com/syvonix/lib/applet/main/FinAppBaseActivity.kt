@@ -232,6 +232,7 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
             )
             m.isAccessible = true
             result = m.invoke(null, a) as Boolean
+            a.recycle()
             m.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
