@@ -79,6 +79,7 @@ class FlowLayout @JvmOverloads constructor(
             x += child.measuredWidth + spacing
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
+        if (!limit && more != null && x > width - more.measuredWidth) line++
         val lines = if (limit) minOf(line, LIMIT_LINES) else line
         var height = 0
         var lastRowHeight = 0
@@ -99,6 +100,9 @@ class FlowLayout @JvmOverloads constructor(
         var line = 1
         val maxLines = if (limit) LIMIT_LINES else Int.MAX_VALUE
         val more = moreView
+        val lastLine = minOf(maxLines, rows.lastOrNull() ?: 1)
+        val moreLeft = width - (more?.measuredWidth ?: 0)
+        var moreTop = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child === more) continue
@@ -112,11 +116,17 @@ class FlowLayout @JvmOverloads constructor(
                 child.layout(0, 0, 0, 0)
                 continue
             }
-            child.layout(x, y, x + child.measuredWidth, y + child.measuredHeight)
+            if (line == lastLine) moreTop = y
+            if (more != null && limit && line == lastLine && x + child.measuredWidth > moreLeft - spacing) {
+                child.layout(0, 0, 0, 0)
+            } else {
+                child.layout(x, y, x + child.measuredWidth, y + child.measuredHeight)
+            }
             x += child.measuredWidth + spacing
             rowHeight = maxOf(rowHeight, child.measuredHeight)
         }
-        more?.layout(width - more.measuredWidth, 0, width, more.measuredHeight)
+        if (!limit && x > moreLeft) moreTop = y + rowHeight + spacing
+        more?.layout(moreLeft, moreTop, width, moreTop + more.measuredHeight)
     }
 
     companion object {
