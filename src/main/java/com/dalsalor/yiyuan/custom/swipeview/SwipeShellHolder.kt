@@ -34,6 +34,9 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
     var delayMillis = 3000L
     private var startX = 0
     private var swipeAdapter: SwipeAdapter? = null
+    private var currentBean: RecommendResultBean? = null
+    private var currentListener: ClickCallback? = null
+    private var itemTouchHelper: ItemTouchHelper? = null
 
     private var cardGameList: MutableList<CardGameListBean>? = null
     var animator: ValueAnimator? = null
@@ -63,34 +66,37 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
             it.videoNumTypeId = videoNumTypeIndex++
         }
         mBind.bean = recommendResultBean
+        currentBean = recommendResultBean
+        currentListener = listener
         GlideErrorLoadEngine.getInstance().loadImage(itemView.context, recommendResultBean.pic, 22, 1, mBind.newCardGameIv)
         if (swipeAdapter == null) {
             swipeAdapter =
                 SwipeAdapter(activity, recommendResultBean, cardGameList!!) {
+                    val bean = currentBean ?: recommendResultBean
                     val trackData = buildTrackData(
                         mBind.root,
-                        recommendResultBean.title,
-                        recommendResultBean.keyId,
-                        recommendResultBean.type,
+                        bean.title,
+                        bean.keyId,
+                        bean.type,
                     )
 
                     GameInfoActivity.jump(
                         activity,
                         it.gameId.toIntOrNull() ?: 0,
                         GrowingData.createCardData(
-                            recommendResultBean.keyId.toString(),
-                            recommendResultBean.title,
-                            recommendResultBean.type
+                            bean.keyId.toString(),
+                            bean.title,
+                            bean.type
                         ),
                         trackData
                     )
 
-                    listener?.reportClick(
-                        recommendResultBean.type,
-                        recommendResultBean.keyId,
-                        recommendResultBean.title,
+                    currentListener?.reportClick(
+                        bean.type,
+                        bean.keyId,
+                        bean.title,
                         "",
-                        recommendResultBean.jumpurl,
+                        bean.jumpurl,
                         2,
                         it.gameId.toString(),
                         it.gameName
@@ -104,13 +110,16 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
         mBind.recyclerView.adapter = swipeAdapter
         mBind.recyclerView.layoutManager = OverLayCardLayoutManager(mBind.root.context)
 
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = null
         if (cardGameList!!.size > 1) {
-            ItemTouchHelper(
+            itemTouchHelper = ItemTouchHelper(
                 SwipeCallback(
                     mBind.recyclerView,
                     swipeAdapter
                 )
-            ).attachToRecyclerView(mBind.recyclerView)
+            )
+            itemTouchHelper!!.attachToRecyclerView(mBind.recyclerView)
         }
         mBind.recyclerView.itemAnimator?.addDuration = 500
         mBind.recyclerView.setUserClickListener(object : OnUserClickListener {
@@ -182,10 +191,10 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
 
     fun stopAutoSwipe(fromManual: Boolean) {
         stopped = true
-        animationEnded = false
         // stopped is set first because cancel ends the animator, and its end listener calls
         // scheduleAutoSwipe. With stopped true, that call posts nothing.
         animator?.cancel()
+        animationEnded = false
         if (fromManual) {
             autoPlay = false
         }
@@ -222,6 +231,8 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
             startX.toFloat(), 500f, 0
         )
         mBind.recyclerView.dispatchTouchEvent(event)
+        startAnim.removeAllUpdateListeners()
+        startAnim.removeAllListeners()
         startAnim.addUpdateListener { anim ->
             event.setLocation((anim.animatedValue as Int).toFloat(), 500f)
             event.action = MotionEvent.ACTION_MOVE
