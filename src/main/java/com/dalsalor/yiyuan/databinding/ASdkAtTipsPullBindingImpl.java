@@ -109,8 +109,9 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x3L) != 0 && mBean instanceof com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean) {
-            this.mboundView6.setText(((com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean) mBean).getContent());
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView6.setText(mBean instanceof com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean
+                    ? ((com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean) mBean).getContent() : null);
         }
     }
     // dirty flag
