@@ -112,7 +112,7 @@ public class ActMessageReplayBindingImpl extends ActMessageReplayBinding {
         }
         Object data = mData;
         // A pass without data leaves the layout's 赞.
-        if ((dirtyFlags & 0x1L) != 0 && data instanceof com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean.Data) {
+        if ((dirtyFlags & 0x3L) != 0 && data instanceof com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean.Data) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAgreeNum,
                     ((com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean.Data) data).getLikeNum());
         }
