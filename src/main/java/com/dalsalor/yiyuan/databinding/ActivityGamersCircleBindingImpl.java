@@ -120,7 +120,7 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
             this.includeTitle.setMessageInfo(mMessageInfo instanceof com.dalsalor.yiyuan.bean.main.MessageRedPointBean
                     ? (com.dalsalor.yiyuan.bean.main.MessageRedPointBean) mMessageInfo : null);
         }
-        if ((dirtyFlags & 0x6L) != 0 && mTitleViewModel != null) {
+        if ((dirtyFlags & 0x6L) != 0) {
             this.includeTitle.setViewModel((com.dalsalor.yiyuan.main.chat.viewmodel.GamersCircleTitleViewMode) mTitleViewModel);
         }
         executeBindingsOn(includeTitle);
