@@ -468,7 +468,7 @@ public class ActivityJoinRebateInfoBindingImpl extends ActivityJoinRebateInfoBin
 
 
 
-                    listener.onClick(6);
+                    listener.onClick(2);
                 }
                 break;
             }
