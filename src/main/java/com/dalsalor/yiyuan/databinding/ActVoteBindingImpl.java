@@ -79,7 +79,7 @@ public class ActVoteBindingImpl extends ActVoteBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -103,7 +103,7 @@ public class ActivityMessageInteractiveBindingImpl extends ActivityMessageIntera
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -71,7 +71,7 @@ public class ActivityMessageOfficialBindingImpl extends ActivityMessageOfficialB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -92,7 +92,7 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 

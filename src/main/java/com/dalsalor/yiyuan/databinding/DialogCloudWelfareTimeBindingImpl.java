@@ -78,7 +78,7 @@ public class DialogCloudWelfareTimeBindingImpl extends DialogCloudWelfareTimeBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 

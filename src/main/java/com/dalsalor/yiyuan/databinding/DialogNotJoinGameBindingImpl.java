@@ -67,7 +67,7 @@ public class DialogNotJoinGameBindingImpl extends DialogNotJoinGameBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

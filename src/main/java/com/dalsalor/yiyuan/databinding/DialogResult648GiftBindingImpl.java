@@ -81,7 +81,7 @@ public class DialogResult648GiftBindingImpl extends DialogResult648GiftBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The layout declares no variables, so the argument is never stored.
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -58,7 +58,7 @@ public class FloatWebGameEntranceBindingImpl extends FloatWebGameEntranceBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
+    boolean variableSet = false;
     return variableSet;
   }
 

@@ -110,7 +110,7 @@ public class FragmentCommunityDetailBindingImpl extends FragmentCommunityDetailB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

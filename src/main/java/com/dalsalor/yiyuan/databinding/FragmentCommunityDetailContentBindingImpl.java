@@ -143,7 +143,7 @@ public class FragmentCommunityDetailContentBindingImpl extends FragmentCommunity
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -74,7 +74,7 @@ public class FragmentLogoutApplyBindingImpl extends FragmentLogoutApplyBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
+    boolean variableSet = false;
     return variableSet;
   }
 

@@ -123,7 +123,7 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding  {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

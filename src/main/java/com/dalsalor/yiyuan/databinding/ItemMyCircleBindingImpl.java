@@ -107,7 +107,7 @@ public class ItemMyCircleBindingImpl extends ItemMyCircleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -77,7 +77,7 @@ public class LayoutCancelOkBindingImpl extends LayoutCancelOkBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

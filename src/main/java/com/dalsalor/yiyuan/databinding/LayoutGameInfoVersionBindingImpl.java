@@ -67,7 +67,7 @@ public class LayoutGameInfoVersionBindingImpl extends LayoutGameInfoVersionBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
         return variableSet;
     }
 

@@ -75,7 +75,7 @@ public class LayoutNinePalaceGridPictureBindingImpl extends LayoutNinePalaceGrid
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 

@@ -72,8 +72,8 @@ public class NimActivityGroupNoticeListBindingImpl extends NimActivityGroupNotic
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            // Returns true for any variable id, although no value is stored.
+        boolean variableSet = false;
+            // Returns false for any variable id, as no value is stored.
             return variableSet;
     }
 

@@ -76,8 +76,8 @@ public class NimLinkItemBindingImpl extends NimLinkItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Accepts every id and ignores the value, because there is no variable to assign.
-        boolean variableSet = true;
+        // Refuses every id and ignores the value, because there is no variable to assign.
+        boolean variableSet = false;
             return variableSet;
     }
 

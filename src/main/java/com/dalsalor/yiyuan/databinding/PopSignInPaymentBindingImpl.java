@@ -72,11 +72,11 @@ public class PopSignInPaymentBindingImpl extends PopSignInPaymentBinding  {
     }
 
     /**
-     * No variables exist, yet every id is reported as set.
+     * No variables exist, so every id is refused.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override

@@ -115,8 +115,8 @@ public class RedEnvelopeTopNotificationBindingImpl extends RedEnvelopeTopNotific
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // No variables exist, yet every id is reported as set.
-        return true;
+        // No variables exist, so every id is refused.
+        return false;
     }
 
     @Override
