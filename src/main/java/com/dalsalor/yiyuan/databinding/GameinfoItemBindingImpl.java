@@ -158,6 +158,8 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding {
         }
         if (mGameInfo != null) {
             titleText.setText(mGameInfo.getGameName());
+        } else {
+            titleText.setText(null);
         }
         sublayout.setGameInfo(mGameInfo);
         executeBindingsOn(sublayout);
