@@ -91,6 +91,8 @@ public class GameinfoItemScoreBindingImpl extends GameinfoItemScoreBinding {
         }
         if (mBean != null) {
             tvScore.setText(mBean.getScore());
+        } else {
+            tvScore.setText(null);
         }
     }
     // dirty flag
