@@ -93,6 +93,8 @@ public class GameinfoItemScoreGameLabelBindingImpl extends GameinfoItemScoreGame
         }
         if (mBean != null) {
             tvScore.setText(mBean.getScore());
+        } else {
+            tvScore.setText(null);
         }
     }
     // dirty flag
