@@ -114,7 +114,7 @@ public class ImageForumAdminBindingImpl extends ImageForumAdminBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
-        if ((dirtyFlags & 0x2L) != 0) {
+        if ((dirtyFlags & 0x2L) != 0 || ((dirtyFlags & 0x4L) != 0 && imageUrl != null)) {
             this.mboundView2.setVisibility(android.view.View.VISIBLE);
             tsch.stech.qtech.case_.z.ImageLoader2.loadPlain(this.mboundView2, imageUrl, null);
         }
