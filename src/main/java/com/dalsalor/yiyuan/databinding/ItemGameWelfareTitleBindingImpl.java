@@ -91,6 +91,8 @@ public class ItemGameWelfareTitleBindingImpl extends ItemGameWelfareTitleBinding
         }
         if (mCommunityBean != null) {
             tvTitle.setText(mCommunityBean.getActivityName());
+        } else {
+            tvTitle.setText((CharSequence) null);
         }
     }
     // dirty flag
