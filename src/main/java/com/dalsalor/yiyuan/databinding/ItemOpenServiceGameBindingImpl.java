@@ -166,10 +166,10 @@ public class ItemOpenServiceGameBindingImpl extends ItemOpenServiceGameBinding {
       TextViewBindingAdapter.setText(this.gameNameText, gameDataGameNamePrefix);
       TextAdapter.setTextOrHide(this.gameTagText, gameDataGameNameSuffix);
       TextViewBindingAdapter.setText(this.serverTimeText, gameDataOpenServerTimeStr);
-      // The tag text is filled before its visibility is set. Visibility follows the listIsEmpty
-      // result.
+      // The tag text is filled before its visibility is set. Visibility is the inverse of the
+      // listIsEmpty result.
       ViewVisibilityHelper.bindTags(this.tagText, gameDataTagList);
-      ViewVisibilityHelper.setVisible(this.tagText, gameDataListIsEmptyGameDataTagList);
+      ViewVisibilityHelper.setVisible(this.tagText, gameData != null && !gameDataListIsEmptyGameDataTagList);
       TextViewBindingAdapter.setText(this.mixServerText, gameDataGameMixServer);
       // The divider shares the mix-server visibility, so it appears only when that text does.
       ViewVisibilityHelper.setVisible(this.mixServerText, gameDataStringIsNoEmptyGameDataGameMixServer);
