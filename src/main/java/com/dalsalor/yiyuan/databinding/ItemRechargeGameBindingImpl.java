@@ -99,6 +99,8 @@ public class ItemRechargeGameBindingImpl extends ItemRechargeGameBinding {
         }
         if (mGame != null) {
             tvGameName.setText(mGame.getGameName());
+        } else {
+            tvGameName.setText(null);
         }
     }
     // dirty flag
