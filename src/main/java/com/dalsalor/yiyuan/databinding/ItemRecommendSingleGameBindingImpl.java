@@ -137,6 +137,7 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
         RecommendResultBean.SingleGameVoBean game = item != null ? item.getSingleGameVo() : null;
         // The card shows its picture, the game's icon, name and score, its activity tags and its choice label.
         if ((dirtyFlags & 0x3L) != 0 && game != null) {
+            this.orderLayout.setVisibility(View.VISIBLE);
             ImageLoader2.loadPlain(this.ivLogo, item.getPic(), null);
             ImageLoader2.loadPlain(this.gameIcon, game.getGameIcon(), null);
             ViewVisibilityHelper.setVisible(this.llTag, game.getScore() > 0);
@@ -145,6 +146,14 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             NewTagBindingAdapter.Companion.getINSTANCE().fillTags(this.orderLayout, game.getActivityTagList(), game.hasChoicenessGameIcon());
             ViewVisibilityHelper.setVisible(this.qualityLabel, game.hasChoicenessGameIcon());
             this.qualityLabel.setUrlImage(game.getChoicenessGameIcon());
+        } else if ((dirtyFlags & 0x3L) != 0) {
+            this.ivLogo.setImageDrawable(null);
+            this.gameIcon.setImageDrawable(null);
+            ViewVisibilityHelper.setVisible(this.llTag, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMarque, null);
+            this.orderLayout.setVisibility(View.GONE);
+            ViewVisibilityHelper.setVisible(this.qualityLabel, false);
         }
     }
     // dirty flag
