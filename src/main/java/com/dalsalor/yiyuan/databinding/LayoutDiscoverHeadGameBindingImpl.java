@@ -114,10 +114,10 @@ public class LayoutDiscoverHeadGameBindingImpl extends LayoutDiscoverHeadGameBin
         }
         DiscoverGameBean game = mGameInfo;
         // The cell shows the game's icon, name and player count.
-        if ((dirtyFlags & 0x3L) != 0 && game != null) {
-            ImageLoader2.loadPlain(this.ivGameIcon, game.getGameIcon(), null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, game.getGameName());
-            TextAdapter.setTextOrHide(this.tvPeopleNum, game.getPlayersNum());
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageLoader2.loadPlain(this.ivGameIcon, game != null ? game.getGameIcon() : null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, game != null ? game.getGameName() : null);
+            TextAdapter.setTextOrHide(this.tvPeopleNum, game != null ? game.getPlayersNum() : null);
         }
     }
     // dirty flag
