@@ -94,6 +94,9 @@ public class LayoutGameInfoNewOnlineWelfareItemBindingImpl extends LayoutGameInf
         if (mWelfare != null) {
             tvTitle.setText(mWelfare.getTitle());
             tvContent.setText(mWelfare.getContent());
+        } else {
+            tvTitle.setText(null);
+            tvContent.setText(null);
         }
     }
     // dirty flag

@@ -91,6 +91,8 @@ public class LayoutGameInfoNormalTagBindingImpl extends LayoutGameInfoNormalTagB
         }
         if (mTagBean != null) {
             tvTitle.setText(mTagBean.getName());
+        } else {
+            tvTitle.setText(null);
         }
     }
     // dirty flag
