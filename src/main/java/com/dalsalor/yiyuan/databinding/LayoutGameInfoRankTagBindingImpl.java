@@ -96,6 +96,8 @@ public class LayoutGameInfoRankTagBindingImpl extends LayoutGameInfoRankTagBindi
         }
         if (mTagBean != null) {
             tvTitle.setText(((com.dalsalor.yiyuan.bean.game.GameInfoTagBean) mTagBean).getName());
+        } else {
+            tvTitle.setText(null);
         }
     }
     // dirty flag
