@@ -100,6 +100,9 @@ public class LayoutWefareDoubleItemBindingImpl extends LayoutWefareDoubleItemBin
         if (mData != null) {
             firstText.setText(mData.getFirstDesc());
             secondText.setText(mData.getSecondDesc());
+        } else {
+            firstText.setText(null);
+            secondText.setText(null);
         }
     }
     // dirty flag

@@ -97,6 +97,8 @@ public class LayoutWefareTitleItemBindingImpl extends LayoutWefareTitleItemBindi
         }
         if (mData != null) {
             titleText.setText(mData.getFirstDesc());
+        } else {
+            titleText.setText(null);
         }
     }
     // dirty flag
