@@ -64,6 +64,8 @@ class LaunchGameActDialog(
         if (StringUtils2.isNotEmpty(actUrl)) {
             PrefStore.putString(AppState.LAST_ACT_URL, actUrl)
             WebActivity.jump(activity, actUrl, createTrackData())
+            binding.webView.clearHistory()
+            binding.webView.destroy()
             dismiss()
         }
     }
