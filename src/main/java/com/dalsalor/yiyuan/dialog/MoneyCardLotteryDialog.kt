@@ -93,6 +93,8 @@ class MoneyCardLotteryDialog(private var activity: Activity, private var bean: M
                 // only when a draw actually starts, but the pick event is reported on every tap.
                 if (!drawing) {
                     drawing = true
+                    requested = false
+                    scrollTotal = 0L
                     advanceScroll()
                     bean.awardTotal--
                 }
@@ -132,8 +134,8 @@ class MoneyCardLotteryDialog(private var activity: Activity, private var bean: M
     // Scrolls the card strip one step at a time; the draw result is requested shortly before the scroll limit is reached.
     private fun advanceScroll() {
         // The result is requested once, when scrollTotal first reaches 242 (242 + 9 >= 250), after
-        // 121 steps. requested is only reset in initData, so each dialog sends at most one
-        // request.
+        // 121 steps. requested is reset in initData and when a draw starts, so each draw sends at
+        // most one request.
         if (scrollTotal + 9 >= maxScroll && !requested) {
             viewModel?.startLimitActivitiesLuckyDraw(bean.activityId, this)
             requested = true
