@@ -34,6 +34,7 @@ class SmallGameGiftCodeDialog(
         binding.downloadButton.setOnClickListener {
             GameInfoActivity.launch(activity, gameId, true, createTrackData())
             EventReporter.trackWelfarePopupDownloadClick(gameId)
+            dismiss()
             activity.finish()
         }
 
