@@ -87,6 +87,7 @@ public class SplashTipDialog extends Dialog {
      */
     private void onCancelClick(View view) {
         CollectToGioManager.INSTANCE.uploadWithLogin("satrt_page_privacy_cancel_click_count");
+        dismiss();
         // Cancel stores nothing and finishes the host activity, so the dialog appears again on the
         // next launch.
         activity.finish();

@@ -37,6 +37,7 @@ class SplashUpdateDialog(val activity: Activity, private val onClickListener: Vi
         }
 
         binding.disagreeButton.setOnClickListener {
+            dismiss()
             activity.finish()
         }
     }
