@@ -83,7 +83,7 @@ class UpdateApkDialog(var activity: Activity, private var verData: CheckVerData,
 
             override fun onFailure(msg: Any?) {
                 ToastUtil2.showToast(activity, "下载失败,请重新下载")
-                activity.finish()
+                showProgress(false)
             }
 
             @SuppressLint("SetTextI18n")

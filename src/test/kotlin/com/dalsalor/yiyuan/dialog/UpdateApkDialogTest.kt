@@ -1,15 +1,18 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.app.Activity
 import android.view.View
 import backend.BackendRule
 import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.main.CheckVerData
 import com.dalsalor.yiyuan.main.user.activity.AboutActivity
 import com.dalsalor.yiyuan.main.user.activity.SettingActivity
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,5 +56,16 @@ class UpdateApkDialogTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { app.peekNextStartedActivity() != null }
         assertEquals("application/vnd.android.package-archive", app.nextStartedActivity.type)
+    }
+
+    @Test
+    fun aFailedDownloadOffersTheUpdateAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = UpdateApkDialog(activity, CheckVerData(versionName = "2.0.0", must = 1, url = "http://127.0.0.1:1/yiyuan.apk"))
+        dialog.show()
+        val update = dialog.findViewById<View>(R.id.update_layout)
+        update.performClick()
+        waitFor { update.visibility == View.VISIBLE } // the download failed: its button is back for a retry
+        assertFalse(activity.isFinishing)
     }
 }
