@@ -60,7 +60,7 @@ public class WebDialog extends Dialog {
     public TrackData trackData = null;
     /**
      * Static, so it is shared by every instance. The last constructor or home click decides the
-     * branch that loadInitialUrl and dismiss take; "3" is the modal page.
+     * branch that loadInitialUrl takes; "3" is the modal page.
      */
     public static String openType = "3";
     public DialogWebBinding binding;
@@ -74,6 +74,7 @@ public class WebDialog extends Dialog {
     public static volatile WebDialog instance = null;
     public WikiCollectVM viewModel = null;
     public WebCacheManager cacheManager = null;//停留时长统计
+    private String trackedUrl = null;
 
     /**
      * 构造函数1 以模态网页方式展示
@@ -111,14 +112,15 @@ public class WebDialog extends Dialog {
     }
 
     /**
-     * Runs on the main thread. If a dialog exists and the activity is not finishing, the dialog
-     * reloads in place and the new listener is not attached. If posting throws, a dialog is built
+     * Runs on the main thread. If a dialog exists, its own activity is neither finishing nor
+     * destroyed and the given activity is not finishing, the dialog reloads in place and the new
+     * listener is not attached. If posting throws, a dialog is built
      * directly on the calling thread.
      */
     public static void showWithListener(@NonNull Activity activity, String url, String pageType, String jsonData, TrackData trackData, DialogInterface.OnDismissListener listener) {
         try {
             TaskUtils.instance.postToMain(() -> {
-                if(instance == null) {
+                if(instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
                     instance = new WebDialog(activity, url, pageType, jsonData, trackData);
                 }else if(instance != null && !activity.isFinishing()) {
                     instance.reloadWith(url, pageType, jsonData, trackData);
@@ -245,8 +247,8 @@ public class WebDialog extends Dialog {
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.webView.loadUrl(getHomeUrl());
         url = getHomeUrl();
-        // Changing the static openType away from "3" also changes how dismiss releases resources,
-        // for this and later instances until a constructor resets it.
+        // Changing the static openType away from "3" also changes the branch loadInitialUrl takes
+        // for later instances until a constructor resets it.
         openType = pageType = WebManager.PAGE_HOME;
         jsonData = "";
         trackData = createTrackData("jumpHomePage");
@@ -291,7 +293,8 @@ public class WebDialog extends Dialog {
         });
 
         cacheManager = new WebCacheManager();
-        cacheManager.track(true, true, url);
+        trackedUrl = url;
+        cacheManager.track(true, true, trackedUrl);
     }
 
     public final TrackData createRoomTrackData() {
@@ -306,7 +309,7 @@ public class WebDialog extends Dialog {
     public void dismiss() {
         // Modal mode destroys the WebView here. Tab mode hands it to WebManager only when both
         // webManager and jsApi exist.
-        if ("3".equals(openType)) {
+        if (webManager == null && binding != null) {
             releaseWebView();
         } else if (webManager != null && jsApi != null) {
             webManager.release(jsApi, binding.webView);
@@ -334,8 +337,8 @@ public class WebDialog extends Dialog {
             this.pageType = pageType;
             this.jsonData = jsonData;
             this.trackData = trackData;
-            // Stays visible until onPageFinished hides it.
-            binding.loadingView.setVisibility(View.VISIBLE);
+            // In tab mode it stays visible until onPageFinished hides it.
+            binding.loadingView.setVisibility(webManager != null ? View.VISIBLE : View.GONE);
             updateLoadingVisibility();
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -448,8 +451,8 @@ public class WebDialog extends Dialog {
 
     public final void reportStayTime(){
         if(cacheManager != null){
-            cacheManager.recordLeave(url);
-            long elapsed = cacheManager.getStayTime(url);
+            cacheManager.recordLeave(trackedUrl);
+            long elapsed = cacheManager.getStayTime(trackedUrl);
             if(jsApi != null) {
                 jsApi.reportCommunityStatTime(elapsed,true);
             }
