@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog.game
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -47,6 +48,11 @@ class CloudOnHookGameListDialog(
     override fun dismiss() {
         helper?.release()
         super.dismiss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        helper?.release()
+        super.onDismiss(dialog)
     }
 
     override fun initView() {
