@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.dialog.label.adapter
 
 import app.core.common.util.ext.StringUtils2
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,14 +19,20 @@ class MemberTitleCardAdapter(
     var itemClick: (MemberIdentity) -> Unit
 ) :
     RecyclerView.Adapter<MemberTitleCardViewHolder>() {
+    private var defaultTitleColors: ColorStateList? = null
+    private var defaultTitleBackground: Drawable.ConstantState? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberTitleCardViewHolder {
-        return MemberTitleCardViewHolder(
-            ItemMemberTitleBinding.inflate(
-                LayoutInflater.from(
-                    parent.context
-                ), parent, false
-            )
+        val binding = ItemMemberTitleBinding.inflate(
+            LayoutInflater.from(
+                parent.context
+            ), parent, false
         )
+        if (defaultTitleColors == null) {
+            defaultTitleColors = binding.tvTitle.textColors
+            defaultTitleBackground = binding.tvTitle.background?.constantState
+        }
+        return MemberTitleCardViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -42,6 +50,8 @@ class MemberTitleCardAdapter(
     }
 
     private fun applyTitleStyle(binding: ItemMemberTitleBinding, identity: MemberIdentity) {
+        defaultTitleColors?.let { binding.tvTitle.setTextColor(it) }
+        binding.tvTitle.background = defaultTitleBackground?.newDrawable(binding.tvTitle.resources)
         // Only identities of type 4 get custom colours; all other rows keep the layout's styling.
         if (identity.type != 4)
             return
