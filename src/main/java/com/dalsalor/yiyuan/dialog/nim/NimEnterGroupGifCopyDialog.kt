@@ -32,6 +32,7 @@ class NimEnterGroupGifCopyDialog(
                 ToastUtil.show(activity, "复制成功")
                 dismiss(true)
             }
+            .setOnCancelListener { dismiss(true) }
             .show()
     }
 
