@@ -96,8 +96,17 @@ class OpenRedPacketDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         initView()
-        initListener()
         trackGameExposure()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        initListener()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ClassifyEvent.instance.redPacketReversNumberEvent.removeObserver(redPacketReversNumberEvent)
     }
 
     private val redPacketReversNumberEvent = Observer<SysMsgBean> {
@@ -181,14 +190,15 @@ class OpenRedPacketDialog(
                         // Other failures only toast and leave this dialog open.
                         StringUtils2.toast(model.message)
                     }
-                    // These steps run for every outcome, including plain failures.
+                    // These steps run for every outcome, including plain failures; the message is
+                    // deleted only once the packet is opened or gone.
                     ClassifyEvent.instance.setChartRoomSystemMsgData(
                         SysMsgBean(RedEnvelopeStatusNotificationBean(3, 0, 0), 3)
                     )
                     EventBus.getDefault().post(UpdateRewardTipsEvent())
                     EventReporter.reportRedEnvelopeGrabClick(redPacket, model.isSuccess)
 
-                    NimManager.instance.deleteMsgSelf(message)
+                    if (model.isSuccess || model.code == 111) NimManager.instance.deleteMsgSelf(message)
                     // With no message to delete, the packet kind is posted instead: awardType 2
                     // maps to RED_PACKET_COIN, everything else to RED_PACKET.
                     if (message == null) {
@@ -211,8 +221,8 @@ class OpenRedPacketDialog(
 
 
     private fun initListener() {
-        // The activity is the lifecycle owner, so the observer stays registered after dismiss
-        // until the activity is destroyed; without an activity nothing is observed.
+        // The activity is the lifecycle owner; the observer is removed when the dialog stops
+        // and registered again when it starts; without an activity nothing is observed.
         ClassifyEvent.instance.redPacketReversNumberEvent.observe(
             ActivityHolder.findActivity(context) as? AppCompatActivity ?: return,
             redPacketReversNumberEvent
