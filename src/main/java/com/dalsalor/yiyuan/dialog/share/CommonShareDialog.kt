@@ -151,9 +151,9 @@ class CommonShareDialog(
             return
         }
 
-        // This divider depends on the auth codes and the share-type row, not on the group row.
+        // The divider is shown only when the group row or the share-type row sits above it.
         binding.dividerCommunityManage.visibility =
-            if (manageBean.authCodes.isNotEmpty() || showShareType) View.VISIBLE else View.GONE
+            if (showRoomGroup || showShareType) View.VISIBLE else View.GONE
         binding.rvCommunityManage.visibility = View.VISIBLE
 
         binding.rvCommunityManage.run {
