@@ -118,6 +118,7 @@ class EmojiTagManager {
                         // same key that loadRecentEmojis reads.
                         recentList.clear()
                         recentList.addAll(result.dataList)
+                        updateRecentEmojiIds(recentList)
                         PrefStore.putString("common_emoji_key", GsonUtils.toJson(recentList))
                         // postValue lets this callback run on any thread; observers receive the
                         // value on the main thread.
@@ -201,8 +202,7 @@ class EmojiTagManager {
     private fun trimRecentEmojis() {
         try {
             if (recentList.size > 13) {
-                recentList.removeLast()
-                val removeEntity = recentList[recentEmojiIds.size - 1]
+                val removeEntity = recentList.removeAt(recentList.size - 1)
                 recentEmojiIds.remove(removeEntity.emojiCommonId)
             }
         } catch (e: Exception) {
