@@ -25,7 +25,7 @@ class UserRepository : HttpServerHolder() {
             map["gameid"] = gameId
             map["sdkUserid"] = sdkUserId
             map["sdkToken"] = sdkToken
-            httpServer2.getUserInfo(BasePresenter.buildParams(map))
+            val disposable = httpServer2.getUserInfo(BasePresenter.buildParams(map))
                 .subscribe(
                     { cont.resume(it) },
                     { t ->
@@ -33,6 +33,7 @@ class UserRepository : HttpServerHolder() {
                         CrashReporter.reportError(t)
                     }
                 )
+            cont.invokeOnCancellation { disposable.dispose() }
         }
 
     /**
@@ -44,7 +45,7 @@ class UserRepository : HttpServerHolder() {
         map["gameid"] = gameId
         map["sdkUserid"] = sdkUserId
         map["sdkToken"] = sdkToken
-        httpServer2.getAppTokenBySdk(BasePresenter.buildParams(map))
+        val disposable = httpServer2.getAppTokenBySdk(BasePresenter.buildParams(map))
             .flatMap { loginData: BaseDataModel<LoginData> ->
                 if (loginData.isFail) {
                     // Keeps the server's message and code, and the token request is skipped.
@@ -63,5 +64,6 @@ class UserRepository : HttpServerHolder() {
                     CrashReporter.reportError(t)
                 }
             )
+        cont.invokeOnCancellation { disposable.dispose() }
     }
 }
