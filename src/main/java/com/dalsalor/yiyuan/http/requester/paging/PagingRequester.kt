@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -37,9 +38,10 @@ class PagingRequester {
                     // through addParam reach the following loads.
                     api(BasePresenter.setGetParams(params))
                 } catch (e: Throwable) {
-                    // Any Throwable from the call becomes a failure model, so the paging source
-                    // gets a result instead of an exception.
-                    BaseDataModel.onFail()
+                    // Any other Throwable from the call becomes a failure model, so the paging source
+                    // gets a result instead of an exception; cancellation is passed on.
+                    if (e is CancellationException) throw e
+                    BaseDataModel.onFail(e.message)
                 }
             }
         }.flow
