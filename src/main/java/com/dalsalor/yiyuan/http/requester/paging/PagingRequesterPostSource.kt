@@ -5,6 +5,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.PageData
 import okhttp3.RequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 以POST请求体获取分页数据的数据源工厂
@@ -24,7 +25,8 @@ class PagingRequesterPostSource<T : Any>(
             // Failures of the POST call become a failure model, the same way as in the GET path.
             api(BasePresenter.setPostParams(requester.params))
         } catch (e: Throwable) {
-            BaseDataModel.onFail()
+            if (e is CancellationException) throw e
+            BaseDataModel.onFail(e.message)
         }
     }
 }
