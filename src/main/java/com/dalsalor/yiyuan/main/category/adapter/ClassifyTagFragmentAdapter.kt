@@ -23,6 +23,10 @@ class ClassifyTagFragmentAdapter(parent: Fragment) : FragmentStateAdapter(parent
         return tags.size
     }
 
+    override fun getItemId(position: Int): Long = tags[position].tagId.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tags.any { it.tagId.toLong() == itemId }
+
     /**
      * 局部更新标签
      */

@@ -287,7 +287,8 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
         childFragmentManager.fragments
             .filterIsInstance<ClassSubListFragment>()
             .forEach { fragment ->
-                val isCurrent = fragment.tag == "f$position"
+                // The pager tags each page "f" + its item id, which is the tag's id.
+                val isCurrent = fragment.tag == "f${tags.getOrNull(position)?.tagId}"
                 fragment.setSelected(isCurrent)
             }
     }
