@@ -21,6 +21,8 @@ import tsch.stech.sq.analytics.EventReporter
 
 class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private var boundBean: DiscoverGameBean? = null
+
     fun bindHeadGame(
         dataBean: DiscoverGameBean,
         typeBean: DiscoverTypeBean,
@@ -76,6 +78,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
         cartType: Int,
         bean: DiscoverGameBean,
     ) {
+        boundBean = bean
         // 类型 7 显示提醒时间，类型 9 显示开服时间，类型 2 显示首服时间
         binding.tvGameOpenTime.isVisible =
             cartType == 2 || cartType == 7 || cartType == 9
@@ -99,7 +102,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
     private fun updateStartServiceTime(bean: DiscoverGameBean, cartType: Int) {
         val openTime = formatOpenTime(bean.startServiceTime, cartType)
         TaskUtils.postToMain {
-            setOpenTimeText(openTime)
+            if (boundBean === bean) setOpenTimeText(openTime)
         }
     }
 
@@ -110,7 +113,7 @@ class DiscoverHeadGameViewHolder(val binding: LayoutDiscoverHeadGameBinding) :
     private fun updateRemindTime(bean: DiscoverGameBean, cartType: Int) {
         val openTime = formatOpenTime(bean.remindTime, cartType)
         TaskUtils.postToMain {
-            setOrderTimeText(openTime)
+            if (boundBean === bean) setOrderTimeText(openTime)
         }
     }
 
