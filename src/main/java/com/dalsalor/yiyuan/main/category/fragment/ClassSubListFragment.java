@@ -116,18 +116,12 @@ public class ClassSubListFragment extends BaseFragment {
         categoryName = getArguments().getString("categoryName");
         itemType = getArguments().getInt("itemType", -1000);
 
-        // The ViewModel is created once, and its data observer is registered only then.
+        // The ViewModel is created once; its data observer is registered for each new view.
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this).get(ClassSubListViewModel.class);
-            viewModel.getData().observe(getViewLifecycleOwner(), this::onDataLoaded);
         }
+        viewModel.getData().observe(getViewLifecycleOwner(), this::onDataLoaded);
 
-        if (itemType == -1002) {
-            viewModel.getUserTypeLiveData().observe(getViewLifecycleOwner(), this::onUserTypeChanged);
-            if (UserManager.Companion.getInstance().hasLoginToken()) {
-                viewModel.loadUserType(this);
-            }
-        }
         //初始化列表
         adapter = new ClassSubListAdapter(getActivity(), gameList, itemType, categoryName, categoryId + "");
         binding.recyclerView.setAdapter(adapter);
@@ -193,9 +187,8 @@ public class ClassSubListFragment extends BaseFragment {
         loadData();
     }
     private void loadNextPage() {
-        // The page number is raised before the request is made.
-        pageNo++;
-        loadData();
+        // The next page is requested; pageNo advances only when its response arrives.
+        viewModel.loadPage(categoryId, getListType(), pageNo + 1, this);
     }
 
     public void loadData() {
@@ -224,9 +217,14 @@ public class ClassSubListFragment extends BaseFragment {
         }
         List<CategoryGameBean> result = model.getData().getResult();
         int pageNo = model.getData().getPageNo();
+        this.pageNo = pageNo;
         // The page number comes from the response, not the field. An empty first page shows the
         // empty view; an empty later page returns without touching the list.
         if (pageNo == 1 && result.size() == 0) {
+            gameList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             Drawable emptyDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.empty_view);
             binding.emptyView.showEmpty("暂无数据", emptyDrawable);
             binding.emptyView.setVisibility(View.VISIBLE);
