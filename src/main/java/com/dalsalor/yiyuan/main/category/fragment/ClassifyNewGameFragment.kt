@@ -91,7 +91,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
                         ContextCompat.getDrawable(requireContext(), R.drawable.new_game_tab_round_selected_bg)
                 }
                 // 上报 Tab 点击埋点事件
-                val tabName = tabTitleList[tab?.getPosition() ?: 0]
+                val tabName = getTabTitle(tab?.getPosition() ?: 0)
                 EventReporter.reportNewGameTabView(tabName)
             }
 
@@ -206,7 +206,7 @@ class ClassifyNewGameFragment : BTBaseFragment() {
         val selectedPosition = binding.vp.currentItem
         // Guards the list index, since currentItem is read straight from the pager.
         if (selectedPosition >= 0 && selectedPosition < tabTitleList.size) {
-            val tabName = tabTitleList[selectedPosition]
+            val tabName = getTabTitle(selectedPosition)
             EventReporter.reportNewGameTabView(tabName)
         }
     }
