@@ -95,7 +95,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "slect_class")
     fun onSelectedClassifyTab(s: String) {
-        val position = tags.indexOfFirst { it.isSelected }
+        val position = tags.indexOfFirst { it.tagId == selectedTagId }
         if (position == -1) return
         val bean = tags[position]
         if (bean.labelType == -1) {
@@ -255,7 +255,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
                     // Removed before doing anything else so the centering runs once, for the first
                     // attach of the target position only.
                     binding.rvClassifyTag.removeOnChildAttachStateChangeListener(this)
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // scrollToPosition may still be settling, so wait, then wait for idle
                         // before starting the smooth scroll.
                         delay(200)
