@@ -101,8 +101,8 @@ class DiscoverFragment: BaseFragment<BasePresenter<*>>(), RequestFailListener {
         return Observer { data ->
             binding?.ech?.finishLoading()
             binding?.sqch?.isRefreshing = false
-            // Visibility follows the size of this batch alone, not of the whole gameList.
-            binding?.qech?.isVisible = data.isEmpty()
+            // Visibility follows whether gameList will be empty once this batch is merged.
+            binding?.qech?.isVisible = data.isEmpty() && (viewModel.currentPage == 1 || gameList.isEmpty())
 
             // A later page that arrives while gameList is empty also keeps 0 here and takes the
             // full refresh below.
@@ -119,7 +119,7 @@ class DiscoverFragment: BaseFragment<BasePresenter<*>>(), RequestFailListener {
                 // 第一页数据，直接刷新
                 gameAdapter?.notifyDataSetChanged()
             } else {
-                gameAdapter?.notifyItemRangeChanged(startPosition, gameList.size)
+                gameAdapter?.notifyItemRangeInserted(startPosition, data.size)
             }
         }
     }
