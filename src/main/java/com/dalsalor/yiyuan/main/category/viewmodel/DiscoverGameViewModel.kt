@@ -15,6 +15,7 @@ import com.dalsalor.yiyuan.bean.classifyGame.Gift648GameBean
 import com.dalsalor.yiyuan.bean.classifyGame.Voucher648GameBean
 import com.dalsalor.yiyuan.bean.details.GameTopicBean
 import app.shared.core.listener.RequestFailListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -66,8 +67,8 @@ class DiscoverGameViewModel: BaseViewModel(){
                 val arrayList = ArrayList<ClassifyDiscoverGameBean>()
                 val asyncList = ArrayList<Deferred<*>>()
                 val mainList = typePostData.data!!.result
-                // Each card type listed here starts its own request; any other cartType starts
-                // none.
+                // Each card type listed here starts its own request; any other cartType gets a
+                // placeholder with no result.
                 mainList.forEach { item ->
                     when(item.cartType){
                         1,2,7 -> {//横滑动的礼包专区游戏,横滑动的分类礼包游戏，文字
@@ -118,6 +119,7 @@ class DiscoverGameViewModel: BaseViewModel(){
                             val params = ArrayMap<String, Any>()
                             asyncList.add(async { BTApp.getInstances().httpServerKt.getGameTagList(BasePresenter.buildParams(params)) })
                         }
+                        else -> asyncList.add(async { null })
                     }
                 }
                 // Every request was started before the first await, so they run at the same time;
@@ -166,6 +168,8 @@ class DiscoverGameViewModel: BaseViewModel(){
                                 }
                             }
                         }catch (e: Exception){
+                            // A fetch replaced by a newer call stops here and posts nothing.
+                            if (e is CancellationException && fetchJob !== coroutineContext[Job]) throw e
                             e.printStackTrace()
                         }
                     }
