@@ -734,6 +734,10 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     fun initChatModels() {
         val dataList = groupInfo ?: return
         val host = roomHost()
+        if (::chartReceiverModel.isInitialized) {
+            chartReceiverModel.registerObservers(this, false)
+            chartReceiverModel.release()
+        }
         chartInputModel = ChartInputModel(
             dataList.tid, dataList.accid, roomBinding, host, chartRoomViewModel, groupInfo, dataList.sessionType
         )
@@ -795,6 +799,9 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     }
 
     fun initKeyboardProvider() {
+        if (::keyboardHeightProvider.isInitialized) {
+            keyboardHeightProvider.release()
+        }
         keyboardHeightProvider = KeyboardHeightPopup(this)
         // Started from a post, so it runs once the root view is attached. The observer is set
         // right away, before any height arrives.
@@ -1077,7 +1084,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                         entity.packageName = redEnvelopeInfo.imGoodGameVo?.packageName ?: ""
                     }
                     downLoadBean?.md5 = redEnvelopeInfo.imGoodGameVo?.md5code ?: ""
-                    DownloadEntityFactory.setSource(downLoadBean!!, 31)
+                    downLoadBean?.let { DownloadEntityFactory.setSource(it, 31) }
                 } else {
                     titleRedEnvelopeView.tvAction.text = resolveRedEnvelopeTitle(redEnvelopeInfo, 2)
                 }
@@ -1850,9 +1857,11 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     }
 
                     override fun onFailed(code: Int) {
+                        ToastHelper.show("图片发送失败")
                     }
 
                     override fun onException(exception: Throwable?) {
+                        ToastHelper.show("图片发送失败")
                     }
                 })
             }
@@ -1989,6 +1998,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         super.onPause()
         // 界面暂停 倒计时暂停
         CountdownManager.instance.start(0L, false, true)
+        surp = System.currentTimeMillis()
     }
 
     override fun onResume() {
@@ -2016,7 +2026,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         // 扣除在后台停留的时间后继续倒计时
         if (lastTime > 0L) {
             // Resumes the countdown minus the time spent in the background (surp is stamped in
-            // onStop). A negative gap is clamped to 0. Example: lastTime 60000 and 15000 away
+            // onPause). A negative gap is clamped to 0. Example: lastTime 60000 and 15000 away
             // gives 45000. Both values share System.currentTimeMillis units.
             val elapsed = System.currentTimeMillis() - surp
             val passed = if (elapsed >= 0L) elapsed else 0L
@@ -2031,7 +2041,6 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
     override fun onStop() {
         super.onStop()
-        surp = System.currentTimeMillis()
         // Only foreground time counts, measured from the last onResume. The reporter resets the
         // total to 0 only after it reports under a non-null session id.
         onlineTime += System.currentTimeMillis() - lastResumeTime
@@ -2161,6 +2170,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
                     }
                     true
                 }
+                titleBinding.rvOnlineUser.clearOnScrollListeners()
                 titleBinding.rvOnlineUser.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
