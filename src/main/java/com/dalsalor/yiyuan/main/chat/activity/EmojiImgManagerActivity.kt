@@ -254,7 +254,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         if (it.isSuccess && it.data != null) {
             // 根据url添加图片至第一位
             allEmojis.add(1, it.data)
-            adapter.notifyItemRangeChanged(1, allEmojis.size)
+            adapter.notifyItemInserted(1)
             updateSelectedTitle()
         }
         if (it.message.isNotEmpty()) {
