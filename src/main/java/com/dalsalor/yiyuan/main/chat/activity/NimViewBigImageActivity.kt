@@ -153,10 +153,12 @@ class NimViewBigImageActivity : BTBaseActivity(), ViewPager.OnPageChangeListener
 
                         override fun onFailed(code: Int) {
                             binding.progressBar.visibility = View.GONE
+                            ToastUtil2.show(this@NimViewBigImageActivity, "获取图片失败")
                         }
 
                         override fun onException(exception: Throwable) {
                             binding.progressBar.visibility = View.GONE
+                            ToastUtil2.show(this@NimViewBigImageActivity, "获取图片失败")
                         }
                     })
                 }
