@@ -65,9 +65,10 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
         StatusBarUtil.setStatusBarTheme(this, false)
         setContentView(mBinding.root)
-        // Arguments are checked before super.onCreate, so an empty id finishes the screen without
-        // further setup.
+        // Arguments are checked before super.onCreate, so an empty id finishes the screen right
+        // after super.onCreate without the rest of this setup.
         if (!restoreArguments(savedInstanceState)) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
@@ -93,7 +94,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
             pollingId = savedInstanceState.getString(KEY_POLLINGID) ?: ""
         }
         // Returning false makes onCreate finish the activity after showing the toast.
-        if (redEnvelopeId.isEmpty() || redEnvelopeId.isEmpty() || pollingId.isEmpty()) {
+        if (tid.isEmpty() || redEnvelopeId.isEmpty() || pollingId.isEmpty()) {
             showToast("数据异常！")
             return false
         }
@@ -212,11 +213,12 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
 
         val list = data.dataPage
 
-        // On an empty page, pageIndex is not advanced, so the next load asks for the same page
-        // again. The empty view is shown only when page 1 itself is empty.
+        // An empty page ends load-more and leaves pageIndex as it is. The empty view is shown only
+        // when page 1 itself is empty.
         if (list == null || list.result.isEmpty()){
             mAdapter.notifyDataSetChanged()
             if (pageIndex == 1) showEmptyView()
+            mAdapter.loadMoreModule.loadMoreEnd()
             return
         }
 
