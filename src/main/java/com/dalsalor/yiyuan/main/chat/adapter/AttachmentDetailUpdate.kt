@@ -22,7 +22,7 @@ suspend fun updateAttachmentDetail(attachment: MsgAttachment, adapter: MessageAd
             if (dataModel.isSuccess) {
                 // Carry the local selection over to the fetched options.
                 dataModel.data.voteOptions.forEachIndexed { position, bean ->
-                    bean.selected = attachment.voteInfo?.voteOptions?.get(position)?.selected == true
+                    bean.selected = attachment.voteInfo?.voteOptions?.getOrNull(position)?.selected == true
                 }
                 // Replace only after the copy above, which reads selections from the old voteInfo.
                 attachment.voteInfo = dataModel.data
