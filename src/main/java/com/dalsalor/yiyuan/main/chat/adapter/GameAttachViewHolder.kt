@@ -127,7 +127,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
         val activity = ActivityHolder.findActivity(contentBinding.root.context) ?: return
         activity.lifecycleScope.launch {
             val validityError = MessageValidityHelper.checkMessageValidity(gameId.toString(), 2)
-            if (!StringUtils2.isNotEmpty(validityError)) {
+            if (StringUtils2.isNotEmpty(validityError)) {
                 ToastUtil2.showToast(validityError)
                 return@launch
             }
@@ -153,7 +153,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
         imMessage: IMMessage
     ) {
         downloadButton.bind(entity, buildTrackData(), 0) { de, status, curSpeed ->
-            if (de.status == 1 || de.status == 2 || de.status == 3 || de.status == 8) {
+            if (de.status == 0 || de.status == 1 || de.status == 2 || de.status == 3 || de.status == 8) {
                 reportDownAction(de.status, gameId, title, imMessage)
             }
         }
@@ -212,7 +212,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) : BaseAttachViewH
                             //预约埋点
                             with(NimManager.getInstance()) {
                                 EventReporter.reportGameReserveClick(
-                                    gameId, entity?.gameName ?: "", roomId, "1", "3", roomName,
+                                    gameId, gameInfo.gameName ?: "", roomId, "1", "3", roomName,
                                     gameInfo.gameOs)
                             }
                         }

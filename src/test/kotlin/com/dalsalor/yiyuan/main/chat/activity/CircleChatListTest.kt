@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
@@ -23,6 +24,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.RichTextAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiIndividualAttachment
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
@@ -88,6 +90,18 @@ class CircleChatListTest {
         waitFor { messages(room).any { it.uuid == message.uuid } }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // entered, the rows in view fetch their details
         waitForFrames { "仙途问道" in texts(room.mBinding.messageListView) }
+    }
+
+    @Test
+    fun tappingASharedGameCardOpensTheGame() {
+        val room = openCircle() // 星海远征圈
+        val message = MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[游戏]", GameInfoAttachment().apply { link = "1003" }).apply { fromAccount = "acc20002" }
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+        var card: View? = null
+        // the card's own view, in its row's bubble
+        waitForFrames { card = room.mBinding.messageListView.findViewWithTag<View>(message.uuid)?.findViewById<ViewGroup>(R.id.content_manager)?.getChildAt(0); card != null }
+        card!!.performClick()
+        waitFor { shadowOf(room.requireActivity()).peekNextStartedActivity()?.component?.className == GameInfoActivity::class.java.name }
     }
 
     @Test
