@@ -18,6 +18,11 @@ class GamersCircleAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
 
     override fun getItemCount(): Int = fragments.size
 
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragments.any { it.hashCode().toLong() == itemId }
+
     // 提供获取具体Fragment的方法
     fun getFragment(index: Int): Fragment? {
         return fragments.getOrNull(index)
@@ -32,10 +37,9 @@ class GamersCircleAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
         // Matches by equals; e.g. passing [A, B] while A is held adds only B.
         val uniqueNewFragments = newFragments.filter { !fragments.contains(it) }
 
-        if (uniqueNewFragments.isNotEmpty()) {
+        if (uniqueNewFragments.isNotEmpty() || clearOldFragments) {
             fragments.addAll(uniqueNewFragments)
-            // Refreshes only when something was added; clearing with no new fragments gives no
-            // refresh.
+            // Refreshes when something was added or the old fragments were cleared.
             notifyDataSetChanged()
         }
 
