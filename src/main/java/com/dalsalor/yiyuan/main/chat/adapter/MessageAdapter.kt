@@ -235,11 +235,11 @@ class MessageAdapter(
      */
     fun refreshRequestDetail(text: String?, rv: RecyclerView, notifyType: List<Int>?) {
         val (start, end) = getVisibleRange(rv) ?: return
-        val subList = items.subList(start, end)
+        val subList = items.subList((start - headerItem.size).coerceAtLeast(0), end - headerItem.size + 1)
         text?.let {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 refreshRequestDetailTask(it, subList, start to end, this@MessageAdapter, rv)
-                notifyItemRangeChanged(start, end)
+                notifyItemRangeChanged(start, end - start + 1)
             }
         }
         for (i in start..end) {
@@ -280,11 +280,12 @@ class MessageAdapter(
     }
 
     fun removeMessage(message: IMMessage) {
-        if (items.indexOf(message) >= 0) {
-            notifyItemRemoved(items.indexOf(message) + headerItem.size)
+        val index = items.indexOf(message)
+        if (index >= 0) {
+            notifyItemRemoved(index + headerItem.size)
             items.remove(message)
             notifyItemRangeChanged(
-                items.indexOf(message) + headerItem.size, getMessageCount() + headerItem.size
+                index + headerItem.size, getMessageCount() - index
             )
         }
     }
@@ -407,8 +408,8 @@ class MessageAdapter(
         // 记录总条数当前滑动范围
         val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
 
-        val start = layoutManager.findFirstVisibleItemPosition().coerceAtLeast(0)
-        val end = layoutManager.findLastVisibleItemPosition().coerceAtLeast(0)
+        val start = (layoutManager.findFirstVisibleItemPosition() - headerItem.size).coerceAtLeast(0)
+        val end = (layoutManager.findLastVisibleItemPosition() - headerItem.size).coerceAtLeast(0)
         Log.d("ChartReceiverModel", "onScrollStateChanged: first->$start last->$end");
 
         // 边界保护
@@ -505,8 +506,10 @@ class MessageAdapter(
         val replyList = cachedReply?.replyOfMessageList
 
         // 3. 绑定观察者
+        unbindReplyObserver(holder)
         if (holder.replyObserver == null) {
-            // The observer is registered once per holder against the fragment's view lifecycle. It
+            // The observer is registered on each bind against the fragment's view lifecycle,
+            // replacing the previous one. It
             // ignores updates whose messageId differs from this message's display name.
             // unbindReplyObserver removes it on recycle.
             holder.replyObserver = Observer<ReplyEmojiListBean> { reply ->
@@ -527,7 +530,7 @@ class MessageAdapter(
         // Both ends are checked against itemCount, because the list may have shrunk since the
         // range was computed.
         if (range.first < itemCount && range.second < itemCount) {
-            notifyItemRangeChanged(range.first, range.second)
+            notifyItemRangeChanged(range.first, range.second - range.first + 1)
         }
     }
 
@@ -660,6 +663,7 @@ class MessageAdapter(
             child.setBackgroundResource(R.color.color_F0F0F0)
             delay(1000)
             child.setBackgroundResource(R.color.color_f5f5f6)
+            if (i < count) delay(1000)
         }
     }
 
