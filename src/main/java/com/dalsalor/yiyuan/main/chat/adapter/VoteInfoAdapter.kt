@@ -30,8 +30,8 @@ class VoteInfoAdapter(
 
 
     /**
-     * All instances share this cap, so updateShowCount on one adapter also raises the limit for
-     * every other adapter.
+     * All instances start from this default cap; updateShowCount raises the limit only for the
+     * adapter it is called on.
      */
     companion object {
         val MODE_SINGLE = 0
@@ -43,11 +43,14 @@ class VoteInfoAdapter(
         val MODE_MULTIPLE = 1
     }
 
+    // 当前实例最多显示的选项数量
+    private var visibleCount = showCount
+
     /**
      * 根据当前数据列表大小更新显示的项目数量
      */
     fun updateShowCount() {
-        showCount = dataList.size
+        visibleCount = dataList.size
         notifyDataSetChanged()
     }
 
@@ -64,9 +67,9 @@ class VoteInfoAdapter(
 
     override fun getDefItemCount(): Int {
         val itemCount = dataList.size
-        // Only the first showCount options are listed. With the default 4 and 6 options,
+        // Only the first visibleCount options are listed. With the default 4 and 6 options,
         // getDefItemCount returns 4 until updateShowCount is called.
-        return if (itemCount > showCount) showCount else itemCount
+        return if (itemCount > visibleCount) visibleCount else itemCount
     }
 
     private fun setBackground(holder: MVVMBaseViewHolder<NimItemVoteOptionBinding>, options: VoteOptions) {
