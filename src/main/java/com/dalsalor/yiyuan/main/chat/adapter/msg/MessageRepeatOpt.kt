@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.norteria.yiyuan.R
 import kotlin.LazyThreadSafetyMode
+import java.util.WeakHashMap
 import app.ui.common.callback.StringIntCallback
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.util.AppLogUtil
@@ -34,7 +35,7 @@ import tsch.stech.qtech.util.NumberParser
 import app.core.common.util.ext.StringUtils2
 
 /**
- * Shared binder that keeps no per-message state. Views are reused inside the holder's
+ * Shared binder that keeps no per-message state apart from the latest bubble request per view. Views are reused inside the holder's
  * medalContainer and found again by tag, so each tag must stay unique within that container.
  */
 class MessageRepeatOpt () {
@@ -48,6 +49,8 @@ class MessageRepeatOpt () {
     private val secondFloorImageTag = "secondFloorImage"
     private val secondFloorContentTag = "secondFloorContent"
     private val goToTopicIconTag = "goToTopicIconName"
+
+    private val bubbleRequests = WeakHashMap<View, String>()
 
     companion object{
         /**
@@ -222,10 +225,13 @@ class MessageRepeatOpt () {
      * 应用气泡样式
      */
     fun applyBubbleStyle(message: IMMessage, context: Context, view:View, textView:TextView, baseHolder:MessageBaseViewHolder<*>) {
-        // All styling happens inside the callback. onFailure does nothing, so the view keeps
-        // whatever style it already had.
+        // All styling happens inside the callback. A result for a message the view no longer
+        // shows is ignored, and onFailure falls back to the default style.
+        val requestId = message.uuid
+        bubbleRequests[view] = requestId
         ReceiverUtil.getInstance().fetchUserInfo(message.fromAccount, object : ReceiverUtil.UserInfoCallback {
             override fun onUserInfo(userInfo: NimUserInfo) {
+                if (bubbleRequests[view] != requestId) return
                 val extensionMap = userInfo.extensionMap
 
                 if (extensionMap == null) {
@@ -276,6 +282,7 @@ class MessageRepeatOpt () {
             }
 
             override fun onFailure() {
+                if (bubbleRequests[view] == requestId) applyDefaultStyle(context, view, textView, baseHolder)
             }
         })
     }
