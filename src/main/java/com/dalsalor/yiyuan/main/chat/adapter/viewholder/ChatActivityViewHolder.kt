@@ -71,7 +71,10 @@ class ChatActivityViewHolder(
         // not on a click.
         binding.root.post {
             // 处理跳转链接, 仅 linkType 为 2 时
-            if (data.linkType != 2) return@post
+            if (data.linkType != 2) {
+                binding.root.setOnClickListener(null)
+                return@post
+            }
 
             val trackerData = createTrackData()
 
