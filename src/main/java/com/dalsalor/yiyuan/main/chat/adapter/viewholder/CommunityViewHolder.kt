@@ -213,6 +213,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                         val jsonStr = JSON.toJSONString(it)
                         val replyBean: TopicReplyBean? = GsonUtils.fromJson(jsonStr, TopicReplyBean::class.java)
                         if (replyBean == null) {
+                            setTopicReplyVisible(false)
                             return
                         }
                         // 判断是否显示
@@ -222,6 +223,8 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                                     handleLinkClick(message, context, link, linkType)
                                 }
                             })
+                        } else {
+                            setTopicReplyVisible(false)
                         }
                     } catch (e: Exception) {
                         // Any failure while reading the extension hides the topic reply.
@@ -484,6 +487,8 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             if (voteInfo.deadline>0) {
                 val timeStr = TimeFormatter.formatDeadline(voteInfo.deadline)
                 binding2.includeVoteContent.voteCountText.text = "$timeStr" + "截止"
+            } else {
+                binding2.includeVoteContent.voteCountText.text = ""
             }
         }else{
             binding2.includeVoteContent.voteCountText.text = voteInfo.voteTotal.toString() + "人参与投票"
