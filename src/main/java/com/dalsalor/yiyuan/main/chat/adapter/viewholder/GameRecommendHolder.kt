@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
@@ -33,6 +34,8 @@ import tsch.stech.qtech.visibility.H5GameInfo
 class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
 
     RecyclerView.ViewHolder(mBinding.root) {
+
+    private var gameStateObserver: Observer<Any?>? = null
 
 
 
@@ -65,7 +68,7 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
             entity.md5 = bean.md5code
 
             // 状态为 0 时恢复下载文字
-            mBinding.downloadButton.addListener {
+            mBinding.downloadButton.setOnStatusChangedListener {
                 if (it.status == 0) {
                     mBinding.downloadButton.setCurrentText("下载")
                 }
@@ -339,9 +342,10 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
             mBinding.downloadButton.visibility = View.GONE
             mBinding.reserveButton.visibility = View.VISIBLE
         }
-        // Registers an observer on every bind, capturing this bind's bean. Each event re-reads the
+        // Replaces the previous bind's observer with one capturing this bind's bean. Each event re-reads the
         // stored entity, and only status 13 changes the button, to 等待中.
-        ClassifyEvent.instance.gameStateEvent.observeForever {
+        gameStateObserver?.let { ClassifyEvent.instance.gameStateEvent.removeObserver(it) }
+        val observer = Observer<Any?> {
             val findByGameId = DownloadManager2.getInstance(mBinding.root.context).findByGameId(bean.gameId)
             findByGameId?.run {
                 if (status == 13){
@@ -350,6 +354,8 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
                 }
             }
         }
+        gameStateObserver = observer
+        ClassifyEvent.instance.gameStateEvent.observeForever(observer)
     }
 
     fun bindHorn(bean: GameInfoBean) {

@@ -115,7 +115,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
                 isNew = true
             }
             // Whenever the status returns to 0, the text is reset to "下载".
-            binding.downloadButton.addListener {
+            binding.downloadButton.setOnStatusChangedListener {
                 if (it.status == 0) {
                     binding.downloadButton.setCurrentText("下载")
                 }
