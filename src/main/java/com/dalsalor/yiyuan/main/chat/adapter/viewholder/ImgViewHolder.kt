@@ -22,6 +22,7 @@ import tsch.stech.sq.analytics.EventReporter
 class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding){
     private var longClickCallback: (() -> Unit)? = null
     var lastClickTime = 0L
+    private var loadTarget: CustomTarget<Bitmap>? = null
     /**
      * Inflated and attached to the content root on first access. It stays null when
      * contentContainer returns null, so every use is null-safe.
@@ -99,15 +100,17 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             if (message.attachment is ImageAttachment && imageView != null) {
                 val imageAttachment = message.attachment as ImageAttachment
                 val url = imageAttachment.url
-                Glide.with(imageView).asBitmap().load(url).placeholder(R.drawable.ic_loading_placeholder)
+                loadTarget?.let { previous -> Glide.with(imageView).clear(previous) }
+                loadTarget = Glide.with(imageView).asBitmap().load(url).placeholder(R.drawable.ic_loading_placeholder)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                             adjustImageLayout(bitmap, imageView)
                         }
 
-                        // Nothing is cleared here, so the image view keeps the last bitmap it was
-                        // given.
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        // The bitmap may go back to the pool, so the image view shows the placeholder.
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            imageView.setImageDrawable(placeholder)
+                        }
                     })
 
                 imageView.setOnClickListener { view -> onImageClick(url, this, message, view) }
