@@ -265,15 +265,15 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding : V) :
                 userInfo.account, null,
                 teamMemberInfo?.let { TeamMemberExtension.create(it) }, null).apply {
                 userInfo.extensionMap?.let { userInfoExt ->
-                    officialImg = if (userInfoExt.get("type") == 0) "" else userInfoExt.get("image").toString()
+                    officialImg = if (userInfoExt.get("type") == 0) "" else userInfoExt.get("image")?.toString() ?: ""
                     val frameImg = userInfoExt["frameImg"]
                     val valEndTime = userInfoExt["valEndTime"]
                     if (frameImg != null && frameImg.toString().isNotEmpty() && valEndTime != null && !valEndTime.toString().isBlank()){
                         // valEndTime is compared as seconds: 1700000000 × 1000 = 1700000000000,
                         // checked against currentTimeMillis. The frame is set only while that
                         // moment is still in the future. This conversion sits outside the try
-                        // below, so a non-numeric value is not caught here.
-                        if (valEndTime.toString().toLong() * 1000 > System.currentTimeMillis()) {
+                        // below, so a non-numeric value counts as 0 and sets no frame.
+                        if (NumberParser.toLongSafe(valEndTime) * 1000 > System.currentTimeMillis()) {
                             this.frameImg = "https://cdn.app.example/images/auto_increment/$frameImg"
                         }
                     }
