@@ -8,11 +8,15 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : BaseViewHolder(notificationBinding) {
 
     val binding5: NimNotificationItemBinding = notificationBinding
+
+    private var loadJob: Job? = null
 
     /**
      * Tip messages show their raw content only. Other types get title and subtitle at once, and
@@ -22,14 +26,18 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
         val receiverUtil: ReceiverUtil = ReceiverUtil.getInstance()
         binding5.setAvatarUrl(receiverUtil.getAvatarUrl(message))
         binding5.timeText.text = (receiverUtil.formatTime(message.time))
+        loadJob?.cancel()
+        binding5.contentText.setOnClickListener(null)
+        binding5.contentText.isClickable = false
         if (message.msgType == MsgTypeEnum.tip) {
             binding5.contentText.text = (message.content)
         } else {
             binding5.setTitle(receiverUtil.getTitle(message))
             binding5.setSubtitle(receiverUtil.getSubtitle(message))
             // 消息内容异步获取后再填充
-            scope.launch {
-                binding5.contentText.text = (receiverUtil.getMessageText(message))
+            loadJob = scope.launch {
+                val text = receiverUtil.getMessageText(message)
+                if (isActive) binding5.contentText.text = (text)
             }
             // The resend listener is attached only while the look-more flag is set. The flag is
             // then cleared, so a later bind of the same binding skips this block.
@@ -37,6 +45,7 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
                 binding5.contentText.setOnClickListener {
                     messageListener?.onResend(message)
                 }
+                loadJob?.cancel()
                 binding5.setLookMoreVisible(false)
                 binding5.contentText.text = (context.getString(R.string.string_nim_look_more))
             }
