@@ -1197,7 +1197,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             }
             entity.packageName = data.packageName
             entity.md5 = data.md5code
-            downloadButton.addListener { changed ->
+            downloadButton.setOnStatusChangedListener { changed ->
                 if (changed.status == 0) {
                     downloadButton.setCurrentText("下载")
                 }
