@@ -190,7 +190,7 @@ class ClassifyGameFragment : BTBaseFragment(){
             for (classify in classifyData.dataList) {
                 // A tab matches when its argument starts with the entry type; each later match
                 // rebuilds the adapter and replaces the earlier one.
-                if (tabData.startsWith(classify.type)){
+                if (tabData?.startsWith(classify.type) == true){
                     when (classify.type) {
                         "0" -> {
                             //游戏推荐
