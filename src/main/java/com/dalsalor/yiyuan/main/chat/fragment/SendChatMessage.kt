@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.chat.fragment
 
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.RequestCallback
@@ -36,18 +37,18 @@ suspend fun sendChatMessage(message: IMMessage, fragment: ChatRoomFragment) {
             // An away-mute failure shows its own message instead of the error code.
             if (tid != null && ReceiverUtil.getInstance().isAwayMuted(tid, fragment.sessionType)) {
                 ToastUtil.showToast(
-                    fragment.getString(R.string.string_group_away_mute)
+                    BTApp.getContext().getString(R.string.string_group_away_mute)
                 )
                 return
             }
             ToastUtil.showToast(
-                "${fragment.getString(R.string.string_nim_code_error)}$code"
+                "${BTApp.getContext().getString(R.string.string_nim_code_error)}$code"
             )
         }
 
         override fun onException(exception: Throwable?) {
             ToastUtil.showToast(
-                fragment.getString(R.string.string_nim_system_error)
+                BTApp.getContext().getString(R.string.string_nim_system_error)
             )
         }
     })
