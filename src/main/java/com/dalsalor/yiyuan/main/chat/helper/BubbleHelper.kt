@@ -26,18 +26,20 @@ object BubbleHelper {
         if (StringUtils2.isEmpty(data.url)) return
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                data.filePath = Glide.with(BTApp.getContext())
+                val path = Glide.with(BTApp.getContext())
                     .load(data.url)
                     .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get().absolutePath
+                synchronized(this@BubbleHelper) { data.filePath = path }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 // Dropping the entry lets the next setupBubble for this url retry the download.
-                bubbleBeans.remove(data.url)
+                synchronized(this@BubbleHelper) { bubbleBeans.remove(data.url) }
             }
         }
     }
 
-    fun setupBubble(view: View, url: String, defaultBackground: Drawable) {
+    @Synchronized
+    fun setupBubble(view: View, url: String, defaultBackground: Drawable, isCurrent: () -> Boolean = { true }) {
         // One bean and one download per url; later calls reuse the entry while it downloads.
         if (!bubbleBeans.containsKey(url)) {
             val bubble = BubbleBean(url = url)
@@ -54,16 +56,18 @@ object BubbleHelper {
                     count++
                     drawable = takeDrawable(url)
                 }
-                // After about 1 s with no decoded drawable the caller's default is used.
+                // After about 1 s with no decoded drawable the caller's default is used. A view
+                // bound to another message meanwhile is left alone.
                 drawable = drawable ?: defaultBackground
                 withContext(Dispatchers.Main) {
-                    view.background = drawable
+                    if (isCurrent()) view.background = drawable
                 }
             }
         } else view.background = drawable
     }
 
 
+    @Synchronized
     private fun takeDrawable(url: String): Drawable? {
         // Pooled drawables for the url are handed out first, last in first out, before a new one
         // is decoded.
@@ -83,7 +87,7 @@ object BubbleHelper {
             if (StringUtils2.isEmpty(bubbleBeans[url]!!.filePath)) return null
             // Each call decodes a new drawable from the cached file, so views don't share one
             // instance.
-            NinePatchDrawable.createFromStream(FileInputStream(File(bubbleBeans[url]!!.filePath)), null)
+            FileInputStream(File(bubbleBeans[url]!!.filePath)).use { NinePatchDrawable.createFromStream(it, null) }
                 ?.also {
                     drawableUrls[it] = url
                 }

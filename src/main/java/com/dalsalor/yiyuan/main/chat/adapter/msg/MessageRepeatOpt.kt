@@ -275,7 +275,7 @@ class MessageRepeatOpt () {
 
                     // imgUrl is a path appended to a fixed base.
                     val imageUrl = "https://cdn.chatapp.example/images/auto_increment/" + imgUrl
-                    BubbleHelper.setupBubble(view, imageUrl, baseHolder.defaultDrawable)
+                    BubbleHelper.setupBubble(view, imageUrl, baseHolder.defaultDrawable) { bubbleRequests[view] == requestId }
                 } else {
                     applyDefaultStyle(context, view, textView, baseHolder)
                 }
