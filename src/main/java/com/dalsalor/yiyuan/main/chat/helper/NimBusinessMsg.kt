@@ -164,6 +164,8 @@ class NimBusinessMsg {
             }){e->
                 suspend.resume(BaseDataListModel.onFail(e.message))
             }
+        } else {
+            suspend.resume(BaseDataListModel.onFail("messageList is empty"))
         }
     }
 
