@@ -61,6 +61,7 @@ class NimEmojiReplyManager {
     /**
      *  内存缓存
      */
+    @Synchronized
     fun cacheReplyEmoji(replyEmojiBean: ReplyEmojiListBean) {
         // The map is created on first store, so getCachedReply returns null before any reply has
         // been cached.
@@ -71,8 +72,8 @@ class NimEmojiReplyManager {
         // sort by the earliest reply time of each emoji
         replyEmojiBean.replyOfMessageList =  replyEmojiBean.replyOfMessageList?.sortedWith(Comparator { o1, o2 ->
             compareValues(
-                o1.replyOfEmojiUserList?.minOf { it.replyTime }, o2.replyOfEmojiUserList?.minOf {
-                    // An empty user list makes minOf throw here. A null list yields null, which
+                o1.replyOfEmojiUserList?.minOfOrNull { it.replyTime }, o2.replyOfEmojiUserList?.minOfOrNull {
+                    // An empty or null user list yields null, which
                     // compareValues orders before any reply time.
                     it.replyTime
                 }
@@ -82,8 +83,10 @@ class NimEmojiReplyManager {
         replyEmojiCache?.put(replyEmojiBean.messageId, replyEmojiBean)
     }
 
+    @Synchronized
     fun getCachedReply(messageId: String) = replyEmojiCache?.get(messageId)
 
+    @Synchronized
     fun removeCachedReply(key: String) {
         if (replyEmojiCache?.containsKey(key) == true) {
             replyEmojiCache?.remove(key)
