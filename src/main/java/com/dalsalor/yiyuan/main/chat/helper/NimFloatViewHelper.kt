@@ -17,6 +17,7 @@ class NimFloatViewHelper {
      * 记录所有的浮层回调
      */
     private val callbacks = mutableListOf<FloatViewCallback>()
+    private var shownCallback: FloatViewCallback? = null
     private val handler = Handler()
 
     fun addCallback(callback: FloatViewCallback) {
@@ -66,11 +67,14 @@ class NimFloatViewHelper {
             }
         }
         callbacks.clear()
+        shownCallback = null
     }
 
     fun resumeShowing(showNext:Boolean) {
         if (isDisabled) return
-        callbacks.removeLast()
+        // The shown callback may no longer be first once a lower priority value was added.
+        callbacks.remove(shownCallback ?: callbacks.first())
+        shownCallback = null
         isShowing = false
         if(showNext){
             showNext()
@@ -111,6 +115,7 @@ class NimFloatViewHelper {
         requestRedEnvelopeIfNeeded(callback,false)
         // 将要显示的标记为显示中
         isShowing = true
+        shownCallback = callback
         callback.show()
     }
 
