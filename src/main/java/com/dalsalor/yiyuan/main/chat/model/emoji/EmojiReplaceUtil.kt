@@ -223,9 +223,9 @@ object EmojiReplaceUtil {
             }?:return@launch
             val path = emoji.absolutePath
             val drawable = loadDrawable(context, path)
-            // The span is set only while the coroutine is still active, so a cancelled scope does
-            // not update the view.
-            if(drawable!=null && isActive){
+            // The span is set only while the coroutine is still active and the view still shows
+            // this text, so a cancelled scope or a reused view is not updated.
+            if(drawable!=null && isActive && textView.text.toString() == spannableString.toString()){
                 val imageSpan = createImageSpan(drawable)
                 spannableString.setSpan(
                     imageSpan, currentStart, currentEnd,
@@ -373,9 +373,8 @@ object EmojiReplaceUtil {
             //从缓存取
             BitmapDrawable(context.resources, cacheBitmap)
         } else {
-            // A failed decode is still wrapped in a BitmapDrawable, so this branch returns a
-            // drawable with no bitmap rather than null.
-            BitmapDrawable( context.resources, loadBitmap( context, path) )
+            // A failed decode returns null rather than a drawable with no bitmap.
+            loadBitmap( context, path)?.let { BitmapDrawable( context.resources, it) }
         }
     }
 
@@ -390,8 +389,8 @@ object EmojiReplaceUtil {
             message: String,
             position: Int
     ):Pair<Int,Int>? {
-        // A cursor at or past the end of the text returns null.
-        if (message.isEmpty() || message.length <= position) return null
+        // A cursor past the end of the text returns null.
+        if (message.isEmpty() || message.length < position) return null
         val p = Pattern.compile(getEmojiPattern())
         val m = p.matcher(message)
 
