@@ -218,6 +218,20 @@ class ChatMessageTouchTest {
     }
 
     @Test
+    fun aBackspaceAfterAnAtRemovesOnlyTheAt() {
+        val room = dragonRoom()
+        val input = room.mBinding.inputBar.messageInput
+        input.setText("大家好")
+        input.setSelection(3)
+        hold(room.mBinding.messageListView.sendersHead())
+        waitFor { input.text.toString() == "大家好@龙骑小队长 " }
+        input.text.append("一起玩")
+        input.text.delete(9, 10) // the space that ends the @name
+        ShadowLooper.idleMainLooper()
+        assertEquals("大家好一起玩", input.text.toString())
+    }
+
+    @Test
     fun aQuestionTouchedIsAnswered() {
         val room = openCircle()
         val question = MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "哪个职业适合新手？").apply {

@@ -81,7 +81,7 @@ object InputHelper {
             // The span is taken to end at curPos, so it starts content.length earlier, clamped at
             // 0.
             val deleteStart = 0.coerceAtLeast(aitSpan.curPos - aitSpan.content.length)
-            val deleteEnd = (length - 1).coerceAtLeast(deleteStart + aitSpan.content.length - 1)
+            val deleteEnd = length.coerceAtMost(deleteStart + aitSpan.content.length - 1)
             delete(deleteStart, deleteEnd)
             AitManager.aitMap.remove(aitSpan)
         }
