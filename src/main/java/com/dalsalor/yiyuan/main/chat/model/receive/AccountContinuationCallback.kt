@@ -11,18 +11,14 @@ class AccountContinuationCallback(
 ) : RequestCallback<List<NimUserInfo>> {
     
     /**
-     * An empty or null list, a failure code or an exception resumes with null. Otherwise the entry
-     * whose account matches is resumed.
+     * An empty or null list, a failure code or an exception resumes with null. Otherwise the first entry
+     * whose account matches is resumed, or null if none matches.
      */
     override fun onSuccess(users: List<NimUserInfo>?) {
         if (users.isNullOrEmpty()) {
             continuation.resume(null)
         } else {
-            users.forEach { userInfo ->
-                if (userInfo.account == account) {
-                    continuation.resume(userInfo)
-                }
-            }
+            continuation.resume(users.firstOrNull { userInfo -> userInfo.account == account })
         }
     }
     

@@ -9,17 +9,12 @@ class AccountUserInfoCallback(
 ) : RequestCallback<List<NimUserInfo>> {
     
     /**
-     * A null or empty list calls neither onMatched nor onFailed. onMatched runs once for every
-     * entry whose account equals the requested one.
+     * onMatched runs once with the first entry whose account equals the requested one. A null or
+     * empty list, or one without that account, calls onFailed.
      */
     override fun onSuccess(users: List<NimUserInfo>?) {
-        if (!users.isNullOrEmpty()) {
-            users.forEach { userInfo ->
-                if (userInfo.account == account) {
-                    callback.onMatched(userInfo)
-                }
-            }
-        }
+        val userInfo = users?.firstOrNull { it.account == account }
+        if (userInfo != null) callback.onMatched(userInfo) else callback.onFailed()
     }
     
     override fun onFailed(code: Int) {
