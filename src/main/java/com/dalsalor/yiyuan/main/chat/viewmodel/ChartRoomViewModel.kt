@@ -410,7 +410,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
             val disposable = BTApp.getInstances().httpServer.userMuteManagement(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { res ->
-                    subscriptionMap["setting/getByCode"] = null
+                    subscriptionMap["yunXinImApp/userMuteManagement"] = null
                     if (res.code == 0) {
                         emitter.resume(true)
                     } else {
@@ -422,7 +422,7 @@ class ChartRoomViewModel : BaseVM<ApiResponse2>() {
                         emitter.resume(false)
                     }
                 }, Consumer {
-                    subscriptionMap["setting/getByCode"] = null
+                    subscriptionMap["yunXinImApp/userMuteManagement"] = null
                     emitter.resume(false)
                 })
             subscriptionMap["yunXinImApp/userMuteManagement"] = disposable
