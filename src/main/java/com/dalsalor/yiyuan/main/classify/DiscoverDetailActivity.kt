@@ -126,9 +126,9 @@ class DiscoverDetailActivity : BaseActivity(), RequestFailListener {
             if (positionStart == 0) {
                 adapter?.notifyDataSetChanged()
             } else {
-                adapter?.notifyItemRangeChanged(
+                adapter?.notifyItemRangeInserted(
                     positionStart,
-                    gameList.size
+                    gameList.size - positionStart
                 )
             }
         }
