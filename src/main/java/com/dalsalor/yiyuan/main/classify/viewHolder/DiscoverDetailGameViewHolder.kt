@@ -289,7 +289,8 @@ class DiscoverDetailGameViewHolder(val binding: LayoutDiscoverGameItemBinding) :
         binding.tvEntryGame.isVisible = (bean.h5Game == 1 || bean.miniGame == 1) && isReservable(bean)
         // The label only shows while neither button is visible
         binding.gameItemVipImg.isVisible =
-            !(binding.btDownload.isVisible || binding.tvEntryGame.isVisible)
+            !(binding.btDownload.isVisible || binding.tvEntryGame.isVisible) &&
+                bean.hasChoicenessTagIcon()
         // Runs after bindEntity and setEntryState, so the reserve text and state are set last.
         updateReserveButton(bean)
     }
