@@ -40,10 +40,12 @@ class DiscoverDetailViewModel: BaseViewModel() {
         // Cancelling the previous load first means a slower, older request can't post its page
         // after a newer one. Only one load is in flight at a time.
         job?.cancel()
-        // Exceptions thrown by the suspend calls end up in ExceptionHandler and are only printed.
-        // The listener is not called in that case. A gameType with no branch (e.g. 5 or 8) also
-        // posts nothing and calls no listener.
-        job = viewModelScope.launch(ExceptionHandler()){
+        // Exceptions thrown by the suspend calls are printed and passed to the listener. A
+        // gameType with no branch (e.g. 5 or 8) posts nothing and calls no listener.
+        job = viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
+            exception.printStackTrace()
+            listener.onRequestFail("发生错误" + exception)
+        }){
             ////获取我发现游戏
             when (gameType) {
                 0 ->{//648礼包
@@ -185,8 +187,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
     }
 
     /**
-     * Catches coroutine failures from discoverDetailGames so they are logged instead of reaching
-     * the default handler.
+     * Catches coroutine failures so they are logged instead of reaching the default handler.
      */
     class ExceptionHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler{
 
