@@ -205,8 +205,9 @@ class CloudTestActivity : AppCompatActivity() {
         val text = editText.text.toString()
         // Empty or non-numeric input shows a toast instead of sending a request. So does a call
         // made before onCreate has set viewHolder.
-        if (StringUtils2.isNumeric(text) && viewHolder != null){
-            viewHolder!!.loadGameDetail(gameType, text.toInt(),gameListener)
+        val gameId = text.toIntOrNull()
+        if (StringUtils2.isNumeric(text) && gameId != null && viewHolder != null){
+            viewHolder!!.loadGameDetail(gameType, gameId,gameListener)
         } else{
             ToastUtil.show("请先输入游戏id")
         }
