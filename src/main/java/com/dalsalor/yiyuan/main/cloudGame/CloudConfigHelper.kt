@@ -33,8 +33,9 @@ object CloudConfigHelper {
                     BTApp.getInstances().httpServerKt.getCloudTypeConfig(BasePresenter.setGetParams(mapOf("code" to CONFIG_CODE)))
                 }
             }.getOrNull()
-            val loaded = result?.takeIf { it.isSuccess }?.data ?: CloudTypeBean()
-            config = loaded
+            val data = result?.takeIf { it.isSuccess }?.data
+            val loaded = data ?: CloudTypeBean()
+            if (data != null) config = data
             TaskUtils.postToMain(Runnable { callback(loaded) })
         })
     }
