@@ -253,7 +253,7 @@ class CloudGameDialogHelper {
                 // Closes the dialog after 30 seconds even without a tap. Closing fires the dismiss
                 // listener, which posts 5021012 to "exit_cloud_brironor", so the session always ends
                 // within 30 seconds of this dialog appearing.
-                TaskUtils.postDelayed({ dismissTimeOutDialog() }, 30 * 1000L)
+                timeOutDialog.let { ref -> TaskUtils.postDelayed({ if (timeOutDialog === ref) dismissTimeOutDialog() }, 30 * 1000L) }
             }
     }
 

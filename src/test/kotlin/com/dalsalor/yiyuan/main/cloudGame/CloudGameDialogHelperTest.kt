@@ -59,4 +59,22 @@ class CloudGameDialogHelperTest {
             EventBus.getDefault().unregister(this)
         }
     }
+
+    @Test
+    fun aTimeOutDialogShownAgainKeepsItsOwn30s() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val helper = CloudGameDialogHelper.instance
+        helper.showTimeOutDialog(activity, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.common_dialog_negative).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(helper.isTimeOutDialogShowing)
+
+        // the first dialog's close, due 10 s later, leaves the second one up
+        helper.showTimeOutDialog(activity, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertTrue(helper.isTimeOutDialogShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertFalse(helper.isTimeOutDialogShowing)
+    }
 }
