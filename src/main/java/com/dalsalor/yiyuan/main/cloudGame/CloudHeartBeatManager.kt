@@ -71,7 +71,7 @@ class CloudHeartBeatManager private constructor() {
                 }
             }.getOrNull()
             val remaining = result?.takeIf { it.isSuccess }?.data ?: return@Runnable
-            handler.post { if (isRunning) callback?.invoke(remaining) }
+            handler.post { if (isRunning && this@CloudHeartBeatManager.gameId == id) callback?.invoke(remaining) }
         })
     }
 }
