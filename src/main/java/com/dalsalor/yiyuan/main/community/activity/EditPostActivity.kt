@@ -229,21 +229,6 @@ class EditPostActivity : BaseActivity() {
                 secondaryText = "确定", hintText = "取消",
                 confirmCallback = {
                     EventReporter.reportCommunityPostTypeTipsSure()
-                    when (nextType) {
-                        EditPostType.Daily -> {
-                            EventReporter.reportCommunityPostTypeSwitch(
-                                viewModel.communityId, viewModel.objId, viewModel.circleId,
-                                EditPostType.Daily.publishTopicType
-                            )
-                        }
-                        EditPostType.Strategy -> {
-                            EventReporter.reportCommunityPostTypeSwitch(
-                                viewModel.communityId, viewModel.objId, viewModel.circleId,
-                                EditPostType.Strategy.publishTopicType
-                            )
-                        }
-                        else -> {}
-                    }
                     switchPage(type, nextType)
                     ToastUtil.showToast("切换成功")
 
