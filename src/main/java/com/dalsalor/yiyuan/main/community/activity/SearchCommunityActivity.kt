@@ -171,7 +171,7 @@ class SearchCommunityActivity : BaseActivity() {
         //发送搜索的状态所有Fragment都接收
         supportFragmentManager.setFragmentResult(
             "request_key_page_state", bundleOf(
-                "request_key_page_state" to 1
+                "bundle_key_page_state" to 1
             )
         )
     }
