@@ -80,5 +80,7 @@ class DragCallBack(
         return true
     }
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        mAdapter.notifyItemChanged(viewHolder.adapterPosition)
+    }
 }
