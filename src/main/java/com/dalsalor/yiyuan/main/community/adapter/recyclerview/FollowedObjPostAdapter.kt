@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.common.ui.util.dpToPx
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.databinding.ItemCommunityArticleBinding
@@ -58,8 +59,9 @@ class FollowedObjPostAdapter(
         // A null item is a paging placeholder, and binding is skipped.
         val articleInfoBean = getItem(i) ?: return
         holder.bindArticle(articleInfoBean, 0, {
-            // Redraws this row by the position captured at bind time.
-            notifyItemChanged(i)
+            // Redraws this row by the holder's current position.
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) notifyItemChanged(position)
         }, articleCallBack)
     }
 }
