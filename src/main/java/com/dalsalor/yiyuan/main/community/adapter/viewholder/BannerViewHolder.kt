@@ -64,6 +64,7 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding,
                 dragging = true
                 loopHelper?.stop()
             } else {
+                if (state == ViewPager.SCROLL_STATE_IDLE) dragging = false
                 if (dataList == null || dataList!!.size <= 1) return
                 loopHelper?.start()
             }
