@@ -107,6 +107,7 @@ class CommunityReplyDetailDialog(
 
             override fun onChildViewDetachedFromWindow(view: View) {}
         })
+        getViewVisibleView.scrollToPosition(pos)
 
     }
     internal lateinit var messageViewModel: CommunityMessageViewModel
