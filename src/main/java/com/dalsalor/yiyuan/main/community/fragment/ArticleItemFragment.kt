@@ -239,11 +239,13 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private var pendingRefreshEvent: RefreshArticleEvent? = null
 
+    private var stopRefreshJob: Job? = null
+
     @SuppressLint("NotifyDataSetChanged")
     fun getArticleObserver() = Observer<BasePageModel<ArticleInfoBean>> {
         if (it.requestSuccess()) {
-            // The page number comes from the response, and the paging gate is reopened only here,
-            // on success.
+            // The page number comes from the response, and the paging gate is reopened here on
+            // success, and below after a failed later page.
             pageNo = it.dataPage.pageNo
             loadMoreListener.setExpectedPage(pageNo)
             val data = it.dataPage.result
@@ -273,12 +275,14 @@ class ArticleItemFragment : BTBaseFragment() {
         }
         if (pageNo == 1) {
             this@ArticleItemFragment.setupExposure(true)
-            viewLifecycleOwner.lifecycleScope.launch { repeatOnState(lifecycle, Lifecycle.State.RESUMED) {
+            stopRefreshJob?.cancel()
+            stopRefreshJob = viewLifecycleOwner.lifecycleScope.launch { repeatOnState(lifecycle, Lifecycle.State.RESUMED) {
                 stopRefreshAfterDelay(this@ArticleItemFragment)
             } }
             // 延迟上报曝光
             TaskUtils.postDelayedMain({ reportExposure() }, 2000L)
         }
+        if (!it.requestSuccess() && pageNo > 1) loadMoreListener.setExpectedPage(--pageNo)
         isLoading = false
         // 通知关闭刷新提示条
         pendingRefreshEvent?.let { ev ->
@@ -306,9 +310,10 @@ class ArticleItemFragment : BTBaseFragment() {
     fun getBannerObserver() = Observer<BaseDataListModel<BannerInfoBean>> {
         if (it.isSuccess && it.dataList.isNotEmpty()) {
             // 确保 banner 在 list 的0位置
-            if (hasBannerAtTop()) dataList.removeAt(0)
+            val replaced = hasBannerAtTop()
+            if (replaced) dataList.removeAt(0)
             dataList.add(0, it.dataList)
-            articleAdapter?.notifyItemInserted(0)
+            if (replaced) articleAdapter?.notifyItemChanged(0) else articleAdapter?.notifyItemInserted(0)
              // Banner behaviour and exposure are posted here only when exactly one banner is
              // returned.
              if (it.dataList.size == 1){
@@ -365,7 +370,7 @@ class ArticleItemFragment : BTBaseFragment() {
             } else {
                 dataList.removeAt(topIconPosition)
                 dataList.add(topIconPosition, it.dataList)
-                articleAdapter?.notifyItemInserted(topIconPosition)
+                articleAdapter?.notifyItemChanged(topIconPosition)
             }
         }
     }
@@ -473,8 +478,10 @@ class ArticleItemFragment : BTBaseFragment() {
                     // Child 0 never gets a divider. The line is drawn 6 dp above each later child,
                     // 0.5 dp thick, inset by the item padding on both sides.
                     for (i in 1 until childCount) {
+                        val adapterPos = parent.getChildAdapterPosition(parent.getChildAt(i))
+                        if (adapterPos == RecyclerView.NO_POSITION) continue
                         // View type 100 ends the drawing for all following children.
-                        if (articleAdapter?.getDataViewType(i) == 100) {
+                        if (articleAdapter?.getDataViewType(adapterPos) == 100) {
                             return
                         }
                         // The hot search row and the child right after it get no divider.
@@ -482,7 +489,7 @@ class ArticleItemFragment : BTBaseFragment() {
                             hasHotSearch = false
                             continue
                         }
-                        if (articleAdapter?.getDataViewType(i) == 10001) {
+                        if (articleAdapter?.getDataViewType(adapterPos) == 10001) {
                             hasHotSearch = true
                             continue
                         }
