@@ -73,6 +73,8 @@ class CommunityCircleFragment : BTBaseFragment() {
 
     private var recAdapter: CircleItemAdapter? = null
 
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+
     private val loadMoreListener = object : LoadMoreCallback {
         private var pageAtCreation: Int = currentPage
         override fun onLoadMore() {
@@ -210,7 +212,7 @@ class CommunityCircleFragment : BTBaseFragment() {
         // The error view shows only when both the recommend load and the follow load have failed.
         if (pageLoadFailed && listLoadFailed) {
             pageLoadFailed = false
-            pageLoadFailed = false
+            listLoadFailed = false
             binding.stateView.showError()
             // Retrying reloads both lists, but the follow list only for a logged-in user.
             binding.stateView.setCallback {
@@ -285,14 +287,17 @@ class CommunityCircleFragment : BTBaseFragment() {
         var preEnable = binding.refresh.isEnabled
         // Pull-to-refresh is enabled only while the app bar is fully expanded, at offset 0.
         // preEnable skips redundant setEnabled calls.
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        val listener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             //verticalOffset=0为完全展开
             val enable = verticalOffset == 0
             if (preEnable != enable) {
                 binding.refresh.isEnabled = enable
                 preEnable = enable
             }
-        })
+        }
+        offsetListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+        offsetListener = listener
+        binding.appBar.addOnOffsetChangedListener(listener)
 
     }
 
