@@ -55,14 +55,9 @@ class CertVerifier(
             return false
         }
 
-        // An expired record is no pin when verification is not strong, so the platform check decides.
-        if (!strong && domainCrt.expired) {
-            listener?.onCertExpired()
-            return defaultVerify(hostname, session)
-        }
         // A non-null result already settles the outcome, from expiry or a hostname mismatch. Null
         // means go on to the certificate comparison.
-        val early = checkCertificate(hostname, domainCrt, pinned, strong)
+        val early = checkCertificate(hostname, session, domainCrt, pinned, strong)
         if (early != null) return early
 
         // accept only if one of the peer certificates equals the pinned one
@@ -85,19 +80,20 @@ class CertVerifier(
 
     fun checkCertificate(
         hostname: String?,
+        session: SSLSession?,
         domainCrt: DomainCrt,
         certificate: X509Certificate,
         strong: Boolean
     ): Boolean? {
-        // An expired record rejects under strong verification. Otherwise it accepts without
-        // comparing certificates. The listener is told in both cases.
+        // An expired record rejects under strong verification. Otherwise it is no pin, so the
+        // platform check decides. The listener is told in both cases.
         if (domainCrt.expired) {
             return if (strong) {
                 listener?.onCertExpired()
                 false
             } else {
                 listener?.onCertExpired()
-                true
+                defaultVerify(hostname, session)
             }
         }
 

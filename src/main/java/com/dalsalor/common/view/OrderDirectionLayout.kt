@@ -146,7 +146,6 @@ open class OrderDirectionLayout @JvmOverloads constructor(
                     } else {
                         viewWidth + paddingRight
                     }
-                    contentWidth = currentWidth
                     currentLines = 1
                     lineHeight = viewHeight
                 }
@@ -156,16 +155,15 @@ open class OrderDirectionLayout @JvmOverloads constructor(
                     if (currentWidth + horizontalSpacing + viewWidth + ignoreWidth <= measuredWidth) {
                         currentWidth += (horizontalSpacing + viewWidth).toInt()
                         lineHeight = lineHeight.coerceAtLeast(viewHeight)
-                        contentWidth = contentWidth.coerceAtLeast(currentWidth)
                     } else if (currentLines < maxLines) {
                         currentLines += 1
                         totalHeight += (lineHeight + verticalSpacing).toInt()
                         currentWidth = if (leftDirection) viewWidth + paddingLeft else viewWidth + paddingRight
-                        contentWidth = contentWidth.coerceAtLeast(currentWidth)
                         lineHeight = viewHeight
                     }
                 }
             }
+            contentWidth = contentWidth.coerceAtLeast(currentWidth)
         }
 
         totalHeight += lineHeight

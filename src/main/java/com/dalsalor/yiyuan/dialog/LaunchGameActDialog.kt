@@ -50,6 +50,9 @@ class LaunchGameActDialog(
     private var downloadState = -1
 
     override fun dismiss() {
+        // The web view is destroyed before the window closes and can't be used after this.
+        binding.webView.clearHistory()
+        binding.webView.destroy()
         super.dismiss()
         // Unregistering happens only here, after the window closes. Because the dialog can't be
         // cancelled, every exit (close button or the dismiss event) must go through dismiss.
@@ -64,8 +67,6 @@ class LaunchGameActDialog(
         if (StringUtils2.isNotEmpty(actUrl)) {
             PrefStore.putString(AppState.LAST_ACT_URL, actUrl)
             WebActivity.jump(activity, actUrl, createTrackData())
-            binding.webView.clearHistory()
-            binding.webView.destroy()
             dismiss()
         }
     }
@@ -177,9 +178,6 @@ class LaunchGameActDialog(
         // 关闭按钮点击
         binding.closeButton.setOnClickListener {
             SpreadGameGiftHelper.onGiftClaimed(gameBean)
-            // The web view is destroyed before dismiss and can't be used after this.
-            binding.webView.clearHistory()
-            binding.webView.destroy()
             dismiss()
         }
 

@@ -34,7 +34,6 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
     var delayMillis = 3000L
     private var startX = 0
     private var swipeAdapter: SwipeAdapter? = null
-    private var currentBean: RecommendResultBean? = null
     private var currentListener: ClickCallback? = null
     private var itemTouchHelper: ItemTouchHelper? = null
 
@@ -66,13 +65,12 @@ class SwipeShellHolder(private var mBind: NewCardSwipeShellBinding) : RecyclerVi
             it.videoNumTypeId = videoNumTypeIndex++
         }
         mBind.bean = recommendResultBean
-        currentBean = recommendResultBean
         currentListener = listener
         GlideErrorLoadEngine.getInstance().loadImage(itemView.context, recommendResultBean.pic, 22, 1, mBind.newCardGameIv)
         if (swipeAdapter == null) {
             swipeAdapter =
                 SwipeAdapter(activity, recommendResultBean, cardGameList!!) {
-                    val bean = currentBean ?: recommendResultBean
+                    val bean = mBind.bean ?: recommendResultBean
                     val trackData = buildTrackData(
                         mBind.root,
                         bean.title,

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.chat.fragment
 
 import tsch.stech.sq.analytics.EventReporter
 import tsch.stech.sq.analytics.ToastUtil
-import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.RequestCallback
@@ -37,18 +37,18 @@ suspend fun sendChatMessage(message: IMMessage, fragment: ChatRoomFragment) {
             // An away-mute failure shows its own message instead of the error code.
             if (tid != null && ReceiverUtil.getInstance().isAwayMuted(tid, fragment.sessionType)) {
                 ToastUtil.showToast(
-                    BTApp.getContext().getString(R.string.string_group_away_mute)
+                    ResExpFun.getString(R.string.string_group_away_mute)
                 )
                 return
             }
             ToastUtil.showToast(
-                "${BTApp.getContext().getString(R.string.string_nim_code_error)}$code"
+                "${ResExpFun.getString(R.string.string_nim_code_error)}$code"
             )
         }
 
         override fun onException(exception: Throwable?) {
             ToastUtil.showToast(
-                BTApp.getContext().getString(R.string.string_nim_system_error)
+                ResExpFun.getString(R.string.string_nim_system_error)
             )
         }
     })

@@ -17,8 +17,6 @@ import com.dalsalor.yiyuan.bean.details.ReserveRusult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -184,15 +182,5 @@ class DiscoverDetailViewModel: BaseViewModel() {
             CrashReporter.report(throwable)
         })
         subscriptionMap["game/reserve"] = disposable
-    }
-
-    /**
-     * Catches coroutine failures so they are logged instead of reaching the default handler.
-     */
-    class ExceptionHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler{
-
-        override fun handleException(context: CoroutineContext, exception: Throwable) {
-            exception.printStackTrace()
-        }
     }
 }
