@@ -11,7 +11,7 @@ class NimFloatViewHelper {
 
     private var isDisabled = false
 
-    private var isShowing = false
+    private val isShowing get() = shownCallback != null
     private var isRequestSent = false
     /**
      * 记录所有的浮层回调
@@ -61,7 +61,6 @@ class NimFloatViewHelper {
         // returns early.
         isDisabled = true
         if (isShowing) {
-            isShowing = false
             for (i in callbacks) {
                 i.dismiss(false)
             }
@@ -75,7 +74,6 @@ class NimFloatViewHelper {
         // The shown callback may no longer be first once a lower priority value was added.
         callbacks.remove(shownCallback ?: callbacks.first())
         shownCallback = null
-        isShowing = false
         if(showNext){
             showNext()
         }
@@ -108,13 +106,11 @@ class NimFloatViewHelper {
                 requestRedEnvelopeIfNeeded(null, true)
                 ClassifyEvent.instance.chartRoomSystemMsgData = true
             }
-            isShowing = false
             return
         }
 
         requestRedEnvelopeIfNeeded(callback,false)
         // 将要显示的标记为显示中
-        isShowing = true
         shownCallback = callback
         callback.show()
     }
