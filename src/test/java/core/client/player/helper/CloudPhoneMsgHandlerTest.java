@@ -23,7 +23,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
@@ -107,8 +106,9 @@ public class CloudPhoneMsgHandlerTest {
     @Test
     public void maintenanceIsPassedOnAndAServerCloseStopsTheLoops() throws Exception {
         server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            // Waits for the first screenshot request, so the socket is still open when it goes out.
             @Override
-            public void onOpen(WebSocket ws, Response response) {
+            public void onMessage(WebSocket ws, String text) {
                 ws.send("{\"action\":\"maintenance\",\"until\":\"02:00\"}");
                 ws.close(4000, "closed by server");
             }
