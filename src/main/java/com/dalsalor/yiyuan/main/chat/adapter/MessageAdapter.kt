@@ -506,20 +506,17 @@ class MessageAdapter(
         val replyList = cachedReply?.replyOfMessageList
 
         // 3. 绑定观察者
+        // The observer is registered on each bind against the fragment's view lifecycle, replacing
+        // the previous one. It ignores updates whose messageId differs from this message's display
+        // name. unbindReplyObserver removes it on recycle.
         unbindReplyObserver(holder)
-        if (holder.replyObserver == null) {
-            // The observer is registered on each bind against the fragment's view lifecycle,
-            // replacing the previous one. It
-            // ignores updates whose messageId differs from this message's display name.
-            // unbindReplyObserver removes it on recycle.
-            holder.replyObserver = Observer<ReplyEmojiListBean> { reply ->
-                if (MessageIdHelper.getDisplayName(message) == reply.messageId) {
-                    setReplyEmojiInfo(reply.replyOfMessageList, holder, message)
-                }
+        holder.replyObserver = Observer<ReplyEmojiListBean> { reply ->
+            if (MessageIdHelper.getDisplayName(message) == reply.messageId) {
+                setReplyEmojiInfo(reply.replyOfMessageList, holder, message)
             }
-            NimEmojiReplyManager.getInstance().getReplyEmojiLiveData()
-                .observe(fragment.viewLifecycleOwner, holder.replyObserver!!)
         }
+        NimEmojiReplyManager.getInstance().getReplyEmojiLiveData()
+            .observe(fragment.viewLifecycleOwner, holder.replyObserver!!)
 
         // 4. 调用独立方法设置回复信息
         setReplyEmojiInfo(replyList, holder, message)
