@@ -43,13 +43,9 @@ class CloudOnHookGameListDialog(
     }
 
     /**
-     * Releases the popup helper before the dialog closes.
+     * Releases the popup helper as the dialog closes, whichever way it closes: dismiss() comes
+     * through here too.
      */
-    override fun dismiss() {
-        helper?.release()
-        super.dismiss()
-    }
-
     override fun onDismiss(dialog: DialogInterface) {
         helper?.release()
         super.onDismiss(dialog)
