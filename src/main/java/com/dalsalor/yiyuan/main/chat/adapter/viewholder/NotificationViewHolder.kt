@@ -34,20 +34,20 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
         } else {
             binding5.setTitle(receiverUtil.getTitle(message))
             binding5.setSubtitle(receiverUtil.getSubtitle(message))
-            // 消息内容异步获取后再填充
-            loadJob = scope.launch {
-                val text = receiverUtil.getMessageText(message)
-                if (isActive) binding5.contentText.text = (text)
-            }
             // The resend listener is attached only while the look-more flag is set. The flag is
             // then cleared, so a later bind of the same binding skips this block.
             if (binding5.lookMoreVisible == true) {
                 binding5.contentText.setOnClickListener {
                     messageListener?.onResend(message)
                 }
-                loadJob?.cancel()
                 binding5.setLookMoreVisible(false)
                 binding5.contentText.text = (context.getString(R.string.string_nim_look_more))
+            } else {
+                // 消息内容异步获取后再填充
+                loadJob = scope.launch {
+                    val text = receiverUtil.getMessageText(message)
+                    if (isActive) binding5.contentText.text = (text)
+                }
             }
         }
     }
