@@ -37,8 +37,7 @@ class VoteInfoAdapter(
         val MODE_SINGLE = 0
 
         // 最多显示的选项数量，所有实例共用
-        var showCount = 4
-            private set
+        val showCount = 4
 
         val MODE_MULTIPLE = 1
     }
