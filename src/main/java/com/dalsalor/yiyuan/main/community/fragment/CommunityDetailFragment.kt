@@ -297,7 +297,7 @@ class CommunityDetailFragment: Fragment() {
             }
         }
         viewModel.getFollowStatus().observe(viewLifecycleOwner) {
-            binding.updateFocusButton(it)
+            binding.updateFocusButton(it, viewModel.detailData.value?.isOneself)
         }
         val detailFlow = messageViewModel.detailFlow
         viewLifecycleOwner.lifecycleScope.launch {
@@ -556,6 +556,7 @@ class CommunityDetailFragment: Fragment() {
         replyAdapter.addLoadStateListener {
             if (it.refresh !is LoadState.Loading) {
                 LoadingFullDialogHelper.instance.dismissLoading()
+                binding.refreshLayout.isRefreshing = false
             }
         }
         replyAdapter.itemClickListener = { bean ->
