@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.core.common.util.ext.StringUtils2
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
@@ -196,7 +197,10 @@ class CommunityForumFragment : Fragment() {
             .subscribe({ model ->
                 if (model.isFail) return@subscribe
                 refreshCommunityList(model.data)
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                StringUtils2.showToast("加载失败")
+            })
     }
 
     internal fun refreshCommunityList(data: ForumCommunityBean?) {
