@@ -108,6 +108,9 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
     // 首次进入页面标志
     private var isFirstResume = true
 
+    // 当前绑定 tab 与 pager 的 mediator
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     //关注 tab 是否显示红点
     private var showFollowRedDot = false
 
@@ -248,9 +251,11 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
                 }
             }
         }
-        TabLayoutMediator(binding.tabLayout, binding.vFollowRecommend, true) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.vFollowRecommend, true) { tab, position ->
             tab.setText(tabTitles[position])
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
 
         updateTabColors(propPos)
         setCurrentTab(propPos)
