@@ -422,7 +422,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                         ?: return
                     val finalSpannable = SpannableStringBuilder()
                     selectedfollower.forEach {
-                        val origin = "@${it.nickname ?: return}"
+                        val origin = "@${it.nickname ?: return@forEach}"
                         val target = origin
                         // Each mention is a link span carrying the follower's openid.
                         // EXCLUSIVE_EXCLUSIVE keeps text typed right at its edges out of the span.

@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.community.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -13,6 +15,7 @@ import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.MembersFansBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.dialog.CommonAlertDialog
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.MyFollowingMemberAdapter
@@ -58,12 +61,7 @@ class EditPostActivityTest {
     fun aFollowedUserPickedInTheMentionListIsMentioned() {
         signIn()
         runBlocking { BTApp.getInstances().httpServerKt.focusMembers(BasePresenter.createRequestBody(mapOf("openid" to "open-20002", "focusStatus" to 1))) }
-        val circle = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        EditPostActivity.start(circle, false, "1001", "1", "1", modules = listOf(CommunityModule(moduleId = 7L, moduleName = "日常")))
-        val editor = Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
-        waitFor { editor.findViewById<View>(R.id.btn_at) != null }
-        editor.findViewById<View>(R.id.btn_at).performClick()
-        val asked = shadowOf(editor).nextStartedActivityForResult.intent
+        val (editor, asked) = askForAMention()
         val mention = Robolectric.buildActivity(MyFollowingActivity::class.java, asked).setup().get()
         val list = mention.findViewById<RecyclerView>(R.id.recycler_view)
         var row: MyFollowingMemberAdapter.Holder? = null
@@ -73,6 +71,26 @@ class EditPostActivityTest {
         touch(mention.findViewById(R.id.btn_submit))
         shadowOf(editor).receiveResult(asked, shadowOf(mention).resultCode, shadowOf(mention).resultIntent)
         waitFor { editor.findViewById<EditText>(R.id.et_content).text.contains("@龙骑小队长") }
+    }
+
+    @Test
+    fun aPickedUserWithoutANameLeavesTheOthersMentioned() {
+        signIn()
+        val (editor, asked) = askForAMention()
+        // the mention list hands back a user who never set a name beside one who did
+        val picked = arrayListOf(MembersFansBean("open-20003", null), MembersFansBean("open-20002", "龙骑小队长"))
+        shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("key_result", picked))
+        waitFor { editor.findViewById<EditText>(R.id.et_content).text.contains("@龙骑小队长") }
+    }
+
+    /** Opens a circle's daily-post editor and presses its @: the editor and the mention list it asks for. */
+    private fun askForAMention(): Pair<EditPostActivity, Intent> {
+        val circle = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EditPostActivity.start(circle, false, "1001", "1", "1", modules = listOf(CommunityModule(moduleId = 7L, moduleName = "日常")))
+        val editor = Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(circle).nextStartedActivity).setup().get()
+        waitFor { editor.findViewById<View>(R.id.btn_at) != null }
+        editor.findViewById<View>(R.id.btn_at).performClick()
+        return editor to shadowOf(editor).nextStartedActivityForResult.intent
     }
 
     @Test
