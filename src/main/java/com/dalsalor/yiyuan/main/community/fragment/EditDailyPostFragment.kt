@@ -51,6 +51,20 @@ import tsch.stech.qtech.util.DimenUtils
 import tsch.stech.qtech.util.PictureEngineFactory
 
 /**
+ * The vote as the publish request carries it. Options with empty text are dropped. The deadline goes
+ * from milliseconds to whole seconds as Int, e.g. 90500 ms becomes 90. A vote without a date sends null time.
+ */
+internal fun VoteResultEntity.toCommunityVoteBean() = CommunityVoteBean(
+    multipleChoice = if (choiceMode == VoteChoiceModePickerDialog.Option.MultipleChoice) 1 else 0,
+    voteOptions = voteOptions.filter { it.data.isNotEmpty() }
+        .map { CommunityVoteBean.VoteOptions(it.data) },
+    deadline = date?.let {
+        (it.timeInMillis / 1000).toInt()
+    },
+    voteTitle = title
+)
+
+/**
  * 发表日记帖
  */
 class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
@@ -205,19 +219,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 StringUtils2.showToast("正文不能少于5个字哦")
                 return@observe
             }
-            // Options with empty text are dropped. The deadline goes from milliseconds to whole
-            // seconds as Int, e.g. 90500 ms becomes 90. A vote without a date sends null time.
-            editPostVm.commitComment(postType, title, content, voteResult?.run {
-                CommunityVoteBean(
-                    multipleChoice = if (choiceMode == VoteChoiceModePickerDialog.Option.MultipleChoice) 1 else 0,
-                    voteOptions = voteOptions.filter { it.data.isNotEmpty() }
-                        .map { CommunityVoteBean.VoteOptions(it.data) },
-                    deadline = date?.let {
-                        (it.timeInMillis / 1000).toInt()
-                    },
-                    voteTitle = this.title
-                )
-            }, picPaths)
+            editPostVm.commitComment(postType, title, content, voteResult?.toCommunityVoteBean(), picPaths)
         }
         // The caller stays suspended until cont is resumed, so every branch below must resume it
         // exactly once.

@@ -106,7 +106,7 @@ class EditStrategyPostFragment : Fragment() {
                 StringUtils2.showToast("正文不能少于5个字哦")
                 return@observe
             }
-            editPostVm.commitComment(postType, title, content, null)
+            editPostVm.commitComment(postType, title, content, voteResult?.toCommunityVoteBean())
         }
         editPostVm.pendingContinuation.observe(viewLifecycleOwner) { pending: Continuation<Unit>? ->
             val cont = pending ?: return@observe
