@@ -132,7 +132,7 @@ class FollowedObjPostDetailFragment : Fragment() {
             openArticle(it.articleId)
         })
         adapter.addLoadStateListener { loadStates ->
-            if (loadStates.source.refresh is LoadState.NotLoading) {
+            if (loadStates.source.refresh !is LoadState.Loading) {
                 binding.srlContent.isRefreshing = false
                 binding.srlEmpty.isRefreshing = false
             }
