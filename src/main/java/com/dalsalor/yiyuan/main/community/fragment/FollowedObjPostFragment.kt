@@ -83,7 +83,6 @@ class FollowedObjPostFragment : Fragment() {
                     // this fragment's.
                     ViewModelProvider(fragment)[FollowedObjPostDetailVm::class.java]
                             .getEmptyStatus().observe(viewLifecycleOwner) { visible ->
-                                if (visible) {
                                     EventReporter.reportFollowSortClick(
                                             when (position) {
                                                 0 -> {
@@ -102,7 +101,6 @@ class FollowedObjPostFragment : Fragment() {
                                             },
                                             if (!visible) 1 else 0
                                     )
-                                }
                             }
                 }
                 // Pager-to-tab sync; tabSelectedListener does tab-to-pager, so a selection from
