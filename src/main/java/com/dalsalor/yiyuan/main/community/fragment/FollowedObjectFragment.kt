@@ -71,7 +71,7 @@ class FollowedObjectFragment: Fragment() {
                         binding.rvUser.adapter = FocusUserAdapter(list, onItemClick = {
                             parentFragmentManager.setFragmentResult(
                                 "REQUEST_KEY_CLICK_ITEM", Bundle().apply {
-                                    putParcelable("BUNDLE_KEY_DATA", this)
+                                    putParcelable("BUNDLE_KEY_DATA", it)
                                 }
                             )
                         })
@@ -91,7 +91,7 @@ class FollowedObjectFragment: Fragment() {
                         binding.rvCommunity.adapter = FocusCommunityAdapter(list, onItemClick = {
                             parentFragmentManager.setFragmentResult(
                                 "REQUEST_KEY_CLICK_ITEM", Bundle().apply {
-                                    putParcelable("BUNDLE_KEY_DATA", this)
+                                    putParcelable("BUNDLE_KEY_DATA", it)
                                 }
                             )
                         })
