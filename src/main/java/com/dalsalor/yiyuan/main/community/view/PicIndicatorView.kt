@@ -99,10 +99,10 @@ class PicIndicatorView constructor(
     }
 
     fun update(imageCount: Int, selectedIndex: Int) {
-        // With selectedIndex 3 this is one selected width, two dot widths and three gaps. With 0
-        // the middle term subtracts one dot width.
+        // With selectedIndex 3 this is one selected width, three dot widths and three gaps. With 0
+        // it is the selected width alone.
         selectedWidth = context.resources.getDimensionPixelSize(R.dimen.post_detail_pic_indicator_selected_width) +
-                (selectedIndex - 1) * context.resources.getDimensionPixelSize(R.dimen.post_detail_pic_indicator_width) +
+                selectedIndex * context.resources.getDimensionPixelSize(R.dimen.post_detail_pic_indicator_width) +
                 selectedIndex * context.resources.getDimensionPixelSize(R.dimen.post_detail_pic_indicator_gap)
 
         // All flags start false, so nothing is selected until setSelected runs.
