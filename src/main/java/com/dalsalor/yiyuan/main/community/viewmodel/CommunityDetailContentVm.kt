@@ -140,7 +140,7 @@ class CommunityDetailContentVm(application: Application) : AndroidViewModel(appl
             val ssb = SpannableStringBuilder(htmlSpanned)
             // Html.fromHtml leaves newlines after closing block tags such as </p>, so trailing
             // ones are trimmed to avoid blank space under the text.
-            while (ssb.last().toString() == "\n") {
+            while (ssb.isNotEmpty() && ssb.last().toString() == "\n") {
                 ssb.replace(ssb.lastIndex, ssb.lastIndex + 1, "")
             }
 
@@ -149,10 +149,15 @@ class CommunityDetailContentVm(application: Application) : AndroidViewModel(appl
             // images load in parallel. The blocking Glide get() stays off the main thread.
             val deferreds = imageSpans.map { span ->
                 async(Dispatchers.IO) {
-                    Glide.with(getApplication<Application>())
-                        .load(span.source)
-                        .submit()
-                        .get()
+                    try {
+                        Glide.with(getApplication<Application>())
+                            .load(span.source)
+                            .submit()
+                            .get()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                 }
             }
             // Awaiting in span order keeps deferreds[index] paired with its span. A drawable that
