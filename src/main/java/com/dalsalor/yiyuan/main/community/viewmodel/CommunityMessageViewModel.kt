@@ -165,7 +165,8 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     }
 
     fun communityDelByReplyBean(bean: CommunityDetailReplyBean){
-        communityDel(bean.articleId.toString()) {
+        communityDel(bean.articleId.toString()) { model ->
+            if (model.isFail) return@communityDel
             viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
                 // apply changes the caller's bean in place. mTag tells replyFlow collectors which
                 // operation emitted it, since reply successes use the same flow untagged.
