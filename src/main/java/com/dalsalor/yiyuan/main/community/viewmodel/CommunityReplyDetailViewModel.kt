@@ -203,7 +203,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
                     val newReplyBean = bean.copy(
                         praiseSelf = type,
                         likeNum = likeNum,
-                        likeCountStr = likeNum.toString()
+                        likeCountStr = likeCount
                     )
                     mutableReplyFlow.emit(newReplyBean)
                 }
