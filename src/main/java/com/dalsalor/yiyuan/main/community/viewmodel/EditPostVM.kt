@@ -340,7 +340,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
     fun commitComment(editPostType: EditPostType, title: String, spannable: Spannable, communityVote: CommunityVoteBean?,picList: List<String>? = null) {
         // Starting a new commit cancels the one in flight, so only the latest submit publishes a
         // result.
-        commentJob?.cancel()
+        commentJob?.let { if (it.isActive) { it.cancel(); hideLoading() } }
         // The handler balances the earlier showLoading when the request throws.
         commentJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> hideLoading() }) {
 
@@ -433,10 +433,10 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 moduleId,
                 if (communityVote != null) 1 else 0
             )
-            // The result is published and the matching draft removed whatever code the server
-            // returned.
+            // The result is published whatever code the server returned; the matching draft is
+            // removed only on success.
             _commentResult.value = Pair(title, result)
-            removeDraft(editPostType.postDraftType)
+            if (!result.isFail) removeDraft(editPostType.postDraftType)
             hideLoading()
         }
     }
@@ -499,6 +499,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 map["articleId"] = articleId
                 val detailRes = BTApp.getInstances().httpServerKt.getCommunityDetail(map)
                 if (detailRes.isFail) {
+                    hideLoading()
                     return@launch
                 }
                 detailRes.data.let {

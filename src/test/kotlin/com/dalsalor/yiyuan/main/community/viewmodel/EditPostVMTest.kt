@@ -67,6 +67,16 @@ class EditPostVMTest {
     }
 
     @Test
+    fun aPostTheServerRefusesKeepsTheDraft() {
+        runBlocking { openEditor("5").saveDraft(EditPostType.Daily.postDraftType, "未完", SpannableString("写了一半"), null, null) }
+        val vm = openEditor("5") // opened again, with the draft
+        vm.commitComment(EditPostType.Daily, "", SpannableString(""), null) // the stand-in refuses a post with nothing in it
+        assertTrue(vm.commentResult.await()!!.second.isFail)
+        vm.loading.await { it == false }
+        assertEquals("未完", openEditor("5").draft.value?.postDraft?.title)
+    }
+
+    @Test
     fun draftWithoutCommunityIsTheSharedOneAndLoadingNests() {
         // Writing before a community is picked keeps one shared draft (key -1), replaced on each save.
         val picking = openEditor(null)
