@@ -61,6 +61,7 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
 
                 val urlList = response.dataList
                 if (urlList.isEmpty()) {
+                    loading.value = false
                     return@launch
                 }
                 // Start every load before awaiting any, so images decode concurrently while
