@@ -25,6 +25,8 @@ class FollowedObjPostDetailEmptyVm(application: Application): AndroidViewModel(a
     private var recommendListJob: Job? = null
     private var followUserJob: Job? = null
     private var followCommunityJob: Job? = null
+    private var followUserItem: RecommendUserBean? = null
+    private var followCommunityItem: RecommendCommunityBean? = null
 
     private val recommendListData = MutableLiveData<RecommendListBean>()
     val recommendList: LiveData<RecommendListBean> get() = recommendListData
@@ -50,7 +52,8 @@ class FollowedObjPostDetailEmptyVm(application: Application): AndroidViewModel(a
 
 
     fun followUser(item: RecommendUserBean){
-        followUserJob?.cancel()
+        if (followUserItem === item) followUserJob?.cancel()
+        followUserItem = item
         followUserJob = viewModelScope.launch (CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }){
             val openId = item.openid ?: return@launch //openid判断
             val followStatus = item.focusStatus ?: return@launch //判断是关注还是取消关注
@@ -84,7 +87,8 @@ class FollowedObjPostDetailEmptyVm(application: Application): AndroidViewModel(a
 
 
     fun followCommunity(item: RecommendCommunityBean){
-        followCommunityJob?.cancel()
+        if (followCommunityItem === item) followCommunityJob?.cancel()
+        followCommunityItem = item
         followCommunityJob = viewModelScope.launch (CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }){
             val communityId = item.communityId ?: return@launch //社区id判断
             val followStatus = item.focusStatus ?: return@launch //判断是关注还是取消关注
