@@ -38,6 +38,8 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
 
     private var praiseJob: Job? = null
 
+    private var pagingJob: Job? = null
+
     fun getPagingData(): LiveData<PagingData<ArticleInfoBean>> = pagingLiveData
 
     fun getEmptyStatus(): LiveData<Boolean> = emptyLiveData
@@ -49,7 +51,8 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
      * earlier focusType are not shown while the new first page loads.
      */
     fun getFollowedCommunityPageData(focusType: Int) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->  throwable.printStackTrace() }) {
+        pagingJob?.cancel()
+        pagingJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->  throwable.printStackTrace() }) {
             pagingLiveData.value = PagingData.empty()
             Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20)) {
                 object : PagingSource<Int, ArticleInfoBean>() {
@@ -93,7 +96,7 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
                     }
 
                 }
-            }.flow.cachedIn(viewModelScope).collectLatest {
+            }.flow.cachedIn(this).collectLatest {
                 pagingLiveData.value = it
             }
         }
