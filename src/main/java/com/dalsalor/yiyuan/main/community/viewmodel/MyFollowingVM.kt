@@ -16,6 +16,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.MembersFansBean
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import tsch.stech.sq.analytics.EventReporter
@@ -40,8 +41,11 @@ class MyFollowingVM(application: Application) : AndroidViewModel(application) {
 
     fun getEmptyStateData(): LiveData<Boolean> = emptyState
 
+    private var loadJob: Job? = null
+
     fun loadMembers(nickname: String?, clickSearch: Boolean){
-        viewModelScope.launch (CoroutineExceptionHandler { _, throwable ->
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch (CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }){
             // Clears the previous list first so results from an earlier search are not shown while
@@ -75,9 +79,9 @@ class MyFollowingVM(application: Application) : AndroidViewModel(application) {
                             }
                             return if (model?.code == 0) {
                                 // 点击搜索上报
-                                if (clickSearch){
-                                    // This runs on every successful page load while clickSearch is
-                                    // true, including appended pages.
+                                if (clickSearch && params.key == null){
+                                    // This runs only on the first successful page load while
+                                    // clickSearch is true.
                                     EventReporter.reportUserListSearchClick(trackPage, trackFrom, trackSource, model.dataPage.totalCount)
                                 }
                                 val dataPage = model.dataPage
@@ -99,7 +103,7 @@ class MyFollowingVM(application: Application) : AndroidViewModel(application) {
                         override fun getRefreshKey(state: PagingState<Int, MembersFansBean>): Int? = null
                     }
                 }
-            ).flow.cachedIn(viewModelScope).collectLatest{
+            ).flow.cachedIn(this).collectLatest{
                 pagingData.value = it
             }
         }
