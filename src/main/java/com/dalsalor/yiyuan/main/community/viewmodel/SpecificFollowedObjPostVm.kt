@@ -15,6 +15,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,7 @@ class SpecificFollowedObjPostVm(application: Application):AndroidViewModel(appli
 
     val pagingData = MutableLiveData<PagingData<ArticleInfoBean>>()
     val isEmpty = MutableLiveData<Boolean>()
+    private var pageDataJob: Job? = null
 
 
     //获取专属关注对象的帖子分页数据
@@ -33,7 +35,8 @@ class SpecificFollowedObjPostVm(application: Application):AndroidViewModel(appli
         val CEH = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
-        viewModelScope.launch(CEH) {
+        pageDataJob?.cancel()
+        pageDataJob = viewModelScope.launch(CEH) {
             //重置
             pagingData.value = PagingData.empty()
             // initialLoadSize matches pageSize so each pageNo covers the same 20 rows; the default
@@ -90,7 +93,7 @@ class SpecificFollowedObjPostVm(application: Application):AndroidViewModel(appli
                         }
                     }
                 }
-            }.flow.cachedIn(viewModelScope)
+            }.flow.cachedIn(this)
 
             // collectLatest drops handling of an older PagingData when a newer one arrives.
             currentMessageList.collectLatest {
