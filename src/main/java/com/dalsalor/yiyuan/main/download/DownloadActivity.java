@@ -154,15 +154,14 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
 
     /**
      * DownloadBroadcastReceiver posts this tag after it deletes a task. It is delivered on the
-     * main thread, so the adapter can be touched. The empty view is only ever shown here, never
-     * hidden.
+     * main thread, so the adapter can be touched. The empty view shows only while no task is left.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_download")
     public void refreshDownload(String msg) {
         AppLogUtil.log("DownloadActivity", "刷新列表");
         List<DownloadEntity> unfinishedTasks = DownloadManager2.getInstance(this).getUnfinishedTasks();
         adapter.setEntities(unfinishedTasks);
-        if (unfinishedTasks.size() == 0) binding.llEmpty.setVisibility(View.VISIBLE);
+        binding.llEmpty.setVisibility(unfinishedTasks.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void showDownloadList(List data) {
@@ -195,7 +194,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
             }
         }
         adapter.setEntities(list);
-        if (list.size() == 0) binding.llEmpty.setVisibility(View.VISIBLE);
+        binding.llEmpty.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         //需要删除的统一删除
         for (DownloadEntity entity : listNeedDelete) removeDownloadTask(entity.getGameId(),false);
     }
@@ -279,7 +278,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
             e.printStackTrace();
         }
 
-        int rightPadding = DisplayUtil.getScreenWidth(this) / 2 - (int) getResources().getDisplayMetrics().density * 64;
+        int rightPadding = DisplayUtil.getScreenWidth(this) / 2 - (int) (getResources().getDisplayMetrics().density * 64);
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, rightPadding, yOffset);
     }
 
