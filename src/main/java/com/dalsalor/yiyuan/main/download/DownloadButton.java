@@ -282,6 +282,10 @@ public class DownloadButton extends DownloadProgressButton {
                 downloadEntity.setStatus(entity.getStatus());
                 //刷新
                 refreshView2();
+            } else {
+                downloadEntity.setStatus(0);
+                updateStatusIfInstalled(context, downloadEntity);
+                refreshView2();
             }
         }
     }
