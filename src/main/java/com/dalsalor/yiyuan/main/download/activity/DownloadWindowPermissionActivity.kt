@@ -141,14 +141,12 @@ class DownloadWindowPermissionActivity : AppCompatActivity() {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 currentPage = position
                 bannerHelper.updateLastShownTime()
-                // Kotlin % keeps the sign, so a negative odd position gives -1, which still counts
-                // as odd here.
                 updateBannerMargin(position % 2 == 0)
             }
         })
-        // Starts at Int.MIN_VALUE / 2 = -1073741824, an even value far from both Int limits;
+        // Starts at Int.MAX_VALUE / 2 - 1 = 1073741822, an even value far from both Int limits;
         // onPageScrolled later overwrites currentPage with the position the pager reports.
-        currentPage = Int.MIN_VALUE / 2
+        currentPage = Int.MAX_VALUE / 2 - 1
         binding.vpBanner.setCurrentItem(currentPage, false)
         bannerHelper.observer {
             binding.vpBanner.setCurrentItem(++currentPage, true)
