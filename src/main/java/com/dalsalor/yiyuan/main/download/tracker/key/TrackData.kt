@@ -156,7 +156,7 @@ class TrackData(
     }
 
     fun withType(type: String?): TrackData = apply {
-        this.type = type
+        type?.let { this.type = it }
     }
 
     /**
