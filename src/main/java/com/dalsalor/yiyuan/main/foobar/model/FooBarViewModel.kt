@@ -25,6 +25,7 @@ class FooBarViewModel : ViewModel() {
                 TaskUtils.instance.postToMain( Runnable { ToastUtil.show(LoginHelper.getAppContext(), it.message) })
             }
         }, {
+            TaskUtils.instance.postToMain( Runnable { ToastUtil.show(LoginHelper.getAppContext(), it.message ?: "授权失败") })
 
         })
 
