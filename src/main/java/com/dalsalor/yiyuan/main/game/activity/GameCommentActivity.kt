@@ -106,14 +106,15 @@ class GameCommentActivity : BaseActivity() {
 
                 override fun onImageClick(position: Int) {
                     // The viewer gets only real images, with the "" slot dropped. The position is
-                    // passed through unchanged.
+                    // shifted to match that list.
                     val list = ArrayList<String>()
                     imageUrls.forEach {
                         if (it != "") {
                             list.add(it)
                         }
                     }
-                    ImageReaderActivity.launch(this@GameCommentActivity,position, list)
+                    val viewerIndex = imageUrls.take(position).count { it != "" }
+                    ImageReaderActivity.launch(this@GameCommentActivity, viewerIndex, list)
                 }
 
                 override fun onDeleteClick(position: Int) {
@@ -454,7 +455,7 @@ class GameCommentActivity : BaseActivity() {
      * @param data 评论数据
      */
     private fun reportCommentSent(resultCode: Int, data: CommentIdBean?) {
-        val num = imageUrls.size   // 图片数量
+        val num = imageUrls.count { it != "" && it != "uploading" }   // 图片数量
         // With no data, the id is reported as the string "-1".
         val commentId = data?.commentId ?: "-1"    // 评论id
         val gameId = intent.getIntExtra("game_id", -1).toString()   // 游戏id
