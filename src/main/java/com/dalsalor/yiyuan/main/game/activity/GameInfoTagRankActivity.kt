@@ -124,7 +124,7 @@ class GameInfoTagRankActivity : BaseActivity() {
             }
         }
         // Runs after every response, including failures. It replaces the loading state set in
-        // onLoadMore with empty or noMore.
+        // onLoadMore with empty, or with noMore once the last page is loaded.
         updateEmptyState()
         binding?.recyclerView?.finishLoading()
     }
@@ -132,7 +132,7 @@ class GameInfoTagRankActivity : BaseActivity() {
     private fun updateEmptyState() {
         if (results.isEmpty()) {
             adapter?.setLoadState(PersonalCollectAdapter.LoadState2.empty)
-        } else {
+        } else if (viewModel.pageNo >= totalPages) {
             adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }

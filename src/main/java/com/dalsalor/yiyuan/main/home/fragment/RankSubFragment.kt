@@ -58,7 +58,7 @@ class RankSubFragment : BTBaseFragment() {
     private fun updateEmptyState() {
         if (results.isEmpty()) {
             adapter?.setLoadState(PersonalCollectAdapter.LoadState2.empty)
-        } else {
+        } else if (currentPage >= totalPages) {
             adapter?.setLoadState(PersonalCollectAdapter.LoadState2.noMore)
         }
     }
