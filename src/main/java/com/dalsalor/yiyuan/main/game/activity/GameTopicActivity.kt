@@ -200,7 +200,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                         DimenUtils.dpToPx(12, this@GameTopicActivity)
                     }
 
-                outRect.set(0, 0, bottom, 0)
+                outRect.set(0, 0, 0, bottom)
             }
         })
     }
@@ -245,7 +245,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         bShow ?: run {
             val firstVisible = layoutManager.findFirstVisibleItemPosition()
             bShow = when {
-                firstVisible > scrollPosition && !showTop -> true
+                firstVisible > foundView && !showTop -> true
                 else -> null
             }
         }
@@ -371,7 +371,11 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         Observer<TopicCommentBean> { resp ->
             when (resp.code) {
                 0 -> {
-                    if (resp.dataPage == null) return@Observer
+                    if (resp.dataPage == null) {
+                        loadingMore = false
+                        adapter.setFootState(0)
+                        return@Observer
+                    }
                     adapter.referer = topicId
                     var oldSize = 0
                     // pageNo 1 with comments already held means a reload, for example after
@@ -459,6 +463,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             0 -> {
                 // These are the views captured in onAgreeClick. If another row was tapped before
                 // this response arrives, that row's views are the ones updated.
+                if (resp.data == null) return@Observer
                 likeTextView?.text = resp.data.likeShow
                 likeTextView?.setTextColor(
                     if (resp.data.type == 0) ContextCompat.getColor(
