@@ -93,9 +93,9 @@ class ImageReaderActivity : BTBaseActivity() {
         setContentView(dataBinding.root)
         configureWindow()
 
-        // Only an upper bound is applied here; the save handler falls back to the first image when
-        // this index has no entry.
-        currentIndex = intent.getIntExtra("current_item", 0).coerceAtMost(imageList.size)
+        // Only an upper bound is applied here: an index past the end opens the last image. The save
+        // handler falls back to the first image when this index has no entry.
+        currentIndex = intent.getIntExtra("current_item", 0).coerceAtMost(imageList.lastIndex.coerceAtLeast(0))
 
         initView()
         addPageListener()
