@@ -318,7 +318,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         Observer<MessageReplayBean> {
             when (it.code) {
                 0 -> {
-                    if (it.data == null) return@Observer
+                    if (it.data == null) {
+                        onPageLoadFailed()
+                        return@Observer
+                    }
                     binding.data = it.data
                     when (it.data.praiseSelf) {
                         true -> binding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_sel)
@@ -362,7 +365,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     }
                     setupEditIcon(it)
 
-                    // The load-more guard is cleared only here, on a successful response.
+                    // The load-more guard is cleared here on success, and by onPageLoadFailed on
+                    // a failure.
                     loadingMore = false
 
                     // This is checked after the list and adapter are updated, so position 1
@@ -373,14 +377,23 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 -1 -> {
+                    onPageLoadFailed()
                     showToast("系统错误")
                 }
 
                 else -> {
+                    onPageLoadFailed()
                     showToast(it.message)
                 }
             }
         }
+
+    private fun onPageLoadFailed() {
+        if (!loadingMore) return
+        loadingMore = false
+        if (viewModel.pageNo > 1) viewModel.pageNo -= 1
+        if (messageType == 0) adapter.loadMoreModule.loadMoreFail() else gameReplayAdapter.loadMoreModule.loadMoreFail()
+    }
 
     private fun collectObserver(): Observer<Pair<BaseDataModel<GameCommentCollectBean>, String>> =
             Observer<Pair<BaseDataModel<GameCommentCollectBean>, String>> {
@@ -513,6 +526,13 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                             binding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_sel)
                         }
                     } else {
+                        if (likePosition in replyList.indices) {
+                            replyList[likePosition].likeNum = it.data.likeShow
+                            replyList[likePosition].praiseSelf = it.data.type == 1
+                            binding.gameCommentReplayRecycle.adapter?.notifyItemChanged(likePosition)
+                        }
+                        val likeHolder = this.likeCountView?.let { v -> binding.gameCommentReplayRecycle.findContainingViewHolder(v) }
+                        if (likeHolder?.adapterPosition != likePosition) return@Observer
                         this.likeCountView?.text = it.data.likeShow
                         this.likeCountView?.setTextColor(if (it.data.type == 0) ContextCompat.getColor(
                             this, R.color.color_FF17171A) else ContextCompat.getColor(this,
@@ -770,12 +790,14 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                         // highlight starts. The highlight then lasts 3 seconds.
                         delay(100)
                         // 执行首次高亮
+                        if (positon >= replyList.size) return@launch
                         replyList[positon].highlightBg = true
                         // A non-null payload requests a partial rebind of that row rather than a
                         // full one.
                         binding.gameCommentReplayRecycle.adapter?.notifyItemChanged(positon, Any())
                         delay(3000)
                         // 恢复默认背景
+                        if (positon >= replyList.size) return@launch
                         replyList[positon].highlightBg = false
                         binding.gameCommentReplayRecycle.adapter?.notifyItemChanged(positon, Any())
                     }
