@@ -123,6 +123,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     private var fromName: String? = null
     private var trackData: TrackData? = null
     private var scrollY = 0
+    private var isLoadingComments = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is inflated before super.onCreate, so it is already non-null for anything
@@ -226,7 +227,8 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         binding?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { it, _, _, _, _ ->
             binding?.scrollView?.let { view ->
                 // 检查是否滑动到底部
-                if (!view.canScrollVertically(1) && collectTopicViewModel.pageNo < totalCommentCount && open) { // 如果不能再向下滚动，说明滑动到底部
+                if (!view.canScrollVertically(1) && comments.size < totalCommentCount && open && !isLoadingComments) { // 如果不能再向下滚动，说明滑动到底部
+                    isLoadingComments = true
                     commentAdapter?.setFooterState(1)
                     collectTopicViewModel.pageNo += 1
                     collectTopicViewModel.loadComments(gameId)
@@ -375,9 +377,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     binding?.hasVideo = comments.isEmpty()
                 }
-                // After a delete, the count shown is the size of the local list, not a server
-                // total.
-                binding?.commentCount = comments.size.toString()
+                // After a delete, the count shown is the server total less the removed comment.
+                totalCommentCount -= 1
+                binding?.commentCount = totalCommentCount.toString()
 
                 updateCommentFooter()
             }
@@ -456,6 +458,7 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun createCommentsObserver() = Observer<TopicCommentBean> {
+        isLoadingComments = false
         when (it.code) {
             0 -> {
                 // Returning here when dataPage is null also skips the updateCommentFooter call at
@@ -474,9 +477,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
                 if (lastCommentSize == 0) {
                     commentAdapter?.notifyDataSetChanged()
                 } else {
-                    commentAdapter?.notifyItemRangeChanged(
+                    commentAdapter?.notifyItemRangeInserted(
                         lastCommentSize,
-                        comments.size
+                        comments.size - lastCommentSize
                     )
                 }
                 binding?.apply {
@@ -552,9 +555,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
         var title = "0"
 
         topicBean?.data?.apply {
-            // Integer.valueOf needs likeShow to be a plain decimal integer string. When topicBean
-            // or its data is null, the shown count stays "0".
-            title = Integer.valueOf(likeShow).toString()
+            // A plain decimal integer string is normalised; any other text is shown as it is.
+            // When topicBean or its data is null, the shown count stays "0".
+            title = likeShow?.toIntOrNull()?.toString() ?: likeShow ?: "0"
         }
 
         binding?.topicDescription = title
@@ -648,9 +651,9 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
 
     private fun updateCommentFooter() {
         commentAdapter?.setFooterState(0)
-        // The footer always drops to state 0 first. It becomes 2 only when page has reached
-        // totalCommentCount and at least one comment is loaded.
-        if (collectTopicViewModel.pageNo >= totalCommentCount) {
+        // The footer always drops to state 0 first. It becomes 2 only when all totalCommentCount
+        // comments are loaded and at least one is.
+        if (comments.size >= totalCommentCount) {
             if (comments.isEmpty()) {
                 commentAdapter?.setFooterState(0)
             } else {

@@ -64,6 +64,7 @@ class NewTopicFullFragment : BTBaseFragment() {
     var commentAdapter: TopicGameCommentAdapter? = null
 
     var commentTotalCount = 0
+    private var isLoadingComments = false
     var commentDialog: CommentDialog? = null
     var binding: FragmentNewTopicFullBinding? = null
     var topicData: GameTopicBean.DataBeanX? = null
@@ -83,6 +84,7 @@ class NewTopicFullFragment : BTBaseFragment() {
 
     private fun createCommentObserver(): Observer<TopicCommentBean> {
         return Observer { commentResult ->
+            isLoadingComments = false
             when (commentResult.code) {
                 -1 -> {
                     ToastUtil2.showToast(requireActivity(), "系统错误")
@@ -103,7 +105,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                         // refreshed.
                         commentAdapter?.notifyDataSetChanged()
                     } else {
-                        commentAdapter?.notifyItemRangeChanged(start, comments.size)
+                        commentAdapter?.notifyItemRangeInserted(start, comments.size - start)
                     }
                     binding?.commentCount = commentResult.commentCount.toString()
                     // The banner is shown only while there are no comments.
@@ -123,11 +125,11 @@ class NewTopicFullFragment : BTBaseFragment() {
      * 更新评论区状态
      */
     private fun updateLoadMoreState() {
-        // Footer 0 is the default. Footer 2 is set only once pageIndex reaches commentTotalCount
-        // and at least one comment is held, which is the same limit the scroll listener uses to
-        // stop requesting pages.
+        // Footer 0 is the default. Footer 2 is set only once all commentTotalCount comments are
+        // held and at least one is, which is the same limit the scroll listener uses to stop
+        // requesting pages.
         commentAdapter?.setFooterState(0);
-        if (collectVm.pageNo >= commentTotalCount) {
+        if (comments.size >= commentTotalCount) {
             if (comments.isEmpty()) {
                 commentAdapter?.setFooterState(0)
             } else {
@@ -256,7 +258,8 @@ class NewTopicFullFragment : BTBaseFragment() {
     private fun setupScrollListener() {
         binding?.topScroll?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 if (binding?.topScroll?.canScrollVertically(1) == false) {
-                    if (collectVm.pageNo < commentTotalCount && commentOpen) {
+                    if (comments.size < commentTotalCount && commentOpen && !isLoadingComments) {
+                        isLoadingComments = true
                         collectVm.pageNo++
                         collectVm.loadComments(subjectId)
                         commentAdapter?.setFooterState(1)
@@ -610,9 +613,9 @@ class NewTopicFullFragment : BTBaseFragment() {
                     } else {
                         binding?.hasBanner = comments.isEmpty()
                     }
-                    // The displayed count becomes the number of locally held comments, not a
-                    // server total.
-                    binding?.commentCount = comments.size.toString()
+                    // The displayed count is the server total less the removed comment.
+                    commentTotalCount -= 1
+                    binding?.commentCount = commentTotalCount.toString()
                     updateLoadMoreState()
                 }
                 else ->
