@@ -27,8 +27,8 @@ class CloudOnHookAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setGameList(dataList: List<CloudGameResult>) {
         gameList = dataList
-        // The first game is preselected; an empty list throws here.
-        gameList[0].selected = true
+        // The first game, if any, is preselected.
+        gameList.firstOrNull()?.selected = true
         this.notifyDataSetChanged()
     }
 
