@@ -26,7 +26,7 @@ class DialogOpenServerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonVH<ItemOpenServiceBinding> {
         return CommonVH(
             ItemOpenServiceBinding.inflate(
-                LayoutInflater.from(activity),
+                LayoutInflater.from(parent.context),
                 parent,
                 false
             )
