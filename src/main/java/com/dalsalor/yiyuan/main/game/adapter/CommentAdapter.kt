@@ -39,8 +39,6 @@ import tsch.stech.qtech.util.DimenUtils
 import lib.app.core.util.DensityUtils
 import core.common.ui.util.span.SpanClickListeners
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -185,10 +183,11 @@ class CommentAdapter(
 
         holder.mBinding.result = item
         //设置展开/收起信息
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch {
             // lineCount stays 0 until tvContent has been laid out with its new text, so the check
             // waits before deciding whether the expand control is needed.
             delay(300)
+            if (holder.mBinding.result !== item) return@launch
             holder.mBinding.expandVisible = holder.mBinding.tvContent.lineCount > 5
         }
         // The "more replies" entry shows only when there are more replies than the two rows drawn

@@ -33,8 +33,6 @@ import com.dalsalor.yiyuan.utils.extension.addItemDecorationCallbacks
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.yiyuan.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -85,10 +83,11 @@ class GameCommentAdapter(
         holder.mBinding.showAllTxt = true
         holder.mBinding.result = item
         // 延迟后根据内容行数决定是否显示展开
-        GlobalScope.launch(Dispatchers.Main) {
+        scope.launch {
             // lineCount reflects the text only after the TextView has laid it out, so the check
             // waits 300 ms. More than 5 lines shows the expand control.
             delay(300)
+            if (holder.mBinding.result !== item) return@launch
             holder.mBinding.expandVisible =
                 holder.mBinding.tvContent.lineCount > 5
         }

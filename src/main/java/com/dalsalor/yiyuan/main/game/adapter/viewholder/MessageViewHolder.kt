@@ -61,6 +61,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
             // lineCount is only valid after the text has been laid out, so it is read after a 300
             // ms wait. More than 5 lines sets liked, e.g. 6 lines gives true.
             delay(300)
+            if (mBinding.commentResult !== item) return@launch
             mBinding.liked = mBinding.tvContent.lineCount > 5
         }
         // A long press only sets expanded; the next click other than type 0 clears it again.
