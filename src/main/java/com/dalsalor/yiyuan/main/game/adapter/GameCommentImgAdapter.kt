@@ -31,7 +31,7 @@ class GameCommentImgAdapter(data: ArrayList<String> ): MVVMBaseQuickAdapter<Stri
                 }
                 // indexOf returns the first match, so duplicate paths open at their first
                 // occurrence.
-                ImageReaderActivity.launch(context, data.indexOf(item), list)
+                ImageReaderActivity.launch(context, list.indexOf(item), list)
             }
         }
 
