@@ -160,6 +160,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
             item.showReplay = true
             item.showCollect = false
         } else {
+            item.showReplay = false
             item.showCollect = true
         }
 
@@ -258,6 +259,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
                 holder.mBinding.isHighlighted = true
                 true
             }
+        else holder.mBinding.rootLayout.setOnLongClickListener(null)
 
         holder.mBinding.clickListener = object : ItemClickListener {
             override fun onClick(type: Int) {
