@@ -67,9 +67,9 @@ public class GameInfoCouponAdapter extends BaseQuickAdapter<CouponListResult.Dat
         }
 
         if (item.getCouponType() == 0) {  //没有返利
-            helper.setGone(R.id.tv_fan_tip, false);
-        } else {  //有返利
             helper.setGone(R.id.tv_fan_tip, true);
+        } else {  //有返利
+            helper.setGone(R.id.tv_fan_tip, false);
             helper.setText(R.id.tv_fan_tip, item.getRechargeExplain());
         }
 
@@ -94,6 +94,7 @@ public class GameInfoCouponAdapter extends BaseQuickAdapter<CouponListResult.Dat
         } else {
             //已经领取过
             relativeLayout.setBackgroundResource(R.drawable.bg_list_coupon_null);
+            tvGet.setOnClickListener(null);
             tvGet.setText("已领取");
             tvGet.setTextColor(0xFF141C20);
         }
