@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.game.adapter
 import android.app.Activity
 import android.text.Html
 import android.text.SpannableString
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +92,7 @@ class MessageReplyAdapter(
         // front of the comment.
         if (item.replyType == 2) {
             holder.mBinding.tvContent.text = Html.fromHtml(
-                "回复<font color='" + ResExpFun.getColor(R.color.appColor) + "'>@" + item.replyNickname + "</font>:" + item.comment
+                "回复<font color='" + ResExpFun.getColor(R.color.appColor) + "'>@" + TextUtils.htmlEncode(item.replyNickname.toString()) + "</font>:" + TextUtils.htmlEncode(item.comment.toString())
             )
         } else {
             holder.mBinding.tvContent.text = item.comment
@@ -164,6 +165,8 @@ class MessageReplyAdapter(
                 holder.mBinding.menuVisible = true
                 true
             }
+        } else {
+            holder.mBinding.contentLayout.setOnLongClickListener(null)
         }
         holder.mBinding.moreLayout.setOnClickListener {
             itemListener?.onItemClick(holder.adapterPosition)
