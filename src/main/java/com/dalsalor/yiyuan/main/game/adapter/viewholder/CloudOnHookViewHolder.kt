@@ -48,6 +48,7 @@ import com.norteria.yiyuan.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -56,6 +57,8 @@ import kotlinx.coroutines.withContext
 class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.ViewHolder(binding.root) {
 
     var device: DeviceBean? = null
+
+    private var screenShotJob: Job? = null
 
     private var selectedGameId = 0
 
@@ -85,6 +88,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
         this.hookListener = hookListener
         val deviceInfo = deviceBean[position]
         device = deviceInfo
+        screenShotJob?.cancel()
         binding.device = deviceInfo
         binding.isFree = hasFree
         // Checked only when the device is known not to be hooking and there are more than two
@@ -455,6 +459,9 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
                     }.show(context.supportFragmentManager, CloudOnHookGameListDialog::class.simpleName)
                 }
             },
+            {
+                it.printStackTrace()
+            },
         )
     }
 
@@ -478,7 +485,8 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
     fun pollingScreenShort(context: AppCompatActivity) {
         val deviceInfo = device ?: return
         // 每 500 毫秒读取一次截图缓存，最多 10 次
-        ScopeUtils.getLifecycleScope(context)?.launch {
+        screenShotJob?.cancel()
+        screenShotJob = ScopeUtils.getLifecycleScope(context)?.launch {
             withContext(Dispatchers.IO) {
                 var screenShotPath = getScreenShotPath(deviceInfo)
                 // Polls up to 10 times at 500 ms intervals, so it waits at most about 5 seconds
@@ -504,6 +512,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
 
     fun bindScreenShot(bean: DeviceBean) {
         device = bean
+        screenShotJob?.cancel()
         val context = binding.root.context
         // Same inline-return guard as in setData: a non-activity context leaves the holder
         // untouched apart from device.
