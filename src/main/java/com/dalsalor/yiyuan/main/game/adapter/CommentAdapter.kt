@@ -309,7 +309,7 @@ class CommentAdapter(
     private fun setReplyHtml(replyNickname: String, comment: String, nickname: String, tv: TextView) {
         // The nickname and the "@replyNickname:" part get the app colour, while "回复" and the
         // comment keep the default colour.
-        val spanned = Html.fromHtml("<font color='${String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor))}'>$nickname</font>回复<font color='${String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor))}'>@$replyNickname:</font>$comment")
+        val spanned = Html.fromHtml("<font color='${String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor))}'>${Html.escapeHtml(nickname)}</font>回复<font color='${String.format("#%06X", 0xFFFFFF and ResExpFun.getColor(R.color.appColor))}'>@${Html.escapeHtml(replyNickname)}:</font>${Html.escapeHtml(comment)}")
         tv.text = spanned
         EmojiReplaceUtil.setEmojiText(tv, SpannableString(tv.text))
     }

@@ -195,9 +195,9 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
         val html =
             "<font color='${
                 ResExpFun.getColorHex(R.color.appColor)
-            }'>$nickname</font>回复<font color='${
+            }'>${Html.escapeHtml(nickname)}</font>回复<font color='${
                 ResExpFun.getColorHex(R.color.appColor)
-            }'>@$replyNickname:</font>$comment"
+            }'>@${Html.escapeHtml(replyNickname)}:</font>${Html.escapeHtml(comment)}"
 
         binding.text = Html.fromHtml(html)
     }
