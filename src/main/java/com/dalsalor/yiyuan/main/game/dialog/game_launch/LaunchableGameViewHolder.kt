@@ -14,6 +14,7 @@ class LaunchableGameViewHolder(
     fun bind(data: LaunchableGameBean){
         // 显示icon，优先使用drawable
         if (data.gameIcon != null){
+            Glide.with(binding.ivGameIcon).clear(binding.ivGameIcon)
             binding.ivGameIcon.setImageDrawable(data.gameIcon)
         }else{
             Glide.with(binding.ivGameIcon).load(data.gameIconUrl).into(binding.ivGameIcon)
