@@ -101,7 +101,8 @@ class CommentFragment : BTBaseFragment(),
                     adapter?.loadingState = 2
                 }
                 binding?.data = it.data
-                if (comments.size == 0) {
+                if (comments.size == 0 || getViewModel().commentPage == 1) {
+                    comments.clear()
                     comments.addAll(it.data.dataPage.result)
                     adapter?.notifyDataSetChanged()
                 } else {
@@ -109,7 +110,7 @@ class CommentFragment : BTBaseFragment(),
                     // row. For example, with 20 rows and 10 new ones, rows 20 to 29 are notified.
                     val s = comments.size
                     comments.addAll(it.data.dataPage.result)
-                    adapter?.notifyItemRangeChanged(s, it.data.dataPage.result.size)
+                    adapter?.notifyItemRangeInserted(s, it.data.dataPage.result.size)
                 }
                 setupOrderTypes(it)
                 // Exposure is measured on the next pre-draw, once the appended rows have been laid
@@ -203,6 +204,9 @@ class CommentFragment : BTBaseFragment(),
         savedInstanceState: Bundle?
     ): View? {
         binding = GameinfoCommentBinding.inflate(inflater, container, false)
+        // A new view starts again from the first page, so the kept rows are replaced, not appended to.
+        getViewModel().commentPage = 1
+        reachedEnd = false
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // even though the fragment is kept.
         getViewModel().commentLiveData.observe(viewLifecycleOwner, createCommentObserver())
@@ -635,12 +639,7 @@ class CommentFragment : BTBaseFragment(),
         gameName?.let {
             EventReporter.reportCommentSortClick(requireArguments().getInt(GAME_ID_KEY).toString(), it, typeName)
         }
-        // 其他类型与游戏时长共用同一判断
-        val checkedType = when (item.orderType) {
-            0, 1, 2 -> item.orderType
-            else -> 2
-        }
-        if (orderType == checkedType) {
+        if (orderType == item.orderType) {
             binding?.setPopupVisible(false)
             return
         }
