@@ -178,9 +178,9 @@ class GameInfoBannerFragment:Fragment() {
 
         val viewModel by activityViewModels<GameDetailInfoVM>()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emission of kindUrls builds new banner and indicator adapters and attaches a
-            // new page listener.
+            // new page listener in place of the old one.
             viewModel.kindUrls.collect { urls ->
                 val kindAdapter = GameInfoBannerAdapter(lifecycleScope, requireContext())
                 kindAdapter.setData(urls)
@@ -188,6 +188,7 @@ class GameInfoBannerFragment:Fragment() {
                 binding.indicator.adapter = indicatorAdapter
                 binding.viewPager.adapter = kindAdapter
                 val pageChangeListener = PageChangeCB(kindAdapter, indicatorAdapter)
+                binding.viewPager.clearOnPageChangeListeners()
                 binding.viewPager.addOnPageChangeListener(pageChangeListener)
                 // ViewPager does not report its initial page as selected, so page 0 is selected by
                 // hand to set the indicator and the starting pager height.
