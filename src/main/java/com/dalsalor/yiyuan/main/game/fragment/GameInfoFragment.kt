@@ -193,6 +193,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun lazyLoad() {
@@ -215,7 +216,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val list = informationAdapter!!.getData()
+        val list = informationAdapter?.getData()
         if (list != null && list.size > 0) {
             val data = list[position]
             val game = gameInfo
@@ -466,8 +467,10 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
 
             val resultDialog = Get648giftResultDialog(autoSwitch, it.data, gameInfo, requireActivity())
             resultDialog.show()
-            // Reloads game info after a successful claim so the counts and buttons reflect it.
+            // Reloads the tags and the gift list after a successful claim so the counts and
+            // buttons reflect it.
             getViewModel().getGameInfoTag(gameId)
+            getViewModel().getAll648Gift(gameId)
 
             //领取成功后关闭弹窗
             giftWelfareDialog?.dismiss()
@@ -564,11 +567,13 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
             viewLifecycleOwner,
             object : Observer<UserData?> {
                 override fun onChanged(userData: UserData?) {
-                    // Removes itself after the first value, so only the first user emission
-                    // triggers a refresh. If userLiveData already holds a user, this and the call
-                    // below both refresh.
-                    UserManager.getInstance().getUserLiveData().removeObserver(this)
-                    userData?.let { getViewModel().getGameInfoTag(gameId) }
+                    // Removes itself after the first non-null value, so only the first user
+                    // emission triggers a refresh. If userLiveData already holds a user, this and
+                    // the call below both refresh.
+                    if (userData != null) {
+                        UserManager.getInstance().getUserLiveData().removeObserver(this)
+                        getViewModel().getGameInfoTag(gameId)
+                    }
                 }
             }
         )
@@ -732,7 +737,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
             adapter = GiftContentAdapter(dataBean.gameReserveGiftInfo?.contentExtendList ?: emptyList())
             val space14 = DimenUtils.dpToPx(this@GameInfoFragment.context, 14)
             val space8 = DimenUtils.dpToPx(this@GameInfoFragment.context, 8)
-            addItemDecoration(GameInfoGiftDecoration(3, space14, space8))
+            if (itemDecorationCount == 0) addItemDecoration(GameInfoGiftDecoration(3, space14, space8))
         }
 
         binding?.gameInfoItem?.updateText?.let {
@@ -984,13 +989,14 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
         requireBinding.includeWelfare.setOnlineWelfareVisible(true)
         val start = DimenUtils.dpToPx(requireContext(), 8)
         val adapter = GameInfoOnlineWelfareAdapter(welfareContentList)
+        val firstBind = requireBinding.includeWelfare.onlineWelfareRecycler.itemDecorationCount == 0
         requireBinding.includeWelfare.onlineWelfareRecycler.apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(MarginDecoration(0, 0, start, 0))
+            if (firstBind) addItemDecoration(MarginDecoration(0, 0, start, 0))
         }
         adapter.setGameInfo(gameId.toString(), gameName ?: "")
-        requireBinding.includeWelfare.onlineWelfareRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (firstBind) requireBinding.includeWelfare.onlineWelfareRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
