@@ -25,9 +25,9 @@ internal class GradientLayoutListener(
         // One-shot listener: it is removed first so later layouts don't rebuild the shader.
         targetView.removeOnLayoutChangeListener(this)
         val paint: TextPaint = tv647Discount.paint
-        // Uses the laid-out bottom edge, so it must run after layout.
+        // Uses the laid-out height, so it must run after layout.
         val linearGradient = LinearGradient(
-            0f, 0f, 0f, tv647Discount.bottom.toFloat(),
+            0f, 0f, 0f, tv647Discount.height.toFloat(),
             intArrayOf(Color.parseColor("#FF2929"), Color.parseColor("#FF9B70")), null, Shader.TileMode.MIRROR
         )
         paint.shader = linearGradient
