@@ -74,6 +74,8 @@ class ImageReaderDetailFragment : Fragment() {
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {}
+
+        override fun onLoadFailed(errorDrawable: Drawable?) = imageTarget.onLoadFailed(errorDrawable)
     }
 
     // 单独的 imageTarget 对象
@@ -103,6 +105,13 @@ class ImageReaderDetailFragment : Fragment() {
         // The drawable must not stay in the view once Glide has cleared it.
         override fun onLoadCleared(placeholder: Drawable?) {
             dataBinding.zoomImageView.setImageDrawable(null)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            dataBinding.loading.isVisible = false
+            dataBinding.longImageView.isVisible = false
+            dataBinding.zoomImageView.isVisible = true
+            dataBinding.zoomImageView.setImageDrawable(errorDrawable)
         }
 
     }
