@@ -68,7 +68,7 @@ class ToolboxFragment : BTBaseFragment() {
      * 观察数据变化
      */
     private fun observeData() {
-        viewModel.getToolBoxLiveData().observe(requireActivity()) {
+        viewModel.getToolBoxLiveData().observe(viewLifecycleOwner) {
             toolsBoxAdapter.submitList(it)
         }
     }
