@@ -119,10 +119,10 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
             // 跳转图片查看
             val realPosition: Int  = if (loading) {//有视频时,计算出真实被点击的图片位置
                 // Entries in bannerDataList that are missing from imageUrls are the video items
-                // that have a URL. Subtracting their count turns an adapter position into an
-                // imageUrls index. Example: 1 video and 3 images gives sizes 4 and 3, so a click
-                // at position 1 opens image 0.
-                position - (bannerDataList.size - imageUrls.size)
+                // that have a URL. Subtracting the count of those before the clicked position turns
+                // an adapter position into an imageUrls index. Example: 1 video followed by 3
+                // images, so a click at position 1 opens image 0.
+                if (bannerAdapter?.getItemViewType(position) == 2) -1 else position - (0 until position).count { bannerAdapter?.getItemViewType(it) == 2 }
             } else {
                 position
             }
@@ -293,46 +293,52 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
             // image load. The adapters are only notified afterwards, on Main.
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 val colourPicture = dataBean.videoColourPicture
-                bannerDataList.clear()
-                imageUrls.clear()
-                indicatorBeans.clear()
+                val newBannerList = ArrayList<Any>()
+                val newImageUrls = ArrayList<String>()
+                val newIndicatorBeans = ArrayList<GameInfoIndicatorBean>()
                 loading = false
                 var landsType: Int = 0  //IMAGE_HORIZONTAL_TYPE
                 var isFirst = true // 是否为第一个指示器
                 val groupBeans = dataBean.publicityMaterialList ?: ArrayList()
                 groupBeans.forEach { bannerItem ->
-                    val indicatorBean = GameInfoIndicatorBean(bannerItem.title, isFirst, bannerDataList.size) //banner图指示器
+                    val indicatorBean = GameInfoIndicatorBean(bannerItem.title, isFirst, newBannerList.size) //banner图指示器
 
-                    val startIndex = bannerDataList.size
+                    val startIndex = newBannerList.size
                     if (bannerItem.type == 0 && StringUtils2.isNotEmpty(bannerItem.videoUrl)) {//添加视频item
                         // 视频链接不为空
-                        bannerDataList.add(GameVideoBannerBean(bannerItem.videoCoverUrl, colourPicture?.colour ?: "", bannerItem.videoUrl, 2, bannerItem.title))
+                        newBannerList.add(GameVideoBannerBean(bannerItem.videoCoverUrl, colourPicture?.colour ?: "", bannerItem.videoUrl, 2, bannerItem.title))
                         // Only a video with a URL sets loading. A cover-only item goes into
                         // imageUrls too, so it is not counted in the click offset.
                         loading = true
                     } else if (bannerItem.type == 0 && StringUtils2.isNotEmpty(bannerItem.videoCoverUrl)) {//添加视频封面item
                         // 视频链接为空，只有封面
-                        bannerDataList.add(GameVideoBannerBean(bannerItem.videoCoverUrl, colourPicture?.colour ?: "", bannerItem.videoUrl, 0, bannerItem.title))
-                        imageUrls.add(bannerItem.videoCoverUrl)
+                        newBannerList.add(GameVideoBannerBean(bannerItem.videoCoverUrl, colourPicture?.colour ?: "", bannerItem.videoUrl, 0, bannerItem.title))
+                        newImageUrls.add(bannerItem.videoCoverUrl)
                     } else if (bannerItem.type == 1 && bannerItem.imgColourList.isNotEmpty()) { //添加banner图item
                         val urls = bannerItem.imgColourList.map { it.img }
 
                         //画廊是否为横向样式
                         landsType = if (isLandBanner(urls)) 0 else 1 //约定 0: IMAGE_HORIZONTAL_TYPE  1: IMAGE_VERTICAL_TYPE
-                        bannerDataList.addAll(urls)
-                        imageUrls.addAll(urls)
+                        newBannerList.addAll(urls)
+                        newImageUrls.addAll(urls)
                     }
-                    val endIndex = bannerDataList.size
+                    val endIndex = newBannerList.size
                     indicatorBean.endPosition = endIndex
                     // A group that adds no items gets no indicator, but isFirst still turns false
                     // after it.
                     if (endIndex > startIndex) {
-                        indicatorBeans.add(indicatorBean)
+                        newIndicatorBeans.add(indicatorBean)
                     }
                     isFirst = false
                 }
 
                 withContext(Dispatchers.Main) {
+                    bannerDataList.clear()
+                    bannerDataList.addAll(newBannerList)
+                    imageUrls.clear()
+                    imageUrls.addAll(newImageUrls)
+                    indicatorBeans.clear()
+                    indicatorBeans.addAll(newIndicatorBeans)
                     bannerAdapter?.setDefaultViewType(landsType)
                     bannerAdapter?.notifyDataSetChanged()
 
@@ -364,8 +370,9 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
     }
 
     // 获取当前（需要上报的）标题
-    private fun getReportTitle(): String {
-        val position = indicatorAdapter?.currentPosition ?: 0
+    private fun getReportTitle(): String = getReportTitle(indicatorAdapter?.currentPosition ?: 0)
+
+    private fun getReportTitle(position: Int): String {
         if (position in 0 until bannerDataList.size) {
             return when (bannerDataList[position]) {
                 is GameVideoBannerBean -> {
@@ -568,7 +575,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
 
                         if (visibilityPercentage > 0.5) {
                             // View 至少 50% 可见
-                            val title = getReportTitle()
+                            val title = getReportTitle(position)
                             val id = cacheDataBean?.gameId ?: 0
                             val name = cacheDataBean?.gameName ?: ""
                             EventReporter.reportBannerExposure(title, id, name)
@@ -602,12 +609,12 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
         }
         for (dkPlayerView in playerLogicList) {
             val isPlaying = dkPlayerView.isPlaying()
-            // With releaseAll, only the first visible player is paused before the loop ends.
+            // With releaseAll, every visible player is paused.
             if (releaseAll) { //暂停所有的视频
                 if (isPlaying) {
                     dkPlayerView.pausePlayback()
                 }
-                break
+                continue
             }
 
             val showThreshold2 = dkPlayerView.measuredHeight / 3 * 2
@@ -644,6 +651,6 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
                 resetVideoState(-1, true)
             }
         }
-        visibleVideoPlayers.last().resumeOrStart()
+        visibleVideoPlayers.lastOrNull()?.resumeOrStart()
     }
 }

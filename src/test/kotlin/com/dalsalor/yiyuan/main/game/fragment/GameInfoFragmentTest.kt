@@ -1,12 +1,15 @@
 package com.dalsalor.yiyuan.main.game.fragment
 
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import backend.BackendRule
 import backend.signIn
 import backend.texts
 import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.game.GameInfoBannerBean
 import com.dalsalor.yiyuan.databinding.FragmentGameInfoBinding
 import com.dalsalor.yiyuan.dialog.DialogReserveBindTip
 import com.dalsalor.yiyuan.dialog.GameIntroductionDialog
@@ -120,6 +123,21 @@ class GameInfoFragmentTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ShadowToast.getTextOfLatestToast(), VoucherDetailActivity::class.java.name, opened?.component?.className)
         assertEquals(10011, opened.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun aPictureBeforeTheVideoOpensInTheViewer() {
+        val tab = details(1001)
+        val banner = tab.rvGameInfoBanner
+        waitForFrames { banner.adapter?.itemCount == 4 } // the game's own gallery: its video, then its 3 screenshots
+        val img = { url: String -> GameInfoResult.DataBean.ImgColourBean().apply { img = url } }
+        FragmentManager.findFragment<GameInfoFragment>(tab.root).bindGameInfo(GameInfoResult.DataBean(gameName = "星海远征", publicityMaterialList = arrayListOf(
+            GameInfoBannerBean(type = 1, imgColourList = arrayListOf(img("file:///a.png"), img("file:///b.png"))),
+            GameInfoBannerBean(type = 0, videoUrl = "file:///v.mp4", videoCoverUrl = "file:///c.png"))))
+        waitForFrames { banner.adapter?.itemCount == 3 }
+        val first = banner.adapter!!.createViewHolder(banner, banner.adapter!!.getItemViewType(0)).also { banner.adapter!!.bindViewHolder(it, 0) }
+        first.itemView.performClick()
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.getIntExtra("current_item", -1))
     }
 
     private fun details(gameId: Int): FragmentGameInfoBinding {
