@@ -367,7 +367,10 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
                     StringUtils2.showMessage(it.message)
                 }
             }
-        }, { })
+        }, {
+            subscriptionMap["/appapi/search/hotgame"] = null
+            StringUtils2.showMessage(it.message)
+        })
     }
 
     fun getWelfareCommunity(gameId: Int, businessType: Int) {
