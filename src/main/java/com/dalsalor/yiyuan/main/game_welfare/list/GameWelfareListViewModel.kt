@@ -13,6 +13,7 @@ import com.dalsalor.yiyuan.custom.LoadingView
 import com.dalsalor.yiyuan.enums.SubAccountBindStatus
 import com.dalsalor.yiyuan.enums.WelfareTag
 import com.dalsalor.yiyuan.utils.AppUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -105,7 +106,7 @@ class GameWelfareListViewModel(savedStateHandle: SavedStateHandle): BaseViewMode
             val httpServerKt = BTApp.getInstances().httpServerKt
             val baseDataModel: BaseDataModel<List<GameWelfareListBean>>? =  try {
                 httpServerKt.getGameExclusiveGift(setGetParams(requestParams))
-            } catch (_: Throwable) { null }
+            } catch (e: Throwable) { if (e is CancellationException) throw e; null }
 
             // A thrown request or a response without data both end here in ERROR, before isFail is
             // checked.
@@ -169,6 +170,7 @@ class GameWelfareListViewModel(savedStateHandle: SavedStateHandle): BaseViewMode
     }
 
     fun refreshUserSubAccount() {
+        loginStateFlow.value = AppUtils.isLogin()
         viewModelScope.launch { getUserSubAccountInfo() }
     }
 

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.game_welfare.list
 import androidx.lifecycle.SavedStateHandle
 import backend.BackendRule
 import backend.idleUntil
+import backend.signIn
 import com.dalsalor.yiyuan.bean.welfare.GameWelfareListBean
 import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTab
 import com.dalsalor.yiyuan.bean.welfare2.game_welfare_list.GameWelfareListTitleBean
@@ -35,5 +36,14 @@ class GameWelfareListViewModelTest {
         assertEquals(listOf(GameWelfareListTab("充值返利", true), GameWelfareListTab("专属礼包", false)), vm.tabFlow.value)
         vm.selectTab(list[4])
         assertEquals(listOf(false, true), vm.tabFlow.value.map { it.isSelected })
+    }
+
+    @Test
+    fun aUserSignedInAfterOpeningIsAskedToCreateAGameRole() {
+        val vm = GameWelfareListViewModel(SavedStateHandle(mapOf("gameId" to 1001)))
+        signIn("13800000002", "654321") // user 20002: no sub-account in any game
+        vm.refreshUserSubAccount()
+        idleUntil { vm.tipsFlow.value.isNotEmpty() }
+        assertEquals("请先创建游戏角色，再申请返利活动哦", vm.tipsFlow.value)
     }
 }
