@@ -59,12 +59,13 @@ class GiftMainActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (event != null && event.action == 4 && event.action == KeyEvent.ACTION_DOWN) {
+        if (event != null && keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             if (supportFragmentManager.backStackEntryCount == 0) {
                 finish()
             } else {
                 supportFragmentManager.popBackStack()
             }
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
