@@ -93,7 +93,7 @@ open class MyGiftListActivity : BaseActivity() {
             override fun onClickBack() {
                 // After an h5Jump launch, the first back runs the callback instead of finishing.
                 // Clearing it lets the next back finish.
-                if(pendingCallback != null){
+                if(pendingCallback != null && intent?.getIntExtra(OPEN_TYPE, OPEN_TYPE_DETAIL) != OPEN_TYPE_RECYCLE){
                     pendingCallback?.onAction()
                     pendingCallback = null
                 } else {
@@ -119,7 +119,7 @@ open class MyGiftListActivity : BaseActivity() {
     override fun onBackPressed() {
         // This is sent on every back press, before the callback check.
         PendingAppLauncher.sendPendingAppId()
-        if(pendingCallback != null){
+        if(pendingCallback != null && intent?.getIntExtra(OPEN_TYPE, OPEN_TYPE_DETAIL) != OPEN_TYPE_RECYCLE){
             pendingCallback?.onAction()
             pendingCallback = null
             return

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.ui.common.callback.ActionCallback
 import backend.BackendRule
 import backend.signIn
 import backend.texts
@@ -13,6 +14,8 @@ import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +62,22 @@ class MyGiftListActivityTest {
         list.findViewById<View>(R.id.ll_title_right1).performClick() // the title's recycle-bin button
         val bin = Robolectric.buildActivity(MyGiftListRecycleActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { "礼包码：" + claimed.getGiftVo.code in texts(bin.window.decorView) }
+    }
+
+    @Test
+    fun theRecycleBinClosesOnBackAndLeavesTheWebCallbackToMyGifts() {
+        signIn()
+        BTApp.isConnect = true
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var called = 0
+        MyGiftListActivity.h5Jump(from, object : ActionCallback { override fun onAction() { called++ } })
+        val list = Robolectric.buildActivity(MyGiftListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.ll_title_right1).performClick()
+        val bin = Robolectric.buildActivity(MyGiftListRecycleActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        bin.onBackPressed()
+        assertTrue("the recycle bin stays open", bin.isFinishing)
+        assertEquals(0, called)
+        list.onBackPressed() // the list opened from the web page runs its callback
+        assertEquals(1, called)
     }
 }
