@@ -212,8 +212,11 @@ class GiftListFragment : BTBaseFragment(){
 
     private fun initData(){
         if (firstLoad){
-            viewModel.data.observe(viewLifecycleOwner, createGiftObserver())
-            viewModel.getGiftLiveData.observe(viewLifecycleOwner, createGetGiftObserver())
+            // Bound to the fragment, so a view rebuilt before the first load succeeds adds none again.
+            if (!viewModel.data.hasObservers()) {
+                viewModel.data.observe(this, createGiftObserver())
+                viewModel.getGiftLiveData.observe(this, createGetGiftObserver())
+            }
             viewModel.loadGiftList(gameId)
         }else{
             setupTabs()
