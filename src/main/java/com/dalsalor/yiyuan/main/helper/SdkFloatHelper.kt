@@ -15,6 +15,7 @@ import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.sq.analytics.EventReporter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class SdkFloatHelper {
      */
     private var isShowing:Boolean = false
     private var loadDisposable: Disposable? = null
+    private var loadContinuation: CancellableContinuation<GameInfoResult?>? = null
 
     fun showFloat(context: Context, gameId: String) {
         // Runs on Main so the view is built and shown on the UI thread, while loadGameInfo
@@ -117,6 +119,8 @@ class SdkFloatHelper {
                     dispose()
                 }
             }
+            loadContinuation?.takeIf { it.isActive }?.resume(null)
+            loadContinuation = con
             loadDisposable = BTApp.getInstances().httpServer.getGameInfo(
                 BasePresenter.buildGetParams(
                     hashMapOf<String, Any>("gameId" to gameId)
