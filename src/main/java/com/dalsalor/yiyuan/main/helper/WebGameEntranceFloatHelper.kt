@@ -237,18 +237,16 @@ class WebGameEntranceFloatHelper {
      * Opens the game list dialog with a snapshot of the current games.
      */
     fun refreshFloat() {
-        if (refreshCallback?.get() == null) {
-            iconAdapter?.let {
-                initShowGameListCallback(it)
-            }
-        }
-        refreshCallback?.get()?.invoke()
+        val callback = refreshCallback?.get() ?: iconAdapter?.let { initShowGameListCallback(it) }
+        callback?.invoke()
     }
 
-    private fun initShowGameListCallback(floatGameIconAdapter: FloatGameIconAdapter) {
-        refreshCallback = WeakReference {
+    private fun initShowGameListCallback(floatGameIconAdapter: FloatGameIconAdapter): () -> Unit {
+        val callback = {
             showGameListDialog(ArrayList(gameMap.keys), floatGameIconAdapter = floatGameIconAdapter)
         }
+        refreshCallback = WeakReference(callback)
+        return callback
     }
 
     private fun generateFloatView(context: Context): View {
