@@ -21,8 +21,11 @@ import tsch.stech.qtech.util.DimenUtils
 class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var cardTarget: CustomTarget<Bitmap>? = null
+
     fun bindCard(data: RecommendResultBean, cardOptions: RequestOptions) {
-        Glide.with(itemView.context).asBitmap()
+        cardTarget?.let { Glide.with(itemView.context).clear(it) }
+        cardTarget = Glide.with(itemView.context).asBitmap()
             .apply(cardOptions).load(data.pic)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
@@ -41,7 +44,7 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding) :
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    binding.cardImage.setImageDrawable(placeholder)
                 }
 
             })
