@@ -33,6 +33,9 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
         LayoutInflater.from(parent.context), parent, false
     )
 
+    // The palette request of the banner bound last
+    private var coverTarget: PaletteTarget? = null
+
 
     override fun bindBanner(
         data: RecomTopResult.BannerListBean,
@@ -82,12 +85,15 @@ class BannerImageViewHolder(parent: ViewGroup) : BannerHolder {
             }
         }
         // The background gradient is taken from this image's palette, so without a valid image no
-        // new gradient is set.
+        // new gradient is set. The earlier banner's request is cleared so its palette can't land
+        // on this one.
+        coverTarget?.let { Glide.with(viewBinding.bannerView).clear(it) }
+        coverTarget = null
         if (StringUtils2.isValid(data.versionLimitImage)) {
             val target = PaletteTarget { resource, palette ->
                 viewBinding.backgroundView.background=createGradient(palette)
             }
-            Glide.with(viewBinding.bannerView).asBitmap().load(data.versionLimitImage)
+            coverTarget = Glide.with(viewBinding.bannerView).asBitmap().load(data.versionLimitImage)
                 .into(target)
         }
 

@@ -42,6 +42,9 @@ class BannerVideoViewHolder(parent: ViewGroup) : RecommendCardHolder {
     // 当前绑定的 banner
     private var currentBanner: BannerListBean? = null
 
+    // 当前封面图加载请求的 Target
+    private var coverTarget: PaletteTarget? = null
+
     override val view: View
         get() = viewBinding.root
 
@@ -82,9 +85,12 @@ class BannerVideoViewHolder(parent: ViewGroup) : RecommendCardHolder {
 
         // 如果有视频封面图，用 Glide 加载并提取色调作为背景色
         val videoCoverUrl = data.versionLimitVideoImg
-        // With no cover URL the background is not touched here. It keeps whatever it had before.
+        // With no cover URL the background is cleared and stays empty.
+        coverTarget?.let { Glide.with(viewBinding.coverImage).clear(it) }
+        coverTarget = null
+        viewBinding.coverImage.background = null
         if (StringUtils.isNotEmpty(videoCoverUrl)) {
-            Glide.with(viewBinding.coverImage)
+            coverTarget = Glide.with(viewBinding.coverImage)
                 .asBitmap()
                 .load(videoCoverUrl)
                 .into(PaletteTarget { _, palette ->
