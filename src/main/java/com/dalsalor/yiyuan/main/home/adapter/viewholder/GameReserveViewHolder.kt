@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import android.app.Activity
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
@@ -271,7 +272,7 @@ class GameReserveViewHolder(
         )
         // 返回 false，让点击事件继续传递
         binding.h5Game.setOnTouchListener{ view, motionEvent ->
-            if(enterType == 3) {
+            if(enterType == 3 && motionEvent.actionMasked == MotionEvent.ACTION_UP) {
                 EventReporter.reportGameClick(
                     item.gameId,
                     item.gameName,
