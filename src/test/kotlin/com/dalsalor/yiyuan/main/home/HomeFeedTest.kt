@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.main.home
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -12,7 +14,9 @@ import backend.waitFor
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.adapter.RankItemGameInfoAdapter
+import com.dalsalor.yiyuan.main.home.adapter.RecomTopicAdapter
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.HeadTopicViewHolder
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.SwimMoreGameViewHolder
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
@@ -97,6 +101,18 @@ class HomeFeedTest {
             assertEquals(game, shadowOf(main.get()).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
         }
         main.destroy()
+    }
+
+    @Test
+    fun aTopicRowBoundAgainOpensTheSubjectItNowShows() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val row = HeadTopicViewHolder(LayoutInflater.from(activity).inflate(com.norteria.yiyuan.R.layout.item_topic_list, null))
+        fun topics(game: String) = RecomTopResult(subjectList = arrayListOf(RecomTopResult.SubjectListBean(linkType = 2, jumpurl = game)))
+        row.bindData(topics("1001"))
+        row.bindData(topics("1003")) // the feed refreshed
+        val adapter = row.recyclerView.adapter as RecomTopicAdapter
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, row.itemView, 0)
+        assertEquals(1003, shadowOf(activity).nextStartedActivity.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
     }
 
     @Test

@@ -36,6 +36,7 @@ class HeadTopicViewHolder(
     private var visibleThreshold = 4
     private var adapter: RecomTopicAdapter? = null
     private var scrollOffset = 0
+    private var currentResult: RecomTopResult? = null
 
     /**
      * Moves the indicator in step with the list: its left margin runs from 0 at the start to 11dp
@@ -107,6 +108,7 @@ class HeadTopicViewHolder(
         }
 
         // The indicator card shows only when there are more than visibleThreshold (4) items.
+        currentResult = result
         if ( result?.subjectList!!.size > visibleThreshold){
             cardIndicator.visibility = View.VISIBLE
         }else{
@@ -122,7 +124,9 @@ class HeadTopicViewHolder(
                 this@HeadTopicViewHolder.recyclerView.adapter = this
                 attachTo(this@HeadTopicViewHolder.recyclerView, visibleThreshold)
                 setOnItemClickListener { adapter, view, position ->
-                    onItemClick(result, this@HeadTopicViewHolder, context, adapter, view, position)
+                    this@HeadTopicViewHolder.currentResult?.let {
+                        onItemClick(it, this@HeadTopicViewHolder, context, adapter, view, position)
+                    }
                 }
             }
 
