@@ -28,6 +28,7 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding): RecyclerView.ViewHolder
         item.tvRightContent.visibility = View.VISIBLE
         val userData = UserManager.getInstance().userData
         userData?.let {
+            item.tvRightContent.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
             item.tvRightContent.text = StringChecks.highlight(
                 it.investCardUserStatus?.personalTips?:"",
                 ResExpFun.getColor(R.color.color_FF7575))
