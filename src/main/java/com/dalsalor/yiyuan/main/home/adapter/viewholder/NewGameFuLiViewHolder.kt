@@ -61,7 +61,7 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
         if (viewPager.getAdapter() == null) {
             if (!isReport) {
                 gameList = ArrayList(data.cardGameList)
-                // lastIndex comes only from the first bound list. For example, 4 pages give 3.
+                // lastIndex is the index of the last page. For example, 4 pages give 3.
                 lastIndex = gameList!!.size - 1
                 xyflAdapter = XYFLAdapter(
                     context, gameList, data.keyId, data.title, data.type, callback
@@ -79,10 +79,12 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
             if (!isReport) {
                 gameList!!.clear()
                 gameList!!.addAll(data.cardGameList)
+                lastIndex = gameList!!.size - 1
                 xyflAdapter!!.notifyDataSetChanged()
             } else {
                 subjectList!!.clear()
                 subjectList!!.addAll(data.cardSubjectList)
+                lastIndex = subjectList!!.size - 1
                 expressAdapter!!.notifyDataSetChanged()
             }
         }
