@@ -169,7 +169,7 @@ class NewUserGiftViewHolder(private val binding: ItemNewUserGiftBinding) : Recyc
                     updatePrices(bean, true)
                 } else {
                     binding.tipText.text = "红包限时领取 "
-                    updateCountdown(bean.endTime - currentTime)
+                    updateCountdown((bean.endTime - currentTime).coerceAtLeast(0))
                     updatePrices(bean, false)
                 }
             }
