@@ -50,7 +50,7 @@ class RecentGamesViewHolder(var mBinding: LayoutNewGameItemBinding) : RecyclerVi
             dkPlayerView.setThumbView(bean.videoPicture)
             dkPlayerView.setUpAndAutoPlay(bean.video, false)
         }
-        mBinding.root.rootView.setOnClickListener {
+        mBinding.root.setOnClickListener {
             openGameDetail(bean)
         }
 
