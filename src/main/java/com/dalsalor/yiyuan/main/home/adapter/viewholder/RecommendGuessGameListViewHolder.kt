@@ -31,6 +31,10 @@ class RecommendGuessGameListViewHolder(
     // 游戏卡片显示偏移的位置
     private var displayOffset = 0
 
+    // The list shown by this holder and the start of the page on screen
+    private var boundGames: List<CardGameListBean>? = null
+    private var pageStart = 0
+
     val adapter = RecommendGuessGameAdapter {
         onItemClick(it)
     }
@@ -51,8 +55,12 @@ class RecommendGuessGameListViewHolder(
 
     fun bind(position: Int, bean: RecommendResultBean) {
         title = bean.title ?: ""
-        // Each bind advances the page. displayOffset is never reset, so rebinding the same holder
-        // continues from where it stopped.
+        // A new list starts at its first page; rebinding the same list shows the page already on screen.
+        if (boundGames != bean.cardGameList) {
+            boundGames = bean.cardGameList
+            pageStart = 0
+        }
+        displayOffset = pageStart
         submitGames(bean.cardGameList)
 
         // Pages through the same list that was passed to this bind.
@@ -88,6 +96,7 @@ class RecommendGuessGameListViewHolder(
             }
 
         return gameList.subList(start1, end).also {
+            pageStart = start1
             displayOffset = end
         }
     }
