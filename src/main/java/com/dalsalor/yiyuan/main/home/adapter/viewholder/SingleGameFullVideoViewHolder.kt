@@ -27,13 +27,16 @@ class SingleGameFullVideoViewHolder(val binding: ItemOneGameAllVideoBinding) : R
         CardClickHelper.bindCardClick(binding.root,recommendResultBean,listener)
         var bean : GameImageCardListBean?=null
         bean = recommendResultBean.gameImageCardList?.getOrNull(0)
-        // Only the first card is shown. A null or empty list sets nothing here.
+        // Only the first card is shown. A null or empty list clears the game and the video url.
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
             binding.apply {
                 gameData = it
                 videoView.setThumb(it.cardVideoImg)
                 videoUrl = it.cardVideo
             }
+        } ?: run {
+            binding.gameData = null
+            videoUrl = ""
         }
 
         // Deferred so the report runs after bind returns and uses the holder's position at that
