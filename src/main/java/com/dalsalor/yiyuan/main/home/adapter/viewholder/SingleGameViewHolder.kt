@@ -15,8 +15,11 @@ class SingleGameViewHolder(val binding: ItemRecommendSingleGameBinding) : Recycl
     var clickCallback: (() -> Unit)? = null
 
     fun bindData(data: RecommendResultBean, listener: ClickCallback) {
-        val singleGameVo = data.singleGameVo ?: return
         binding.setGameItem(data)
+        val singleGameVo = data.singleGameVo ?: run {
+            binding.root.setOnClickListener(null)
+            return
+        }
         binding.root.setOnClickListener {
             listener.reportClick(
                 data.type,
