@@ -281,8 +281,8 @@ class ClassFragment : BTBaseFragment() {
         val pagerAdapter = binding?.viewPager?.adapter ?: return
         val count = pagerAdapter.count
         if (count > 0 && index < count) {
-            // only reads the current item, the page itself is not changed
-            binding?.viewPager?.currentItem
+            // moves the pager to the requested page
+            binding?.viewPager?.currentItem = index
         }
     }
 
@@ -293,6 +293,7 @@ class ClassFragment : BTBaseFragment() {
 
     private fun setupTabs(tagList: List<FindGameTagBean>, isSuccess: Boolean) {
         val tabList = ArrayList<String>()
+        fragmentClasses.clear()
 
         // On success, tag types other than 0, 1 and 2 are skipped. Titles and classes are always
         // added together, so tabList and fragmentClasses stay index-aligned with pager positions.
@@ -383,6 +384,7 @@ class ClassFragment : BTBaseFragment() {
     }
 
     private fun loadTags() {
+        viewModel.tagList.removeObservers(viewLifecycleOwner)
         viewModel.tagList.observe(viewLifecycleOwner) {
             setupTabs(it.dataList, it.isSuccess)
         }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import app.core.common.manager.DiscountGameManager
 import backend.BackendRule
 import backend.idleUntil
@@ -15,6 +16,7 @@ import com.dalsalor.yiyuan.main.home.fragment.RecentOpenServerFragment
 import com.dalsalor.yiyuan.main.home.viewmodel.InitViewModel
 import com.dalsalor.yiyuan.manager.DemandManager
 import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Tab 分类's pages: 分类 (the tags from the backend, the first tag's games listed under it) and 新游 (its second-level tabs). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,16 @@ class ClassifyTagFragmentTest {
         waitFor { dialog()?.let { texts(it) }?.contains("动作") == true }
         dialog()!!.withText("动作")!!.performClick()
         waitFor { "龙骑战歌" in rows() }
+        main.destroy()
+    }
+
+    @Test
+    fun aLinkOfJumpType5OpensTheNewGamesPage() {
+        val main = openPage("分类")
+        val pager = main.get().supportFragmentManager.fragments.first { it is ClassFragment }.requireView().findViewById<ViewPager>(R.id.viewpager)
+        org.simple.eventbus.EventBus.getDefault().post(5, "home_to_new_class") // as a circle message's link does
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertEquals(2, pager.currentItem)
         main.destroy()
     }
 
