@@ -74,10 +74,15 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
                 if (model.dataList.isNotEmpty()) {
                     labelId = model.dataList[0].labelId
                     loadReserveGames()
+                } else {
+                    binding.loadingView.visibility = View.GONE
+                    refreshLayout?.ixdevia()
+                    binding.setEmptyVisible(dataList.isEmpty())
                 }
             } else {
                 // 加载标签失败，隐藏加载中状态
                 binding.loadingView.visibility = View.GONE
+                refreshLayout?.ixdevia()
             }
         }
     }
@@ -203,7 +208,11 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
     }
 
     override fun onRefresh() {
-        loadReserveGames()
+        if (labelId == -1) {
+            viewModel.getTag()
+        } else {
+            loadReserveGames()
+        }
     }
 
     override fun onResume() {
