@@ -18,7 +18,7 @@ class MoneyCardFragment : BTBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //小额现金卡
-        binding = FragmentMoneyCardBinding.inflate(inflater, container, true)
+        binding = FragmentMoneyCardBinding.inflate(inflater, container, false)
         // Tapping anywhere on the card opens the money card through MyFragment.
         binding?.rootLayout?.setOnClickListener {
             MyFragment.showMoneyCard(requireActivity())
