@@ -94,6 +94,7 @@ class NewGameTopicFragment : BTBaseFragment() {
     private fun initFragment(list: ArrayList<NewGameTabsBean>) {
         mBinding.viewLoading.visibility = View.GONE
         tabFragments.clear()
+        titleArray.clear()
         list.forEach {
             titleArray.add(it.tagName)
             // A page is created only while the root container is attached. Titles are added either
