@@ -53,8 +53,8 @@ class NewGameTopicFragment : BTBaseFragment() {
             if (tagName.startsWith(titleArray[i])) {
                 if (mBinding.vp.currentItem != i) {
                     mBinding.vp.setCurrentItem(i, false)
-                    return
                 }
+                return
             }
         }
     }

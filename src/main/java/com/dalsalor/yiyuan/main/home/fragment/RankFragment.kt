@@ -227,9 +227,9 @@ class RankFragment : BTBaseFragment() {
             val title = titles[i]
             // Matches by prefix, so the title "Hot" also matches "Hot games"; the first matching
             // tab wins, and nothing happens if it is already current.
-            if (tagName.startsWith(title) && binding.viewPager.currentItem != i) {
+            if (tagName.startsWith(title)) {
                 // false switches pages without the scroll animation.
-                binding.viewPager.setCurrentItem(i, false)
+                if (binding.viewPager.currentItem != i) binding.viewPager.setCurrentItem(i, false)
                 break
             }
         }
