@@ -44,8 +44,8 @@ class RankSubFragment : BTBaseFragment() {
     }
 
     private fun requestPage(page: Int) {
-        // Requests are dropped before the first onResume and after onDestroy; currentPage changes
-        // only when a request is actually sent.
+        // Requests are dropped before the first onResume and after onDestroy; currentPage advances
+        // only when a request is actually sent, and steps back if that request fails.
         if (!active) return
         currentPage = page
         viewModel.loadRankList(tagId, page)
@@ -91,7 +91,10 @@ class RankSubFragment : BTBaseFragment() {
 
     private fun onRankLoaded(it: RankListBean) {
         when (it.code) {
-            -1 -> if (!isDetached) showToast_("系统错误")
+            -1 -> {
+                if (currentPage > 1) currentPage--
+                if (!isDetached) showToast_("系统错误")
+            }
             0 -> {
                 val dataPage = it.dataPage ?: RankListBean.DataPage()
                 totalPages = dataPage.totalPages
@@ -114,7 +117,10 @@ class RankSubFragment : BTBaseFragment() {
                     }
                 }
             }
-            else -> if (!isDetached) showToast_(it.message)
+            else -> {
+                if (currentPage > 1) currentPage--
+                if (!isDetached) showToast_(it.message)
+            }
         }
         // Runs for error codes too, so the load-more indicator always stops.
         stopLoadMore()
