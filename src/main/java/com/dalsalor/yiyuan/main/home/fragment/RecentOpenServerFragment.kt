@@ -197,14 +197,14 @@ class RecentOpenServerFragment : BTBaseFragment() {
             // the ConcatAdapter, i is -1 and a layout position maps to the same item position.
             val i = concatAdapter.adapters.indexOf(this.adapter) - 1
             // 列表第一条数据在视图中的坐标
-            val first = layoutManager.findFirstVisibleItemPosition().let {
+            val first = layoutManager.findFirstVisibleItemPosition().takeIf { it != RecyclerView.NO_POSITION }?.let {
                 // Positions that fall in adapters ahead of this one clamp to item 0.
                 if (it <= i) {
                     0
                 } else {
                     it - (i + 1)
                 }
-            }.takeIf { it != RecyclerView.NO_POSITION }
+            }
             // 列表最后一条数据在视图中的坐标
             val last = run {
                 val lastPos = adapter.itemCount - 1
@@ -233,9 +233,9 @@ class RecentOpenServerFragment : BTBaseFragment() {
             if (first > last) {
                 return
             }
-            // Only the leading run of reported positions is skipped. For range 2..6 with {2, 3, 5}
-            // reported, this yields 4, 5, 6.
-            val needToReportItems = (first..last).dropWhile {
+            // Every reported position is skipped. For range 2..6 with {2, 3, 5}
+            // reported, this yields 4, 6.
+            val needToReportItems = (first..last).filterNot {
                 reportedExposureItems.contains(it)
             }
             reportedExposureItems.addAll(needToReportItems)
