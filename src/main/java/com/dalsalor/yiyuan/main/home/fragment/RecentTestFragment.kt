@@ -90,7 +90,7 @@ class RecentTestFragment : BTBaseFragment() {
                 val exposedItems = mutableListOf<Int>()
                 var first = false
                 // Skip leading positions already reported; from the first unreported one on, every
-                // position through lastPos is taken. With positions 3..7 visible and {3, 4}
+                // unreported position through lastPos is taken. With positions 3..7 visible and {3, 4}
                 // reported, 5, 6 and 7 are taken.
                 for (pos in firstPos..lastPos) {
                     if (!first) {
@@ -100,7 +100,7 @@ class RecentTestFragment : BTBaseFragment() {
                             first = true
                             exposedItems.add(pos)
                         }
-                    } else {
+                    } else if (pos !in reportedExposureItem) {
                         exposedItems.add(pos)
                     }
                 }
@@ -125,6 +125,7 @@ class RecentTestFragment : BTBaseFragment() {
         if (isViewDestroyed) return
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             binding.recyclerView.awaitLayout()
+            reportExposedItems()
         }
     }
 
