@@ -306,6 +306,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 };
                 binding.newFish.container.setOnClickListener(onClickListener);
                 binding.smallGameBall.container.setOnClickListener(onClickListener);
+                if (floatBallTimer != null) {
+                    floatBallTimer.cancel();
+                }
                 // The end time is compared with System.currentTimeMillis(), so it is epoch
                 // milliseconds. If it has already passed, both balls are hidden and no timer
                 // starts.
@@ -520,8 +523,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
      * Runs on the single background executor. Entries whose data index is past the current list
      * are skipped, and the 20 ms sleep spaces the reports apart.
      */
-    private void reportExposure() {
-        for (Map.Entry<Integer, Integer> entry : exposedPositions.entrySet()) {
+    private void reportExposure(Map<Integer, Integer> positions) {
+        for (Map.Entry<Integer, Integer> entry : positions.entrySet()) {
             List dataItems = adapter.getItems();
             if (dataItems != null && entry.getValue() < dataItems.size()) {
                 Object item = dataItems.get(entry.getValue());
@@ -544,7 +547,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (adapter == null) {
             return;
         }
-        TaskUtils.instance.submitToSingle(() -> this.reportExposure());
+        final Map<Integer, Integer> snapshot = new HashMap<>(exposedPositions);
+        TaskUtils.instance.submitToSingle(() -> this.reportExposure(snapshot));
     }
 
     /**
@@ -862,7 +866,6 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                         cutHeight,
                                         resource.getWidth(),
                                         resource.getHeight() - cutHeight);
-                                bitmap2.setConfig(Bitmap.Config.ARGB_8888);
                                 binding.topImage.setImageBitmap(bitmap2);
                             }, 200);
                         }
@@ -1207,7 +1210,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             floatDownBinding.progressContainer.setVisibility(View.GONE);
         } else {
             Glide.with(this).load(bean.getGameIcon()).into(floatDownBinding.iconView);
-            floatDownBinding.iconView.setVisibility(View.GONE);
+            floatDownBinding.iconView.setVisibility(View.VISIBLE);
             floatDownBinding.progressContainer.setVisibility(View.VISIBLE);
         }
         DownloadEntity downloadEntity = DownloadManager2.getInstance(requireContext()).findByGameId(spreadGameId(bean));
@@ -1337,6 +1340,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // popTimer holds the float's text view, so it is stopped when the view goes away.
         if (popTimer != null) {
             popTimer.cancel();
+        }
+        if (floatBallTimer != null) {
+            floatBallTimer.cancel();
         }
     }
 
