@@ -455,6 +455,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 if (binding.tabLayout.tabCount < i) {
                     return
                 }
+                getViewModel().guideShowStatus.removeObservers(viewLifecycleOwner)
                 getViewModel()
                     .guideShowStatus
                     .observe(viewLifecycleOwner) { show ->
@@ -684,7 +685,7 @@ class RecommendMainFragment : BTBaseFragment() {
             binding.pager.currentItem = homeIndex
             currentTab = homeIndex
         }
-        val first = fragments[0]
+        val first = fragments.getOrNull(0) ?: return
         if (first !is WebFragment && first !is TopicFullRootFragment) {
             if (first is RecommendFragment && topColorEnabled) {
                 applyHeaderAlpha(0f, false)
@@ -701,9 +702,9 @@ class RecommendMainFragment : BTBaseFragment() {
             colorChangeEnabled = true
             applyHeaderAlpha(0f, false)
         }
-        updateHomePagerFloat(0)
+        updateHomePagerFloat(binding.pager.currentItem)
         postTabTouchListeners()
-        if (templateList == null) {
+        if (templateList != null) {
             exposureBrowse()
         }
         // Every page that can refresh is bound to the shared refresh layout. The second floor then
@@ -1075,7 +1076,8 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun observeLifecycle() {
         // This observes the activity, not the fragment, so pages restyle and the pager returns to
         // the tab saved in onPause when the whole activity resumes.
-        requireActivity().lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val activityLifecycle = requireActivity().lifecycle
+        val activityObserver = object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 refreshFragmentsStyle(true)
@@ -1086,6 +1088,12 @@ class RecommendMainFragment : BTBaseFragment() {
                 super.onResume(owner)
                 refreshFragmentsStyle(false)
                 binding.pager.setCurrentItem(currentTab, false)
+            }
+        }
+        activityLifecycle.addObserver(activityObserver)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                activityLifecycle.removeObserver(activityObserver)
             }
         })
     }
