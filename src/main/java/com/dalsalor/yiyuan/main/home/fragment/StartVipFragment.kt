@@ -69,6 +69,9 @@ class StartVipFragment : BTBaseFragment() {
         UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             showVipInfo(it)
         }
+        viewModel?.getPointData()?.observe(viewLifecycleOwner) {
+            updateRedPoint(it)
+        }
         return binding?.root
     }
 
@@ -189,8 +192,8 @@ class StartVipFragment : BTBaseFragment() {
     }
 
     private fun getViewModel(): InitMainViewModel? {
-        // The view model and its point observer are set up only once, so repeated calls never
-        // stack duplicate observers. It is tied to viewLifecycleOwner, which throws if there is no
+        // The view model is created once here, with a point observer for the current view;
+        // onCreateView re-attaches it for later views, so repeated calls never stack duplicate observers. It is tied to viewLifecycleOwner, which throws if there is no
         // view, so the first call must come after onCreateView.
         if (viewModel == null) {
             viewModel = ViewModelProvider(this).get(InitMainViewModel::class.java).apply {
