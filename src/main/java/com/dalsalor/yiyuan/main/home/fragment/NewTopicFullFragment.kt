@@ -87,6 +87,7 @@ class NewTopicFullFragment : BTBaseFragment() {
             isLoadingComments = false
             when (commentResult.code) {
                 -1 -> {
+                    if (collectVm.pageNo > 1) collectVm.pageNo--
                     ToastUtil2.showToast(requireActivity(), "系统错误")
                 }
                 0 -> {
@@ -112,8 +113,10 @@ class NewTopicFullFragment : BTBaseFragment() {
                     binding?.hasBanner = comments.isEmpty()
 
                 }
-                else ->
+                else -> {
+                    if (collectVm.pageNo > 1) collectVm.pageNo--
                     ToastUtil2.showToast(requireActivity(), commentResult.message)
+                }
             }
             // This runs for every result code, including errors, so the footer never stays in the
             // loading state (1) after a failed request.
@@ -512,7 +515,7 @@ class NewTopicFullFragment : BTBaseFragment() {
                         //填充游戏列表
                         bindGameList(topic.data)
                         if (commentOpen) {
-                            collectVm.loadComments(subjectId)
+                            reloadComments()
                             // 延迟更新标题可见性
                             TaskUtils.postDelayedMain({
                                 updateTitleVisibility()

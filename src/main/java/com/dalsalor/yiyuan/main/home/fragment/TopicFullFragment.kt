@@ -312,6 +312,8 @@ class TopicFullFragment : BTBaseFragment(){
                 if (openComment) {
                     // 延迟拉取评论数据
                     binding.rvGameList.postDelayed(Runnable {
+                        noMoreData = false
+                        this.collectViewModel.pageNo = 1
                         this.collectViewModel.loadComments(subjectId)
                         this.commentReady = true
                         updateCommentEntryVisibility()
@@ -498,11 +500,13 @@ class TopicFullFragment : BTBaseFragment(){
 
             -1 -> {
                 loadingMore = false
+                if (collectViewModel.pageNo > 1) collectViewModel.pageNo--
                 adapter.setFootStatus(0)
                 ToastUtil2.show(requireActivity(), "系统错误")
             }
             else -> {
                 loadingMore = false
+                if (collectViewModel.pageNo > 1) collectViewModel.pageNo--
                 adapter.setFootStatus(0)
                 ToastUtil2.show(requireActivity(), it.message)
             }
