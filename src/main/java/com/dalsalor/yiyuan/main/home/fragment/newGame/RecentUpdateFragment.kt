@@ -197,21 +197,20 @@ class RecentUpdateFragment: BTBaseFragment() {
                     // 先尝试播放中间位置，再按滚动状态确定查找方向
                     hasPendingPlay = false
                     val (first, last) = range
-                    val mid = findMidPosition(first, last)
+                    val mid = if (last > first) findMidPosition(first, last) else first
                     if (!hasPendingPlay)  {
                         updatePlayerAt(mid, false)
                     }
-                    // A single visible item was already handled by the mid check. This returns
-                    // before the pause loop and before reporting.
-                    if (last <= first)  return
+                    // A single visible item was already handled by the mid check, so the
+                    // searches below are skipped for it.
                     // Once the list settles, the search runs bottom-up. Otherwise it runs
                     // top-down. It stops at the first player that starts.
-                    if (!hasPendingPlay && isFromIdle) {
+                    if (last > first && !hasPendingPlay && isFromIdle) {
                         for (i in last downTo first) {
                             if (hasPendingPlay) break
                             updatePlayerAt(i, false)
                         }
-                    } else if (!hasPendingPlay){
+                    } else if (last > first && !hasPendingPlay){
                         for (i in first..last) {
                             if (hasPendingPlay) break
                             updatePlayerAt(i, false)
