@@ -20,6 +20,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.GlobalNotificationManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -213,7 +214,19 @@ class GameOnlineNotifyHelper {
 
             // The window closes itself after 10 s unless a click or swipe has already cancelled
             // the job.
-            delay(10000)
+            try {
+                delay(10000)
+            } catch (e: CancellationException) {
+                // If the scope itself is cancelled while the window is still shown, remove it
+                // and continue the queue.
+                val wm = windowManager
+                if (wm != null) {
+                    wm.removeView(rootView)
+                    windowManager = null
+                    nextCallBack()
+                }
+                throw e
+            }
 
             if (isActive) {
                 windowManager?.removeView(rootView)
