@@ -56,8 +56,8 @@ class NewGameCardDecoration: RecyclerView.ItemDecoration() {
                 if (childAdapterPosition < adapter.itemCount -1){
                     // The full-width white line is drawn first and the inset grey line over it, so
                     // the 17dp margins on each side show white rather than the list background.
-                    c.drawLine(0F, (childAt.bottom + dividerHeight).toFloat(),parent.width.toFloat(), (childAt.bottom + dividerHeight).toFloat(), whitePaint)
-                    c.drawLine(horizontalInset.toFloat(), (childAt.bottom + dividerHeight).toFloat(), (parent.width - horizontalInset).toFloat(), (childAt.bottom + dividerHeight).toFloat(), dividerPaint)
+                    c.drawLine(0F, childAt.bottom + dividerHeight / 2F, parent.width.toFloat(), childAt.bottom + dividerHeight / 2F, whitePaint)
+                    c.drawLine(horizontalInset.toFloat(), childAt.bottom + dividerHeight / 2F, (parent.width - horizontalInset).toFloat(), childAt.bottom + dividerHeight / 2F, dividerPaint)
                 }
             }
         }
