@@ -23,9 +23,9 @@ class PersonalReplyImageDecoration: RecyclerView.ItemDecoration() {
                 return
             }
 
-            // The last item gets no spacing at all.
+            // The last item gets no right gap, and a top gap only below the first row.
             if (count == adapter.itemCount) {
-                outRect.set(0, 0, 0, 0)
+                outRect.set(0, if (childAdapterPosition < 3) 0 else verticalSpacing, 0, 0)
                 return
             }
 
