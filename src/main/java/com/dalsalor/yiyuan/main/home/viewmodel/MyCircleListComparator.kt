@@ -11,10 +11,11 @@ class MyCircleListComparator(
 
 ) : (MyInterestCircleBean, MyInterestCircleBean) -> Int {
     override fun invoke(a: MyInterestCircleBean, b: MyInterestCircleBean): Int {
-        // A circle with no recent contact compares equal to any other.
-        val recentA = id2RecentContact[a.circleTid] ?: return 0
+        // A circle with no recent contact sorts after any circle that has one.
+        val recentA = id2RecentContact[a.circleTid]
 
-        val recentB = id2RecentContact[b.circleTid] ?: return 0
+        val recentB = id2RecentContact[b.circleTid]
+        if (recentA == null || recentB == null) return (recentA == null).compareTo(recentB == null)
 
         // Negated for newest first: times 200 and 100 give -1, so the 200 circle sorts ahead.
         return -recentA.time.compareTo(recentB.time)
