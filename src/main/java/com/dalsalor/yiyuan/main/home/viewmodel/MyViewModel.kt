@@ -136,6 +136,7 @@ class MyViewModel : BaseVM<UserData>() {
      * h5游戏列表
      */
     fun loadH5GameList() {
+        RxUtils.dispose(h5GameSubscribe)
         requestParams["pageSize"] = 20
         val observable = BTApp.getInstances().httpServer.getH5GameList(BasePresenter.createParams(requestParams)).
         compose(RxUtils.dataModelTransformer<PageData<H5GameBean>>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -160,14 +161,14 @@ class MyViewModel : BaseVM<UserData>() {
         RxUtils.dispose(subscriptionMap["yunXinImApp/getHbRedPoint"])
         val observable = BTApp.getInstances().httpServer.getHbRedPoint(BasePresenter.createParams(LinkedHashMap<String, Any>()))
             .filter {
-                // Emits only when code is 0, canStartHbEngine is exactly false (null also fails
-                // the check), and userIds is non-empty. Otherwise the subscriber never runs and
+                // Emits only when code is 0 and canStartHbEngine is exactly false (null also fails
+                // the check). Otherwise the subscriber never runs and
                 // redEnvelopeTip keeps its previous value.
-                return@filter (it.code == 0 && it.result?.canStartHbEngine?.not() == true) && (it.result?.userIds?.isNotEmpty() == true)
+                return@filter (it.code == 0 && it.result?.canStartHbEngine?.not() == true)
             }.map {
-                // The !! cannot throw here because the filter already required a non-null result
-                // with non-empty userIds.
-                return@map it.result!!.userIds
+                // The !! cannot throw here because the filter already required a non-null result.
+                // Missing userIds become an empty list, which clears the tip.
+                return@map it.result!!.userIds.orEmpty()
             }
         val disposable = observable.subscribe({
             val needHB = arrayListOf<String>()
@@ -497,7 +498,7 @@ class MyViewModel : BaseVM<UserData>() {
         val string = context.getString(com.norteria.yiyuan.R.string.nim_link_des)
         val link = attachment.link
         val model = if (link == null) null else NimManager.getInstance().getGameInfo(link)
-        return string + model?.data?.gameName
+        return string + (model?.data?.gameName ?: "")
     }
 
     fun getCommunityDesc(attachment: CommunityAttachment): CharSequence {
@@ -541,6 +542,7 @@ class MyViewModel : BaseVM<UserData>() {
     }
 
     override fun onCleared() {
+        RxUtils.dispose(h5GameSubscribe)
         super.onCleared()
     }
 }
