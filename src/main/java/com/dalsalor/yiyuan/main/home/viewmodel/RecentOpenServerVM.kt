@@ -19,6 +19,7 @@ import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.main.NewGameListTagBean
 import com.dalsalor.yiyuan.main.category.TimeType
 import com.dalsalor.yiyuan.utils.RxUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -155,6 +156,8 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
 
         val model = try {
             BTApp.getInstances().httpServerKt.getKfGameTags(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Callers replace null with an empty list, so after a failure the list has no leading
@@ -195,6 +198,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
                         // each pageNo is sent with the same pageSize.
                         val count = params.loadSize
                         val pageModel = requestGamePage(currentPage, count, type, tagId)
+                            ?: return LoadResult.Error(IllegalStateException("game page request failed"))
 
                         // 处理分页数据
                         val gameList = pageModel?.result ?: emptyList()
@@ -226,7 +230,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
                         return null
                     }
                 }
-            }.flow.cachedIn(viewModelScope)  // 在ViewModel作用域内缓存
+            }.flow.cachedIn(this)  // 在当前加载任务作用域内缓存
 
             flow.collect { pagingData ->
                 pagingDataLiveData.value = pagingData
