@@ -19,6 +19,8 @@ import com.dalsalor.yiyuan.utils.RxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -46,11 +48,16 @@ class RecentTestVM(application: Application) : AndroidViewModel(application) {
                 object : PagingSource<Int, Any>() {
 
                     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+                        if (params is LoadParams.Refresh) lastDate = null
                         val pageNum = params.key ?: 1
                         val pageSize = params.loadSize
-                        val result = getCategoryOpenTestGame(pageNum, pageSize)
-                        // A failed request resumes with null, so it reads as an empty page and
-                        // ends paging.
+                        val result = try {
+                            getCategoryOpenTestGame(pageNum, pageSize)
+                        } catch (e: Throwable) {
+                            if (e is CancellationException) throw e
+                            return LoadResult.Error(e)
+                        }
+                        // A failed request is returned as an error so paging can retry it.
                         val list = result?.result ?: emptyList()
                         val prevKey = if (pageNum > 1) pageNum - 1 else null
                         val nextKey = if (list.isNotEmpty()) pageNum + 1 else null
@@ -111,7 +118,7 @@ class RecentTestVM(application: Application) : AndroidViewModel(application) {
                 .subscribe({
                     cancellableContinuation.resume(it)
                 }, {
-                    cancellableContinuation.resume(null)
+                    cancellableContinuation.resumeWithException(it)
                     it.printStackTrace()
                 })
 
