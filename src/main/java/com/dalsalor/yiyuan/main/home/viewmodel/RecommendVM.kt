@@ -55,9 +55,9 @@ class RecommendVM(): BaseVM<BaseDataModel<MessageRedPointBean>>() {
     private var canLoadSubject = true
 
     fun loadSubject(subjectId: String) {
-        // canLoadSubject is never set back to true here, so only the first call reaches the
-        // network. Later calls re-emit the current topic with code -2, or do nothing if no topic
-        // has arrived yet.
+        // canLoadSubject is set back to true only when a request fails, so after a success no
+        // call reaches the network. Later calls re-emit the current topic with code -2, or do
+        // nothing if no topic has arrived yet.
         if (!canLoadSubject) {
             if (gameTopic.value != null) {
                 gameTopic.value!!.code = -2
@@ -67,8 +67,8 @@ class RecommendVM(): BaseVM<BaseDataModel<MessageRedPointBean>>() {
             }
             return
         }
-        // The flag is cleared before the request starts, so a failed first request also blocks
-        // later loads.
+        // The flag is cleared before the request starts, and a failed request sets it back so
+        // that a later load can try again.
         canLoadSubject = false
         val map: MutableMap<String, Any?> = HashMap()
         map["subjectid"] = subjectId
@@ -86,6 +86,7 @@ class RecommendVM(): BaseVM<BaseDataModel<MessageRedPointBean>>() {
                 subscriptionMap.put("subjectfront/newgetappsubjectrelbyid", null)
                 gameTopic.value = data
             }) { throwable: Throwable ->
+                canLoadSubject = true
                 gameTopic.value = GameTopicBean().apply { code = -1 }
                 CrashReporter.reportError(throwable)
             }
