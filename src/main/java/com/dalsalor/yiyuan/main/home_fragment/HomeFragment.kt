@@ -133,7 +133,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.yyRepeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Templates are collected only while STARTED, and a newer list cancels work on an
                 // older one.
@@ -151,7 +151,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The loop resumes before it restarts, and pauses before it stops in onPause. The user
             // check runs on every resume.
             override fun onResume(owner: LifecycleOwner) {
