@@ -60,6 +60,8 @@ class BindGameAccountActivity: BaseActivity() {
 
         // SelectGameAccountFragment later replaces this main_fragment container with the finish
         // page.
-        supportFragmentManager.beginTransaction().add(R.id.main_fragment, SelectGameAccountFragment.newInstance(userData)).commit()
+        if (supportFragmentManager.findFragmentById(R.id.main_fragment) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.main_fragment, SelectGameAccountFragment.newInstance(userData)).commit()
+        }
     }
 }
