@@ -113,21 +113,13 @@ class SelectGameAccountFragment : BTBaseFragment() {
      */
     private fun handleBindResult(baseDataModel:LoginBean?){
         // On code 0 the login data is stored and user info is fetched. Type 1 moves on to the
-        // finish page here, and other types are closed in handleLoginResult.
+        // finish page and other types are closed in handleLoginResult.
         baseDataModel?.also { loginBean ->
             if (loginBean.code == 0) {
                 LoginHelper.onLoginData(requireActivity(), loginBean.data)
                 mViewModel.fetchUserInfo(loginBean.data.type)
                 if(loginBean.data.type==1){
                     EventReporter.trackLinkAccountTieClick()
-                    // The animations are enter, exit, popEnter and popExit. replace without
-                    // addToBackStack means back does not return to this list.
-                    parentFragmentManager.beginTransaction().setCustomAnimations(
-                        R.anim.right_in,
-                        R.anim.left_out,
-                        R.anim.left_in,
-                        R.anim.right_out)
-                        .replace(R.id.main_fragment,BindGameAccountFinishFragment.newInstance()).commit()
                 }
             } else {
                 showErrorMsg(loginBean.message)
@@ -139,8 +131,8 @@ class SelectGameAccountFragment : BTBaseFragment() {
      * 处理拉取用户信息接口请求的结果
      */
     private fun handleLoginResult(loginResult: BaseDataModel<UserData>?) {
-        // This is reached after fetchUserInfo. For type 1 the finish page is already shown, so
-        // only other types finish the activity here.
+        // This is reached after fetchUserInfo. Type 1 moves on to the finish page here, and
+        // other types finish the activity.
         loginResult?.also { user ->
             if (user.isSuccess) {
                 showToast_("登录成功")
@@ -148,6 +140,15 @@ class SelectGameAccountFragment : BTBaseFragment() {
                 if(user.data.type!=1){
                     EventReporter.reportNotTieClick()
                     requireActivity().finish()
+                } else {
+                    // The animations are enter, exit, popEnter and popExit. replace without
+                    // addToBackStack means back does not return to this list.
+                    parentFragmentManager.beginTransaction().setCustomAnimations(
+                        R.anim.right_in,
+                        R.anim.left_out,
+                        R.anim.left_in,
+                        R.anim.right_out)
+                        .replace(R.id.main_fragment,BindGameAccountFinishFragment.newInstance()).commit()
                 }
             } else {
                 showErrorMsg(user.message)

@@ -12,6 +12,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.google.gson.JsonParser
 import com.norteria.yiyuan.R
 import java.net.URL
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,11 @@ class BindGameAccountActivityTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { UserManager.getInstance().loginData?.token?.startsWith("token-20002-") == true }
         waitFor { page.supportFragmentManager.fragments.any { it is BindGameAccountFinishFragment } }
+    }
+
+    @Test
+    fun thePickedAccountsDetailsAreLoaded() {
+        thePickedAccountIsSignedIn()
+        assertTrue(UserManager.getInstance().isLoggedIn())
     }
 }
