@@ -45,12 +45,15 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
                 // Missing data counts as zero pages, which stops further load-more.
                 totalPage = it.data?.totalPages ?: 0
                 it.data?.result?.let { result ->
-                    if (result.isNotEmpty()) {
-                        // A page-1 response is a refresh, so it replaces the list instead of
-                        // appending to it.
-                        if (messageList.size > 0 && viewModel.currentPage == 1) {
-                            messageList.clear()
+                    // A page-1 response is a refresh, so it replaces the list instead of
+                    // appending to it.
+                    if (messageList.size > 0 && viewModel.currentPage == 1) {
+                        messageList.clear()
+                        if (result.isEmpty()) {
+                            mAssistantAdapter.notifyDataSetChanged()
                         }
+                    }
+                    if (result.isNotEmpty()) {
                         val positionStart = messageList.size
                         val itemCount = result.size
                         messageList.addAll(result)
