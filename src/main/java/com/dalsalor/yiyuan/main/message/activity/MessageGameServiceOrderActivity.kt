@@ -126,13 +126,14 @@ class MessageGameServiceOrderActivity :
             // Missing data counts as zero pages, which ends paging on the next load-more.
             totalPages = it.data?.totalPages ?: 0
             val result = it.data?.result
+            // Old items are cleared whenever page 1 comes back, so a refresh that returns nothing
+            // shows the empty view; a failed page leaves the current list in place.
+            if (messages.size > 0 && viewModel.currentPage == 1) {
+                //下拉刷新的时候先清空数据
+                messages.clear()
+                adapter.notifyDataSetChanged()
+            }
             if (!result.isNullOrEmpty()) {
-                // Old items are cleared only when page 1 comes back with items; a refresh that
-                // returns an empty or failed page leaves the current list in place.
-                if (messages.size > 0 && viewModel.currentPage == 1) {
-                    //下拉刷新的时候先清空数据
-                    messages.clear()
-                }
                 val oldSize = messages.size
                 val currenSize = result.size
                 messages.addAll(result)

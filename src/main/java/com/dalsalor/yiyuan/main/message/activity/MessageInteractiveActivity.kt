@@ -465,13 +465,13 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 // Missing page data gives 0 pages, so the next load-more call ends paging instead
                 // of requesting more.
                 totalPages = it.data?.totalPages ?: 0
-                // An empty or null result list leaves messages untouched, so a page-1 refresh that
-                // returns nothing keeps the old rows on screen. A non-empty page 1 replaces the
-                // list, and later pages are appended.
+                // Page 1 replaces the list, so a refresh that returns nothing shows the empty view.
+                // Later pages are appended.
+                if (messages.size > 0 && viewModel.currentPage == 1) {
+                    messages.clear()
+                    adapter.notifyDataSetChanged()
+                }
                 it.data?.result?.takeIf(List<*>::isNotEmpty)?.let { list ->
-                    if (messages.size > 0 && viewModel.currentPage == 1) {
-                        messages.clear()
-                    }
                     val start = messages.size
                     val count = list.size
                     messages.addAll(list)

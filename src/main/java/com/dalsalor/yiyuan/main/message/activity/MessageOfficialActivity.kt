@@ -150,12 +150,13 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             totalPages = it.data?.totalPages ?: 0
 
             val result = it.data?.result
+            // The list is cleared whenever page 1 arrives. A refresh that returns nothing
+            // shows the empty view.
+            if (messageList.size > 0 && viewModel.currentPage == 1) {
+                messageList.clear()
+                officialAdapter.notifyDataSetChanged()
+            }
             if (!result.isNullOrEmpty()) {
-                // The list is cleared only when page 1 returns items. A refresh that returns
-                // nothing leaves the old rows in place.
-                if (messageList.size > 0 && viewModel.currentPage == 1) {
-                    messageList.clear()
-                }
                 // Appended rows use a range insert. Example: 20 rows plus a page of 10 gives
                 // notifyItemRangeInserted(20, 10). Starting from an empty list, the whole adapter
                 // is refreshed instead.
