@@ -1,13 +1,19 @@
 package com.dalsalor.yiyuan.main.jpush
 
+import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.signIn
 import backend.waitFor
+import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import com.dalsalor.yiyuan.main.message.adapter.MessageDetailAdapter
 import com.dalsalor.yiyuan.main.message.activity.MessageDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +44,15 @@ class PushMessageServiceTest {
             val web = list.findViewHolderForAdapterPosition(0)?.itemView?.let { it.findViewById<WebView>(com.norteria.yiyuan.R.id.webView) }
             web != null && shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("星海远征 开服庆典开始了") == true
         }
+    }
+
+    @Test
+    fun aPhoneLinkInAMessageOpensNothing() {
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(page).apply { layoutManager = LinearLayoutManager(page); adapter = MessageDetailAdapter(MessageDetailBean.Data(content = "客服 10086")) }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val web = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<WebView>(com.norteria.yiyuan.R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "tel:10086")
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

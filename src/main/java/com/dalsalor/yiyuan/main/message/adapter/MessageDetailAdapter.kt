@@ -46,8 +46,10 @@ class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBa
                         WebActivity.jump(context, url, trackData)
                     } else {
                         // 去掉 "https://base/" 前缀
-                        val id = url.substring(13)
-                        GameInfoActivity.launch(context as Activity, id.toInt(), false, trackData)
+                        val id = url.removePrefix("https://base/").toIntOrNull()
+                        if (url.startsWith("https://base/") && id != null) {
+                            GameInfoActivity.launch(context as Activity, id, false, trackData)
+                        }
                     }
                     return true
                 }
