@@ -30,6 +30,7 @@ class MessageGameServerAdapter(
     @SuppressLint("ClickableViewAccessibility")
     private fun initGameServerItem(holder: MVVMBaseViewHolder<ItemGameServerBinding>, bean: NewMessageDetailBean) {
 
+        holder.mBinding.recyclerView.adapter = null
         val templeMsg = bean.templateMsg
         if (templeMsg.isValid()) {
             val list: ArrayList<GameServerItemContent> = GsonUtils.fromJsonType(templeMsg, object : TypeToken<ArrayList<GameServerItemContent>?>() {}) ?: return
