@@ -25,6 +25,7 @@ class MessageSettingAdapter(
     ) {
         holder.mBinding.setConfig(item)
         // Only open == 1 shows as on; any other value shows off.
+        holder.mBinding.switchButton.setOnCheckedChangeListener(null)
         holder.mBinding.switchButton.isChecked = item.open == 1
         // This guard makes the callback a no-op when the switch already matches item.open. Only a
         // real change updates the bean and sends the request.
