@@ -95,7 +95,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
             }
             val length =results.size
             results.addAll(bean.data.page.result)
-            adapter.notifyItemRangeChanged(length,bean.data.page.result.size)
+            adapter.notifyItemRangeInserted(length,bean.data.page.result.size)
             mBinding.refreshLayout.isRefreshing = false
             if (viewModel.pageNo >= bean.data.page.totalPages) {
                 adapter.loadMoreModule.loadMoreEnd(false)
@@ -105,7 +105,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
 
             if (isFirstLoad) {
                 isFirstLoad = false
-                unreadCount = bean.data.actMsgNum
+                unreadCount = getMessageCount(bean.data)
                 (requireActivity() as MessageActivity).addMessageNumView(i, getMessageCount(bean.data))
             } else {
                 (requireActivity() as MessageActivity).updateMessageLabelNum(i, getMessageCount(bean.data))
@@ -118,7 +118,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                 if (results[j].id == bean.data.id){
                     if (results[j].readStatus == 0){
                         unreadCount --
-                        (requireActivity() as MessageActivity).updateMessageLabelNum(0, unreadCount)
+                        (requireActivity() as MessageActivity).updateMessageLabelNum(if (messageType == 4) 0 else 1, unreadCount)
                     }
                     results[j].readStatus = 1
                     adapter.notifyItemChanged(j)
