@@ -202,7 +202,7 @@ class MessageFragment : BTBaseFragment() {
             // gives positions 20 to 39.
             val size = data.size
             data.addAll(it.data.page.result)
-            adapter.notifyItemRangeChanged(size, it.data.page.result.size)
+            adapter.notifyItemRangeInserted(size, it.data.page.result.size)
 
             mBinding.refreshLayout.isRefreshing = false
             // Once pageNo reaches totalPages, loading more stops. For example, page 3 of 3 ends
