@@ -113,7 +113,7 @@ class NewFanActivity : BaseActivity() {
         // positions 20 to 29.
         val positionStart = data.size
         data.addAll(bean.data.page.result)
-        mAdapter.notifyItemRangeChanged(positionStart, bean.data.page.result.size)
+        mAdapter.notifyItemRangeInserted(positionStart, bean.data.page.result.size)
 
         mBinding.swipeRefresh.isRefreshing = false
 
