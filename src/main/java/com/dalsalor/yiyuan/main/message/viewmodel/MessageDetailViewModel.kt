@@ -132,7 +132,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
     fun fetchMessageDetail(id: String, type: Int, clickOriginType: Int = 0) {
         val m = HashMap<String, Any>()
         m["id"] = id
-        val s = "message/remove"
+        val s = "message/detail"
         val get = subscriptionMap[s]
         RxUtils.disposeSafely(get)
 
