@@ -158,7 +158,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
     fun deleteMessage(message: NewMessageDetailBean) {
         val m = HashMap<String, Any>()
         m["id"] = message.id
-        val s = "message/remove"
+        val s = "message/remove/${message.id}"
         val get = subscriptionMap[s]
         RxUtils.disposeSafely(get)
 

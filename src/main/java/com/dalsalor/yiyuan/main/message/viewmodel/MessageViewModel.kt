@@ -77,7 +77,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         params["id"] = message.id
 
         val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/remove"]
+        val getMsgDisposable = disposableMap["message/remove/${message.id}"]
         if (getMsgDisposable != null && !getMsgDisposable.isDisposed) {
             getMsgDisposable.dispose()
         }
@@ -87,7 +87,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(sq.io())
                 .subscribe({
-                    subscriptionMap["message/remove"] = null
+                    subscriptionMap["message/remove/${message.id}"] = null
                     if (it.code == 0) {
                         activity.removeMessage(message)
 
@@ -97,7 +97,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                 }, {
                     activity.showErrorMsg("服务器连接超时，请检查网络是否可用")
                 })
-        subscriptionMap["message/remove"] = disposable
+        subscriptionMap["message/remove/${message.id}"] = disposable
     }
 
     /**
@@ -109,7 +109,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         params["id"] = id
 
         val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/remove"]
+        val getMsgDisposable = disposableMap["message/detail"]
         if (getMsgDisposable != null && !getMsgDisposable.isDisposed) {
             getMsgDisposable.dispose()
         }
@@ -119,7 +119,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(sq.io())
                 .subscribe({
-                    subscriptionMap["message/remove"] = null
+                    subscriptionMap["message/detail"] = null
                     if (it.code == 0) {
                         // Type 1 publishes through postValue, which may be called from any thread;
                         // any other type hands the result straight to the fragment.
@@ -134,7 +134,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                 }, {
                     activity.showErrorMsg("服务器连接超时，请检查网络是否可用")
                 })
-        subscriptionMap["message/remove"] = disposable
+        subscriptionMap["message/detail"] = disposable
     }
 
     fun loadMessageDetailInActivity(id: Int, activity: BaseActivity, type: Int = 1) {
@@ -146,7 +146,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
             2 -> params["messageId"] = id
         }
         val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/remove"]
+        val getMsgDisposable = disposableMap["message/detailInActivity"]
         if (getMsgDisposable != null && !getMsgDisposable.isDisposed) {
             getMsgDisposable.dispose()
         }
@@ -156,7 +156,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(sq.io())
                 .subscribe({
-                    subscriptionMap["message/remove"] = null
+                    subscriptionMap["message/detailInActivity"] = null
                     if (it.code == 0) {
                         messageDetail.postValue(it)
                     } else {
@@ -165,7 +165,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                 }, {
                     activity.showErrorMsg("服务器连接超时，请检查网络是否可用")
                 })
-        subscriptionMap["message/remove"] = disposable
+        subscriptionMap["message/detailInActivity"] = disposable
     }
 
     /**
