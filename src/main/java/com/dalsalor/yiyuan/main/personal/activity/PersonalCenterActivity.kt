@@ -100,6 +100,7 @@ class PersonalCenterActivity : BaseActivity() {
         binding = ActivityPersonalCenterBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
+        if (TextUtils.isEmpty(openId)) return
         observeViewModels()
     }
     private var trackData: TrackData = createDownloadTrack()
