@@ -74,7 +74,7 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
                     ssb.setSpan(darkColor, 0, replayStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // Only the "@nickname:" range gets the app colour.
                     ssb.setSpan(appColorSpan, replayStr.length, replyStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    ssb.setSpan(darkColor, replyStart, gameLengthStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ssb.setSpan(ForegroundColorSpan(darkColor.foregroundColor), replyStart, gameLengthStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvContent.text = EmojiReplaceUtil.spanEmojisFromSpanned(ssb)
                 }
             }
