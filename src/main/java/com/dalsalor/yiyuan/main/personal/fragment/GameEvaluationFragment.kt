@@ -50,9 +50,10 @@ class GameEvaluationFragment : BTBaseFragment() {
     private fun updateComment(msg: String) {
         if (msg == "sendCommentSuccess") {
             hasPendingRefresh = true
-            // The adapter is not notified here. The reloaded page then arrives with oldSize 0 and
-            // triggers a full refresh.
+            // The adapter is notified of the cleared list. The reloaded page then arrives with
+            // oldSize 0 and triggers a full refresh.
             results.clear()
+            adapter?.notifyDataSetChanged()
             viewModel.loadPublishComments(openId, 1, ::showErrorMsg)
         }
     }
