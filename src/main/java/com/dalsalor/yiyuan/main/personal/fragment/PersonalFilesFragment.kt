@@ -48,6 +48,7 @@ class PersonalFilesFragment : BTBaseFragment() {
     private var emptyPlayBinding: LayoutDataEmptyViewBinding? = null
 
     private var medalsUrl = ""
+    private var medalTotal = 0
     private var medalAdapter: PersonalMedalAdapter? = null
     private var groupAdapter: PersonalFilesGroupAdapter? = null
     private var filesResult: PersonalFilesResult? = null
@@ -101,10 +102,10 @@ class PersonalFilesFragment : BTBaseFragment() {
         binding.medalsMore.setOnClickListener {
             val url = ActivityStack.appendOpenId(medalsUrl, openId)
             WebActivity.jump(requireContext(), url)
-            // The reported count is medals.size, so it is at most 4, not the user's total.
+            // The reported count is the user's medal total, the same as shown in countText.
             if (filesResult != null) {
                 EventReporter.trackProfileMedalClick(
-                    medals.size.toString(),
+                    medalTotal.toString(),
                     selfText()
                 )
             }
@@ -192,13 +193,14 @@ class PersonalFilesFragment : BTBaseFragment() {
     private fun medalListObserver(): Observer<TypeMedalListBean> {
         return Observer {
             medalsUrl = it.totalUrl
+            medalTotal = it.dataList.size
             val count = if (it.dataList.isNotEmpty()) {
                 "共${it.dataList.size}个"
             } else {
                 "共0个"
             }
             binding.countText.text = count
-            // An empty list only resets the count text; the medals already shown stay in place.
+            // An empty list resets the count text and clears the medals already shown.
             if (it.dataList.isNotEmpty()) {
                 medals.clear()
                 val medalList = it.dataList.map { bean ->
@@ -214,6 +216,9 @@ class PersonalFilesFragment : BTBaseFragment() {
                 } else {
                     medals.addAll(medalList)
                 }
+                medalAdapter?.notifyDataSetChanged()
+            } else {
+                medals.clear()
                 medalAdapter?.notifyDataSetChanged()
             }
         }
