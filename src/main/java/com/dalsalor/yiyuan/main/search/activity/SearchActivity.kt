@@ -252,8 +252,11 @@ class SearchActivity : BaseActivity(), SearchAdapter.GameClickReporter {
 
     fun initFragment() {
         reportViewModel = ViewModelProvider(this).get(ReportClickViewModel::class.java)
-        showPreFragment = ShowPreFragment.create()
-        supportFragmentManager.beginTransaction().add(R.id.showp, showPreFragment!!).commit()
+        showPreFragment = supportFragmentManager.findFragmentById(R.id.showp) as? ShowPreFragment
+        if (showPreFragment == null) {
+            showPreFragment = ShowPreFragment.create()
+            supportFragmentManager.beginTransaction().add(R.id.showp, showPreFragment!!).commit()
+        }
     }
 
     /**
@@ -507,11 +510,10 @@ class SearchActivity : BaseActivity(), SearchAdapter.GameClickReporter {
             }
         }
         // 搜索结果
-        var startPos = 0
+        // startPos holds the list size before the append, so only the new rows are announced.
+        // With 20 rows and 10 new ones, rows 20..29 are inserted.
+        val startPos = searchList.size
         if (data.result.isNotEmpty()) {
-            // startPos holds the list size before the append, so only the new rows are announced.
-            // With 20 rows and 10 new ones, rows 20..29 are inserted.
-            startPos = searchList.size
             searchList.addAll(data.result)
             // The recommend line is shown only for hot results. Otherwise it is set to blank.
             val s = if (data.isHot() == 1) data.recommend else ""
