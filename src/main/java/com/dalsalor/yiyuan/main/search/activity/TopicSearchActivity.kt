@@ -164,6 +164,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             // Taps are ignored while a pull-to-refresh is running.
             if (!binding.refreshLayout.isRefreshing) {
                 if (!TextUtils.isEmpty(binding.etSearch.text)) {
+                    page = 1
                     loadTopics("1")
                 } else {
                     EventReporter.reportCommunitySearchClick(communityId, circleId, gameId, "",  "0",  "2")
@@ -357,7 +358,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
             binding.refreshLayout.isRefreshing = false
             return
         } else {
-            topicList.addAll(list!!)
+            topicList.addAll(list.orEmpty())
         }
         // The sentinel is appended once the last page is reached. For example, with totalPages 3
         // it is added when page is "3". If data is null, "null" never equals a page number, so no
@@ -434,6 +435,7 @@ class TopicSearchActivity : BaseActivity(), TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if(!TextUtils.isEmpty(binding.etSearch.text)){
+                page = 1
                 loadTopics("1")
                 hintKeyboard()
             } else{
