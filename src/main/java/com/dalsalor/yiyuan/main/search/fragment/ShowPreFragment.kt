@@ -95,16 +95,17 @@ class ShowPreFragment : BTBaseFragment() {
             if (it.second.isNotEmpty()) {
 
                 binding?.viewPager?.visibility = View.VISIBLE
-                // Every non-empty result restarts at the first page before the list is swapped.
-                binding?.viewPager?.setCurrentItem(0)
+                // Every non-empty result restarts at the first page after the list is swapped.
+                val wasOnFirstPage = currentPosition == 0
                 searchHotGameList.clear()
                 searchHotGameList.addAll(it.second)
                 adapter?.notifyDataSetChanged()
+                binding?.viewPager?.setCurrentItem(0)
 
                 // When the pager already sits on page 0, setCurrentItem(0) does not change the
                 // page, so onPageSelected may not fire. Exposure for the new list is reported here
                 // instead.
-                if (currentPosition == 0) {
+                if (wasOnFirstPage) {
                     trackGameExposure(0)
                 }
             } else {
