@@ -70,6 +70,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         RxUtils.disposeSafely(subscriptionMap["search/searchgamenew"])
         val disposable = BTApp.getInstances().httpServer.searchGameNew(setGetParams(params))
             .delaySubscription(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { t ->
                 subscriptionMap["search/searchgamenew"] = null
                 searchNewResult.postValue(Triple(t, pageNo, gamenameKey))
