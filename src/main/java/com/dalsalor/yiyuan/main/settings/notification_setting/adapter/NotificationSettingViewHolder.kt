@@ -21,6 +21,7 @@ class NotificationSettingViewHolder(
         binding.point.isVisible = data.redPointEnable
         binding.tvStatus.text = data.statusText
         binding.groupStatus.isVisible = data.setting.showStatus
+        binding.switcher.setOnCheckedChangeListener(null)
         binding.switcher.isChecked = data.switchEnable
         binding.switcher.isVisible = data.setting.showSwitch
         binding.container.setOnClickListener {
