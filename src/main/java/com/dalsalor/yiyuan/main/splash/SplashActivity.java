@@ -601,6 +601,9 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             disposable.dispose();
             disposable = null;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -706,8 +709,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final void showImageAd(ADData adData) {
         reportSplashEvent(adData);
         String imageUrl = adData.getImage();
-        // With an empty image URL, nothing is shown, the skip button stays hidden and no countdown
-        // starts.
+        // With an empty image URL, nothing is shown and the main page opens at once.
         if (!TextUtils.isEmpty(imageUrl)) {
             // 展示静态的图片
             loadSplashImage(imageUrl);
@@ -735,6 +737,8 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 public void onFinish() {
                 }
             }.start();
+        } else {
+            jumpMain();
         }
     }
 
@@ -793,9 +797,9 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             return;
         }
         int lastAppVersion = PrefStore.getIntWithContext(this, "last_app_version", -1);
-        // The rest runs only when the stored value is exactly 171. The default of -1 returns early
-        // whenever nothing has been stored yet.
-        if (lastAppVersion != 171) {
+        // The rest runs only when the stored value is not yet 171, so it runs once per version,
+        // including when nothing has been stored yet.
+        if (lastAppVersion == 171) {
             return;
         }
         PrefStore.putIntWithContext(this, "last_app_version", 171);

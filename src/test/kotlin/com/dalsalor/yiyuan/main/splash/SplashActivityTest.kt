@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.splash
 import android.view.View
 import backend.BackendRule
 import backend.waitFor
+import com.dalsalor.yiyuan.bean.splash.ADData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.norteria.yiyuan.R
@@ -44,6 +45,15 @@ class SplashActivityTest {
         assertEquals(GameInfoActivity::class.java.name, game.component!!.className)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertEquals(1001, game.getIntExtra(GameInfoActivity.KEY_GAME_ID, 0))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun anAdWithoutAnImageOpensMainAtOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        splash.handleAd(ADData(linkType = 2, jumpurl = "1001"))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
         assertTrue(splash.isFinishing)
     }
 }
