@@ -126,20 +126,18 @@ class AboutActivity : BaseActivity() {
             val data = resp.data as CheckVerData?
             data?.let {
                 try {
-                    // Strips "v" and dots so the name compares as one integer, e.g. "v1.2.3"
-                    // becomes 123.
-                    val vNameStr = it.versionName.replace("v", "").replace(".", "")
+                    // Strips "v" so the name compares segment by segment, e.g. "v1.2.3"
+                    // becomes 1, 2, 3.
+                    val vNameStr = it.versionName.replace("v", "")
                     val vNumberStr = it.versionCode
                     val vNumberRemote = vNumberStr
-                    // parseInt throws on any other non-digit or on an empty string. The catch
+                    // parseInt throws on any other non-digit or on an empty segment. The catch
                     // below swallows it and leaves checkVerData as it was.
-                    val vNameNumberRemote = Integer.parseInt(vNameStr)
-                    val vNameLocalStr = BTApp.version.replace("v", "").replace(".", "")
-                    val vNameNumberLocal = Integer.parseInt(vNameLocalStr)
-                    // Either a higher versionCode or a higher name number is enough to count as
+                    val vNameLocalStr = BTApp.version.replace("v", "")
+                    // Either a higher versionCode or a higher version name is enough to count as
                     // newer.
                     val shouldDur =
-                        vNumberRemote > BTApp.versionCode || vNameNumberRemote > vNameNumberLocal
+                        vNumberRemote > BTApp.versionCode || compareVersionNames(vNameStr, vNameLocalStr) > 0
                     // An older or equal result never clears a previously stored newer version.
                     if (shouldDur) {
                         checkVerData = data
@@ -154,6 +152,16 @@ class AboutActivity : BaseActivity() {
         }
     }
 
+
+    private fun compareVersionNames(a: String, b: String): Int {
+        val pa = a.split(".").map { Integer.parseInt(it) }
+        val pb = b.split(".").map { Integer.parseInt(it) }
+        for (idx in 0 until maxOf(pa.size, pb.size)) {
+            val d = pa.getOrElse(idx) { 0 }.compareTo(pb.getOrElse(idx) { 0 })
+            if (d != 0) return d
+        }
+        return 0
+    }
 
     private fun onVersionClicked(it: View) {
         // The counter never resets, so the seventh click and every click after it opens another
