@@ -51,6 +51,7 @@ class MyVoucherActivity : BaseActivity() {
         })
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                if (binding.tabLayout.getSelectedTabPosition() != position) binding.tabLayout.getTabAt(position)?.select()
                 loadPage(position)
             }
         })
@@ -102,6 +103,7 @@ class MyVoucherActivity : BaseActivity() {
 
     override fun onDestroy() {
         requests.dispose()
+        if (isFinishing) backCallback = null
         super.onDestroy()
     }
 

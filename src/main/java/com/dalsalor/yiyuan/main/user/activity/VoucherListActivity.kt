@@ -60,6 +60,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         // screen.
         SmallAccountHelper.clearAccounts()
         PendingAppLauncher.sendPendingAppId()
+        if (isFinishing) h5Callback = null
     }
 
     override fun onResume() {

@@ -251,6 +251,9 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         // Also sent here, so a pending app id goes out even when the screen closes without a back
         // press.
         PendingAppLauncher.INSTANCE.sendPendingAppId();
+        if (isFinishing()) {
+            backCallback = null;
+        }
     }
 
     /**

@@ -82,6 +82,7 @@ class WelfareListActivity : BaseActivity() {
 
     override fun onDestroy() {
         request?.dispose()
+        if (isFinishing) backCallback = null
         super.onDestroy()
     }
 

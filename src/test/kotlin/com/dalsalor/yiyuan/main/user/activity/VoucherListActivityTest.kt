@@ -101,5 +101,13 @@ class VoucherListActivityTest {
         assertEquals(GameInfoActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    fun swipingMyVouchersToAnotherPageSelectsItsTab() {
+        signIn()
+        val mine = Robolectric.buildActivity(MyVoucherActivity::class.java).setup().get()
+        mine.binding.viewPager.setCurrentItem(2, false)
+        assertEquals(2, mine.binding.tabLayout.getSelectedTabPosition())
+    }
+
     private fun View.viewWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 }
