@@ -128,10 +128,10 @@ class YYRechargeActivity : BaseActivity() {
 
         adapter = RCAdapter(this) {
             // Grid values are multiplied by 10, so a tile of 6 sets ptb = 60 and the button shows
-            // "支付6.0元". ptb is set before clearing the field. The empty-text branch of
-            // onTextChanged only resets the background, so it does not overwrite ptb.
-            ptb = it * 10
+            // "支付6.0元". ptb is set after clearing the field, because the empty-text branch of
+            // onTextChanged resets ptb to 0.
             binding?.etAmount?.setText("")
+            ptb = it * 10
             binding?.etAmount?.clearFocus()
             this.hideSoftKeyboard(this)
             changePayText()
@@ -168,6 +168,8 @@ class YYRechargeActivity : BaseActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (TextUtils.isEmpty(p0.toString())) {
                     binding?.etAmount?.setBackgroundResource(R.drawable.bg_round_2_gray511)
+                    ptb = 0
+                    changePayText()
                 } else {
                     // Typed input overrides the grid. -1 deselects every tile so only one source
                     // of the amount stays highlighted.

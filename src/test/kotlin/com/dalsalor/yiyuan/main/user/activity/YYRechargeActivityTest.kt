@@ -71,6 +71,18 @@ class YYRechargeActivityTest {
     }
 
     @Test
+    fun anAmountTypedThenDeletedLeavesNothingToPay() {
+        signIn()
+        val activity = Robolectric.buildActivity(YYRechargeActivity::class.java).setup().get()
+        val amount = activity.findViewById<android.widget.EditText>(R.id.et_amount)
+        amount.setText("100")
+        amount.setText("")
+        assertEquals("支付0元", activity.findViewById<TextView>(R.id.tv_pay).text.toString())
+        activity.findViewById<TextView>(R.id.tv_pay).performClick()
+        assertEquals("平台币需10个起充", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theRechargeHistoryAsksForItsFirstPageAndShowsItEmpty() {
         signIn()
         val activity = Robolectric.buildActivity(RechargedListActivity::class.java).setup().get()
