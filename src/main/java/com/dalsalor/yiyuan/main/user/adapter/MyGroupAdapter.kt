@@ -182,6 +182,7 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
                         ?: return@launch
                 if (msg.msgType == MsgTypeEnum.tip) {
                     content = msg.content
+                    holder.mBinding.content = content
                     return@launch
                 }
                 val isUnread = ReceiverUtil.getInstance().isCommunityUnreadNow(msg)
@@ -191,6 +192,7 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
                 val receiverText = ReceiverUtil.getInstance().getReceiverText(msg)
                 if (!TextUtils.isEmpty(receiverText)) {
                     content = receiverText
+                    holder.mBinding.content = content
                 }
             }
         } else activity.lifecycleScope.launch {
