@@ -43,7 +43,7 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
     fun bindData(activity: Activity, myReserveGamesResult: MyReserveGamesResult) {
         binding.setReserveResult(myReserveGamesResult)
         bindButtonState(myReserveGamesResult, activity)
-        // An empty tagList leaves timeText unchanged. At most two tags are shown, e.g.
+        // An empty tagList clears timeText. At most two tags are shown, e.g.
         // ["A","B","C"] gives "A | B".
         when {
             myReserveGamesResult.tagList.size == 1 -> {
@@ -51,6 +51,9 @@ class MyReserveGamesHolder(private var binding: ItemReserveGamesBinding, private
             }
             myReserveGamesResult.tagList.size >= 2 -> {
                 binding.timeText.text = String.format("%s | %s", myReserveGamesResult.tagList[0], myReserveGamesResult.tagList[1])
+            }
+            else -> {
+                binding.timeText.text = ""
             }
         }
         
