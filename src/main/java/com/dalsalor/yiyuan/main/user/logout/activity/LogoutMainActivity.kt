@@ -50,9 +50,11 @@ class LogoutMainActivity : BaseActivity() {
 
         })
 
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        val fragment = LogoutRequestFragment.newInstance()
-        fragmentTransaction.add(R.id.fragment, fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment) == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            val fragment = LogoutRequestFragment.newInstance()
+            fragmentTransaction.add(R.id.fragment, fragment).commit()
+        }
 
     }
 

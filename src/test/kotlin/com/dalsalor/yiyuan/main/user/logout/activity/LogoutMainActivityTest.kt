@@ -10,6 +10,7 @@ import com.dalsalor.yiyuan.databinding.ActivityAccountSafeBindingImpl
 import com.dalsalor.yiyuan.main.user.activity.AccountSafeActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -43,5 +44,12 @@ class LogoutMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.next).performClick()
         waitFor { texts(logout.binding.root).contains(logout.getString(R.string.string_logout_success)) }
         assertFalse(UserManager.getInstance().hasLoginToken())
+    }
+
+    @Test
+    fun aRecreatedScreenShowsOneRequestStep() {
+        signIn()
+        val logout = Robolectric.buildActivity(LogoutMainActivity::class.java).setup().recreate().get()
+        assertEquals(1, logout.supportFragmentManager.fragments.count { it.id == R.id.fragment })
     }
 }
