@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LogoutViewModel : BaseViewModel() {
@@ -28,6 +29,8 @@ class LogoutViewModel : BaseViewModel() {
     val successText = ObservableField("注销成功")
     val inputValue = ObservableField("")
     val secondaryValue = ObservableField("")
+    private var logoutCall: CancellableContinuation<BaseDataModel<LogoutResultBean>?>? = null
+    private var smsCall: CancellableContinuation<ApiResponse?>? = null
 
     fun updateTipText() {
         if (LoginHelper.isPhoneBound()) {
@@ -47,7 +50,9 @@ class LogoutViewModel : BaseViewModel() {
         if (LoginHelper.isPhoneBound()) map["code"] = code else map["password"] = code
         val userKey = "user/accountlogoff"
         // Only one logout request per key stays subscribed: any earlier subscription under this
-        // key is disposed before the new one is stored.
+        // key is disposed before the new one is stored, and its call is cancelled.
+        logoutCall?.cancel()
+        logoutCall = it
         RxUtils.disposeSafely(subscriptionMap[userKey] as Disposable?)
         // The result is delivered on the main thread.
         subscriptionMap[userKey] = BTApp.getInstances().httpServer.accountLogout(setPostParams(map))
@@ -65,7 +70,10 @@ class LogoutViewModel : BaseViewModel() {
             "mobile" to LoginHelper.getMobile()
         )
         val userKey = "sms/applogin/getcode"
-        // Repeated taps replace the earlier code request rather than running it alongside.
+        // Repeated taps replace the earlier code request rather than running it alongside; the
+        // earlier call is cancelled.
+        smsCall?.cancel()
+        smsCall = it
         RxUtils.disposeSafely(subscriptionMap[userKey] as Disposable?)
         subscriptionMap[userKey] = BTApp.getInstances().httpServer.sendSmsCode(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
