@@ -44,8 +44,8 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
      * @param mOnError
      */
     fun getInvestCardList(mOnError: ErrorCallback<String>?) {
-        // Every request here except the order-status one stores its disposable under this same
-        // key, so starting one replaces the entry of another still in flight.
+        // Each request here stores its disposable under a key of its own, so starting one does
+        // not replace the entry of another still in flight.
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.getInvestCardList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,11 +65,11 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
      * 请求卡的分页列表数据
      */
     fun getMoneyCardList() {
-        subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.getMoneyCardList()
+        subscriptionMap["investcard/getMoneyCardList"] = BTApp.getInstances().httpServer.getMoneyCardList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = null
+                    subscriptionMap["investcard/getMoneyCardList"] = null
                     // The page result goes through the base class's setData rather than a LiveData
                     // of its own; since failures are ignored, earlier data stays as it was.
                     setData(it.dataPage.result)
@@ -83,11 +83,11 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
      * @param mOnError
      */
     fun getuserinfo(mOnError: ErrorCallback<String>?) {
-        subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.getUserCardInfo()
+        subscriptionMap["investcard/getUserCardInfo"] = BTApp.getInstances().httpServer.getUserCardInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = null
+                    subscriptionMap["investcard/getUserCardInfo"] = null
                     // Three outcomes: no body, code 0 with the data posted, or the server's
                     // message shown through mOnError.
                     if (it == null)
@@ -111,11 +111,11 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
      * @param mOnError
      */
     fun pay(platform: Int, type: Int, mOnError: ErrorCallback<String>?) {
-        subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.pay(platform, type)
+        subscriptionMap["investcard/pay"] = BTApp.getInstances().httpServer.pay(platform, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = null
+                    subscriptionMap["investcard/pay"] = null
                     if (it == null)
                         mOnError?.showErrorMsg("error")
                     else if (it.code == 0)
@@ -159,11 +159,11 @@ class MoneyCardViewModel : BaseVM<List<MoneyCardBean>>() {
      * @param mOnError
      */
     fun receiveaward(awardId: Int?, mOnError: ErrorCallback<String>?) {
-        subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.receiveAward(awardId)
+        subscriptionMap["investcard/receiveAward"] = BTApp.getInstances().httpServer.receiveAward(awardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = null
+                    subscriptionMap["investcard/receiveAward"] = null
                     if (it == null)
                         mOnError?.showErrorMsg("error")
                     else if (it.code == 0)
