@@ -39,6 +39,11 @@ class MyPlayingGameViewModel : ViewModel() {
                 }
     }
 
+    override fun onCleared() {
+        RxUtils.disposeSafely(subscription)
+        super.onCleared()
+    }
+
 
 
 }
