@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 class MyReserveGamesViewModel : ViewModel() {
 
     private var disposable: ixdevia_2? = null
+    private var reserveDisposable: ixdevia_2? = null
     private val params = hashMapOf<String, Any>()
 
     private var page = 1
@@ -63,10 +64,10 @@ class MyReserveGamesViewModel : ViewModel() {
     }
 
     fun reserveGame(gameId: String, onError: ErrorCallback<String>) {
-        RxUtils.disposeSafely(disposable)
+        RxUtils.disposeSafely(reserveDisposable)
         // A separate map keeps pageNo, pageSize and token out of the reservation request.
         val params = hashMapOf<String, Any>("gameId" to gameId)
-        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildParams(params))
+        reserveDisposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildParams(params))
                 .observeOn(sq.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -76,5 +77,11 @@ class MyReserveGamesViewModel : ViewModel() {
                 }) {
                     onError.showErrorMsg(it.message)
                 }
+    }
+
+    override fun onCleared() {
+        RxUtils.disposeSafely(disposable)
+        RxUtils.disposeSafely(reserveDisposable)
+        super.onCleared()
     }
 }
