@@ -25,7 +25,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
             val apiResultObservable =
                 BTApp.getInstances().httpServer.rechargeGameList(setGetParams(map))
             // Resumes with the bean only when it should pop up, otherwise with null
-            apiResultObservable.observeOn(mainThread())
+            val disposable = apiResultObservable.observeOn(mainThread())
                 .subscribe({
                     if (it.code == 0 && it.isPop == 1) {
                         coroutine.resume(it)
@@ -37,6 +37,7 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
                     // an exception from this request.
                     coroutine.resume(null)
                 }
+            coroutine.invokeOnCancellation { disposable.dispose() }
         }
     }
 
