@@ -104,7 +104,7 @@ public class WebActivity extends BaseActivity {
     public PopBean popBean;
     public Intent intent;
     private String account = "";
-    private static int MAX_UPLOAD_IMG_SIZE = 1;
+    private int MAX_UPLOAD_IMG_SIZE = 1;
     private JsApi mJsApi;
     private WebRightButtonEvent rightButtonEvent;
     private boolean showOnlyClose = false;
@@ -425,7 +425,7 @@ public class WebActivity extends BaseActivity {
                         }
 
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
 
                 }
