@@ -50,8 +50,8 @@ class SelectPrizeAdapter(val contentData: List<ContentDataListBean>, private val
         } ?: return
         contentI?.apply {
             // A multi-choice group with room left toggles freely. When it is full (selectedPrize
-            // >= choiceNum), the tap is dropped.
-            if (choiceNum > 1 && selectedPrize < choiceNum) {
+            // >= choiceNum), only a tap that unselects a prize is taken.
+            if (choiceNum > 1 && (selectedPrize < choiceNum || bean.isSelected)) {
                 //多选且未选满，直接切换
             } else if (choiceNum > 1) {
                 return
