@@ -24,9 +24,9 @@ class WelfareTypeSelectAdapter(
 
     fun selectByName(rv: RecyclerView, selectTypeName: String) {
         if (j.stech(selectTypeName)) return
-        // first throws NoSuchElementException when no item is selected or data is empty, so one
-        // item must stay selected. Comparing first skips the redraw when nothing changes.
-        if (data.first { it.select }.name != selectTypeName) { //有变才更新
+        // firstOrNull gives null when no item is selected or data is empty, which counts as a
+        // change. Comparing first skips the redraw when nothing changes.
+        if (data.firstOrNull { it.select }?.name != selectTypeName) { //有变才更新
             var selPosition = -1
             for (i in 0 until itemCount) {
                 // Every flag is rewritten. Only items with this name stay selected, and with
