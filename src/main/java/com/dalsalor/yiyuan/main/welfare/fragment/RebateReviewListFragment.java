@@ -139,6 +139,10 @@ public class RebateReviewListFragment extends BaseFragment implements UserApplyP
         if (binding.refreshLayout != null) {
             binding.refreshLayout.setRefreshing(false);
         }
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     public void setListener(RebateListAdapter.OnItemActionListener listener) {
