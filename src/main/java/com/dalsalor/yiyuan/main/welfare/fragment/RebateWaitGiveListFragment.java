@@ -132,6 +132,10 @@ public class RebateWaitGiveListFragment extends BaseFragment implements UserAppl
         if (binding.refreshLayout != null) {
             binding.refreshLayout.setRefreshing(false);
         }
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     public void setListener(RebateListAdapter.OnItemActionListener listener) {
