@@ -140,6 +140,10 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements UserA
         if (binding.refreshLayout != null) {
             binding.refreshLayout.setRefreshing(false);
         }
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
 
     }
 
