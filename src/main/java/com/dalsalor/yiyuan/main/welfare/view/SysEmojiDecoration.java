@@ -45,17 +45,19 @@ public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
         int firstColumnOffset = onePiece;
         int piece = onePiece / (columnCount - 1);
         int shift = 0;
-        // Column 0 resets columnShift. The columns after it read the count left by earlier calls,
-        // so they need a row measured in order from column 0.
+        // Column 0 resets columnShift. The columns after it set columnShift from their own
+        // position, so any item can be measured alone.
         if (itemPos % columnCount == 0) {
             columnShift = 0;
             outRect.set(shift, 0, 0, 0);
         } else if (itemPos % columnCount == columnCount - 1) {
             // Reduces to piece * (columnShift + 1). With columnShift 4 this is 5 * piece, one step
             // past the last middle column.
+            columnShift = columnCount - 2;
             outRect.set(firstColumnOffset + piece - (onePiece - piece * columnShift), 0, 0, 0);
         } else {
-            shift = ++columnShift * piece;
+            columnShift = itemPos % columnCount;
+            shift = columnShift * piece;
             outRect.set(shift, 0, 0, 0);
         }
     }
