@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import toast.ToastUtils
 import java.util.Date
 
@@ -361,7 +362,7 @@ class WelfareApplyViewModel : ViewModel() {
         }
         val target = subAccountsFlow.value.firstOrNull { it.account == account } ?: return
         accountRolesState.value = emptyList()
-        userInputState.value = userInputFlow.value.copy(account = target, role = null, oldRole = null)
+        userInputState.update { it.copy(account = target, role = null, oldRole = null) }
         getAccountRoleList(account)
         checkAccountRecharge()
     }
@@ -445,7 +446,7 @@ class WelfareApplyViewModel : ViewModel() {
             )
             val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == typedRole.roleName && it.serverName == typedRole.serverName } ?: typedRole
             if (!targetRole.isSameRole(userInputFlow.value.role)) {
-                userInputState.value = userInputFlow.value.copy(role = targetRole)
+                userInputState.update { it.copy(role = targetRole) }
                 checkAccountRecharge()
             }
         }
@@ -456,7 +457,7 @@ class WelfareApplyViewModel : ViewModel() {
             )
             val targetRole = accountRolesFlow.value.firstOrNull { it.roleName == typedRole.roleName && it.serverName == typedRole.serverName } ?: typedRole
             if (!targetRole.isSameRole(userInputFlow.value.oldRole)) {
-                userInputState.value = userInputFlow.value.copy(oldRole = targetRole)
+                userInputState.update { it.copy(oldRole = targetRole) }
                 checkAccountRecharge()
             }
         }
@@ -464,28 +465,30 @@ class WelfareApplyViewModel : ViewModel() {
         rechargeTime?.takeIf {
             it != userInputFlow.value.rechargeTime
         }?.let {
-            userInputState.value = userInputFlow.value.copy(rechargeTime = it)
+            userInputState.update { input -> input.copy(rechargeTime = it) }
             checkAccountRecharge()
         }
         customInput?.let {
-            userInputState.value = userInputFlow.value.copy(customInput = it)
+            userInputState.update { input -> input.copy(customInput = it) }
         }
         tierInput?.let {
-            val newInputs = userInputFlow.value.reachedTierInputs.toMutableList()
-            val index = newInputs.indexOfFirst { child -> child.id == it.id }
-            if (index != -1) {
-                newInputs[index] = it
-            } else {
-                newInputs.add(it)
+            userInputState.update { input ->
+                val newInputs = input.reachedTierInputs.toMutableList()
+                val index = newInputs.indexOfFirst { child -> child.id == it.id }
+                if (index != -1) {
+                    newInputs[index] = it
+                } else {
+                    newInputs.add(it)
+                }
+                input.copy(reachedTierInputs = newInputs)
             }
-            userInputState.value = userInputFlow.value.copy(reachedTierInputs = newInputs)
         }
         remark?.let {
-            userInputState.value = userInputFlow.value.copy(remark = it)
+            userInputState.update { input -> input.copy(remark = it) }
         }
         images?.let {
             val limitedItems = limitImages(it)
-            userInputState.value = userInputFlow.value.copy(displayImages = limitedItems)
+            userInputState.update { input -> input.copy(displayImages = limitedItems) }
             considerUploadImage()
         }
     }
@@ -596,9 +599,12 @@ class WelfareApplyViewModel : ViewModel() {
         val imageRes = response?.data
         // Code 102 still carries URLs, so its message is shown and the result is merged like a
         // success. Any other non-zero code, a thrown call or missing data shows a message and
-        // returns without merging.
+        // returns the images to WAIT_UPLOAD without merging.
         if (response == null || (response.code != 0 && response.code != 102) || imageRes == null) {
             ToastUtils.show(response?.message ?: "发生错误")
+            userInputState.update { input ->
+                input.copy(displayImages = input.displayImages.map { if (it in uploadingImages) it.copy(status = WelfareApplyImageStatus.WAIT_UPLOAD) else it })
+            }
             return
         }
         if (response.code == 102) {
@@ -641,16 +647,17 @@ class WelfareApplyViewModel : ViewModel() {
         val validateRes = response?.data
         if (response == null || response.isFail() || validateRes == null) {
             ToastUtils.show(response?.message ?: "发生错误")
+            rechargeValidateState.emit(null)
             return
         }
         // For server-naming activities of type 1 the join time comes from the server. Storing it
         // revalidates with that time as joinTime, and the nested call skips revalidating only when
-        // the returned time equals the stored one. The input is updated before this result is
-        // published.
+        // the returned time equals the stored one. This result is published before the input is
+        // updated.
+        rechargeValidateState.emit(validateRes)
         if (welfareDetailFlow.value.isServerNamingActivity && welfareDetailFlow.value.activityType == 1) {
             onUserInputChangedInternal(rechargeTime = WelfareApplyRechargeTimeDisplayBean(validateRes.joinTime, validateRes.joinTime))
         }
-        rechargeValidateState.emit(validateRes)
     }
 
     /**
