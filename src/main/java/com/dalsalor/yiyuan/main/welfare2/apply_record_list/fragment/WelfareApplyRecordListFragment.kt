@@ -64,20 +64,20 @@ class WelfareApplyRecordListFragment : Fragment(){
     }
 
     private fun initData(){
-        viewModel.pagingData.collectAtStarted(this){
+        viewModel.pagingData.collectAtStarted(viewLifecycleOwner){
             // Passing the fragment lifecycle ties page collection to this fragment's lifecycle.
             listAdapter.submitData(lifecycle,it)
         }
 
         // The activity opens only from this event, after checkReapplyAble has run. A click never
         // starts it directly.
-        viewModel.reapplyEventFlow.collectAtStarted(this){
+        viewModel.reapplyEventFlow.collectAtStarted(viewLifecycleOwner){
             onApply(it)
         }
 
         // The activity-scoped model is shared by every tab, so only the tab whose id matches the
         // emitted one reloads.
-        recordListViewModel.redPointFlow.collectAtStarted(this){ redTabId ->
+        recordListViewModel.redPointFlow.collectAtStarted(viewLifecycleOwner){ redTabId ->
             if(redTabId == viewModel.tabId){
                 listAdapter.refresh()
             }
