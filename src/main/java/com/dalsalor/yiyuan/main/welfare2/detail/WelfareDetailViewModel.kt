@@ -19,6 +19,7 @@ import com.dalsalor.yiyuan.enums.WelfareTag
 import com.dalsalor.yiyuan.utils.extension.formatAward
 import com.dalsalor.yiyuan.utils.extension.formatNumber
 import tsch.stech.sq.analytics.ToastUtil as ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,8 +43,8 @@ class WelfareDetailViewModel : ViewModel() {
 
     fun getWelfareDetail(params: WelfareDetailParams) {
         viewModelScope.launch {
-            // Any exception thrown while building or sending the request becomes null here and
-            // ends as the ERROR state.
+            // Any exception other than cancellation thrown while building or sending the request
+            // becomes null here and ends as the ERROR state.
             val modelData = runCatching {
                 hashMapOf<String, Any>(
                     "welfareId" to params.welfareId,
@@ -53,7 +54,7 @@ class WelfareDetailViewModel : ViewModel() {
                         BasePresenter.setGetParams(it)
                     )
                 }
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
             // request failed or returned nothing
             if (modelData == null) {

@@ -9,6 +9,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareApplyRecordListBean
 import com.dalsalor.yiyuan.http.requester.paging.PagingRequester
 import com.dalsalor.yiyuan.utils.extension.valueOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class WelfareApplyRecordListFragmentViewModel(
                 )
                 result
             }
-            val apiResult =  responseResult.valueOrNull()
+            val apiResult =  responseResult.onFailure { if (it is CancellationException) throw it }.valueOrNull()
             if (apiResult == null || apiResult.isFail()) {
                 ToastUtils.show(apiResult?.message ?: "发生错误")
                 return@launch
