@@ -56,10 +56,10 @@ class ActivityLifecycleManager private constructor() {
             override fun onActivityStopped(activity: Activity) {
                 startedCount--
                 if (startedCount == 0) {
-                    // Posts only on an actual change, so observers are not re-notified with the
+                    // Sets only on an actual change, so observers are not re-notified with the
                     // same state.
                     if (resumeStatus.value != false) {
-                        resumeStatus.postValue(false)
+                        resumeStatus.value = false
                     }
                 }
                 if (activity is GameInfoActivity) {
@@ -81,7 +81,7 @@ class ActivityLifecycleManager private constructor() {
             override fun onActivityStarted(activity: Activity) {
                 startedCount++
                 if (resumeStatus.value != true) {
-                    resumeStatus.postValue(true)
+                    resumeStatus.value = true
                 }
             }
 
