@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 
 /**
  * Watches the app's foreground state for a shown float: when the app goes to the background the
- * float is taken down and this observer stops watching (the next show registers a new one).
+ * float is taken down and this observer stops watching (the next show registers it again).
  */
 class ActivityLifecycleObserver(
     private val resumeStatus: LiveData<Boolean>,

@@ -27,6 +27,10 @@ class FloatDialogManager {
 
     private var clickCallback: ((MotionEvent) -> Any?)? = null
 
+    private var lifecycleObserved = false
+
+    private val foregroundObserver by lazy { ActivityLifecycleObserver(ActivityLifecycleManager.getInstance().resumeStatus, this) }
+
     /**
      * The references are cleared first. A view that is not shown is dropped without removeView.
      */
@@ -49,7 +53,8 @@ class FloatDialogManager {
     }
 
     /**
-     * Every call registers another lifecycle callback and another LiveData observer.
+     * The first call registers the lifecycle callback; each call adds the one LiveData observer
+     * again if it has removed itself.
      */
     fun show(context: Context, view: View, callback: ((MotionEvent) -> Any?)?){
         attachView(context, view, callback)
@@ -122,6 +127,12 @@ class FloatDialogManager {
     }
 
     private fun observerActivityLifecycle(){
+        // observeForever ignores the observer while it is still registered
+        ActivityLifecycleManager.getInstance().resumeStatus.observeForever(foregroundObserver)
+        if(lifecycleObserved){
+            return
+        }
+        lifecycleObserved = true
         BTApp.getInstances().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks{
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             }
@@ -159,10 +170,6 @@ class FloatDialogManager {
             }
 
         })
-
-        val activityLifecycleLiveData = ActivityLifecycleManager.getInstance().resumeStatus
-
-        activityLifecycleLiveData.observeForever(ActivityLifecycleObserver(activityLifecycleLiveData, this))
     }
 
     companion object {
