@@ -80,8 +80,11 @@ class ImgUploadManager {
         for (path in paths.orEmpty()) {
             if (path.isNullOrEmpty()) continue
             if (java.io.File(path).exists()) {
-                BTApp.getInstances().httpServer.uploadImages(BasePresenter.buildImageParts(listOf(path), 2))
-                    .blockingFirst().dataList?.firstOrNull()?.let { urls.add(it) }
+                try {
+                    BTApp.getInstances().httpServer.uploadImages(BasePresenter.buildImageParts(listOf(path), 2))
+                        .blockingFirst().dataList?.firstOrNull()?.let { urls.add(it) }
+                } catch (e: Exception) {
+                }
             } else {
                 urls.add(path)
             }
