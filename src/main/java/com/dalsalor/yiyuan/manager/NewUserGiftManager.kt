@@ -70,8 +70,8 @@ class NewUserGiftManager private constructor() {
                 if (baseDataModel.isSuccess) {
                     // Marks the loaded gift as claimed in place without posting, so observers are
                     // not notified of the change.
-                    val gift = giftLiveData.value ?: return@subscribe
-                    gift.isGet = true
+                    val gift = giftLiveData.value
+                    gift?.isGet = true
                 } else {
                     ToastUtil2.show(baseDataModel.message)
                 }
