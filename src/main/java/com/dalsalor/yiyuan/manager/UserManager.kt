@@ -59,12 +59,11 @@ class UserManager private constructor() {
     fun isLogin(): Boolean = isLoggedIn()
 
     suspend fun getUserDataSync(): UserData? = suspendCancellableCoroutine { continuation ->
-        if (userDataSubscription != null && userDataSubscription?.isDisposed == false) {
-            continuation.resume(null)
-            return@suspendCancellableCoroutine
+        val inFlight = userDataSubscription != null && userDataSubscription?.isDisposed == false
+        if (!inFlight) {
+            RxUtils.disposeSafely(userDataSubscription)
         }
-        RxUtils.disposeSafely(userDataSubscription)
-        userDataSubscription = BTApp.getInstances().httpServer.request(BasePresenter.addCommonParams(HashMap<String, Any>()))
+        val subscription = BTApp.getInstances().httpServer.request(BasePresenter.addCommonParams(HashMap<String, Any>()))
             .subscribe({ response ->
                 if(response.code == 0) {
                     continuation.resume(response.getData())
@@ -75,6 +74,9 @@ class UserManager private constructor() {
                 CrashReporter.reportError(error)
                 continuation.resume(null)
             })
+        if (!inFlight) {
+            userDataSubscription = subscription
+        }
     }
 
     /** Signed in to the IM service as well (chat, red envelopes). */
