@@ -153,8 +153,13 @@ class GameInfoActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_welfare)
         waitForFrames { list.isShown && texts(list).contains("科幻专题：星海同好精选") }
         val first = list.getChildAt(0)
-        first.requestRectangleOnScreen(Rect(0, 0, first.width, first.height), true) // the page scrolls to it
-        drawFrames(activity)
+        // the page scrolls to it, asked again until the row stands wholly on the screen (after an earlier test's screens the
+        // first request can fall short)
+        waitForFrames {
+            first.requestRectangleOnScreen(Rect(0, 0, first.width, first.height), true)
+            activity.window.decorView.draw(Canvas())
+            Rect().let { first.getGlobalVisibleRect(it) && it.height() == first.height }
+        }
         touch(first)
         waitForFrames { shadowOf(activity).peekNextStartedActivity() != null }
         val topic = shadowOf(activity).nextStartedActivity
