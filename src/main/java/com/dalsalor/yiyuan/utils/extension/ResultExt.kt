@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.utils.extension
 
+import kotlinx.coroutines.CancellationException
 import tsch.stech.qtech.util.AppLogUtil
 
 /** The value of a successful request, or null when it threw (the error is logged). */
@@ -10,3 +11,6 @@ fun <T> Result<T>.checkResult(): Result<T> = onFailure { AppLogUtil.logError("Re
 
 /** The value of a runCatching result, or null when it failed. */
 fun <T> Result<T>.valueOrNull(): T? = getOrNull()
+
+/** The value of a runCatching result, or null when it failed; a cancellation goes on, so a left screen's call stops there. */
+fun <T> Result<T>.valueOrNullUnlessCancelled(): T? = onFailure { if (it is CancellationException) throw it }.getOrNull()

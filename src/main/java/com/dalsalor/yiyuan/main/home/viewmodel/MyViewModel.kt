@@ -45,7 +45,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -74,8 +73,6 @@ class MyViewModel : BaseVM<UserData>() {
     //消息红包小红点
     private val redEnvelopeTip = ObservableField(false)
     private val optionsData = MutableLiveData<BaseDataModel<List<MyOptionsBean>>>()
-
-    private var h5GameSubscribe: Disposable? = null
 
     fun getRecommendCircles(): LiveData<List<MyInterestCircleBean>?> = recommendCircleList
 
@@ -136,11 +133,11 @@ class MyViewModel : BaseVM<UserData>() {
      * h5游戏列表
      */
     fun loadH5GameList() {
-        RxUtils.dispose(h5GameSubscribe)
+        RxUtils.dispose(subscriptionMap["getH5GameList"])
         requestParams["pageSize"] = 20
         val observable = BTApp.getInstances().httpServer.getH5GameList(BasePresenter.createParams(requestParams)).
         compose(RxUtils.dataModelTransformer<PageData<H5GameBean>>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        h5GameSubscribe = observable.subscribe({ pageData ->
+        subscriptionMap["getH5GameList"] = observable.subscribe({ pageData ->
             getH5GameList().postValue(pageData.result)
         }, { error ->
             getH5GameList().postValue(ArrayList())
@@ -542,7 +539,6 @@ class MyViewModel : BaseVM<UserData>() {
     }
 
     override fun onCleared() {
-        RxUtils.dispose(h5GameSubscribe)
         super.onCleared()
     }
 }

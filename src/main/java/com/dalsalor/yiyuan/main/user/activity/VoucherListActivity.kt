@@ -289,7 +289,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         // Every item gets 16dp above it, and the last item also gets 16dp below. Example with 3
         // items: positions 0 and 1 get top only, position 2 gets top and bottom. A single item
         // (position 0) gets no bottom space.
-        if (binding.list.itemDecorationCount == 0) binding.list.addItemDecorationCallbacks { position, totalItemCount, outRect ->
+        binding.list.addItemDecorationCallbacks { position, totalItemCount, outRect ->
             if (position != 0 && position == totalItemCount - 1) {
                 outRect.set(0, space, 0, space)
             } else {

@@ -38,10 +38,10 @@ import com.dalsalor.yiyuan.custom.LoadingView
 import com.dalsalor.yiyuan.enums.WelfareApplyImageStatus
 import com.dalsalor.yiyuan.enums.WelfareTag
 import com.dalsalor.yiyuan.utils.extension.formatAward
+import com.dalsalor.yiyuan.utils.extension.valueOrNullUnlessCancelled
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.dalsalor.yiyuan.utils.DateUtils
 import com.norteria.yiyuan.R
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -251,7 +251,7 @@ class WelfareApplyViewModel : ViewModel() {
 
     private suspend fun getAccountRoleList(account: String) {
         val httpServer = BTApp.getInstances().httpServerKt
-        val response = runCatching { httpServer.getWelfareAccountRoles(BasePresenter.setGetParams(mutableMapOf("pfgameId" to welfareDetailFlow.value.pfgameId, "account" to account))) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+        val response = runCatching { httpServer.getWelfareAccountRoles(BasePresenter.setGetParams(mutableMapOf("pfgameId" to welfareDetailFlow.value.pfgameId, "account" to account))) }.valueOrNullUnlessCancelled()
         val roles = response?.data
         // On failure the role list is emptied, so role lookups fall back to building roles from
         // the typed names.
@@ -315,7 +315,7 @@ class WelfareApplyViewModel : ViewModel() {
     // Shows the error and returns an empty list when the request fails; the first account is marked as default
     private suspend fun getSubAccountList(gameId: Int): List<WelfareSubAccountBean> {
         val httpServer = BTApp.getInstances().httpServerKt
-        val response = runCatching { httpServer.getWelfareSubAccounts(BasePresenter.setGetParams(mutableMapOf("gameId" to gameId))) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+        val response = runCatching { httpServer.getWelfareSubAccounts(BasePresenter.setGetParams(mutableMapOf("gameId" to gameId))) }.valueOrNullUnlessCancelled()
         val accounts = response?.data
         if (response == null || response.isFail() || accounts == null) {
             ToastUtils.show(response?.message ?: "发生错误")
@@ -333,7 +333,7 @@ class WelfareApplyViewModel : ViewModel() {
     fun getWelfareDetail(welfareId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val httpServer = BTApp.getInstances().httpServerKt
-            val response = runCatching { httpServer.getWelfareDetail(BasePresenter.setGetParams(mutableMapOf("welfareId" to welfareId))) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+            val response = runCatching { httpServer.getWelfareDetail(BasePresenter.setGetParams(mutableMapOf("welfareId" to welfareId))) }.valueOrNullUnlessCancelled()
             val data = response?.data
             if (response == null || response.isFail() || data == null) {
                 loadingStatusChannel.emit(LoadingView.StatusType.ERROR)
@@ -596,7 +596,7 @@ class WelfareApplyViewModel : ViewModel() {
         // image is WAIT_UPLOAD any more.
         onUserInputChangedInternal(images = newDisplayImages)
         val httpServer = BTApp.getInstances().httpServerKt
-        val response = runCatching { httpServer.uploadImage(BasePresenter.uploadImageBody(uploadingImages.map { it.path }, 2)) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+        val response = runCatching { httpServer.uploadImage(BasePresenter.uploadImageBody(uploadingImages.map { it.path }, 2)) }.valueOrNullUnlessCancelled()
         val imageRes = response?.data
         // Code 102 still carries URLs, so its message is shown and the result is merged like a
         // success. Any other non-zero code, a thrown call or missing data shows a message and
@@ -644,7 +644,7 @@ class WelfareApplyViewModel : ViewModel() {
             param["joinTime"] = rechargeJoinTime
         }
         val httpServer = BTApp.getInstances().httpServerKt
-        val response = runCatching { httpServer.validateAccountRecharge(BasePresenter.setGetParams(param)) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+        val response = runCatching { httpServer.validateAccountRecharge(BasePresenter.setGetParams(param)) }.valueOrNullUnlessCancelled()
         val validateRes = response?.data
         if (response == null || response.isFail() || validateRes == null) {
             ToastUtils.show(response?.message ?: "发生错误")
@@ -680,7 +680,7 @@ class WelfareApplyViewModel : ViewModel() {
         }
         viewModelScope.launch(Dispatchers.IO) {
             val httpServer = BTApp.getInstances().httpServerKt
-            val response = runCatching { httpServer.validateWelfareApply(BasePresenter.setGetParams(param)) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+            val response = runCatching { httpServer.validateWelfareApply(BasePresenter.setGetParams(param)) }.valueOrNullUnlessCancelled()
             val validateRes = response?.data
             if (response == null || response.isFail() || validateRes == null) {
                 ToastUtils.show(response?.message ?: "发生错误")
@@ -710,7 +710,7 @@ class WelfareApplyViewModel : ViewModel() {
         map["dialogId"] = dialogId
         viewModelScope.launch(Dispatchers.IO) {
             val httpServer = BTApp.getInstances().httpServerKt
-            val response = runCatching { httpServer.submitWelfareApply(BasePresenter.setPostParams(map)) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+            val response = runCatching { httpServer.submitWelfareApply(BasePresenter.setPostParams(map)) }.valueOrNullUnlessCancelled()
             val id = response?.data
             // Only code 0 counts as success here. When the server returns a tips dialog, the
             // original params, without dialogId, are emitted with it and the success event is not
@@ -776,7 +776,7 @@ class WelfareApplyViewModel : ViewModel() {
     private fun submitAssistanceWelfareApply(param: Map<String, Any?>) {
         viewModelScope.launch(Dispatchers.IO) {
             val httpServer = BTApp.getInstances().httpServerKt
-            val response = runCatching { httpServer.submitAssistanceWelfareApply(BasePresenter.setPostParams(param)) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+            val response = runCatching { httpServer.submitAssistanceWelfareApply(BasePresenter.setPostParams(param)) }.valueOrNullUnlessCancelled()
             val applyRes = response?.data
             if (response == null || response.isFail() || applyRes == null) {
                 ToastUtils.show(response?.message ?: "发生错误")

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareRecordTab
 import com.dalsalor.yiyuan.custom.paging.state.PageLoadingState
 import com.dalsalor.yiyuan.utils.extension.valueOrNull
-import kotlinx.coroutines.CancellationException
+import com.dalsalor.yiyuan.utils.extension.valueOrNullUnlessCancelled
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -49,7 +49,7 @@ class WelfareRecordListViewModel: ViewModel() {
             val httpServerKt = BTApp.getInstances().getHttpServerKt()
             val tabData = kotlin.runCatching {
                 httpServerKt.getWelfareRecordTabList(BasePresenter.f(hashMapOf<String, Any>()))
-            }.onFailure { if (it is CancellationException) throw it }.valueOrNull()
+            }.valueOrNullUnlessCancelled()
             val newTabs = tabData?.data
             // On failure the current tabs stay as they are and no child refresh is sent.
             if (tabData == null || newTabs == null || tabData.isFail()) {

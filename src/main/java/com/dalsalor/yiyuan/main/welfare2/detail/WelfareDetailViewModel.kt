@@ -17,9 +17,9 @@ import com.dalsalor.yiyuan.bean.welfare2.WelfareDetailTitleBean
 import com.dalsalor.yiyuan.custom.LoadingView
 import com.dalsalor.yiyuan.enums.WelfareTag
 import com.dalsalor.yiyuan.utils.extension.formatAward
+import com.dalsalor.yiyuan.utils.extension.valueOrNullUnlessCancelled
 import com.dalsalor.yiyuan.utils.extension.formatNumber
 import tsch.stech.sq.analytics.ToastUtil as ToastUtils
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -54,7 +54,7 @@ class WelfareDetailViewModel : ViewModel() {
                         BasePresenter.setGetParams(it)
                     )
                 }
-            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+            }.valueOrNullUnlessCancelled()
 
             // request failed or returned nothing
             if (modelData == null) {

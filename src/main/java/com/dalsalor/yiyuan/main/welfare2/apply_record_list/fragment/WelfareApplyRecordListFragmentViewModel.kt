@@ -8,8 +8,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.welfare2.apply_record_list.WelfareApplyRecordListBean
 import com.dalsalor.yiyuan.http.requester.paging.PagingRequester
-import com.dalsalor.yiyuan.utils.extension.valueOrNull
-import kotlinx.coroutines.CancellationException
+import com.dalsalor.yiyuan.utils.extension.valueOrNullUnlessCancelled
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -62,7 +61,7 @@ class WelfareApplyRecordListFragmentViewModel(
                 )
                 result
             }
-            val apiResult =  responseResult.onFailure { if (it is CancellationException) throw it }.valueOrNull()
+            val apiResult =  responseResult.valueOrNullUnlessCancelled()
             if (apiResult == null || apiResult.isFail()) {
                 ToastUtils.show(apiResult?.message ?: "发生错误")
                 return@launch
