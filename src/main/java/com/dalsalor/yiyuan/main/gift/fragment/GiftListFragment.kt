@@ -86,6 +86,13 @@ class GiftListFragment : BTBaseFragment(){
         viewModel.loadGiftList(gameId)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bound to the fragment, not to a view: a rebuilt view keeps them, and no answer is handled twice.
+        viewModel.data.observe(this, createGiftObserver())
+        viewModel.getGiftLiveData.observe(this, createGetGiftObserver())
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -212,11 +219,6 @@ class GiftListFragment : BTBaseFragment(){
 
     private fun initData(){
         if (firstLoad){
-            // Bound to the fragment, so a view rebuilt before the first load succeeds adds none again.
-            if (!viewModel.data.hasObservers()) {
-                viewModel.data.observe(this, createGiftObserver())
-                viewModel.getGiftLiveData.observe(this, createGetGiftObserver())
-            }
             viewModel.loadGiftList(gameId)
         }else{
             setupTabs()

@@ -384,8 +384,8 @@ class ClassFragment : BTBaseFragment() {
     }
 
     private fun loadTags() {
-        viewModel.tagList.removeObservers(viewLifecycleOwner)
-        viewModel.tagList.observe(viewLifecycleOwner) {
+        // One observer a view: a later call's result reaches it; observing again would replay the old list first.
+        if (!viewModel.tagList.hasObservers()) viewModel.tagList.observe(viewLifecycleOwner) {
             setupTabs(it.dataList, it.isSuccess)
         }
         viewModel.getTag()

@@ -69,7 +69,8 @@ class StartVipFragment : BTBaseFragment() {
         UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             showVipInfo(it)
         }
-        viewModel?.getPointData()?.observe(viewLifecycleOwner) {
+        // Each view observes the point data; the observer goes with the view.
+        getViewModel()?.getPointData()?.observe(viewLifecycleOwner) {
             updateRedPoint(it)
         }
         return binding?.root
@@ -192,15 +193,9 @@ class StartVipFragment : BTBaseFragment() {
     }
 
     private fun getViewModel(): InitMainViewModel? {
-        // The view model is created once here, with a point observer for the current view;
-        // onCreateView re-attaches it for later views, so repeated calls never stack duplicate observers. It is tied to viewLifecycleOwner, which throws if there is no
-        // view, so the first call must come after onCreateView.
+        // The view model is created once; onCreateView observes its point data for each view.
         if (viewModel == null) {
-            viewModel = ViewModelProvider(this).get(InitMainViewModel::class.java).apply {
-                getPointData()?.observe(viewLifecycleOwner) {
-                    updateRedPoint(it)
-                }
-            }
+            viewModel = ViewModelProvider(this).get(InitMainViewModel::class.java)
         }
         return viewModel
     }
