@@ -60,9 +60,6 @@ class UserManager private constructor() {
 
     suspend fun getUserDataSync(): UserData? = suspendCancellableCoroutine { continuation ->
         val inFlight = userDataSubscription != null && userDataSubscription?.isDisposed == false
-        if (!inFlight) {
-            RxUtils.disposeSafely(userDataSubscription)
-        }
         val subscription = BTApp.getInstances().httpServer.request(BasePresenter.addCommonParams(HashMap<String, Any>()))
             .subscribe({ response ->
                 if(response.code == 0) {

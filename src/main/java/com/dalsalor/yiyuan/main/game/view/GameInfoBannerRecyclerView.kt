@@ -41,7 +41,6 @@ import kotlin.math.abs
 class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): RecyclerView(context, attrs), IndicatorCallback {
 
     private var scrollingLeft: Boolean = false
-    private var loading: Boolean = false// 是否添加了视频
     private var userScrolling = false // 标记是否由用户滚动触发
     private var videoStarted = false // 是否已播放过视频，默认没有播放过视频
     private var scrollRange = 0  // RecyclerView的水平滚动范围
@@ -117,15 +116,11 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
             val name = cacheDataBean?.gameName ?: ""
             EventReporter.reportImageClick(id, name)
             // 跳转图片查看
-            val realPosition: Int  = if (loading) {//有视频时,计算出真实被点击的图片位置
-                // Entries in bannerDataList that are missing from imageUrls are the video items
-                // that have a URL. Subtracting the count of those before the clicked position turns
-                // an adapter position into an imageUrls index. Example: 1 video followed by 3
-                // images, so a click at position 1 opens image 0.
-                if (bannerAdapter?.getItemViewType(position) == 2) -1 else position - (0 until position).count { bannerAdapter?.getItemViewType(it) == 2 }
-            } else {
-                position
-            }
+            // 计算出真实被点击的图片位置: entries in bannerDataList that are missing from imageUrls are the
+            // video items that have a URL (type 2). Subtracting the count of those before the clicked
+            // position turns an adapter position into an imageUrls index. Example: 1 video followed by
+            // 3 images, so a click at position 1 opens image 0; without a video the position stays.
+            val realPosition: Int = if (bannerAdapter?.getItemViewType(position) == 2) -1 else position - (0 until position).count { bannerAdapter?.getItemViewType(it) == 2 }
             // An out-of-range result, such as a click on the video item itself, opens nothing.
             if(realPosition in 0 until imageUrls.size) {
                 ImageReaderActivity.launch(context, realPosition, imageUrls)
@@ -296,7 +291,6 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
                 val newBannerList = ArrayList<Any>()
                 val newImageUrls = ArrayList<String>()
                 val newIndicatorBeans = ArrayList<GameInfoIndicatorBean>()
-                loading = false
                 var landsType: Int = 0  //IMAGE_HORIZONTAL_TYPE
                 var isFirst = true // 是否为第一个指示器
                 val groupBeans = dataBean.publicityMaterialList ?: ArrayList()
@@ -307,9 +301,7 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
                     if (bannerItem.type == 0 && StringUtils2.isNotEmpty(bannerItem.videoUrl)) {//添加视频item
                         // 视频链接不为空
                         newBannerList.add(GameVideoBannerBean(bannerItem.videoCoverUrl, colourPicture?.colour ?: "", bannerItem.videoUrl, 2, bannerItem.title))
-                        // Only a video with a URL sets loading. A cover-only item goes into
-                        // imageUrls too, so it is not counted in the click offset.
-                        loading = true
+                        // A cover-only item goes into imageUrls too, so it is not counted in the click offset.
                     } else if (bannerItem.type == 0 && StringUtils2.isNotEmpty(bannerItem.videoCoverUrl)) {//添加视频封面item
                         // 视频链接为空，只有封面
                         newBannerList.add(GameVideoBannerBean(bannerItem.videoCoverUrl, colourPicture?.colour ?: "", bannerItem.videoUrl, 0, bannerItem.title))

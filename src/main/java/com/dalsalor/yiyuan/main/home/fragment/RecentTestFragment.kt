@@ -87,23 +87,9 @@ class RecentTestFragment : BTBaseFragment() {
             }
             if (lastPos < firstPos) return
             if (::recentTestAdapter.isInitialized) {
-                val exposedItems = mutableListOf<Int>()
-                var first = false
-                // Skip leading positions already reported; from the first unreported one on, every
-                // unreported position through lastPos is taken. With positions 3..7 visible and {3, 4}
-                // reported, 5, 6 and 7 are taken.
-                for (pos in firstPos..lastPos) {
-                    if (!first) {
-                        if (pos in reportedExposureItem) {
-                            continue
-                        } else {
-                            first = true
-                            exposedItems.add(pos)
-                        }
-                    } else if (pos !in reportedExposureItem) {
-                        exposedItems.add(pos)
-                    }
-                }
+                // Every unreported position through lastPos is taken. With positions 3..7 visible and
+                // {3, 5} reported, 4, 6 and 7 are taken.
+                val exposedItems = (firstPos..lastPos).filterNot { it in reportedExposureItem }
                 reportedExposureItem.addAll(exposedItems)
                 // Paging's peek reads loaded items without triggering a load; null placeholders
                 // and rows that are not CategoryGameBean are dropped.

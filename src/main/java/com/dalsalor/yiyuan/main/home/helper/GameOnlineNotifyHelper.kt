@@ -20,7 +20,6 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.GlobalNotificationManager
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -212,27 +211,17 @@ class GameOnlineNotifyHelper {
                 nextCallBack()
             }
 
-            // The window closes itself after 10 s unless a click or swipe has already cancelled
-            // the job.
+            // The window closes itself after 10 s, or when the scope itself is cancelled while it is
+            // still shown, unless a click or swipe has already closed it.
             try {
                 delay(10000)
-            } catch (e: CancellationException) {
-                // If the scope itself is cancelled while the window is still shown, remove it
-                // and continue the queue.
-                val wm = windowManager
-                if (wm != null) {
-                    wm.removeView(rootView)
+            } finally {
+                windowManager?.let {
+                    it.removeView(rootView)
                     windowManager = null
+                    // 回调下一个
                     nextCallBack()
                 }
-                throw e
-            }
-
-            if (isActive) {
-                windowManager?.removeView(rootView)
-                windowManager = null
-                // 回调下一个
-                nextCallBack()
             }
         }
         // The click and swipe closures read jobOuter when they run, so they see this job. If no

@@ -201,7 +201,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
                             ?: return LoadResult.Error(IllegalStateException("game page request failed"))
 
                         // 处理分页数据
-                        val gameList = pageModel?.result ?: emptyList()
+                        val gameList = pageModel.result ?: emptyList()
 
                         // 空数据，暂时判断第一页
                         if (currentPage == 1) {

@@ -201,26 +201,21 @@ class PersonalFilesFragment : BTBaseFragment() {
             }
             binding.countText.text = count
             // An empty list resets the count text and clears the medals already shown.
-            if (it.dataList.isNotEmpty()) {
-                medals.clear()
-                val medalList = it.dataList.map { bean ->
-                    PersonalMedalBean(
-                        bean.showId, bean.name,
-                        bean.desc, bean.zipImg, bean.userStatus, bean.getTime, "", it.totalUrl
-                    )
-                }
-                // only the first four medals are shown
-                if (medalList.size > 4) {
-                    // For example, 7 medals give "共7个" in countText but only four cards.
-                    medals.addAll(medalList.subList(0, 4))
-                } else {
-                    medals.addAll(medalList)
-                }
-                medalAdapter?.notifyDataSetChanged()
-            } else {
-                medals.clear()
-                medalAdapter?.notifyDataSetChanged()
+            medals.clear()
+            val medalList = it.dataList.map { bean ->
+                PersonalMedalBean(
+                    bean.showId, bean.name,
+                    bean.desc, bean.zipImg, bean.userStatus, bean.getTime, "", it.totalUrl
+                )
             }
+            // only the first four medals are shown
+            if (medalList.size > 4) {
+                // For example, 7 medals give "共7个" in countText but only four cards.
+                medals.addAll(medalList.subList(0, 4))
+            } else {
+                medals.addAll(medalList)
+            }
+            medalAdapter?.notifyDataSetChanged()
         }
     }
 

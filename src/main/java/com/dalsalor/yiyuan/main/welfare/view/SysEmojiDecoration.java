@@ -15,14 +15,12 @@ import tsch.stech.qtech.util.DimenUtils;
  * ArithmeticException.
  */
 public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
-    public int columnShift   = 0;
     public int horizontalSpacing = 27;
     public int columnCount = 6;
     public int totalWidth   = 0;
     public int totalSpacing   = 0;
 
     public SysEmojiDecoration(Context context, int columnCount, int horizontalSpacing, int totalWidth) {
-        columnShift = 0;
         this.columnCount = columnCount;
         this.horizontalSpacing = horizontalSpacing;
         // small values fall back to the screen width minus 20dp on each side
@@ -42,23 +40,8 @@ public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
         // Example: totalWidth 1000, totalSpacing 400, 6 columns gives onePiece 100 and piece 20,
         // so the offsets are 0, 20, 40, 60, 80, 100.
         int onePiece = (totalWidth - totalSpacing) / columnCount;
-        int firstColumnOffset = onePiece;
         int piece = onePiece / (columnCount - 1);
-        int shift = 0;
-        // Column 0 resets columnShift. The columns after it set columnShift from their own
-        // position, so any item can be measured alone.
-        if (itemPos % columnCount == 0) {
-            columnShift = 0;
-            outRect.set(shift, 0, 0, 0);
-        } else if (itemPos % columnCount == columnCount - 1) {
-            // Reduces to piece * (columnShift + 1). With columnShift 4 this is 5 * piece, one step
-            // past the last middle column.
-            columnShift = columnCount - 2;
-            outRect.set(firstColumnOffset + piece - (onePiece - piece * columnShift), 0, 0, 0);
-        } else {
-            columnShift = itemPos % columnCount;
-            shift = columnShift * piece;
-            outRect.set(shift, 0, 0, 0);
-        }
+        // Each column is shifted by its own index times piece, so any item can be measured alone.
+        outRect.set((itemPos % columnCount) * piece, 0, 0, 0);
     }
 }

@@ -156,10 +156,10 @@ class RecentUpdateFragment: BTBaseFragment() {
 
     /**
      * Example: start 2, end 7 gives mid 4. If the holder at 4 is laid out but is not a game card,
-     * 5 is used. When end is not greater than start, 0 is returned.
+     * 5 is used. When end is not greater than start, start is returned.
      */
     private fun findMidPosition(start: Int, end: Int): Int {
-        var mid = 0
+        var mid = start
         if (end > start) {
             mid = (end - start) / 2 + start
             val next = mid + 1
@@ -197,7 +197,7 @@ class RecentUpdateFragment: BTBaseFragment() {
                     // 先尝试播放中间位置，再按滚动状态确定查找方向
                     hasPendingPlay = false
                     val (first, last) = range
-                    val mid = if (last > first) findMidPosition(first, last) else first
+                    val mid = findMidPosition(first, last)
                     if (!hasPendingPlay)  {
                         updatePlayerAt(mid, false)
                     }
