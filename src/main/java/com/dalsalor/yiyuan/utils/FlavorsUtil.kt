@@ -47,16 +47,13 @@ object FlavorsUtil {
      */
     fun requestAllPermissions(activity: Activity, callback: (Boolean) -> Unit): Boolean {
         // 已有权限时直接返回。
-        if (hasAnyPermission(
-                arrayOf(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA,
-                    Manifest.permission.RECORD_AUDIO
-                )
-            )
+        if (arrayOf(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO
+            ).all { hasPermission(it) }
         ) {
-            // Only the RECORD_AUDIO result decides this, because hasAnyPermission keeps just the
-            // last array entry's check, so storage or camera may still be missing here.
+            // Storage, camera and audio are all granted here.
             return true
         }
 
@@ -98,6 +95,7 @@ object FlavorsUtil {
                         }
                     }
                 } else {
+                    callback(false)
                     showAudioSettingDialog(activity)
                 }
             }
