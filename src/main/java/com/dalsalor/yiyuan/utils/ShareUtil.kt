@@ -225,10 +225,13 @@ class ShareUtil {
     }
 
     fun release() {
+        disposable?.dispose()
         disposable = null
-        // Only shareToAppDialog is dismissed here.
+        // shareToAppDialog and commonShareDialog are dismissed here.
         shareToAppDialog?.dismiss()
         shareToAppDialog = null
+        commonShareDialog?.dismiss()
+        commonShareDialog = null
     }
 
     fun checkManagerAndShowDialog(
@@ -343,7 +346,7 @@ class ShareUtil {
         params.put("id", config.id)
         params.put("type", config.fromType)
 
-        disposable = BTApp.instances.httpServer
+        val d = BTApp.instances.httpServer
             .getShareContent(BasePresenter.signParams(params))
             .observeOn(sq.mainThread())
             .compose(RxUtils.dataModelTransformer())
@@ -353,6 +356,8 @@ class ShareUtil {
                 ToastUtil2.show(BTApp.context, it.message)
                 cont.resume(null)
             }
+        disposable = d
+        cont.invokeOnCancellation { d.dispose() }
     }
 
     private fun getShareAppContent(
