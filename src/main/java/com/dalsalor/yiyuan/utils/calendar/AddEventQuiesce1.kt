@@ -53,7 +53,7 @@ class AddEventQuiesce1(
                         CalendarContract.Events.EVENT_COLOR,
                         CalendarUtil.themeConfig.primaryColor
                     )
-                    values.put(CalendarContract.Events.HAS_ALARM, bean.start)
+                    values.put(CalendarContract.Events.HAS_ALARM, 1)
                     values.put(
                         CalendarContract.Events.EVENT_TIMEZONE,
                         TimeZone.getDefault().id
