@@ -12,11 +12,12 @@ import androidx.lifecycle.Observer
  */
 object FragmentExtension {
     fun Fragment.doUntilFragmentViewCreate(owner: LifecycleOwner, runnable: Runnable) {
-        viewLifecycleOwnerLiveData.observe(owner, object : Observer<LifecycleOwner> {
-            override fun onChanged(lifecycleOwner: LifecycleOwner) {
-                // Removed on first emission, so each call runs the runnable at most once.
+        viewLifecycleOwnerLiveData.observe(owner, object : Observer<LifecycleOwner?> {
+            override fun onChanged(lifecycleOwner: LifecycleOwner?) {
+                if (lifecycleOwner == null) return
+                // Removed on first non-null emission, so each call runs the runnable at most once.
                 viewLifecycleOwnerLiveData.removeObserver(this)
-                owner.lifecycle.addObserver(object : LifecycleEventObserver{
+                lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver{
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         // Adding an observer replays events up to the current state, so an already
                         // created owner triggers this immediately.
