@@ -17,6 +17,7 @@ import coroutine.AppScope
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -37,6 +38,7 @@ class AliyunSLSLog {
     private val sessionId: String by lazy { UUID.randomUUID().toString() }
     private val scope = AppScope.get()
     private var client: LogProducerClient? = null
+    private var initJob: Job? = null
     private var producerConfig: LogProducerConfig? = null
     private val tags: MutableSet<String> = mutableSetOf()
     private var needsReAuth = true
@@ -56,7 +58,8 @@ class AliyunSLSLog {
             }
             return
         }
-        scope.launch {
+        if (initJob?.isActive == true) return
+        initJob = scope.launch {
             // 获取阿里云日志配置
             initSupportTags()
             try {
