@@ -7,6 +7,7 @@ import com.dalsalor.yiyuan.utils.extension.resumeSafely
 import com.dalsalor.yiyuan.utils.sdk.SdkShared
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IdSupplier
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -174,8 +175,10 @@ class OAIdManager(
                     ""
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure yields an empty OAID instead of propagating.
+            // Any other failure yields an empty OAID instead of propagating.
             e.printStackTrace()
             logOAId("get OAId form device failed: ${e.message}")
             ""
