@@ -34,10 +34,10 @@ class ShortcutCore {
         // Only one receiver stays registered. The previous one is removed before a new one is
         // added, because the singleton keeps this field across calls.
         shortCutBroadcastReceiver?.run {
-            context.unregisterReceiver(this)
+            this.context.unregisterReceiver(this)
         }
-        shortCutBroadcastReceiver = ShortCutBroadcastReceiver(context,shortId)
-        context.registerReceiver(
+        shortCutBroadcastReceiver = ShortCutBroadcastReceiver(context.applicationContext, shortId)
+        context.applicationContext.registerReceiver(
             shortCutBroadcastReceiver,
             IntentFilter(action)
         )
