@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -31,10 +32,11 @@ class WebPayActivity : AppCompatActivity() {
                 // weixin:// 等支付应用链接
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    finish()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this@WebPayActivity, "未安装对应的支付应用", Toast.LENGTH_LONG).show()
                 }
-                finish()
                 return true
             }
         }

@@ -9,12 +9,15 @@ import android.webkit.WebResourceRequest
 import com.norteria.webgame.activity.WebGameActivity2
 import com.norteria.webgame.util.JumpUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** An H5 game's WeChat payment opens the pay page, which hands the payment app's link to the system and closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +40,32 @@ class WebPayActivityTest {
         val pay = Robolectric.buildActivity(WebPayActivity::class.java, payIntent).setup().get()
         assertEquals("http://127.0.0.1/pay?order=9", shadowOf(pay.webView).lastLoadedUrl)
         val appLink = Uri.parse("weixin://wap/pay?prepayid=9")
-        val request = object : WebResourceRequest {
-            override fun getUrl() = appLink
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = linkOpened(appLink)
         assertTrue(shadowOf(pay.webView).webViewClient.shouldOverrideUrlLoading(pay.webView, request))
         assertEquals(appLink, shadowOf(pay).nextStartedActivity.data)
         assertTrue(pay.isFinishing)
         controller.destroy()
+    }
+
+    @Test
+    fun aPaymentAppThatIsNotInstalledIsToldAndThePayPageStays() {
+        val pay = Robolectric.buildActivity(WebPayActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WebPayActivity::class.java)
+            .putExtra(WebPayActivity.EXTRA_URL, "http://127.0.0.1/pay?order=9")).setup().get()
+        // no app on the phone takes the pay page's alipays:// link
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val request = linkOpened(Uri.parse("alipays://platformapi/startapp?appId=20000067"))
+        assertTrue(shadowOf(pay.webView).webViewClient.shouldOverrideUrlLoading(pay.webView, request))
+        assertEquals("未安装对应的支付应用", ShadowToast.getTextOfLatestToast())
+        assertFalse(pay.isFinishing)
+    }
+
+    /** The pay page's web view opening a link in its main frame. */
+    private fun linkOpened(link: Uri) = object : WebResourceRequest {
+        override fun getUrl() = link
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }
