@@ -162,7 +162,7 @@ object ShortCutHelper {
                     } else {
                         val shortcutInfo = getShortcutInfoCompat(
                             context,
-                            url,
+                            dealJumpUrl(url),
                             gameId,
                             gameName!!,
                             icon,
@@ -173,7 +173,13 @@ object ShortCutHelper {
                         continuation.resume(shortcutInfo.id)
                     }
                 }
+            }.invokeOnCompletion {
+                if (continuation.isActive) {
+                    continuation.resume("")
+                }
             }
+        } else {
+            continuation.resume("")
         }
     }
 }
