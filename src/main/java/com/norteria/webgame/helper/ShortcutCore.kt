@@ -39,6 +39,8 @@ class ShortcutCore {
      */
     var enterShortCut = true
 
+    private var pendingResultCallBack: BroadcastReceiver? = null
+
     /**
      * Throws when no id matches but a pinned shortcut has the same label on the devices below;
      * createShortcut catches that and retries with a renamed label.
@@ -103,18 +105,22 @@ class ShortcutCore {
         mJsApi: JsApi?
     ) {
         enterShortCut = true
+        val appContext = context.applicationContext
+        pendingResultCallBack?.let { appContext.unregisterReceiver(it) }
         //监听是否创建成功
         val resultCallBack = object : BroadcastReceiver() {
             override fun onReceive(receiverContext: Context, intent: Intent) {
                 // Unregisters on the first callback, so each receiver handles one result; if the
-                // launcher never sends it, the receiver stays registered.
-                context.unregisterReceiver(this)
+                // launcher never sends it, the receiver stays registered until the next request.
+                appContext.unregisterReceiver(this)
+                if (pendingResultCallBack === this) pendingResultCallBack = null
             }
         }
-        context.registerReceiver(
+        appContext.registerReceiver(
             resultCallBack,
             IntentFilter("general.intent.action.SHORTCUT_ADDED")
         )
+        pendingResultCallBack = resultCallBack
         val shortcutAdded = Intent()
         shortcutAdded.action = "general.intent.action.SHORTCUT_ADDED"
         // Restricting to this package keeps the result broadcast inside the app.
