@@ -156,7 +156,9 @@ object ShortCutHelper {
                     continuation.resume("")
                 } else {
                     // Non-null here because TextUtils.isEmpty is true for null.
-                    val gameIconBitmap = BitmapUtils.getInstance().urlTranBitmap(icon!!)
+                    val gameIconBitmap = icon!!.let {
+                        withContext(Dispatchers.IO) { BitmapUtils.getInstance().urlTranBitmap(it) }
+                    }
                     if (gameIconBitmap == null) {
                         continuation.resume("")
                     } else {

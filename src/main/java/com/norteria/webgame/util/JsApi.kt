@@ -16,6 +16,7 @@ import com.norteria.webgame.helper.UserInfoHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
@@ -196,12 +197,15 @@ class JsApi(var activity: AppCompatActivity
     }
 
     private fun getShortCutId(res: Any?): String {
-        var shortcutId = ""
-        activity.lifecycleScope.launch {
-            mJumpBean?.apply {
-                shortcutId = ShortCutHelper.getShortcutId(
+        val shortcutId = mJumpBean?.run {
+            runBlocking {
+                ShortCutHelper.getShortcutId(
                     activity, jumpUrl, gameId, gameName, gameIcon, token, gameScreen
                 )
+            }
+        } ?: ""
+        activity.lifecycleScope.launch {
+            mJumpBean?.apply {
                 val obj = arrayOfNulls<JSONObject>(1)
                 val status = JSONObject()
                 try {
@@ -215,7 +219,7 @@ class JsApi(var activity: AppCompatActivity
                     obj[0] = status
                     WebLogUtils.e(TAG, "getShortCutId")
                     transJson(res)?.let {
-                        shortCutCallMethod = it.optString("callHandler");
+                        shortCutCallMethod = it.optString("callHandler").ifEmpty { "1Yuan.shortPinCutStatus" }
                     }
                     webView.callHandler<Any>(shortCutCallMethod, obj, null)
                 } catch (e1: JSONException) {
@@ -287,6 +291,11 @@ class JsApi(var activity: AppCompatActivity
     @JavascriptInterface
     fun closeWebView(res: Any?) {
         activity.finish()
+    }
+
+    @JavascriptInterface
+    fun killGameProcess(res: Any?) {
+        killGameProcess()
     }
 
     @JavascriptInterface
