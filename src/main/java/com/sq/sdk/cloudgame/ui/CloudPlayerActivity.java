@@ -320,7 +320,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         if (params instanceof ViewGroup.MarginLayoutParams) {
             // The navigator bar's height becomes the bottom margin in one layout and the right
             // margin in the other. If the bar is hidden the margin is 0.
-            if (Configuration.ORIENTATION_PORTRAIT == orientationType) {
+            if (Configuration.ORIENTATION_PORTRAIT == getResources().getConfiguration().orientation) {
                 ViewGroup.MarginLayoutParams mlp = ((ViewGroup.MarginLayoutParams) params);
                 mlp.bottomMargin = navigatorBar.isShown() ? navigatorBar.getHeight() : 0;
                 mlp.rightMargin = 0;
@@ -401,7 +401,8 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             updateUserActionIdleTime();
             resetForegroundIdleState();
             // Schedules the first idle check. After that, idleCheckRunnable reschedules itself.
-            handler.postAtTime(idleCheckRunnable, idleTimeout * 1000);
+            handler.removeCallbacks(idleCheckRunnable);
+            handler.postDelayed(idleCheckRunnable, idleTimeout * 1000);
         }
     }
 
@@ -849,7 +850,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         } else {
             // Any view id listed in the config's panelCloseIds closes the float panel and shows
             // the float button again.
-            FloatUIConfig floatUIConfig = gameConfig.getFloatUiConfig();
+            FloatUIConfig floatUIConfig = gameConfig != null ? gameConfig.getFloatUiConfig() : null;
             int[] ids = floatUIConfig != null ? floatUIConfig.panelCloseIds : null;
             boolean found = false;
             if (ids != null && ids.length > 0) {
@@ -1481,7 +1482,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public final void handleConnect() {
         Log.d(logTag, "[trace] handleConnect method " + connectMethod);
         int id = -1;
-        switch (connectMethod) {
+        switch (connectMethod == null ? "start" : connectMethod) {
             case "join":
                 id = 0;
                 break;
