@@ -151,8 +151,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
         ObjectAnimator outAlpha = ObjectAnimator.ofFloat(floatMenuImage, "alpha", 1, 0);
         outAlpha.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
-                super.onAnimationEnd(animation, isReverse);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 floatMenuImage.setImageResource(R.drawable.ic_float_close);
             }
         });
@@ -219,8 +219,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 });
                 infoShowSet.addListener(new AnimatorListenerAdapter(){
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         menuContainer.setVisibility(GONE);
                         VdsAgent.onSetViewVisibility(menuContainer, GONE);
                     }
@@ -233,8 +233,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 ObjectAnimator outAlpha = ObjectAnimator.ofFloat(floatMenuImage, "alpha", 1, 0);
                 outAlpha.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         floatMenuImage.setImageResource(R.drawable.float_menu_control);
                     }
                 });
