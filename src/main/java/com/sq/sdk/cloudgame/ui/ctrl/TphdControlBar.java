@@ -393,6 +393,10 @@ public class TphdControlBar extends LinearLayout {
         // The bar is rebuilt from scratch on every change. The animation tag is reset to "shown"
         // to match the freshly added, fully visible children.
         removeAllViews();
+        if (itemContainer != null) {
+            itemContainer.removeAllViews();
+        }
+        authorizedUsers.clear();
         setTag(null);
         setTag(R.id.key_animation, false);
 
@@ -784,9 +788,9 @@ public class TphdControlBar extends LinearLayout {
                     }
                     builder.after(animator);
                 }
-                set.start();
             }
         }
+        set.start();
     }
 
     /**
