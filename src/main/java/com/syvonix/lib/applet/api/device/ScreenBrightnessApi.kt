@@ -178,6 +178,7 @@ class ScreenBrightnessApi(
                 })
             } else {
                 appletScopeManager.authResultCallback(permission, false)
+                callback.disableAuthorized(event)
             }
         }
     }
