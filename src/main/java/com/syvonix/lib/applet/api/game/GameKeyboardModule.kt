@@ -273,6 +273,7 @@ internal class GameKeyboardModule(activity: FinAppHomeActivity) : GameModuleBase
                 false
             }
         }
+        input.removeTextChangedListener(textWatcher)
         input.addTextChangedListener(textWatcher)
 
         confirmButton.setOnClickListener {
