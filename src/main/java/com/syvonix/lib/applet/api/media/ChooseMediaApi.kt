@@ -493,9 +493,9 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
         (mActivity as FinAppHomeActivity).currentPage
 
         try {
-            // The temp name is derived from the source path, so picking the same path again maps
-            // to the same temp file and overwrites it.
-            val hash = "chooseVideo_$path".hash()
+            // The temp name is derived from the source path and URI, so picking the same file again
+            // maps to the same temp file and overwrites it.
+            val hash = "chooseVideo_${path}_$uri".hash()
             val fileName = "tmp_$hash${fileSuffix(path)}"
             val tempDir = mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity)
 
@@ -514,7 +514,11 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
             // If the copy or compression succeeded, the result points at the temp file. Otherwise
             // it falls back to the original path with a "file:" prefix.
             val videoPath = if (fileTag) "finfile://$fileName" else "file:$path"
-            retriever.setDataSource(videoFile.absolutePath)
+            if (fileTag) {
+                retriever.setDataSource(videoFile.absolutePath)
+            } else {
+                retriever.setDataSource(context, uri)
+            }
             // A negative time lets MediaMetadataRetriever return any frame it considers
             // representative, instead of one at a given position.
             var frame = retriever.getFrameAtTime(-1)
@@ -561,7 +565,7 @@ class ChooseMediaApi(private val mActivity: Activity, private val mApiListener: 
         // Entries without a URI or with a blank path are skipped, not failed.
         if (uri == null || path.isNullOrBlank()) return null
         return JSONObject().apply {
-            val hash = "chooseImage_$path".hash()
+            val hash = "chooseImage_${path}_$uri".hash()
             val fileName = "tmp_$hash${fileSuffix(path)}"
             val tempDir = mApiListener.appConfig.getMiniAppTempPathWithUserId(mActivity)
 

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +110,26 @@ class ChooseMediaApiTest {
 
         api.onActivityResult(picker.requestCode, Activity.RESULT_CANCELED, null, callback)
         assertEquals("cancel", results.single().getString("errMsg"))
+    }
+
+    @Test
+    fun twoPickedImagesOfTheSameNameKeepTheirOwnPictures() {
+        // photo.png from two albums: each entry is a copy of its own picture
+        val pictures = listOf("a" to 4, "b" to 8).map { (album, side) ->
+            val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+            Uri.parse("content://media.picker/$album/photo.png").also { shadowOf(activity.contentResolver).registerInputStream(it, ByteArrayInputStream(bytes)) } to bytes
+        }
+        choose(JSONObject().put("sourceType", JSONArray().put("album")).put("mediaType", JSONArray().put("image")))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val clip = ClipData.newRawUri("a", pictures[0].first).apply { addItem(ClipData.Item(pictures[1].first)) }
+        api.onActivityResult(picker.requestCode, Activity.RESULT_OK, Intent().apply { clipData = clip }, callback)
+        await(1)
+
+        val files = results[0].getJSONArray("tempFiles")
+        val folder = listener.appConfig.getMiniAppTempPathWithUserId(activity)
+        pictures.forEachIndexed { i, (_, bytes) ->
+            val name = files.getJSONObject(i).getString("tempFilePath").removePrefix("finfile://")
+            assertArrayEquals(bytes, File(folder, name).readBytes())
+        }
     }
 }
