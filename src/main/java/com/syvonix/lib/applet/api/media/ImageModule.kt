@@ -100,9 +100,9 @@ internal class ImageModule(private val mActivity: BaseActivity, private val mApi
         callback: CallbackApi.Callback,
     ) {
         FLog.d(TAG, "invoke event=$event param=$param callback=$callback")
-        // A null param returns without touching the callback, so the caller gets neither success
-        // nor failure. An unknown event, by contrast, fails.
+        // A null param fails, as does an unknown event.
         if (param == null) {
+            callback.onFail()
             return
         }
         when (event) {
