@@ -105,7 +105,7 @@ internal class ImageModuleHandler(private val activity: Activity, private val ap
     }
 
     /**
-     * Puts the image at filePath into the photo album; the scope stays granted only if it is saved.
+     * Puts the image at filePath into the photo album; the scope stays granted even if saving fails.
      */
     fun saveImageToPhotosAlbum(
         event: String,
