@@ -15,8 +15,7 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
     }
 
     /**
-     * Ids stay unique: any context with this id is removed from the list first, without stop or
-     * destroy being called on it.
+     * Ids stay unique: any context with this id is destroyed and removed from the list first.
      */
     fun create(
         id: String,
@@ -30,6 +29,7 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
         timeListener: InnerAudioContext.TimeListener? = null
     ) {
         // avoid conflict
+        innerAudioContexts.filter { it.audioId == id }.forEach { it.destroy() }
         innerAudioContexts.removeAll { it.audioId == id }
 
         val audioContext = InnerAudioContext(
@@ -94,12 +94,13 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
     }
 
     /**
-     * Stops, then forgets the context, so later calls with this id do nothing.
+     * Stops and destroys, then forgets the context, so later calls with this id do nothing.
      */
     fun destroy(id: String) {
         val context = getContextById(id)
         if (context != null) {
             context.stop()
+            context.destroy()
             innerAudioContexts.remove(context)
         }
     }
