@@ -521,7 +521,11 @@ class VideoApi(mActivity: Activity, private val apiListener: ApiListener) : Base
             // When the copy or compression reports failure, the original path is returned with the
             // "file:" prefix instead of a finfile path.
             val videoPath = if (cpFile) FINFILE + videoName else "$FILE$path"
-            metadataRetriever.setDataSource(newVideo.absolutePath)
+            if (cpFile) {
+                metadataRetriever.setDataSource(newVideo.absolutePath)
+            } else {
+                metadataRetriever.setDataSource(context, uri)
+            }
             // A negative time lets the retriever return any frame it considers representative,
             // rather than one at a fixed position.
             val bitmap = metadataRetriever.getFrameAtTime(-1L)
