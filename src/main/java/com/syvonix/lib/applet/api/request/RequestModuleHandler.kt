@@ -49,7 +49,12 @@ class RequestModuleHandler(private val context: Context, private val appContext:
         val headers = Headers.Builder().add("User-Agent", userAgent())
         val contentType = headerValue(param.optJSONObject("header"), "Content-Type") ?: "application/json"
         param.optJSONObject("header")?.let { header ->
-            header.keys().forEach { name -> headers.set(name, header.optString(name)) }
+            try {
+                header.keys().forEach { name -> headers.set(name, header.optString(name)) }
+            } catch (e: IllegalArgumentException) {
+                callback.onFail(apiFail(event, e.message.orEmpty()))
+                return
+            }
         }
         val data = param.opt("data")
         val requestBuilder = Request.Builder().headers(headers.build())
@@ -81,7 +86,8 @@ class RequestModuleHandler(private val context: Context, private val appContext:
 
             override fun onResponse(call: Call, response: Response) {
                 calls.remove(taskId)
-                val result = response.use {
+                val result = try {
+                    response.use {
                     val header = JSONObject()
                     it.headers.forEach { (name, value) -> header.put(name, value) }
                     val text = it.body?.string().orEmpty()
@@ -90,6 +96,16 @@ class RequestModuleHandler(private val context: Context, private val appContext:
                         .put("statusCode", it.code)
                         .put("header", header)
                         .put("data", if (param.optString("dataType", "json") == "json") parseJson(text) else text)
+                    }
+                } catch (e: IOException) {
+                    val reason = when {
+                        call.isCanceled() -> "abort"
+                        e is SocketTimeoutException -> "timeout"
+                        else -> e.message.orEmpty()
+                    }
+                    FLog.e(TAG, "request $url failed: $reason")
+                    mainHandler.post { callback.onFail(apiFail(event, reason)) }
+                    return
                 }
                 mainHandler.post { callback.onSuccess(result) }
             }

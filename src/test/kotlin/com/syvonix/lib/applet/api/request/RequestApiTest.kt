@@ -7,6 +7,7 @@ import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,5 +89,13 @@ class RequestApiTest {
         val (downOk, down) = call(JSONObject().put("url", server.url("/gone").toString()).put("timeout", 2000))
         assertEquals(false, downOk)
         assertTrue(down!!.getString("errMsg").startsWith("request:fail"))
+    }
+
+    @Test
+    fun aConnectionDroppedWhileTheBodyIsReadFails() {
+        server.enqueue(MockResponse().setBody("x".repeat(64 * 1024)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        val (ok, result) = call(JSONObject().put("url", server.url("/big").toString()))
+        assertEquals(false, ok)
+        assertTrue(result!!.getString("errMsg").startsWith("request:fail"))
     }
 }
