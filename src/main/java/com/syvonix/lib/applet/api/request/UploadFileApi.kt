@@ -177,12 +177,12 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
                 it
             } else {
                 it.newBuilder()
-                    // Adds the Cookie header to every outgoing request
+                    // Sets the Cookie header on every outgoing request
                     .addInterceptor(object : Interceptor {
                         override fun intercept(chain: Interceptor.Chain): Response {
                             val oldHttpRequest = chain.request()
                             val newHttpRequest = oldHttpRequest.newBuilder()
-                                .addHeader("Cookie", cookie)
+                                .header("Cookie", cookie)
                                 .build()
                             return chain.proceed(newHttpRequest)
                         }
@@ -239,6 +239,9 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
                     BaseApi.HANDLER.post { callback.onSuccess(responseJson) }
                 } catch (e: JSONException) {
                     FLog.e("UploadModule", "uploadFile assemble result exception!")
+                    BaseApi.HANDLER.post { callback.onFail() }
+                } catch (e: IOException) {
+                    FLog.e("UploadModule", "uploadFile read response exception: " + e.localizedMessage)
                     BaseApi.HANDLER.post { callback.onFail() }
                 }
                 requests.remove(cancellableKey)
