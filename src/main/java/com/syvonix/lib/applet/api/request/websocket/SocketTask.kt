@@ -72,7 +72,7 @@ class SocketTask(
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                webSocket.close(code, reason)
+                webSocket.close(if (code == CLOSE_NO_STATUS) CLOSE_NORMAL else code, reason)
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -107,5 +107,7 @@ class SocketTask(
         private const val TAG = "SocketTask"
         private const val DEFAULT_TIMEOUT = 60_000L
         private const val CLOSE_ABNORMAL = 1006
+        private const val CLOSE_NORMAL = 1000
+        private const val CLOSE_NO_STATUS = 1005
     }
 }
