@@ -111,6 +111,7 @@ class WebSocketManager(private val activity: FinAppHomeActivity) : SocketTask.So
     override fun onSocketError(socketId: String, code: Int, msg: String) {
         activity.runOnUiThread {
             val json = JSONObject()
+                .put("socketId", socketId)
                 .put("errCode", code)
                 .put("errMsg", msg)
             // Errors are only reported for sockets without a recorded close state
