@@ -57,7 +57,7 @@ class StorageModuleHandler(context: Context, private val api: BaseApi, private v
         val key = param.optString("key")
         if (key.isEmpty()) return apiFail(event, "parameter error: key is empty")
         val entry = JSONObject().put("data", param.opt("data") ?: "").put("dataType", param.optString("dataType", "String"))
-        if (sizeKb(key, entry.toString()) > LIMIT_SIZE_KB) return apiFail(event, "exceed storage max size ${LIMIT_SIZE_KB}KB")
+        if (sizeKb(mapOf(key to entry.toString())) > LIMIT_SIZE_KB) return apiFail(event, "exceed storage max size ${LIMIT_SIZE_KB}KB")
         prefs.edit().putString(key, entry.toString()).apply()
         return apiOk(event)
     }
@@ -82,19 +82,22 @@ class StorageModuleHandler(context: Context, private val api: BaseApi, private v
     private fun info(event: String): JSONObject {
         val keys = JSONArray()
         prefs.all.keys.forEach { keys.put(it) }
-        return apiOk(event).put("keys", keys).put("currentSize", sizeKb(null, null)).put("limitSize", LIMIT_SIZE_KB)
+        return apiOk(event).put("keys", keys).put("currentSize", sizeKb(emptyMap())).put("limitSize", LIMIT_SIZE_KB)
     }
 
     private fun batchSet(event: String, param: JSONObject): JSONObject {
         val list = param.optJSONArray("kvList") ?: return apiFail(event, "parameter error: kvList is empty")
         val editor = prefs.edit()
+        val pending = LinkedHashMap<String, String>()
         for (i in 0 until list.length()) {
             val kv = list.optJSONObject(i) ?: continue
             val key = kv.optString("key")
             if (key.isEmpty()) continue
             val entry = JSONObject().put("data", kv.opt("value") ?: "").put("dataType", kv.optString("dataType", "String"))
-            editor.putString(key, entry.toString())
+            pending[key] = entry.toString()
         }
+        if (sizeKb(pending) > LIMIT_SIZE_KB) return apiFail(event, "exceed storage max size ${LIMIT_SIZE_KB}KB")
+        pending.forEach { (k, v) -> editor.putString(k, v) }
         editor.apply()
         return apiOk(event)
     }
@@ -113,10 +116,10 @@ class StorageModuleHandler(context: Context, private val api: BaseApi, private v
      * Size of everything stored, in KB, counting key and value characters; a pending entry
      * replaces the stored value of its key.
      */
-    private fun sizeKb(pendingKey: String?, pendingValue: String?): Int {
+    private fun sizeKb(pending: Map<String, String>): Int {
         var chars = 0L
-        prefs.all.forEach { (k, v) -> if (k != pendingKey) chars += k.length + (v?.toString()?.length ?: 0) }
-        if (pendingKey != null && pendingValue != null) chars += pendingKey.length + pendingValue.length
+        prefs.all.forEach { (k, v) -> if (k !in pending) chars += k.length + (v?.toString()?.length ?: 0) }
+        pending.forEach { (k, v) -> chars += k.length + v.length }
         return ((chars * 2 + 1023) / 1024).toInt()
     }
 
