@@ -116,9 +116,9 @@ class ButtonApi(context: Context, val listener: ApiListener) : BaseApi(context) 
       }
       "chooseAvatar" -> {
         listener.invokeOpenTypeHandler(method) {
-          // Unlike getPhoneNumber, which adds an observer, this removes the callback's delegate;
+          // Like getPhoneNumber, this adds the callback's delegate as an observer;
           // no method branch other than these reports success itself.
-          removeObserver(callback?.let { callbackDelegate(it) })
+          addObserver(callback?.let { callbackDelegate(it) })
         }
       }
     }

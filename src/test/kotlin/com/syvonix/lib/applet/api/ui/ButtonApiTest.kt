@@ -61,4 +61,20 @@ class ButtonApiTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ok", "fail ", "ok", "fail buttonOpenTypeEvent:fail user deny", "fail "), results)
     }
+
+    @Test
+    fun chooseAvatarAnswersWithTheHostsChoice() {
+        FinAppClient.appletHandler = object : IAppletHandler {
+            override fun addObserver(observer: ICallback?) {
+                observer?.onSuccess(JSONObject().put("avatarUrl", "file:///avatar.png"))
+            }
+        }
+        val activity = appletScreen("{\"appId\":\"btn2\",\"appTitle\":\"Shop\"}")
+        var answer: JSONObject? = null
+        ButtonApi(activity, ActivityApiListener(activity)).invoke("buttonOpenTypeEvent", JSONObject("{\"method\":\"chooseAvatar\"}"), object : ICallback {
+            override fun onSuccess(result: JSONObject?) { answer = result }
+            override fun onFail(result: JSONObject?) {}
+        })
+        assertEquals("file:///avatar.png", answer?.getString("avatarUrl"))
+    }
 }
