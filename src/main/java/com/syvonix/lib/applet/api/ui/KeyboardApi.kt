@@ -79,6 +79,7 @@ class KeyboardApi(private val hostActivity: FinAppHomeActivity) :
             return
         }
         KeyboardUtils.showKeyboard(activity)
+        callback.onSuccess(null)
     }
 
     private fun hideKeyboard(callback: ICallback) {
