@@ -59,7 +59,7 @@ class CanvasRegistry private constructor(activity: FinAppHomeActivity) {
 
     @Synchronized
     fun removeCanvas(v8Canvas: V8Canvas) {
-        canvasMap.remove(v8Canvas.canvasId)
+        if (canvasMap[v8Canvas.canvasId] === v8Canvas) canvasMap.remove(v8Canvas.canvasId)
         unnamedCanvas.remove(v8Canvas)
     }
 
