@@ -121,6 +121,7 @@ class AppConfig(val appId: String, val userId: String = "") {
 
     private val initializeCallbacks = ArrayList<qtech_2>()
 
+    @Volatile
     var isInitialized: Boolean = false
         private set
 
@@ -128,12 +129,14 @@ class AppConfig(val appId: String, val userId: String = "") {
      * Called back at once when the config is initialized, else when it is.
      */
     fun addOnInitializeCallback(callback: qtech_2) {
-        if (isInitialized) callback.sq(this) else synchronized(initializeCallbacks) { initializeCallbacks.add(callback) }
+        if (synchronized(initializeCallbacks) { isInitialized.also { if (!it) initializeCallbacks.add(callback) } }) callback.sq(this)
     }
 
     fun markInitialized() {
-        isInitialized = true
-        val callbacks = synchronized(initializeCallbacks) { initializeCallbacks.toList().also { initializeCallbacks.clear() } }
+        val callbacks = synchronized(initializeCallbacks) {
+            isInitialized = true
+            initializeCallbacks.toList().also { initializeCallbacks.clear() }
+        }
         callbacks.forEach { it.sq(this) }
     }
 
