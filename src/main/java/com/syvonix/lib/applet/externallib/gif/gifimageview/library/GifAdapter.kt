@@ -45,9 +45,11 @@ class GifAdapter {
     @Synchronized
     fun setBytes(bytes: ByteArray) {
         stopAnimation()
-        decoder.read(bytes)
-        decoder.advance()
-        val frame = decoder.nextFrame
+        val frame = synchronized(decoder) {
+            decoder.read(bytes)
+            decoder.advance()
+            decoder.nextFrame
+        }
         mainHandler.post { onFrameAvailable?.onFrameAvailable(frame) }
     }
 
@@ -80,6 +82,6 @@ class GifAdapter {
 
     fun release() {
         stopAnimation()
-        decoder.clear()
+        synchronized(decoder) { decoder.clear() }
     }
 }
