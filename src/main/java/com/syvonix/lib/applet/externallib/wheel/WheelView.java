@@ -314,6 +314,12 @@ public class WheelView extends View {
                     performClick();
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                selectPosition(downPosition);
+                if (scrollListener != null) {
+                    scrollListener.onScrollingFinished(this, selectedPosition);
+                }
+                return true;
             default:
                 return super.onTouchEvent(event);
         }
