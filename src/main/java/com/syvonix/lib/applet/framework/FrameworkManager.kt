@@ -632,7 +632,7 @@ class FrameworkManager(
         val handler0 = HandlerRegistry.getHandler(finAppConfig.localInterfaceAppletHandlerClass)
         if (handler0 == null) {
             // No handler is registered. The manager gets a block that retries the same local
-            // download, and resultCallback is told directly with code 0.
+            // download, and resultCallback is told through the manager with code 0.
             finRequestManager.onRequestWithoutDuplicateFailure(0, "localInterfaceAppletHandler is null", finRequest) {
                 downloadWithLocalHandler(
                     frameworkInfo,
@@ -648,7 +648,6 @@ class FrameworkManager(
                     resultCallback
                 )
             }
-            resultCallback.onError(0, "localInterfaceAppletHandler is null")
         } else {
             val localInterfaceFinAppletRequest =
                 IFinAppletRequest.fromLocalInterface(finStoreConfig.apiServer, appId)
@@ -714,19 +713,16 @@ class FrameworkManager(
             if (md5.isNotEmpty() && zipFile.getMd5() != md5) {
                 val message = getString(application, R.string.fin_applet_framework_md5_failed)
                 finRequestManager.onRequestWithoutDuplicateFailure(12020, message, finRequest, DownloadRetryOnMd5Failure())
-                resultCallback.onError(12020, message)
             } else {
                 // The password is stored on the shared frameworkInfo before the success is
                 // reported, because downloadAndUnzip later reads it from the same object.
                 frameworkInfo.password = password
                 finRequestManager.onRequestWithoutDuplicateSuccess(finRequest, zipFile)
-                resultCallback.onSuccess(zipFile)
             }
         }
 
         override fun onError(code: Int, message: String?) {
             finRequestManager.onRequestWithoutDuplicateFailure(code, message.toSafeString(), finRequest, DownloadRetryOnError())
-            resultCallback.onError(code, message)
         }
 
         override fun onProgress(progress: Int, msg: String?) {}
@@ -1060,10 +1056,13 @@ class FrameworkManager(
                 if (!existingArchives.isNullOrEmpty()) {
                     val frameworkVersion = frameworkInfo.version
                     if (frameworkVersion.isNotBlank()) {
-                        // Prefers the archive whose name matches the version. It falls back to the
-                        // first entry listFiles returns when the version is blank or nothing
-                        // matches, and File.listFiles gives no ordering guarantee.
-                        frameworkZip = existingArchives.firstOrNull { matches(it.name, frameworkVersion) }
+                        // Prefers the archive named for this version and sequence, then any archive
+                        // whose name matches the version. It falls back to the first entry
+                        // listFiles returns when the version is blank or nothing matches, and
+                        // File.listFiles gives no ordering guarantee.
+                        val exactName = "framework-$frameworkVersion-${max(frameworkInfo.sequence, 0)}.zip"
+                        frameworkZip = existingArchives.firstOrNull { it.name == exactName }
+                            ?: existingArchives.firstOrNull { matches(it.name, frameworkVersion) }
                     } else {
                         frameworkZip = existingArchives[0]
                     }

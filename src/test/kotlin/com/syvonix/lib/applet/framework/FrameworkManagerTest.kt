@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -88,5 +89,17 @@ class FrameworkManagerTest {
         // A version with no archive goes to the download, which the handler cannot give.
         answer = FetchFrameworkInfo("1.1.0", "http://127.0.0.1:9/fw.zip", "")
         assertEquals("1", fetch())
+    }
+
+    @Test
+    fun aLocalDownloadTheHandlerCannotGiveFailsOnce() {
+        answer = FetchFrameworkInfo("1.2.0", "http://127.0.0.1:9/fw.zip", "")
+        val failures = CopyOnWriteArrayList<Int>()
+        manager().getFrameworkInfo(FinApplet().apply { id = "a2"; requestType = "local" }, true,
+            {}, { _, code -> failures += code })
+        val end = System.currentTimeMillis() + 5000
+        while (failures.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(300)
+        assertEquals(listOf(1), failures)
     }
 }
