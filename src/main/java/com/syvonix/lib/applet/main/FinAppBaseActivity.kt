@@ -135,21 +135,9 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only calls the server if it connected at least once and its binder is still alive.
-        if (this::appAidlServer.isInitialized) {
-            val binder = appAidlServer.asBinder()
-            if (binder.isBinderAlive) {
-                try {
-                    appAidlServer.registerListener(callback)
-                } catch (e: RemoteException) {
-                    e.printStackTrace()
-                }
-            }
-        }
-        // Skipped when the connection dropped or never came up.
-        if (isServiceConnected) {
-            unbindService(serviceConnection)
-        }
+        // bindService always ran in onCreate, so the binding is released even when the connection
+        // dropped or never came up.
+        unbindService(serviceConnection)
     }
 
     private val serviceConnection = object : ServiceConnection {
