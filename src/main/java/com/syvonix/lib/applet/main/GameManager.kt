@@ -17,11 +17,14 @@ class GameManager private constructor(private val activity: FinAppHomeActivity) 
     }
 
     companion object {
-        private val managers = java.util.WeakHashMap<FinAppHomeActivity, GameManager>()
+        private val managers = java.util.WeakHashMap<FinAppHomeActivity, java.lang.ref.WeakReference<GameManager>>()
 
         /** One manager per screen. */
         @JvmStatic
         fun getInstance(activity: FinAppHomeActivity): GameManager =
-            synchronized(managers) { managers.getOrPut(activity) { GameManager(activity) } }
+            synchronized(managers) {
+                managers[activity]?.get()
+                    ?: GameManager(activity).also { managers[activity] = java.lang.ref.WeakReference(it) }
+            }
     }
 }
