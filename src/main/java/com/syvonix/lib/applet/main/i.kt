@@ -1,5 +1,6 @@
 package com.syvonix.lib.applet.main
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -15,14 +16,14 @@ class i private constructor(private val activity: FinAppHomeActivity) {
 
     companion object qtech {
 
-        private val starts = WeakHashMap<FinAppHomeActivity, i>()
+        private val starts = WeakHashMap<FinAppHomeActivity, WeakReference<i>>()
 
         /**
          * The cold start of [activity], made on first use.
          */
         @JvmStatic
         fun sq(activity: FinAppHomeActivity): i = synchronized(starts) {
-            starts.getOrPut(activity) { i(activity) }
+            starts[activity]?.get() ?: i(activity).also { starts[activity] = WeakReference(it) }
         }
     }
 }
