@@ -43,8 +43,9 @@ internal class AppletInfoLoader(activity: FinAppHomeActivity, appInfo: FinAppInf
         val cryptInfo = appInfo.cryptInfo ?: ""
 
         eventCallback.onEvent("get_applet_info_start", IS_ASYNC)
-        // The lookup is keyed by codeId, sequence, appType and cryptInfo, not by appId.
-        appletApi.getAppletInfo(codeId, appInfo.sequence, appType, cryptInfo, null,
+        // The lookup is keyed by codeId (or the resolved appId when no codeId is set), sequence,
+        // appType and cryptInfo.
+        appletApi.getAppletInfo(codeId.fallbackTo(appId), appInfo.sequence, appType, cryptInfo, null,
                 success = { appletInfo ->
                     eventCallback.onEvent("get_applet_info_done", IS_ASYNC)
                     if (appletInfo.id.isNullOrBlank()) {

@@ -23,6 +23,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -98,24 +99,36 @@ class FinAppletLoaderTest {
         assertThrows(IllegalArgumentException::class.java) { loader.onCreate(FinAppInfo(appId = "ld1", appType = "beta")) }
     }
 
-    @Test
-    fun aStoreAppletIsAskedForWithItsGrayConditionsUnderTheLoadingDot() {
+    /** Opens a release applet of the store at a local server that answers 404, and loads it; gives the screen and the store's request. */
+    private fun storeAppletLoaded(ids: String): Pair<FinAppHomeActivity, RecordedRequest> {
         val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
         server.enqueue(MockResponse().setResponseCode(404))
         val store = server.url("/").toString().trimEnd('/')
         // No store key: the screen's own launch stops at the licence check; the load runs behind it.
-        val activity = appletScreen("{\"appId\":\"gr1\",\"codeId\":\"gr1\",\"appType\":\"release\"," +
+        val activity = appletScreen("{$ids,\"appType\":\"release\"," +
             "\"finStoreConfig\":{\"storeName\":\"s9\",\"apiServer\":\"$store\"}}", shown = true)
         activity.loadApplet()
         idle()
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        server.shutdown()
+        return activity to request
+    }
+
+    @Test
+    fun aStoreAppletIsAskedForWithItsGrayConditionsUnderTheLoadingDot() {
+        val (activity, request) = storeAppletLoaded("\"appId\":\"gr1\",\"codeId\":\"gr1\"")
         val dot = (activity.finAppletContainer.loadingPage.loadingLayout as ViewGroup).getChildAt(1)
         assertEquals("FinAppletLoadingSurfaceView", dot.javaClass.simpleName)
         assertEquals((84 * activity.resources.displayMetrics.density).toInt(), dot.height)
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertTrue(request.path, request.requestUrl!!.encodedPath.endsWith("/runtime/applet/gr1"))
         val gray = JSONArray(request.requestUrl!!.queryParameter("grayAppletVersionConfigs"))
         assertEquals(listOf("phoneModels", "aSysVer", "aRunTimeVer"), (0 until 3).map { gray.getJSONObject(it).getString("key") })
-        server.shutdown()
+    }
+
+    @Test
+    fun aStoreAppletOpenedByItsAppIdAloneIsAskedForByThatId() {
+        val request = storeAppletLoaded("\"appId\":\"gr2\"").second
+        assertTrue(request.path, request.requestUrl!!.encodedPath.endsWith("/runtime/applet/gr2"))
     }
 
     @Test
