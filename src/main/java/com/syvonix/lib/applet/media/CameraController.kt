@@ -89,6 +89,8 @@ internal class CameraController(
     private var barcodeScanner: BarcodeScanner? = null
     private var cameraParams: CameraParams? = null
     private var pendingAction: Runnable? = null
+    private var retryHandler: Handler? = null
+    private val retryTask = Runnable { frameListener?.let { setFrameListener(it) } }
 
     private val stateListener = object : CameraEngine.StateListener {
         override fun onStateChanged(previewing: Boolean) {
@@ -241,7 +243,8 @@ internal class CameraController(
             camera?.addPreviewCallback(previewCallback)
         } else {
             Looper.myLooper()?.let {
-                Handler(it).postDelayed({ setFrameListener(frameListener) }, 1000)
+                retryHandler?.removeCallbacks(retryTask)
+                retryHandler = Handler(it).apply { postDelayed(retryTask, 1000) }
             }
         }
     }
@@ -328,6 +331,8 @@ internal class CameraController(
      */
     override fun close() {
         handler.post {
+            retryHandler?.removeCallbacks(retryTask)
+            frameListener = null
             barcodeScanner?.release()
             closeCamera()
             if (isRecording()) {
@@ -387,6 +392,7 @@ internal class CameraController(
     override fun stopPreview() {
         // Dropping the buffer makes the next frame allocate one at its own size.
         camera?.removePreviewCallback(previewCallback)
+        retryHandler?.removeCallbacks(retryTask)
         previewBuffer = null
         frameListener = null
     }
@@ -522,11 +528,11 @@ internal class CameraController(
                 } else {
                     callback.onVideoSaved(output)
                 }
-                // Only the success path clears videoRecorder. After onVideoFailed, isRecording
-                // still reports true.
+                // Both the success and the error path clear videoRecorder.
                 videoRecorder = null
             }, { error ->
                 callback?.onVideoFailed(error)
+                videoRecorder = null
             })
             // reset pipeline
             backPipeline.reset()
@@ -587,7 +593,6 @@ internal class CameraController(
                                 matrix,
                                 true
                             )
-                        bitmap.recycle()
 
                         var videoWidth =
                             if (displayDegree == 0 ||
@@ -605,6 +610,7 @@ internal class CameraController(
                             } else {
                                 bitmap.width
                             }
+                        bitmap.recycle()
                         val sh =
                             if (fixedSize.width == videoWidth &&
                                 fixedSize.height == videoHeight
@@ -641,10 +647,10 @@ internal class CameraController(
                                 config.getPhotoDir(),
                                 "${System.currentTimeMillis()}.jpg"
                             )
-                        val stream = FileOutputStream(output)
-                        bitmap3.compress(android.graphics.Bitmap.CompressFormat.JPEG, jpegQuality, stream)
-                        stream.flush()
-                        stream.close()
+                        FileOutputStream(output).use { stream ->
+                            bitmap3.compress(android.graphics.Bitmap.CompressFormat.JPEG, jpegQuality, stream)
+                            stream.flush()
+                        }
                         onTaken.onPhotoSaved(output.absolutePath)
                         bitmap3.recycle()
                     } catch (t: Throwable) {
