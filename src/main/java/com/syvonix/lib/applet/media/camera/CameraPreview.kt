@@ -127,6 +127,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
                 }
                 // camera is cleared after release so isOpen turns false.
                 camera = null
+                capturing = false
             }
         })
     }
@@ -184,12 +185,13 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
             return 0
         }
         val parameters = camera?.parameters?: return 1
-        parameters.zoomRatios.let {
-            val maxZoomRatio = it.firstOrNull()
+        parameters.zoomRatios?.let {
+            val maxZoomRatio = it.lastOrNull()
             if (maxZoomRatio != null) {
-                return maxZoomRatio / parameters.maxZoom
+                return Math.max(maxZoomRatio / 100, 1)
             } else return 1
         }
+        return 1
     }
 
     override fun getSupportedCameraIds(): CameraController.CameraIds {
@@ -418,11 +420,11 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
         val maxZoom = getMaxZoom()
         val targetZoom = Math.max(zoom, 1f)
 
-        // Zoom is clamped to [1, maxZoom]. With maxZoom 4 and zoom 3, gap is 0.5, so the parameter
-        // zoom becomes half of parameters.maxZoom.
+        // Zoom is clamped to [1, maxZoom]. With maxZoom 4 and zoom 3, gap is 2/3, so the parameter
+        // zoom becomes two thirds of parameters.maxZoom.
         val finalZoom = Math.min(targetZoom, maxZoom.toFloat())
 
-        val gap = (finalZoom - 1) / maxZoom.toFloat()// 也就是当前值占比
+        val gap = if (maxZoom > 1) (finalZoom - 1) / (maxZoom - 1).toFloat() else 0f// 也就是当前值占比
         camera?.let {
             it.updateParameters {
                 if (this.isZoomSupported) {
