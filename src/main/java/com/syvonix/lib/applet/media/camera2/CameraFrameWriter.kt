@@ -27,6 +27,7 @@ import kotlin.math.min
  */
 class CameraFrameWriter(private val activity: FinAppHomeActivity, private val event: String) {
 
+    @Volatile
     private var recording: Boolean = false
 
     /**
@@ -41,7 +42,10 @@ class CameraFrameWriter(private val activity: FinAppHomeActivity, private val ev
 
     private var file: File? = null
 
+    @Volatile
     private var handler: Handler? = null
+
+    private val deleteFile = Runnable { file?.delete() }
 
     /**
      * Nothing is sent while handler is null, before the writer thread is up or after stop.
@@ -159,6 +163,12 @@ class CameraFrameWriter(private val activity: FinAppHomeActivity, private val ev
                     }
 
                 }
+                if (!recording) {
+                    handler?.obtainMessage()?.also { m ->
+                        m.arg1 = -1
+                        m.sendToTarget()
+                    }
+                }
                 Looper.loop()
             }
         }
@@ -206,6 +216,7 @@ class CameraFrameWriter(private val activity: FinAppHomeActivity, private val ev
         if (recording) {
             return
         }
+        MainThreadHelper.getHandler().removeCallbacks(deleteFile)
         val f = FinFileResourceUtil.getTempFinFile(activity, "cameraframe.tmp")
         // Removing a leftover file makes the first frame start at offset 0, which triggers its
         // automatic delivery.
@@ -219,22 +230,20 @@ class CameraFrameWriter(private val activity: FinAppHomeActivity, private val ev
         // Free space is read once per start and never refreshed.
         availableBytes = statFs.availableBytes
         frameQueue.clear()
-        startWriterThread()
         recording = true
+        startWriterThread()
     }
 
     fun stop() {
+        recording = false
         handler?.also {
             val msg = it.obtainMessage()
             msg.arg1 = -1
             msg.sendToTarget()
         }
-        recording = false
         // The file is deleted one second later on the main thread, and URLs into it stop
         // resolving.
-        MainThreadHelper.getHandler().postDelayed({
-            file?.delete()
-        }, 1000)
+        MainThreadHelper.getHandler().postDelayed(deleteFile, 1000)
     }
 
 }
