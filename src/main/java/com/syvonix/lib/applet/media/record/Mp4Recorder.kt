@@ -126,10 +126,12 @@ class Mp4Recorder(context: Context) {
     }
 
     fun stop(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
-        // clear the muxer, recording flag and output path
+        // clear the muxer, recording flag, track indexes and output path
         fun reset() {
             muxer = null
             recording = false
+            videoTrackIndex = -1
+            audioTrackIndex = -1
             outputPath = null
         }
 
@@ -142,6 +144,7 @@ class Mp4Recorder(context: Context) {
                     // outputPath is read here, before reset() in finally clears it.
                     onSuccess(outputPath!!)
                 } catch (e: Throwable) {
+                    it.release()
                     e.printStackTrace()
                     onError(e)
                 } finally {
@@ -150,9 +153,9 @@ class Mp4Recorder(context: Context) {
             }
         }
 
-        // recording only turns true once both tracks exist, so stopping earlier reports an error
-        // and leaves the encoders running.
-        if (!recording) {
+        // Stopping before start() or a second time reports an error; stopping before both tracks
+        // exist still shuts down capture and the encoders, and the unstarted muxer reports an error.
+        if (!recording && audioCapture == null) {
             onError(IllegalStateException("Not recording"))
             return
         }
@@ -166,15 +169,19 @@ class Mp4Recorder(context: Context) {
 
         // the muxer is finished once both encoders are done
         videoEncoder?.finishAsync {
-            videoEncoder = null
-            if (audioEncoder == null) {
-                finishMuxer()
+            synchronized(this@Mp4Recorder) {
+                videoEncoder = null
+                if (audioEncoder == null) {
+                    finishMuxer()
+                }
             }
         }
         audioEncoder?.finishAsync {
-            audioEncoder = null
-            if (videoEncoder == null) {
-                finishMuxer()
+            synchronized(this@Mp4Recorder) {
+                audioEncoder = null
+                if (videoEncoder == null) {
+                    finishMuxer()
+                }
             }
         }
 
