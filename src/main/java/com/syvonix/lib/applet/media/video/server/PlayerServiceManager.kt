@@ -40,8 +40,9 @@ object PlayerServiceManager {
             playerBinder = binder
             // Queued callbacks run only after playerBinder is set, because each one dereferences
             // it with !!.
-            onConnectedTasks.forEach { it.run() }
-            onConnectedTasks.clear()
+            while (onConnectedTasks.isNotEmpty()) {
+                onConnectedTasks.poll()?.run()
+            }
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
