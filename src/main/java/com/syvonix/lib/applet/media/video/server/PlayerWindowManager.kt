@@ -69,15 +69,19 @@ object PlayerWindowManager {
             }
         // Set before the async context lookup, so isInFullscreenMode() is already true while the
         // callback is pending.
-        pendingFullscreenInfo = PendingFullscreenInfo(
+        val info = PendingFullscreenInfo(
             pageId, playerId, true, oldOrientation, oldSystemUiVisibility,
             cutoutMode
         )
+        pendingFullscreenInfo = info
         PlayerServiceManager.obtainPlayerContext(
             WindowHelper.getHostContext(activity),
             pageId,
             playerId
         ) { ctx ->
+            if (pendingFullscreenInfo !== info || !info.pendingFullscreen) {
+                return@obtainPlayerContext
+            }
             val window = obtainPlayerWindow(activity)
             val orientation = when (direction) {
                 -1 ->
@@ -110,7 +114,7 @@ object PlayerWindowManager {
                     val height = it.height
                     it.layout(
                         it.left,
-                        it.top, width, height
+                        it.top, it.left + width, it.top + height
                     )
                     it.requestLayout()
                 }
