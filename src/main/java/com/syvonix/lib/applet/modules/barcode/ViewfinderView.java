@@ -208,8 +208,8 @@ public class ViewfinderView extends View {
             float scaleY = getHeight() / (float) mPreviewSize.height;
 
             if (!mLastPossibleResults.isEmpty()) {
-                mPaint.setAlpha(80);
                 mPaint.setColor(mPossibleResultColor);
+                mPaint.setAlpha(80);
                 for (ResultPoint point : mLastPossibleResults) {
                     int x = (int) (point.getX() * scaleX);
                     int y = (int) (point.getY() * scaleY);
@@ -219,8 +219,8 @@ public class ViewfinderView extends View {
                 mLastPossibleResults.clear();
             }
             if (!mPossibleResults.isEmpty()) {
-                mPaint.setAlpha(160);
                 mPaint.setColor(mPossibleResultColor);
+                mPaint.setAlpha(160);
                 for (ResultPoint point : mPossibleResults) {
                     int x = (int) (point.getX() * scaleX);
                     int y = (int) (point.getY() * scaleY);
