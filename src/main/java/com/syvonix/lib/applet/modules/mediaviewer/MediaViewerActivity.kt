@@ -57,6 +57,7 @@ class MediaViewerActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 indicator.text = "${position + 1} / ${items.size}"
                 stopVideo()
+                if (items[position].type == MediaViewerData.TYPE_VIDEO) pager.post { pager.adapter?.notifyItemChanged(position) }
             }
         })
         pager.setCurrentItem(intent.getIntExtra(EXTRA_INDEX, 0).coerceIn(0, items.size - 1), false)
@@ -108,14 +109,19 @@ class MediaViewerActivity : BaseActivity() {
             val view = holder.itemView
             if (view is ImageView) {
                 view.setImageDrawable(null)
+                view.tag = url
                 if (url.startsWith("http")) {
                     ImageLoader.get(view.context).load(url, object : BitmapCallback {
                         override fun onLoadSuccess(r: android.graphics.Bitmap) {
-                            view.setImageBitmap(r)
+                            if (view.tag == url) view.setImageBitmap(r)
                         }
 
                         override fun onLoadFailure() {}
                     })
+                } else if (url.startsWith("content:")) {
+                    runCatching {
+                        view.context.contentResolver.openInputStream(Uri.parse(url))?.use { BitmapFactory.decodeStream(it) }
+                    }.getOrNull()?.let { view.setImageBitmap(it) }
                 } else {
                     BitmapFactory.decodeFile(url.removePrefix("file://"))?.let { view.setImageBitmap(it) }
                 }

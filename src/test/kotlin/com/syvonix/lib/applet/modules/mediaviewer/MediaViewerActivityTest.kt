@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +36,22 @@ class MediaViewerActivityTest {
         // nothing to show: the viewer closes at once
         val empty = Robolectric.buildActivity(MediaViewerActivity::class.java).setup().get()
         assertTrue(empty.isFinishing)
+    }
+
+    @Test
+    fun aVideoPageOpenedOnOrSwipedBackToPlays() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MediaViewerActivity.start(host, arrayListOf(MediaViewerData(2, "clip.mp4"), MediaViewerData(1, "a.png")), 0, null, File("/store"))
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = viewer.pager.getChildAt(0) as RecyclerView
+        fun video() = (pages.findViewHolderForAdapterPosition(0)!!.itemView as FrameLayout).getChildAt(0) as VideoView
+        assertEquals(ShadowVideoView.START, shadowOf(video()).currentVideoState)
+
+        viewer.pager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewer.pager.setCurrentItem(0, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ShadowVideoView.START, shadowOf(video()).currentVideoState)
     }
 }
