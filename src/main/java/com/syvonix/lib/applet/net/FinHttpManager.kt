@@ -81,7 +81,11 @@ class FinHttpManager private constructor() {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        finHttpResponseCallback?.onResponse(FinHttpResponse(response))
+                        if (finHttpResponseCallback != null) {
+                            finHttpResponseCallback.onResponse(FinHttpResponse(response))
+                        } else {
+                            response.close()
+                        }
                     }
                 })
             }
