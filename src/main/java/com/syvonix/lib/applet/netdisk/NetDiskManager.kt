@@ -151,7 +151,7 @@ class NetDiskManager private constructor() {
         val fileSize = file.length()
         val sliceSize = finStoreConfig.netDiskUploadSliceSize.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         val sliceCount = calculationSliceCount(fileSize, sliceSize)
-        if (sliceCount == 1) {
+        if (sliceCount <= 1) {
             uploadFileUsingOnePiece(finStoreConfig, originId, file, onSuccess, onError)
         } else {
             uploadFileUsingSlice(finStoreConfig, sliceCount, sliceSize, 1, originId, file, onSuccess, onError)
