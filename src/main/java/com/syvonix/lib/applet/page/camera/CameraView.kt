@@ -88,7 +88,7 @@ class CameraView(context: Context) : BaseLayout(context) {
                                     scopeManager.authResultCallback("scope.camera", false)
                                     sendResult(callbackId, "insertCamera:fail unauthorized")
                                 }, { // disableauthorized
-                            scopeManager.authResultCallback(Manifest.permission.CAMERA, false)
+                            scopeManager.authResultCallback("scope.camera", false)
                             sendResult(callbackId, "insertCamera:fail unauthorized disableauthorized")
                         })
                     } else {
