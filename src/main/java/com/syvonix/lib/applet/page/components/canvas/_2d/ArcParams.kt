@@ -19,10 +19,12 @@ internal class ArcParams(
         if (difference != 0f) {
             // Example: start 0 and end π/2 give a difference of 90. Clockwise sweeps 90;
             // anticlockwise sweeps 90 - 360 = -270.
-            val percent = difference % 360
+            val percent = ((difference % 360) + 360) % 360
             sweepDegrees = if (percent == 0f) {
                 if (anticlockwise) -360f else 360f
-            } else if (anticlockwise) percent - 360f else difference
+            } else if (anticlockwise) {
+                if (difference < 0f) difference else percent - 360f
+            } else if (difference > 0f) difference else percent
         }
         return Canvas2DContext.Arc(x, y, radius, startDegrees, sweepDegrees)
     }

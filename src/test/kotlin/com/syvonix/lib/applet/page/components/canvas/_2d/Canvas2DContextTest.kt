@@ -33,16 +33,19 @@ class Canvas2DContextTest {
         }
     }
 
+    /** A 2D context on a 100×100 dp canvas. */
+    private fun canvasContext(id: String) = Canvas2DContext(object : ICanvas {
+        override val canvasId = id
+        override val context: Context = RuntimeEnvironment.getApplication()
+        override val widthDp = 100f
+        override val heightDp = 100f
+        override val bitmap: Bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        override fun renderer() {}
+    })
+
     @Test
     fun commandsRecordStepsAndDrawImageForms() {
-        val context = Canvas2DContext(object : ICanvas {
-            override val canvasId = "c1"
-            override val context: Context = RuntimeEnvironment.getApplication()
-            override val widthDp = 100f
-            override val heightDp = 100f
-            override val bitmap: Bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-            override fun renderer() {}
-        })
+        val context = canvasContext("c1")
         ImageDrawAction.cache["finfile://a.png"] = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888)
         context.newDrawEvent(JSONArray("""[
             {"method":"setFillStyle","data":["normal",[255,0,0,255]]},
@@ -65,6 +68,22 @@ class Canvas2DContextTest {
                 // the curve from (0,0) to (20,0) bends towards its control point (10,40)
                 "path ${RectF(0f, 0f, 20f, 40f)} ff000000 STROKE"
             ),
+            canvas.calls
+        )
+    }
+
+    @Test
+    fun anArcEndingBeforeItsStartSweepsOnInItsDirection() {
+        val context = canvasContext("c2")
+        // from a quarter turn (the bottom) to zero (the right): clockwise the long way round, anticlockwise the short way
+        context.newDrawEvent(JSONArray("""[
+            {"method":"strokePath","data":[{"method":"beginPath","data":[]},{"method":"arc","data":[50,50,10,1.5707963267948966,0,false]}]},
+            {"method":"strokePath","data":[{"method":"beginPath","data":[]},{"method":"arc","data":[50,50,10,1.5707963267948966,0,true]}]}]"""), false)
+        val canvas = RecordingCanvas()
+        context.onDraw(canvas)
+
+        assertEquals(
+            listOf("path ${RectF(40f, 40f, 60f, 60f)} ff000000 STROKE", "path ${RectF(50f, 50f, 60f, 60f)} ff000000 STROKE"),
             canvas.calls
         )
     }
