@@ -372,11 +372,9 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
                         }
 
                         override fun onPrepare(paint: MyPaint, size: SizeF) {
-                            val displayMetrics = iCanvas.context.resources.displayMetrics
-                            val density = displayMetrics.density
                             size.setSize(
-                                iCanvas.widthDp / density,
-                                iCanvas.heightDp / density
+                                iCanvas.widthDp,
+                                iCanvas.heightDp
                             )
                         }
                     })
@@ -536,8 +534,8 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             scaledBitmap,
             x,
             y,
-            cutW,
-            cutH
+            min(cutW, scaledBitmap.width - x),
+            min(cutH, scaledBitmap.height - y)
         )
         val bytes: ByteArray = bitmap2RgbaBytes(croppedBitmap)
         bitmap.recycle()
