@@ -73,10 +73,10 @@ class Canvas2DContextCanvasFactoryMap2(private val context: Canvas2DContext) : (
                                 .onDraw { canvas, paint, t ->
                                     canvas.getMatrix(t.matrix)
                                     val matrix = t.matrix
-                                    // The post calls apply after the existing matrix, so the scale
-                                    // acts in screen coordinates rather than the current local
+                                    // The scale is applied before the existing matrix, so it acts
+                                    // in the current local coordinates rather than screen
                                     // ones.
-                                    matrix.postScale(t.scaleX, t.scaleY)
+                                    matrix.preScale(t.scaleX, t.scaleY)
                                     matrix.postSkew(t.skewX, t.skewY)
                                     matrix.postTranslate(t.translateX * context.xScale,
                                             t.translateY * context.yScale)
