@@ -44,15 +44,17 @@ class CanvasToTempFilePathWriter(private val canvasBmp: Bitmap,
         // Any type other than exactly "png" is written as JPEG, while the file keeps the given
         // extension.
         val format = if (isPng()) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
-        FileOutputStream(destFile).apply {
-            // PNG is lossless, so PNG output ignores qualityInt.
-            destBitmap.compress(format, qualityInt, this)
-            flush()
-            close()
+        try {
+            FileOutputStream(destFile).use { out ->
+                // PNG is lossless, so PNG output ignores qualityInt.
+                destBitmap.compress(format, qualityInt, out)
+                out.flush()
+            }
+        } finally {
+            canvasBmp.recycle()
+            croppedBitmap.recycle()
+            destBitmap.recycle()
         }
-        canvasBmp.recycle()
-        croppedBitmap.recycle()
-        destBitmap.recycle()
         return destFile
     }
 }
