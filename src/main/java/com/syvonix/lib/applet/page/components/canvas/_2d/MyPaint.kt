@@ -67,7 +67,7 @@ class MyPaint : Paint() {
         it.style = style
         it.color = color
         it.shader = shader
-        it.alpha = Color.alpha(color) * globalAlpha / 255
+        it.alpha = if (shader != null) globalAlpha else Color.alpha(color) * globalAlpha / 255
         it.typeface = typeface()
     }
 
