@@ -45,11 +45,11 @@ class GradientStyle(
                             JsonArrayUtils.getColorComponent(color, 2)
                     )
                 }
-                // positionJA is read as [x0, y0, x1, y1]. REPEAT tiles the gradient past the two
+                // positionJA is read as [x0, y0, x1, y1]. CLAMP extends the edge colors past the two
                 // end points.
                 gradient = LinearGradient(
                         positionJA.getDouble(0).toFloat(), positionJA.getDouble(1).toFloat(), positionJA.getDouble(2).toFloat(), positionJA.getDouble(3).toFloat(),
-                        colors, positions, Shader.TileMode.REPEAT
+                        colors, positions, Shader.TileMode.CLAMP
                 )
             }
             "radial" -> {
