@@ -189,6 +189,7 @@ class TextEditorEditText(context: Context, attrs: AttributeSet? = null) : Callba
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Copied because the framework may reuse the dispatched event after this call.
+                lastDownEvent?.recycle()
                 lastDownEvent = MotionEvent.obtain(event)
             }
             MotionEvent.ACTION_MOVE -> {

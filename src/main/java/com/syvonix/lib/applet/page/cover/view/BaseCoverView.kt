@@ -61,6 +61,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
                 // Keeps a copy of the down event, because the passed event may be reused by the
                 // framework. Later moves are measured against it, and a click reports its
                 // coordinates.
+                downEvent?.recycle()
                 downEvent = MotionEvent.obtain(event)
             }
             MotionEvent.ACTION_UP -> {

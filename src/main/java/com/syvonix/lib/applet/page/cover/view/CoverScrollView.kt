@@ -64,6 +64,7 @@ internal class CoverScrollView constructor(
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     isTracking = true
+                    downEvent?.recycle()
                     downEvent = MotionEvent.obtain(event)
                 }
                 MotionEvent.ACTION_UP -> {
