@@ -17,7 +17,7 @@ class LivePlayerClientsManager {
                           widget: IEmbeddedWidget): LivePlayerEmbeddedClient? {
         // Malformed JSON yields no client.
         val nativeViewParams = try {
-            gSon.fromJson(params["data"], ShowNativeViewParams::class.java)
+            gSon.fromJson(params["data"], ShowNativeViewParams::class.java) ?: return null
         } catch (e: Exception) {
             e.printStackTrace()
             return null
