@@ -13,7 +13,7 @@ import applet.sdk.base.common.utils.ext.forEachItem
 @SuppressLint("AppCompatCustomView")
 open class CallbackEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs) {
 
-    // Callbacks added before the input connection exists; handed over when it is created.
+    // Callbacks handed over to each input connection when it is created.
     private var pendingCallbacks: MutableSet<CallbackInputConnection.Callback>? = null
     private var inputConnection: CallbackInputConnection? = null
 
@@ -32,7 +32,7 @@ open class CallbackEditText(context: Context, attrs: AttributeSet?) : EditText(c
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        release()
+        inputConnection?.releaseCallbacks()
     }
 
     /**
@@ -46,19 +46,16 @@ open class CallbackEditText(context: Context, attrs: AttributeSet?) : EditText(c
     }
 
     /**
-     * A callback added while a connection exists reaches only that connection. Without one, it is
-     * queued for the next connection.
+     * A callback added while a connection exists reaches that connection at once. It is also
+     * queued for every later connection.
      */
     fun addCallback(callback: CallbackInputConnection.Callback) {
         val inputConnection = this.inputConnection
-        if (inputConnection != null) {
-            inputConnection.addCallback(callback)
-        } else {
-            if (pendingCallbacks == null) {
-                pendingCallbacks = mutableSetOf()
-            }
-            pendingCallbacks?.add(callback)
+        inputConnection?.addCallback(callback)
+        if (pendingCallbacks == null) {
+            pendingCallbacks = mutableSetOf()
         }
+        pendingCallbacks?.add(callback)
     }
 
     /**
