@@ -106,13 +106,16 @@ class TextEditorEditText(context: Context, attrs: AttributeSet? = null) : Callba
     }
 
     fun attachDrawListener(callback: Callback) {
+        removeDrawListener()
         this.callback = callback
-        drawListener = DrawListener(this)
-        // Added on a later loop pass. If the listener was removed in the meantime, drawListener is
-        // null and nothing is added.
+        val listener = DrawListener(this)
+        drawListener = listener
+        // Added on a later loop pass. If the listener was removed or replaced in the meantime,
+        // nothing is added.
         post {
+            if (drawListener !== listener) return@post
             viewTreeObserver?.let {
-                it.addOnDrawListener(drawListener ?: return@post)
+                it.addOnDrawListener(listener)
             }
         }
     }
