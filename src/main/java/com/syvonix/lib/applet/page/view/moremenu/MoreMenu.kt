@@ -27,6 +27,7 @@ class MoreMenu private constructor(activity: Activity) : FrameLayout(activity) {
         gravity = Gravity.CENTER
         setBackgroundColor(Color.WHITE)
         minHeight = (120 * resources.displayMetrics.density).toInt()
+        isClickable = true
     }
 
     var orientation: Int = Configuration.ORIENTATION_PORTRAIT
