@@ -9,6 +9,7 @@ import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager.PerformanceListener
 import com.syvonix.lib.applet.sdk.model.Performance
 import com.google.gson.reflect.TypeToken
+import java.util.concurrent.CopyOnWriteArrayList
 
 internal class AppletPerformanceManager(val appId: String) : IAppletPerformanceManager {
 
@@ -20,7 +21,7 @@ internal class AppletPerformanceManager(val appId: String) : IAppletPerformanceM
      * Each entry pairs a listener with the entry types it wants. Registering a listener twice
      * delivers each event twice, and removal drops every pair for that listener.
      */
-    private val listeners = mutableListOf<Pair<List<String>, PerformanceListener>>()
+    private val listeners = CopyOnWriteArrayList<Pair<List<String>, PerformanceListener>>()
 
     override fun addPerformance(performance: Performance) {
         val json = gSon.toJson(performance)
