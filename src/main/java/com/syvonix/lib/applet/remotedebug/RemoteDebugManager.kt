@@ -255,12 +255,12 @@ internal object RemoteDebugManager {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "${TAG_SOCKET_SERVER} onClosed code:$code, reason:$reason")
-            runOnMainThread(ServerClosedAction)
+            runOnMainThread { if (webSocket == serverSocket) ServerClosedAction() }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             FLog.i(TAG, "${TAG_SOCKET_SERVER} onClosing code:$code, reason:$reason")
-            runOnMainThread(ServerClosingAction)
+            runOnMainThread { if (webSocket == serverSocket) ServerClosingAction() }
         }
 
         override
@@ -431,8 +431,7 @@ internal object RemoteDebugManager {
     }
 
     /**
-     * The caller must close the previous socket of the same type first; this only overwrites the
-     * field.
+     * The previous socket of the same type is closed before the field is overwritten.
      */
     private fun connectToPageSocket(type: String, pageId: String) {
         val tag = if (type == DEBUG_TARGET_RUNTIME) TAG_SOCKET_RUNTIME else TAG_SOCKET_DOM
@@ -455,8 +454,10 @@ internal object RemoteDebugManager {
                 )
             )
         if (type == DEBUG_TARGET_RUNTIME) {
+            closeRuntimeSocket()
             runtimeSocket = webSocket
         } else {
+            closeDomSocket()
             domSocket = webSocket
         }
     }
@@ -552,6 +553,7 @@ internal object RemoteDebugManager {
     fun closeDomSocket() {
         domSocket?.close(1000, "close")
         domSocket = null
+        currentWebViewId = null
     }
 
     private fun closeRuntimeSocket() {
