@@ -143,7 +143,7 @@ internal class PrivateReporter(
         lateinit var scheduleSend: () -> Unit
         lateinit var sendAction: () -> Unit
         val retryAction = {
-            if (retryCount < 0) {
+            if (retryCount < 1) {
                 FLog.d(TAG, "report onRetry")
                 // The request data is reset with the secret and crypt type before it is sent
                 // again.
@@ -224,7 +224,7 @@ internal class PrivateReporter(
         lateinit var scheduleSingle: () -> Unit
         lateinit var sendAction: () -> Unit
         val retryAction = {
-            if (retryCount < 0) {
+            if (retryCount < 1) {
                 FLog.d(TAG, "singleReport onRetry")
                 req.resetData(finStoreConfig.sdkSecret, finStoreConfig.cryptType)
                 scheduleSingle.invoke()

@@ -57,4 +57,37 @@ class PrivateReporterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(eventRecorder.getEvents(api, 10).isEmpty())
     }
+
+    @Test
+    fun aFailedPostIsSentOnceMore() {
+        val server = store.server
+        val posts = java.util.concurrent.CopyOnWriteArrayList<String>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path!!.endsWith("runtime/data-report/config") -> MockResponse().setBody("""{"data":{"reportable":true,
+                    "reportCountThreshold":1,"reportInterval":60,"reportMsgSizeThreshold":100,"reportMsgTypes":["applet_start"]},"errcode":"OK"}""")
+                request.path!!.endsWith("runtime/data-report/apm/private") -> {
+                    posts += request.body.readUtf8()
+                    // the store is down for the first post
+                    if (posts.size == 1) MockResponse().setResponseCode(500)
+                    else MockResponse().setBody("""{"data":{"reportable":true},"errcode":"OK"}""")
+                }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        // a store of its own: the process keeps one reporter per store
+        val api = "http://store2.test/"
+        appletScreen("""{"appId":"a1","requestType":"local","finStoreConfig":{"apiServer":"$api","sdkSecret":"k"}}""").loadApplet()
+
+        eventRecorder.recordLaunchEvent("a1", "1.0", 1, false, "2.0", "g", api, 1L, 2L, 3L, "pages/a")
+        // the failed post is sent again 30 s later, with the same event
+        val end = System.currentTimeMillis() + 10000
+        while (posts.size < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+            Thread.sleep(20)
+        }
+        assertEquals(2, posts.size)
+        val events = JSONObject(posts[1]).getJSONObject("record").getJSONArray("msgList")
+        assertEquals("applet_start", events.getJSONObject(0).getString("eventType"))
+    }
 }
