@@ -168,11 +168,10 @@ internal class PrivateReporter(
                     response: Response<ApiResponse<ReportConfig>>
                 ) {
                     if (response.isSuccessful) {
-                        // The body is read as nullable data, so updateReportConfig may receive
-                        // null.
-                        val body = response.body() as ApiResponse<ReportConfig?>
+                        // An empty body or one without data hands updateReportConfigCache null.
+                        val body = response.body()
                         FLog.d(TAG, "report success")
-                        reportConfigManager.updateReportConfigCache(body.data)
+                        reportConfigManager.updateReportConfigCache(body?.data)
                         logReport.invoke()
                     } else {
                         FLog.d("RestUtil", "response is not successful:$response")
@@ -244,9 +243,9 @@ internal class PrivateReporter(
                     response: Response<ApiResponse<ReportConfig>>
                 ) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<ReportConfig?>
+                        val body = response.body()
                         FLog.d(TAG, "singleReport success $req")
-                        reportConfigManager.updateReportConfigCache(body.data)
+                        reportConfigManager.updateReportConfigCache(body?.data)
                     } else {
                         FLog.d("RestUtil", "response is not successful:$response")
                         val apiError = ApiError.convert(response)

@@ -42,9 +42,9 @@ class ReportConfigRepository(
                 .enqueue(object : Callback<ApiResponse<ReportConfig>> {
                     override fun onResponse(call: Call<ApiResponse<ReportConfig>>, response: Response<ApiResponse<ReportConfig>>) {
                         if (response.isSuccessful()) {
-                            val result = response.body() as ApiResponse<ReportConfig>
+                            val result = response.body()
                             FLog.d(TAG, "getReportConfig success")
-                            val reportConfig = result.data
+                            val reportConfig = result?.data
                             updateReportConfigCache(reportConfig)
                             callback.onReportConfigLoaded(getReportConfigCache())
                         } else {

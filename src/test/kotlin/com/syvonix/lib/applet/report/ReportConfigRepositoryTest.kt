@@ -59,4 +59,10 @@ class ReportConfigRepositoryTest {
         assertTrue(failed.cacheTime > 0)
         assertEquals(2, server.requestCount)
     }
+
+    @Test
+    fun aSuccessWithoutABodyAnswersWithTheDefaults() {
+        server.enqueue(MockResponse().setResponseCode(204))
+        assertEquals(listOf(true, 100, 43_200_000L, 10240, listOf("applet_start")), load("s3.example").rules())
+    }
 }
