@@ -230,9 +230,11 @@ internal class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService)
 
                     // A third element is the callback id; when it is missing or blank the result
                     // is dropped.
+                    val resultString = result?.toString()
+                    (result as? V8Object)?.release()
                     if (size > 2) {
                         v8Array.get(2)?.toString()?.takeIf { !it.isBlank() }?.let {
-                            val params = mapOf("valueCallbackId" to it, "result" to result?.toString())
+                            val params = mapOf("valueCallbackId" to it, "result" to resultString)
                             handler.obtainMessage(1, params).sendToTarget()
                         }
                     }
