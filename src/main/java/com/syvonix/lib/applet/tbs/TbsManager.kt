@@ -92,6 +92,7 @@ class TbsManager(private val context: Context) {
 
             } catch (e: Exception) {
                 FLog.d("Tbs", "installLocalTbsCore：" + e.message)
+                callback?.onDownloadFinish2(false)
             }
         }
     }
@@ -116,6 +117,7 @@ class TbsManager(private val context: Context) {
                 installLocalTbsCore(installFile, callback)
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback?.onDownloadFinish2(false)
             }
         }
 
@@ -146,6 +148,7 @@ class TbsManager(private val context: Context) {
                     val code = response.code
                     FLog.d("Tbs", "initLocalTbsCore download code: $code")
                     if (code != 200) {
+                        response.close()
                         tmpFile.delete()
                         callback?.onDownloadFinish2(false)
                         return
@@ -200,6 +203,7 @@ class TbsManager(private val context: Context) {
                 override fun onResponse(call: Call, response: Response) {
                     val code = response.code
                     FLog.d("Tbs", "initLocalTbsCore checkDownload code: $code")
+                    response.close()
                     if (code == 200) {
                         val eTag = response.header("Etag")
                         FLog.d("Tbs", "initLocalTbsCore checkDownload eTag: $eTag")
