@@ -130,12 +130,13 @@ public final class CloudAppClient {
         if (!daemon.launch(args)) {
             return false;
         }
-        daemon.playerHandler.post(() -> {
+        // A launch held back by the relaunch gap runs launchDelayed ms later, and so does the check.
+        daemon.playerHandler.postDelayed(() -> {
             if (daemon.isPlaying()) {
                 playing = true;
                 post(cb -> cb.onStarted(0, null, args));
             }
-        });
+        }, args.getLong("launchDelayed"));
         return true;
     }
 

@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import app.cloud.game.config.GameManager;
 import app.goto_.game.config.GameConfig;
 import base.core.media.player.NativePlayer;
+import perf.monitor.log.PerfConfig;
 import sdk.media.stream.pipeline.BasePlayer;
 import tsch.new_.sq.stech.codec.MCAudioDecoder;
 import tsch.new_.sq.stech.player.AudioTrackPlayer;
@@ -102,6 +103,32 @@ public class CloudPlayerActivityTest {
         screen.findViewById(R.id.sq_cloudplay_ctrl_panel_btn_sys_nav_bar).performClick();
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals(View.VISIBLE, screen.navigatorBar.getVisibility());
+    }
+
+    @Test
+    public void aSessionStartedRightAfterAnotherEndedIsReportedStartedOnceItsLaunchHasWaited() throws Exception {
+        // The device keeps a 3 s gap between a session's end and the next launch.
+        PerfConfig.PerfStatus flags = CloudSdk.getInstance().getSensorManager();
+        flags.timestamp = 3000;
+        try {
+            open("tok-4");
+            CloudAppClient.stop();
+            playerThreadDone();
+            // The session ended just now (the engine's terminate event).
+            CloudAppClient.daemon.terminateTime = android.os.SystemClock.elapsedRealtime();
+
+            CloudPlayerActivity screen = open("tok-5");
+            assertFalse(CloudAppClient.daemon.isPlaying());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            playerThreadDone();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(CloudAppClient.daemon.isPlaying());
+            assertTrue("the session is reported started", CloudAppClient.isPlaying());
+            assertTrue(screen.isLaunched);
+        } finally {
+            flags.timestamp = 0;
+        }
     }
 
     private static StreamSample sample(int track, int subtype, int size) {
