@@ -171,9 +171,9 @@ public class CloudPhoneMsgHandler implements Handler.Callback {
     }
 
     public synchronized void sendScreenShotDelayed(int force, String deviceId) {
-        // The force argument goes into arg1, which case 105 passes on as compressRatio. The
-        // request itself always carries force 1.
-        handler.sendMessageDelayed(Message.obtain(null, 105, force, 1, deviceId), 100);
+        // The force argument goes into arg2, which case 105 passes on as force. arg1 is 1, so the
+        // configured compressRatio is used.
+        handler.sendMessageDelayed(Message.obtain(null, 105, 1, force, deviceId), 100);
     }
 
     @Override
@@ -237,12 +237,10 @@ public class CloudPhoneMsgHandler implements Handler.Callback {
         running = false;
         handler.removeMessages(104);
         handler.removeMessages(105);
-        // Only connected sockets are closed, but every socket is removed.
+        // Every socket is closed, including one still connecting, and removed.
         for (Iterator<Map.Entry<String, DeviceSocket>> iter = sockets.entrySet().iterator(); iter.hasNext(); ) {
             DeviceSocket socket = iter.next().getValue();
-            if (socket.isConnected()) {
-                socket.close();
-            }
+            socket.close();
             iter.remove();
         }
 
@@ -411,7 +409,7 @@ public class CloudPhoneMsgHandler implements Handler.Callback {
 
     /**
      * Called from the socket's callback thread. It overwrites the file with the first size bytes,
-     * then posts 106 with "userPhoneId,path" even when the write failed.
+     * then posts 106 with "userPhoneId,path" only when the write succeeded.
      */
     public final void saveImage(final String deviceId, byte[] bmp, int size) {
         DeviceInfo deviceInfo = deviceMap.get(deviceId);
@@ -432,6 +430,7 @@ public class CloudPhoneMsgHandler implements Handler.Callback {
             fos.write(bmp, 0, size);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             JsonFileWriter.closeQuietly(fos);
         }
