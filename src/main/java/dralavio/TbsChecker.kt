@@ -27,6 +27,7 @@ internal class TbsChecker {
         // A null extension means this WebView is not running on the X5 core, so the check fails.
         val extensions = webView.x5WebViewExtension
         if (extensions == null) {
+            webView.destroy()
             return false
         } else {
             webView.destroy()
