@@ -26,6 +26,7 @@ import org.simple.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
 
 import lib.base.core.feature.download.model.status.DownloadStatus;
+import tsch.stech.qtech.case_.crash.CrashReporter;
 import tsch.stech.qtech.util.AppLogUtil;
 import tsch.stech.qtech.util.LoginHelper;
 import com.dalsalor.yiyuan.bean.base.BaseDataModel;
@@ -115,6 +116,7 @@ public class DownloadReporter {
                   String msg = String.format("%s %s %d", e.getMessage(), entity.getKey(), status.getStatus());
                   ReportException reportException = new ReportException(msg);
                   reportException.setStackTrace(e.getStackTrace());
+                  CrashReporter.report(reportException);
 
                 } else {
                   // 失败就拿去重试
