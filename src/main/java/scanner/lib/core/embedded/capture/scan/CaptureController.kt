@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.zxing.ResultPoint
@@ -30,7 +32,9 @@ internal class CaptureController(
         fun play() {
             if (!enabled) return
             try {
-                ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150)
+                val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80)
+                Handler(Looper.getMainLooper()).postDelayed({ tone.release() }, 150)
+                tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150)
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
