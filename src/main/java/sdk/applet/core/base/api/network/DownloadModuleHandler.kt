@@ -42,8 +42,13 @@ class DownloadModuleHandler(private val activity: Activity, private val apiListe
                     val name = "download_${System.nanoTime()}" +
                         url.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "").let { ext -> if (ext.isEmpty()) "" else ".$ext" }
                     val file = File(appContext.finAppConfig.getLocalFileAbsolutePath(activity, FINFILE + name))
-                    file.parentFile?.mkdirs()
-                    it.body?.byteStream()?.use { input -> file.outputStream().use { out -> input.copyTo(out) } }
+                    try {
+                        file.parentFile?.mkdirs()
+                        it.body?.byteStream()?.use { input -> file.outputStream().use { out -> input.copyTo(out) } }
+                    } catch (e: IOException) {
+                        callback.onFail(apiFail(event, e))
+                        return@use
+                    }
                     callback.onSuccess(apiOk(event).put("tempFilePath", FINFILE + name).put("statusCode", it.code))
                 }
             }
