@@ -21,8 +21,10 @@ internal class FinStoreImpl private constructor(private val config: FinStoreConf
          * The store of [config] (by its API server), made with its reporter on first use.
          */
         fun of(application: Application, finAppConfig: FinAppConfig, config: FinStoreConfig): FinStore =
-            stores.getOrPut(config.apiServer) {
-                FinStoreImpl(config).also { PrivateReporter(application, finAppConfig, it).registerEventListener() }
+            synchronized(stores) {
+                stores.getOrPut(config.apiServer) {
+                    FinStoreImpl(config).also { PrivateReporter(application, finAppConfig, it).registerEventListener() }
+                }
             }
     }
 }
