@@ -59,9 +59,10 @@ public abstract class WebSocketClient {
                 rb.header(e.getKey(), e.getValue());
             }
         }
-        // A connect still pending is dropped; callbacks of a dropped socket are ignored.
+        // A previous socket, pending or open, is dropped; callbacks of a dropped socket are ignored.
         WebSocket old = socket;
-        if (old != null && !connected) {
+        if (old != null) {
+            connected = false;
             old.cancel();
         }
         socket = client.newWebSocket(rb.build(), new WebSocketListener() {
@@ -74,6 +75,9 @@ public abstract class WebSocketClient {
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
+                if (webSocket != socket) {
+                    return;
+                }
                 JSONObject json;
                 try {
                     json = new JSONObject(text);
@@ -85,6 +89,9 @@ public abstract class WebSocketClient {
 
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
+                if (webSocket != socket) {
+                    return;
+                }
                 onBinaryMessage(ByteBuffer.wrap(bytes.toByteArray()));
             }
 
