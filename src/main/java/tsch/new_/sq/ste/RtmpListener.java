@@ -39,6 +39,8 @@ public abstract class RtmpListener extends BasePlayer {
         try {
             rtmp.connect(2000);
         } catch (Exception e) {
+            rtmp.close();
+            rtmp = null;
             onRtmpError(url, -2, e.toString());
         }
     }
