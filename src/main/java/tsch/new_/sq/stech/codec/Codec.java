@@ -148,6 +148,7 @@ public abstract class Codec extends HandlerPlayer {
         if (started && mediaCodec != null) {
             try {
                 mediaCodec.flush();
+                MemPool.recycleAll(perfQueue);
             } catch (Exception e) {
                 Logger.error(name, "flush: " + e);
             }
