@@ -18,6 +18,7 @@ public class RtsaSenderFilter extends BasePlayer {
 
     public RtsaSenderFilter() {
         super("RtsaSenderFilter", 0, null);
+        headerBuffer.limit(0);
     }
 
     @Override
@@ -34,10 +35,10 @@ public class RtsaSenderFilter extends BasePlayer {
         }
 
         if (sample.isKeyFrame()) {
-            int bytesNeeded = sample.data.capacity();
-            if (scratchBuffer == null || scratchBuffer.capacity() < headerBuffer.capacity() + bytesNeeded) {
-                // Grows the buffer by half again, so a 1000-byte frame gets a 1500-byte direct
-                // buffer.
+            int bytesNeeded = headerBuffer.remaining() + sample.data.capacity();
+            if (scratchBuffer == null || scratchBuffer.capacity() < bytesNeeded) {
+                // Grows the buffer by half again, so 1000 bytes of header and frame get a
+                // 1500-byte direct buffer.
                 scratchBuffer = ByteBuffer.allocateDirect(bytesNeeded + (bytesNeeded >> 1));
             }
 
