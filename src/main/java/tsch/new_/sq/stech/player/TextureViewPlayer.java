@@ -32,7 +32,11 @@ public final class TextureViewPlayer extends VideoPlayerCodec implements Texture
                 // If the texture already exists, the surface is refreshed now, because the
                 // available callback will not come again.
                 Surface surface = getSurface2();
-                if(surface != null && surface.isValid()) {
+                boolean valid = surface != null && surface.isValid();
+                if(surface != null) {
+                    surface.release();
+                }
+                if(valid) {
                     refreshSurface();
                 }
             }
