@@ -63,6 +63,7 @@ public class RtmpPublishFilter extends BasePlayer {
 
     @Override
     public void stop() {
+        stopped = true;
         RtmpSessionManager.stop();
     }
 
