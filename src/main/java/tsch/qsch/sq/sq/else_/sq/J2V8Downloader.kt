@@ -45,6 +45,11 @@ class J2V8Downloader(private val context: Context) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    FLog.e("J2V8Downloader", "J2V8 download failed")
+                    response.close()
+                    return
+                }
                 val dir = context.getJ2V8DownloadDir()
                 val dirFile = File(dir)
                 if (!dirFile.exists()) {
@@ -68,6 +73,7 @@ class J2V8Downloader(private val context: Context) {
                     FLog.e("J2V8Downloader", "save j2v8 failed", t)
                 } finally {
                     sink?.close()
+                    response.close()
                 }
                 if (result) {
                     unzipJ2V8(file)
