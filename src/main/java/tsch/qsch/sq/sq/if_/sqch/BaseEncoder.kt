@@ -103,6 +103,7 @@ abstract class BaseEncoder<D> constructor(
                                 outputBufferIndex = codec!!.dequeueOutputBuffer(bufferInfo, 0)
                             } catch (ex: Throwable) {
                                 ex.printStackTrace()
+                                outputBufferIndex = MediaCodec.INFO_TRY_AGAIN_LATER
                             }
                         }
                     }
@@ -127,6 +128,7 @@ abstract class BaseEncoder<D> constructor(
             codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         } catch (e: Throwable) {
             // configure失败时，重新创建编码器并改用备用格式
+            codec?.release()
             codec = createCodec()
 
             val spareMediaFormat =
