@@ -360,12 +360,13 @@ public class CloudGameManager {
         }
 
         try {
-            JSONObject saveJson = new JSONObject();
+            String savedInfo = PrefStore.getStringOrDefault("saveCloudStartInfo", "");
+            JSONObject saveJson = savedInfo.isEmpty() ? new JSONObject() : new JSONObject(savedInfo);
 
             String cloudBeanString = GsonUtils.Companion.toJson(cloudScreenBean);
 
-            // The saved object holds only this one device id. Entries saved earlier under other
-            // ids are replaced.
+            // The saved object keeps entries saved earlier under other device ids; only this
+            // id's entry is replaced.
             saveJson.put(cloudScreenBean.getDeviceId(), cloudBeanString);
 
             PrefStore.putStringWithContext(BTApp.getContext(), "saveCloudStartInfo", saveJson.toString());

@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.bean.cloud.CloudGameBean
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
 import com.dalsalor.yiyuan.manager.UserManager
+import com.sq.sdk.cloudgame.CloudSdk
 import com.sq.sdk.cloudgame.ui.CloudPlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,6 +71,23 @@ class CloudGameManagerTest {
         assertEquals("d-7", player.getStringExtra("userPhoneId"))
         // the launched device is kept, so a later start resumes it instead of reading storage
         assertTrue(CloudGameManager.getInstance().cloudBeans.containsKey("d-7"))
+    }
+
+    @Test
+    fun aDeviceLaunchedBeforeAnotherStillStartsFromItsSavedInfoOnceMemoryIsGone() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        signIn()
+        CloudGameManager.getInstance().checkAndStart(activity, CloudGameBean(gameId = 1001, deviceId = "d-7", playType = 2))
+        assertNotNull(nextStarted(activity))
+        CloudGameManager.getInstance().checkAndStart(activity, CloudGameBean(gameId = 1001, deviceId = "d-9", playType = 2))
+        assertNotNull(nextStarted(activity))
+
+        // A new manager keeps no launched device; the on-hook list starts the first one from storage.
+        CloudGameManager.getInstance().release()
+        CloudSdk.getInstance().serviceOptions = null
+        CloudGameManager.getInstance().startOrResume("d-7", null)
+        assertEquals("d-7", CloudSdk.getInstance().serviceOptions?.getString("userPhoneId"))
+        assertEquals("20001", CloudSdk.getInstance().serviceOptions?.getString("userId"))
     }
 
     @Test
