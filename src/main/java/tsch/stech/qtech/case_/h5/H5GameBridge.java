@@ -203,7 +203,7 @@ public class H5GameBridge {
 
     private void launchH5Game() {
         Activity activity = ActivityStack.getTopActivity();
-        if (activity == null && TextUtils.isEmpty(h5Config)) {
+        if (activity == null || TextUtils.isEmpty(h5Config)) {
             return;
         }
 
