@@ -207,12 +207,13 @@ public class H5GameJumpUtils {
         if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(gameUrl)) {
             return true;
         }
-        // Evaluated as (live activity) OR (top activity finishing), either of which means not
-        // ready. Otherwise the resolved activity is stored again and true is returned.
-        if (activity != null && !activity.isFinishing() || ActivityStack.getTopActivity().isFinishing()) {
+        // Evaluated as (live activity) OR (top activity missing, finishing or destroyed), any of
+        // which means not ready. Otherwise the top activity is stored and true is returned.
+        Activity top = ActivityStack.getTopActivity();
+        if (activity != null && !activity.isFinishing() || top == null || top.isFinishing() || top.isDestroyed()) {
             return false;
         }
-        this.pendingActivity = new WeakReference<>(activity);
+        this.pendingActivity = new WeakReference<>(top);
         return true;
     }
 
@@ -301,14 +302,13 @@ public class H5GameJumpUtils {
      * @param dataModel 用户信息
      */
     private void onAuthUserLoaded(BaseDataModel<UserData> dataModel) throws Exception {
-        // Does not check pendingJump. It tells the web game "auth" and launches with the current
-        // fields.
+        // Tells the web game "auth" and continues the pending jump only if one is waiting.
         if (dataModel == null || dataModel.getData() == null) {
             return;
         }
         UserManager.Companion.getInstance().updateUserData(dataModel.getData());
         notifyWebFunction("auth");
-        launchGame();
+        resumeIfPending();
     }
 
     /**
