@@ -100,7 +100,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     } else {
                         view.showErrorMsg(bean.getMessage());
                     }
-                }, this::onLoginError);
+                }, e -> {
+                    requests.put("user/applogin/mobile/new", null);
+                    onLoginError(e);
+                });
         requests.put("user/applogin/mobile/new", d);
     }
 
@@ -122,7 +125,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     requests.put("sms/applogin/getcode", null);
                     if (bean.getCode() == 0) view.sendSMSSucc(bean.getMessage());
                     else view.showErrorMsg(bean.getMessage());
-                }, this::onLoginError);
+                }, e -> {
+                    requests.put("sms/applogin/getcode", null);
+                    onLoginError(e);
+                });
         requests.put("sms/applogin/getcode", d);
     }
 
@@ -139,11 +145,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }
         Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().getMemberInfo(buildPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(this::onUserInfoResult, this::onLoginError);
+                .subscribe(this::onUserInfoResult, e -> {
+                    requests.put("user/memberInfo/new", null);
+                    onLoginError(e);
+                });
         requests.put("user/memberInfo/new", d);
     }
     private void onLoginError(Throwable e) throws Exception {
-        requests.put("user/applogin/username/new", null);
         view.showErrorMsg("发生错误");
     }
     private void onUserInfoResult(BaseDataModel dataModel) throws Exception {
