@@ -588,7 +588,6 @@ public class DownloadManager {
             AppLogUtil.logDebug("request", request);
             if (request != null) {
                 runningCount--;
-                requests.remove(url);
                 tasks.remove(url);
                 pendingUrls.remove(url);
 
@@ -609,6 +608,7 @@ public class DownloadManager {
                 } else {
                     installApk(file.getAbsolutePath(), md5Ok, realSize);
                 }
+                if (!tasks.containsKey(url)) requests.remove(url);
             } else {
                 AppLogUtil.logDebug(logTag, "finish request ==null");
                 sendInstallRequest(url, file);
@@ -621,7 +621,7 @@ public class DownloadManager {
 
             DownloadTask request = requests.get(url);
             if (request != null) {
-                runningCount--;
+                if (tasks.containsKey(url)) runningCount--;
                 requests.remove(url);
                 tasks.remove(url);
                 pendingUrls.remove(url);

@@ -19,36 +19,54 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import tsch.stech.sq.analytics.AppState
 
-/** Tapping "download" on a game fetches its package into the download folder and marks it downloaded, ready to install. */
+/** Tapping "download" on a game fetches its package into the download folder and marks it downloaded, ready to install;
+ *  a package the install check refuses is dropped, its download offered again. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadClickListenerTest {
 
     @get:Rule val backend = BackendRule()
 
-    @Test
-    fun aTappedDownloadFetchesThePackageAndMarksItDownloaded() {
-        val apk = ByteArray(20 * 1024) { it.toByte() }
+    /** Taps the download of a game whose package [file] at a local server is [apk], with free space and the app in front, then runs [check]. */
+    private fun gameTapped(apk: ByteArray, id: Int, name: String, pkg: String, file: String, check: (DownloadEntity) -> Unit) {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody(Buffer().write(apk)))
         server.start()
         try {
             val md5 = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
             val game = DownloadEntity().apply {
-                gameId = 1001; platformId = 1; gameName = "星海远征"; packageName = "com.example.starfleet"
-                url = server.url("/starfleet.apk").toString(); this.md5 = md5; status = 0
+                gameId = id; platformId = 1; gameName = name; packageName = pkg
+                url = server.url(file).toString(); this.md5 = md5; status = 0
             }
-            val context = RuntimeEnvironment.getApplication()
             ShadowStatFs.registerStats(AppState.downloadDir, 1000, 1000, 1000) // free space on the device
             BTApp.getInstances().resumeStatus.value = true // the app is in front
-            DownloadClickListener(context, game, null, null, 0, null, null).onClick(null)
+            DownloadClickListener(RuntimeEnvironment.getApplication(), game, null, null, 0, null, null).onClick(null)
+            check(game)
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun aTappedDownloadFetchesThePackageAndMarksItDownloaded() {
+        val apk = ByteArray(20 * 1024) { it.toByte() }
+        gameTapped(apk, 1001, "星海远征", "com.example.starfleet", "/starfleet.apk") { game ->
+            val context = RuntimeEnvironment.getApplication()
             waitFor { game.status == 2 }
             assertEquals(apk.size.toLong(), File(game.path).length())
             assertEquals(game, DownloadManager2.getInstance(context).findByGameId(1001))
             // the system installer is asked to install it
             waitFor { shadowOf(context).peekNextStartedActivity() != null }
             assertEquals("application/vnd.android.package-archive", shadowOf(context).nextStartedActivity.type)
-        } finally {
-            server.shutdown()
+        }
+    }
+
+    @Test
+    fun aPackageTooSmallToInstallIsDroppedAndOfferedForDownloadAgain() {
+        val apk = ByteArray(4 * 1024) { it.toByte() } // an installable package is over 10 KB
+        gameTapped(apk, 1002, "龙骑战歌", "com.example.dragonrider", "/dragonrider.apk") { game ->
+            // the install check refuses it: its task is dropped and the game offers its download again, not its install
+            waitFor { DownloadManager2.getInstance(RuntimeEnvironment.getApplication()).findByGameId(1002) == null }
+            assertEquals(0, game.status)
         }
     }
 }
