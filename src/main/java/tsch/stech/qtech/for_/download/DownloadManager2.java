@@ -95,7 +95,7 @@ public class DownloadManager2 implements DownloadListener {
      * stays only while the package is installed. Statuses 1 and 14 go back to the download queue,
      * and 6 is retried when it has a URL.
      */
-    public final void loadTasks() {
+    public final synchronized void loadTasks() {
         AppLogUtil.logLong(tag, "init");
         List<DownloadEntity> list = DownloadDataBase.getInstance(context).getDownloadTaskDao().getAllDownloadTask();
         tasks.addAll(list);
@@ -151,7 +151,7 @@ public class DownloadManager2 implements DownloadListener {
      * createTime first. findByUrl, findByPackageName and findByPath call equals on the argument,
      * so it must not be null. findByKey returns null for an empty key instead.
      */
-    public DownloadEntity findByUrl(String url) {
+    public synchronized DownloadEntity findByUrl(String url) {
         for (DownloadEntity task : tasks) {
             if (url.equals(task.getUrl())) {
                 return task;
@@ -160,7 +160,7 @@ public class DownloadManager2 implements DownloadListener {
         return null;
     }
 
-    public DownloadEntity findByKey(String key) {
+    public synchronized DownloadEntity findByKey(String key) {
         if (StringUtils2.isEmpty(key)) {
             return null;
         }
@@ -172,7 +172,7 @@ public class DownloadManager2 implements DownloadListener {
         return null;
     }
 
-    public DownloadEntity findByPackageName(String packageName) {
+    public synchronized DownloadEntity findByPackageName(String packageName) {
         for (DownloadEntity task : tasks) {
             if (packageName.equals(task.getPackageName())) {
                 return task;
@@ -202,7 +202,7 @@ public class DownloadManager2 implements DownloadListener {
      * Matches on gameId alone and ignores the platform id, the same rule addTask uses for
      * duplicates.
      */
-    public DownloadEntity findByGameId(int gameId) {
+    public synchronized DownloadEntity findByGameId(int gameId) {
         for (DownloadEntity task : tasks) {
             if (task.getGameId() == gameId) {
                 return task;
@@ -223,7 +223,7 @@ public class DownloadManager2 implements DownloadListener {
      * from the entity and saved, and no second record is added. Otherwise the entity is added, the
      * list is re-sorted and the entity is inserted.
      */
-    public void addTask(DownloadEntity entity) {
+    public synchronized void addTask(DownloadEntity entity) {
         AppLogUtil.logLong(tag, "addTask" + " pid " + entity.getPlatformId() + " pfgameid " + entity.getGameId()+ " key " + entity.getKey()+ " status " + entity.getStatus());
         for (DownloadEntity task : tasks) {
             if (task.getGameId() == entity.getGameId()) {
@@ -287,7 +287,7 @@ public class DownloadManager2 implements DownloadListener {
      * Matches on both gameId and platform id and updates only the first match. When nothing
      * matches, nothing changes.
      */
-    public void setTaskStatus(int pid, int gameId, int status) {
+    public synchronized void setTaskStatus(int pid, int gameId, int status) {
         AppLogUtil.logLong(tag, "packFail " + gameId);
         for (DownloadEntity task : tasks) {
             if (task.getGameId() == gameId && task.getPlatformId() == pid) {
@@ -316,7 +316,7 @@ public class DownloadManager2 implements DownloadListener {
      * at 6 or 13 drop to 0 in memory only. DownloadManager then cancels every transfer, whatever
      * each record's status is.
      */
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         for (DownloadEntity task : tasks) {
             if (task.getStatus() == 1) {
                 task.setStatus(14);
@@ -344,7 +344,7 @@ public class DownloadManager2 implements DownloadListener {
      * Requeues and saves only the records at 14, which are the ones pauseAll stopped. Records
      * paused with pauseTask (status 7) stay paused.
      */
-    public void resumeWaitingTasks() {
+    public synchronized void resumeWaitingTasks() {
         for (DownloadEntity task : tasks) {
             if (task.getStatus() == 14) {
                 task.setStatus(1);
@@ -370,7 +370,7 @@ public class DownloadManager2 implements DownloadListener {
      * Only a record at 1 moves to 7; a match in any other status is skipped and the search goes
      * on. This changes the record only and does not cancel its transfer in DownloadManager.
      */
-    public void pauseTask(int pid, int gameId) {
+    public synchronized void pauseTask(int pid, int gameId) {
         for (DownloadEntity task : tasks) {
             if (task.getGameId() == gameId && task.getPlatformId() == pid && task.getStatus() == 1) {
                 task.setStatus(7);
@@ -399,7 +399,7 @@ public class DownloadManager2 implements DownloadListener {
      * Moves a record from 7 back to 1 and saves it, but does not enqueue a new DownloadTask. A
      * record in any other status is logged and left as is.
      */
-    public void resumeTask(int pid, int gameId) {
+    public synchronized void resumeTask(int pid, int gameId) {
         for (DownloadEntity task : tasks) {
             if (task.getGameId() == gameId && task.getPlatformId() == pid) {
 
@@ -448,7 +448,7 @@ public class DownloadManager2 implements DownloadListener {
      * The argument is compared with the record key, not the platform id. Only the first match is
      * removed from the list and deleted from the database.
      */
-    public void deleteTask(String pid) {
+    public synchronized void deleteTask(String pid) {
         AppLogUtil.logLong(tag, "delete pid " + pid);
         if (pid == null) return;
         Iterator<DownloadEntity> iterator = tasks.iterator();
@@ -478,7 +478,7 @@ public class DownloadManager2 implements DownloadListener {
     /**
      * p must not be null. Every record with this package name is set to 3.
      */
-    public void onInstalled(String p) {
+    public synchronized void onInstalled(String p) {
         AppLogUtil.logLong(tag, "install p:" + p + " list:" + JSON.toJSONString(tasks));
         for (DownloadEntity task : tasks) {
             if (p.equals(task.getPackageName())) {
@@ -509,7 +509,7 @@ public class DownloadManager2 implements DownloadListener {
      * change a finished or installed record. Each matching record is saved on every callback.
      */
     @Override
-    public void onProgress(String url, int status, long offset, long total) {
+    public synchronized void onProgress(String url, int status, long offset, long total) {
         for (DownloadEntity task : tasks) {
             if (url.equals(task.getUrl()) && task.getStatus() != 2 && task.getStatus() != 3) {
                 task.setProgress((int) (offset - task.getOffset()));
@@ -540,7 +540,7 @@ public class DownloadManager2 implements DownloadListener {
      * path, and is saved.
      */
     @Override
-    public void onDownloadComplete(String url, File file) {
+    public synchronized void onDownloadComplete(String url, File file) {
         for (DownloadEntity task : tasks) {
             if (url.equals(task.getUrl())) {
                 if (task.getStatus() == 3) {
@@ -565,7 +565,7 @@ public class DownloadManager2 implements DownloadListener {
     }
 
 
-    public DownloadEntity findByPath(String path) {
+    public synchronized DownloadEntity findByPath(String path) {
         for (DownloadEntity task : tasks) {
             if (path.equals(task.getPath())) {
                 return task;
@@ -578,7 +578,7 @@ public class DownloadManager2 implements DownloadListener {
      * Returns a new list with every record not at 3, including those at 2, in list order. The
      * record objects are the same ones held in tasks.
      */
-    public List<DownloadEntity> getUnfinishedTasks() {
+    public synchronized List<DownloadEntity> getUnfinishedTasks() {
         List<DownloadEntity> list = new ArrayList<>();
         for (DownloadEntity task : tasks) {
             if (task.getStatus() != 3) {
