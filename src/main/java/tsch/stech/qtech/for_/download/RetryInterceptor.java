@@ -11,7 +11,6 @@ import tsch.stech.qtech.util.HttpLogger;
 //OKHTTP retry Interceptor
 public class RetryInterceptor  implements Interceptor {
     public int maxRetry;//最大重试次数
-    public int retryCount = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
 
     public RetryInterceptor(int maxRetry) {
         this.maxRetry = maxRetry;
@@ -20,6 +19,7 @@ public class RetryInterceptor  implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        int retryCount = 0;//假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
         System.out.println("retryNum=" + retryCount);
         Response response = chain.proceed(request);
         // Only unsuccessful responses are retried. An IOException from proceed is not caught and
