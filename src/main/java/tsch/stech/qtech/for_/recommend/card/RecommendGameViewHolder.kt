@@ -1,11 +1,11 @@
 package tsch.stech.qtech.for_.recommend.card
 
 import android.graphics.Typeface
+import android.graphics.drawable.InsetDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
-import android.text.style.LeadingMarginSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dalsalor.common.view.RoundImageView
@@ -117,11 +117,16 @@ class RecommendGameViewHolder(
             spannable.setSpan(CustomTypefaceSpan(null, typeface, true), 6, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val gap = DimenUtils.dpToPx(1, context)
-            // The margin applies to the first score character only (6–7) and adds 1dp between the
-            // icon and the number.
-            spannable.setSpan(LeadingMarginSpan.Standard(gap, 0), 6, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // The score icon gets 1dp of right inset, which adds a gap between the icon and the
+            // number.
+            val scoreSpan = createScoreSpan()?.let {
+                val inner = it.drawable
+                CenteredImageSpan(InsetDrawable(inner, 0, 0, gap, 0).apply {
+                    setBounds(0, 0, inner.bounds.width() + gap, inner.bounds.height())
+                })
+            }
 
-            spannable.setSpan(createScoreSpan(), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(scoreSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(colorSpan, 6, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
