@@ -50,7 +50,8 @@ public class BindingAdapters {
       // top and start are given in dp and converted to pixels here. Layout params that are not
       // margin params are left unchanged.
       marginParams.topMargin = DimenUtils.dpToPx(top, textView.getContext());
-      marginParams.leftMargin = DimenUtils.dpToPx(start, textView.getContext());
+      marginParams.setMarginStart(DimenUtils.dpToPx(start, textView.getContext()));
+      textView.setLayoutParams(marginParams);
     }
   }
 }
