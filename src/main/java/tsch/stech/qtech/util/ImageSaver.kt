@@ -79,9 +79,11 @@ object ImageSaver {
             // A null row or descriptor ends the save without copying and without an error.
             if (insertImageUri == null) return
             val pfd = contentResolver.openFileDescriptor(insertImageUri, "w") ?: return
-            val os = FileOutputStream(pfd.fileDescriptor)
-            val inStream = FileInputStream(fileRoot)
-            copyChannel(inStream, os)
+            pfd.use {
+                val inStream = FileInputStream(fileRoot)
+                val os = FileOutputStream(pfd.fileDescriptor)
+                if (!copyChannel(inStream, os)) throw IOException("Copy failed")
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             if (insertImageUri != null) {
@@ -102,14 +104,16 @@ object ImageSaver {
         val name = System.currentTimeMillis().toString() + ".jpg"
         val file2 = File(file, name)
         try {
-            val fos = FileOutputStream(file2)
-            val options = BitmapFactory.Options()
-            // Unlike the MediaStore path, this decodes and re-encodes at JPEG quality 80, so the
-            // saved bytes differ from the source.
-            val bitmap = BitmapFactory.decodeFile(fileRoot.absolutePath, options)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file2).use { fos ->
+                val options = BitmapFactory.Options()
+                // Unlike the MediaStore path, this decodes and re-encodes at JPEG quality 80, so the
+                // saved bytes differ from the source.
+                val bitmap = BitmapFactory.decodeFile(fileRoot.absolutePath, options)
+                    ?: throw IOException("Cannot decode " + fileRoot.absolutePath)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+                fos.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
