@@ -71,16 +71,18 @@ public class InstalledGameChecker {
             //保存安装状态，避免重复校验
             gamePackageName.setInstalled(isInstall);
             //以游戏ID为key，缓存数据
-            if (gamesById.get(gamePackageName.getGameId()) == null) {
-                gamesById.put(gamePackageName.getGameId(), gamePackageName);
-            } else {
-                duplicateCount++;
-            }
+            synchronized (this) {
+                if (gamesById.get(gamePackageName.getGameId()) == null) {
+                    gamesById.put(gamePackageName.getGameId(), gamePackageName);
+                } else {
+                    duplicateCount++;
+                }
 
 
-            if (isInstall) {
-                installedGames.add(gamePackageName);
-                installedIds.add(gamePackageName.getGameId());
+                if (isInstall) {
+                    installedGames.add(gamePackageName);
+                    installedIds.add(gamePackageName.getGameId());
+                }
             }
 
             if (i == games.size() - 1) {
@@ -223,9 +225,13 @@ public class InstalledGameChecker {
         // application context is kept so no activity is held by the worker.
         try {
             //扫描前，重置游戏缓存集合
-            duplicateCount = 0;
+            synchronized (this) {
+                duplicateCount = 0;
 
-            installedGames.clear();
+                installedGames.clear();
+                installedIds.clear();
+                gamesById.clear();
+            }
             scanDone = false;
 
             this.games = games;
@@ -246,16 +252,18 @@ public class InstalledGameChecker {
      */
     public void addInstalledGame(int gameId) {
         try {
-            GamePackageName gamePackageName = gamesById.get(gameId);
-            // Acts only on ids cached by a scan that are not yet marked installed, and re-checks
-            // the device before adding. Repeated calls therefore add an id once.
-            if (gamePackageName != null && !gamePackageName.isInstalled() && isGameInstalled(context, gamePackageName)) {
-                gamePackageName.setInstalled(true);
-                installedIds.add(gameId);
-                installedGames.add(gamePackageName);
+            synchronized (this) {
+                GamePackageName gamePackageName = gamesById.get(gameId);
+                // Acts only on ids cached by a scan that are not yet marked installed, and re-checks
+                // the device before adding. Repeated calls therefore add an id once.
+                if (gamePackageName != null && !gamePackageName.isInstalled() && isGameInstalled(context, gamePackageName)) {
+                    gamePackageName.setInstalled(true);
+                    installedIds.add(gameId);
+                    installedGames.add(gamePackageName);
 
-                EventBus.getDefault().post("", "refresh_installed_game_list");
+                    EventBus.getDefault().post("", "refresh_installed_game_list");
 
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,8 +275,10 @@ public class InstalledGameChecker {
      * Refreshes scanDone as a side effect of reading.
      */
     public ArrayList<Integer> getInstalledIds() {
-        updateScanDone();
-        return installedIds;
+        synchronized (this) {
+            updateScanDone();
+            return new ArrayList<>(installedIds);
+        }
     }
 
     public HashMap<Integer, GamePackageName> getGamesById() {

@@ -71,6 +71,24 @@ class InstalledGameCheckerTest {
     }
 
     @Test
+    fun aGameUninstalledSinceTheLastOpeningIsNoLongerPlaying() {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = "com.example.standin.game1001" })
+        signIn()
+        val first = Robolectric.buildActivity(MyGamesActivity::class.java).setup()
+        waitFor { InstalledGameChecker.getInstance().getInstalledIds() == listOf(1001) }
+        first.destroy()
+
+        // the game is uninstalled; my games, opened again, scans again and shows no game playing
+        packages.removePackage("com.example.standin.game1001")
+        val games = Robolectric.buildActivity(MyGamesActivity::class.java).setup()
+        val playing = games.get().supportFragmentManager.fragments.filterIsInstance<MyPlayingGamesFragment>().single()
+        waitForFrames { playing.requireView().findViewById<View>(R.id.no_paying_game_ll).visibility == View.VISIBLE }
+        assertEquals(listOf<Int>(), InstalledGameChecker.getInstance().getInstalledIds())
+        games.destroy()
+    }
+
+    @Test
     fun thePlayedTabListsADownloadedGameReadyToInstall() {
         signIn()
         val app = RuntimeEnvironment.getApplication()
