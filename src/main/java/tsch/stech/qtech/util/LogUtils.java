@@ -51,7 +51,7 @@ public class LogUtils {
             // 1998-character chunks. The tail is printed after the loop.
             int max_str_length = 2001 - subTag.toString().length();
             while (msg.toString().length() > max_str_length) {
-                Log.d(TAG + "-" + subTag, msg.toString().substring(0, max_str_length));
+                if (enabled) Log.d(TAG + "-" + subTag, msg.toString().substring(0, max_str_length));
                 msg = msg.toString().substring(max_str_length);
             }
             //剩余部分
