@@ -48,10 +48,10 @@ object PictureEngineFactory {
                             }
                             val flavorsUtil = FlavorsUtil
                             val result = flavorsUtil.checkPhotoPermission(
-                                fragment.requireActivity(), null
-                            )
-                            // The listener is called only when the check succeeds; on failure it
-                            // is never invoked.
+                                fragment.requireActivity()
+                            ) { call?.onCall(arrayOf(s), it) }
+                            // Held already, the check calls nothing back, so the listener is told
+                            // here; otherwise the callback brings the user's answer, either way.
                             if (result && call != null) {
                                 call.onCall(arrayOf(s), result)
                             }
