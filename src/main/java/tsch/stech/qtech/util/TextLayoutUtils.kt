@@ -46,7 +46,7 @@ object TextLayoutUtils {
 
         // Gives the smaller of the two. For example, maxLines 3 with 5 laid-out lines gives 3, and
         // with 2 lines gives 2.
-        return if (maxLines <= lineCount) {
+        return if (maxLines >= 0 && maxLines <= lineCount) {
             maxLines
         } else {
             lineCount
