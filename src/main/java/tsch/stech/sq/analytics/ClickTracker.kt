@@ -103,7 +103,7 @@ object ClickTracker {
         val link = linkUrl ?: return false
         val intent = when (linkType) {
             LINK_TOPIC -> screen(context, ACTIVITY_GAME_TOPIC).putExtra("id", link)
-            LINK_GAME -> screen(context, ACTIVITY_GAME_INFO).putExtra("gameId", link.toInt())
+            LINK_GAME -> screen(context, ACTIVITY_GAME_INFO).putExtra("gameId", link.toIntOrNull() ?: return false)
             LINK_WEB -> webIntent(context, link, null)
             else -> return false
         }

@@ -82,4 +82,11 @@ class ClickTrackerTest {
         assertEquals(5, ClickTracker.getClickType("type=5&amp;openid=u1"))
         assertEquals(0, ClickTracker.getClickType("https://127.0.0.1/?type=5"))
     }
+
+    @Test
+    fun aGameLinkWithoutANumberOpensNothing() {
+        assertFalse(ClickTracker.handleLinkClick("type=2&amp;id=", null, null))
+        assertFalse(ClickTracker.handleDownload("type=2&id=", activity, false, null))
+        assertNull(next())
+    }
 }
