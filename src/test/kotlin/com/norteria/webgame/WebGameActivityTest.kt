@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.os.Looper
+import backend.idleUntil
 import com.norteria.webgame.activity.LandWebGameActivity1
 import com.norteria.webgame.activity.WebGameActivity2
 import com.norteria.webgame.domin.ServiceListener
@@ -94,11 +95,7 @@ class WebGameActivityTest {
     private fun <T> onBridgeThread(work: () -> T): T {
         val task = FutureTask(work)
         Thread(task, "JavaBridge").start()
-        for (i in 0 until 2000) {
-            if (task.isDone) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { task.isDone }
         return task.get(1, TimeUnit.SECONDS)
     }
 
@@ -120,11 +117,7 @@ class WebGameActivityTest {
             // the game's 添加到桌面: pinned through the launcher
             game.jsApi.shortPinCut("{}")
             val shortcuts = game.getSystemService(ShortcutManager::class.java)
-            for (i in 0 until 2000) {
-                if (shortcuts.pinnedShortcuts.isNotEmpty()) break
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
+            idleUntil { shortcuts.pinnedShortcuts.isNotEmpty() }
             // the page asks whether the game is on the desktop, naming no handler of its own
             assertEquals(true, onBridgeThread { call(game, "hasShortCut", "{}") }.getBoolean("data"))
             shadowOf(Looper.getMainLooper()).idle()

@@ -12,6 +12,7 @@ import com.norteria.webgame.LandWebGameActivity
 import com.norteria.webgame.WebGameActivity
 import com.game.sdk.utils.BitmapUtils
 import com.game.sdk.helper.shortcut.ShortcutPermission
+import com.dalsalor.yiyuan.utils.extension.resumeSafely
 import com.norteria.webgame.util.JsApi
 import com.norteria.webgame.util.WebConstants
 import kotlin.coroutines.resume
@@ -175,11 +176,7 @@ object ShortCutHelper {
                         continuation.resume(shortcutInfo.id)
                     }
                 }
-            }.invokeOnCompletion {
-                if (continuation.isActive) {
-                    continuation.resume("")
-                }
-            }
+            }.invokeOnCompletion { continuation.resumeSafely("") }
         } else {
             continuation.resume("")
         }

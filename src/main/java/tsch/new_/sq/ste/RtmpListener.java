@@ -39,8 +39,7 @@ public abstract class RtmpListener extends BasePlayer {
         try {
             rtmp.connect(2000);
         } catch (Exception e) {
-            rtmp.close();
-            rtmp = null;
+            stop();
             onRtmpError(url, -2, e.toString());
         }
     }

@@ -953,16 +953,7 @@ class FrameworkManager(
     /**
      * 基础库压缩包的文件名
      */
-    fun frameworkArchiveName(frameworkVersion: String, sequence: Int?): String {
-        // A null sequence gives no suffix, and a negative one is clamped to 0. For example,
-        // ("2.3.1", -1) gives "framework-2.3.1-0.zip" and ("2.3.1", 4) gives
-        // "framework-2.3.1-4.zip".
-        return if (sequence == null) {
-            "framework-$frameworkVersion.zip"
-        } else {
-            "framework-$frameworkVersion-${max(sequence, 0)}.zip"
-        }
-    }
+    fun frameworkArchiveName(frameworkVersion: String, sequence: Int?): String = archiveName(frameworkVersion, sequence)
 
     fun frameworkArchivePath(archivePath: String, archiveFileName: String): String {
         return "$archivePath/$archiveFileName"
@@ -992,6 +983,17 @@ class FrameworkManager(
     }
 
     private companion object {
+
+        fun archiveName(frameworkVersion: String, sequence: Int?): String {
+            // A null sequence gives no suffix, and a negative one is clamped to 0. For example,
+            // ("2.3.1", -1) gives "framework-2.3.1-0.zip" and ("2.3.1", 4) gives
+            // "framework-2.3.1-4.zip".
+            return if (sequence == null) {
+                "framework-$frameworkVersion.zip"
+            } else {
+                "framework-$frameworkVersion-${max(sequence, 0)}.zip"
+            }
+        }
 
         private const val SUCCESS_CODE = 200
 
@@ -1060,7 +1062,7 @@ class FrameworkManager(
                         // whose name matches the version. It falls back to the first entry
                         // listFiles returns when the version is blank or nothing matches, and
                         // File.listFiles gives no ordering guarantee.
-                        val exactName = "framework-$frameworkVersion-${max(frameworkInfo.sequence, 0)}.zip"
+                        val exactName = archiveName(frameworkVersion, frameworkInfo.sequence)
                         frameworkZip = existingArchives.firstOrNull { it.name == exactName }
                             ?: existingArchives.firstOrNull { matches(it.name, frameworkVersion) }
                     } else {

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.custom.LoadingView
 import com.dalsalor.yiyuan.enums.SubAccountBindStatus
 import com.dalsalor.yiyuan.enums.WelfareTag
 import com.dalsalor.yiyuan.utils.AppUtils
-import kotlinx.coroutines.CancellationException
+import com.dalsalor.yiyuan.utils.extension.valueOrNullUnlessCancelled
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -104,9 +104,9 @@ class GameWelfareListViewModel(savedStateHandle: SavedStateHandle): BaseViewMode
             requestParams["gameId"] = gameId
 
             val httpServerKt = BTApp.getInstances().httpServerKt
-            val baseDataModel: BaseDataModel<List<GameWelfareListBean>>? =  try {
+            val baseDataModel: BaseDataModel<List<GameWelfareListBean>>? =  runCatching {
                 httpServerKt.getGameExclusiveGift(setGetParams(requestParams))
-            } catch (e: Throwable) { if (e is CancellationException) throw e; null }
+            }.valueOrNullUnlessCancelled()
 
             // A thrown request or a response without data both end here in ERROR, before isFail is
             // checked.

@@ -74,6 +74,10 @@ class RequestModuleHandler(private val context: Context, private val appContext:
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 calls.remove(taskId)
+                fail(call, e)
+            }
+
+            private fun fail(call: Call, e: IOException) {
                 val reason = when {
                     call.isCanceled() -> "abort"
                     e is SocketTimeoutException -> "timeout"
@@ -98,13 +102,7 @@ class RequestModuleHandler(private val context: Context, private val appContext:
                         .put("data", if (param.optString("dataType", "json") == "json") parseJson(text) else text)
                     }
                 } catch (e: IOException) {
-                    val reason = when {
-                        call.isCanceled() -> "abort"
-                        e is SocketTimeoutException -> "timeout"
-                        else -> e.message.orEmpty()
-                    }
-                    FLog.e(TAG, "request $url failed: $reason")
-                    mainHandler.post { callback.onFail(apiFail(event, reason)) }
+                    fail(call, e)
                     return
                 }
                 mainHandler.post { callback.onSuccess(result) }

@@ -163,12 +163,7 @@ class CameraFrameWriter(private val activity: FinAppHomeActivity, private val ev
                     }
 
                 }
-                if (!recording) {
-                    handler?.obtainMessage()?.also { m ->
-                        m.arg1 = -1
-                        m.sendToTarget()
-                    }
-                }
+                if (!recording) sendQuit()
                 Looper.loop()
             }
         }
@@ -236,14 +231,18 @@ class CameraFrameWriter(private val activity: FinAppHomeActivity, private val ev
 
     fun stop() {
         recording = false
-        handler?.also {
-            val msg = it.obtainMessage()
-            msg.arg1 = -1
-            msg.sendToTarget()
-        }
+        sendQuit()
         // The file is deleted one second later on the main thread, and URLs into it stop
         // resolving.
         MainThreadHelper.getHandler().postDelayed(deleteFile, 1000)
+    }
+
+    /** Asks the writer thread to quit (arg1 -1). */
+    private fun sendQuit() {
+        handler?.obtainMessage()?.also {
+            it.arg1 = -1
+            it.sendToTarget()
+        }
     }
 
 }

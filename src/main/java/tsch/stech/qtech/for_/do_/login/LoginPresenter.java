@@ -100,10 +100,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     } else {
                         view.showErrorMsg(bean.getMessage());
                     }
-                }, e -> {
-                    requests.put("user/applogin/mobile/new", null);
-                    onLoginError(e);
-                });
+                }, e -> onLoginError("user/applogin/mobile/new", e));
         requests.put("user/applogin/mobile/new", d);
     }
 
@@ -125,10 +122,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     requests.put("sms/applogin/getcode", null);
                     if (bean.getCode() == 0) view.sendSMSSucc(bean.getMessage());
                     else view.showErrorMsg(bean.getMessage());
-                }, e -> {
-                    requests.put("sms/applogin/getcode", null);
-                    onLoginError(e);
-                });
+                }, e -> onLoginError("sms/applogin/getcode", e));
         requests.put("sms/applogin/getcode", d);
     }
 
@@ -145,13 +139,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }
         Disposable d = ((BaseActivity) view).getApplicationContext().getHttpServer().getMemberInfo(buildPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(this::onUserInfoResult, e -> {
-                    requests.put("user/memberInfo/new", null);
-                    onLoginError(e);
-                });
+                .subscribe(this::onUserInfoResult, e -> onLoginError("user/memberInfo/new", e));
         requests.put("user/memberInfo/new", d);
     }
-    private void onLoginError(Throwable e) throws Exception {
+    private void onLoginError(String request, Throwable e) throws Exception {
+        requests.put(request, null);
         view.showErrorMsg("发生错误");
     }
     private void onUserInfoResult(BaseDataModel dataModel) throws Exception {

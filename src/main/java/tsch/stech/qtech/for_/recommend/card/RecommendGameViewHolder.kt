@@ -119,14 +119,7 @@ class RecommendGameViewHolder(
             val gap = DimenUtils.dpToPx(1, context)
             // The score icon gets 1dp of right inset, which adds a gap between the icon and the
             // number.
-            val scoreSpan = createScoreSpan()?.let {
-                val inner = it.drawable
-                CenteredImageSpan(InsetDrawable(inner, 0, 0, gap, 0).apply {
-                    setBounds(0, 0, inner.bounds.width() + gap, inner.bounds.height())
-                })
-            }
-
-            spannable.setSpan(scoreSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(createScoreSpan(gap), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(colorSpan, 6, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -175,11 +168,11 @@ class RecommendGameViewHolder(
         }
     }
 
-    fun createScoreSpan(): ImageSpan? {
+    fun createScoreSpan(gap: Int): ImageSpan? {
         return ContextCompat.getDrawable(binding.root.context, R.drawable.new_ic_score)?.let {
             val size = DimenUtils.dpToPx(binding.root.context, 12)
             it.setBounds(0, 0, size, size)
-            CenteredImageSpan(it)
+            CenteredImageSpan(InsetDrawable(it, 0, 0, gap, 0).apply { setBounds(0, 0, size + gap, size) })
         }
     }
 
