@@ -26,11 +26,10 @@ internal class TbsChecker {
         val webView = WebView(context)
         // A null extension means this WebView is not running on the X5 core, so the check fails.
         val extensions = webView.x5WebViewExtension
+        webView.destroy()
         if (extensions == null) {
-            webView.destroy()
             return false
         } else {
-            webView.destroy()
             FLog.d(TAG, "canUseTbs")
             return true
         }

@@ -112,7 +112,6 @@ object ImageSaver {
                     ?: throw IOException("Cannot decode " + fileRoot.absolutePath)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
                 fos.flush()
-                fos.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -250,20 +250,18 @@ public class InstalledGameChecker {
      *
      * @param gameId     已安装游戏ID
      */
-    public void addInstalledGame(int gameId) {
+    public synchronized void addInstalledGame(int gameId) {
         try {
-            synchronized (this) {
-                GamePackageName gamePackageName = gamesById.get(gameId);
-                // Acts only on ids cached by a scan that are not yet marked installed, and re-checks
-                // the device before adding. Repeated calls therefore add an id once.
-                if (gamePackageName != null && !gamePackageName.isInstalled() && isGameInstalled(context, gamePackageName)) {
-                    gamePackageName.setInstalled(true);
-                    installedIds.add(gameId);
-                    installedGames.add(gamePackageName);
+            GamePackageName gamePackageName = gamesById.get(gameId);
+            // Acts only on ids cached by a scan that are not yet marked installed, and re-checks
+            // the device before adding. Repeated calls therefore add an id once.
+            if (gamePackageName != null && !gamePackageName.isInstalled() && isGameInstalled(context, gamePackageName)) {
+                gamePackageName.setInstalled(true);
+                installedIds.add(gameId);
+                installedGames.add(gamePackageName);
 
-                    EventBus.getDefault().post("", "refresh_installed_game_list");
+                EventBus.getDefault().post("", "refresh_installed_game_list");
 
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,11 +272,9 @@ public class InstalledGameChecker {
     /**
      * Refreshes scanDone as a side effect of reading.
      */
-    public ArrayList<Integer> getInstalledIds() {
-        synchronized (this) {
-            updateScanDone();
-            return new ArrayList<>(installedIds);
-        }
+    public synchronized ArrayList<Integer> getInstalledIds() {
+        updateScanDone();
+        return new ArrayList<>(installedIds);
     }
 
     public HashMap<Integer, GamePackageName> getGamesById() {

@@ -10,14 +10,14 @@ import java.util.Comparator
 class PinyinComparator : Comparator<MemberInfo> {
     override fun compare(o1: MemberInfo, o2: MemberInfo): Int {
         return when {
-            o1.letter != o2.letter && (o1.letter == "@" || o2.letter == "#") -> {
-                -1
-            }
-            o1.letter != o2.letter && (o1.letter == "#" || o2.letter == "@") -> {
-                1
-            }
             o1.letter == o2.letter -> {
                 o1.nickOrName!!.compareTo(o2.nickOrName!!)
+            }
+            o1.letter == "@" || o2.letter == "#" -> {
+                -1
+            }
+            o1.letter == "#" || o2.letter == "@" -> {
+                1
             }
             else -> {
                 o1.letter!!.compareTo(o2.letter!!)

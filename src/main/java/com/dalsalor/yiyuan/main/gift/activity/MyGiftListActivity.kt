@@ -33,6 +33,8 @@ open class MyGiftListActivity : BaseActivity() {
     private var adapter: MyGiftListAdapter? = null
     private val gifts = mutableListOf<MyGiftBean>()
     private var page = 1
+    // If there is no intent or no extra, detail mode is used.
+    private var openType = OPEN_TYPE_DETAIL
 
     override fun initViewProperty() {}
 
@@ -41,8 +43,6 @@ open class MyGiftListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val intent = intent
-        // If there is no intent or no extra, detail mode is used.
-        var openType = OPEN_TYPE_DETAIL
         if (intent != null) {
             openType = intent.getIntExtra(OPEN_TYPE, OPEN_TYPE_DETAIL)
         }
@@ -93,7 +93,7 @@ open class MyGiftListActivity : BaseActivity() {
             override fun onClickBack() {
                 // After an h5Jump launch, the first back runs the callback instead of finishing.
                 // Clearing it lets the next back finish.
-                if(pendingCallback != null && intent?.getIntExtra(OPEN_TYPE, OPEN_TYPE_DETAIL) != OPEN_TYPE_RECYCLE){
+                if(pendingCallback != null && openType != OPEN_TYPE_RECYCLE){
                     pendingCallback?.onAction()
                     pendingCallback = null
                 } else {
@@ -119,7 +119,7 @@ open class MyGiftListActivity : BaseActivity() {
     override fun onBackPressed() {
         // This is sent on every back press, before the callback check.
         PendingAppLauncher.sendPendingAppId()
-        if(pendingCallback != null && intent?.getIntExtra(OPEN_TYPE, OPEN_TYPE_DETAIL) != OPEN_TYPE_RECYCLE){
+        if(pendingCallback != null && openType != OPEN_TYPE_RECYCLE){
             pendingCallback?.onAction()
             pendingCallback = null
             return

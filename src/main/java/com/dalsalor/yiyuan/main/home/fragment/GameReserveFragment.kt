@@ -68,21 +68,16 @@ class GameReserveFragment : BTBaseFragment(), RefreshCallback {
     private fun createTagObserver(): Observer<BaseDataListModel<ReserveGameTagBean>> {
         // 处理标签加载结果
         return Observer<BaseDataListModel<ReserveGameTagBean>> { model ->
-            if (model.isSuccess) {
+            if (model.isSuccess && model.dataList.isNotEmpty()) {
                 // Only the first label is used. An empty successful list leaves labelId at -1, so
                 // no game request is made.
-                if (model.dataList.isNotEmpty()) {
-                    labelId = model.dataList[0].labelId
-                    loadReserveGames()
-                } else {
-                    binding.loadingView.visibility = View.GONE
-                    refreshLayout?.ixdevia()
-                    binding.setEmptyVisible(dataList.isEmpty())
-                }
+                labelId = model.dataList[0].labelId
+                loadReserveGames()
             } else {
-                // 加载标签失败，隐藏加载中状态
+                // 加载标签失败或为空，隐藏加载中状态
                 binding.loadingView.visibility = View.GONE
                 refreshLayout?.ixdevia()
+                if (model.isSuccess) binding.setEmptyVisible(dataList.isEmpty())
             }
         }
     }

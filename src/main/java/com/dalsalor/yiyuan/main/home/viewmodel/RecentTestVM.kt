@@ -58,7 +58,7 @@ class RecentTestVM(application: Application) : AndroidViewModel(application) {
                             return LoadResult.Error(e)
                         }
                         // A failed request is returned as an error so paging can retry it.
-                        val list = result?.result ?: emptyList()
+                        val list = result.result ?: emptyList()
                         val prevKey = if (pageNum > 1) pageNum - 1 else null
                         val nextKey = if (list.isNotEmpty()) pageNum + 1 else null
 
@@ -106,7 +106,7 @@ class RecentTestVM(application: Application) : AndroidViewModel(application) {
         ).flow.cachedIn(viewModelScope)
     }
 
-    private suspend fun getCategoryOpenTestGame(pageNo: Int, pageSize: Int): PageData<CategoryGameBean>? {
+    private suspend fun getCategoryOpenTestGame(pageNo: Int, pageSize: Int): PageData<CategoryGameBean> {
         val params: MutableMap<String, Any> = HashMap()
         params["pageSize"] = pageSize
         params["pageNo"] = pageNo

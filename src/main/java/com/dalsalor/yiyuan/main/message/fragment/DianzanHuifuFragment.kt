@@ -106,7 +106,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
             if (isFirstLoad) {
                 isFirstLoad = false
                 unreadCount = getMessageCount(bean.data)
-                (requireActivity() as MessageActivity).addMessageNumView(i, getMessageCount(bean.data))
+                (requireActivity() as MessageActivity).addMessageNumView(i, unreadCount)
             } else {
                 (requireActivity() as MessageActivity).updateMessageLabelNum(i, getMessageCount(bean.data))
             }

@@ -39,9 +39,6 @@ class GameEvaluationFragment : BTBaseFragment() {
 
     private var openId = ""
 
-    // Set when the list was cleared for a reload, so an empty reload still refreshes the adapter
-    private var hasPendingRefresh = false
-
     /**
      * After a comment is sent, the list is emptied and page 1 is requested again. Any other
      * message is ignored.
@@ -49,7 +46,6 @@ class GameEvaluationFragment : BTBaseFragment() {
     @Subscriber(tag = "personal_comment_data_update", mode = ThreadMode.MAIN)
     private fun updateComment(msg: String) {
         if (msg == "sendCommentSuccess") {
-            hasPendingRefresh = true
             // The adapter is notified of the cleared list. The reloaded page then arrives with
             // oldSize 0 and triggers a full refresh.
             results.clear()
@@ -119,12 +115,6 @@ class GameEvaluationFragment : BTBaseFragment() {
                 } else {
                     adapter?.notifyItemRangeInserted(oldSize, newSize)
                 }
-            }
-            // hasPendingRefresh is reset only here, on an empty result. A non-empty reload leaves
-            // it set.
-            if (data.result.isEmpty() && hasPendingRefresh) {
-                adapter?.notifyDataSetChanged()
-                hasPendingRefresh = false
             }
             binding.commentList.finishLoading()
             updateEmptyState()

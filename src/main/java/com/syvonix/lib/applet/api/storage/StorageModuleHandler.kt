@@ -87,7 +87,6 @@ class StorageModuleHandler(context: Context, private val api: BaseApi, private v
 
     private fun batchSet(event: String, param: JSONObject): JSONObject {
         val list = param.optJSONArray("kvList") ?: return apiFail(event, "parameter error: kvList is empty")
-        val editor = prefs.edit()
         val pending = LinkedHashMap<String, String>()
         for (i in 0 until list.length()) {
             val kv = list.optJSONObject(i) ?: continue
@@ -97,6 +96,7 @@ class StorageModuleHandler(context: Context, private val api: BaseApi, private v
             pending[key] = entry.toString()
         }
         if (sizeKb(pending) > LIMIT_SIZE_KB) return apiFail(event, "exceed storage max size ${LIMIT_SIZE_KB}KB")
+        val editor = prefs.edit()
         pending.forEach { (k, v) -> editor.putString(k, v) }
         editor.apply()
         return apiOk(event)

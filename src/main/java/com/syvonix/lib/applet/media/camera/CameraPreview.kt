@@ -185,13 +185,8 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
             return 0
         }
         val parameters = camera?.parameters?: return 1
-        parameters.zoomRatios?.let {
-            val maxZoomRatio = it.lastOrNull()
-            if (maxZoomRatio != null) {
-                return Math.max(maxZoomRatio / 100, 1)
-            } else return 1
-        }
-        return 1
+        val maxZoomRatio = parameters.zoomRatios?.lastOrNull() ?: return 1
+        return Math.max(maxZoomRatio / 100, 1)
     }
 
     override fun getSupportedCameraIds(): CameraController.CameraIds {

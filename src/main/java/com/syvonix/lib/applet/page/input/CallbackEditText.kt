@@ -50,7 +50,6 @@ open class CallbackEditText(context: Context, attrs: AttributeSet?) : EditText(c
      * queued for every later connection.
      */
     fun addCallback(callback: CallbackInputConnection.Callback) {
-        val inputConnection = this.inputConnection
         inputConnection?.addCallback(callback)
         if (pendingCallbacks == null) {
             pendingCallbacks = mutableSetOf()

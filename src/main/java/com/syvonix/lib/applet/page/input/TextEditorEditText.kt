@@ -114,9 +114,7 @@ class TextEditorEditText(context: Context, attrs: AttributeSet? = null) : Callba
         // nothing is added.
         post {
             if (drawListener !== listener) return@post
-            viewTreeObserver?.let {
-                it.addOnDrawListener(listener)
-            }
+            viewTreeObserver?.addOnDrawListener(listener)
         }
     }
 

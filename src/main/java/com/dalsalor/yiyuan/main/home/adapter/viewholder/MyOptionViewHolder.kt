@@ -26,14 +26,13 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding): RecyclerView.ViewHolder
      */
     fun bindInvestAmount(){
         item.tvRightContent.visibility = View.VISIBLE
+        item.tvRightContent.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
         val userData = UserManager.getInstance().userData
         userData?.let {
-            item.tvRightContent.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
             item.tvRightContent.text = StringChecks.highlight(
                 it.investCardUserStatus?.personalTips?:"",
                 ResExpFun.getColor(R.color.color_FF7575))
         } ?: run{
-            item.tvRightContent.setTextColor(ResExpFun.getColor(R.color.color_8A8A8F))
             item.tvRightContent.text = StringChecks.highlight(
                 ResExpFun.getString(R.string.get_max_money), ResExpFun.getColor(R.color.color_FF7575))
         }

@@ -25,8 +25,6 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
     var subjectList: ArrayList<RecommendResultBean.CardSubjectListBean>? = null
     private var gameList: ArrayList<RecommendResultBean.CardGameListBean>? = null
 
-    private var lastIndex = 0
-
     private var expressAdapter: NewGameExpressAdapter? = null
     private var xyflAdapter: XYFLAdapter? = null
 
@@ -61,15 +59,12 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
         if (viewPager.getAdapter() == null) {
             if (!isReport) {
                 gameList = ArrayList(data.cardGameList)
-                // lastIndex is the index of the last page. For example, 4 pages give 3.
-                lastIndex = gameList!!.size - 1
                 xyflAdapter = XYFLAdapter(
                     context, gameList, data.keyId, data.title, data.type, callback
                 )
                 viewPager.setAdapter(xyflAdapter)
             } else {
                 subjectList = ArrayList(data.cardSubjectList)
-                lastIndex = subjectList!!.size - 1
                 expressAdapter = NewGameExpressAdapter(
                     context, subjectList!!, data.keyId, data.title, callback, data
                 )
@@ -79,16 +74,16 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
             if (!isReport) {
                 gameList!!.clear()
                 gameList!!.addAll(data.cardGameList)
-                lastIndex = gameList!!.size - 1
                 xyflAdapter!!.notifyDataSetChanged()
             } else {
                 subjectList!!.clear()
                 subjectList!!.addAll(data.cardSubjectList)
-                lastIndex = subjectList!!.size - 1
                 expressAdapter!!.notifyDataSetChanged()
             }
         }
 
+        // lastIndex is the index of the last page. For example, 4 pages give 3.
+        val lastIndex = (if (isReport) subjectList else gameList)!!.size - 1
         val lLp = viewPager.getLayoutParams() as LinearLayout.LayoutParams
 
         if (StringUtils2.isNotEmpty(data.title)) {

@@ -79,7 +79,7 @@ object PlayerWindowManager {
             pageId,
             playerId
         ) { ctx ->
-            if (pendingFullscreenInfo !== info || !info.pendingFullscreen) {
+            if (pendingFullscreenInfo !== info) {
                 return@obtainPlayerContext
             }
             val window = obtainPlayerWindow(activity)
