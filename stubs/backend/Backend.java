@@ -285,7 +285,7 @@ final class Backend {
                 return ok("data", d);
             }
             case "game/getGroupGames": return groupGames(p);
-            // the H5 games' float (issue 49): the sub-account each listed game is played under, the chosen one or the first
+            // the H5 games' float: the sub-account each listed game is played under, the chosen one or the first
             case "getPlayingGameTrumpetNames": {
                 JsonObject u = userOf(p);
                 JsonArray list = new JsonArray();
@@ -375,7 +375,7 @@ final class Backend {
             case "vote/increaseUserVote":
             case "vote/cancelUserVote": return vote(path, p);
             case "community/postComment/getUserFocusCommunityPage": return ok("dataPage", page(focusedOf("community"), p));
-            // the community lists (issue 49): the recommended list's banner and topic icons, a circle's topic icons,
+            // the community lists: the recommended list's banner and topic icons, a circle's topic icons,
             // hot posts, managers and chat bottom bar, the circles of the games a user plays
             case "communityBanner/getList": return ok("dataList", communityBanners());
             case "getRecTopIconList": { JsonArray list = new JsonArray(); for (JsonObject t : tags) list.add(topicIcon(t)); return ok("dataList", list); }

@@ -765,11 +765,11 @@ interface HttpServer : ApiService {
     @POST("user/memberInfo/new")
     fun request(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<UserData>>
 
-    // chat (issue 10): cloud try-play calls
+    // chat: cloud try-play calls
     @GET("setting/getByCode")
     fun getIntByCode(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<BaseDataModel<Int>>
 
-    // community (issue 11): a circle's daily sign-in (the sign dialog's month count and awards) and the download of the
+    // community: a circle's daily sign-in (the sign dialog's month count and awards) and the download of the
     // game its dialog guides to
     @POST("community/sign/signIn")
     fun communitySign(@Body body: RequestBody): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.community.CommunitySignResultBean>>

@@ -41,7 +41,7 @@ object TaskUtils {
 
     fun submitToSingle(runnable: Runnable): Future<*> = singleExecutor.submit(runnable)
 
-    // chat (issue 10): the call forms the chat and cloud screens use
+    // chat: the call forms the chat and cloud screens use
     fun post(action: () -> Unit) {
         handler.post { action() }
     }
