@@ -1,7 +1,7 @@
 package tsch.stech.qtech.util
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import else_.ixdevia.sq.ech_2
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 /**
@@ -9,7 +9,7 @@ import java.io.File
  */
 class CompressCallbackAdapter(
     private val call: OnKeyValueResultCallbackListener?
-) : ech_2 {
+) : OnNewCompressListener {
 
     /**
      * Nothing is reported on start; only the per-source result reaches the listener.
@@ -20,14 +20,14 @@ class CompressCallbackAdapter(
     /**
      * The original source is the key; a null compressFile yields a null path.
      */
-    override fun ixdevia(source: String?, compressFile: File?) {
+    override fun onSuccess(source: String?, compressFile: File?) {
         call?.onCallback(source, compressFile?.absolutePath)
     }
 
     /**
      * The error itself is dropped; only the null path tells the listener that compression failed.
      */
-    override fun sq(source: String?, e: Throwable?) {
+    override fun onError(source: String?, e: Throwable?) {
         // 压缩失败时返回 null
         call?.onCallback(source, null)
     }

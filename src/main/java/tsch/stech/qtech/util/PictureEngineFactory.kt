@@ -10,7 +10,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
 import com.yalantis.ucrop.UCrop
-import else_.ixdevia.sq.ste_2
+import top.zibin.luban.Luban
 
 /**
  * PictureSelector 引擎工厂类
@@ -128,10 +128,10 @@ object PictureEngineFactory {
     ) {
         // Each source's result is passed back through CompressCallbackAdapter, which turns it into
         // a key/value callback.
-        ste_2.sydator(activity)
-            .for__2(source)
-            .tch(0)
-            .new__3(CompressCallbackAdapter(call))
-            .stch()
+        Luban.with(activity)
+            .load(source)
+            .ignoreBy(0)
+            .setCompressListener(CompressCallbackAdapter(call))
+            .launch()
     }
 }
