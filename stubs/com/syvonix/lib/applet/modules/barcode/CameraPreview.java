@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.shared.lib.core.barcode.scanner.CameraInstance;
-import vendor.shared.lib.core.barcode.scanner.Size;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
+import com.journeyapps.barcodescanner.Size;
 
 public class CameraPreview extends FrameLayout {
 
@@ -27,7 +27,7 @@ public class CameraPreview extends FrameLayout {
     }
 
     private final List<PreviewCallback> callbacks = new ArrayList<>();
-    private final CameraInstance cameraInstance = new CameraInstance();
+    private final CameraInstance cameraInstance = new CameraInstance(getContext());
     private boolean resumed;
     private boolean torch;
 

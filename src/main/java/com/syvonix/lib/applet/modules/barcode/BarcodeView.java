@@ -13,13 +13,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vendor.shared.lib.core.barcode.scanner.BarcodeCallback;
-import vendor.shared.lib.core.barcode.scanner.BarcodeResult;
-import vendor.shared.lib.core.barcode.scanner.Decoder;
-import vendor.shared.lib.core.barcode.scanner.DecoderFactory;
-import vendor.shared.lib.core.barcode.scanner.DecoderThread;
-import vendor.shared.lib.core.barcode.scanner.DefaultDecoderFactory;
-import vendor.shared.lib.core.barcode.scanner.ThreadChecker;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.Decoder;
+import com.journeyapps.barcodescanner.DecoderFactory;
+import com.journeyapps.barcodescanner.DecoderThread;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.Util;
 
 /**
  * Composite of CameraPreview and a decoder.
@@ -76,7 +76,7 @@ public class BarcodeView extends CameraPreview {
      * the next startPreview.
      */
     public void setDecoderFactory(DecoderFactory decoderFactory) {
-        ThreadChecker.validateMainThread();
+        Util.validateMainThread();
         this.decoderFactory = decoderFactory;
 
         DecoderThread preview = this.preview;
@@ -107,7 +107,7 @@ public class BarcodeView extends CameraPreview {
             decoderFactory = createDecoderFactory();
         }
 
-        vendor.shared.lib.core.barcode.scanner.DecoderResultPointCallback resultPointCallback = new vendor.shared.lib.core.barcode.scanner.DecoderResultPointCallback();
+        com.journeyapps.barcodescanner.DecoderResultPointCallback resultPointCallback = new com.journeyapps.barcodescanner.DecoderResultPointCallback();
         Map<DecodeHintType, Object> hints = new HashMap<>();
         hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultPointCallback);
         Decoder decoder = decoderFactory.createDecoder(hints);

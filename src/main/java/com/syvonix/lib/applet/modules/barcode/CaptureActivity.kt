@@ -23,10 +23,10 @@ import com.google.zxing.Result
 
 import java.util.EnumMap
 
-import vendor.shared.lib.core.barcode.scanner.Decoder as BarcodeDecoder
+import com.journeyapps.barcodescanner.Decoder as BarcodeDecoder
 import scanner.lib.core.embedded.capture.scan.CaptureController
 import scanner.lib.core.embedded.capture.scan.ImageScanTask
-import vendor.shared.lib.core.barcode.scanner.DecoderResultPointCallback as ResultPointRelay
+import com.journeyapps.barcodescanner.DecoderResultPointCallback as ResultPointRelay
 import scanner.lib.core.embedded.capture.scan.camera.FlashlightSupport
 import scanner.lib.core.embedded.ui.view.visible
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.widget.FrameLayout
-import vendor.shared.lib.core.barcode.scanner.BarcodeCallback
-import vendor.shared.lib.core.barcode.scanner.DecoderFactory
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.DecoderFactory
 
 /**
  * The scan screen's camera area: the barcode view with the viewfinder drawn over it. The volume

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import vendor.shared.lib.core.barcode.scanner.ScanLineDrawer;
-import vendor.shared.lib.core.barcode.scanner.Size;
+import com.journeyapps.barcodescanner.Size;
 import vendor.shared.lib.core.util.view.ViewUtil;
 
 /**

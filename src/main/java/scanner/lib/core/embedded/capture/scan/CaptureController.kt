@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import com.google.zxing.ResultPoint
 import com.syvonix.lib.applet.modules.barcode.CaptureActivity
 import com.syvonix.lib.applet.modules.barcode.DecoratedBarcodeView
-import vendor.shared.lib.core.barcode.scanner.BarcodeCallback
-import vendor.shared.lib.core.barcode.scanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 
 /**
  * Runs camera scanning for the scan screen: asks for the camera permission, resumes and pauses

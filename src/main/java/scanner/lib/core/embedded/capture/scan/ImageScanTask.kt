@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import com.google.zxing.RGBLuminanceSource
 import com.syvonix.lib.applet.modules.barcode.CaptureActivity
-import vendor.shared.lib.core.barcode.scanner.Decoder
+import com.journeyapps.barcodescanner.Decoder
 
 /**
  * Decodes a code from a picked image off the main thread. The handler gets
