@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.message.fragment.DianzanHuifuFragment
 
 import java.util.HashMap
 
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -58,7 +58,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
 
         val subscribe = BTApp.getInstances().httpServer.getMessageList(setGetParams(parmas))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     subscriptionMap["message/listv2"] = null
@@ -93,7 +93,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
 
         val subscribe = BTApp.getInstances().httpServer.getMessageDetail(setGetParams(parmas))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     subscriptionMap["message/get"] = null

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import io.reactivex.Observable as tch_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -107,7 +107,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         // to commentResult.
         if (get == null || get.isDisposed)else get.dispose()
 
-        val observable: tch_2<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateCommunity(setPostParams(paramsMap as HashMap<String, Any>))
+        val observable: Observable<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateCommunity(setPostParams(paramsMap as HashMap<String, Any>))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
@@ -207,7 +207,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
 
         if (get == null || get.isDisposed)else get.dispose()
 
-        val observable: tch_2<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(m))
+        val observable: Observable<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(m))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.main.message.fragment.MessageFragment
 import com.dalsalor.yiyuan.utils.RxBus
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -45,7 +45,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         val getMsgListDisposable =
             BTApp.getInstances().httpServer.getMessageListV2(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(sq.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Clears the finished subscription from the map on a response; the error path
                     // leaves the entry in place.
@@ -85,7 +85,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         val disposable =
             BTApp.getInstances().httpServer.removeMessage(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(sq.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap["message/remove/${message.id}"] = null
                     if (it.code == 0) {
@@ -117,7 +117,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         val disposable =
             BTApp.getInstances().httpServer.getMessageDetail(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(sq.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap["message/detail"] = null
                     if (it.code == 0) {
@@ -154,7 +154,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
         val disposable =
             BTApp.getInstances().httpServer.getMessageDetail(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(sq.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap["message/detailInActivity"] = null
                     if (it.code == 0) {

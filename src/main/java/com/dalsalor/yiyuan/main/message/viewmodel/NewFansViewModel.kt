@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.utils.RxUtils
 import tsch.stech.qtech.visibility.ErrorCallback
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 class NewFansViewModel : BaseVM<MessageBean>() {
 
     /**
@@ -41,7 +41,7 @@ class NewFansViewModel : BaseVM<MessageBean>() {
         RxUtils.disposeSafely(getMsgDisposable)
 
         val getMsgListDisposable = BTApp.getInstances().httpServer.getMessageListV3(setGetParams(params))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["message/listv3"] = null
                 if (it.code == 0) { //设置分页参数
@@ -71,7 +71,7 @@ class NewFansViewModel : BaseVM<MessageBean>() {
         RxUtils.disposeSafely(getMsgDisposable)
 
         val disposable = BTApp.getInstances().httpServer.focusMembers(setPostParams(params))
-                .observeOn(sq.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap["membersinfo/focusmembers"] = null
                     if (it.code == 0) {
