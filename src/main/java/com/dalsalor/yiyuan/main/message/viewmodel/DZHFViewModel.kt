@@ -43,7 +43,7 @@ class DZHFViewModel : BaseVM<MessageBean>() {
      * in the success branch.
      */
     fun fetchMessageList(fragment: DianzanHuifuFragment, type: Int, pageNo: Int) {
-        val parmas = mapOf(
+        val params = mapOf(
             "pageNo" to pageNo,
             "pageSize" to pageSize,
             "type" to type
@@ -51,12 +51,12 @@ class DZHFViewModel : BaseVM<MessageBean>() {
 
         // All three load entry points share this key. Starting a new request disposes the pending
         // one, so a stale page cannot overwrite a newer one.
-        val fetchUserDataDisposed = subscriptionMap["message/listv2"]
-        if (null != fetchUserDataDisposed && !fetchUserDataDisposed.isDisposed) {
-            fetchUserDataDisposed.dispose()
+        val pending = subscriptionMap["message/listv2"]
+        if (null != pending && !pending.isDisposed) {
+            pending.dispose()
         }
 
-        val subscribe = BTApp.getInstances().httpServer.getMessageList(setGetParams(parmas))
+        val disposable = BTApp.getInstances().httpServer.getMessageList(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -77,21 +77,21 @@ class DZHFViewModel : BaseVM<MessageBean>() {
                     fragment.onLoadComplete()
                 }
             )
-        subscriptionMap["message/listv2"] = subscribe
+        subscriptionMap["message/listv2"] = disposable
     }
 
     fun fetchMessageDetail(id: Int, fragment: DianzanHuifuFragment, index: Int) {
-        val parmas = HashMap<String, Any>().apply {
+        val params = HashMap<String, Any>().apply {
             put("id", id)
         }
 
         // A new detail request cancels any detail request still pending.
-        val fetchUserDataDisposed = subscriptionMap["message/get"]
-        if (null != fetchUserDataDisposed && !fetchUserDataDisposed.isDisposed) {
-            fetchUserDataDisposed.dispose()
+        val pending = subscriptionMap["message/get"]
+        if (null != pending && !pending.isDisposed) {
+            pending.dispose()
         }
 
-        val subscribe = BTApp.getInstances().httpServer.getMessageDetail(setGetParams(parmas))
+        val disposable = BTApp.getInstances().httpServer.getMessageDetail(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
@@ -107,6 +107,6 @@ class DZHFViewModel : BaseVM<MessageBean>() {
                     fragment.showErrorMsg("服务器连接超时，请检查网络是否可用")
                 }
             )
-        subscriptionMap["message/get"] = subscribe
+        subscriptionMap["message/get"] = disposable
     }
 }

@@ -54,15 +54,15 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             "pageSize" to 1,
             "type" to 2,
         )
-        val s = "message/listv3"
+        val requestKey = "message/listv3"
 
         // Any earlier request under this key is disposed first, so a stale response cannot
         // overwrite the latest count.
-        val get = subscriptionMap[s]
-        RxUtils.disposeSafely(get)
+        val pending = subscriptionMap[requestKey]
+        RxUtils.disposeSafely(pending)
         val disposable = BTApp.getInstances().httpServer.getMessageListV3(setGetParams(paramsMap as MutableMap<String, Any>))
             .subscribe({ bean ->
-                subscriptionMap[s] = null
+                subscriptionMap[requestKey] = null
                 // A non-zero code leaves newFansCountLiveData unchanged.
                 if (bean.code==0){
                     newFansCountLiveData.postValue(bean.data.fansMsgNum)
@@ -71,7 +71,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
                 // 出现异常时不显示数据
             }
 
-        subscriptionMap[s] = disposable
+        subscriptionMap[requestKey] = disposable
     }
 
     fun sendCommunityComment(
@@ -101,11 +101,11 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             "circleId" to circleId,//圈子id
         )
 
-        val string = "community/addorupdatecommunity"
-        val get = subscriptionMap[string]
+        val requestKey = "community/addorupdatecommunity"
+        val pending = subscriptionMap[requestKey]
         // A pending request under the same key is disposed first, so only the latest send can post
         // to commentResult.
-        if (get == null || get.isDisposed)else get.dispose()
+        if (pending == null || pending.isDisposed)else pending.dispose()
 
         val observable: Observable<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateCommunity(setPostParams(paramsMap as HashMap<String, Any>))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,32 +113,32 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
 
         val disposable = observable.subscribe(
             { t ->
-                subscriptionMap[string] = null
+                subscriptionMap[requestKey] = null
                 // A null result posts nothing.
                 if (t != null)
                     commentResult.postValue(t)
             }
         ) { throwable: Throwable? ->
-            subscriptionMap[string] = null
+            subscriptionMap[requestKey] = null
             // A failed request is still posted, as a model with code -1, so observers always see
             // an outcome for each send attempt.
-            val createData = BaseDataModel<CommentIdBean>()
-            createData.code = -1
-            commentResult.postValue(createData)
+            val failure = BaseDataModel<CommentIdBean>()
+            failure.code = -1
+            commentResult.postValue(failure)
         }
-        subscriptionMap[string] = disposable
+        subscriptionMap[requestKey] = disposable
     }
 
     fun fetchMessageDetail(id: String, type: Int, clickOriginType: Int = 0) {
-        val m = HashMap<String, Any>()
-        m["id"] = id
-        val s = "message/detail"
-        val get = subscriptionMap[s]
-        RxUtils.disposeSafely(get)
+        val params = HashMap<String, Any>()
+        params["id"] = id
+        val requestKey = "message/detail"
+        val pending = subscriptionMap[requestKey]
+        RxUtils.disposeSafely(pending)
 
-        val disposable = BTApp.getInstances().httpServer.getMessageDetail(setGetParams(m))
+        val disposable = BTApp.getInstances().httpServer.getMessageDetail(setGetParams(params))
             .subscribe({
-                subscriptionMap[s] = null
+                subscriptionMap[requestKey] = null
                 if (it.code == 0) {
                     // The list type and click origin are stored on the detail so observers can
                     // tell where it was opened from.
@@ -150,21 +150,21 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             }
             ) {
                 messageDetailResult.postValue(it.message)
-                subscriptionMap[s] = null
+                subscriptionMap[requestKey] = null
             }
-        subscriptionMap[s] = disposable
+        subscriptionMap[requestKey] = disposable
     }
 
     fun deleteMessage(message: NewMessageDetailBean) {
-        val m = HashMap<String, Any>()
-        m["id"] = message.id
-        val s = "message/remove/${message.id}"
-        val get = subscriptionMap[s]
-        RxUtils.disposeSafely(get)
+        val params = HashMap<String, Any>()
+        params["id"] = message.id
+        val requestKey = "message/remove/${message.id}"
+        val pending = subscriptionMap[requestKey]
+        RxUtils.disposeSafely(pending)
 
-        val disposable = BTApp.getInstances().httpServer.removeMessage(setGetParams(m))
+        val disposable = BTApp.getInstances().httpServer.removeMessage(setGetParams(params))
             .subscribe({
-                subscriptionMap[s] = null
+                subscriptionMap[requestKey] = null
                 if (it.code == 0) {
                     // On success the message that was passed in is posted, not the server
                     // response, so the observer knows exactly which item was removed.
@@ -174,7 +174,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             }) {
                 deleteMessageResult.postValue(BaseDataModel.onFail(it.message))
             }
-        subscriptionMap[s] = disposable
+        subscriptionMap[requestKey] = disposable
     }
 
 
@@ -188,41 +188,41 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         type: String,
         picList: List<String?>
     ) {
-        val m = HashMap<String, Any>()
-        m["objType"] = objType
-        m["objId"] = subjectId
-        m["comment"] = content
-        m["relaCommentid"] = relaCommentid
-        m["replyNickname"] = replayNickname
-        m["type"] = type
-        m["picList"] = ImgUploadManager.instance.uploadImages(picList)
+        val params = HashMap<String, Any>()
+        params["objType"] = objType
+        params["objId"] = subjectId
+        params["comment"] = content
+        params["relaCommentid"] = relaCommentid
+        params["replyNickname"] = replayNickname
+        params["type"] = type
+        params["picList"] = ImgUploadManager.instance.uploadImages(picList)
         // relaReplyCommentid is sent only when it is non-empty, so a top-level reply omits the key
         // entirely.
         if (!TextUtils.isEmpty(relaReplyCommentid)) {
-            m["relaReplyCommentid"] = relaReplyCommentid
+            params["relaReplyCommentid"] = relaReplyCommentid
         }
 
-        val string = "comment/addorupdatecomment"
-        val get = subscriptionMap[string]
+        val requestKey = "comment/addorupdatecomment"
+        val pending = subscriptionMap[requestKey]
 
-        if (get == null || get.isDisposed)else get.dispose()
+        if (pending == null || pending.isDisposed)else pending.dispose()
 
-        val observable: Observable<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(m))
+        val observable: Observable<BaseDataModel<CommentIdBean>?> = BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
         val disposable = observable.subscribe({ t ->
-            subscriptionMap[string] = null
+            subscriptionMap[requestKey] = null
             if (t != null) commentResult.postValue(t)
         }) {
-            subscriptionMap[string] = null
+            subscriptionMap[requestKey] = null
             // Same as the community path: failures post code -1 instead of staying silent.
-            val createData = BaseDataModel<CommentIdBean>()
-            createData.code = -1
-            commentResult.postValue(createData)
+            val failure = BaseDataModel<CommentIdBean>()
+            failure.code = -1
+            commentResult.postValue(failure)
         }
 
-        subscriptionMap[string] = disposable
+        subscriptionMap[requestKey] = disposable
     }
 
     fun fetchMessageList(pageNo: Int, type: Int) {
@@ -232,13 +232,13 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
             "pageNo" to pageNo,
             "pageSize" to 10
         )
-        val s = "messageType/getSpecificMessageTypeList"
+        val requestKey = "messageType/getSpecificMessageTypeList"
 
-        val get = subscriptionMap[s]
-        RxUtils.disposeSafely(get)
+        val pending = subscriptionMap[requestKey]
+        RxUtils.disposeSafely(pending)
         val disposable = BTApp.getInstances().httpServer.getSpecificMessageTypeList(setGetParams(paramsMap))
             .subscribe({
-                subscriptionMap[s] = null
+                subscriptionMap[requestKey] = null
                 if (it.isSuccess)
                     // currentPage changes only on success and follows the server's pageNo; a
                     // failed page leaves it unchanged, but setData still receives the result.
@@ -246,10 +246,10 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
                 setData(it)
             }) {
                 setData(BaseDataModel.onFail(it.message))
-                subscriptionMap[s] = null
+                subscriptionMap[requestKey] = null
             }
 
-        subscriptionMap[s] = disposable
+        subscriptionMap[requestKey] = disposable
     }
 
 }

@@ -34,15 +34,14 @@ class MessageViewModel : BaseVM<MessageBean>() {
             "pageSize" to pageSize
         )
 
-        val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/listv2"]
+        val pending = subscriptionMap["message/listv2"]
         // Cancels an earlier list request still in flight, so only the latest page request can
         // reach setData.
-        if (getMsgDisposable != null && !getMsgDisposable.isDisposed) {
-            getMsgDisposable.dispose()
+        if (pending != null && !pending.isDisposed) {
+            pending.dispose()
         }
 
-        val getMsgListDisposable =
+        val disposable =
             BTApp.getInstances().httpServer.getMessageListV2(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -64,7 +63,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
                     activity.finishLoading()
                 })
         // Stored under the same key the next call checks, so a repeated call cancels this one.
-        subscriptionMap["message/listv2"] = getMsgListDisposable
+        subscriptionMap["message/listv2"] = disposable
 
     }
 
@@ -76,10 +75,9 @@ class MessageViewModel : BaseVM<MessageBean>() {
         val params = HashMap<String, Any>()
         params["id"] = message.id
 
-        val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/remove/${message.id}"]
-        if (getMsgDisposable != null && !getMsgDisposable.isDisposed) {
-            getMsgDisposable.dispose()
+        val pending = subscriptionMap["message/remove/${message.id}"]
+        if (pending != null && !pending.isDisposed) {
+            pending.dispose()
         }
 
         val disposable =
@@ -108,10 +106,9 @@ class MessageViewModel : BaseVM<MessageBean>() {
         val params = HashMap<String, Any>()
         params["id"] = id
 
-        val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/detail"]
-        if (getMsgDisposable != null && !getMsgDisposable.isDisposed) {
-            getMsgDisposable.dispose()
+        val pending = subscriptionMap["message/detail"]
+        if (pending != null && !pending.isDisposed) {
+            pending.dispose()
         }
 
         val disposable =
@@ -145,10 +142,9 @@ class MessageViewModel : BaseVM<MessageBean>() {
             1 -> params["id"] = id
             2 -> params["messageId"] = id
         }
-        val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/detailInActivity"]
-        if (getMsgDisposable != null && !getMsgDisposable.isDisposed) {
-            getMsgDisposable.dispose()
+        val pending = subscriptionMap["message/detailInActivity"]
+        if (pending != null && !pending.isDisposed) {
+            pending.dispose()
         }
 
         val disposable =

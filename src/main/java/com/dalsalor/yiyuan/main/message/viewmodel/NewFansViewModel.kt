@@ -34,13 +34,12 @@ class NewFansViewModel : BaseVM<MessageBean>() {
             "type" to 5
         )
 
-        val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["message/listv3"]
+        val pending = subscriptionMap["message/listv3"]
         // Drops an earlier load still in flight, so a late response cannot overwrite pageNo or the
         // data.
-        RxUtils.disposeSafely(getMsgDisposable)
+        RxUtils.disposeSafely(pending)
 
-        val getMsgListDisposable = BTApp.getInstances().httpServer.getMessageListV3(setGetParams(params))
+        val disposable = BTApp.getInstances().httpServer.getMessageListV3(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap["message/listv3"] = null
@@ -53,7 +52,7 @@ class NewFansViewModel : BaseVM<MessageBean>() {
             }, {
                 onError.showErrorMsg(it.message)
             })
-        subscriptionMap["message/listv3"] = getMsgListDisposable
+        subscriptionMap["message/listv3"] = disposable
     }
 
     @SuppressLint("CheckResult")
@@ -66,9 +65,8 @@ class NewFansViewModel : BaseVM<MessageBean>() {
                 "focusStatus" to focusStatus
         )
 
-        val disposableMap = subscriptionMap
-        val getMsgDisposable = disposableMap["membersinfo/focusmembers"]
-        RxUtils.disposeSafely(getMsgDisposable)
+        val pending = subscriptionMap["membersinfo/focusmembers"]
+        RxUtils.disposeSafely(pending)
 
         val disposable = BTApp.getInstances().httpServer.focusMembers(setPostParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
