@@ -63,11 +63,11 @@ class CommunityReplyDetailDialog(
      * least one item.
      */
     private fun pointToComment() {
-        val getViewVisibleView = dataBinding.replyList
-        if (getViewVisibleView.adapter == null) {
+        val replyList = dataBinding.replyList
+        if (replyList.adapter == null) {
             return
         }
-        if (getViewVisibleView.adapter!!.itemCount == 0) {
+        if (replyList.adapter!!.itemCount == 0) {
             return
         }
         // The listener is removed before the search. Only the first page update that has items
@@ -86,7 +86,7 @@ class CommunityReplyDetailDialog(
         val pos = position.coerceAtMost(pagingAdapter.itemCount - 1)
         // Scrolling waits until the row at pos is attached. Until then the RecyclerView has not
         // laid it out, so an earlier scroll could be lost.
-        getViewVisibleView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+        replyList.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
                 val adapterPos = dataBinding.replyList.getChildAdapterPosition(view)
                 if (adapterPos == pos) {
@@ -107,7 +107,7 @@ class CommunityReplyDetailDialog(
 
             override fun onChildViewDetachedFromWindow(view: View) {}
         })
-        getViewVisibleView.scrollToPosition(pos)
+        replyList.scrollToPosition(pos)
 
     }
     internal lateinit var messageViewModel: CommunityMessageViewModel
