@@ -118,11 +118,11 @@ class MyFollowingActivity : BaseActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 // Runs on every edit, including clearing to an empty string. Typing passes false,
                 // while the search button passes true.
-                viewModel.loadMembers(p0.toString(), false)
-                binding.btnClear.visibility = if (p0.isNullOrEmpty()) View.GONE else View.VISIBLE
+                viewModel.loadMembers(text.toString(), false)
+                binding.btnClear.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         })
     }

@@ -136,9 +136,9 @@ class VoteActivity : BaseActivity(), VoteChoiceModePickerDialog.ChoiceModePicker
             }
 
             // Keeps the counter and voteResult.title in step on every edit.
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 updateTitleCount()
-                voteResult.title = p0.toString()
+                voteResult.title = text.toString()
             }
         })
         binding.layoutDate.setOnClickListener {

@@ -709,10 +709,10 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
                 } else {  // 未完成布局
                     it.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(
-                            p0: View?, p1: Int, p2: Int, p3: Int, p4: Int,
+                            view: View?, p1: Int, p2: Int, p3: Int, p4: Int,
                             p5: Int, p6: Int, p7: Int, p8: Int
                         ) {
-                            p0?.removeOnLayoutChangeListener(this)  // 避免无限回调
+                            view?.removeOnLayoutChangeListener(this)  // 避免无限回调
                             r.run()
                             EventReporter.reportCircleGuideTipShown()
                         }
