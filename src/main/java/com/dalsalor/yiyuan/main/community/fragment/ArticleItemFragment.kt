@@ -799,13 +799,13 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private fun openCommunityDetail(articleId: String) {
         // The tracking location depends on the host activity. Other hosts pass none.
-        val loc = when (requireActivity()) {
+        val trackData = when (requireActivity()) {
             is GamersCircleActivity -> TrackData.newTracker()
             is MainActivity -> TrackData.newTracker().withTabTitle("社区首页")
             else -> null
         }
         val sourceType = CommunityGioHelper.getSourceType(type)
-        CommunityDetailActivity.openByUrl(requireActivity(), articleId, trackData = loc, clickSource = sourceType)
+        CommunityDetailActivity.openByUrl(requireActivity(), articleId, trackData = trackData, clickSource = sourceType)
         CommunityGioHelper.trackOpenArticle(sourceType, articleId)
     }
 

@@ -441,12 +441,12 @@ class CommunityDetailViewModel : BaseVM<Any>() {
 
 
     fun commentPraise(articleId:Long,callback: (LinkBeanInfo) -> Unit) {
-        val map1 = HashMap<String, Any>()
+        val params = HashMap<String, Any>()
         val subscription = subscriptionMap["community/praise"]
         // A pending praise request is disposed, so only the latest one runs its callback.
         RxUtils.disposeSafely(subscription)
-        map1["articleId"] = articleId
-        BTApp.getInstances().httpServer.communityPraise(setPostParams(map1))
+        params["articleId"] = articleId
+        BTApp.getInstances().httpServer.communityPraise(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ json ->
                 subscriptionMap["community/praise"] = null

@@ -68,13 +68,13 @@ class FollowedObjPostDetailVm(application: Application) : AndroidViewModel(appli
                         // initialLoadSize equals pageSize (20), so every request asks for 20 items
                         // and page numbers line up with server offsets.
                         val pageSize = params.loadSize
-                        val params2 = arrayMapOf(
+                        val queryParams = arrayMapOf(
                             "pageNo" to pageNo,
                             "pageSize" to pageSize,
                             "focusType" to focusType
                         )
                         val result: BasePageModel<ArticleInfoBean>? = try {
-                             BTApp.getInstances().httpServerKt.getMyFocusCommentList(BasePresenter.buildParamMap(params2) as Map<String?, Any>)
+                             BTApp.getInstances().httpServerKt.getMyFocusCommentList(BasePresenter.buildParamMap(queryParams) as Map<String?, Any>)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null

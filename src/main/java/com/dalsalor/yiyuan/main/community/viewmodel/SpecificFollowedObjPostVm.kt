@@ -32,11 +32,11 @@ class SpecificFollowedObjPostVm(application: Application):AndroidViewModel(appli
         focusCommunityId:Int?
     ){
         // Uncaught failures in this launch are only printed.
-        val CEH = CoroutineExceptionHandler { _, throwable ->
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
         pageDataJob?.cancel()
-        pageDataJob = viewModelScope.launch(CEH) {
+        pageDataJob = viewModelScope.launch(exceptionHandler) {
             //重置
             pagingData.value = PagingData.empty()
             // initialLoadSize matches pageSize so each pageNo covers the same 20 rows; the default
