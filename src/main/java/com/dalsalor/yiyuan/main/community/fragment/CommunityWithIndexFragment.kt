@@ -99,11 +99,10 @@ class CommunityWithIndexFragment : Fragment() {
                 add(viewHolder)
             }
         }
-        val iter = viewHolders.asIterable()
         // This cast throws if the index list uses another layout manager.
         val layoutManager = rv.layoutManager as LinearLayoutManager
         // 遍历列表项，同时获取用户点击位置的元素
-        iter.firstOrNull { vh ->
+        viewHolders.firstOrNull { vh ->
             (vh.itemView.top..vh.itemView.bottom).contains(event.y.toInt())
         }?.also { viewHolder ->
             // 获取到点击的列表项
