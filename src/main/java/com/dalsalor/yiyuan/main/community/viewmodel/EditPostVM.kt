@@ -143,7 +143,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
     }
 
     /**按帖子类型注册的全部监听。 */
-    val listeners: Map<EditPostType, ActionListener> get() = listenerMap as Map<EditPostType, ActionListener>
+    val listeners: Map<EditPostType, ActionListener> get() = listenerMap
 
     /**重置对象 / 社区信息、模块列表与同步标志。 */
     fun reset() {

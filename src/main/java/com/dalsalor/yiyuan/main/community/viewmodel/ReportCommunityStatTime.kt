@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.reportCommunityStatTime(communityDetailBean:
         "gameId" to communityDetailBean.gameId,
         "communityId" to communityDetailBean.communityId,
     )
-    val s = JSONObject(map as Map<*, *>).toString()
+    val s = JSONObject(map).toString()
     BTApp.getInstances().httpServer.reportCommunityStatTime(s).subscribe(ReportStatTimeSuccess) {
         ReportStatTimeError(it)
     }
