@@ -20,8 +20,8 @@ internal suspend fun CoroutineScope.reportCommunityStatTime(communityDetailBean:
         "gameId" to communityDetailBean.gameId,
         "communityId" to communityDetailBean.communityId,
     )
-    val s = JSONObject(map).toString()
-    BTApp.getInstances().httpServer.reportCommunityStatTime(s).subscribe(ReportStatTimeSuccess) {
+    val body = JSONObject(map).toString()
+    BTApp.getInstances().httpServer.reportCommunityStatTime(body).subscribe(ReportStatTimeSuccess) {
         ReportStatTimeError(it)
     }
 }

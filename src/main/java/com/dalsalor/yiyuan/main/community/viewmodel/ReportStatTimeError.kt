@@ -7,5 +7,5 @@ object ReportStatTimeError : (Throwable) -> Unit {
     /**
      * Errors are dropped here, so a failed report is neither logged nor retried.
      */
-    override fun invoke(p1: Throwable): Unit {}
+    override fun invoke(error: Throwable): Unit {}
 }

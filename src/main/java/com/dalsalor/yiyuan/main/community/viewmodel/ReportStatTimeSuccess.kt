@@ -9,5 +9,5 @@ object ReportStatTimeSuccess : (ApiResponse2) -> Unit {
     /**
      * Stateless singleton; the response is dropped and nothing follows a successful report.
      */
-    override fun invoke(p1: ApiResponse2): Unit {}
+    override fun invoke(response: ApiResponse2): Unit {}
 }
