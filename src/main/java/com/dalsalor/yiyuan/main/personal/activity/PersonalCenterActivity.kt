@@ -382,13 +382,13 @@ class PersonalCenterActivity : BaseActivity() {
             val sigTxtLen = binding.tvSignature.paint.measureText(signature)
             val txtWid = (DimenUtils.getScreenWidth(this) - DimenUtils.dpToPx(this, 34)) * 2
             if (sigTxtLen > txtWid) {
-                val s = (signature.subSequence(
+                val cut = (signature.subSequence(
                     0, (txtWid / sigTxtLen * signature.length).toInt()
                 )).toString()
                 // The last characters of the cut text give way to "… icon", so the ellipsis and
                 // edit icon fit inside the budget.
-                val aft = "… " + "icon"
-                "${s.subSequence(0, s.length - aft.length)}$aft"
+                val suffix = "… " + "icon"
+                "${cut.subSequence(0, cut.length - suffix.length)}$suffix"
             } else {
                 "$signature icon"
             }
