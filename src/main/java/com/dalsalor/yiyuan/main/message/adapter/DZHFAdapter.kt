@@ -15,17 +15,17 @@ import com.chad.library.adapter.base.module.LoadMoreModule
  *
  */
 class DZHFAdapter(
-    private val act: Activity,
+    private val activity: Activity,
     data: ArrayList<MessageBean.Data.Page.Result>,
-    private val call: (MessageBean.Data.Page.Result) -> Unit
+    private val onItemClick: (MessageBean.Data.Page.Result) -> Unit
 ) : MVVMBaseQuickAdapter<MessageBean.Data.Page.Result, MVVMBaseViewHolder<ItemDzhfBinding>>(data),
     LoadMoreModule {
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemDzhfBinding.inflate(LayoutInflater.from(act), parent, false)
+    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemDzhfBinding.inflate(LayoutInflater.from(activity), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemDzhfBinding>, item: MessageBean.Data.Page.Result) {
         holder.mBinding.setItem(item)
         holder.mBinding.root.setOnClickListener {
-            call.invoke(item)
+            onItemClick.invoke(item)
         }
         holder.mBinding.executePendingBindings()
     }

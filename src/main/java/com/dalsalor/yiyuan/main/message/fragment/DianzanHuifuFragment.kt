@@ -83,7 +83,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
 
     val ObserveMessage: Observer<MessageBean>
         get() = Observer { bean ->
-            val i = if (messageType == 4) {
+            val label = if (messageType == 4) {
                 0
             } else {
                 1
@@ -106,9 +106,9 @@ class DianzanHuifuFragment : BTBaseFragment() {
             if (isFirstLoad) {
                 isFirstLoad = false
                 unreadCount = getMessageCount(bean.data)
-                (requireActivity() as MessageActivity).addMessageNumView(i, unreadCount)
+                (requireActivity() as MessageActivity).addMessageNumView(label, unreadCount)
             } else {
-                (requireActivity() as MessageActivity).updateMessageLabelNum(i, getMessageCount(bean.data))
+                (requireActivity() as MessageActivity).updateMessageLabelNum(label, getMessageCount(bean.data))
             }
         }
 
@@ -201,10 +201,10 @@ class DianzanHuifuFragment : BTBaseFragment() {
         } else if (args?.objType == 3) {
             if (bean.data.action.type == 9) {
                 args?.let {
-                    val url = it.articleId
+                    val articleId = it.articleId
                     WebActivity.jump(
                         requireContext(),
-                        "https://share.example/game/community/post/detail/$url",
+                        "https://share.example/game/community/post/detail/$articleId",
                         keyData
                     )
                 }

@@ -220,7 +220,7 @@ class MessageFragment : BTBaseFragment() {
         // If args is null, nothing opens, but postDetail below still runs.
         messageDetailBean.data.action.args?.also {
             when (messageDetailBean.data.action.type) {
-                1 -> requireActivity().let { it1 -> WebActivity.jump(it1, it.url, trackData) }
+                1 -> requireActivity().let { activity -> WebActivity.jump(activity, it.url, trackData) }
 
                 2 -> openTopicAction(it, trackData)
                 3 -> openGameTab(it, trackData)
