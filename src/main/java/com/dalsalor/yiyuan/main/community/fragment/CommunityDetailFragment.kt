@@ -375,12 +375,12 @@ class CommunityDetailFragment: Fragment() {
             val list = replyAdapter.snapshot()
             // indexOf falls back to 0 when the item is missing from this second snapshot, so the
             // jump lands on the first reply rather than on a negative position.
-            val indexOf = list.indexOf(_item).let { if (it == -1) 0 else it }
+            val index = list.indexOf(_item).let { if (it == -1) 0 else it }
             // The reply index is shifted past every item of the first adapter plus one row, then
             // clamped to the last row. For example, with 1 item in adapters[0], index 4 and 20
             // rows in total, the result is min(4 + 1 + 1, 19) = 6.
             val position = min(
-                indexOf + concatAdapter.adapters[0].itemCount + 1,
+                index + concatAdapter.adapters[0].itemCount + 1,
                 concatAdapter.itemCount - 1
             )
             // The reply is highlighted (a type-1 jump also opens its thread) only after the target
@@ -724,10 +724,10 @@ class CommunityDetailFragment: Fragment() {
         val circleId = info.circleId?.toString() ?: return
         val communityId = info.communityId?.toString() ?: return
         val gameId = info.gameId?.toString() ?: return
-        val useId = info.author?.userId?.toString() ?: return
+        val authorId = info.author?.userId?.toString() ?: return
         val communityFlag = info.officialCommunity ?: return
         val lock = info.lockStatus ?: return
-        val gameHot = info.goodFlag ?: return
+        val goodFlag = info.goodFlag ?: return
         // oneself equal to 1 marks the viewer as the author.
         val isOneself = (info.oneself ?: return).toInt() == 1
 
@@ -742,10 +742,10 @@ class CommunityDetailFragment: Fragment() {
             circleId,
             communityId,
             gameId,
-            useId,
+            authorId,
             communityFlag,
             lock,
-            gameHot,
+            goodFlag,
             isOneself,
             activity,
             this
