@@ -60,21 +60,21 @@ class PersonalReplayViewHolder(var binding: ItemPersonalReplayLayoutBinding) : R
                 val darkColor = ForegroundColorSpan(ContextCompat.getColor(binding.root.context, R.color.color_FF333333))
                 val replayStr = BTApp.getContext().getString(R.string.string_replay)
                 val contentStr = "@${replyBean.replyNickname}:"
-                val gam = EmojiReplaceUtil.spanEmojiText(binding.root.context, SpannableString(replyBean.content))
+                val spannedContent = EmojiReplaceUtil.spanEmojiText(binding.root.context, SpannableString(replyBean.content))
                 // replyStart is where the reply body begins. Example: a 2-char replayStr plus
                 // "@Tom:" (5 chars) gives replyStart 7, so the nickname span covers 2 to 7.
                 val replyStart = replayStr.length + contentStr.length
-                gam?.let {
-                    // The template keeps only gam's plain text and drops its spans, so emoji spans
+                spannedContent?.let {
+                    // The template keeps only spannedContent's plain text and drops its spans, so emoji spans
                     // are applied again after the colour spans are set.
-                    val element = "$replayStr$contentStr$gam"
+                    val element = "$replayStr$contentStr$spannedContent"
                     val ssb = SpannableStringBuilder()
                     ssb.append(element)
-                    val gameLengthStart = replyStart + gam.length
+                    val contentEnd = replyStart + spannedContent.length
                     ssb.setSpan(darkColor, 0, replayStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // Only the "@nickname:" range gets the app colour.
                     ssb.setSpan(appColorSpan, replayStr.length, replyStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    ssb.setSpan(ForegroundColorSpan(darkColor.foregroundColor), replyStart, gameLengthStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    ssb.setSpan(ForegroundColorSpan(darkColor.foregroundColor), replyStart, contentEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.tvContent.text = EmojiReplaceUtil.spanEmojisFromSpanned(ssb)
                 }
             }
