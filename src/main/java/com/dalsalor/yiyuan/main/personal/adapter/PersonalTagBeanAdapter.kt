@@ -18,12 +18,11 @@ class PersonalTagBeanAdapter protected constructor() :
 
     override fun createBinding4(parent: ViewGroup): ViewBinding {
         // Inflated without attaching to parent, because RecyclerView adds the row itself.
-        val binding = ItemPersonalTagBinding.inflate(
+        return ItemPersonalTagBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return binding
     }
 
     override fun convertItem(
