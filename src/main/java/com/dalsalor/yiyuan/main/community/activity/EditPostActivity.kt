@@ -423,7 +423,7 @@ class EditPostActivity : BaseActivity() {
         )
     }
 
-    private fun onMessageSignal(obj: Any?) {
+    private fun onMessageSignal(signal: Any?) {
         // 仅保持订阅，不做处理
     }
 
