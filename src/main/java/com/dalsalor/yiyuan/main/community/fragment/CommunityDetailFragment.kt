@@ -368,14 +368,14 @@ class CommunityDetailFragment: Fragment() {
         val info = commentInfo ?: return
         val commentId = info.commentIdFirst ?: return
         val item =
-            replyAdapter.snapshot().firstOrNull { _item ->
-                return@firstOrNull _item?.replyBean?.articleId == commentId.toLong()
+            replyAdapter.snapshot().firstOrNull { row ->
+                return@firstOrNull row?.replyBean?.articleId == commentId.toLong()
             } ?: return
-        item.let { _item ->
+        item.let { target ->
             val list = replyAdapter.snapshot()
             // indexOf falls back to 0 when the item is missing from this second snapshot, so the
             // jump lands on the first reply rather than on a negative position.
-            val index = list.indexOf(_item).let { if (it == -1) 0 else it }
+            val index = list.indexOf(target).let { if (it == -1) 0 else it }
             // The reply index is shifted past every item of the first adapter plus one row, then
             // clamped to the last row. For example, with 1 item in adapters[0], index 4 and 20
             // rows in total, the result is min(4 + 1 + 1, 19) = 6.
