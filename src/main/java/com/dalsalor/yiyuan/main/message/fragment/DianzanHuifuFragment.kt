@@ -74,14 +74,14 @@ class DianzanHuifuFragment : BTBaseFragment() {
             viewModel.loadCurrentPage(this, messageType)
         }
 
-        viewModel.data.observe(viewLifecycleOwner, ObserveMessage)
+        viewModel.data.observe(viewLifecycleOwner, messageObserver)
         observeMessageList()
         viewModel.messageDetailLiveData.observe(viewLifecycleOwner, Observer { bean ->
             handleMessageAction(bean)
         })
     }
 
-    val ObserveMessage: Observer<MessageBean>
+    val messageObserver: Observer<MessageBean>
         get() = Observer { bean ->
             val label = if (messageType == 4) {
                 0
