@@ -121,7 +121,7 @@ class MessageFragment : BTBaseFragment() {
             // model first. Any other type does nothing.
             when (result.msgType) {
                 1 -> {
-                    MessageDetailActivity.start(requireActivity(), result.id.toInt(), 1)
+                    MessageDetailActivity.start(requireActivity(), result.id.toInt(), MessageDetailActivity.TYPE_DETAILS_ID)
                 }
 
                 2 -> {

@@ -141,7 +141,7 @@ class MessageCenterHelper {
         val data = buildTrackData(messageDetailBean.data)
 
         if (messageDetailBean.data.action.type == 0) {
-            MessageDetailActivity.start(context, messageDetailBean.data.id.toInt(), 1)
+            MessageDetailActivity.start(context, messageDetailBean.data.id.toInt(), MessageDetailActivity.TYPE_DETAILS_ID)
         } else {
             messageDetailBean.data.action.args?.let { args ->
                 when (messageDetailBean.data.action.type) {
