@@ -135,7 +135,7 @@ class MessageGameServiceOrderActivity :
             }
             if (!result.isNullOrEmpty()) {
                 val oldSize = messages.size
-                val currenSize = result.size
+                val addedSize = result.size
                 messages.addAll(result)
                 // A list that was empty gets a full redraw; otherwise only the appended range is
                 // announced, e.g. 20 items plus a page of 20 gives notifyItemRangeInserted(20,
@@ -143,7 +143,7 @@ class MessageGameServiceOrderActivity :
                 if (oldSize == 0) {
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.notifyItemRangeInserted(oldSize, currenSize)
+                    adapter.notifyItemRangeInserted(oldSize, addedSize)
                 }
             }
         } else {

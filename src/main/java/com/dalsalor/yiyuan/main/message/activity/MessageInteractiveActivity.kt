@@ -257,7 +257,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                             // Comment jump info is built only for community objects with a
                             // non-zero reply comment, when the click origin is 1. Its third value
                             // is 1 when a second-level comment exists.
-                            val commotionInfo = if (objType == 3
+                            val commentJumpInfo = if (objType == 3
                                 && replyCommentId != 0
                                 && result.data.clickOrigin == 1
                             ) {
@@ -270,7 +270,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                                 null
                             }
                             CommunityDetailActivity.openByUrl(
-                                this@MessageInteractiveActivity, url, track, commotionInfo
+                                this@MessageInteractiveActivity, url, track, commentJumpInfo
                             )
                         } else {
                             // 纯网页
