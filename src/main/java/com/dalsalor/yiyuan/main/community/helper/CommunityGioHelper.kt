@@ -247,19 +247,13 @@ object CommunityGioHelper {
         // The range 0..1 covers exactly SOURCE_FOLLOW and SOURCE_RECOMMEND, so it only holds while
         // those two constants stay adjacent and in that order.
         if (source in SOURCE_FOLLOW..SOURCE_RECOMMEND) {
-            val listcomename = typeName
-            val communityid = bean.communityId.toString()
-            val gameid = bean.gameId.toString()
-            val circleid = bean.circleId
-            val articleid = bean.articleId.toString()
-            val hotname = topicCardName
             EventReporter.trackTopicCardScanClickEvent(
-                listcomename,
-                communityid,
-                gameid,
-                circleid,
-                articleid,
-                hotname
+                typeName,
+                bean.communityId.toString(),
+                bean.gameId.toString(),
+                bean.circleId,
+                bean.articleId.toString(),
+                topicCardName
             )
         } else if (source == SOURCE_COMMUNITY) {
             val pageSource = getPageSource()
