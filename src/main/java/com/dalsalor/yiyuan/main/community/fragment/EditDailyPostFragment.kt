@@ -419,16 +419,15 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
             REQUEST_SELECT_FOLLOWER -> {
                 if (resultCode == Activity.RESULT_OK) {
                     editPostVm.emitSignal()
-                    val selectedfollower = data
+                    val selectedFollowers = data
                         ?.getSerializableExtra("key_result") as? List<MembersFansBean>
                         ?: return
                     val finalSpannable = SpannableStringBuilder()
-                    selectedfollower.forEach {
+                    selectedFollowers.forEach {
                         val origin = "@${it.nickname ?: return@forEach}"
-                        val target = origin
                         // Each mention is a link span carrying the follower's openid.
                         // EXCLUSIVE_EXCLUSIVE keeps text typed right at its edges out of the span.
-                        finalSpannable.append(target, CustomUrlSpan(
+                        finalSpannable.append(origin, CustomUrlSpan(
                             "type=5&openid=${it.openid}",
                             ContextCompat.getColor(requireContext(), R.color.appColor),
                             underlineText = false
