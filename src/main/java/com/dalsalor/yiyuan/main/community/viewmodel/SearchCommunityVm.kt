@@ -70,13 +70,13 @@ class SearchCommunityVm(application: Application) : AndroidViewModel(application
                      * 取社区名首字拼音的首字母(大写)作为索引，不是英文字母的归为 "#"，
                      * 按索引排序，"#" 排在最后，索引相同的按热度从高到低排
                      */
-                    val ptn = Pattern.compile("[a-zA-Z]")
+                    val letterPattern = Pattern.compile("[a-zA-Z]")
 
                     loadPages(this@launch) {
                         httpServer.getAllCommunityPage(BasePresenter.buildParams(it) as Map<String?, Any>)
                     }.onEach {
                         //将英文首字母成大写
-                        it.index = it.communityName?.firstOrNull()?.let { c -> Pinyin.toPinyin(c) }?.firstOrNull()?.toString()?.takeIf { str -> ptn.matcher(str).matches() }?.uppercase(Locale.ROOT) ?: "#"
+                        it.index = it.communityName?.firstOrNull()?.let { c -> Pinyin.toPinyin(c) }?.firstOrNull()?.toString()?.takeIf { initial -> letterPattern.matcher(initial).matches() }?.uppercase(Locale.ROOT) ?: "#"
                     }.sortedWith(Comparator { x, y ->
                         val xIndex = x.index!!
                         val yIndex = y.index!!
