@@ -25,11 +25,11 @@ object ArticleContentParse {
             textView.movementMethod = ClickableScrollMovement()
             val fromHtml = Html.fromHtml(content)
         val spanWithUrl = textView.context.initAitInfo(removeImagesAndNewlines(fromHtml), jumpCallBack)
-        val returnSpann = EmojiReplaceUtil.spanEmojisFromSpanned(spanWithUrl)
-        textView.text = returnSpann
+        val styledContent = EmojiReplaceUtil.spanEmojisFromSpanned(spanWithUrl)
+        textView.text = styledContent
         // Content that is empty after stripping hides the view.
-        textView.visibility = if (returnSpann.isNotEmpty()) View.VISIBLE else View.GONE
-            return returnSpann
+        textView.visibility = if (styledContent.isNotEmpty()) View.VISIBLE else View.GONE
+            return styledContent
         }catch (e: Exception){
             e.printStackTrace()
         }
