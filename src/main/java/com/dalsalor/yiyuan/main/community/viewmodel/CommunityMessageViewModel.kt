@@ -193,7 +193,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         subscriptionMap["community/operateManageCommunityComment"]?.dispose()
         val observable = BTApp.getInstances().httpServer.operateManageComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-        val subscribe = observable.subscribe({ model ->
+        val disposable = observable.subscribe({ model ->
             subscriptionMap["community/operateManageCommunityComment"] = null
             if (model.isFail) {
                 TaskUtils.postToMain { ToastUtil.show(model.message) }
@@ -208,7 +208,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             TaskUtils.postToMain { ToastUtil.show("网络异常") }
         })
         // Stored after subscribing so the next call under this key can dispose it.
-        subscriptionMap["community/operateManageCommunityComment"] = subscribe
+        subscriptionMap["community/operateManageCommunityComment"] = disposable
     }
 
     /**
@@ -306,7 +306,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         val observable = BTApp.getInstances().httpServer.getRoomInfo(setPostParams(params))
         // There is no observeOn here, so this runs on whatever thread the observable delivers on.
         // The caller moves the emit into viewModelScope.
-        val subscribe = observable.subscribe({ model ->
+        val disposable = observable.subscribe({ model ->
             subscriptionMap["yunXinImApp/getCommunityRoomInfo"] = null
             if (model.isSuccess){
                 // Only a true isShowSyncStatus counts. Failures and errors emit nothing.
@@ -315,7 +315,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         }, {
             subscriptionMap["yunXinImApp/getCommunityRoomInfo"] = null
         })
-        subscriptionMap["yunXinImApp/getCommunityRoomInfo"] = subscribe
+        subscriptionMap["yunXinImApp/getCommunityRoomInfo"] = disposable
     }
 
     private fun communityDel(commentId: String, block: (BaseDataModel<String>) -> Unit){
@@ -325,7 +325,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         subscriptionMap["community/deleteAppCommunityComment"]?.dispose()
         val observable = BTApp.getInstances().httpServer.deleteAppCommunityComment(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-        val subscribe = observable.subscribe({ model ->
+        val disposable = observable.subscribe({ model ->
             subscriptionMap["community/deleteAppCommunityComment"] = null
             TaskUtils.postToMain { ToastUtil.show(model.message) }
             block.invoke(model)
@@ -335,7 +335,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             // Errors still reach the block, as a failure model carrying the network-error message.
             block.invoke(BaseDataModel.onFail("网络异常"))
         })
-        subscriptionMap["community/deleteAppCommunityComment"] = subscribe
+        subscriptionMap["community/deleteAppCommunityComment"] = disposable
     }
 
     private fun getCommunityStatus(commentId: String, listener: CommunityStatusCallback){
@@ -347,7 +347,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             .observeOn(AndroidSchedulers.mainThread())
         // Failure and error both fall back to a default CommunityStatusBean. The listener is
         // therefore called once for every request that completes, and never receives an error.
-        val subscribe = observable.subscribe({ model ->
+        val disposable = observable.subscribe({ model ->
             subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
             if (model.isSuccess) {
                 listener.onCommunityStatus(model.data)
@@ -358,7 +358,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
             listener.onCommunityStatus(CommunityStatusBean())
         })
-        subscriptionMap["yunXinImApp/communityCheckUserMute"] = subscribe
+        subscriptionMap["yunXinImApp/communityCheckUserMute"] = disposable
     }
 
     fun doRewardByReplyBean(content: String, detailBean: CommunityDetailBean, replyHeaderBean: CommunityDetailReplyBean, rewardType: RewardTypeBean){
