@@ -57,8 +57,8 @@ class CommunityRewardDialogViewModel : BaseVM<Any>() {
         }
 
 
-        val getRequest = BTApp.getInstances().httpServer.getByCode(BasePresenter.buildParams(map))
-        getRequest.subscribe({
+        val request = BTApp.getInstances().httpServer.getByCode(BasePresenter.buildParams(map))
+        request.subscribe({
             subscriptionMap["setting/getByCode"] = null
             rewardTypeData.postValue(it.data ?: emptyList())
         }, {
@@ -83,8 +83,8 @@ class CommunityRewardDialogViewModel : BaseVM<Any>() {
             if (!isDisposed) this.dispose()
         }
 
-        val getRequest = BTApp.getInstances().httpServer.getCoinTotal(BasePresenter.buildParams(map))
-        getRequest.subscribe({
+        val request = BTApp.getInstances().httpServer.getCoinTotal(BasePresenter.buildParams(map))
+        request.subscribe({
             subscriptionMap["communitycoin/getcointotal"] = null
             cointotalLaunch(it)
         }, {
