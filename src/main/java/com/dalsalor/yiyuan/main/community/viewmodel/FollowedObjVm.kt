@@ -37,13 +37,13 @@ class FollowedObjVm(application: Application) : AndroidViewModel(application) {
 
             // Only the first page of up to 10 entries is requested; later pages are never asked
             // for.
-            val maps = arrayMapOf(
+            val params = arrayMapOf(
                 "pageNo" to 1,
                 "pageSize" to 10
             )
 
             val result =
-                BTApp.getInstances().httpServerKt.getFocusUsers(BasePresenter.buildParams(maps)).dataPage.result
+                BTApp.getInstances().httpServerKt.getFocusUsers(BasePresenter.buildParams(params)).dataPage.result
 
             // setValue is allowed here because viewModelScope runs on the main dispatcher;
             // observers get the new list at once.
@@ -58,13 +58,13 @@ class FollowedObjVm(application: Application) : AndroidViewModel(application) {
 
         viewModelScope.launch(exceptionHandler) {
 
-            val maps = arrayMapOf(
+            val params = arrayMapOf(
                 "pageNo" to 1,
                 "pageSize" to 10
             )
 
             val result =
-                BTApp.getInstances().httpServerKt.getFocusCommunities(BasePresenter.buildParams(maps))
+                BTApp.getInstances().httpServerKt.getFocusCommunities(BasePresenter.buildParams(params))
                     .dataPage.result
 
             focusCommunities.value = result
