@@ -37,7 +37,7 @@ class FollowedObjPostFragment : Fragment() {
 
     private lateinit var _binding: FragmentFollowedObjPostBinding
 
-    private val bindingOf: FragmentFollowedObjPostBinding
+    private val binding: FragmentFollowedObjPostBinding
         get() = _binding
 
     lateinit var viewModel: FollowedObjPostVm
@@ -47,8 +47,8 @@ class FollowedObjPostFragment : Fragment() {
      */
     private fun refreshLoginState() {
         val isLogin = LoginHelper.checkLoginValid()
-        bindingOf.emptyLoginView.isVisible = !isLogin
-        bindingOf.vgContent.isVisible = isLogin
+        binding.emptyLoginView.isVisible = !isLogin
+        binding.vgContent.isVisible = isLogin
     }
 
     override fun onCreateView(
@@ -67,8 +67,8 @@ class FollowedObjPostFragment : Fragment() {
         EventBus.getDefault().unregister(this)
         // The callback and listener capture this fragment's binding, so they are detached when the
         // view goes away.
-        bindingOf.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        bindingOf.tabLayout.onTabSelectedListener = null
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.tabLayout.onTabSelectedListener = null
     }
 
     private val pageChangeCallback =
@@ -105,12 +105,12 @@ class FollowedObjPostFragment : Fragment() {
                 }
                 // Pager-to-tab sync; tabSelectedListener does tab-to-pager, so a selection from
                 // either side updates both.
-                bindingOf.tabLayout.selectTab(position)
+                binding.tabLayout.selectTab(position)
             }
         }
 
     private val tabSelectedListener = { tabIndex: Int ->
-        bindingOf.viewPager.currentItem = tabIndex
+        binding.viewPager.currentItem = tabIndex
     }
 
     @Subscribe
@@ -131,13 +131,13 @@ class FollowedObjPostFragment : Fragment() {
         // fragment while its binding exists.
         EventBus.getDefault().register(this)
         refreshLoginState()
-        bindingOf.emptyLoginView.setLoginVisible(true)
-        bindingOf.emptyLoginView.setMessage("登录后，即可查看你关注的TA发布的内容")
+        binding.emptyLoginView.setLoginVisible(true)
+        binding.emptyLoginView.setMessage("登录后，即可查看你关注的TA发布的内容")
 
         // Only the first tab is built; this count must match getItemCount below, or a tab index
         // would point at no page.
         val tabCount = 1
-        bindingOf.tabLayout.setItems((0 until tabCount).map {
+        binding.tabLayout.setItems((0 until tabCount).map {
             CommunityTabLayout.Item(
                 when (it) {
                     0 -> "全部"
@@ -147,11 +147,11 @@ class FollowedObjPostFragment : Fragment() {
                 }
             )
         })
-        bindingOf.tabLayout.onTabSelectedListener = tabSelectedListener
+        binding.tabLayout.onTabSelectedListener = tabSelectedListener
         // With a single tab the strip is hidden, but it stays wired to the pager.
-        bindingOf.tabLayout.isVisible = false
+        binding.tabLayout.isVisible = false
 
-        bindingOf.viewPager.adapter =
+        binding.viewPager.adapter =
                 object : FragmentStateAdapter(this) {
                     // Positions 1 and 2 in createFragment are only reached if this count is
                     // raised.
@@ -177,8 +177,8 @@ class FollowedObjPostFragment : Fragment() {
                     }
                 }
 
-        bindingOf.viewPager.registerOnPageChangeCallback(pageChangeCallback)
-        bindingOf.btnPost.setOnClickListener {
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.btnPost.setOnClickListener {
             // requireLogin returns false when the user is not logged in; the editor is then not
             // opened.
             if (!LoginHelper.requireLogin(requireActivity())) return@setOnClickListener
