@@ -696,7 +696,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
         binding.tabLayout.post {
             // 引导提示挂在论坛 tab 上
             binding.tabLayout.getTabAt(2)?.getCustomView()?.let {
-                val r = Runnable {
+                val showGuideTip = Runnable {
                     LevelSystemTipView(requireActivity())
                         .showAt(it)
                         .setCallBack {
@@ -704,7 +704,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
                         }
                 }
                 if (it.isLaidOut && !it.isLayoutRequested) {  // 已经完成布局
-                    r.run()
+                    showGuideTip.run()
                     EventReporter.reportCircleGuideTipShown()
                 } else {  // 未完成布局
                     it.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -713,7 +713,7 @@ class CommunityMainFragment : BTBaseTransactionFragment() {
                             p5: Int, p6: Int, p7: Int, p8: Int
                         ) {
                             view?.removeOnLayoutChangeListener(this)  // 避免无限回调
-                            r.run()
+                            showGuideTip.run()
                             EventReporter.reportCircleGuideTipShown()
                         }
                     })
