@@ -368,7 +368,7 @@ class PersonalCenterActivity : BaseActivity() {
 
     /** 展示可编辑的个性签名，末尾图标点击后弹出修改弹窗 */
     private fun setSignature(signature: String?) {
-        val str = if (TextUtils.isEmpty(signature)) {
+        val signatureText = if (TextUtils.isEmpty(signature)) {
             // The trailing "icon" is only a placeholder. The ImageSpan below draws the edit
             // drawable over those four characters, and the ClickableSpan makes them open the
             // dialog.
@@ -393,7 +393,7 @@ class PersonalCenterActivity : BaseActivity() {
                 "$signature icon"
             }
         }
-        val spanStr = SpannableString(str)
+        val spanStr = SpannableString(signatureText)
         // The click span covers only the trailing "icon" characters, so tapping the signature text
         // itself does nothing.
         spanStr.setSpan(object : ClickableSpan() {
@@ -417,13 +417,13 @@ class PersonalCenterActivity : BaseActivity() {
                 _signatureDialog?.show()
                 EventReporter.trackModifySignatureClick()
             }
-        }, str.length - "icon".length, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, signatureText.length - "icon".length, signatureText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val drawable = ContextCompat.getDrawable(this, R.drawable.icon_personal_edit_signature)
         if (drawable != null) {
             val size = DimenUtils.dpToPx(this, 14)
             drawable.setBounds(0, 0, size, size)
             val imageSpan = ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)
-            spanStr.setSpan(imageSpan, str.length - "icon".length, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanStr.setSpan(imageSpan, signatureText.length - "icon".length, signatureText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.tvSignature.text = spanStr
         // LinkMovementMethod is required for the ClickableSpan to receive taps.
