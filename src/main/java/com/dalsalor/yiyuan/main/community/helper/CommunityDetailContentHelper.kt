@@ -16,8 +16,8 @@ object CommunityDetailContentHelper {
      * 处理内容中的url连接
      */
     fun handleUrlClick(spanned: Spanned, clickCallback: ((Spanned,URLSpan) -> Unit)?): Spannable {
-        val string = SpannableString.valueOf(spanned)
-        val urlSpans = string.getSpans(0, string.length, URLSpan::class.java)
+        val linkedText = SpannableString.valueOf(spanned)
+        val urlSpans = linkedText.getSpans(0, linkedText.length, URLSpan::class.java)
         urlSpans.forEach { urlSpan ->
             var clickableSpan: URLSpan? = null
             val url = urlSpan.url
@@ -27,15 +27,15 @@ object CommunityDetailContentHelper {
                 override fun onClick(widget: View) {
                     // clickableSpan is assigned before the span is attached, so it is non-null
                     // when a click arrives.
-                    clickCallback?.invoke(string, clickableSpan!!)
+                    clickCallback?.invoke(linkedText, clickableSpan!!)
                     ClickTracker.handleLinkClick(this.url, null, null)
                 }
             }
-            string.setSpan(clickableSpan, string.getSpanStart(urlSpan), string.getSpanEnd(urlSpan), string.getSpanFlags(urlSpan))
+            linkedText.setSpan(clickableSpan, linkedText.getSpanStart(urlSpan), linkedText.getSpanEnd(urlSpan), linkedText.getSpanFlags(urlSpan))
             // Dropping the original keeps only the new span on that range.
-            string.removeSpan(urlSpan)
+            linkedText.removeSpan(urlSpan)
         }
-        return string
+        return linkedText
     }
 
 
