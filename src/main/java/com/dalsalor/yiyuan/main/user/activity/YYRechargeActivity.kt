@@ -162,11 +162,11 @@ class YYRechargeActivity : BaseActivity() {
         }
 
         binding!!.etAmount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (TextUtils.isEmpty(p0.toString())) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (TextUtils.isEmpty(s.toString())) {
                     binding?.etAmount?.setBackgroundResource(R.drawable.bg_round_2_gray511)
                     ptb = 0
                     changePayText()
@@ -182,7 +182,7 @@ class YYRechargeActivity : BaseActivity() {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
@@ -326,7 +326,7 @@ class YYRechargeActivity : BaseActivity() {
         // colored.
         sp.setSpan(
             object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     UnSupportGameDialog.show(this@YYRechargeActivity, 1)
                 }
 
