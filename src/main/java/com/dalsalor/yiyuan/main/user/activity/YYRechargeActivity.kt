@@ -375,15 +375,15 @@ class YYRechargeActivity : BaseActivity() {
         } else {
             // One decimal place is always shown. For example, 25 coins gives "2.5" and 100 coins
             // gives "10.0".
-            val rate = getRate1(ptb.toDouble() / 10)
-            binding?.tvPay?.text = "支付${rate}元"
+            val yuan = formatOneDecimal(ptb.toDouble() / 10)
+            binding?.tvPay?.text = "支付${yuan}元"
         }
     }
 
-    fun getRate1(rate: Any?): String? {
+    fun formatOneDecimal(amount: Any?): String? {
         val decimalFormat = DecimalFormat()
         decimalFormat.applyPattern("0.0")
-        return decimalFormat.format(rate)
+        return decimalFormat.format(amount)
     }
 
     override fun initData() {
