@@ -114,9 +114,9 @@ public class AppInstallReceiver extends BroadcastReceiver {
             if (intent.getAction().equals("android.intent.action.PACKAGE_REPLACED")) {
                 AppLogUtil.logDebug("AppInstallReceiver", "替换成功" + intent.getData().getSchemeSpecificPart());
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
-            CrashReporter.reportThrowable(e1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            CrashReporter.reportThrowable(e);
         }
 
     }

@@ -12,7 +12,7 @@ internal class DownloadDialogAction(
     private val fragment: GameGiftListFragment,
     private val activity: GameInfoActivity
 ) : (CommonDialog) -> Unit {
-    override fun invoke(p1: CommonDialog) {
+    override fun invoke(dialog: CommonDialog) {
         // An installed game is launched by package name rather than downloaded.
         if (isGameInstall) {
             AppLaunchUtils.openApp(gameData.packageName)

@@ -40,7 +40,7 @@ class MyGiftListViewModel : BaseVM<PageData<MyGiftBean>>() {
                         {
                             // On failure the data is left unchanged and a toast appears only when
                             // the error has a message.
-                            it.message?.let { it1 -> ToastUtil2.show(it1) }
+                            it.message?.let { message -> ToastUtil2.show(message) }
                         }
                 )
 

@@ -320,8 +320,8 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
 
         // Adds a 12dp top gap to every item after the first; with two games only the second is
         // offset.
-        binding.rvGameList.addItemDecorationCallbacks { p1, itemCount, outRect ->
-            if (itemCount > 1 && p1 > 0 && p1 < itemCount) {
+        binding.rvGameList.addItemDecorationCallbacks { itemPosition, itemCount, outRect ->
+            if (itemCount > 1 && itemPosition > 0 && itemPosition < itemCount) {
                 outRect.set(
                     0, indicatorSpacing, 0, 0
                 )

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.game.LaunchableGameBean
  * Forwards each selected game to the dialog's onGameSelect handler.
  */
 private class GameSelectReference(private val receiver: GameLaunchDialog) : (LaunchableGameBean) -> Unit {
-    override fun invoke(p1: LaunchableGameBean){
-        receiver.onGameSelect(p1)
+    override fun invoke(game: LaunchableGameBean){
+        receiver.onGameSelect(game)
     }
 }
