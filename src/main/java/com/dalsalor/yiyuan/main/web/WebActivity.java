@@ -568,9 +568,9 @@ public class WebActivity extends BaseActivity {
                 }
                 if (LoginHelper.checkLoginValid()) {
                     TokenFetcher.fetchToken(token -> {
-                        String url2 = url + "&platformId=" + AppState.platformId + "&token=" + token;
-                        AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + url2);
-                        mBinding.webView.loadUrl(url2);
+                        String urlWithToken = url + "&platformId=" + AppState.platformId + "&token=" + token;
+                        AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + urlWithToken);
+                        mBinding.webView.loadUrl(urlWithToken);
                     });
 
                 } else {

@@ -669,11 +669,11 @@ class NewGameTopicActivity : BaseActivity(), View.OnClickListener {
 
         // 记录滚动容器在屏幕上的 y 坐标
         if (scrollY == 0) {
-            val location2 = IntArray(2)
-            binding?.scrollView?.getLocationOnScreen(location2)
+            val scrollViewLocation = IntArray(2)
+            binding?.scrollView?.getLocationOnScreen(scrollViewLocation)
             // The scroll view's top on screen is measured once and cached. A measured value of 0
             // looks unmeasured, so it is measured again on each call.
-            scrollY = location2[1]
+            scrollY = scrollViewLocation[1]
         }
         // The distance runs from the scroll container's top to the comment list's top. For
         // example, a list at y 1500 and a container at y 200 scrolls by 1300.

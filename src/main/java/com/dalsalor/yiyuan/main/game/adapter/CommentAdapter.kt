@@ -268,7 +268,7 @@ class CommentAdapter(
             }
 
         })
-        val imgWidth2 = DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(context, 48)
+        val replyImgWidth = DimenUtils.getScreenWidth(context) - DimenUtils.dpToPx(context, 48)
         //设置回复信息
         for (i in item.replyList.indices) {
             val reply = item.replyList[i]
@@ -279,14 +279,14 @@ class CommentAdapter(
                         2 -> setReplyHtml(reply.replyNickname, reply.comment, reply.nickname, holder.mBinding.tvReplay1)
                     }
 
-                    setCommentImg(reply.picList, holder.mBinding.includeImgList1, imgWidth2)
+                    setCommentImg(reply.picList, holder.mBinding.includeImgList1, replyImgWidth)
                 }
                 1 -> {
                     when (reply.replyType) {
                         1 -> setColoredNickname(reply.comment, reply.nickname, holder.mBinding.tvReplay2)
                         2 -> setReplyHtml(reply.replyNickname, reply.comment, reply.nickname, holder.mBinding.tvReplay2)
                     }
-                    setCommentImg(reply.picList, holder.mBinding.includeImgList2, imgWidth2)
+                    setCommentImg(reply.picList, holder.mBinding.includeImgList2, replyImgWidth)
                 }
             }
         }

@@ -210,9 +210,9 @@ class GameCommentAdapter(
                 // row get no bottom gap.
                 commentImgBinding.imgList.addItemDecorationCallbacks { position, itemCount, outRect ->
                     // view 所在的列
-                    val tC = position % spanCount
+                    val column = position % spanCount
                     // 设置左右平均间距
-                    outRect.left = tC * spacing / spanCount
+                    outRect.left = column * spacing / spanCount
                     outRect.right = 0
                     // 设置行间距
                     outRect.top = 0

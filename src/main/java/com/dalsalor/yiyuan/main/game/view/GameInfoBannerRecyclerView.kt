@@ -609,15 +609,15 @@ class GameInfoBannerRecyclerView(context: Context, attrs: AttributeSet): Recycle
                 continue
             }
 
-            val showThreshold2 = dkPlayerView.measuredHeight / 3 * 2
+            val twoThirdsHeight = dkPlayerView.measuredHeight / 3 * 2
             // Each branch below ends the loop, so handlePlayerVisibility is reached only when no
             // threshold rule applies.
-            if (showThreshold > showThreshold2 && !isPlaying) {
+            if (showThreshold > twoThirdsHeight && !isPlaying) {
                 resetVideoState(-1, true)
                 break
-            } else if (showThreshold < showThreshold2 && isPlaying) {
+            } else if (showThreshold < twoThirdsHeight && isPlaying) {
                 break
-            } else if (showThreshold2 < hideThreshold) { //滑动位置到最大的时候，暂停此视频
+            } else if (twoThirdsHeight < hideThreshold) { //滑动位置到最大的时候，暂停此视频
                 dkPlayerView.pausePlayback()
                 break
             }
