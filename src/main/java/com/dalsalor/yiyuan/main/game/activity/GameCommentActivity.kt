@@ -505,8 +505,7 @@ class GameCommentActivity : BaseActivity() {
             val start = binding.etContent.selectionStart
 
             // 追加换行
-            val layout1 = binding.etContent.layout
-            val line = layout1.getLineForOffset(binding.etContent.selectionStart)
+            val line = layout.getLineForOffset(binding.etContent.selectionStart)
             val lineStart = layout.getLineStart(line)
             // A tag always starts its own line, so a newline is added when the cursor is not at a
             // line start.
