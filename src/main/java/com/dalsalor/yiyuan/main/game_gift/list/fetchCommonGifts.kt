@@ -6,8 +6,8 @@ import app.core.common.net.HttpServerKt as HttpApi
 
 suspend fun fetchCommonGifts(
     service: HttpApi,
-    viewMode: GameGiftListViewModel,
+    viewModel: GameGiftListViewModel,
     params: Map<String, Any?>
 ): BaseDataModel<List<GameGiftListBean>>? = runCatching {
-    service.getCommonGiftList(body = viewMode.setPostParams(params))
+    service.getCommonGiftList(body = viewModel.setPostParams(params))
 }.getOrNull()

@@ -6,8 +6,8 @@ import app.core.common.net.HttpServerKt as HttpApi
 
 suspend fun fetchGift648Gifts(
     service: HttpApi,
-    viewMode: GameGiftListViewModel,
+    viewModel: GameGiftListViewModel,
     params: Map<String, Any?>
 ): BaseDataModel<List<GameGiftListBean>>? = runCatching {
-    service.get648GiftList(body = viewMode.setPostParams(params))
+    service.get648GiftList(body = viewModel.setPostParams(params))
 }.getOrNull()

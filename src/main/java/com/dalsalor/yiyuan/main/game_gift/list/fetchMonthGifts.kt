@@ -6,8 +6,8 @@ import app.core.common.net.HttpServerKt as HttpApi
 
 suspend fun fetchMonthGifts(
     service: HttpApi,
-    viewMode: GameGiftListViewModel,
+    viewModel: GameGiftListViewModel,
     params: Map<String, Any?>
 ): BaseDataModel<List<GameGiftListBean>>? = runCatching {
-    service.getMonthGiftList(body = viewMode.setPostParams(params))
+    service.getMonthGiftList(body = viewModel.setPostParams(params))
 }.getOrNull()

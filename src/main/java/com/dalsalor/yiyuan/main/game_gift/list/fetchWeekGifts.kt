@@ -6,8 +6,8 @@ import app.core.common.net.HttpServerKt as HttpApi
 
 suspend fun fetchWeekGifts(
     service: HttpApi,
-    viewMode: GameGiftListViewModel,
+    viewModel: GameGiftListViewModel,
     params: Map<String, Any?>
 ): BaseDataModel<List<GameGiftListBean>>? = runCatching {
-    service.getWeekGiftList(body = viewMode.setPostParams(params))
+    service.getWeekGiftList(body = viewModel.setPostParams(params))
 }.getOrNull()
