@@ -131,12 +131,12 @@ class GameGiftListFragment : DialogFragment() {
         }
         owner.lifecycleScope.launch {
             // the invest-card gifts need the money card: the tip is the whole handling
-            CollectAtStarted6(owner, Lifecycle.State.STARTED, viewModel.investCardEvent.map {
+            collectInvestCardEvent(owner, Lifecycle.State.STARTED, viewModel.investCardEvent.map {
                 ToastUtils.show("开通省钱卡后才能领取该礼包哦")
             }, this@GameGiftListFragment)
         }
         owner.lifecycleScope.launch {
-            CollectAtStarted7(owner, Lifecycle.State.STARTED, viewModel.gift648ReceivedEvent, this@GameGiftListFragment)
+            collectGift648ReceivedEvent(owner, Lifecycle.State.STARTED, viewModel.gift648ReceivedEvent, this@GameGiftListFragment)
         }
     }
 

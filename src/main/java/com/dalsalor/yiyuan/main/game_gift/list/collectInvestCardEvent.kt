@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest cancels the block for an older emission once a newer one arrives.
  */
-internal suspend fun CollectAtStarted6(owner: LifecycleOwner,state: Lifecycle.State,flow: Flow<Unit>,fragment: GameGiftListFragment) {
+internal suspend fun collectInvestCardEvent(owner: LifecycleOwner,state: Lifecycle.State,flow: Flow<Unit>,fragment: GameGiftListFragment) {
     owner.lifecycle.yyRepeatOnLifecycle(state) {
         flow.collectLatest {
         }

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun CollectAtStarted7(owner: LifecycleOwner,state: Lifecycle.State,flow: Flow<Pair<GameGiftListBean,Get648Bean>>,fragment: GameGiftListFragment) {
+internal suspend fun collectGift648ReceivedEvent(owner: LifecycleOwner,state: Lifecycle.State,flow: Flow<Pair<GameGiftListBean,Get648Bean>>,fragment: GameGiftListFragment) {
     owner.lifecycle.yyRepeatOnLifecycle(state) {
         // collectLatest cancels handling of an older pair when a newer pair arrives.
         flow.collectLatest {pair->
