@@ -244,18 +244,18 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
         TextView tvDelete = contentView.findViewById(R.id.tv_uninstall);
         anchorView.getLocationOnScreen(location);
         anchorView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        // textWith holds the anchor's measured height. It places the popup at the anchor's bottom
+        // The anchor's measured height places the popup at the anchor's bottom
         // edge.
-        int textWith = anchorView.getMeasuredHeight();
-        int popupWithTmp = DimenUtils.dpToPx(this, 51);
+        int anchorHeight = anchorView.getMeasuredHeight();
+        int popupHeight = DimenUtils.dpToPx(this, 51);
         int screenHeight = DisplayUtil.getScreenHeight(this);
         // The popup goes below when the room under the anchor's top, less 50dp, fits the 51dp
         // popup. For example, at density 3 with a 2000px screen and the top at 1800px: 2000 - 1800
         // - 150 = 50, which is less than 153, so it opens above.
-        boolean isDown = screenHeight - location[1] - DimenUtils.dpToPx(50, this) >= popupWithTmp;
+        boolean isDown = screenHeight - location[1] - DimenUtils.dpToPx(50, this) >= popupHeight;
         int arrowTop = DimenUtils.dpToPx(this, 15);
         // Below: start at the anchor's bottom and pull up by 15dp so the arrow overlaps the row.
-        int yOffset = location[1] + textWith - arrowTop;
+        int yOffset = location[1] + anchorHeight - arrowTop;
 
         try {
             // This expects tv_uninstall to sit in a RelativeLayout. If the cast fails, the popup
@@ -265,7 +265,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
             // moves from the top margin to the bottom margin.
             if (!isDown) {
                 //上部
-                yOffset = location[1] - popupWithTmp + arrowTop;
+                yOffset = location[1] - popupHeight + arrowTop;
                 ivPopBg.setRotation(180);
                 layoutParams.topMargin = 0;
                 layoutParams.bottomMargin = DimenUtils.dpToPx(this, 5);
