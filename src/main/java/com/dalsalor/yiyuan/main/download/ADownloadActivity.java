@@ -51,7 +51,7 @@ public abstract class ADownloadActivity extends BaseActivity implements Download
     }
 
     @Override
-    public void growinIo(DownloadEntity pageName, int entranceType, String entranceParams) {
+    public void growinIo(DownloadEntity entity, int entranceType, String entranceParams) {
 
     }
 
