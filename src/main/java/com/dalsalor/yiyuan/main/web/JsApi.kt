@@ -123,10 +123,10 @@ class JsApi(
 
     /** Reports how long a community page was read (community/appstat/time). */
     fun reportCommunityStatTime(stayTime: Long, leave: Boolean) {
-        val s = JSONObject()
-        s.put("time", stayTime)
-        s.put("leave", if (leave) 1 else 0)
-        BTApp.getInstances().httpServer.reportCommunityStatTime(s.toString())
+        val body = JSONObject()
+        body.put("time", stayTime)
+        body.put("leave", if (leave) 1 else 0)
+        BTApp.getInstances().httpServer.reportCommunityStatTime(body.toString())
             .subscribeOn(Schedulers.io())
             .subscribe({}, {})
     }

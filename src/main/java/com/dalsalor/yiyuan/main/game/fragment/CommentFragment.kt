@@ -108,9 +108,9 @@ class CommentFragment : BTBaseFragment(),
                 } else {
                     // The size is taken before the append, so it is the index of the first new
                     // row. For example, with 20 rows and 10 new ones, rows 20 to 29 are notified.
-                    val s = comments.size
+                    val firstNewIndex = comments.size
                     comments.addAll(it.data.dataPage.result)
-                    adapter?.notifyItemRangeInserted(s, it.data.dataPage.result.size)
+                    adapter?.notifyItemRangeInserted(firstNewIndex, it.data.dataPage.result.size)
                 }
                 setupOrderTypes(it)
                 // Exposure is measured on the next pre-draw, once the appended rows have been laid

@@ -375,8 +375,8 @@ class MoneyCardMainActivity: BaseActivity() {
 
             // The amount is shown as receivedPtbNum divided by 10, so 500 displays as ¥50. Index 5
             // is just past "累计领取¥", so only the number gets the 18dp size.
-            val s = "累计领取" + "¥" + (data.receivedPtbNum / 10)
-            val span = SpannableString(s)
+            val receivedText = "累计领取" + "¥" + (data.receivedPtbNum / 10)
+            val span = SpannableString(receivedText)
             span.setSpan(AbsoluteSizeSpan(18, true), 5, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.expireText.text = span
         }
@@ -581,10 +581,10 @@ class MoneyCardMainActivity: BaseActivity() {
      * only if it is installed. The report gets 1 for Alipay and 2 for anything else.
      */
     private fun purchaseCard(view: Int, activityId: String, limitActivity: Boolean, bean: MoneyCardPurchaseBean) {
-        val s = if (view == 0) 1 else 2
+        val reportPayType = if (view == 0) 1 else 2
         // This is set before the request, so paySucc knows which kind of purchase just finished.
         newCardFlag = limitActivity
-        EventReporter.reportNewCardPayClick(s, bean.cardName)
+        EventReporter.reportNewCardPayClick(reportPayType, bean.cardName)
         when (view) {
             0 -> mainViewModel.pay(bean.cardId, 1, activityId, limitActivity, this)
             1 -> {

@@ -85,9 +85,9 @@ class MyGamesActivity : BaseActivity() {
                 // Only the fragment at tab 0 refreshes on selection, and the bound excludes the
                 // last tab.
                 if (tab.position < mFragments.size - 1) {
-                    val f =mFragments[tab.position]
-                    if (f is MyPlayingGamesFragment){
-                        f.refreshFirstTab()
+                    val fragment =mFragments[tab.position]
+                    if (fragment is MyPlayingGamesFragment){
+                        fragment.refreshFirstTab()
                     }
                 }
                 TabLayout.setTabSelected(tab, true)

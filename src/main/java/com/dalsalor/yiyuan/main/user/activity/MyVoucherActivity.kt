@@ -132,9 +132,9 @@ class MyVoucherActivity : BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val v = items[position]
+            val voucher = items[position]
             (holder.itemView as TextView).text =
-                "${v.name}  ￥${v.minusMoneyString} ${v.arriveMoneyString}\n${v.OutTime()}  ${v.showVoucherStatus()}"
+                "${voucher.name}  ￥${voucher.minusMoneyString} ${voucher.arriveMoneyString}\n${voucher.OutTime()}  ${voucher.showVoucherStatus()}"
         }
 
         override fun getItemCount(): Int = items.size
