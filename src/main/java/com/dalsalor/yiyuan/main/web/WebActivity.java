@@ -91,7 +91,7 @@ public class WebActivity extends BaseActivity {
     private int type = TYPE_IMG;
 
     public static ValueCallback<Uri> UploadMsg;
-    public static ValueCallback<Uri[]> UploadMsg2;
+    public static ValueCallback<Uri[]> UploadMsgs;
 
     private static ActionCallback h5OpenPagerListener;
     private boolean webFullScreen = false;
@@ -317,7 +317,7 @@ public class WebActivity extends BaseActivity {
                     AppLogUtil.logLong(TAG, " onShowFileChooser_ acceptType:" + acceptType);
                     type = WebViewConfigurator.mapAcceptTypeToCode(acceptType);
                 }
-                UploadMsg2 = filePathCallback;
+                UploadMsgs = filePathCallback;
                 showSelectFile(type);
                 return true;
             }
@@ -506,16 +506,16 @@ public class WebActivity extends BaseActivity {
                             Uri[] uris = new Uri[imgSelectList.size()];
 
                             for (int i = 0; i < imgSelectList.size(); i++) {
-                                if (UploadMsg2 != null) {
+                                if (UploadMsgs != null) {
                                     uris[i] = Uri.fromFile(new File(imgSelectList.get(i)));
                                 } else if (UploadMsg != null) {
                                     uris[i] = Uri.parse("file:///" + imgSelectList.get(i));
                                 }
                             }
 
-                            if (UploadMsg2 != null) {
-                                UploadMsg2.onReceiveValue(uris);
-                                UploadMsg2 = null;
+                            if (UploadMsgs != null) {
+                                UploadMsgs.onReceiveValue(uris);
+                                UploadMsgs = null;
                             } else if (UploadMsg != null) {
                                 UploadMsg.onReceiveValue(uris[0]);
                                 UploadMsg = null;
@@ -533,9 +533,9 @@ public class WebActivity extends BaseActivity {
     }
 
     private void setDefaultValueCallBack() {
-        if (UploadMsg2 != null) {
-            UploadMsg2.onReceiveValue(null);
-            UploadMsg2 = null;
+        if (UploadMsgs != null) {
+            UploadMsgs.onReceiveValue(null);
+            UploadMsgs = null;
         } else if (UploadMsg != null) {
             UploadMsg.onReceiveValue(null);
             UploadMsg = null;
