@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless factory, so the single INSTANCE is shared; each call yields a new empty LiveData.
  */
-class GameInfoVM_agreeComment2 : Lambda<MutableLiveData<TopicLikeBean>>(0), () -> MutableLiveData<TopicLikeBean> {
+class AgreeCommentLiveDataFactory : Lambda<MutableLiveData<TopicLikeBean>>(0), () -> MutableLiveData<TopicLikeBean> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_agreeComment2()
+        val INSTANCE = AgreeCommentLiveDataFactory()
     }
 
     override fun invoke(): MutableLiveData<TopicLikeBean> {

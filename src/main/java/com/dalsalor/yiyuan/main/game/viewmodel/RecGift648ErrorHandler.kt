@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.game.viewmodel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_recGift648Info2(
+class RecGift648ErrorHandler(
     private val viewModel: GameInfoVM
 ) : Lambda<Unit>(1), (Throwable) -> Unit {
 

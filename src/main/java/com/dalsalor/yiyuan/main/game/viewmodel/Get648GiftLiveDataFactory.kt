@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.game.Get648Bean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_get648GiftLiveData2 : Lambda<MutableLiveData<BaseDataModel<Get648Bean>>>(0), () -> MutableLiveData<BaseDataModel<Get648Bean>> {
+class Get648GiftLiveDataFactory : Lambda<MutableLiveData<BaseDataModel<Get648Bean>>>(0), () -> MutableLiveData<BaseDataModel<Get648Bean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_get648GiftLiveData2()
+        val INSTANCE = Get648GiftLiveDataFactory()
     }
 
     /**

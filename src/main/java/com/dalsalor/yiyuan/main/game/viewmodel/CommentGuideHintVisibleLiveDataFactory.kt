@@ -3,10 +3,10 @@ package com.dalsalor.yiyuan.main.game.viewmodel
 import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_commentGuideHintVisible2 : Lambda<MutableLiveData<Boolean>>(0), () -> MutableLiveData<Boolean> {
+class CommentGuideHintVisibleLiveDataFactory : Lambda<MutableLiveData<Boolean>>(0), () -> MutableLiveData<Boolean> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_commentGuideHintVisible2()
+        val INSTANCE = CommentGuideHintVisibleLiveDataFactory()
     }
 
     /**

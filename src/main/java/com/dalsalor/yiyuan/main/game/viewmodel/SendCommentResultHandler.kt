@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_sendComment41(
+class SendCommentResultHandler(
     private val viewModel: GameInfoVM
 ) : Lambda<Unit>(1), (BaseDataModel<CommentIdBean>?) -> Unit {
 

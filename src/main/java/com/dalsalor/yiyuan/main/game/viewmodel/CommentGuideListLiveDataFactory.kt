@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.bean.AppCommentGuideBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_commentGuideList2 : Lambda<MutableLiveData<List<AppCommentGuideBean>>>(0), () -> MutableLiveData<List<AppCommentGuideBean>> {
+class CommentGuideListLiveDataFactory : Lambda<MutableLiveData<List<AppCommentGuideBean>>>(0), () -> MutableLiveData<List<AppCommentGuideBean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_commentGuideList2()
+        val INSTANCE = CommentGuideListLiveDataFactory()
     }
 
     /**

@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.game.CommentGiftBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_gameCommentGift2 : Lambda<MutableLiveData<BaseDataModel<CommentGiftBean>>>(0), () -> MutableLiveData<BaseDataModel<CommentGiftBean>> {
+class GameCommentGiftLiveDataFactory : Lambda<MutableLiveData<BaseDataModel<CommentGiftBean>>>(0), () -> MutableLiveData<BaseDataModel<CommentGiftBean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_gameCommentGift2()
+        val INSTANCE = GameCommentGiftLiveDataFactory()
     }
 
     /**

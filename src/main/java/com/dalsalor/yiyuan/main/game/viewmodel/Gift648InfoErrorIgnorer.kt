@@ -3,10 +3,10 @@ package com.dalsalor.yiyuan.main.game.viewmodel
 import kotlin.jvm.internal.Lambda
 
 // Errors of the 648 gift info request are ignored.
-class GameInfoVM_getGift648Info2 : Lambda<Unit>(1), (Throwable?) -> Unit {
+class Gift648InfoErrorIgnorer : Lambda<Unit>(1), (Throwable?) -> Unit {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_getGift648Info2()
+        val INSTANCE = Gift648InfoErrorIgnorer()
     }
 
     /**

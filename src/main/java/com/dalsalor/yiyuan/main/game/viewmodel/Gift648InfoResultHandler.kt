@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.Gift648InfoBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_getGift648Info1(
+class Gift648InfoResultHandler(
     private val viewModel: GameInfoVM
 ) : Lambda<Unit>(1), (BaseDataModel<Gift648InfoBean>) -> Unit {
 

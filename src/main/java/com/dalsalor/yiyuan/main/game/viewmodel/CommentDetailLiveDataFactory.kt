@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_commentDetail2 : Lambda<MutableLiveData<MessageReplayBean>>(0), () -> MutableLiveData<MessageReplayBean> {
+class CommentDetailLiveDataFactory : Lambda<MutableLiveData<MessageReplayBean>>(0), () -> MutableLiveData<MessageReplayBean> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_commentDetail2()
+        val INSTANCE = CommentDetailLiveDataFactory()
     }
 
     /**

@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_sendComment2 : Lambda<MutableLiveData<BaseDataModel<CommentIdBean>>>(0), () -> MutableLiveData<BaseDataModel<CommentIdBean>> {
+class SendCommentLiveDataFactory : Lambda<MutableLiveData<BaseDataModel<CommentIdBean>>>(0), () -> MutableLiveData<BaseDataModel<CommentIdBean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_sendComment2()
+        val INSTANCE = SendCommentLiveDataFactory()
     }
 
     /**

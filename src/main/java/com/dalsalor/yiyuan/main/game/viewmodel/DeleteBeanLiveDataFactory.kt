@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import tsch.stech.qtech.visibility.ApiResponse2
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_deleteBean2 : Lambda<MutableLiveData<ApiResponse2>>(0), () -> MutableLiveData<ApiResponse2> {
+class DeleteBeanLiveDataFactory : Lambda<MutableLiveData<ApiResponse2>>(0), () -> MutableLiveData<ApiResponse2> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_deleteBean2()
+        val INSTANCE = DeleteBeanLiveDataFactory()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.Gift648Code
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_recGift648Info1(
+class RecGift648ResultHandler(
     private val viewModel: GameInfoVM
 ) : Lambda<Unit>(1), (BaseDataModel<Gift648Code>?) -> Unit {
 

@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.Gift648Code
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_recGift6482 : Lambda<MutableLiveData<BaseDataModel<Gift648Code>>>(0), () -> MutableLiveData<BaseDataModel<Gift648Code>> {
+class RecGift648LiveDataFactory : Lambda<MutableLiveData<BaseDataModel<Gift648Code>>>(0), () -> MutableLiveData<BaseDataModel<Gift648Code>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_recGift6482()
+        val INSTANCE = RecGift648LiveDataFactory()
     }
 
     /**

@@ -4,10 +4,10 @@ import tsch.stech.qtech.case_.crash.CrashReporter
 import app.core.common.util.ext.StringUtils2
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_getRelateData2 : Lambda<Unit>(1), (Throwable) -> Unit {
+class RelateDataErrorReporter : Lambda<Unit>(1), (Throwable) -> Unit {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_getRelateData2()
+        val INSTANCE = RelateDataErrorReporter()
     }
 
     override fun invoke(throwable: Throwable) {

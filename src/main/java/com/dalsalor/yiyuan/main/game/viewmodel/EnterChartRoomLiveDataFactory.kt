@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_enterChartRoom2 : Lambda<MutableLiveData<EnterChartBean>>(0), () -> MutableLiveData<EnterChartBean> {
+class EnterChartRoomLiveDataFactory : Lambda<MutableLiveData<EnterChartBean>>(0), () -> MutableLiveData<EnterChartBean> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_enterChartRoom2()
+        val INSTANCE = EnterChartRoomLiveDataFactory()
     }
 
     /**

@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_gameDetailTag2 : Lambda<MutableLiveData<BaseDataListModel<GameInfoTagBean>>>(0), () -> MutableLiveData<BaseDataListModel<GameInfoTagBean>> {
+class GameDetailTagLiveDataFactory : Lambda<MutableLiveData<BaseDataListModel<GameInfoTagBean>>>(0), () -> MutableLiveData<BaseDataListModel<GameInfoTagBean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_gameDetailTag2()
+        val INSTANCE = GameDetailTagLiveDataFactory()
     }
 
     /**

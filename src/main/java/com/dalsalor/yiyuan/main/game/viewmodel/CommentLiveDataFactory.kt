@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.bean.details.GameCommentBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_commentLiveData2 : Lambda<MutableLiveData<GameCommentBean>>(0), () -> MutableLiveData<GameCommentBean> {
+class CommentLiveDataFactory : Lambda<MutableLiveData<GameCommentBean>>(0), () -> MutableLiveData<GameCommentBean> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_commentLiveData2()
+        val INSTANCE = CommentLiveDataFactory()
     }
 
     /**

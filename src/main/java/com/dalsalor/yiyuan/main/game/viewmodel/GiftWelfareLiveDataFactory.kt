@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.game.GiftWelfareBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_giftWelfareLiveData2 : Lambda<MutableLiveData<BaseDataListModel<GiftWelfareBean>>>(0), () -> MutableLiveData<BaseDataListModel<GiftWelfareBean>> {
+class GiftWelfareLiveDataFactory : Lambda<MutableLiveData<BaseDataListModel<GiftWelfareBean>>>(0), () -> MutableLiveData<BaseDataListModel<GiftWelfareBean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_giftWelfareLiveData2()
+        val INSTANCE = GiftWelfareLiveDataFactory()
     }
 
     /**

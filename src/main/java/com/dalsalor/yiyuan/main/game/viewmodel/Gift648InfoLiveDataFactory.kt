@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.details.Gift648InfoBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_gift648Info2 : Lambda<MutableLiveData<BaseDataModel<Gift648InfoBean>>>(0), () -> MutableLiveData<BaseDataModel<Gift648InfoBean>> {
+class Gift648InfoLiveDataFactory : Lambda<MutableLiveData<BaseDataModel<Gift648InfoBean>>>(0), () -> MutableLiveData<BaseDataModel<Gift648InfoBean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_gift648Info2()
+        val INSTANCE = Gift648InfoLiveDataFactory()
     }
 
     /**

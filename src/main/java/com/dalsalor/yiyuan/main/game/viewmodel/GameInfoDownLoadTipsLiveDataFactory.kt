@@ -5,10 +5,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.game.GameInfoDownTipsBean
 import kotlin.jvm.internal.Lambda
 
-class GameInfoVM_gameInfoDownLoadTips2 : Lambda<MutableLiveData<BaseDataModel<GameInfoDownTipsBean>>>(0), () -> MutableLiveData<BaseDataModel<GameInfoDownTipsBean>> {
+class GameInfoDownLoadTipsLiveDataFactory : Lambda<MutableLiveData<BaseDataModel<GameInfoDownTipsBean>>>(0), () -> MutableLiveData<BaseDataModel<GameInfoDownTipsBean>> {
     companion object {
         @JvmField
-        val INSTANCE = GameInfoVM_gameInfoDownLoadTips2()
+        val INSTANCE = GameInfoDownLoadTipsLiveDataFactory()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import kotlinx.coroutines.CoroutineScope
 
 // Loads the comment guide list and shows the hint only when the list is not empty.
-class GameInfoVM_getCommentGuide2(
+class CommentGuideLoader(
     private val gameId: Int,
     private val viewModel: GameInfoVM
 ) : suspend (CoroutineScope) -> Unit {
