@@ -41,8 +41,7 @@ class GiftListFragment : BTBaseFragment(){
 
     companion object{
         fun newInstance(): GiftListFragment {
-            val fragment = GiftListFragment()
-            return fragment
+            return GiftListFragment()
         }
     }
 

@@ -317,8 +317,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     }
 
     fun createDownloadTrack(): TrackData {
-        val trackData = TrackData.FACTORY.create(VoucherListActivity::class.java.simpleName, SingleTitleDialog::class.java.simpleName)
-        return trackData
+        return TrackData.FACTORY.create(VoucherListActivity::class.java.simpleName, SingleTitleDialog::class.java.simpleName)
     }
 
     companion object {

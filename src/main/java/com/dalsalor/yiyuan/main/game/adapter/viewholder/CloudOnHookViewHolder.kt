@@ -478,8 +478,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) : RecyclerView.
     private fun getScreenShotPath(deviceInfo: DeviceBean): String {
         // The screenshot cache is keyed by the game id, not the device id; an empty string means
         // no screenshot has been cached yet.
-        val mapStr = PrefStore.getStringOrDefault(deviceInfo.gameId.toString(), "")
-        return mapStr
+        return PrefStore.getStringOrDefault(deviceInfo.gameId.toString(), "")
     }
 
     fun pollingScreenShort(context: AppCompatActivity) {
