@@ -365,11 +365,11 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
             }
         }
         //标签相关
-        val space3 = DimenUtils.dpToPx(requireContext(), 6)
+        val space6 = DimenUtils.dpToPx(requireContext(), 6)
         tagAdapter = GameInfoTagAdapter(tagList)
         requireBinding.gameInfoItem.tabRecycler.adapter = tagAdapter
         requireBinding.gameInfoItem.tabRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        requireBinding.gameInfoItem.tabRecycler.addItemDecoration(MarginDecoration(0, 0, space3, 0))
+        requireBinding.gameInfoItem.tabRecycler.addItemDecoration(MarginDecoration(0, 0, space6, 0))
         //相关游戏
         val space19 = DimenUtils.dpToPx(requireActivity(), 19)
         relateAdapter = GameInfoRelateAdapter(relateList, requireActivity())
