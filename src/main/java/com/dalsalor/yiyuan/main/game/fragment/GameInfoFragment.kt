@@ -740,8 +740,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
             if (itemDecorationCount == 0) addItemDecoration(GameInfoGiftDecoration(3, space14, space8))
         }
 
-        binding?.gameInfoItem?.updateText?.let {
-            val tv = it
+        binding?.gameInfoItem?.updateText?.let { tv ->
             requireBinding.executePendingBindings()
             // The gradient spans the text view's bottom coordinate, which is 0 before layout. When
             // a layout is still pending, the shader is applied on the first layout change, and the
