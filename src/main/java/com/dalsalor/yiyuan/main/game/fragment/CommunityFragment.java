@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.dalsalor.yiyuan.base.BTBaseFragment;
 import com.dalsalor.yiyuan.databinding.DialogCommunityBinding;
 
-import i.z.c.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -40,49 +40,49 @@ public final class CommunityFragment extends BTBaseFragment {
      */
     public final void initViewProperty() {
         DialogCommunityBinding dialogCommunityBinding = this.binding;
-        r.c(dialogCommunityBinding);
+        Intrinsics.checkNotNull(dialogCommunityBinding);
         WebView webView = dialogCommunityBinding.webView;
-        r.d(webView, "mCommunityFragmentBinding!!.web");
+        Intrinsics.checkNotNullExpressionValue(webView, "mCommunityFragmentBinding!!.web");
         WebSettings settings = webView.getSettings();
-        r.d(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         WebSettings settings2 = webView.getSettings();
-        r.d(settings2, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings2, "webView.settings");
         settings2.setBlockNetworkImage(true);
         WebSettings settings3 = webView.getSettings();
-        r.d(settings3, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings3, "webView.settings");
         settings3.setAllowFileAccess(true);
         WebSettings settings4 = webView.getSettings();
-        r.d(settings4, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings4, "webView.settings");
         settings4.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         WebSettings settings5 = webView.getSettings();
-        r.d(settings5, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings5, "webView.settings");
         settings5.setLoadWithOverviewMode(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         WebSettings settings6 = webView.getSettings();
-        r.d(settings6, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings6, "webView.settings");
         settings6.setBuiltInZoomControls(true);
         WebSettings settings7 = webView.getSettings();
-        r.d(settings7, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings7, "webView.settings");
         // -1 is LOAD_DEFAULT, so cached pages are used according to their cache headers.
         settings7.setCacheMode(-1);
         WebSettings settings8 = webView.getSettings();
-        r.d(settings8, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings8, "webView.settings");
         // 100 keeps page text at its own size regardless of the system font scale.
         settings8.setTextZoom(100);
         WebSettings settings9 = webView.getSettings();
-        r.d(settings9, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings9, "webView.settings");
         settings9.setSavePassword(true);
         WebSettings settings10 = webView.getSettings();
-        r.d(settings10, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings10, "webView.settings");
         settings10.setSaveFormData(true);
         webView.getSettings().setGeolocationEnabled(true);
         WebSettings settings11 = webView.getSettings();
-        r.d(settings11, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings11, "webView.settings");
         settings11.setDomStorageEnabled(true);
         WebSettings settings12 = webView.getSettings();
-        r.d(settings12, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings12, "webView.settings");
         // This later call overrides the earlier true, so network images load.
         settings12.setBlockNetworkImage(false);
         webView.requestFocus();
@@ -96,13 +96,13 @@ public final class CommunityFragment extends BTBaseFragment {
 
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        r.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching; the returned root is added by the fragment machinery.
         DialogCommunityBinding inflate = DialogCommunityBinding.inflate(layoutInflater, viewGroup, false);
         // Assigned before initViewProperty, which reads this field.
         this.binding = inflate;
         initViewProperty();
-        r.c(inflate);
+        Intrinsics.checkNotNull(inflate);
         return inflate.getRoot();
     }
 
