@@ -46,45 +46,23 @@ public final class CommunityFragment extends BTBaseFragment {
         WebSettings settings = webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        WebSettings settings2 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings2, "webView.settings");
-        settings2.setBlockNetworkImage(true);
-        WebSettings settings3 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings3, "webView.settings");
-        settings3.setAllowFileAccess(true);
-        WebSettings settings4 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings4, "webView.settings");
-        settings4.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        WebSettings settings5 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings5, "webView.settings");
-        settings5.setLoadWithOverviewMode(true);
+        settings.setBlockNetworkImage(true);
+        settings.setAllowFileAccess(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setLoadWithOverviewMode(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
-        WebSettings settings6 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings6, "webView.settings");
-        settings6.setBuiltInZoomControls(true);
-        WebSettings settings7 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings7, "webView.settings");
+        settings.setBuiltInZoomControls(true);
         // -1 is LOAD_DEFAULT, so cached pages are used according to their cache headers.
-        settings7.setCacheMode(-1);
-        WebSettings settings8 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings8, "webView.settings");
+        settings.setCacheMode(-1);
         // 100 keeps page text at its own size regardless of the system font scale.
-        settings8.setTextZoom(100);
-        WebSettings settings9 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings9, "webView.settings");
-        settings9.setSavePassword(true);
-        WebSettings settings10 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings10, "webView.settings");
-        settings10.setSaveFormData(true);
+        settings.setTextZoom(100);
+        settings.setSavePassword(true);
+        settings.setSaveFormData(true);
         webView.getSettings().setGeolocationEnabled(true);
-        WebSettings settings11 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings11, "webView.settings");
-        settings11.setDomStorageEnabled(true);
-        WebSettings settings12 = webView.getSettings();
-        Intrinsics.checkNotNullExpressionValue(settings12, "webView.settings");
+        settings.setDomStorageEnabled(true);
         // This later call overrides the earlier true, so network images load.
-        settings12.setBlockNetworkImage(false);
+        settings.setBlockNetworkImage(false);
         webView.requestFocus();
         webView.setWebChromeClient(new WebChromeClient());
         // With a WebViewClient set, link navigation stays inside this WebView rather than going to
