@@ -53,8 +53,8 @@ public final class CommunityFragment extends BTBaseFragment {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         settings.setBuiltInZoomControls(true);
-        // -1 is LOAD_DEFAULT, so cached pages are used according to their cache headers.
-        settings.setCacheMode(-1);
+        // LOAD_DEFAULT uses cached pages according to their cache headers.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 100 keeps page text at its own size regardless of the system font scale.
         settings.setTextZoom(100);
         settings.setSavePassword(true);
