@@ -28,9 +28,8 @@ public final class CommunityFragment extends BTBaseFragment {
 
     public void clearViewCache() {
         // viewCache may be null when nothing was cached, and then there is nothing to clear.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
