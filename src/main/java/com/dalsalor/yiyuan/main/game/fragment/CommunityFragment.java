@@ -75,12 +75,12 @@ public final class CommunityFragment extends BTBaseFragment {
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching; the returned root is added by the fragment machinery.
-        DialogCommunityBinding inflate = DialogCommunityBinding.inflate(layoutInflater, viewGroup, false);
+        DialogCommunityBinding inflatedBinding = DialogCommunityBinding.inflate(layoutInflater, viewGroup, false);
         // Assigned before initViewProperty, which reads this field.
-        this.binding = inflate;
+        this.binding = inflatedBinding;
         initViewProperty();
-        Intrinsics.checkNotNull(inflate);
-        return inflate.getRoot();
+        Intrinsics.checkNotNull(inflatedBinding);
+        return inflatedBinding.getRoot();
     }
 
     public void onDestroyView() {
