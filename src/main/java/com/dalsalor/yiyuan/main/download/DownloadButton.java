@@ -196,7 +196,7 @@ public class DownloadButton extends DownloadProgressButton {
             trackData.setLocalPage(context);
             this.trackData = trackData;
         }
-        refreshView2();
+        refreshDownloadState();
     }
 
     /** The form the screens call: binds the entity as {@link #bind} does. */
@@ -245,7 +245,7 @@ public class DownloadButton extends DownloadProgressButton {
                     getEntity(DownloadButton.this).setStatus(0);
                     //更新按钮状态未下载
                     getEntity(DownloadButton.this).setStatus(0);
-                    refreshView2();
+                    refreshDownloadState();
                 }
             }
 
@@ -259,7 +259,7 @@ public class DownloadButton extends DownloadProgressButton {
         broadcastReceiver.registerReceiver();
     }
 
-    public void refreshView2() {
+    public void refreshDownloadState() {
         if (downloadEntity == null) return;
         // The entity is synced from the database first, so listeners and the button see the same
         // state.
@@ -281,11 +281,11 @@ public class DownloadButton extends DownloadProgressButton {
                 downloadEntity.setTotal(entity.getTotal());
                 downloadEntity.setStatus(entity.getStatus());
                 //刷新
-                refreshView2();
+                refreshDownloadState();
             } else {
                 downloadEntity.setStatus(0);
                 updateStatusIfInstalled(context, downloadEntity);
-                refreshView2();
+                refreshDownloadState();
             }
         }
     }
