@@ -36,13 +36,13 @@ class GsonContentListBeanDeserializer : JsonDeserializer<GameTopicBean.DataBeanX
         // This must run after type is read above, because bean.type chooses which class the data
         // is parsed into.
         jsonObject["data"]?.let { dataJson ->
-            val dataBeanXTmp: Any? = when (bean.type) {
+            val parsedData: Any? = when (bean.type) {
                 "game" -> GsonUtils.fromJsonElement(dataJson, GameTopicBean.DataBeanX.ContentListBean.DataBean::class.java)
                 "video" -> GsonUtils.fromJsonElement(dataJson, TopicVideoBean::class.java)
                 else -> runCatching { dataJson.asString }.getOrElse{ "" }
             }
 
-            dataBeanXTmp?.let { bean.data = it }
+            parsedData?.let { bean.data = it }
         }
 
 

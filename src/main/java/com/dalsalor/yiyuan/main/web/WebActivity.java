@@ -597,12 +597,12 @@ public class WebActivity extends BaseActivity {
 
                 if (UrlChecker.INSTANCE.isHttpUrl(url)) {
                     // 带 type 参数的下载地址交给下载逻辑处理
-                    int splisIndex = url.lastIndexOf("/type=");
-                    if (splisIndex != -1) {
-                        String tmp = url.substring(splisIndex + 1);
-                        if (!TextUtils.isEmpty(tmp)) {
+                    int typeIndex = url.lastIndexOf("/type=");
+                    if (typeIndex != -1) {
+                        String typePart = url.substring(typeIndex + 1);
+                        if (!TextUtils.isEmpty(typePart)) {
                             TrackData trackData = createDownloadTrack(url);
-                            if (ClickTracker.handleDownload(tmp, WebActivity.this, false, trackData)) {
+                            if (ClickTracker.handleDownload(typePart, WebActivity.this, false, trackData)) {
                                 return true;
                             }
                         }
