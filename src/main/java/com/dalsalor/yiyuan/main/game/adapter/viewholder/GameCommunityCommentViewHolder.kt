@@ -79,9 +79,9 @@ class GameCommunityCommentViewHolder(
             if (imgList.size > 1) {
                 // The grid adapter gets its own copy, so later changes to the caller's list don't
                 // reach it.
-                val temp = ArrayList<String>()
-                temp.addAll(imgList )
-                val adapter = GameInfoCommentImgAdapter(picList = temp, totalWidth = width)
+                val imgListCopy = ArrayList<String>()
+                imgListCopy.addAll(imgList )
+                val adapter = GameInfoCommentImgAdapter(picList = imgListCopy, totalWidth = width)
                 val size = DensityUtils.dpToPxApp(4)
                 binding.rvImgList.run {
                     layoutManager = GridLayoutManager(context, 3)
