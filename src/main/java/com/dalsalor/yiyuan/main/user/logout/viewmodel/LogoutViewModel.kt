@@ -10,7 +10,6 @@ import com.norteria.yiyuan.R
 import common.core.base.visibility.ApiResponse
 import tsch.stech.qtech.util.LoginHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -53,7 +52,7 @@ class LogoutViewModel : BaseViewModel() {
         // key is disposed before the new one is stored, and its call is cancelled.
         logoutCall?.cancel()
         logoutCall = it
-        RxUtils.disposeSafely(subscriptionMap[userKey] as Disposable?)
+        RxUtils.disposeSafely(subscriptionMap[userKey])
         // The result is delivered on the main thread.
         subscriptionMap[userKey] = BTApp.getInstances().httpServer.accountLogout(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +73,7 @@ class LogoutViewModel : BaseViewModel() {
         // earlier call is cancelled.
         smsCall?.cancel()
         smsCall = it
-        RxUtils.disposeSafely(subscriptionMap[userKey] as Disposable?)
+        RxUtils.disposeSafely(subscriptionMap[userKey])
         subscriptionMap[userKey] = BTApp.getInstances().httpServer.sendSmsCode(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
