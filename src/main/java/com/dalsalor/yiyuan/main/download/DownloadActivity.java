@@ -117,7 +117,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
                 // because a refresh_download event replaces it. An index past the end is then
                 // ignored and the popup stays open.
                 if (position >= size) return;
-                DownloadEntity entity = (DownloadEntity) adapter.getEntities().get(position);
+                DownloadEntity entity = adapter.getEntities().get(position);
                 int gameId = entity.getGameId();
                 removeGame(DownloadActivity.this, gameId,true);
                 popupWindow.dismiss();
