@@ -141,8 +141,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Bindin
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        List<DownloadEntity> entities = this.entities;
-        return entities != null ? entities.size() : 0;
+        return this.entities != null ? this.entities.size() : 0;
     }
 
     /**
