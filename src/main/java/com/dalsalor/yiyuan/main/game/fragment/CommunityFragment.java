@@ -38,9 +38,8 @@ public final class CommunityFragment extends BTBaseFragment {
      * itself.
      */
     public final void initViewProperty() {
-        DialogCommunityBinding dialogCommunityBinding = this.binding;
-        Intrinsics.checkNotNull(dialogCommunityBinding);
-        WebView webView = dialogCommunityBinding.webView;
+        Intrinsics.checkNotNull(this.binding);
+        WebView webView = this.binding.webView;
         Intrinsics.checkNotNullExpressionValue(webView, "mCommunityFragmentBinding!!.web");
         WebSettings settings = webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
