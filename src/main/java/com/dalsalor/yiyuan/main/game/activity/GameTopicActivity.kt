@@ -624,19 +624,19 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-    private fun initTrack(x: GameTopicBean.DataBeanX) {
+    private fun initTrack(topic: GameTopicBean.DataBeanX) {
         binding.recyclerTop.bindTrack(
             createSubjectTrack(
-                "${x.title}",
-                "${x.id}",
-                "${x.type}"
+                "${topic.title}",
+                "${topic.id}",
+                "${topic.type}"
             )
         )
 
     }
 
     private fun onGameClick(gameId: Int, position: Int) {
-        val fetchBuildingData =
+        val clickTrackData =
             buildTrackData(position)
         GameInfoActivity.start(
             this,
@@ -645,7 +645,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 topicId.toString(), topicBean.data.title,
                 topicBean.data.type
             ),
-            fetchBuildingData
+            clickTrackData
         )
     }
 
@@ -660,20 +660,20 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private fun markShowBottom(x: DataBeanX): DataBeanX {
-        val contentSize = x.contentList.size
+    private fun markShowBottom(topic: DataBeanX): DataBeanX {
+        val contentSize = topic.contentList.size
 
 
         // Every item except the last gets showBottom set when the next item is not "text". For
         // example, types [text, game, text] give [true, false, unchanged]. An empty list leaves
         // the loop unrun.
         for (i in 0 until contentSize) {
-            if (i < x.contentList.size - 1) {
-                x.contentList[i].showBottom = (x.contentList[i + 1].type != "text")
+            if (i < topic.contentList.size - 1) {
+                topic.contentList[i].showBottom = (topic.contentList[i + 1].type != "text")
             }
         }
 
-        return x
+        return topic
     }
 
     private fun createLabelTab(labels: List<GameTopicBean.DataBeanX.SubjectLabel>) {
