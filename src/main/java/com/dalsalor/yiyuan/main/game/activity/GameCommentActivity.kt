@@ -423,9 +423,9 @@ class GameCommentActivity : BaseActivity() {
 
     private fun onSubmitClick() {
         // A zero rating means no star was chosen.
-        val bool = binding.ratingBar.realSource != 0f
+        val rated = binding.ratingBar.realSource != 0f
 
-        if (!bool) {
+        if (!rated) {
             showToast("请打分~")
             return
         }
