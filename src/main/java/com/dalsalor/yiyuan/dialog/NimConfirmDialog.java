@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.dalsalor.yiyuan.databinding.DialogOkBinding;
 
-import i.z.c.o;
-import i.z.c.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,16 +28,16 @@ public final class NimConfirmDialog extends OKDialog {
      */
     public NimConfirmDialog(@NotNull Context context, @NotNull OkListener ok, @NotNull String title, @Nullable String content, @Nullable String okText) {
         super(context, ok);
-        r.e(context, "context");
-        r.e(ok, "ok");
-        r.e(title, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ok, "ok");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.content = content;
         this.okText = okText;
     }
 
     // Default-argument entry: mask bit 8 drops content, bit 0x10 drops okText
-    public NimConfirmDialog(Context context, OkListener ok, String title, String content, String okText, int mask, o marker) {
+    public NimConfirmDialog(Context context, OkListener ok, String title, String content, String okText, int mask, DefaultConstructorMarker marker) {
         this(context, ok, title, (mask & 8) != 0 ? null : content, (mask & 0x10) != 0 ? null : okText);
     }
 
@@ -45,35 +45,35 @@ public final class NimConfirmDialog extends OKDialog {
         super.onCreate(bundle);
         DialogOkBinding binding = custom();
         TextView textView = binding.title;
-        r.d(textView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
         textView.setText(this.title);
         TextView textView2 = binding.ok;
-        r.d(textView2, "binding.ok");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.ok");
         textView2.setText("确定");
         binding.ok.setTextColor(Color.parseColor("#50B9C0"));
         TextView textView3 = binding.no;
-        r.d(textView3, "binding.no");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.no");
         textView3.setText("取消");
         // A null okText keeps the fixed label set just above.
         String str = this.okText;
         if (str != null) {
             TextView textView4 = binding.ok;
-            r.d(textView4, "binding.ok");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.ok");
             textView4.setText(str);
         }
         // Any non-null content, even an empty string, shows the content view (0 is View.VISIBLE),
         // while null hides it. The early return stops the hide step below from undoing the show.
         if (this.content != null) {
             TextView textView5 = binding.content;
-            r.d(textView5, "binding.content");
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.content");
             textView5.setText(this.content);
             TextView textView6 = binding.content;
-            r.d(textView6, "binding.content");
+            Intrinsics.checkNotNullExpressionValue(textView6, "binding.content");
             textView6.setVisibility(0);
             return;
         }
         TextView textView7 = binding.content;
-        r.d(textView7, "binding.content");
+        Intrinsics.checkNotNullExpressionValue(textView7, "binding.content");
         textView7.setVisibility(8);
     }
 }

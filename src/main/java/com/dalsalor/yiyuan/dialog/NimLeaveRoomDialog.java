@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dalsalor.yiyuan.databinding.DialogOkBinding;
 
-import i.z.c.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,10 +26,10 @@ public final class NimLeaveRoomDialog extends OKDialog {
 
     public NimLeaveRoomDialog(@NotNull Context context, @NotNull OkListener ok, @NotNull String title, @NotNull String content) {
         super(context, ok);
-        r.e(context, "context");
-        r.e(ok, "ok");
-        r.e(title, "title");
-        r.e(content, "content");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ok, "ok");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.title = title;
         this.content = content;
     }
@@ -37,28 +37,28 @@ public final class NimLeaveRoomDialog extends OKDialog {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         DialogOkBinding binding = custom();
-        r.d(binding, "custom()");
+        Intrinsics.checkNotNullExpressionValue(binding, "custom()");
         TextView textView = binding.title;
-        r.d(textView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
         textView.setText(this.title);
         TextView textView2 = binding.title;
-        r.d(textView2, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.title");
         textView2.setTypeface(Typeface.DEFAULT_BOLD);
         TextView textView3 = binding.content;
-        r.d(textView3, "binding.content");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.content");
         // The content view is always made visible here, whatever state it was in before.
         textView3.setVisibility(0);
         TextView textView4 = binding.content;
-        r.d(textView4, "binding.content");
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.content");
         textView4.setText(this.content);
         // The body colour comes from a resource resolved through the dialog's own context.
         binding.content.setTextColor(ContextCompat.getColor(getContext(), 2131099753));
         TextView textView5 = binding.ok;
-        r.d(textView5, "binding.ok");
+        Intrinsics.checkNotNullExpressionValue(textView5, "binding.ok");
         textView5.setText("确定");
         binding.ok.setTextColor(Color.parseColor("#50B9C0"));
         TextView textView6 = binding.no;
-        r.d(textView6, "binding.no");
+        Intrinsics.checkNotNullExpressionValue(textView6, "binding.no");
         textView6.setText("取消");
     }
 }
