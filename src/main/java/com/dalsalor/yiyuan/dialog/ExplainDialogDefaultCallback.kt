@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.dialog
 
 // Default callback that does nothing
-private object ExplainDialogGetInstance1 : () -> Unit {
+private object ExplainDialogDefaultCallback : () -> Unit {
     override fun invoke() {}
 }
