@@ -95,7 +95,7 @@ class CalendarUtil {
     companion object {
 
         /**
-         * Shared by all instances. AddEventQuiesce1 also reads its calendar color from here.
+         * Shared by all instances. AddEventPermissionResultHandler also reads its calendar color from here.
          */
         var themeConfig = ThemeConfig()
         /**

@@ -17,7 +17,7 @@ import tsch.stech.sq.analytics.ToastUtil2
  * Handles the calendar permission result: when granted, writes the event and its
  * reminder into the app's calendar; otherwise reports the denial.
  */
-class AddEventQuiesce1(
+class AddEventPermissionResultHandler(
     private val permissionDisposable: Ref.ObjectRef<Disposable?>,
     private val activity: AppCompatActivity,
     private val bean: CalendarBean,
@@ -68,7 +68,7 @@ class AddEventQuiesce1(
                         calendarUtil.insertReminder(it, activity)
                     }
                     // Status 1 is success, 2 is denial (below), and 3 is a failed request in
-                    // AddEventQuiesce2.
+                    // AddEventPermissionErrorHandler.
                     EventReporter.reportCalendarStatus(bean.gameName, 1)
                 } catch (e: Exception) {
                     // Any provider exception only shows the failure toast, and no status is

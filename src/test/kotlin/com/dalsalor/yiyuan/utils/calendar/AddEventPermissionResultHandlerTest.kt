@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** An opening's calendar event (no caller in the program: from its own entry, the calendar permission's answer). */
 @RunWith(RobolectricTestRunner::class)
-class AddEventQuiesce1Test {
+class AddEventPermissionResultHandlerTest {
 
     /** The device's calendar (absent under Robolectric): keeps each insert by table, with no rows to find. */
     class Calendar : ContentProvider() {
@@ -37,7 +37,7 @@ class AddEventQuiesce1Test {
         val calendar = Robolectric.setupContentProvider(Calendar::class.java, CalendarContract.AUTHORITY)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val bean = CalendarBean("星海远征", "星海远征 S1服开服", "12-16 10:00", 1765850400000, 1765854000000)
-        AddEventQuiesce1(Ref.ObjectRef(), activity, bean, CalendarUtil.INSTANCE).invoke(true)
+        AddEventPermissionResultHandler(Ref.ObjectRef(), activity, bean, CalendarUtil.INSTANCE).invoke(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("calendars", "events", "reminders"), calendar.rows.map { it.first })
         val event = calendar.rows[1].second

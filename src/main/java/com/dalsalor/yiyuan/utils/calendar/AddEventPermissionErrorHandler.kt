@@ -11,7 +11,7 @@ import tsch.stech.sq.analytics.ToastUtil2
 /**
  * Handles a failed calendar permission request.
  */
-class AddEventQuiesce2(
+class AddEventPermissionErrorHandler(
     private val permissionDisposable: Ref.ObjectRef<Disposable?>,
     private val activity: AppCompatActivity,
     private val bean: CalendarBean
