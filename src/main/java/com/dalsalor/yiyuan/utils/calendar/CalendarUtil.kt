@@ -84,12 +84,11 @@ class CalendarUtil {
     private fun selectionArgs(): Array<String> {
         // Order must match the three '?' placeholders in selection: account name, account type,
         // owner account.
-        val selectionArgs = arrayOf(
+        return arrayOf(
             themeConfig.appName,
             themeConfig.packageName,
             themeConfig.packageName
         )
-        return selectionArgs
     }
 
     companion object {
