@@ -38,7 +38,7 @@ class PlayingH5GameAdapter(
 
     override fun onBindViewHolder(holder: PlayingH5GameViewHolder, position: Int) {
         holder.bindData(data[position], onCloseClick)
-        holder.binding2.root.setOnClickListener {
+        holder.itemBinding.root.setOnClickListener {
             // Uses the position captured at bind, so the list must be rebound after inserts or
             // removals.
             onItemClick(data[position])

@@ -8,15 +8,15 @@ class PlayingH5GameViewHolder(binding: ItemPlayingH5GameBinding) : BaseViewHolde
     /**
      * Public so the adapter can set the row's click listener on its root.
      */
-    var binding2 = binding
+    var itemBinding = binding
 
     fun bindData(
         playingH5GameBean: PlayingH5GameBean,
         onCloseClick: (playingH5GameBean: PlayingH5GameBean) -> Unit,
     ) {
-        binding2.setPlayingGame(playingH5GameBean)
+        itemBinding.setPlayingGame(playingH5GameBean)
         // Reset on each bind so a recycled row closes its current game.
-        binding2.ivClose.setOnClickListener {
+        itemBinding.ivClose.setOnClickListener {
             onCloseClick(playingH5GameBean)
         }
     }
