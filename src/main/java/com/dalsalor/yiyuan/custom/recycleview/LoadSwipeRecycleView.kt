@@ -21,8 +21,8 @@ class LoadSwipeRecycleView(context: Context?, attrs: AttributeSet?) : SwipeRecyc
     var mode = 0
     private var downX = 0f
     var mX = 0f
-    var tag2 = false
-    var tag3 = false
+    var movingRight = false
+    var rightOfDown = false
     private var loading = false
     private val logTag = "LoadRecyclerView"
     var accuracy = 4
@@ -72,9 +72,9 @@ class LoadSwipeRecycleView(context: Context?, attrs: AttributeSet?) : SwipeRecyc
                     // last visible position 9, 10 <= 10.
                     val canScrollVertically = totalItemCount <= manager.findLastVisibleItemPosition() + 1
                     val canLoadMore = totalItemCount >= 2
-                    // tag2 and tag3 are set only by rightward finger movement in onTouchEvent.
+                    // movingRight and rightOfDown are set only by rightward finger movement in onTouchEvent.
                     // loading stays true until resetLoading(), so onLoad fires once per request.
-                    if (!loading && canScrollVertically && canLoadMore && tag2 && tag3) {
+                    if (!loading && canScrollVertically && canLoadMore && movingRight && rightOfDown) {
                         loading = true
                         onLoadListener?.onLoad()
                     }
@@ -121,22 +121,22 @@ class LoadSwipeRecycleView(context: Context?, attrs: AttributeSet?) : SwipeRecyc
             }
             MotionEvent.ACTION_MOVE -> {
 
-                // tag3 tracks direction relative to the down point. tag2 tracks direction relative
+                // rightOfDown tracks direction relative to the down point. movingRight tracks direction relative
                 // to the previous move.
                 if (event.x - downX < 0) {
-                    tag3 = false
+                    rightOfDown = false
                 }
                 if (event.x - downX > 0) {
-                    tag3 = true
+                    rightOfDown = true
                 }
                 // mX is not reset on ACTION_DOWN, so the first move of a gesture compares against
                 // the last move of the previous one.
                 if (mX != 0f) {
                     if (event.x - mX > 0) {
-                        tag2 = true
+                        movingRight = true
                     }
                     if (event.x - mX < 0) {
-                        tag2 = false
+                        movingRight = false
                     }
                 }
 
