@@ -116,7 +116,7 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
             setSoundMute()
             // Runs after the mute is re-applied, because the focus request reads the player's
             // current mute.
-            requestAudioFocus2()
+            updateAudioFocus()
         }
 
     }
@@ -136,7 +136,7 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
         EventBus.getDefault().register(this)
         setSoundMute()
         if (playing) {
-            requestAudioFocus2()
+            updateAudioFocus()
         }
     }
 
@@ -170,7 +170,7 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
             EventReporter.reportVideoSoundClick()
             controlWrapper?.let { controlWrapper ->
                 setSoundMute(!controlWrapper.isMute)
-                requestAudioFocus2()
+                updateAudioFocus()
             }
         }, 10)
         }
@@ -188,7 +188,7 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
     /**
      * 非静音状态下请求音频焦点
      */
-    fun requestAudioFocus2() {
+    fun updateAudioFocus() {
         val controlWrapper = controlWrapper
         // Focus is requested only when sound is on. The result is ignored.
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
