@@ -45,15 +45,15 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
      */
     private fun setSoundMute(isMute: Boolean? = null) {
 
-        var b : Boolean
+        var mute : Boolean
         if (isMute != null ) {
             soundMute = isMute
-            b = isMute
+            mute = isMute
         }else {
-            b = soundMute ==true
+            mute = soundMute ==true
         }
-        Log.d("SoundControl", "setSoundMute: $b")
-        controlWrapper?.isMute = b
+        Log.d("SoundControl", "setSoundMute: $mute")
+        controlWrapper?.isMute = mute
 
         updateVolumeIcon()
 
