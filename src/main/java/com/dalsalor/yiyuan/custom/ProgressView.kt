@@ -93,14 +93,14 @@ class ProgressView @JvmOverloads constructor(context: Context, attributeSet: Att
 
     private var animator: ValueAnimator? = null
     fun setProgress(progress: Int) {
-        val progress1 = when {
+        val clampedProgress = when {
             progress < 0 -> 0
             progress > 100 -> 100
             else -> progress
         }
         // progress is clamped to 0..100 and mapped onto a full turn, so the sweep stays within
         // 0..360; e.g. 25 gives 25 * 360 / 100 = 90 degrees.
-        val endAngle = progress1 * 360 / 100.0F
+        val endAngle = clampedProgress * 360 / 100.0F
 
         // The animator is created and started on the main thread, so setProgress can be called
         // from any thread.
