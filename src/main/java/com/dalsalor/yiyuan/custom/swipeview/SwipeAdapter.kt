@@ -148,7 +148,7 @@ class SwipeAdapter(
         }
         // Tags are read when the posted runnable runs, not at bind time.
         holder.binding.root.post {
-            val data1 = buildTrackData(
+            val trackData = buildTrackData(
                 holder.binding.root,
                 recommendResultBean.title,
                 recommendResultBean.keyId,
@@ -156,7 +156,7 @@ class SwipeAdapter(
             )
             ViewTracker.bind(
                 holder.binding.root,
-                data1,
+                trackData,
                 null,
                 gameId = data.gameId,
                 gameName = data.gameName,
