@@ -14,7 +14,7 @@ class WaitViewHaveCountCancel(private val recyclerView: RecyclerView,
      * Used as the cancellation handler. The cause is ignored, and the listener is removed in every
      * case.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 }
