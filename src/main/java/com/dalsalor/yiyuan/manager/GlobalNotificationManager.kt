@@ -45,15 +45,15 @@ object GlobalNotificationManager {
     private val channel = Channel<Notification>(Int.MAX_VALUE)
     private val jobs = ArrayMap<Notification, Job>()
 
-    fun interface Interceptor2 {
+    fun interface Interceptor {
         fun intercept(notification: Notification): Boolean
     }
 
-    private val interceptors = ArrayList<Interceptor2>()
+    private val interceptors = ArrayList<Interceptor>()
 
-    fun removeInterceptor(interceptor: Interceptor2) = interceptors.remove(interceptor)
+    fun removeInterceptor(interceptor: Interceptor) = interceptors.remove(interceptor)
 
-    fun addInterceptor(interceptor: Interceptor2) = interceptors.add(interceptor)
+    fun addInterceptor(interceptor: Interceptor) = interceptors.add(interceptor)
 
     /** Whether any interceptor is registered (another notice holds the screen). */
     fun hasInterceptor(): Boolean = interceptors.isNotEmpty()

@@ -269,7 +269,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     }
 
     // 只拦截当前群的红包通知
-    private val globalNotificationCallback = GlobalNotificationManager.Interceptor2 { messageInfo ->
+    private val globalNotificationCallback = GlobalNotificationManager.Interceptor { messageInfo ->
         val data = messageInfo.data as? RedEnvelopeMsgBean
         val tids = data?.tids
 

@@ -177,7 +177,7 @@ class ChatRoomFragment: BTBaseFragment(), VerticalScrollProgressProvider {
      * Suppresses red-envelope notifications whose tids include this chat's tid. It is added in
      * onStart and removed in onStop, so it only applies while the fragment is started.
      */
-    private val interceptor = GlobalNotificationManager.Interceptor2 {
+    private val interceptor = GlobalNotificationManager.Interceptor {
         getChatTarget()?.let { tid -> (it.data as? RedEnvelopeMsgBean)?.tids?.contains(tid) } == true
     }
     internal var sessionType: Int = SessionTypeEnum.Team.value
