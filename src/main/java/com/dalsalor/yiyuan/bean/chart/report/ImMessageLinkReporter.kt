@@ -274,7 +274,7 @@ object ImMessageLinkReporter {
             val shareContentType = map["share_content_type"] as String
             // A caller-supplied shareContent takes precedence over the value derived from the
             // attachment.
-            val shareContent1 = shareContent ?: (map["share_content"] as String)
+            val reportedShareContent = shareContent ?: (map["share_content"] as String)
             val shareWay = map["share_way"] as Int
             EventReporter.reportImShareLinkClick(
                 roomId,
@@ -284,7 +284,7 @@ object ImMessageLinkReporter {
                 nick,
                 senderId,
                 shareContentType,
-                shareContent1,
+                reportedShareContent,
                 shareWay,
                 map["red_envelope_state"] as Int?,
                 map["messgae_label"] as Int?
@@ -310,7 +310,7 @@ object ImMessageLinkReporter {
         val fromNick = message.fromNick
         val senderId = map["sender_id"] as String
         val shareContentType = map["share_content_type"] as String
-        val shareContent1 = map["share_content"] as String
+        val reportedShareContent = map["share_content"] as String
         val shareWay = map["share_way"] as Int
         EventReporter.reportImShareLinkView(
             roomId,
@@ -321,7 +321,7 @@ object ImMessageLinkReporter {
             shareContent,
             senderId,
             shareContentType,
-            shareContent1,
+            reportedShareContent,
             shareWay,
             map["messgae_label"] as Int?
         )
