@@ -114,7 +114,7 @@ public class EdgeTransparentLayout extends FrameLayout {
         try {
             // The offscreen layer confines DST_OUT to this child's pixels. Without it the erase
             // would punch through whatever lies under the layout.
-            int ccc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
+            int layerSaveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
             boolean ret = super.drawChild(canvas, child, drawingTime);
             if (this.edgeFlags == 0 || (this.edgeFlags & flagTop) != 0) {
                 canvas.drawRect(0, 0, viewWidth, gradientLength, edgePaint);
@@ -151,7 +151,7 @@ public class EdgeTransparentLayout extends FrameLayout {
 
                 canvas.restoreToCount(sc1);
             }
-            canvas.restoreToCount(ccc);
+            canvas.restoreToCount(layerSaveCount);
             return ret;
         } catch (Exception e) {
             return false;
