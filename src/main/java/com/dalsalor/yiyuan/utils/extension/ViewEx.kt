@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.utils.DpUtils
 import com.norteria.yiyuan.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.yanzhenjie.recyclerview.SwipeMenuItem as i_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import org.greenrobot.eventbus.EventBus
 
 object ViewEx {
@@ -85,7 +85,7 @@ object ViewEx {
         }
     }
 
-    fun i_2.setRedText(textContent: String = "删除") {
+    fun SwipeMenuItem.setRedText(textContent: String = "删除") {
         setBackgroundColor(ResExpFun.getColor(R.color.color_ff6d6d))
         setText(textContent)
         setTextSize(14)
