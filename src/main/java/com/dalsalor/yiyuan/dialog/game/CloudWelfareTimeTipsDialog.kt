@@ -69,10 +69,10 @@ class CloudWelfareTimeTipsDialog(context: Context, private var tipsString: Strin
 
     private fun computeTranslationOffset(context: Context) {
         val screenHeight = DimenUtils.getScreenHeight(context)
-        val _60px = DimenUtils.dpToPx(context, 60)
+        val sixtyDpPx = DimenUtils.dpToPx(context, 60)
         // Example: with a screen height of 1920px and 60dp equal to 180px, the offset is 960 - 180
         // = 780px downward.
-        translationOffset = ((screenHeight / 2.0f) - _60px)
+        translationOffset = ((screenHeight / 2.0f) - sixtyDpPx)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
