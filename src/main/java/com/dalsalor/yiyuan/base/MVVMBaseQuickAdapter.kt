@@ -23,7 +23,7 @@ abstract class MVVMBaseQuickAdapter<T, VH : BaseViewHolder>(data: ArrayList<T>?)
 
     public override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
         @Suppress("UNCHECKED_CAST")
-        mBinding = createBinding4(parent)
+        mBinding = createItemBinding(parent)
         return MVVMBaseViewHolder(mBinding) as VH
     }
 
@@ -32,7 +32,7 @@ abstract class MVVMBaseQuickAdapter<T, VH : BaseViewHolder>(data: ArrayList<T>?)
     override fun createBaseViewHolder(view: View): VH = MVVMBaseViewHolder(ViewBinding { view }) as VH
 
     // Inflates the view binding used for each item view
-    abstract fun createBinding4(parent: ViewGroup): ViewBinding
+    abstract fun createItemBinding(parent: ViewGroup): ViewBinding
 
     abstract fun convertItem(holder: VH, item: T)
 }

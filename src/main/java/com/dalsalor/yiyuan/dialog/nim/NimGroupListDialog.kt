@@ -52,7 +52,7 @@ class NimGroupListDialog protected constructor() : Dialog(null) {
         MVVMBaseQuickAdapter<EnterChartBean.DataList, MVVMBaseViewHolder<NimItemGroupBinding>>(
             items
         ) {
-        override fun createBinding4(parent: ViewGroup): ViewBinding {
+        override fun createItemBinding(parent: ViewGroup): ViewBinding {
             return NimItemGroupBinding.inflate(LayoutInflater.from(context), parent, false)
         }
 

@@ -90,7 +90,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
     inner class QuestionAdapter(private val activity: ComponentActivity, val dataArray: ArrayList<IMMessage>) :
         MVVMBaseQuickAdapter<IMMessage, MVVMBaseViewHolder<ItemNimQuestionBinding>>(dataArray) {
 
-        override fun createBinding4(parent: ViewGroup): ViewBinding =
+        override fun createItemBinding(parent: ViewGroup): ViewBinding =
             ItemNimQuestionBinding.inflate(LayoutInflater.from(context), parent, false)
 
         override fun convertItem(holder: MVVMBaseViewHolder<ItemNimQuestionBinding>, item: IMMessage) {

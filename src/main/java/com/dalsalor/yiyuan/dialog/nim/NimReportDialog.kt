@@ -78,7 +78,7 @@ class NimReportDialog(context: Context, private val listener: OnReportSelectList
     }
 
     inner class ReportAdapter(reportType: ArrayList<ReportDataBean>): MVVMBaseQuickAdapter<ReportDataBean,MVVMBaseViewHolder<NimItemReportTypeBinding>>(reportType){
-        override fun createBinding4(parent: ViewGroup): ViewBinding {
+        override fun createItemBinding(parent: ViewGroup): ViewBinding {
             return NimItemReportTypeBinding.inflate(LayoutInflater.from(context),parent,false)
         }
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.ItemRoleNameBinding
 
 class AccountRoleAdapter(data: ArrayList<GameAccountsBean>) :
     MVVMBaseQuickAdapter<GameAccountsBean, MVVMBaseViewHolder<ItemRoleNameBinding>>(data) {
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemRoleNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 

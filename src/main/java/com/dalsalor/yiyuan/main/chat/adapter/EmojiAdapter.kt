@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.NimItemEmojiBinding
 
 class EmojiAdapter(dataArray: ArrayList<EmojiBean>) :
     MVVMBaseQuickAdapter<EmojiBean, MVVMBaseViewHolder<NimItemEmojiBinding>>(dataArray) {
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return NimItemEmojiBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

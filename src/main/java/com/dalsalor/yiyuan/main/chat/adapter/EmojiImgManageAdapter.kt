@@ -35,7 +35,7 @@ class EmojiImgManageAdapter(data: ArrayList<CollectEmojiBean>) :
         notifyDataSetChanged()
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemEmojiListMangerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ItemMuteTimeBinding
 class MuteTimeAdapter(data: ArrayList<MuteTimeBean>) :
     MVVMBaseQuickAdapter<MuteTimeBean, MVVMBaseViewHolder<ItemMuteTimeBinding>>(data) {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemMuteTimeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemMuteTimeBinding>, item: MuteTimeBean) {

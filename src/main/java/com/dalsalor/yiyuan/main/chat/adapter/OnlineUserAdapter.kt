@@ -20,7 +20,7 @@ class OnlineUserAdapter : MVVMBaseQuickAdapter<NimOnlineUserBean, MVVMBaseViewHo
 
     constructor(data: ArrayList<NimOnlineUserBean>) : super(data)
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemNimActiveMemberBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(

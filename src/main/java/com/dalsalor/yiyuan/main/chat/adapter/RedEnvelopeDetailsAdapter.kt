@@ -18,7 +18,7 @@ import app.core.common.util.ext.loadImage
 
 class RedEnvelopeDetailsAdapter(data :ArrayList<RedEnvelopeResultInfo>) : MVVMBaseQuickAdapter<RedEnvelopeResultInfo, MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding> >(data), LoadMoreModule {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemRedEnvelopeDetailsBinding.inflate(LayoutInflater.from(parent.context),parent,false)
 
     @SuppressLint("SetTextI18n")

@@ -121,7 +121,7 @@ class VoteInfoAdapter(
         return dataList.filter { it.selected }.map { it.voteOptionId }
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
        return  NimItemVoteOptionBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -18,7 +18,7 @@ class CommentImgAdapter(imgData: ArrayList<String>) :
         listener = click
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemCommentAddImgBinding.inflate(
             LayoutInflater.from(context),
             parent,

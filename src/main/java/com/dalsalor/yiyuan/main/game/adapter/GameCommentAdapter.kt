@@ -242,7 +242,7 @@ class GameCommentAdapter(
         }
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemGameinfoCommentBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -37,7 +37,7 @@ class GameCommentImgAdapter(data: ArrayList<String> ): MVVMBaseQuickAdapter<Stri
 
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemGameCommentImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -21,7 +21,7 @@ class GameCommentOrderTypeAdapter(tags: ArrayList<OrderType>) : BaseMVVMSelected
         holder.mBinding.setItem(item)
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         // This passes false because RecyclerView attaches the row itself.
         return ItemGameTagBinding.inflate(LayoutInflater.from(context), parent, false)
     }

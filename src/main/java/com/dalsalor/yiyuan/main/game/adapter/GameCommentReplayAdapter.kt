@@ -311,7 +311,7 @@ class GameCommentReplayAdapter(var sActivity: ComponentActivity, dataArray: Arra
         }
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemGameinfoReplayBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

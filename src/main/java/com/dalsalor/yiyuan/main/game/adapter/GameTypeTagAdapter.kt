@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.ItemGameTypeTagBinding
  */
 class GameTypeTagAdapter(data: ArrayList<String>) :
     MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemGameTypeTagBinding>>(data) {
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemGameTypeTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 

@@ -13,7 +13,7 @@ import com.norteria.yiyuan.R
 class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) :
     MVVMBaseQuickAdapter<GameInfoResult.DataBean.VipListBean, MVVMBaseViewHolder<ItemVipPriceBinding>>(data) {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemVipPriceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
 
 class GridImgSubAdapter(private var dataSet: ArrayList<String>) : MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemImgBinding>>(dataSet) {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         // Inflates with the adapter's own context rather than the parent's.
         return ItemImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }

@@ -49,7 +49,7 @@ class MessageReplyAdapter(
         fun onReply(item: MessageReplayBean.Data)
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemMessageReplayBinding.inflate(LayoutInflater.from(context), parent, false)
 
     fun setReplyListener(listener: ReplyCallback) {

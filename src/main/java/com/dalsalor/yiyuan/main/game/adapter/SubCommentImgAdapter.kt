@@ -23,7 +23,7 @@ class SubCommentImgAdapter(imgData: ArrayList<String>) :
         this.listener = listener
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemSubCommentAddImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -26,7 +26,7 @@ class GiftListAdapter(data: ArrayList<GiftEntity>) :
         giftItemListener = listener
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemGiftBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGiftBinding>, item: GiftEntity) {

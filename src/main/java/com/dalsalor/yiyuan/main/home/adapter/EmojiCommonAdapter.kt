@@ -26,7 +26,7 @@ class EmojiCommonAdapter(data: ArrayList<OnLineEmojiDetailBean>) : MVVMBaseQuick
         }
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemEmojiCommonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 

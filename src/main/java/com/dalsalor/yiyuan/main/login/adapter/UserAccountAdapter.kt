@@ -25,7 +25,7 @@ class UserAccountAdapter(data: ArrayList<LoginData.UserAccountData>) :
         holder.mBinding.setItem(item)
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return ItemGameAccontBinding.inflate(LayoutInflater.from(context), parent, false)
     }

@@ -20,7 +20,7 @@ class DZHFAdapter(
     private val onItemClick: (MessageBean.Data.Page.Result) -> Unit
 ) : MVVMBaseQuickAdapter<MessageBean.Data.Page.Result, MVVMBaseViewHolder<ItemDzhfBinding>>(data),
     LoadMoreModule {
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemDzhfBinding.inflate(LayoutInflater.from(activity), parent, false)
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = ItemDzhfBinding.inflate(LayoutInflater.from(activity), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemDzhfBinding>, item: MessageBean.Data.Page.Result) {
         holder.mBinding.setItem(item)

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ItemOfficialBinding
  *
  */
 class GameServiceAdapter protected constructor() : MVVMBaseQuickAdapter<OfficialItemBean, MVVMBaseViewHolder<ItemOfficialBinding>>(arrayListOf()) {
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemOfficialBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = ItemOfficialBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemOfficialBinding>, item: OfficialItemBean) {
 

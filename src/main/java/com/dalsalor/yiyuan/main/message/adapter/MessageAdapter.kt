@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class MessageAdapter(data: ArrayList<MessageBean.Data.Page.Result>) :
     MVVMBaseQuickAdapter<MessageBean.Data.Page.Result, MVVMBaseViewHolder<ItemMessageBinding>>(data), LoadMoreModule {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemMessageBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = ItemMessageBinding.inflate(LayoutInflater.from(context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageBinding>, item: MessageBean.Data.Page.Result) {
         holder.mBinding.item = item

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 class MessageAssistantAdapter(
     data: ArrayList<NewMessageDetailBean>
 ) : MVVMBaseQuickAdapter<NewMessageDetailBean, MVVMBaseViewHolder<ItemMessageAssistantBinding>>(data), LoadMoreModule {
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemMessageAssistantBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = ItemMessageAssistantBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageAssistantBinding>, item: NewMessageDetailBean) {
         holder.mBinding.item = item

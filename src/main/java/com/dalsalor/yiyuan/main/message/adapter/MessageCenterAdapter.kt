@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.databinding.ItemMessageCenterBinding
 class MessageCenterAdapter(data: ArrayList<MessageCenterBean>) :
     MVVMBaseQuickAdapter<MessageCenterBean, MVVMBaseViewHolder<ItemMessageCenterBinding>>(data) {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemMessageCenterBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = ItemMessageCenterBinding.inflate(LayoutInflater.from(context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemMessageCenterBinding>, item: MessageCenterBean) {
         holder.mBinding.item = item

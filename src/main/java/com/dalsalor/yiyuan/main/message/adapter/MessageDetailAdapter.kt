@@ -59,7 +59,7 @@ class MessageDetailAdapter(private val msgData: MessageDetailBean.Data) : MVVMBa
         }
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemWebTopicBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = ItemWebTopicBinding.inflate(LayoutInflater.from(context), parent, false)
 
     private fun String.wrapWithStylesheet() = """<link href="https://static.example/hybrid/android.css?t=${System.currentTimeMillis()}" rel="stylesheet">$this"""
 

@@ -13,7 +13,7 @@ class MessageGameServerContentAdapter(data: ArrayList<GameServerItemContent>) : 
     data
 ), LoadMoreModule {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding = ItemGameServerContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun createItemBinding(parent: ViewGroup): ViewBinding = ItemGameServerContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGameServerContentBinding>, item: GameServerItemContent) {
         holder.mBinding.item = item

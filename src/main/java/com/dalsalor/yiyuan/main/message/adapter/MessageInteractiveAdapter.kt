@@ -48,7 +48,7 @@ class MessageInteractiveAdapter(
         replyClickCallback = block
     }
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemInteractiveNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     // ---------- ViewHolder ----------

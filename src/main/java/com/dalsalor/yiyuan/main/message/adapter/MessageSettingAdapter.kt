@@ -16,7 +16,7 @@ class MessageSettingAdapter(
     data: ArrayList<MessageConfigBean>
 ) : MVVMBaseQuickAdapter<MessageConfigBean, MVVMBaseViewHolder<ItemMessageSettingBinding>>(data) {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemMessageSettingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(

@@ -21,7 +21,7 @@ class NewFanAdapter(
 ) : MVVMBaseQuickAdapter<MessageBean.Data.Page.Result, MVVMBaseViewHolder<ItemNewFanBinding>>(data),
     LoadMoreModule{
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding =
+    override fun createItemBinding(parent: ViewGroup): ViewBinding =
         ItemNewFanBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun convertItem(

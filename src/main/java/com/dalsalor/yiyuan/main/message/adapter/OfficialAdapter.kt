@@ -13,7 +13,7 @@ class OfficialAdapter(data: ArrayList<NewMessageDetailBean>) :
     MVVMBaseQuickAdapter<NewMessageDetailBean, MVVMBaseViewHolder<ItemOfficialBinding>>(data),
     LoadMoreModule {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemOfficialBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 

@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.ItemPersonalTagBinding
 class PersonalTagBeanAdapter protected constructor() :
     MVVMBaseQuickAdapter<TagJumpBean, MVVMBaseViewHolder<ItemPersonalTagBinding>>(null) {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         // Inflated without attaching to parent, because RecyclerView adds the row itself.
         return ItemPersonalTagBinding.inflate(
             LayoutInflater.from(parent.context),

@@ -36,7 +36,7 @@ import tsch.stech.sq.analytics.EventReporter as Reporter
 
 class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<GroupItemBean>) :
         MVVMBaseQuickAdapter<GroupItemBean, MVVMBaseViewHolder<NimGroupItemBinding>>(dataArray) {
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return NimGroupItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

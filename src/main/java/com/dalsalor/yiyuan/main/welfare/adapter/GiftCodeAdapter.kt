@@ -29,7 +29,7 @@ class GiftCodeAdapter(
         dataArray
     ) {
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemGiftDetailCodeBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -12,7 +12,7 @@ class RoleSelectAdapter (data: ArrayList<RoleBean>):
     MVVMBaseQuickAdapter<RoleBean, MVVMBaseViewHolder<ItemRoleSelectBinding>>(data){
 
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemRoleSelectBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

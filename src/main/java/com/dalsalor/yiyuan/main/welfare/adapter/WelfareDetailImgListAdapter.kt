@@ -19,7 +19,7 @@ class WelfareDetailImgListAdapter(imgData: ArrayList<String>) :
     /**
      * Inflated with attachToRoot false because the RecyclerView attaches the row itself.
      */
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemWelfareDetailImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -34,7 +34,7 @@ class WelfareImgAdapter(imgData: ArrayList<String>) :
     }
 
 
-    override fun createBinding4(parent: ViewGroup): ViewBinding {
+    override fun createItemBinding(parent: ViewGroup): ViewBinding {
         return ItemWelfareAddImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
