@@ -109,10 +109,9 @@ class ChatActivityDialog(val activity: AppCompatActivity, val data: GetImGameDet
      * Builds a new TrackData on each call from the room currently held by NimManager.
      */
     fun createTrackData():TrackData{
-        val trackData = TrackData.create()
+        return TrackData.create()
             .withName(NimManager.getInstance().roomName)
             .withId(NimManager.getInstance().roomId)
-        return trackData
     }
 
     /**
