@@ -79,7 +79,7 @@ class CommonShareViewHolder(
     private fun getManageIcon(data: CommunityManageBean): Int {
         // Compared with the CommonShareAdapter type values. Unknown types fall back to the hidden
         // icon. The lock entry shows the reply icon when openIcon is true.
-        val manageIcon = when (data.type) {
+        return when (data.type) {
             CommonShareAdapter.hideType -> R.drawable.manager_hidden_icon
             CommonShareAdapter.editType -> R.drawable.manager_edit_icon
             CommonShareAdapter.deleteType -> R.drawable.manager_del_icon
@@ -92,7 +92,5 @@ class CommonShareViewHolder(
             CommonShareAdapter.rankDownType -> R.drawable.manager_descend_order_icon
             else -> R.drawable.manager_hidden_icon
         }
-
-        return manageIcon
     }
 }
