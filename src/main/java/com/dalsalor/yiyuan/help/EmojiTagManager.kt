@@ -246,8 +246,7 @@ class EmojiTagManager {
         val map = BasePresenter.setPostParams(
             params
         )
-        val t = BTApp.getInstances().httpServer.postEmojiCommonCover(map)
-        t.subscribe({
+        BTApp.getInstances().httpServer.postEmojiCommonCover(map).subscribe({
         }, {
         })
     }
