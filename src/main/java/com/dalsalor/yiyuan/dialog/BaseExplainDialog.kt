@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.dalsalor.yiyuan.databinding.PopVoucherDescBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -26,8 +27,8 @@ open class BaseExplainDialog {
 
     fun initWithContext(context: Context): BaseExplainDialog {
         this.context = context
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        popupWindow = PopupWindow(mBinding.root, -1, -1)
+        // The window fills the screen in both directions.
+        popupWindow = PopupWindow(mBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return this
     }
 
