@@ -166,8 +166,7 @@ public class WebDialog extends Dialog {
 
         int screenHeight = DimenUtils.getScreenHeight(getContext());
         layoutParams.height = (int) (screenHeight * heightRatio);
-        // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 
         window.setAttributes(layoutParams);
     }
