@@ -57,9 +57,9 @@ class BannerCardVideoView @JvmOverloads constructor(
         if (url.isNullOrEmpty()) {
             return
         }
-        val result = context.getDrawable(R.drawable.ic_loading_placeholder)
-        player.setBackGroundDrawable(result)
-        binding.videoContainer.background = result
+        val placeholder = context.getDrawable(R.drawable.ic_loading_placeholder)
+        player.setBackGroundDrawable(placeholder)
+        binding.videoContainer.background = placeholder
         //加载封面
         Glide.with(context)
             .load(url)
@@ -96,11 +96,11 @@ class BannerCardVideoView @JvmOverloads constructor(
     }
 
     fun playUrl(url: String, isLoop: Boolean = true) {
-        val result = Uri.encode(url, ":/?#[]@!$&'()*+,;=%")
+        val encodedUrl = Uri.encode(url, ":/?#[]@!$&'()*+,;=%")
         /**
          * 经播放器代理转换播放地址
          */
-        val videoUrl = PlayerHolder.holder.player.getProxyUrl(result)
+        val videoUrl = PlayerHolder.holder.player.getProxyUrl(encodedUrl)
         // Audio focus is not requested, so a muted banner does not interrupt other audio.
         player.setEnableAudioFocus(false)
         player.setUrl(videoUrl)
