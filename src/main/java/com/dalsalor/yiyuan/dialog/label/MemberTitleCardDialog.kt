@@ -200,11 +200,11 @@ class MemberTitleCardDialog(
 
 
     class FocusListener(private val dialog: MemberTitleCardDialog) : IntCallback{
-        override fun onResult(i: Int) {
+        override fun onResult(focusStatus: Int) {
             // The latest bound bean is read, then set again so the bound views show the new follow
             // status.
             val bean = dialog.binding.memberTitle ?: return
-            bean.focusStatus = i
+            bean.focusStatus = focusStatus
             dialog.binding.memberTitle = bean
         }
     }
