@@ -238,17 +238,17 @@ class CommonShareDialog(
         return manageList
     }
 
-    private fun handleItemClick(a: Any?) {
+    private fun handleItemClick(item: Any?) {
         // The row is chosen by the item's runtime type. Ints come from shareTypes, ShareGroupInfo
         // from roomList and CommunityManageBean from the management list. Any other type is
         // ignored.
-        when (a) {
-            is ShareGroupInfo -> shareToGroup(a)
-            is Int -> shareToPlatform(a)
+        when (item) {
+            is ShareGroupInfo -> shareToGroup(item)
+            is Int -> shareToPlatform(item)
 
             is CommunityManageBean -> {
                 // 社区管理按钮
-                onClickManage(a)
+                onClickManage(item)
             }
         }
     }
