@@ -136,14 +136,14 @@ class UpdateManager {
                 EventReporter.trackVersionDownloadComplete(checkVerData)
             }
 
-            override fun onFailure(o: Any?) {
-                Log.d(TAG, " 静默下载失败...  错误信息:${o?.let {
-                    (o as? OkHttpException)?.let { "code: ${it.ecode} msg:${it.emsg}" } ?: o
+            override fun onFailure(error: Any?) {
+                Log.d(TAG, " 静默下载失败...  错误信息:${error?.let {
+                    (error as? OkHttpException)?.let { "code: ${it.ecode} msg:${it.emsg}" } ?: error
                 } ?: ""}")
             }
 
-            override fun onProgress(i: Int) {
-                Log.d(TAG, " 静默下载中...进度：$i")
+            override fun onProgress(progress: Int) {
+                Log.d(TAG, " 静默下载中...进度：$progress")
             }
 
         })
