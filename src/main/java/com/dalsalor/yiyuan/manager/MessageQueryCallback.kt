@@ -14,7 +14,7 @@ private class MessageQueryCallback(
     private val messages: MutableList<IMMessage>,
     private val continuation: CancellableContinuation<List<IMMessage>>
 ) : RequestCallbackWrapper<List<IMMessage>>() {
-    override fun onResult(i: Int, list: List<IMMessage>?, e: Throwable?) {
+    override fun onResult(code: Int, list: List<IMMessage>?, e: Throwable?) {
         // A null list counts as empty. The result code and error are ignored, so a failed query
         // still resumes.
         this.messages.addAll(list ?: emptyList())
