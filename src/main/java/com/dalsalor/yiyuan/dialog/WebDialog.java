@@ -281,13 +281,13 @@ public class WebDialog extends Dialog {
         jsApi.setCloseWeb(this::dismissDelayed);
         jsApi.setUploadImgListen(new JsApi.UploadImgListen() {
             @Override
-            public void setMaxLoadImgSize(int i) {
-                uploadHelper.setMaxSize(i);
+            public void setMaxLoadImgSize(int size) {
+                uploadHelper.setMaxSize(size);
             }
 
             @Override
-            public void uploadImgSuccessSize(int i) {
-                uploadHelper.onUploaded(i);
+            public void uploadImgSuccessSize(int success) {
+                uploadHelper.onUploaded(success);
             }
         });
 
