@@ -114,8 +114,8 @@ class CommonShareDialog(
         binding.rvShareGroup.run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(itemDecoration)
-            adapter = CommonShareAdapter(shareInfo.roomList) { a: Any ->
-                handleItemClick(a)
+            adapter = CommonShareAdapter(shareInfo.roomList) { item: Any ->
+                handleItemClick(item)
             }
         }
     }
@@ -132,8 +132,8 @@ class CommonShareDialog(
         binding.rvShareType.run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(itemDecoration)
-            adapter = CommonShareAdapter(shareTypes) { a: Any ->
-                handleItemClick(a)
+            adapter = CommonShareAdapter(shareTypes) { item: Any ->
+                handleItemClick(item)
             }
         }
 
@@ -159,8 +159,8 @@ class CommonShareDialog(
         binding.rvCommunityManage.run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(itemDecoration)
-            adapter = CommonShareAdapter(manageList) { a: Any ->
-                handleItemClick(a)
+            adapter = CommonShareAdapter(manageList) { item: Any ->
+                handleItemClick(item)
             }
         }
     }
