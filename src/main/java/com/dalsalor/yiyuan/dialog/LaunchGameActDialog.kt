@@ -91,10 +91,10 @@ class LaunchGameActDialog(
 
         //监听器
         var downloadStatus = 0
-        binding.download.addListener { t: DownloadEntity ->
-            downloadStatus = t.status
+        binding.download.addListener { entity: DownloadEntity ->
+            downloadStatus = entity.status
 
-            when (t.status) {
+            when (entity.status) {
                 7 -> {
                     downloadState = 7
                     EventReporter.reportHomePauseDownloadClick(

@@ -58,9 +58,9 @@ class LaunchGameDialog(
 
         //监听器
         var downloadStatus = 0
-        mLaunchGameBinding.download.addListener { t: DownloadEntity ->
-            downloadStatus = t.status
-            when (t.status) {
+        mLaunchGameBinding.download.addListener { entity: DownloadEntity ->
+            downloadStatus = entity.status
+            when (entity.status) {
                 7 -> {
                     lastStatus = 7
                     EventReporter.reportHomePauseDownloadClick(
@@ -95,7 +95,7 @@ class LaunchGameDialog(
                 3,
                 2 -> {
                     // 显示“开始游戏”
-                    mLaunchGameBinding.download.setStateAndText(t.status, "开始游戏")
+                    mLaunchGameBinding.download.setStateAndText(entity.status, "开始游戏")
                 }
             }
             // The flag is recomputed after every status update, so downloading is enabled only
