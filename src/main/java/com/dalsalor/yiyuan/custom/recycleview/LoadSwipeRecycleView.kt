@@ -70,11 +70,11 @@ class LoadSwipeRecycleView(context: Context?, attrs: AttributeSet?) : SwipeRecyc
                     val totalItemCount = manager.itemCount
                     // This is true when the last item is visible. For example, with 10 items and
                     // last visible position 9, 10 <= 10.
-                    val canScrollVertically = totalItemCount <= manager.findLastVisibleItemPosition() + 1
+                    val lastItemVisible = totalItemCount <= manager.findLastVisibleItemPosition() + 1
                     val canLoadMore = totalItemCount >= 2
                     // movingRight and rightOfDown are set only by rightward finger movement in onTouchEvent.
                     // loading stays true until resetLoading(), so onLoad fires once per request.
-                    if (!loading && canScrollVertically && canLoadMore && movingRight && rightOfDown) {
+                    if (!loading && lastItemVisible && canLoadMore && movingRight && rightOfDown) {
                         loading = true
                         onLoadListener?.onLoad()
                     }
