@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.dueeeke.videoplayer.controller.ControlWrapper
 import com.dueeeke.videoplayer.controller.IControlComponent
 import com.dueeeke.videoplayer.ijk.IjkPlayer
+import com.dueeeke.videoplayer.player.VideoView
 import logging.DebugLog
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -81,13 +82,13 @@ class DkPlayerView @JvmOverloads constructor(
 
             override fun onPlayStateChanged(playState: Int) {
                 DebugLog.log("onPlayStateChanged: this->${this@DkPlayerView.hashCode()} playState->$playState")
-                // 5: the video played to its end. Only the registered state component tells, so an
+                // The video played to its end. Only the registered state component tells, so an
                 // extra component added by attachControlComponent does not tell twice.
-                if (playState == 5 && this === stateComponent) {
+                if (playState == VideoView.STATE_PLAYBACK_COMPLETED && this === stateComponent) {
                     playStateListener?.invoke()
                 }
-                // Reaching state 3 posts the PlayEvent that eventSubscriber reacts to.
-                if (playState == 3) {
+                // Reaching STATE_PLAYING posts the PlayEvent that eventSubscriber reacts to.
+                if (playState == VideoView.STATE_PLAYING) {
                     //当一个视频播放时，暂停其他的视频
                     EventBus.getDefault().post(PlayEvent(this@DkPlayerView))
                     DebugLog.log("onEvent: this->${this@DkPlayerView.hashCode()}开始播放，暂停其他视频")
@@ -191,28 +192,28 @@ class DkPlayerView @JvmOverloads constructor(
     fun resumeOrStartMuted(){
         when (videoView.getCurrentPlayState()) {
             // Unlike resumeOrStart, this does not check that url is non-empty.
-            0 -> startMuted(true)
-            4, 8 -> {
+            VideoView.STATE_IDLE -> startMuted(true)
+            VideoView.STATE_PAUSED, 8 -> {
                 // Deferred 100 ms on the main thread. controller is read when the task runs, so
                 // after release() it does nothing.
                 TaskUtils.postDelayedMain({ controller?.resetPlayer() }, 100L)
             }
-            5 -> completeView?.show()
+            VideoView.STATE_PLAYBACK_COMPLETED -> completeView?.show()
         }
     }
 
     fun resumeOrStart(){
         when (videoView.getCurrentPlayState()) {
-            0 -> playIfUrlSet()
-            4, 8 -> {
+            VideoView.STATE_IDLE -> playIfUrlSet()
+            VideoView.STATE_PAUSED, 8 -> {
                 TaskUtils.postDelayedMain({ controller?.resetPlayer() }, 100L)
             }
         }
     }
 
     fun pausePlayback(){
-        // In state 1 the player is released and full screen exited, instead of paused.
-        if (videoView.getCurrentPlayState() == 1) {
+        // While preparing, the player is released and full screen exited, instead of paused.
+        if (videoView.getCurrentPlayState() == VideoView.STATE_PREPARING) {
             stopPlayback()
         } else {
             videoView.pause()

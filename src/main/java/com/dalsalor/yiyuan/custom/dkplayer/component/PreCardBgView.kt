@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import com.dalsalor.yiyuan.databinding.VideoPrepareCardBgBinding
 import com.dueeeke.videoplayer.controller.ControlWrapper
 import com.dueeeke.videoplayer.controller.IControlComponent
+import com.dueeeke.videoplayer.player.VideoView
 
 class PreCardBgView : FrameLayout, IControlComponent {
     constructor(context: Context) : super(context)
@@ -44,20 +45,21 @@ class PreCardBgView : FrameLayout, IControlComponent {
     }
 
     override fun onPlayStateChanged(playState: Int) {
-        // Any state not listed here, such as 2, leaves visibility as it was.
+        // Any state not listed here, such as STATE_PREPARED, leaves visibility as it was.
         when (playState) {
-            -1, 3, 4, 5, 6, 7 -> {
+            VideoView.STATE_ERROR, VideoView.STATE_PLAYING, VideoView.STATE_PAUSED, VideoView.STATE_PLAYBACK_COMPLETED,
+            VideoView.STATE_BUFFERING, VideoView.STATE_BUFFERED -> {
                 visibility = View.GONE
             }
 
-            0 -> {
+            VideoView.STATE_IDLE -> {
                 visibility = View.VISIBLE
-                // States 0 and 1 both end with the card visible and raised above its siblings.
+                // STATE_IDLE and STATE_PREPARING both end with the card visible and raised above its siblings.
                 // State 8 shows it without changing the order.
                 bringToFront()
             }
 
-            1 -> {
+            VideoView.STATE_PREPARING -> {
                 bringToFront()
                 visibility = View.VISIBLE
             }

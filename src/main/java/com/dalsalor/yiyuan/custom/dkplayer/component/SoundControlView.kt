@@ -13,6 +13,7 @@ import app.core.common.util.ext.ViewClickUtils
 import com.dalsalor.yiyuan.databinding.DkplayerLayoutSoundViewBinding
 import com.dueeeke.videoplayer.controller.ControlWrapper
 import com.dueeeke.videoplayer.controller.IControlComponent
+import com.dueeeke.videoplayer.player.VideoView
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -94,10 +95,11 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
     override fun onPlayerStateChanged(playerState: Int) {}
 
     override fun onPlayStateChanged(playState: Int) {
-        playing = playState == 3
+        playing = playState == VideoView.STATE_PLAYING
         visibility = when (playState) {
-            -1, 0, 4, 5, 6, 7, 8 -> GONE
-            3 -> {
+            VideoView.STATE_ERROR, VideoView.STATE_IDLE, VideoView.STATE_PAUSED, VideoView.STATE_PLAYBACK_COMPLETED,
+            VideoView.STATE_BUFFERING, VideoView.STATE_BUFFERED, 8 -> GONE
+            VideoView.STATE_PLAYING -> {
                 // The icon stays hidden if the last controller report was visible.
                 if (visibilityFlag) GONE else VISIBLE
             }
@@ -105,14 +107,14 @@ class SoundControlView : FrameLayout, IControlComponent, AudioManager.OnAudioFoc
         }
 
         //播放出错、播放结束状态 置为false
-        if (playState == -1 || playState == 5) {
-            // This lets the next state 3 show the icon again.
+        if (playState == VideoView.STATE_ERROR || playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+            // This lets the next STATE_PLAYING show the icon again.
             visibilityFlag = false
         }
 
-        if (playState == 1) {
+        if (playState == VideoView.STATE_PREPARING) {
             setSoundMute()
-        } else if (playState == 3) {
+        } else if (playState == VideoView.STATE_PLAYING) {
             setSoundMute()
             // Runs after the mute is re-applied, because the focus request reads the player's
             // current mute.
