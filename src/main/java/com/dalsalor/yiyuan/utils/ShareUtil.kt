@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.simple.eventbus.EventBus
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
-import io.reactivex.disposables.Disposable as ixdevia_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.ui.common.callback.CommunityManagerCallback
 import app.ui.common.callback.CommunityStatusCallback
 import tsch.stech.qtech.util.ActivityStack
@@ -74,7 +74,7 @@ class ShareUtil {
             if (isAuthor) "0" else managerType.toString()
     }
 
-    private var disposable: ixdevia_2? = null
+    private var disposable: Disposable? = null
     private var shareToAppDialog: ShareToAppDialog? = null
     private var commonShareDialog: CommonShareDialog? = null
     private var groupShareDialog: ShareToGroupDialog? = null
@@ -348,7 +348,7 @@ class ShareUtil {
 
         val d = BTApp.instances.httpServer
             .getShareContent(BasePresenter.signParams(params))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.dataModelTransformer())
             .subscribe({
                 cont.resume(it)

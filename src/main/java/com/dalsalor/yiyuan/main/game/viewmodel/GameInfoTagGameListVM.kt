@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.schedulers.Schedulers
 import tsch.stech.qtech.case_.crash.CrashReporter
 import tsch.stech.qtech.visibility.ErrorCallback
 
@@ -45,7 +45,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
         }
         val disposable = BTApp.getInstances().httpServer.getRankTagGamePage(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["rankinglist/tag/list"] = null
                 rankList.value = it

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.html.Html
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.withContext
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 
 suspend fun sendCommentRequest(
@@ -89,7 +89,7 @@ suspend fun sendCommentRequest(
     }
     val subscribe = BTApp.getInstances().httpServer.addOrUpdateComment(viewModel.setPostParams(params))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeOn(sq.io())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             // Clears the pending marker so the next send is not blocked.

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLimitActivitiesBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean
 import com.dalsalor.yiyuan.bean.recharge.RechargeWrapData
 import com.dalsalor.yiyuan.utils.RxUtils
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.qtech.visibility.ErrorCallback
 import tsch.stech.sq.analytics.EventReporter
@@ -55,7 +55,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             tag,
             BTApp.getInstances().httpServer.investcard_getmemberinfonew(setGetParams(params))
                 .compose(RxUtils.instance.dataModelTransformer())
-                .observeOn(sq.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Clearing the entry marks the request as finished, so the next call finds
                     // nothing to dispose.
@@ -82,7 +82,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             BTApp.getInstances().httpServer.investCardLimit_getActivityDetail(
                 setGetParams(params)
             )
-                .observeOn(sq.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap.put(tag, null)
@@ -120,7 +120,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             tag,
             BTApp.getInstances().httpServer.investcard_investCardOrderStatus(
                 setPostParams(params)
-            ).observeOn(sq.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     subscriptionMap.put(tag, null)
@@ -171,7 +171,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
             tag,
             BTApp.getInstances().httpServer.investcard_investCardBuy(
                 setPostParams(params)
-            ).observeOn(sq.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     subscriptionMap.put(tag, null)
                     if (it != null) {

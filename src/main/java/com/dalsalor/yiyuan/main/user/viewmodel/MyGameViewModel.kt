@@ -8,8 +8,8 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.game.MyGameResult
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
-import io.reactivex.disposables.Disposable as ixdevia_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import tsch.stech.qtech.visibility.ErrorCallback
 
 /**
@@ -17,7 +17,7 @@ import tsch.stech.qtech.visibility.ErrorCallback
  */
 class MyGameViewModel : BaseViewModel() {
 
-    private var disposable: ixdevia_2? = null
+    private var disposable: Disposable? = null
     private val params = hashMapOf<String, Any>()
     private var page = 1
     val gameList = MutableLiveData<PageData<MyGameResult>>()
@@ -38,7 +38,7 @@ class MyGameViewModel : BaseViewModel() {
         params["pageNo"] = pageNo
         disposable = BTApp.getInstances().httpServer.getMyGameList(setGetParams(params))
                 .compose(RxUtils.pageModelTransformer())
-                .observeOn(sq.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Follows the pageNo the server returns, not the one requested, so
                     // loadNextPage continues from what actually arrived.

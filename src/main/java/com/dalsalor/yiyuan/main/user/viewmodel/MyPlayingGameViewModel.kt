@@ -8,8 +8,8 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.game.MyPlayingGameResult
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
-import io.reactivex.disposables.Disposable as ixdevia_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import tsch.stech.qtech.visibility.ErrorCallback
 
 /**
@@ -20,7 +20,7 @@ import tsch.stech.qtech.visibility.ErrorCallback
 class MyPlayingGameViewModel : ViewModel() {
 
     val gameInfo = MutableLiveData<MyPlayingGameResult?>()
-    private var subscription: ixdevia_2? = null
+    private var subscription: Disposable? = null
 
     fun loadGamesInfo(gameIdList: ArrayList<Int>, onError: ErrorCallback<String>){
         // Only the latest lookup stays subscribed, and an earlier one still in flight never posts.
@@ -30,7 +30,7 @@ class MyPlayingGameViewModel : ViewModel() {
         params["gameIdList"] = gameIdList
         subscription = BTApp.getInstances().httpServer.getGamesInfo(BasePresenter.getRequestBody(params))
                 .compose(RxUtils.dataModelTransformer())
-                .observeOn(sq.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // gameInfo is declared nullable, so observers must accept a null result.
                     gameInfo.postValue(it)

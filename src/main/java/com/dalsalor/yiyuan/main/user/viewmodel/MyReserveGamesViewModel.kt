@@ -10,8 +10,8 @@ import com.dalsalor.yiyuan.bean.details.ReserveRusult
 import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
 import com.dalsalor.yiyuan.utils.RxUtils
 
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
-import io.reactivex.disposables.Disposable as ixdevia_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.visibility.ErrorCallback
 import io.reactivex.schedulers.Schedulers
@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class MyReserveGamesViewModel : ViewModel() {
 
-    private var disposable: ixdevia_2? = null
-    private var reserveDisposable: ixdevia_2? = null
+    private var disposable: Disposable? = null
+    private var reserveDisposable: Disposable? = null
     private val params = hashMapOf<String, Any>()
 
     private var page = 1
@@ -48,7 +48,7 @@ class MyReserveGamesViewModel : ViewModel() {
         params["token"] = LoginHelper.getToken()
         disposable = BTApp.getInstances().httpServer.getMyReserveGames(BasePresenter.buildParams(params))
                 .compose(RxUtils.pageModelTransformer())
-                .observeOn(sq.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Follows the server's returned pageNo so the next loadNextPage asks for the
                     // page after it.
@@ -68,7 +68,7 @@ class MyReserveGamesViewModel : ViewModel() {
         // A separate map keeps pageNo, pageSize and token out of the reservation request.
         val params = hashMapOf<String, Any>("gameId" to gameId)
         reserveDisposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.buildParams(params))
-                .observeOn(sq.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     // Posted without the page transformer, so observers read the raw reservation

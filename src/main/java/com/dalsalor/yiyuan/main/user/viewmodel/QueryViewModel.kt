@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.user.viewmodel
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.schedulers.Schedulers
 import tsch.stech.qtech.visibility.ApiResponse2
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -28,7 +28,7 @@ class QueryViewModel : BaseVM<ApiResponse2>() {
             subscription.dispose()
         }
         var observable = BTApp.getInstances().httpServer.getTtbOrderStatus(setGetParams(params))
-        observable = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.io())
+        observable = observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 
         val newSubscription = observable.subscribe({
             // The entry is cleared once a result arrives, so the next query finds nothing to

@@ -6,8 +6,8 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
 
-import io.reactivex.Observable as tch_2
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import tsch.stech.qtech.visibility.ApiResponse2
 import tsch.stech.qtech.visibility.ErrorCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -25,9 +25,9 @@ class XHHSVM : BaseVM<XHHSBean>() {
         if (subscriptionMap[API_NAME] != null && !subscriptionMap[API_NAME]!!.isDisposed) {
             subscriptionMap[API_NAME]!!.dispose()
         }
-        val observable: tch_2<ApiResponse2> =
+        val observable: Observable<ApiResponse2> =
             BTApp.getInstances().httpServer.recycleGameUser(setPostParams(params))
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({
             // Clears the entry once a response arrives, so the next call finds nothing to dispose.
             subscriptionMap[API_NAME] = null
@@ -58,9 +58,9 @@ class XHHSVM : BaseVM<XHHSBean>() {
         if (subscriptionMap[API_NAME] != null && !subscriptionMap[API_NAME]!!.isDisposed) {
             subscriptionMap[API_NAME]!!.dispose()
         }
-        val observable: tch_2<XHHSBean> =
+        val observable: Observable<XHHSBean> =
             BTApp.getInstances().httpServer.getGameUserRecycleList(setGetParams(params))
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         val disposable = observable.subscribe({
             subscriptionMap[API_NAME] = null
             if (it != null) {
