@@ -171,13 +171,13 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                         // about 11 s after showing, ends the session.
                         if (dialogCountFlag.get() <= 0) {
                             Log.i(logTag, "idle count down <=0 auto holdstreaming and exit ");
-                            ((ConfirmDialog) currentDialog).holdStreamingAndExit();
+                            currentDialog.holdStreamingAndExit();
                             // Only this branch consumes the message. Every other path falls
                             // through and returns false.
                             return true;
                         }
                         int dialogCount = dialogCountFlag.decrementAndGet();
-                        ((ConfirmDialog) currentDialog).updateCountdown(dialogCount);
+                        currentDialog.updateCountdown(dialogCount);
                         handler.sendEmptyMessageDelayed(5242881, 1000);
                     }
                 }
@@ -191,7 +191,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                     // PHONE is the fallback when there is no config or no float UI config. Only
                     // one of the two bars is left visible.
                     FloatUIConfig.FloatStyle floatStyle = FloatUIConfig.FloatStyle.PHONE;
-                    GameManager gm = (GameManager) GameManager.getInstance();
+                    GameManager gm = GameManager.getInstance();
                     GameConfig startConfiging = gm.getGameConfig();
                     if (startConfiging != null && startConfiging.getFloatUiConfig() != null) {
                         floatStyle = startConfiging.getFloatUiConfig().floatStyle;
@@ -343,7 +343,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             Log.d(logTag, "enableStretch false");
             playerFragment.enableStretch(false);
         } else {
-            GameManager gm = (GameManager) GameManager.getInstance();
+            GameManager gm = GameManager.getInstance();
             GameConfig gameConfig = gm.getGameConfig();
             if (gameConfig != null && gameConfig.isSticky() && navigatorBar != null) {
                 if (navigatorBar.getVisibility() == View.VISIBLE) {
@@ -517,7 +517,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 .setConfirmListener(new ConfirmDialog.ButtonListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
-                        GameManager gm = (GameManager) GameManager.getInstance();
+                        GameManager gm = GameManager.getInstance();
                         // The keeping time is set before finishing so the session is held for
                         // hangUpTime.
                         if (gm.getKeepingConfig().isKeepingEnabled()) {
@@ -573,7 +573,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         showIdleDialog(getString(R.string.sq_cloudplay_idle_dialog_tips));
         boolean tipsSent = false;
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         GameConfig startConfig = gm.getGameConfig();
         if (startConfig != null && startConfig.getProfile() != null) {
             JSONObject obj = new JSONObject();
@@ -704,7 +704,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         if (controlPanel != null) {
             controlPanel.onViewClicked(v);
         }
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         GameConfig gameConfig = gm.getGameConfig();
         boolean handleClickEvent = gameConfig != null && gameConfig.getProfile() != null && gameConfig.getProfile().onViewClick(this, v);
 
@@ -899,7 +899,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     public final void setupListeners() {
         initialized = false;
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         controlPanel.bind(gm.getGameConfig(), this);
         controlPanel.setShownListener(shownListener);
         spaceView.setOnClickListener(this);
@@ -937,7 +937,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                     }
                     if (!TransferLoading.isShowing()) {
                         Log.i(logTag, " show loading view ");
-                        TransferLoading.show(CloudPlayerActivity.this, ((GameManager) GameManager.getInstance()).getGameConfig(), true);
+                        TransferLoading.show(CloudPlayerActivity.this, GameManager.getInstance().getGameConfig(), true);
                     }
                 } else {
                     if (handler != null) {
@@ -1007,7 +1007,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                         handleConnect();
                         if (!TransferLoading.isShowing()) {
                             Log.i(logTag, "alertReconnectDialog  show loadingUi  ");
-                            TransferLoading.show(CloudPlayerActivity.this, ((GameManager) GameManager.getInstance()).getGameConfig(), true);
+                            TransferLoading.show(CloudPlayerActivity.this, GameManager.getInstance().getGameConfig(), true);
                         }
                     }
                 })
@@ -1109,7 +1109,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public final void sendMessageWithBundle(String action, int status, String message, Bundle bundle) {
         try {
-            GameManager gm = (GameManager) GameManager.getInstance();
+            GameManager gm = GameManager.getInstance();
             GameConfig gameConfig = gm.getGameConfig();
             if (gameConfig != null && gameConfig.getProfile() != null) {
                 JSONObject obj = new JSONObject();
@@ -1131,7 +1131,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     public final void createLoadingView(ViewGroup rootContainer) {
         Log.d(logTag, "createLoadingView");
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         GameConfig gameConfig = gm.getGameConfig();
         if (gameConfig != null) {
             GameSession session = gameConfig.getSession();
@@ -1213,7 +1213,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(logTag, "[trace] ========= onCreate ========= ");
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         // Without an initialized GameManager the app is relaunched from its launcher intent and
         // this activity finishes before any view is set. This is why each later lifecycle method
         // checks isInitialized again.
@@ -1280,7 +1280,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      * is no history (-1). The level is keyed by the config subtitle.
      */
     public final void readFloatUIProfileLevelConfig() {
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         GameConfig gameConfig = gm.getGameConfig();
         if (gameConfig == null || gameConfig.getFloatUiConfig() == null) {
             return;
@@ -1301,7 +1301,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void openSysNavigatorBar() {
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         GameConfig gameConfig = gm.getGameConfig();
         if (gameConfig == null) {
             return;
@@ -1336,7 +1336,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         Log.d(logTag, "onResume");
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         if (!gm.isInitialized()) {
             return;
         }
@@ -1358,7 +1358,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onPause() {
         super.onPause();
         Log.d(logTag, "onPause");
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         if (!gm.isInitialized()) {
             return;
         }
@@ -1372,7 +1372,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         // When the activity pauses without finishing, the transfer loading overlay is put up so it
         // covers the stream until the callbacks close it.
         if (!isFinishing() && !TransferLoading.isShowing()) {
-            TransferLoading.show(this, ((GameManager) GameManager.getInstance()).getGameConfig(), true);
+            TransferLoading.show(this, GameManager.getInstance().getGameConfig(), true);
         }
         if (stateHandler != null) {
             stateHandler.onPause();
@@ -1383,7 +1383,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         Log.d(logTag, "onDestroy");
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         if (!gm.isInitialized()) {
             // An uninitialized GameManager here ends the whole process, not just the activity.
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -1431,7 +1431,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             controlPanel.release();
         }
         ClickHub.getInstance().onClickedListener(null);
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         gm.release();
     }
 
@@ -1535,7 +1535,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 .setConfirmListener(new ConfirmDialog.ButtonListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
-                        GameManager gm = (GameManager) GameManager.getInstance();
+                        GameManager gm = GameManager.getInstance();
                         if (gm.getKeepingConfig().isKeepingEnabled()) {
                             CloudAppClient.setKeepingTime(hangUpTime);
                         }
@@ -1567,7 +1567,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 .setConfirmListener(new ConfirmDialog.ButtonListener() {
                     @Override
                     public void onClick(AlertDialog dialog) {
-                        GameManager gm = (GameManager) GameManager.getInstance();
+                        GameManager gm = GameManager.getInstance();
                         if (gm.getKeepingConfig().isKeepingEnabled()) {
                             CloudAppClient.setKeepingTime(hangUpTime);
                         }
@@ -1588,7 +1588,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      */
     public final void openFloatButton(boolean enable) {
         Log.i(logTag, " openFloatButton Begin ");
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         GameConfig gameConfig = gm.getGameConfig();
         FloatUIConfig.FloatStyle floatStyle = FloatUIConfig.FloatStyle.PHONE;
         if (gameConfig != null && gameConfig.getFloatUiConfig() != null) {
@@ -1625,7 +1625,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      * (CloudAppClient.share()), p (pkgName), k (gameId) and t (appId).
      */
     public final String buildShareUrl() {
-        GameManager gameManager = (GameManager) GameManager.getInstance();
+        GameManager gameManager = GameManager.getInstance();
         GameConfig gameConfig = gameManager.getGameConfig();
         if (gameConfig == null) {
             return null;
@@ -1654,7 +1654,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
         Log.i(logTag, " onNewIntent begin ");
-        GameManager gm = (GameManager) GameManager.getInstance();
+        GameManager gm = GameManager.getInstance();
         if (!gm.isInitialized()) {
             return;
         }

@@ -327,7 +327,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
      * layout's default icon.
      */
     public Bitmap getFloatBtnImg(){
-        GameConfig gameConfig = ((GameManager) GameManager.getInstance()).getGameConfig();
+        GameConfig gameConfig = GameManager.getInstance().getGameConfig();
         if(gameConfig != null){
             FloatUIConfig floatUIConfig = gameConfig.getFloatUiConfig();
             if (floatUIConfig != null) {
@@ -389,7 +389,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 VdsAgent.onClick(this, v);
                 // Keeping time is reset to 0 before stopping, and only when the session enables
                 // it.
-                if (((GameManager) GameManager.getInstance()).getKeepingConfig().isKeepingEnabled()) {
+                if (GameManager.getInstance().getKeepingConfig().isKeepingEnabled()) {
                     CloudAppClient.setKeepingTime(0);
                 }
                 CloudAppClient.stop();
@@ -407,7 +407,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 VdsAgent.onClick(this, v);
                 // Sets keeping time to 60*60*24*365 = 31,536,000 but does not call stop(), so the
                 // session is not stopped here.
-                if (((GameManager) GameManager.getInstance()).getKeepingConfig().isKeepingEnabled()) {
+                if (GameManager.getInstance().getKeepingConfig().isKeepingEnabled()) {
                     CloudAppClient.setKeepingTime(60 * 60 * 24 * 365);
                 }
                 Context context = getContext();

@@ -163,7 +163,7 @@ public class TphdControlBar extends LinearLayout {
         if (config == null) {
             return null;
         }
-        CloudAppEnv env = ((GameManager) GameManager.getInstance()).getOptions().getEnv();
+        CloudAppEnv env = GameManager.getInstance().getOptions().getEnv();
         String url;
         if (env == CloudAppEnv.PRO_CLUSTER) {
             url = "https://cluster.cloudgame.example/fastcloud_h5/game.html?sqcloudsample://open/params?";
@@ -178,7 +178,7 @@ public class TphdControlBar extends LinearLayout {
     }
 
     public static String createShareLink(Context context) {
-        GameConfig config = ((GameManager) GameManager.getInstance()).getGameConfig();
+        GameConfig config = GameManager.getInstance().getGameConfig();
         if (config == null) {
             return null;
         }
