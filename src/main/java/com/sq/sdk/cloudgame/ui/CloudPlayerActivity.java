@@ -192,9 +192,9 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                     // one of the two bars is left visible.
                     FloatUIConfig.FloatStyle floatStyle = FloatUIConfig.FloatStyle.PHONE;
                     GameManager gm = GameManager.getInstance();
-                    GameConfig startConfiging = gm.getGameConfig();
-                    if (startConfiging != null && startConfiging.getFloatUiConfig() != null) {
-                        floatStyle = startConfiging.getFloatUiConfig().floatStyle;
+                    GameConfig gameConfig = gm.getGameConfig();
+                    if (gameConfig != null && gameConfig.getFloatUiConfig() != null) {
+                        floatStyle = gameConfig.getFloatUiConfig().floatStyle;
                     }
                     if (floatStyle == FloatUIConfig.FloatStyle.GAME) {
                         Log.d(logTag, "CLOUD_APP_MSG_SHOW_FLOAT_MENU for game ");
