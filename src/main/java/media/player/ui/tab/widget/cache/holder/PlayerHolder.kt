@@ -1,16 +1,16 @@
 package media.player.ui.tab.widget.cache.holder
 
 import com.dalsalor.yiyuan.app.BTApp
-import tsch.ech.sq.sqch_2
+import tsch.ech.sq.VideoCache
 
 class PlayerHolder {
 
     /**
      * Built once, with the application context, so it outlives any single screen.
      */
-    val player: sqch_2 =  sqch_2.ixdevia_2(BTApp.getContext())
-        .qtech(536870912L) // 512 MB
-        .sq()
+    val player: VideoCache =  VideoCache.Builder(BTApp.getContext())
+        .maxCacheSize(536870912L) // 512 MB
+        .build()
 
     companion object {
         val holder: PlayerHolder

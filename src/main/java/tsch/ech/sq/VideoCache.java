@@ -6,13 +6,13 @@ import java.io.File;
 
 /**
  * The cache for played videos: a directory under the app's cache and its size limit in bytes.
- * Made with its builder: ixdevia_2(context), qtech(max bytes), sq().
+ * Made with its builder: Builder(context), maxCacheSize(max bytes), build().
  */
-public final class sqch_2 {
+public final class VideoCache {
     public final File cacheDir;
     public final long maxSize;
 
-    private sqch_2(File cacheDir, long maxSize) {
+    private VideoCache(File cacheDir, long maxSize) {
         this.cacheDir = cacheDir;
         this.maxSize = maxSize;
         cacheDir.mkdirs();
@@ -26,21 +26,21 @@ public final class sqch_2 {
         return url;
     }
 
-    public static final class ixdevia_2 {
+    public static final class Builder {
         private final Context context;
         private long maxSize = 512L * 1024 * 1024;
 
-        public ixdevia_2(Context context) {
+        public Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        public ixdevia_2 qtech(long maxSize) {
+        public Builder maxCacheSize(long maxSize) {
             this.maxSize = maxSize;
             return this;
         }
 
-        public sqch_2 sq() {
-            return new sqch_2(new File(context.getCacheDir(), "video-cache"), maxSize);
+        public VideoCache build() {
+            return new VideoCache(new File(context.getCacheDir(), "video-cache"), maxSize);
         }
     }
 }
