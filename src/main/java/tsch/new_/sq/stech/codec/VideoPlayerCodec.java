@@ -171,7 +171,7 @@ public abstract class VideoPlayerCodec extends Codec {
     public boolean configure(Bundle bundle) {
         // A missing or invalid surface opens the codec with null. The key frame statistic starts
         // only with a valid surface.
-        Surface surface = getSurface2();
+        Surface surface = getSurface();
         surfaceValid = surface != null && surface.isValid();
 
         if (surfaceValid) {
@@ -199,7 +199,7 @@ public abstract class VideoPlayerCodec extends Codec {
         }
     }
 
-    public abstract Surface getSurface2();
+    public abstract Surface getSurface();
 
     public abstract void bindView(View surface);
 

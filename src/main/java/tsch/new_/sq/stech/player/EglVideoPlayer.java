@@ -133,7 +133,7 @@ public abstract class EglVideoPlayer extends VideoPlayerCodec {
     }
 
     @Override
-    public Surface getSurface2() {
+    public Surface getSurface() {
         // Rewrites width and height in config to match the primary orientation before the surface
         // is made. The flag is true exactly when "GLESYuv" is off, as in onFormatChanged.
         applyOrientation(config, getPrimaryOrientation());

@@ -20,7 +20,7 @@ public final class SurfaceViewPlayer extends VideoPlayerCodec implements Surface
     }
 
     @Override
-    public Surface getSurface2() {
+    public Surface getSurface() {
         return surfaceView != null ? surfaceView.getHolder().getSurface() : null;
     }
 
@@ -33,7 +33,7 @@ public final class SurfaceViewPlayer extends VideoPlayerCodec implements Surface
                 bindView(null);
                 surfaceView = (SurfaceView) view;
                 surfaceView.getHolder().addCallback(this);
-                Surface surface = getSurface2();
+                Surface surface = getSurface();
                 // The surface already exists, so restart at once rather than wait for a holder
                 // callback.
                 if (surface != null && surface.isValid()) {

@@ -31,7 +31,7 @@ public final class TextureViewPlayer extends VideoPlayerCodec implements Texture
 
                 // If the texture already exists, the surface is refreshed now, because the
                 // available callback will not come again.
-                Surface surface = getSurface2();
+                Surface surface = getSurface();
                 boolean valid = surface != null && surface.isValid();
                 if(surface != null) {
                     surface.release();
@@ -89,7 +89,7 @@ public final class TextureViewPlayer extends VideoPlayerCodec implements Texture
     }
 
     @Override
-    public Surface getSurface2() {
+    public Surface getSurface() {
         Surface surface = null;
         SurfaceTexture surfaceTexture;
         if (textureView != null && (surfaceTexture = textureView.getSurfaceTexture()) != null) {
