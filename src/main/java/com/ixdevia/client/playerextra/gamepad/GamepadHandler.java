@@ -18,15 +18,15 @@ public final class GamepadHandler implements GamepadMapping.TouchListener {
      * before it returns.
      */
     public interface Callback {
-        void onInputEvent(byte[] bArr, int i);
+        void onInputEvent(byte[] buffer, int size);
     }
 
-    public GamepadHandler(Context context, String str, Callback callback) {
+    public GamepadHandler(Context context, String mapping, Callback callback) {
         this.mCallback = callback;
         // One buffer is reused for every event and each encoder writes from offset 0, so only the
         // first size bytes are valid, and the next event overwrites them.
         this.mEventsBuffer = new byte[1024];
-        this.mGamepadMapping = new GamepadMapping(context, str, this);
+        this.mGamepadMapping = new GamepadMapping(context, mapping, this);
     }
 
     public boolean dispatchGenericMotionEvent(MotionEvent motionEvent) {
@@ -40,8 +40,7 @@ public final class GamepadHandler implements GamepadMapping.TouchListener {
             return true;
         }
         int size = InputEventEncoder.encodeMotionEvent(this.mEventsBuffer, 0, motionEvent);
-        Callback callback = this.mCallback;
-        callback.onInputEvent(this.mEventsBuffer, size);
+        this.mCallback.onInputEvent(this.mEventsBuffer, size);
         return true;
     }
 
@@ -57,19 +56,17 @@ public final class GamepadHandler implements GamepadMapping.TouchListener {
         // the system still handles them.
         if (KeyEvent.isGamepadButton(keyCode)) {
             int size = InputEventEncoder.encodeKeyEvent(this.mEventsBuffer, 0, keyEvent);
-            Callback callback = this.mCallback;
-            callback.onInputEvent(this.mEventsBuffer, size);
+            this.mCallback.onInputEvent(this.mEventsBuffer, size);
             return true;
         }
         return false;
     }
 
     @Override
-    public void onTouchMotionEvent(MotionEvent motionEvent, int i, int i2) {
+    public void onTouchMotionEvent(MotionEvent motionEvent, int width, int height) {
         if (motionEvent != null && this.mCallback != null) {
-            int size = InputEventEncoder.encodeTouchEvent(this.mEventsBuffer, 0, motionEvent, 0, 0, i, i2);
-            Callback callback = this.mCallback;
-            callback.onInputEvent(this.mEventsBuffer, size);
+            int size = InputEventEncoder.encodeTouchEvent(this.mEventsBuffer, 0, motionEvent, 0, 0, width, height);
+            this.mCallback.onInputEvent(this.mEventsBuffer, size);
         }
     }
 
