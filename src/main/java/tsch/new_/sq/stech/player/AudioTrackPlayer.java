@@ -51,9 +51,9 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
     public boolean accepts(Object obj) {
         // The incoming frame is copied into a pooled frame and buffer, so the caller may reuse its
         // buffer once this returns. mark and reset leave the caller's position unchanged.
-        FrameSample sample2 = (FrameSample) obj;
+        FrameSample incoming = (FrameSample) obj;
         FrameSample sample = MemPool.obtainFrame(type);
-        sample.copyFrom(sample2);
+        sample.copyFrom(incoming);
         ByteBuffer buffer = MemPool.obtainBuffer(sample.data.remaining());
         sample.data.mark();
         buffer.put(sample.data).flip();
@@ -148,8 +148,7 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
         }
 
         // Frames are dropped until the initial sample budget is used up
-        int samples1 = remainingSamples;
-        if(samples1 > 0) {
+        if(remainingSamples > 0) {
             if(sample.samples > 0)
                 remainingSamples -= sample.samples;
             else
