@@ -51,14 +51,14 @@ public final class TextureViewPlayer extends VideoPlayerCodec implements Texture
 
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        Logger.logFormat(name, "onSurfaceTextureAvailable(%d, %d)", i, i1);
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        Logger.logFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
 
         // The player is marked ready only once the texture becomes available.
         setReady(true);
 
         if(userListener != null)
-            userListener.onSurfaceTextureAvailable(surfaceTexture, i, i1);
+            userListener.onSurfaceTextureAvailable(surfaceTexture, width, height);
     }
 
     @Override
