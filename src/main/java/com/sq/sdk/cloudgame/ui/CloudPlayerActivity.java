@@ -1197,9 +1197,9 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         spaceView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // While the mini bar is hidden, a touch on the empty area opens its menu and is
-                // consumed.
-                if (miniControlBar.isHidden()) {
+                // While the mini bar's panel is open, a touch on the empty area clicks its menu,
+                // which closes the panel, and is consumed.
+                if (miniControlBar.isPanelOpen()) {
                     miniControlBar.clickMenu();
                     return true;
                 }

@@ -47,7 +47,7 @@ import app.core.game.config.util.image.ImageUtils;
 
 /**
  * Floating control bar pinned to the left edge. It has two independent states. expanded tracks
- * whether the bar is fully in view or tucked. hidden is true while the menu panel is open, and it
+ * whether the bar is fully in view or tucked. panelOpen is true while the menu panel is open, and it
  * blocks the auto-tuck.
  */
 public class CloudGameCtlBarMini extends FrameLayout {
@@ -65,7 +65,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
     public PopupWindow profilePopup;
 
     public AtomicBoolean expanded = new AtomicBoolean(false);
-    public AtomicBoolean hidden = new AtomicBoolean(false);
+    public AtomicBoolean panelOpen = new AtomicBoolean(false);
 
     // what 0: slide the bar fully into view; what 1: tuck it partly behind the left edge
     public Handler slideHandler = new Handler(){
@@ -119,7 +119,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
      * slides away.
      */
     public final void scheduleAutoHide() {
-        if(hidden.get()) {
+        if(panelOpen.get()) {
             return;
         }
         slideHandler.sendEmptyMessageDelayed(1, 3000);
@@ -136,11 +136,11 @@ public class CloudGameCtlBarMini extends FrameLayout {
     public int menuWidth = -1;
 
     /**
-     * Despite its name, this opens the panel: the container grows to full width and the icon
+     * Opens the panel: the container grows to full width and the icon
      * changes to the close image. Runs only when the panel is closed.
      */
-    public final void hideMenuAnimated() {
-        if(hidden.get()) {
+    public final void openPanelAnimated() {
+        if(panelOpen.get()) {
             return;
         }
         // INVISIBLE rather than GONE keeps the container in layout, so its width can be read in
@@ -190,7 +190,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
 
         // Set before the posted animation runs. All slide messages are dropped so the bar stays
         // put while the panel is open.
-        hidden.set(true);
+        panelOpen.set(true);
         slideHandler.removeCallbacksAndMessages(null);
     }
 
@@ -198,8 +198,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
      * Closes the panel by shrinking it from the cached width to 0, then sets it GONE. Runs only
      * when the panel is open.
      */
-    public final void showMenuAnimated() {
-        if(!hidden.get()) {
+    public final void closePanelAnimated() {
+        if(!panelOpen.get()) {
             return;
         }
         menuContainer.post(new Runnable() {
@@ -246,9 +246,9 @@ public class CloudGameCtlBarMini extends FrameLayout {
 
             }
         });
-        // Clears the flag first, because expandAndScheduleHide skips the tuck while hidden is
+        // Clears the flag first, because expandAndScheduleHide skips the tuck while panelOpen is
         // true.
-        hidden.set(false);
+        panelOpen.set(false);
         expandAndScheduleHide();
     }
 
@@ -454,10 +454,10 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 if (x < 0) {
                     slideHandler.sendEmptyMessage(0);
                 } else {
-                    if (!hidden.get()) {
-                        hideMenuAnimated();
+                    if (!panelOpen.get()) {
+                        openPanelAnimated();
                     } else {
-                        showMenuAnimated();
+                        closePanelAnimated();
                     }
                 }
             }
@@ -545,7 +545,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
         }
     }
 
-    public boolean isHidden() {
-        return hidden.get();
+    public boolean isPanelOpen() {
+        return panelOpen.get();
     }
 }
