@@ -87,9 +87,8 @@ public class CloudGameCtlBarMini extends FrameLayout {
                     // Shifts the bar 20dp past the left edge, e.g. 40px at density 2, so only part
                     // of it stays on screen.
                     float width = - DisplayUtils.dp2px(getContext(), 20);
-                    float dis1 = width;
 
-                    animator = ObjectAnimator.ofFloat(menuView, "x", dis1);
+                    animator = ObjectAnimator.ofFloat(menuView, "x", width);
                     animator.setDuration(300L);
                     animator.start();
                     expanded.set(false);
