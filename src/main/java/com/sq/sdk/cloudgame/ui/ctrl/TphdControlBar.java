@@ -461,13 +461,13 @@ public class TphdControlBar extends LinearLayout {
         // the others keep their order.
         if (isExistAdmin && adminPosition != 0) {
             //如果存在管理员并且 adminPosition不是 0，要把这个管理员放在最前面
-            JSONObject array0 = null;
+            JSONObject first = null;
             JSONObject admin = null;
-            array0 = userArray.optJSONObject(0);
+            first = userArray.optJSONObject(0);
             admin = userArray.optJSONObject(adminPosition);
             try {
                 userArray.put(0, admin);
-                userArray.put(adminPosition, array0);
+                userArray.put(adminPosition, first);
             } catch (JSONException e) {
                 e.printStackTrace();
                 Log.i(TAG, " reorder exception ");
