@@ -117,7 +117,7 @@ public class ChoiceAwardPresenter extends BasePresenter<ChoiceAwardView> {
                 .choiceAwardV2(BasePresenter.buildBody(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(apiResponse2 -> onChoiceAwardV2Success(apiResponse2), throwable -> onChoiceAwardV2Error(throwable));
+                .subscribe(data -> onChoiceAwardV2Success(data), throwable -> onChoiceAwardV2Error(throwable));
         disposables.put("activity/choiceAwardV2", disposable);
     }
 
