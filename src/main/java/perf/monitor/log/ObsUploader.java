@@ -19,7 +19,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.common.player.engine.DeviceInfo2;
+import base.common.player.engine.BoxInfo;
 import core.util.common.HttpUtil;
 import core.util.common.LogUtil;
 import base.common.util.RandomIdUtil;
@@ -92,7 +92,7 @@ public final class ObsUploader {
         req.headers.put("os", "android");
         req.params = new HashMap<>();
         req.params.put("objectPath", objectPath);
-        final String id = DeviceInfo2.getBoxId();
+        final String id = BoxInfo.getBoxId();
         // Without a box id, each call sends a new 6-character random phone_id and omits deviceId.
         if (TextUtils.isEmpty(id)) {
             final String randomId = RandomIdUtil.generate(6);

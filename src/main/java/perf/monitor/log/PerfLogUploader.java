@@ -13,7 +13,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import base.common.player.engine.DeviceInfo2;
+import base.common.player.engine.BoxInfo;
 import base.core.util.ExecutorHolder;
 import core.util.common.JsonFileWriter;
 import core.util.common.LogUtil;
@@ -52,9 +52,9 @@ public final class PerfLogUploader {
         // Mode 2 is set only when all five config strings are present. Otherwise it drops to 0,
         // but only if it was 2 and videoPerf is below 0 (-1 is the unset default).
         if (isConfigComplete()) {
-            DeviceInfo2.setMode(2);
-        } else if (PerfRuntime.get().getDeviceFlags().videoPerf < 0 && 2 == DeviceInfo2.getMode()) {
-            DeviceInfo2.setMode(0);
+            BoxInfo.setMode(2);
+        } else if (PerfRuntime.get().getDeviceFlags().videoPerf < 0 && 2 == BoxInfo.getMode()) {
+            BoxInfo.setMode(0);
         }
     }
 
@@ -105,7 +105,7 @@ public final class PerfLogUploader {
 
     // 生成日志上传到obs的相对路径
     public String buildObjectPath() {
-        String boxId = DeviceInfo2.getBoxId();
+        String boxId = BoxInfo.getBoxId();
         // uploadInfo catches this throw. uploadFile does not, so there it escapes into the
         // executor task.
         if (TextUtils.isEmpty(boxId)) {
