@@ -30,11 +30,11 @@ public abstract class RtsaBase {
 
     public abstract void onState(int state);
 
-    public abstract boolean isSupported(int f);
+    public abstract boolean isSupported(int feature);
 
-    public abstract Object getParam(String k);
+    public abstract Object getParam(String key);
 
-    public abstract void onParam(String k, Object v);
+    public abstract void onParam(String key, Object value);
 
     public abstract MediaInfo getMediaInfo(int mediaId);
 

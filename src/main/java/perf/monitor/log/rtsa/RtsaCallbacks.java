@@ -52,19 +52,19 @@ public final class RtsaCallbacks extends RtsaBase {
     }
 
     @Override
-    public boolean isSupported(int f) {
+    public boolean isSupported(int feature) {
         // Reports every feature as unsupported.
         return false;
     }
 
     @Override
-    public Object getParam(String k) {
+    public Object getParam(String key) {
         // No parameters are kept: every key gives null, and onParam discards values.
         return null;
     }
 
     @Override
-    public void onParam(String k, Object v) {
+    public void onParam(String key, Object value) {
     }
 
     @Override
