@@ -62,25 +62,25 @@ public abstract class VideoPlayerCodec extends Codec {
 
                     // Only a positive, changed y value counts, and only while config exists.
                     // Rotation is needed when x is positive and the activity does not auto-rotate.
-                    if (y > 0 && orientation != y && getOrientationCheckBundle(VideoPlayerCodec.this) != null) {
+                    if (y > 0 && orientation != y && config != null) {
                         orientation = y;
                         rotationNeeded = x > 0 && !PlayerFragment.activityAutoRotate();
                         int primaryOrientation = getPrimaryOrientation();
                         Logger.debug(name, CameraUtil.formatOrientation(x, primaryOrientation, getSecondaryOrientation()) + ", mDrawable = " + rotationNeeded);
 
                         // Only the low byte is stored as the new orientation.
-                        getOrientationWriteBundle(VideoPlayerCodec.this).putInt("orientation", primaryOrientation);
+                        config.putInt("orientation", primaryOrientation);
 
-                        int currentWidth = getWidthBundle(VideoPlayerCodec.this).getInt("width");
-                        int currentHeight = getHeightBundle(VideoPlayerCodec.this).getInt("height");
+                        int currentWidth = config.getInt("width");
+                        int currentHeight = config.getInt("height");
                         // Primary 2 puts the larger side in width and primary 1 puts it in height.
                         // For example, 720x1280 with primary 2 becomes 1280x720.
                         if (primaryOrientation == 2) {
-                            getLandscapeWidthBundle(VideoPlayerCodec.this).putInt("width", Math.max(currentWidth, currentHeight));
-                            getLandscapeHeightBundle(VideoPlayerCodec.this).putInt("height", Math.min(currentWidth, currentHeight));
+                            config.putInt("width", Math.max(currentWidth, currentHeight));
+                            config.putInt("height", Math.min(currentWidth, currentHeight));
                         } else if (primaryOrientation == 1) {
-                            getPortraitWidthBundle(VideoPlayerCodec.this).putInt("width", Math.min(currentWidth, currentHeight));
-                            getPortraitHeightBundle(VideoPlayerCodec.this).putInt("height", Math.max(currentWidth, currentHeight));
+                            config.putInt("width", Math.min(currentWidth, currentHeight));
+                            config.putInt("height", Math.max(currentWidth, currentHeight));
                         }
                         reinitialize();
                     }
@@ -102,15 +102,15 @@ public abstract class VideoPlayerCodec extends Codec {
             public void onValue(Object data) {
                 // Ignored without config or with a non-Integer value. Reinitializes only on an
                 // actual change, and the mime is updated together with the codec.
-                if (getCodecCheckBundle(VideoPlayerCodec.this) == null || !(data instanceof Integer)) {
+                if (config == null || !(data instanceof Integer)) {
                     return;
                 }
 
-                int oldCodec = getCodecReadBundle(VideoPlayerCodec.this).getInt("codec");
+                int oldCodec = config.getInt("codec");
                 int newCodec = (Integer) data;
                 if (oldCodec != newCodec) {
-                    getCodecBundle(VideoPlayerCodec.this).putInt("codec", newCodec);
-                    getMimeBundle(VideoPlayerCodec.this).putString("mime", CodecUtil.getMimeType(newCodec));
+                    config.putInt("codec", newCodec);
+                    config.putString("mime", CodecUtil.getMimeType(newCodec));
                     reinitialize();
                 }
             }
@@ -249,57 +249,6 @@ public abstract class VideoPlayerCodec extends Codec {
     public boolean checkRotation() {
         // Stores the result because isReady depends on it.
         return rotationNeeded = super.checkRotation();
-    }
-
-    /**
-     * These helpers all return the same config bundle.
-     */
-    private static Bundle getLandscapeWidthBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getPortraitHeightBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getCodecCheckBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getCodecBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getOrientationCheckBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getHeightBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getOrientationWriteBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getWidthBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getMimeBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getCodecReadBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getPortraitWidthBundle(VideoPlayerCodec self) {
-        return self.config;
-    }
-
-    private static Bundle getLandscapeHeightBundle(VideoPlayerCodec self) {
-        return self.config;
     }
 
     // The orientation value packs the primary orientation in the low byte and a second one in the next byte.
