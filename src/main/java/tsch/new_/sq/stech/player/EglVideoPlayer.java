@@ -167,12 +167,12 @@ public abstract class EglVideoPlayer extends VideoPlayerCodec {
                     int orientation = point.y;
                     // Zero or a negative y is ignored, and an unchanged value causes no restart. x
                     // is always stored first.
-                    if (orientation > 0 && getHeight(EglVideoPlayer.this) != orientation) {
-                        setHeight(EglVideoPlayer.this, orientation);
-                        setDrawable(EglVideoPlayer.this, false);
+                    if (orientation > 0 && getPackedOrientation(EglVideoPlayer.this) != orientation) {
+                        setPackedOrientation(EglVideoPlayer.this, orientation);
+                        setRotationNeeded(EglVideoPlayer.this, false);
                         Logger.log(EglVideoPlayer.this.name, CameraUtil.describe(getFrameOrientation(EglVideoPlayer.this),
                                 getOrientation(EglVideoPlayer.this),
-                                getScaleMode(EglVideoPlayer.this)) + ", mDrawable = " + isDrawable(EglVideoPlayer.this));
+                                getScaleMode(EglVideoPlayer.this)) + ", mDrawable = " + isRotationNeeded(EglVideoPlayer.this));
                         // A restart happens only once a config bundle is present.
                         if (getBundle(EglVideoPlayer.this) != null) {
                             restartPlayback(EglVideoPlayer.this);
@@ -241,21 +241,21 @@ public abstract class EglVideoPlayer extends VideoPlayerCodec {
     }
 
     /**
-     * Reads and writes the orientation field. isDrawable and setDrawable below use rotationNeeded.
+     * The packed orientation field: the primary orientation in the low byte, the scale mode in the next.
      */
-    public static int getHeight(EglVideoPlayer player) {
+    public static int getPackedOrientation(EglVideoPlayer player) {
         return player.orientation;
     }
 
-    public static int setHeight(EglVideoPlayer player, int v) {
+    public static int setPackedOrientation(EglVideoPlayer player, int v) {
         return player.orientation = v;
     }
 
-    public static boolean isDrawable(EglVideoPlayer player) {
+    public static boolean isRotationNeeded(EglVideoPlayer player) {
         return player.rotationNeeded;
     }
 
-    public static boolean setDrawable(EglVideoPlayer player, boolean v) {
+    public static boolean setRotationNeeded(EglVideoPlayer player, boolean v) {
         return player.rotationNeeded = v;
     }
 
