@@ -67,7 +67,7 @@ public abstract class MediaCodecEncoder extends CodecWorker {
 
     public abstract void onInputAvailable(MediaCodec codec, int index);
 
-    public abstract void fillInput(int index, ByteBuffer byteBuffer, byte[] bArr, int i);
+    public abstract void fillInput(int index, ByteBuffer dest, byte[] bytes, int size);
 
     public void startCodec() {
         running = true;
