@@ -619,8 +619,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             this.paused = paused;
             SensorControl.notifyListener(paused);
             if (NativePlayer.get().setPaused(paused)) {
-                videoSink.setEnabled(1, paused);
-                videoSink.setEnabled(2, paused);
+                videoSink.setPaused(1, paused);
+                videoSink.setPaused(2, paused);
                 // The native player is resumed only when unpausing, and only if setPaused reported
                 // success.
                 if (!paused) {
@@ -629,8 +629,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             }
         }
         if ((mode & 1) == 1) {
-            audioSink.setEnabled(1, paused);
-            audioSink.setEnabled(2, paused);
+            audioSink.setPaused(1, paused);
+            audioSink.setPaused(2, paused);
         }
         Logger.info("AcsPlayerDaemon", "[handlePlayerPause] leave. " + paused);
     }

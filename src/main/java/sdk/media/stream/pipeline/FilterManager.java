@@ -155,11 +155,11 @@ public final class FilterManager {
     }
 
     public final synchronized void pauseAll(int type) {
-        setEnabled(type, true);
+        setPaused(type, true);
     }
 
     /** Pauses (true) or resumes (false) every stage of the track. */
-    public final synchronized void setEnabled(int type, boolean paused) {
+    public final synchronized void setPaused(int type, boolean paused) {
         for (BasePlayer p : stagesOf(type)) {
             p.setPaused(paused);
         }
