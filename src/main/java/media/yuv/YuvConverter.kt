@@ -49,14 +49,14 @@ object YuvConverter {
 
         var u: Int
         var v: Int
-        var y1: Int
-        var y2: Int
-        var y3: Int
-        var y4: Int
+        var luma: Int
+        var red: Int
+        var green: Int
+        var blue: Int
 
         for (i in 0 until height) {
             for (j in 0 until width) {
-                y1 = data[i * width + j].toInt() and 0xff
+                luma = data[i * width + j].toInt() and 0xff
                 // One chroma pair serves a 2x2 luma block: i / 2 picks the chroma row and j / 2 *
                 // 2 the even byte, e.g. i=5, j=7 reads ySize + 2 * width + 6 (V) and +7 (U).
                 v = (data[ySize + i / 2 * width + j / 2 * 2].toInt() and 0xff)
@@ -66,19 +66,19 @@ object YuvConverter {
                 u = u - 128
                 v = v - 128
 
-                y2 = y1 + (1.370705f * v).toInt()
-                y3 = y1 - (0.698001f * v + 0.337633f * u).toInt()
-                y4 = y1 + (1.732446f * u).toInt()
+                red = luma + (1.370705f * v).toInt()
+                green = luma - (0.698001f * v + 0.337633f * u).toInt()
+                blue = luma + (1.732446f * u).toInt()
 
                 // Clamping before toByte keeps out-of-range values from wrapping, e.g. 260 would
                 // otherwise become 4.
-                y2 = if (y2 > 255) 255 else if (y2 < 0) 0 else y2
-                y3 = if (y3 > 255) 255 else if (y3 < 0) 0 else y3
-                y4 = if (y4 > 255) 255 else if (y4 < 0) 0 else y4
+                red = if (red > 255) 255 else if (red < 0) 0 else red
+                green = if (green > 255) 255 else if (green < 0) 0 else green
+                blue = if (blue > 255) 255 else if (blue < 0) 0 else blue
 
-                pixels[i * width * 4 + j * 4 + 0] = y2.toByte()
-                pixels[i * width * 4 + j * 4 + 1] = y3.toByte()
-                pixels[i * width * 4 + j * 4 + 2] = y4.toByte()
+                pixels[i * width * 4 + j * 4 + 0] = red.toByte()
+                pixels[i * width * 4 + j * 4 + 1] = green.toByte()
+                pixels[i * width * 4 + j * 4 + 2] = blue.toByte()
                 pixels[i * width * 4 + j * 4 + 3] = 255.toByte()
             }
         }
