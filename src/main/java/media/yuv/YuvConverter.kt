@@ -92,21 +92,16 @@ object YuvConverter {
         if (left > srcWidth || top > srcHeight || left + cropWidth > srcWidth || top + cropHeight > srcHeight) {
             return null
         }
-        var position = 0
 
         // Start and size are rounded down to multiples of 4, e.g. left 10 becomes 8 and cropWidth
         // 101 becomes 100, so chroma rows and columns stay on even boundaries.
-        position = left / 4 * 4
-        val drawYStartX = position
+        val drawYStartX = left / 4 * 4
 
-        position = top / 4 * 4
-        val drawYStartY = position
+        val drawYStartY = top / 4 * 4
 
-        position = cropWidth / 4 * 4
-        val drawYWidth = position
+        val drawYWidth = cropWidth / 4 * 4
 
-        position = cropHeight / 4 * 4
-        val drawYHeight = position
+        val drawYHeight = cropHeight / 4 * 4
 
         val dest = ByteArray(drawYWidth * drawYHeight + drawYWidth * drawYHeight / 2)
 
