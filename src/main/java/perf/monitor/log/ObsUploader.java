@@ -51,9 +51,9 @@ public final class ObsUploader {
         try {
             JSONObject res = null;
             if (response.body() != null) {
-                final String str = response.body().string();
-                if (!TextUtils.isEmpty(str)) {
-                    res = new JSONObject(str);
+                final String body = response.body().string();
+                if (!TextUtils.isEmpty(body)) {
+                    res = new JSONObject(body);
                 }
             }
             if (res == null) {
@@ -107,8 +107,7 @@ public final class ObsUploader {
                 || TextUtils.isEmpty(httpResp.body)) {
             return null;
         }
-        final JSONObject respJson = new JSONObject(httpResp.body);
-        return respJson;
+        return new JSONObject(httpResp.body);
     }
 
     // 先获取签名上传地址，再PUT上传文件，各最多尝试3次
@@ -138,8 +137,7 @@ public final class ObsUploader {
                 try {
                     final JSONObject resp = putFile(signedInfo, file);
                     if (resp != null) {
-                        final int type = 200;
-                        if (type == resp.getInt("rspCode")) {
+                        if (HttpURLConnection.HTTP_OK == resp.getInt("rspCode")) {
                             return true;
                         }
                     }
