@@ -146,7 +146,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     public void ech(int streamId) {
         // Clears the UI callback on the same sink ste chose, based on the same flag.
         if (streamId == 2) {
-            if (CloudSdk.getInstance().getAudioManager()) {
+            if (CloudSdk.getInstance().isCameraOnRecordSink()) {
                 audioSink.clearUiCallback(streamId);
             } else {
                 videoSink.clearUiCallback(streamId);
@@ -169,7 +169,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     public void ste(int type) {
         audioSink.startAll(type);
         if (type == 2) {
-            if (CloudSdk.getInstance().getAudioManager()) {
+            if (CloudSdk.getInstance().isCameraOnRecordSink()) {
                 audioSink.setUiCallback(type, touchListener);
             } else {
                 videoSink.setUiCallback(type, touchListener);
@@ -242,7 +242,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (CloudSdk.getInstance().getAudioManager()) {
+                if (CloudSdk.getInstance().isCameraOnRecordSink()) {
                     if (boundView != null) {
                         audioSink.bindCameraView(boundView);
                     }
@@ -637,7 +637,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
     public void handleBindView(View view) {
         Logger.info("AcsPlayerDaemon", "[handleBindView] enter. " + view);
-        if (CloudSdk.getInstance().getAudioManager()) {
+        if (CloudSdk.getInstance().isCameraOnRecordSink()) {
             audioSink.bindCameraView(view);
         } else {
             videoSink.bindVideoView(view);

@@ -53,7 +53,7 @@ public final class CloudSdk {
         return AppContext.get().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean getAudioManager() {
+    public boolean isCameraOnRecordSink() {
         return cameraOnRecordSink;
     }
 
