@@ -267,7 +267,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     }
 
     public static Bundle putRecordMime(int type, Bundle bundle) {
-        boolean forceSync = CloudSdk.getInstance().getSensorManager().isLegacyOs;
+        boolean forceSync = CloudSdk.getInstance().getDeviceFlags().isLegacyOs;
         if (forceSync) {
             bundle.putBoolean("mediaCodecForceSyncMode", forceSync);
         }
@@ -285,18 +285,18 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     }
 
     public static Bundle putPlayMime(int type, Bundle bundle) {
-        PerfConfig.PerfStatus sensor = CloudSdk.getInstance().getSensorManager();
-        boolean forceSync = sensor.isLegacyOs;
+        PerfConfig.PerfStatus flags = CloudSdk.getInstance().getDeviceFlags();
+        boolean forceSync = flags.isLegacyOs;
         // Flags are put only when true. An absent key is left to the receiver's default.
         if (forceSync) {
             bundle.putBoolean("mediaCodecForceSyncMode", forceSync);
         }
         if (type == 2) {
-            boolean noRotate = sensor.disableRotation;
+            boolean noRotate = flags.disableRotation;
             if (noRotate) {
                 bundle.putBoolean("mediaCodecDisableRotation", noRotate);
             }
-            boolean glesYuv = sensor.glesYuv;
+            boolean glesYuv = flags.glesYuv;
             if (glesYuv) {
                 bundle.putBoolean("GLESYuv", glesYuv);
             }
@@ -813,8 +813,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 // rebind posted just above is queued first, so the view is bound before the launch
                 // handler runs.
                 playerHandler.removeMessages(msg.what);
-                PerfConfig.PerfStatus sensor = CloudSdk.getInstance().getSensorManager();
-                long delayed = sensor.timestamp;
+                PerfConfig.PerfStatus flags = CloudSdk.getInstance().getDeviceFlags();
+                long delayed = flags.timestamp;
                 // Keeps a minimum gap between the last termination and the next launch. Example:
                 // timestamp 3000 ms, terminated 1200 ms ago, so the launch is delayed 1800 ms. If
                 // 3000 ms or more have passed, or either value is 0, it is sent at once.

@@ -62,7 +62,7 @@ public final class CloudSdk {
     }
 
     /** The device flags of the perf settings (legacy OS, rotation, GLES YUV, relaunch gap, renderers). */
-    public PerfConfig.PerfStatus getSensorManager() {
+    public PerfConfig.PerfStatus getDeviceFlags() {
         return PerfRuntime.get().getDeviceFlags();
     }
 

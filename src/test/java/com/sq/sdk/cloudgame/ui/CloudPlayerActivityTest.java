@@ -108,7 +108,7 @@ public class CloudPlayerActivityTest {
     @Test
     public void aSessionStartedRightAfterAnotherEndedIsReportedStartedOnceItsLaunchHasWaited() throws Exception {
         // The device keeps a 3 s gap between a session's end and the next launch.
-        PerfConfig.PerfStatus flags = CloudSdk.getInstance().getSensorManager();
+        PerfConfig.PerfStatus flags = CloudSdk.getInstance().getDeviceFlags();
         flags.timestamp = 3000;
         try {
             open("tok-4");
