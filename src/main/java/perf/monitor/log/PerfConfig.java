@@ -18,16 +18,11 @@ public final class PerfConfig {
      * goes to PerfSizes and microphone to PerfLevels.
      */
     public static void applyBundle(Bundle bundle) {
-        final int flagA = bundle.getInt("enableCtrlPerf", -1);
-        PerfRuntime.get().getDeviceFlags().ctrlPerf = flagA;
-        final int flagB = bundle.getInt("enableAudioPerf", -1);
-        PerfRuntime.get().getDeviceFlags().audioPerf = flagB;
-        final int flagC = bundle.getInt("enableVideoPerf", -1);
-        PerfRuntime.get().getDeviceFlags().videoPerf = flagC;
-        final int flagD = bundle.getInt("enableCameraPerf", -1);
-        PerfRuntime.get().getPerfSizes().cameraPerf = flagD;
-        final int flagE = bundle.getInt("enableMicrophonePerf", -1);
-        PerfRuntime.get().getCtrlLevels().micPerf = flagE;
+        PerfRuntime.get().getDeviceFlags().ctrlPerf = bundle.getInt("enableCtrlPerf", -1);
+        PerfRuntime.get().getDeviceFlags().audioPerf = bundle.getInt("enableAudioPerf", -1);
+        PerfRuntime.get().getDeviceFlags().videoPerf = bundle.getInt("enableVideoPerf", -1);
+        PerfRuntime.get().getPerfSizes().cameraPerf = bundle.getInt("enableCameraPerf", -1);
+        PerfRuntime.get().getCtrlLevels().micPerf = bundle.getInt("enableMicrophonePerf", -1);
     }
 
     public void setTimestamp(long timestamp) {
