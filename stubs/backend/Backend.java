@@ -1336,8 +1336,8 @@ final class Backend {
             cards.add(report);
             JsonObject slides = card(306, 13, "精彩专题");
             for (int i : new int[]{4, 5, 6}) {
-                JsonObject g2 = games.get(i);
-                JsonObject slide = obj("img", img("slide" + g2.get("id").getAsInt()), "mainTitle", g2.get("name").getAsString(), "subTitle", g2.get("desc").getAsString(), "jumpurl", g2.get("id").getAsString(), "gameOs", "1");
+                JsonObject slideGame = games.get(i);
+                JsonObject slide = obj("img", img("slide" + slideGame.get("id").getAsInt()), "mainTitle", slideGame.get("name").getAsString(), "subTitle", slideGame.get("desc").getAsString(), "jumpurl", slideGame.get("id").getAsString(), "gameOs", "1");
                 slide.addProperty("cardId", 306);
                 slide.addProperty("linkType", 2);
                 slides.getAsJsonArray("slideCardList").add(slide);
