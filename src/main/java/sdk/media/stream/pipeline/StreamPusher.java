@@ -54,9 +54,9 @@ public final class StreamPusher {
 
         // Empty path selects listener type 300; otherwise 301, with the path as the push URL.
         if (TextUtils.isEmpty(recordInfo.pathText)) {
-            encoder.addListenersForType(300);
+            encoder.addListenersForType(FilterManager.FEATURE_RECORD);
         } else {
-            encoder.addListenersForType(301);
+            encoder.addListenersForType(FilterManager.FEATURE_PUSH);
             params.putString("rtmp_push_url", recordInfo.pathText);
         }
 
