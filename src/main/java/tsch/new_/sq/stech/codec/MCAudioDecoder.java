@@ -66,7 +66,7 @@ public final class MCAudioDecoder extends Codec {
 
         // Resuming posts event 104 only if a resume was left pending while paused.
         if (!paused && pendingResume) {
-            postEvent(104);
+            postEvent(MSG_RESUME);
         }
     }
 }

@@ -228,7 +228,7 @@ public abstract class VideoPlayerCodec extends Codec {
         if (!paused) {
             syncMode = false;
             if (pendingResume) {
-                postEvent(104);
+                postEvent(MSG_RESUME);
             }
         }
     }
