@@ -28,6 +28,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 import com.sq.sdk.cloudgame.CloudSdk;
+import com.zallevan.client.api.CloudAppClient;
 import perf.monitor.log.PerfConfig;
 import perf.monitor.log.PerfLogUploader;
 import cloud.brironor.sdk.Transport.ExtendMessageHandler;
@@ -836,7 +837,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         Logger.info("AcsPlayerDaemon", "[terminate] mState = " + stateName() + ", close = " + close);
         if (state == 1 || state == 2 || isPlaying()) { // SETUP, LAUNCH, PLAYING
             if (close) {
-                NativePlayer.get().sendEvent(17, null);
+                NativePlayer.get().sendEvent(CloudAppClient.EVENT_CLOSE, null);
             }
             if (playerThread.isAlive()) {
                 // A launch still waiting out its delay is removed, so it cannot start after this
