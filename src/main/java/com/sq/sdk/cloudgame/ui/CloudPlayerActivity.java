@@ -607,8 +607,8 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
      * package name to APK path. An empty list shows a toast instead.
      */
     public final void showInstalledAppsPopup(View view) {
-        List<String> strings = loadInstalledApps();
-        if (strings == null || strings.isEmpty()) {
+        List<String> apps = loadInstalledApps();
+        if (apps == null || apps.isEmpty()) {
             Toast toast = Toast.makeText(this, R.string.sq_cloudplay_not_exist_app_list, Toast.LENGTH_SHORT);
             toast.show();
             // VdsAgent is told about each toast and popup right after it is shown.
@@ -617,7 +617,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         FrameLayout layout = new FrameLayout(this);
         layout.setBackgroundColor(0x4FCED1CE);
-        Log.d(logTag, "=======strings=======" + strings.toString());
+        Log.d(logTag, "=======strings=======" + apps.toString());
         ListView listView = new ListView(this);
         listView.setBackgroundColor(0xFFFFFFFF);
 
@@ -626,12 +626,12 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         listView.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return strings.size();
+                return apps.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return strings.get(position);
+                return apps.get(position);
             }
 
             @Override
@@ -644,8 +644,8 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                 TextView v = (TextView) View.inflate(CloudPlayerActivity.this, android.R.layout.simple_list_item_1, null);
                 // Entries are "packageName,label,sourceDir" as built in loadInstalledApps. Index 1
                 // is the label.
-                String[] t = strings.get(position).split(",");
-                v.setText(t[1]);
+                String[] fields = apps.get(position).split(",");
+                v.setText(fields[1]);
                 return v;
             }
         });
@@ -667,14 +667,14 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Map<String, String> map = new HashMap<>();
-                String[] tmp = strings.get(position).split(",");
+                String[] fields = apps.get(position).split(",");
                 // The event maps packageName (index 0) to sourceDir (index 2).
-                map.put(tmp[0], tmp[2]);
+                map.put(fields[0], fields[2]);
                 GameManager.getInstance().reportEvent("INSTALL", map);
                 if (pop != null && pop.isShowing()) {
                     pop.dismiss();
                 }
-                Toast toast = Toast.makeText(CloudPlayerActivity.this, getString(R.string.sq_cloudplay_upload_app_begin) + tmp[1], Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(CloudPlayerActivity.this, getString(R.string.sq_cloudplay_upload_app_begin) + fields[1], Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
             }
