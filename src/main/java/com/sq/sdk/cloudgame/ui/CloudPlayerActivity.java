@@ -650,7 +650,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        layout.addView(listView, -1, -2);
+        layout.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Button closeButton = new Button(this);
         closeButton.setBackgroundResource(R.mipmap.sq_ic_input_close_dark);
         // The close button is a 60 dp square pinned to the bottom-right corner of the popup.
@@ -662,7 +662,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         layout.addView(closeButton);
         // The popup spans the full width and wraps its height. The item listener is attached after
         // this so it can dismiss pop.
-        pop = new PopupWindow(layout, -1, -2);
+        pop = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
