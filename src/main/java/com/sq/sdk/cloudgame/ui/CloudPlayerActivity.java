@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -619,7 +620,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
         layout.setBackgroundColor(0x4FCED1CE);
         Log.d(logTag, "=======strings=======" + apps.toString());
         ListView listView = new ListView(this);
-        listView.setBackgroundColor(0xFFFFFFFF);
+        listView.setBackgroundColor(Color.WHITE);
 
         final PopupWindow pop;
 
