@@ -832,10 +832,10 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
                             Log.d(logTag, "enableStretch false");
                             playerFragment.enableStretch(false);
                         }
-                        int n = FrameAspectType.FRAME_ASPECT_16_9.ordinal();
-                        Log.i(logTag, " choose 720 " + (n));
-                        CloudAppClient.setSpecifyFrameAspect(true, n);
-                        UiPrefs.saveAspect(v.getContext(), userPhoneId, n);
+                        int aspect = FrameAspectType.FRAME_ASPECT_16_9.ordinal();
+                        Log.i(logTag, " choose 720 " + (aspect));
+                        CloudAppClient.setSpecifyFrameAspect(true, aspect);
+                        UiPrefs.saveAspect(v.getContext(), userPhoneId, aspect);
                     } else {
                         applyAspect(FrameAspectType.FRAME_ASPECT_NON);
                         // The value saved for "full" comes from Utils.calRealSupportAspect(), not
