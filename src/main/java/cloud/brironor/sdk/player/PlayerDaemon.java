@@ -138,9 +138,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     public final void sydator(final int streamId, int index, final AcsPlayer.AcsArgs args) {
         // The clone, not the caller's object, rides in the message, so the player thread reads the
         // values as they were when the event was posted.
-        AcsPlayer.AcsArgs aargs = args.clone();
         playerHandler.sendMessage(Message.obtain(null, 901,
-                streamId, index, aargs));
+                streamId, index, args.clone()));
     }
 
     @Override
