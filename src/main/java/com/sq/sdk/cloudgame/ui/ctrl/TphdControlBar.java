@@ -509,14 +509,14 @@ public class TphdControlBar extends LinearLayout {
                 frontSize++;
             }
 
-            boolean um = false;
+            boolean hasControl = false;
             // control == 1 means the member may operate the screen; a missing key or any other
             // value means view only.
             if (permissions != null && 1 == permissions.optInt("control", 0)) {
-                um = true;
+                hasControl = true;
             }
             if(!isAdmin) {
-                if (um) {
+                if (hasControl) {
                     color = getContext().getResources().getColor(R.color.auth_color);
                     tvStatus.setText(R.string.user_authorized_text);
                     authorizedUsers.add(token);
@@ -531,7 +531,7 @@ public class TphdControlBar extends LinearLayout {
             }
 
 
-            final boolean controlled = um;
+            final boolean controlled = hasControl;
             tvUserName.setVisibility(View.GONE);
             String userName = TextUtils.isEmpty(userId) ? getContext().getString(R.string.user_name_text) : userId;
             tvUserName.setText(userName);
