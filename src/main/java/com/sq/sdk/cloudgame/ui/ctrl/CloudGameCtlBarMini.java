@@ -346,15 +346,15 @@ public class CloudGameCtlBarMini extends FrameLayout {
      */
     public int  getFloatBtnImgHW(){
         Bitmap bitmap = getFloatBtnImg();
-        int getHeight = 0;
+        int height = 0;
         if(bitmap != null){
-            getHeight = bitmap.getHeight();
+            height = bitmap.getHeight();
         }else if(this.floatMenuImage != null){
             ViewGroup.LayoutParams lp = floatMenuImage.getLayoutParams();
-            getHeight = lp.height;
+            height = lp.height;
         }
-        Log.d("CloudGameCtlBarMini", " getFloatBtnImgHW height =  " + getHeight);
-        return getHeight;
+        Log.d("CloudGameCtlBarMini", " getFloatBtnImgHW height =  " + height);
+        return height;
     }
     public final void initViews(Context context) {
         // With this as root, inflate attaches the layout and returns this. So menuView is the bar
