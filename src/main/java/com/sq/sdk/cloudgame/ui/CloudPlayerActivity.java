@@ -1632,8 +1632,7 @@ public class CloudPlayerActivity extends BaseActivity implements View.OnClickLis
             return null;
         }
         String dp = "https://share.example/fastcloud_h5/game.html?sqcloudsample://open/params?";
-        String url = String.format("%ss=%s&p=%s&k=%s&t=%s", dp, CloudAppClient.share(), pkgName, gameConfig.getGameId(), gameConfig.getAppId());
-        return url;
+        return String.format("%ss=%s&p=%s&k=%s&t=%s", dp, CloudAppClient.share(), pkgName, gameConfig.getGameId(), gameConfig.getAppId());
     }
 
     /**
