@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import player.surface.Logger;
-import sdk.media.stream.pipeline.ValueCallback2;
+import sdk.media.stream.pipeline.ValueCallback;
 
 /**
  * Routes the session's JSON messages ({"type": name, "data": {...}}) to the handler registered for
@@ -19,14 +19,14 @@ import sdk.media.stream.pipeline.ValueCallback2;
 public final class ExtendMessageHandler {
     public final Context context;
     public final Handler handler;
-    public final Map<String, ValueCallback2<JSONObject>> handlers = new ConcurrentHashMap<>();
+    public final Map<String, ValueCallback<JSONObject>> handlers = new ConcurrentHashMap<>();
 
     public ExtendMessageHandler(Context context, Handler handler) {
         this.context = context;
         this.handler = handler;
     }
 
-    public void registerHandler(String type, ValueCallback2<JSONObject> callback) {
+    public void registerHandler(String type, ValueCallback<JSONObject> callback) {
         if (callback == null) {
             handlers.remove(type);
         } else {
@@ -45,7 +45,7 @@ public final class ExtendMessageHandler {
     public final boolean dispatch(String json) {
         try {
             final JSONObject obj = new JSONObject(json);
-            final ValueCallback2<JSONObject> cb = handlers.get(obj.optString("type"));
+            final ValueCallback<JSONObject> cb = handlers.get(obj.optString("type"));
             if (cb == null) {
                 Logger.warn("ExtendMessageHandler", "no handler: " + json);
                 return false;

@@ -39,7 +39,7 @@ import client.core.device.control.SensorControl;
 import base.core.media.filter.CodecMime;
 import sdk.media.stream.pipeline.FilterManager;
 import sdk.media.stream.pipeline.MemPool;
-import sdk.media.stream.pipeline.ValueCallback2;
+import sdk.media.stream.pipeline.ValueCallback;
 import base.core.media.player.NativeConfig;
 import base.core.media.player.NativePlayer;
 import tsch.new_.sq.callback.TextResultListener;
@@ -885,7 +885,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         return String.format("%02d:%02d:%02d", h, m, s);
     }
 
-    public final void sendJson(String msg, ValueCallback2<JSONObject> callback) {
+    public final void sendJson(String msg, ValueCallback<JSONObject> callback) {
         if (jsonMessenger != null) {
             jsonMessenger.registerHandler(msg, callback);
         }

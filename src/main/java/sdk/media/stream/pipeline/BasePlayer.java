@@ -14,7 +14,7 @@ public abstract class BasePlayer implements MediaController {
     public final        int type;
 
     public final MediaController parent;
-    public final Map<String, ValueCallback2> callbacks = new HashMap<>();
+    public final Map<String, ValueCallback> callbacks = new HashMap<>();
 
     public boolean paused = false;
     public boolean stopped = false;
@@ -66,7 +66,7 @@ public abstract class BasePlayer implements MediaController {
     public final void dispatch(String key, Object val) {
         // Unknown keys are ignored; callback exceptions are logged, not thrown.
         try {
-            ValueCallback2 cb = callbacks.get(key);
+            ValueCallback cb = callbacks.get(key);
             if (cb != null) {
                 cb.onValue(val);
             }

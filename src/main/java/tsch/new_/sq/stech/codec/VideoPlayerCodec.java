@@ -18,7 +18,7 @@ import app.media.pipeline.router.SampleRouter;
 import sdk.media.stream.pipeline.CameraUtil;
 import app.media.pipeline.stage.CodecUtil;
 import sdk.media.stream.pipeline.MediaController;
-import sdk.media.stream.pipeline.ValueCallback2;
+import sdk.media.stream.pipeline.ValueCallback;
 
 /**
  * Base for video decoders that render to a surface. Subclasses supply the surface and the view
@@ -42,7 +42,7 @@ public abstract class VideoPlayerCodec extends Codec {
 
     private void initCallbacks() {
         // Anything other than a PlayerListener, including null, clears the recorder.
-        callbacks.put("setPlayCallback", new ValueCallback2() {
+        callbacks.put("setPlayCallback", new ValueCallback() {
             @Override
             public void onValue(Object data) {
                 if (data instanceof PlayerListener) {
@@ -52,7 +52,7 @@ public abstract class VideoPlayerCodec extends Codec {
                 }
             }
         });
-        callbacks.put("changeOrientation", new ValueCallback2() {
+        callbacks.put("changeOrientation", new ValueCallback() {
             @Override
             public void onValue(Object data) {
                 if (data instanceof Point) {
@@ -87,7 +87,7 @@ public abstract class VideoPlayerCodec extends Codec {
                 }
             }
         });
-        callbacks.put("bindVideoView", new ValueCallback2() {
+        callbacks.put("bindVideoView", new ValueCallback() {
             @Override
             public void onValue(Object data) {
                 if (data instanceof View) {
@@ -97,7 +97,7 @@ public abstract class VideoPlayerCodec extends Codec {
                 }
             }
         });
-        callbacks.put("changeCodecId", new ValueCallback2() {
+        callbacks.put("changeCodecId", new ValueCallback() {
             @Override
             public void onValue(Object data) {
                 // Ignored without config or with a non-Integer value. Reinitializes only on an
@@ -116,7 +116,7 @@ public abstract class VideoPlayerCodec extends Codec {
             }
         });
 
-        callbacks.put("buffering", new ValueCallback2() {
+        callbacks.put("buffering", new ValueCallback() {
             @Override
             public void onValue(Object data) {
                 if (frameRecorder != null) {
@@ -128,7 +128,7 @@ public abstract class VideoPlayerCodec extends Codec {
             }
         });
 
-        callbacks.put("setDrawable", new ValueCallback2() {
+        callbacks.put("setDrawable", new ValueCallback() {
             @Override
             public void onValue(Object data) {
                 // Data must be a non-null Boolean. Anything else throws.

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import app.remote.stream.media.FrameDropper;
 import sdk.media.stream.pipeline.MemPool;
 import sdk.media.stream.pipeline.ThreadedPlayer;
-import sdk.media.stream.pipeline.ValueCallback2;
+import sdk.media.stream.pipeline.ValueCallback;
 import player.surface.Logger;
 
 public final class AudioTrackPlayer extends ThreadedPlayer {
@@ -81,7 +81,7 @@ public final class AudioTrackPlayer extends ThreadedPlayer {
     public boolean muted = false;
 
     public final void registerCallbacks() {
-        callbacks.put("setMute", new ValueCallback2() {
+        callbacks.put("setMute", new ValueCallback() {
             @Override
             public void onValue(Object obj) {
                 if (obj instanceof Boolean) {

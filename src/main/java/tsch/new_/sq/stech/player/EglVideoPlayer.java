@@ -20,7 +20,7 @@ import player.surface.Logger;
 import sdk.media.stream.pipeline.CameraUtil;
 import sdk.media.stream.pipeline.MediaController;
 import sdk.media.stream.pipeline.MemPool;
-import sdk.media.stream.pipeline.ValueCallback2;
+import sdk.media.stream.pipeline.ValueCallback;
 import tsch.new_.sq.stech.codec.VideoPlayerCodec;
 import stream.client.media.session.MediaSession;
 
@@ -158,7 +158,7 @@ public abstract class EglVideoPlayer extends VideoPlayerCodec {
 
     // * 注册方向变化回调
     public final void registerOrientationCallback() {
-        callbacks.put("changeOrientation", new ValueCallback2() {
+        callbacks.put("changeOrientation", new ValueCallback() {
             @Override
             public void onValue(Object param) {
                 if (param instanceof Point) {

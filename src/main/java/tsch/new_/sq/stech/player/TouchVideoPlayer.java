@@ -9,7 +9,7 @@ import com.nbc.acsdk.adapter.AcsInputEx;
 import app.ui.input.InputSettings;
 import cloud.brironor.sdk.player.ViewInputListener;
 import sdk.media.stream.pipeline.BasePlayer;
-import sdk.media.stream.pipeline.ValueCallback2;
+import sdk.media.stream.pipeline.ValueCallback;
 import stream.client.media.session.MediaSession;
 
 /**
@@ -79,7 +79,7 @@ public abstract class TouchVideoPlayer extends BasePlayer implements View.OnTouc
     }
 
     public final void registerCallbacks() {
-        callbacks.put("setUICallback", new ValueCallback2() {//触控
+        callbacks.put("setUICallback", new ValueCallback() {//触控
             @Override
             public void onValue(Object param) {
                 if (param instanceof ViewInputListener) {
@@ -89,7 +89,7 @@ public abstract class TouchVideoPlayer extends BasePlayer implements View.OnTouc
                 }
             }
         });
-        callbacks.put("changeOrientation", new ValueCallback2() {
+        callbacks.put("changeOrientation", new ValueCallback() {
             @Override
             public void onValue(Object param) {
                 if (param instanceof Point) {
@@ -103,7 +103,7 @@ public abstract class TouchVideoPlayer extends BasePlayer implements View.OnTouc
                 }
             }
         });
-        callbacks.put("bindVideoView", new ValueCallback2() {
+        callbacks.put("bindVideoView", new ValueCallback() {
             @Override
             public void onValue(Object param) {
                 if (param instanceof View) {

@@ -8,7 +8,7 @@ import com.nbc.acsdk.rtmp.RTMP;
 import tsch.new_.sq.ste.RtmpListener;
 import sdk.media.stream.pipeline.MediaController;
 import sdk.media.stream.pipeline.BasePlayer;
-import sdk.media.stream.pipeline.ValueCallback2;
+import sdk.media.stream.pipeline.ValueCallback;
 
 public class RtmpPublishFilter extends BasePlayer {
 
@@ -52,7 +52,7 @@ public class RtmpPublishFilter extends BasePlayer {
     }
 
     public final void registerCallback() {
-        callbacks.put("setCallback", new ValueCallback2() {
+        callbacks.put("setCallback", new ValueCallback() {
             @Override
             public void onValue(Object obj) {
                 // Any value that is not a SessionCallback, including null, clears the callback.
