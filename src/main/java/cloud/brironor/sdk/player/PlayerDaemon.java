@@ -55,8 +55,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
      */
     public static final String[] STATES = { "NONE", "SETUP", "LAUNCH", "PLAYING", "TERMINATE", "RELEASE" }; // For debug
     public int state = 0;
-    public final FilterManager videoSink = new FilterManager();
-    public final FilterManager audioSink = new FilterManager();
+    public final FilterManager playSink = new FilterManager();
+    public final FilterManager recordSink = new FilterManager();
     public final MediaInfo videoFormat = new MediaInfo();
     public View boundView;
     public StreamListener listener;
@@ -102,16 +102,16 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         playerHandler.removeMessages(1007);
         playerHandler.removeMessages(1006);
         SensorControl.shutdown();
-        videoSink.releaseCodec(1);
-        videoSink.releaseCodec(2);
-        videoSink.clearUiCallback(2);
-        videoSink.stopAll(1);
-        videoSink.stopAll(2);
-        audioSink.clearRecordCallback(1);
-        audioSink.clearRecordCallback(2);
-        audioSink.clearUiCallback(2);
-        audioSink.stopAll(1);
-        audioSink.stopAll(2);
+        playSink.releaseCodec(1);
+        playSink.releaseCodec(2);
+        playSink.clearUiCallback(2);
+        playSink.stopAll(1);
+        playSink.stopAll(2);
+        recordSink.clearRecordCallback(1);
+        recordSink.clearRecordCallback(2);
+        recordSink.clearUiCallback(2);
+        recordSink.stopAll(1);
+        recordSink.stopAll(2);
         NativePlayer.get().reset();
         videoFormat.qtech();
         fileRecorder = null;
@@ -147,14 +147,14 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         // Clears the UI callback on the same sink ste chose, based on the same flag.
         if (streamId == 2) {
             if (CloudSdk.getInstance().isCameraOnRecordSink()) {
-                audioSink.clearUiCallback(streamId);
+                recordSink.clearUiCallback(streamId);
             } else {
-                videoSink.clearUiCallback(streamId);
+                playSink.clearUiCallback(streamId);
             }
         }
-        audioSink.clearRecordCallback(streamId);
-        audioSink.pauseAll(streamId);
-        audioSink.clearListeners(streamId);
+        recordSink.clearRecordCallback(streamId);
+        recordSink.pauseAll(streamId);
+        recordSink.clearListeners(streamId);
         if (listener != null) {
             listener.onOpened(streamId);
         }
@@ -162,17 +162,17 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
     @Override
     public final void qech(int streamId) {
-        videoSink.pauseAll(streamId);
+        playSink.pauseAll(streamId);
     }
 
     @Override
     public void ste(int type) {
-        audioSink.startAll(type);
+        recordSink.startAll(type);
         if (type == 2) {
             if (CloudSdk.getInstance().isCameraOnRecordSink()) {
-                audioSink.setUiCallback(type, touchListener);
+                recordSink.setUiCallback(type, touchListener);
             } else {
-                videoSink.setUiCallback(type, touchListener);
+                playSink.setUiCallback(type, touchListener);
             }
         }
     }
@@ -185,17 +185,17 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             // Decoder listeners are rebuilt only when the decoder feature differs from the one
             // installed at setup or at the last change.
             if (currentCodec != codec) {
-                videoSink.clearListeners(type);
+                playSink.clearListeners(type);
                 currentCodec = codec;
-                videoSink.addListenersForType(currentCodec);
+                playSink.addListenersForType(currentCodec);
             }
         }
-        videoSink.dispatchBundle(type, putPlayMime(type, bundle));
+        playSink.dispatchBundle(type, putPlayMime(type, bundle));
     }
 
     @Override
     public final void stch(int type, StreamSample sample) {
-        videoSink.deliverToFirst(type, sample);
+        playSink.deliverToFirst(type, sample);
         if (callback != null) {
             callback.onStreamSample(type, sample);
         }
@@ -207,12 +207,12 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             if (CloudSdk.hasPermission("android.permission.RECORD_AUDIO")) {
                 try {
                     final Bundle bundle = MediaHelper.tsch(msg.getJSONObject("data"), new Bundle());
-                    audioSink.clearListeners(type);
-                    audioSink.addListenersForType(FilterManager.getAudioRecordFeature());
+                    recordSink.clearListeners(type);
+                    recordSink.addListenersForType(FilterManager.getAudioRecordFeature());
                     // Listeners are cleared before the new ones are added, so a repeat open does
                     // not stack them.
-                    audioSink.setRecordCallback(type, listener);
-                    audioSink.dispatchBundle(type, putRecordMime(type, bundle));
+                    recordSink.setRecordCallback(type, listener);
+                    recordSink.dispatchBundle(type, putRecordMime(type, bundle));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -235,16 +235,16 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             if (CloudSdk.hasPermission("android.permission.CAMERA")) {
                 try {
                     final Bundle bundle = MediaHelper.tsch(msg.getJSONObject("data"), new Bundle());
-                    audioSink.clearListeners(type);
-                    audioSink.addListenersForType(FilterManager.getCameraRecordFeature());
-                    audioSink.setRecordCallback(type, listener);
-                    audioSink.dispatchBundle(type, putRecordMime(type, bundle));
+                    recordSink.clearListeners(type);
+                    recordSink.addListenersForType(FilterManager.getCameraRecordFeature());
+                    recordSink.setRecordCallback(type, listener);
+                    recordSink.dispatchBundle(type, putRecordMime(type, bundle));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (CloudSdk.getInstance().isCameraOnRecordSink()) {
                     if (boundView != null) {
-                        audioSink.bindCameraView(boundView);
+                        recordSink.bindCameraView(boundView);
                     }
                 }
             } else {
@@ -449,7 +449,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 notifyError(args.code, R.string.user_close);
                 break;
             case 18:
-                audioSink.resetAll();
+                recordSink.resetAll();
                 break;
             case 1003:
             case 1004:
@@ -496,7 +496,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                                 + ", rotation:" + (videoFormat.qmax >> 8) + "->" + (newInfo.qmax >> 8));
                         videoFormat.orientation = newInfo.orientation;
                         videoFormat.qmax = newInfo.qmax;
-                        videoSink.changeOrientation(newInfo.frameOrientation, videoFormat.qmax);
+                        playSink.changeOrientation(newInfo.frameOrientation, videoFormat.qmax);
                         postToUi(Message.obtain(null, 1204, videoFormat.qmax, 0));
                     }
                     if (callback != null) {
@@ -538,7 +538,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 postToUi(Message.obtain(null, 1213, args.msg));
                 break;
             case 27:
-                videoSink.setCodecId(index, args.value);
+                playSink.setCodecId(index, args.value);
                 break;
             case 28:
             case 30:
@@ -548,7 +548,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 saveSelectedFile(index, args.msg);
                 break;
             case 31:
-                videoSink.notifyBuffering(2);
+                playSink.notifyBuffering(2);
                 break;
             case 1006:
                 notifyError(args.code, R.string.invalid_token);
@@ -604,7 +604,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     }
 
     public static FilterManager getInputSink(PlayerDaemon thiz) {
-        return thiz.audioSink;
+        return thiz.recordSink;
     }
 
     public static View setBoundView(PlayerDaemon thiz, View view) {
@@ -619,8 +619,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             this.paused = paused;
             SensorControl.notifyListener(paused);
             if (NativePlayer.get().setPaused(paused)) {
-                videoSink.setPaused(1, paused);
-                videoSink.setPaused(2, paused);
+                playSink.setPaused(1, paused);
+                playSink.setPaused(2, paused);
                 // The native player is resumed only when unpausing, and only if setPaused reported
                 // success.
                 if (!paused) {
@@ -629,8 +629,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
             }
         }
         if ((mode & 1) == 1) {
-            audioSink.setPaused(1, paused);
-            audioSink.setPaused(2, paused);
+            recordSink.setPaused(1, paused);
+            recordSink.setPaused(2, paused);
         }
         Logger.info("AcsPlayerDaemon", "[handlePlayerPause] leave. " + paused);
     }
@@ -638,9 +638,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
     public void handleBindView(View view) {
         Logger.info("AcsPlayerDaemon", "[handleBindView] enter. " + view);
         if (CloudSdk.getInstance().isCameraOnRecordSink()) {
-            audioSink.bindCameraView(view);
+            recordSink.bindCameraView(view);
         } else {
-            videoSink.bindVideoView(view);
+            playSink.bindVideoView(view);
         }
         Logger.info("AcsPlayerDaemon", "[handleBindView] leave. " + view);
     }
@@ -670,9 +670,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         NativePlayer.init();
         NativePlayer.prepare();
         currentCodec = FilterManager.getDecoderFeature();
-        videoSink.addListenersForType(currentCodec);
-        videoSink.addListenersForType(FilterManager.getVideoPlayFeature());
-        videoSink.setPlayCallback(2, callback);
+        playSink.addListenersForType(currentCodec);
+        playSink.addListenersForType(FilterManager.getVideoPlayFeature());
+        playSink.setPlayCallback(2, callback);
         Logger.info("AcsPlayerDaemon", "[handlePlayerSetup] leave");
     }
 
@@ -711,8 +711,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
         Logger.info("AcsPlayerDaemon", "[handlePlayerRelease] enter");
         playerHandler.removeMessages(1007);
         playerHandler.removeMessages(1006);
-        videoSink.clearListeners(1);
-        videoSink.clearListeners(2);
+        playSink.clearListeners(1);
+        playSink.clearListeners(2);
         MemPool.clear();
         retryCount = 0;
         state = 5;

@@ -31,7 +31,7 @@ import perf.monitor.log.PerfRuntime;
 public final class CloudSdk {
     private static final CloudSdk INSTANCE = new CloudSdk();
 
-    /** The camera preview goes through the record (audio) sink instead of the video sink. */
+    /** The camera preview goes through the record sink instead of the play sink. */
     public boolean cameraOnRecordSink;
     /** An admin slot is handed back to the server when its stream stops. */
     public boolean releaseAdmin;

@@ -154,8 +154,8 @@ public class CloudPlayerActivityTest {
         ShadowAudioTrack.addAudioDataListener(ear);
         try {
             CloudPlayerActivity screen = open("tok-3");
-            List<BasePlayer> video = CloudAppClient.daemon.videoSink.stagesOf(2);
-            List<BasePlayer> audio = CloudAppClient.daemon.videoSink.stagesOf(1);
+            List<BasePlayer> video = CloudAppClient.daemon.playSink.stagesOf(2);
+            List<BasePlayer> audio = CloudAppClient.daemon.playSink.stagesOf(1);
             // The video player draws into the screen's player view; its input stage takes the view's touches.
             SurfaceViewPlayer player = (SurfaceViewPlayer) video.get(0);
             assertSame(screen.playerFragment.getView(), player.surfaceView);
