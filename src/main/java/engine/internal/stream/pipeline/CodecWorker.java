@@ -46,7 +46,7 @@ public abstract class CodecWorker extends HandlerPlayer {
         }
     }
 
-    public final void callbacks(int what) {
+    public final void postEvent(int what) {
         sendWhat(what);
     }
 

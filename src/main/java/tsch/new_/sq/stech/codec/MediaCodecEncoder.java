@@ -79,9 +79,9 @@ public abstract class MediaCodecEncoder extends CodecWorker {
         if (syncMode) {
             inputBuffers = mediaCodec.getInputBuffers();
             outputBuffers = mediaCodec.getOutputBuffers();
-            callbacks(109);
+            postEvent(109);
             // 110 drains the output in sync mode
-            callbacks(110);
+            postEvent(110);
         }
     }
 
@@ -284,7 +284,7 @@ public abstract class MediaCodecEncoder extends CodecWorker {
         // syncMode must be read before the reset message and the encode-type label, e.g.
         // "MediaCodec-sync".
         syncMode = config.getBoolean("mediaCodecForceSyncMode");
-        callbacks(100);
+        postEvent(100);
         AcsConfigEx.nativeSetEncodeType(type, MediaCodec.class.getSimpleName()
                 + (syncMode ? "-sync" : "-async"));
     }
@@ -347,7 +347,7 @@ public abstract class MediaCodecEncoder extends CodecWorker {
 
     @Override
     public final void start() {
-        callbacks(102);
+        postEvent(102);
     }
 
     @Override
@@ -418,7 +418,7 @@ public abstract class MediaCodecEncoder extends CodecWorker {
         // Sync-mode draining loops by posting message 110 again. It stops once stopRequested or
         // stopped is set.
         if (!stopRequested && !stopped) {
-            callbacks(110);
+            postEvent(110);
         }
     }
 }
