@@ -70,7 +70,7 @@ public final class PerfConfig {
      */
     public static class PerfStatus {
         public boolean isLegacyOs;
-        public boolean flagB;
+        public boolean isBelowApi23;
         public boolean flagA;
         public long timestamp;
         public int ctrlPerf;
@@ -85,11 +85,11 @@ public final class PerfConfig {
         public int decoderFeature = FilterManager.FEATURE_AUDIO_TRACK;
 
         public PerfStatus() {
-            // isLegacyOs means API below 21, flagB means API below 23. Both are fixed at
+            // isLegacyOs means API below 21, isBelowApi23 means API below 23. Both are fixed at
             // construction.
             final int api = Build.VERSION.SDK_INT;
             isLegacyOs = api < 21;
-            flagB = api < 23;
+            isBelowApi23 = api < 23;
 
             // -1 matches the default applyBundle stores for a missing key. PerfLogUploader checks
             // videoPerf < 0.
