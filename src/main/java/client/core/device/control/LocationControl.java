@@ -205,7 +205,7 @@ public final class LocationControl {
 
                     // Tags 1 and 2 match TelephonyManager.PHONE_TYPE_GSM and PHONE_TYPE_CDMA, the
                     // same values the phoneType fallback uses.
-                    cellInfoFloat[0] = 1; // GSM
+                    cellInfoFloat[0] = TelephonyManager.PHONE_TYPE_GSM;
                     cellInfoFloat[1] = identity.getMcc();
                     cellInfoFloat[2] = identity.getMnc();
                     cellInfoFloat[3] = identity.getLac();
@@ -214,7 +214,7 @@ public final class LocationControl {
                     CellInfoCdma info = (CellInfoCdma) cell;
                     CellIdentityCdma identity = info.getCellIdentity();
 
-                    cellInfoFloat[0] = 2; // CDMA
+                    cellInfoFloat[0] = TelephonyManager.PHONE_TYPE_CDMA;
                     // CDMA keeps the operator MCC/MNC already placed in slots 1 and 2.
                     cellInfoFloat[3] = identity.getSystemId();
                     cellInfoFloat[4] = identity.getNetworkId();
@@ -223,7 +223,7 @@ public final class LocationControl {
                     CellInfoLte info = (CellInfoLte) cell;
                     CellIdentityLte identity = info.getCellIdentity();
 
-                    cellInfoFloat[0] = 1; // GSM
+                    cellInfoFloat[0] = TelephonyManager.PHONE_TYPE_GSM;
                     cellInfoFloat[1] = identity.getMcc();
                     cellInfoFloat[2] = identity.getMnc();
                     cellInfoFloat[3] = identity.getTac();
@@ -232,7 +232,7 @@ public final class LocationControl {
                     CellInfoWcdma info = (CellInfoWcdma) cell;
                     CellIdentityWcdma identity = info.getCellIdentity();
 
-                    cellInfoFloat[0] = 1; // GSM
+                    cellInfoFloat[0] = TelephonyManager.PHONE_TYPE_GSM;
                     cellInfoFloat[1] = identity.getMcc();
                     cellInfoFloat[2] = identity.getMnc();
                     cellInfoFloat[3] = identity.getLac();
@@ -242,7 +242,7 @@ public final class LocationControl {
                     CellInfoNr info = (CellInfoNr) cell;
                     CellIdentityNr identity = (CellIdentityNr) info.getCellIdentity();
 
-                    cellInfoFloat[0] = 1; //  GSM
+                    cellInfoFloat[0] = TelephonyManager.PHONE_TYPE_GSM;
                     // NR exposes MCC/MNC only as strings, hence the parse instead of int getters.
                     cellInfoFloat[1] = identity.getMccString() == null ? cellInfoFloat[1] : Float.valueOf(identity.getMccString());
                     cellInfoFloat[2] = identity.getMncString() == null ? cellInfoFloat[2] : Float.valueOf(identity.getMncString());
