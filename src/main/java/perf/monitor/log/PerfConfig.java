@@ -88,8 +88,8 @@ public final class PerfConfig {
             // isLegacyOs means API below 21, isBelowApi23 means API below 23. Both are fixed at
             // construction.
             final int api = Build.VERSION.SDK_INT;
-            isLegacyOs = api < 21;
-            isBelowApi23 = api < 23;
+            isLegacyOs = api < Build.VERSION_CODES.LOLLIPOP;
+            isBelowApi23 = api < Build.VERSION_CODES.M;
 
             // -1 matches the default applyBundle stores for a missing key. PerfLogUploader checks
             // videoPerf < 0.

@@ -11,6 +11,6 @@ public final class DeviceUtils {
 
     /** Devices before Android 7 get the simple loading view. */
     public static boolean isLegacyLoading() {
-        return Build.VERSION.SDK_INT < 24;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
     }
 }
