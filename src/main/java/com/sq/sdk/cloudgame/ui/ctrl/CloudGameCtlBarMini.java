@@ -76,8 +76,7 @@ public class CloudGameCtlBarMini extends FrameLayout {
                 // Slide back to x = 0. Because the tuck is scheduled again here, any path that
                 // slides the bar in also tucks it 3 s later, unless the panel is open.
                 case 0:
-                    float dis = 0;
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(menuView, "x", dis);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(menuView, "x", 0f);
                     animator.setDuration(300L);
                     animator.start();
                     expanded.set(true);
