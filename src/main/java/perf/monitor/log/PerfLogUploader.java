@@ -120,9 +120,7 @@ public final class PerfLogUploader {
     public boolean uploadFile(File infoFile, String fileName) {
         boolean uploaded = false;
         try {
-            String path = buildObjectPath();
-            path += fileName;
-            uploaded = ObsUploader.upload(obsInfoUrl, accessToken, path, infoFile);
+            uploaded = ObsUploader.upload(obsInfoUrl, accessToken, buildObjectPath() + fileName, infoFile);
             return uploaded;
         } finally {
             infoFile.delete();
