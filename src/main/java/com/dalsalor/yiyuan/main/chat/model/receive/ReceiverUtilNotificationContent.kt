@@ -68,13 +68,13 @@ suspend fun ReceiverUtil.getNotificationContent(message: IMMessage): String? = c
             //群主/管理员踢人
             notificationTypes[3] ->      //群成员踢出
             {
-                val update1 = message.attachment as MemberChangeAttachment
-                val fromId1 = message.fromAccount
-                val user1 = fetchUserInfo(fromId1)
-                val nameId1 = getUserDisplayName(user1, message)
-                val targets1 =
-                    fetchTargetNames(update1.targets)
-                return@coroutineScope "${nameId1}把${targets1}踢出群"
+                val kickAttachment = message.attachment as MemberChangeAttachment
+                val fromId = message.fromAccount
+                val fromUser = fetchUserInfo(fromId)
+                val nameId = getUserDisplayName(fromUser, message)
+                val targetsNames =
+                    fetchTargetNames(kickAttachment.targets)
+                return@coroutineScope "${nameId}把${targetsNames}踢出群"
             }
 
             //设置圈主
@@ -132,34 +132,34 @@ suspend fun ReceiverUtil.getNotificationContent(message: IMMessage): String? = c
             //群成员离开
             notificationTypes[8] ->      //群成员主动离开群
             {
-                val fromId2 = message.fromAccount
-                val user2 = fetchUserInfo(fromId2)
-                val nameId2 = getUserDisplayName(user2, message)
+                val fromId = message.fromAccount
+                val fromUser = fetchUserInfo(fromId)
+                val nameId = getUserDisplayName(fromUser, message)
 
-                return@coroutineScope "${nameId2}退出群"
+                return@coroutineScope "${nameId}退出群"
             }
 
             // 禁言/解除禁言
             notificationTypes[9] ->
             {
-                val update7 = message.attachment as MuteMemberAttachment
+                val muteAttachment = message.attachment as MuteMemberAttachment
                 // Defaults to "管理员"; it becomes "你" only when the sender resolves and matches the
                 // current account, so a null user keeps the default.
                 var action = "管理员"
-                val fromId7 = message.fromAccount
-                val user7 = fetchUserInfo(fromId7)
-                if (user7 != null) {
-                    if (user7.account == currentAccount) {
+                val fromId = message.fromAccount
+                val fromUser = fetchUserInfo(fromId)
+                if (fromUser != null) {
+                    if (fromUser.account == currentAccount) {
                         action = "你"
                     }
                 }
-                val targets7 =
-                    fetchTargetNames(update7.targets)
+                val targetsNames =
+                    fetchTargetNames(muteAttachment.targets)
                 // The one attachment flag picks between the mute and unmute wording.
-                return@coroutineScope if (update7.isMute) {
-                    "${targets7}被${action}禁言"
+                return@coroutineScope if (muteAttachment.isMute) {
+                    "${targetsNames}被${action}禁言"
                 } else {
-                    "${targets7}被${action}解除禁言"
+                    "${targetsNames}被${action}解除禁言"
                 }
             }
 
