@@ -63,7 +63,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
 class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
-    private val binding2: ItemCommunityNimBinding = ItemCommunityNimBinding.inflate(
+    private val communityBinding: ItemCommunityNimBinding = ItemCommunityNimBinding.inflate(
         LayoutInflater.from(messageBinding.root.context),
         contentContainer,
         true
@@ -128,15 +128,15 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         }
         // setContentVisible reads contentPadding and hasVoteInfo. Called before the first bind, it
         // would apply 0px padding and treat the message as a link card.
-        contentPadding = DimenUtils.dpToPx(13, binding2.root.context)
-        binding2.emojiReply.llShowCommonEmoji.setOnClickListener(this@CommunityViewHolder::onItemClick)
-        binding2.emojiReply.tvReplayMessage.setOnClickListener(this@CommunityViewHolder::onLongCallBackClick)
+        contentPadding = DimenUtils.dpToPx(13, communityBinding.root.context)
+        communityBinding.emojiReply.llShowCommonEmoji.setOnClickListener(this@CommunityViewHolder::onItemClick)
+        communityBinding.emojiReply.tvReplayMessage.setOnClickListener(this@CommunityViewHolder::onLongCallBackClick)
     }
 
     private fun bindGroupInfo(attachment: CommunityAttachment) {
-        binding2.nameText = attachment.groupPrefix
-        binding2.titleText = attachment.leftHorn
-        binding2.statusText = attachment.groupSuffix
+        communityBinding.nameText = attachment.groupPrefix
+        communityBinding.titleText = attachment.leftHorn
+        communityBinding.statusText = attachment.groupSuffix
     }
 
     /**
@@ -145,9 +145,9 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     private fun bindRightHorn(context: Context, attachment: CommunityAttachment) {
         // tvLabel is reset on every bind for the same recycling reason.
         if (attachment.linkMsgType == 1) {
-            binding2.includeCommunityContent.tvLabel.visibility = View.VISIBLE
+            communityBinding.includeCommunityContent.tvLabel.visibility = View.VISIBLE
         }else{
-            binding2.includeCommunityContent.tvLabel.visibility = View.GONE
+            communityBinding.includeCommunityContent.tvLabel.visibility = View.GONE
         }
 
         // Without a label group there is no horn to bind; only tvLabel above is updated.
@@ -198,7 +198,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         // card and shows a topic reply built from the "ext_data" extension. The remote extension
         // is used only when the local one has no "ext_data" entry.
         if (isDeletedState(attachment) && attachment.state == 10) {
-            binding2.voteVisible = false
+            communityBinding.voteVisible = false
             // 本地扩展没有数据时使用远端扩展
             var ext: Map<String, Any?>? = message.localExtension
             if (ext?.get("ext_data") == null) {
@@ -238,7 +238,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                 setTopicReplyVisible(false)
             }
         } else {
-            binding2.voteVisible = true
+            communityBinding.voteVisible = true
             setTopicReplyVisible(false)
         }
     }
@@ -343,8 +343,8 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      */
     private fun bindLinkContent(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         bindTitleAndImage(context, attachment)
-        ImageLoader2.loadPlain(binding2.includeCommunityContent.ivImage, attachment.img ?: "", null)
-        binding2.includeCommunityContent.ivImage.setOnClickListener {
+        ImageLoader2.loadPlain(communityBinding.includeCommunityContent.ivImage, attachment.img ?: "", null)
+        communityBinding.includeCommunityContent.ivImage.setOnClickListener {
             onTopicImageClick(attachment, message, context)
         }
     }
@@ -360,9 +360,9 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     fun bindReplyBean(replayBean: TopicReplyBean, message: IMMessage) {
         // 判断是否显示
         if (!TextUtils.isEmpty(replayBean.extDesc)) {
-            MessageRepeatOpt.instance.bindTopicReply(binding2.root.context, replayBean, false, this, object : StringIntCallback {
+            MessageRepeatOpt.instance.bindTopicReply(communityBinding.root.context, replayBean, false, this, object : StringIntCallback {
                 override fun onStringInt(link: String?, linkType: Int) {
-                    handleLinkClick(message, binding2.root.context, link, linkType)
+                    handleLinkClick(message, communityBinding.root.context, link, linkType)
                 }
             })
         }
@@ -383,14 +383,14 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     fun setContentVisible(visible: Boolean) {
         expandContentWidth()
         if (!visible && !hasVoteInfo) {
-            binding2.contentLayout.setPadding(0, 0, 0, 0)
+            communityBinding.contentLayout.setPadding(0, 0, 0, 0)
         } else if (hasVoteInfo) {
-            binding2.contentLayout.setPadding(contentPadding, contentPadding, contentPadding, contentPadding)
+            communityBinding.contentLayout.setPadding(contentPadding, contentPadding, contentPadding, contentPadding)
         } else {
-            binding2.contentLayout.setPadding(contentPadding, contentPadding, contentPadding, 0)
+            communityBinding.contentLayout.setPadding(contentPadding, contentPadding, contentPadding, 0)
         }
         // 静态表情和投票卡片不能同时置顶
-        binding2.emojiReply.root.visibility = if (visible && !hasVoteInfo) View.VISIBLE else View.GONE
+        communityBinding.emojiReply.root.visibility = if (visible && !hasVoteInfo) View.VISIBLE else View.GONE
     }
 
     /**
@@ -398,15 +398,15 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      */
     fun setVoteVisibility(isLink: Boolean) {
         // 帖子/话题内容互斥显示
-        binding2.includeCommunityContent.tvTitle.visibility = if (isLink) View.VISIBLE else View.GONE
-        binding2.includeCommunityContent.tvDesc.visibility = if (isLink) View.VISIBLE else View.GONE
-        binding2.includeCommunityContent.containerImg.visibility = if (isLink) View.VISIBLE else View.GONE
+        communityBinding.includeCommunityContent.tvTitle.visibility = if (isLink) View.VISIBLE else View.GONE
+        communityBinding.includeCommunityContent.tvDesc.visibility = if (isLink) View.VISIBLE else View.GONE
+        communityBinding.includeCommunityContent.containerImg.visibility = if (isLink) View.VISIBLE else View.GONE
         // 投票卡片互斥显示
-        binding2.includeVoteContent.clVoteDate.visibility = if (isLink) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.rvVote.visibility = if (isLink) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.llVoteTitle.visibility = if (isLink) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.tvCommit.visibility = if (isLink) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.tvShowMore.visibility = if (isLink) View.GONE else View.VISIBLE
+        communityBinding.includeVoteContent.clVoteDate.visibility = if (isLink) View.GONE else View.VISIBLE
+        communityBinding.includeVoteContent.rvVote.visibility = if (isLink) View.GONE else View.VISIBLE
+        communityBinding.includeVoteContent.llVoteTitle.visibility = if (isLink) View.GONE else View.VISIBLE
+        communityBinding.includeVoteContent.tvCommit.visibility = if (isLink) View.GONE else View.VISIBLE
+        communityBinding.includeVoteContent.tvShowMore.visibility = if (isLink) View.GONE else View.VISIBLE
     }
 
     /**
@@ -414,25 +414,25 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      */
     private fun bindTitleAndImage(context: Context, attachment: CommunityAttachment) {
         //标题内容
-        binding2.includeCommunityContent.tvTitle.text =
+        communityBinding.includeCommunityContent.tvTitle.text =
             EmojiReplaceUtil.spanEmojiText(context, SpannableString(attachment.title))
-        binding2.includeCommunityContent.tvTitle.visibility =
+        communityBinding.includeCommunityContent.tvTitle.visibility =
             if (TextUtils.isEmpty(attachment.title)) View.GONE else View.VISIBLE
 
         //描述内容
-        binding2.includeCommunityContent.tvDesc.text =
+        communityBinding.includeCommunityContent.tvDesc.text =
             EmojiReplaceUtil.spanEmojiText(context, SpannableString(attachment.desc))
-        binding2.includeCommunityContent.tvDesc.visibility =
+        communityBinding.includeCommunityContent.tvDesc.visibility =
             if (TextUtils.isEmpty(attachment.desc)) View.GONE else View.VISIBLE
 
         //图片
         val images = attachment.img
         if (images.isNullOrEmpty()) {
-            binding2.includeCommunityContent.containerImg.visibility = View.GONE
+            communityBinding.includeCommunityContent.containerImg.visibility = View.GONE
         } else {
-            binding2.includeCommunityContent.containerImg.visibility = View.VISIBLE
+            communityBinding.includeCommunityContent.containerImg.visibility = View.VISIBLE
 
-            val ivImage = binding2.includeCommunityContent.ivImage
+            val ivImage = communityBinding.includeCommunityContent.ivImage
             // State 9 keeps the image's aspect ratio, up to 302dp tall and aligned to the top.
             // Every other state uses a fixed 124dp height with center crop.
             if (attachment.state == 9) {
@@ -448,10 +448,10 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
         //帖子/话题图片数量
         if (attachment.imageNum <= 1) {
-            binding2.includeCommunityContent.tvImageCount.visibility = View.GONE
+            communityBinding.includeCommunityContent.tvImageCount.visibility = View.GONE
         } else {
-            binding2.includeCommunityContent.tvImageCount.text = attachment.imageNum.toString() + "张"
-            binding2.includeCommunityContent.tvImageCount.visibility = View.VISIBLE
+            communityBinding.includeCommunityContent.tvImageCount.text = attachment.imageNum.toString() + "张"
+            communityBinding.includeCommunityContent.tvImageCount.visibility = View.VISIBLE
         }
     }
 
@@ -476,9 +476,9 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      */
     private fun bindVoteContent(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         val voteInfo = attachment.voteInfo ?: return
-        binding2.includeVoteContent.descriptionText.text =
+        communityBinding.includeVoteContent.descriptionText.text =
             TextLayoutUtils.buildIndentedText(
-                binding2.includeVoteContent.tvLabel,
+                communityBinding.includeVoteContent.tvLabel,
                 DimenHelper.dpToPxApp(18), voteInfo.voteTitle,
             )
         // An open vote (status 0) shows its deadline only when deadline is positive. Any other
@@ -486,36 +486,36 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         if (voteInfo.status == 0) {
             if (voteInfo.deadline>0) {
                 val timeStr = TimeFormatter.formatDeadline(voteInfo.deadline)
-                binding2.includeVoteContent.voteCountText.text = "$timeStr" + "截止"
+                communityBinding.includeVoteContent.voteCountText.text = "$timeStr" + "截止"
             } else {
-                binding2.includeVoteContent.voteCountText.text = ""
+                communityBinding.includeVoteContent.voteCountText.text = ""
             }
         }else{
-            binding2.includeVoteContent.voteCountText.text = voteInfo.voteTotal.toString() + "人参与投票"
+            communityBinding.includeVoteContent.voteCountText.text = voteInfo.voteTotal.toString() + "人参与投票"
         }
 
-        binding2.includeVoteContent.statusText.setOnClickListener {
+        communityBinding.includeVoteContent.statusText.setOnClickListener {
             EventReporter.reportCommunityVoteLinkClick(ImMessageLinkReporter.createCommunityVote(message))
             handleLinkClick(message, context, attachment.link, 0)
         }
 
         //投票状态
-        binding2.includeVoteContent.tvCommit.text = voteInfo.statusStr
+        communityBinding.includeVoteContent.tvCommit.text = voteInfo.statusStr
         if (voteInfo.status == 0) {
-            binding2.includeVoteContent.tvCommit.setTextColor(
+            communityBinding.includeVoteContent.tvCommit.setTextColor(
                 ResExpFun.getColor(
                     R.color.btn_content_color
                 )
             )
-            binding2.includeVoteContent.tvCommit.background =
+            communityBinding.includeVoteContent.tvCommit.background =
                 ResExpFun.getDrawable(R.drawable.bg_app_color)
         } else {
-            binding2.includeVoteContent.tvCommit.setTextColor(
+            communityBinding.includeVoteContent.tvCommit.setTextColor(
                 ResExpFun.getColor(
                     R.color.color_FF8A8A8F
                 )
             )
-            binding2.includeVoteContent.tvCommit.background =
+            communityBinding.includeVoteContent.tvCommit.background =
                 ResExpFun.getDrawable(R.drawable.shape_radius_4_f3f4f8)
         }
 
@@ -523,12 +523,12 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         val adapter = VoteInfoAdapter(
             voteInfo, ArrayList(voteInfo.voteOptions), !isMine, VoteInfoAdapter.MODE_MULTIPLE
         )
-        binding2.includeVoteContent.rvVote.layoutManager =
+        communityBinding.includeVoteContent.rvVote.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // The holder is rebound many times. Adding the decoration only once keeps the 8dp gaps
         // from stacking on every bind.
-        if (binding2.includeVoteContent.rvVote.itemDecorationCount == 0) {
-            binding2.includeVoteContent.rvVote.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (communityBinding.includeVoteContent.rvVote.itemDecorationCount == 0) {
+            communityBinding.includeVoteContent.rvVote.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -547,19 +547,19 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         }
         // "Show more" appears only when there are more options than
         // VoteInfoAdapter.showCount. Tapping it hides the button and expands the list.
-        binding2.includeVoteContent.tvShowMore.visibility =
+        communityBinding.includeVoteContent.tvShowMore.visibility =
             if (voteInfo.voteOptions.size > VoteInfoAdapter.showCount) View.VISIBLE else View.GONE
 
-        ViewClickUtils.expandClickAreaLater(binding2.includeVoteContent.tvShowMore, View.OnClickListener {
-            binding2.includeVoteContent.tvShowMore.visibility = View.GONE
+        ViewClickUtils.expandClickAreaLater(communityBinding.includeVoteContent.tvShowMore, View.OnClickListener {
+            communityBinding.includeVoteContent.tvShowMore.visibility = View.GONE
             adapter.updateShowCount()
             EventReporter.reportCommunityVoteShowMoreClick(ImMessageLinkReporter.createCommunityVote(message))
         }, 8)
 
-        binding2.includeVoteContent.rvVote.adapter = adapter
+        communityBinding.includeVoteContent.rvVote.adapter = adapter
 
         // 提交
-        binding2.includeVoteContent.tvCommit.setOnClickListener {
+        communityBinding.includeVoteContent.tvCommit.setOnClickListener {
             // Nothing runs if no activity is found for the context. The coroutine follows that
             // activity's lifecycle, and the status check reads the voteInfo captured at bind time.
             ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
@@ -621,7 +621,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         }
 
         // 绑定提交按钮
-        adapter.bindCommitButton(voteInfo, binding2.includeVoteContent.tvCommit, message)
+        adapter.bindCommitButton(voteInfo, communityBinding.includeVoteContent.tvCommit, message)
     }
 
     /**
@@ -648,7 +648,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
     private fun bindBackground() {
         expandContentWidth()
-        binding2.isLeft = isLeft()
+        communityBinding.isLeft = isLeft()
     }
 
     /**
