@@ -27,10 +27,10 @@ import tsch.stech.sq.analytics.ToastUtil2
 class TopicViewHolder<V : ViewBinding>(messageBinding: V) :
     MessageBaseViewHolder<V>(messageBinding) {
 
-    private val binding5: ItemCustomNimCommonBinding
+    private val topicBinding: ItemCustomNimCommonBinding
 
     init {
-        binding5 = ItemCustomNimCommonBinding.inflate(
+        topicBinding = ItemCustomNimCommonBinding.inflate(
             LayoutInflater.from(messageBinding.root.context), bubbleContainer, true
         )
     }
@@ -50,15 +50,15 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) :
             linearLayout.layoutParams = params
         }
 
-        binding5.typeText = "专题"
+        topicBinding.typeText = "专题"
         // When groupPrefix has no text, the default source label is used instead.
-        binding5.sourceText = if (StringUtils2.hasText(attachment.groupPrefix))
+        topicBinding.sourceText = if (StringUtils2.hasText(attachment.groupPrefix))
             attachment.groupPrefix else "资讯"
-        binding5.titleText = attachment.title
-        binding5.imageVisible = !attachment.img.isNullOrEmpty()
+        topicBinding.titleText = attachment.title
+        topicBinding.imageVisible = !attachment.img.isNullOrEmpty()
         // A null img is passed as an empty string. imageVisible already hides the image in that
         // case.
-        ImageLoader2.loadPlain(binding5.coverImage, attachment.img ?: "", null)
+        ImageLoader2.loadPlain(topicBinding.coverImage, attachment.img ?: "", null)
         bubbleContainer.setOnClickListener {
             openTopicLink(attachment, message, context, this, it)
         }
