@@ -35,13 +35,13 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
     val richTextHtml =
         "<p><span style=\"font-size:28px\">28号字体</span><span style=\"font-size:48px\">48号字体</span><span style=\"color:#07a9fe\">字体蓝色</span><a href=\"https://app.example/activity/LimitActivities/saveMoney\t\" target=\"\">倚天省钱卡活动</a><strong>字体加粗</strong>😍😋😀看下表情😂😂<strong><span style=\"font-size:30px\"><span style=\"color:#d35400\">富</span></span><span style=\"font-size:28px\"><span style=\"color:#8e44ad\">文</span></span></strong><span style=\"color:#c0392b\"><span style=\"font-size:24px\">本</span></span><span style=\"font-size:40px\">大</span><span style=\"font-size:12px\">小</span><span style=\"color:#fdda00\">颜色</span><strong>加粗</strong></p>"
 
-    val binding4: ItemCustomRichTextMsgBinding
+    val richTextBinding: ItemCustomRichTextMsgBinding
 
     init {
         val context = messageBinding.root.context
         // Inflated once per holder straight into bubbleContainer, so each bind refreshes this same
         // binding instead of adding views.
-        binding4 = ItemCustomRichTextMsgBinding.inflate(
+        richTextBinding = ItemCustomRichTextMsgBinding.inflate(
             LayoutInflater.from(context),
             bubbleContainer,
             true
@@ -64,7 +64,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         }
 
         // 富文本处理
-        binding4.textView.movementMethod = LinkMovementMethod.getInstance()
+        richTextBinding.textView.movementMethod = LinkMovementMethod.getInstance()
 
         // The app's own Html parser is tried first. If it throws, the platform parser reads the
         // same content, and an exception from that one is not caught.
@@ -100,10 +100,10 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
             }, start, end, flags)
         }
 
-        binding4.setText(spannable)
-        binding4.setImageUrl(richAttachment.img)
+        richTextBinding.setText(spannable)
+        richTextBinding.setImageUrl(richAttachment.img)
 
-        binding4.image.setOnClickListener { view ->
+        richTextBinding.image.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
             // A jump link sets clickLink and reports with type 2. Anything else reports with type
             // 1 and opens the big-image viewer.
