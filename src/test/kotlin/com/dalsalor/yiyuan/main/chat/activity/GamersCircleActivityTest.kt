@@ -149,8 +149,8 @@ class GamersCircleActivityTest {
         NIMClient.getService(TeamService::class.java).updateTeam("t1001", TeamFieldEnum.Announcement, "今晚八点开黑")
         val list = room.mBinding.messageListView
         var row: NotificationViewHolder? = null
-        waitForFrames { row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<NotificationViewHolder>().firstOrNull(); row?.binding5?.contentText?.text?.isNotEmpty() == true }
-        val notice = row!!.binding5
+        waitForFrames { row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<NotificationViewHolder>().firstOrNull(); row?.notificationBinding?.contentText?.text?.isNotEmpty() == true }
+        val notice = row!!.notificationBinding
         assertTrue(texts(notice.root).toString(), texts(notice.root).contains("星海旅人")) // the sender, beside the notice
         val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(y(notice.timeText) + notice.timeText.height <= y(notice.contentText)) // the time above the text, not over it

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : BaseViewHolder(notificationBinding) {
 
-    val binding5: NimNotificationItemBinding = notificationBinding
+    val notificationBinding: NimNotificationItemBinding = notificationBinding
 
     private var loadJob: Job? = null
 
@@ -24,29 +24,29 @@ class NotificationViewHolder(notificationBinding: NimNotificationItemBinding) : 
      */
     fun setData(message: IMMessage, scope: CoroutineScope, context: Context, messageListener: MessageAdapter.MessageListener?) {
         val receiverUtil: ReceiverUtil = ReceiverUtil.getInstance()
-        binding5.setAvatarUrl(receiverUtil.getAvatarUrl(message))
-        binding5.timeText.text = (receiverUtil.formatTime(message.time))
+        notificationBinding.setAvatarUrl(receiverUtil.getAvatarUrl(message))
+        notificationBinding.timeText.text = (receiverUtil.formatTime(message.time))
         loadJob?.cancel()
-        binding5.contentText.setOnClickListener(null)
-        binding5.contentText.isClickable = false
+        notificationBinding.contentText.setOnClickListener(null)
+        notificationBinding.contentText.isClickable = false
         if (message.msgType == MsgTypeEnum.tip) {
-            binding5.contentText.text = (message.content)
+            notificationBinding.contentText.text = (message.content)
         } else {
-            binding5.setTitle(receiverUtil.getTitle(message))
-            binding5.setSubtitle(receiverUtil.getSubtitle(message))
+            notificationBinding.setTitle(receiverUtil.getTitle(message))
+            notificationBinding.setSubtitle(receiverUtil.getSubtitle(message))
             // The resend listener is attached only while the look-more flag is set. The flag is
             // then cleared, so a later bind of the same binding skips this block.
-            if (binding5.lookMoreVisible == true) {
-                binding5.contentText.setOnClickListener {
+            if (notificationBinding.lookMoreVisible == true) {
+                notificationBinding.contentText.setOnClickListener {
                     messageListener?.onResend(message)
                 }
-                binding5.setLookMoreVisible(false)
-                binding5.contentText.text = (context.getString(R.string.string_nim_look_more))
+                notificationBinding.setLookMoreVisible(false)
+                notificationBinding.contentText.text = (context.getString(R.string.string_nim_look_more))
             } else {
                 // 消息内容异步获取后再填充
                 loadJob = scope.launch {
                     val text = receiverUtil.getMessageText(message)
-                    if (isActive) binding5.contentText.text = (text)
+                    if (isActive) notificationBinding.contentText.text = (text)
                 }
             }
         }
