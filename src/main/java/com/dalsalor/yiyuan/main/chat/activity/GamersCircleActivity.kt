@@ -64,7 +64,7 @@ class GamersCircleActivity : BaseActivity(), ChartTitleView, CommunityDetailHost
         /**
          * 启动玩家圈页面
          */
-        fun start2(context: Context, jumpInfo: JumpEnterBean) {
+        fun start(context: Context, jumpInfo: JumpEnterBean) {
             val intent = Intent(context, GamersCircleActivity::class.java).apply {
                 putExtra(JUMP_INFO, jumpInfo)
             }
@@ -592,8 +592,8 @@ class GamersCircleActivity : BaseActivity(), ChartTitleView, CommunityDetailHost
         //进入不同的房间 则关闭当前房间重新打开新的房间
         if (currentTeamId != newTeamId) {
             finish()
-            // Starting from this Activity context means start2 adds no NEW_TASK flag.
-            start2(this, info)
+            // Starting from this Activity context means start adds no NEW_TASK flag.
+            start(this, info)
             return true
         }
         return false

@@ -100,7 +100,7 @@ object NimEnterHelper {
      * 跳转至游戏圈
      */
     fun openGamersCircle(context: Context, jumpEnterBean: JumpEnterBean) {
-        GamersCircleActivity.start2(context, jumpEnterBean)
+        GamersCircleActivity.start(context, jumpEnterBean)
     }
 
     // The names the callers use for opening the circle's chat; a bean with a bare tid enters by that tid.
