@@ -7,7 +7,7 @@ class ReplyEmojiHasGoneSetter(private val replyEmojiAdapter: Ref.ObjectRef<Reply
     /**
      * Reads element at call time, so the current adapter is used.
      */
-    override fun invoke(p1: Int) {
-        replyEmojiAdapter.element.items[p1].hasGone = true
+    override fun invoke(position: Int) {
+        replyEmojiAdapter.element.items[position].hasGone = true
     }
 }

@@ -7,6 +7,6 @@ class ReplyEmojiTypeZeroFilter(private val replyEmojiAdapter: Ref.ObjectRef<Repl
     /**
      * Reads element on each call, so the current adapter is used.
      */
-    override fun invoke(p1: Int): Boolean =
-        replyEmojiAdapter.element.items[p1].itemType == 0
+    override fun invoke(position: Int): Boolean =
+        replyEmojiAdapter.element.items[position].itemType == 0
 }

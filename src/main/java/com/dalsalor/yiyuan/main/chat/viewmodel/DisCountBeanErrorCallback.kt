@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.synthesize.ChartRoomTypeBean
 
 class DisCountBeanErrorCallback(val viewModel: CheckRoomTypeViewModel) :
     (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Errors post a default-constructed bean rather than null or nothing.
         viewModel.roomType.postValue(ChartRoomTypeBean())
     }

@@ -5,8 +5,8 @@ import com.dalsalor.yiyuan.bean.synthesize.ChartRoomTypeBean
 
 class DisCountBeanSuccessCallback(val viewModel: CheckRoomTypeViewModel) :
     (BaseDataModel<ChartRoomTypeBean>?) -> Unit {
-    override fun invoke(p1: BaseDataModel<ChartRoomTypeBean>?) {
+    override fun invoke(response: BaseDataModel<ChartRoomTypeBean>?) {
         // A null response or null data posts null to roomType.
-        viewModel.roomType.postValue(p1?.data)
+        viewModel.roomType.postValue(response?.data)
     }
 }

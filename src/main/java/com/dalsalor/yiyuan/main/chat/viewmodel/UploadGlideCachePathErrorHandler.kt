@@ -6,8 +6,8 @@ import kotlinx.coroutines.CancellableContinuation
 
 class UploadGlideCachePathErrorHandler(val result: CancellableContinuation<BaseDataListModel<String>>) :
     (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Failures resume the coroutine normally with a fail model instead of throwing.
-        result.resumeWith(Result.success(BaseDataListModel.onFail(p1.message)))
+        result.resumeWith(Result.success(BaseDataListModel.onFail(error.message)))
     }
 }

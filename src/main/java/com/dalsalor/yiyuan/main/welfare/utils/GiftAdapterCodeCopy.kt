@@ -13,8 +13,8 @@ internal class GiftAdapterCodeCopy(owner: Any) :
     /**
      * The receiver must be a WelfareGiftCodeHelper, or this cast throws.
      */
-    override fun invoke(p1: WelfareRecordGiftBean): Any? {
+    override fun invoke(gift: WelfareRecordGiftBean): Any? {
         // The reference's base types it as a function of any result (FunctionBase<Any?>).
-        return (this.receiver as WelfareGiftCodeHelper).onCodeCopy(p1)
+        return (this.receiver as WelfareGiftCodeHelper).onCodeCopy(gift)
     }
 }
