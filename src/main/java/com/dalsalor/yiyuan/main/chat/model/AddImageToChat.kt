@@ -1,6 +1,5 @@
 package com.dalsalor.yiyuan.main.chat.model
 
-import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
@@ -47,7 +46,7 @@ internal suspend fun ChartReceiverModel.addImageToChat(attachment: MsgAttachment
     }
 
     // step 2、upload image
-    val uploadGlideFileResult = viewModel.uploadGlideCachePath(file.absolutePath, (attachment as ImageAttachment).extension) as BaseDataListModel<String>
+    val uploadGlideFileResult = viewModel.uploadGlideCachePath(file.absolutePath, (attachment as ImageAttachment).extension)
     if (uploadGlideFileResult.isSuccess){
         // The local copy is deleted only after a successful upload, and is kept on failure.
         FileUtils.deleteFile(file)
