@@ -623,10 +623,10 @@ class MessageAdapter(
     fun refreshQuestionMessage(message: IMMessage) {
         // The search runs from the newest end and stops at the first uuid match.
         for (i in items.size - 1 downTo 0) {
-            val message1 = items[i]
-            if (message1.uuid == message.uuid) {
-                QuestionHelper.instance.refreshQuestion(message1)
-                notifyItemChanged(items.indexOf(message1) + headerItem.size)
+            val item = items[i]
+            if (item.uuid == message.uuid) {
+                QuestionHelper.instance.refreshQuestion(item)
+                notifyItemChanged(items.indexOf(item) + headerItem.size)
                 break
             }
         }

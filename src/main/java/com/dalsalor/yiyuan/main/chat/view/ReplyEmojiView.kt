@@ -133,8 +133,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
     }
 
     private fun adjustLayoutMargins(isRtl: Boolean, messageItem: View) {
-        val lp1 = binding.expandImage.layoutParams as LinearLayout.LayoutParams
-        val lp2 = binding.toggleImage.layoutParams as LinearLayout.LayoutParams
+        val expandParams = binding.expandImage.layoutParams as LinearLayout.LayoutParams
+        val toggleParams = binding.toggleImage.layoutParams as LinearLayout.LayoutParams
         val width = messageItem.measuredWidth
         var paddingLeft = DimenUtils.dpToPx(66, context)
         // Narrow bubbles only, meaning a measured width under twice 66dp. The margin becomes half
@@ -145,14 +145,14 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         // A received message is measured from the left edge. Other messages are measured back from
         // the root's current width.
         if (isRtl) {
-            lp1.leftMargin = paddingLeft
-            lp2.leftMargin = paddingLeft
+            expandParams.leftMargin = paddingLeft
+            toggleParams.leftMargin = paddingLeft
         } else {
-            lp1.leftMargin = binding.root.width - paddingLeft
-            lp2.leftMargin = binding.root.width - paddingLeft
+            expandParams.leftMargin = binding.root.width - paddingLeft
+            toggleParams.leftMargin = binding.root.width - paddingLeft
         }
-        binding.expandImage.layoutParams = lp1
-        binding.toggleImage.layoutParams = lp2
+        binding.expandImage.layoutParams = expandParams
+        binding.toggleImage.layoutParams = toggleParams
     }
 
     override fun onEmojiDetailToggle(bean: OnLineEmojiDetailBean, toggle: Boolean) {

@@ -102,8 +102,8 @@ class MessageRepeatOpt () {
 
                 }
                 // 填充第一条回复
-                val text1 = EmojiReplaceUtil.spanEmojiText(context, SpannableString(bean.extDesc))
-                firstFloorContent.text = text1
+                val firstReplyText = EmojiReplaceUtil.spanEmojiText(context, SpannableString(bean.extDesc))
+                firstFloorContent.text = firstReplyText
 
                 // 是否有第二条回复
                 if(TextUtils.isEmpty(bean.ext2Desc)){

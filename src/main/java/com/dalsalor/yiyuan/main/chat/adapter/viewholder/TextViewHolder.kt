@@ -124,16 +124,16 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) :
                     messageContent, SpannableString(it), scale = 0.42f
                 )
             }
-            val result2 = result.let { GameRecommendHelper.highlightGameName(message, it) }
+            val highlighted = result.let { GameRecommendHelper.highlightGameName(message, it) }
             // A null from the game decoration falls back to the emoji result, so the question icon
             // is always applied to some text.
-            if (result2 == null) {
+            if (highlighted == null) {
                 messageContent.text = QuestionHelper.instance.applyQuestionIcon(
                     context, message, result
                 )
             } else {
                 messageContent.text = QuestionHelper.instance.applyQuestionIcon(
-                    context, message, result2
+                    context, message, highlighted
                 )
             }
         }
