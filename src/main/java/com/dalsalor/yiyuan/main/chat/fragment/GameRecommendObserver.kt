@@ -111,7 +111,6 @@ class GameRecommendObserver(private val fragment: ChatRoomFragment) : Observer<A
 
             // Both axes use the width ratio. A 100px button and a 500px card give 0.2.
             val scale = bottomNavButton.width.toFloat() / gameRecommendRoot.width.toFloat()
-            val scale2 = bottomNavButton.height.toFloat() / gameRecommendRoot.height.toFloat()
 
             // With the left-edge pivot, this moves the card's left edge to the button's horizontal
             // centre. For example, 900-40+100/2 gives 910.
