@@ -462,12 +462,12 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         override fun onClick(v: View) {
-            val phoneModel = System.currentTimeMillis()
+            val clickTime = System.currentTimeMillis()
             // Debounce: a click is accepted only if more than delay ms have passed since the last
             // accepted click on this view, or if the view is Checkable. With delay 800, clicks at
             // 0 and 500 ms run once, and a further click at 900 ms runs again.
-            if (phoneModel - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
-                ClickTimeHelper.setLastClickTime(view, phoneModel)
+            if (clickTime - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
+                ClickTimeHelper.setLastClickTime(view, clickTime)
                 // This cast throws ClassCastException unless backgroundImage is an ImageView. The
                 // other listeners cast the same way to their own view types.
                 view as ImageView
@@ -503,9 +503,9 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         override fun onClick(v: View) {
-            val phoneModel = System.currentTimeMillis()
-            if (phoneModel - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
-                ClickTimeHelper.setLastClickTime(view, phoneModel)
+            val clickTime = System.currentTimeMillis()
+            if (clickTime - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
+                ClickTimeHelper.setLastClickTime(view, clickTime)
                 (view as FrameLayout)
                 fragment.showArticleTypePopup()
                 CommunityTracker.trackOrderTypeClick(commentBean,
@@ -533,9 +533,9 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         override fun onClick(v: View) {
-            val phoneModel = System.currentTimeMillis()
-            if (phoneModel - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
-                ClickTimeHelper.setLastClickTime(view, phoneModel)
+            val clickTime = System.currentTimeMillis()
+            if (clickTime - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
+                ClickTimeHelper.setLastClickTime(view, clickTime)
                 (view as FrameLayout)
                 EventReporter.reportTopicSearchClick(
                     commentId.toString(),
@@ -567,9 +567,9 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         override fun onClick(v: View) {
-            val phoneModel = System.currentTimeMillis()
-            if (phoneModel - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
-                ClickTimeHelper.setLastClickTime(view, phoneModel)
+            val clickTime = System.currentTimeMillis()
+            if (clickTime - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
+                ClickTimeHelper.setLastClickTime(view, clickTime)
                 (view as FrameLayout)
                 commentBean?.let {
                     // The follow toggle is derived from titleText.isSelected. followObserver
@@ -599,9 +599,9 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         override fun onClick(v: View) {
-            val phoneModel = System.currentTimeMillis()
-            if (phoneModel - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
-                ClickTimeHelper.setLastClickTime(view, phoneModel)
+            val clickTime = System.currentTimeMillis()
+            if (clickTime - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
+                ClickTimeHelper.setLastClickTime(view, clickTime)
                 (view as RoundImageView)
                 // Navigation happens only when the bean exists and its gameId is non-zero.
                 commentBean?.takeIf { it.gameId != 0 }?.run {
@@ -623,9 +623,9 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         override fun onClick(v: View) {
-            val phoneModel = System.currentTimeMillis()
-            if (phoneModel - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
-                ClickTimeHelper.setLastClickTime(view, phoneModel)
+            val clickTime = System.currentTimeMillis()
+            if (clickTime - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
+                ClickTimeHelper.setLastClickTime(view, clickTime)
                 view as LinearLayout
                 WebActivity.jump(
                     fragment.requireActivity(),
@@ -652,9 +652,9 @@ class ChatCommunityFragment : BTBaseFragment(), VerticalScrollProgressProvider {
         }
 
         override fun onClick(v: View) {
-            val phoneModel = System.currentTimeMillis()
-            if (phoneModel - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
-                ClickTimeHelper.setLastClickTime(view, phoneModel)
+            val clickTime = System.currentTimeMillis()
+            if (clickTime - ClickTimeHelper.getLastClickTime(view) > delay || view is Checkable) {
+                ClickTimeHelper.setLastClickTime(view, clickTime)
                 view as ImageView
                 EventBus.getDefault()
                     .post(RefreshArticleEvent(1, 1), "community_refresh_article")
