@@ -87,8 +87,7 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
         binding.layoutProgressDescribe.isVisible = true
         // Progress is capped at the target, e.g. nowNum 12 with pollingCondition 10 shows "10/10".
         val num = Math.min(bean.nowNum, bean.pollingCondition)
-        val sd = "$num/${bean.pollingCondition}"
-        binding.unitText.text = sd
+        binding.unitText.text = "$num/${bean.pollingCondition}"
         binding.dateText.text = "预约每满"
     }
 
@@ -96,8 +95,7 @@ class ChatActivityViewRedPacketHolder(val binding: ItemChatActivityRedPacketBind
         binding.layoutTimeDescribe.isVisible = false
         binding.layoutProgressDescribe.isVisible = true
         val num = Math.min(bean.nowNum, bean.pollingCondition)
-        val sd = "$num/${bean.pollingCondition}"
-        binding.unitText.text = sd
+        binding.unitText.text = "$num/${bean.pollingCondition}"
         binding.dateText.text = "下载每满"
     }
 
