@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback7(private val activity: WelfareApplyActivity) : (String?) -> Unit {
+internal class WelfareApplyOldServerInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Edits to the old server name go to oldServerName, possibly null.
         activity.viewModel.updateUserInput(oldServerGroup = s1)

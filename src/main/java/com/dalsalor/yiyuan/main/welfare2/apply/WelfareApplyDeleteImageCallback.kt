@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyImageBean
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback13(private val activity: WelfareApplyActivity) : (WelfareApplyImageBean) -> Unit {
+internal class WelfareApplyDeleteImageCallback(private val activity: WelfareApplyActivity) : (WelfareApplyImageBean) -> Unit {
     override fun invoke(it: WelfareApplyImageBean) {
         // Removal is done by the activity, which is given the bean to remove.
         activity.removeImage(it)

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback11(private val activity: WelfareApplyActivity) : (String?) -> Unit {
+internal class WelfareApplyRemarkInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Remark text, which may be null, is forwarded as remark alone.
         activity.viewModel.updateUserInput(remark = s1)

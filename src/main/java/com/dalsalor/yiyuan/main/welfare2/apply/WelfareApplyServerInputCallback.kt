@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback4(private val activity: WelfareApplyActivity) : (String?) -> Unit {
+internal class WelfareApplyServerInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Passes the edited text, which may be null, as serverName alone.
         activity.viewModel.updateUserInput(serverGroup = s1)

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyImageBean
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback12(private val activity: WelfareApplyActivity) : (WelfareApplyImageBean) -> Unit {
+internal class WelfareApplyShowImageCallback(private val activity: WelfareApplyActivity) : (WelfareApplyImageBean) -> Unit {
     override fun invoke(it: WelfareApplyImageBean) {
         // Image taps are forwarded to the activity along with the tapped bean.
         activity.onImageClick(it)

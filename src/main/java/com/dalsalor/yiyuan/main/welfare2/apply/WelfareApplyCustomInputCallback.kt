@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback9(private val activity: WelfareApplyActivity) : (String?) -> Unit {
+internal class WelfareApplyCustomInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Contact text, which may be null, is forwarded as contact alone.
         activity.viewModel.updateUserInput(customContent = s1)

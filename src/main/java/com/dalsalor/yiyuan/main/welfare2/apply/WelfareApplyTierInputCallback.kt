@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyReachedTierInputBean
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback10(private val activity: WelfareApplyActivity) : (WelfareApplyReachedTierInputBean) -> Unit {
+internal class WelfareApplyTierInputCallback(private val activity: WelfareApplyActivity) : (WelfareApplyReachedTierInputBean) -> Unit {
     override fun invoke(it: WelfareApplyReachedTierInputBean) {
         // Forwards the whole tier input bean at once, not field by field.
         activity.viewModel.updateUserInput(reachedTierInput = it)

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback6(private val activity: WelfareApplyActivity) : () -> Unit {
+internal class WelfareApplySelectOldRoleCallback(private val activity: WelfareApplyActivity) : () -> Unit {
     override fun invoke() {
         // Passes true, asking for the old-role variant of the role picker.
         activity.showRoleSelectDialog(true)

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback15(private val activity: WelfareApplyActivity) : () -> Unit {
+internal class WelfareApplyJumpAppliedCallback(private val activity: WelfareApplyActivity) : () -> Unit {
     override fun invoke() {
         // Navigation to the apply detail screen is handled by the activity.
         activity.jumpToApplyDetail()

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback16(private val activity: WelfareApplyActivity) : () -> Boolean {
+internal class WelfareApplyAssistanceCallback(private val activity: WelfareApplyActivity) : () -> Boolean {
     override fun invoke(): Boolean {
         // Returns the activity's Boolean result to the adapter unchanged.
         return activity.showAssistance()

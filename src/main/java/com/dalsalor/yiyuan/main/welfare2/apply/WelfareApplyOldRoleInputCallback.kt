@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
-internal class WelfareApplyAdapterCallback5(private val activity: WelfareApplyActivity) : (String?) -> Unit {
+internal class WelfareApplyOldRoleInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
     override fun invoke(s1: String?) {
         // Edits to the old role name go to oldRoleName, possibly null.
         activity.viewModel.updateUserInput(oldRoleName = s1)
