@@ -2,8 +2,8 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
 internal class WelfareApplyCustomInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
-    override fun invoke(s1: String?) {
+    override fun invoke(text: String?) {
         // Contact text, which may be null, is forwarded as contact alone.
-        activity.viewModel.updateUserInput(customContent = s1)
+        activity.viewModel.updateUserInput(customContent = text)
     }
 }

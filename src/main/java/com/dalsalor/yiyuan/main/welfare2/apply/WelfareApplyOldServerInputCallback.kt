@@ -2,8 +2,8 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
 internal class WelfareApplyOldServerInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
-    override fun invoke(s1: String?) {
+    override fun invoke(text: String?) {
         // Edits to the old server name go to oldServerName, possibly null.
-        activity.viewModel.updateUserInput(oldServerGroup = s1)
+        activity.viewModel.updateUserInput(oldServerGroup = text)
     }
 }

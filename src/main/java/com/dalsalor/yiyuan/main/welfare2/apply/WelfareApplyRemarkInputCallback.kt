@@ -2,8 +2,8 @@ package com.dalsalor.yiyuan.main.welfare2.apply
 
 // lambda callback class
 internal class WelfareApplyRemarkInputCallback(private val activity: WelfareApplyActivity) : (String?) -> Unit {
-    override fun invoke(s1: String?) {
+    override fun invoke(text: String?) {
         // Remark text, which may be null, is forwarded as remark alone.
-        activity.viewModel.updateUserInput(remark = s1)
+        activity.viewModel.updateUserInput(remark = text)
     }
 }
