@@ -207,7 +207,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     private var lastTime = 0L
 
     // 进入后台的时间
-    private var surp = 0L
+    private var pausedAt = 0L
 
     // 聊天录入发送消息
     private lateinit var chartInputModel: ChartInputModel
@@ -1872,7 +1872,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Clears countdown state, so a new instance never resumes an old timer.
         lastTime = 0L
-        surp = 0L
+        pausedAt = 0L
         setContentView(mBinding.root)
         NimFloatViewHelper.instance.clearRequestSent()
         super.onCreate(savedInstanceState)
@@ -1998,7 +1998,7 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
         super.onPause()
         // 界面暂停 倒计时暂停
         CountdownManager.instance.start(0L, false, true)
-        surp = System.currentTimeMillis()
+        pausedAt = System.currentTimeMillis()
     }
 
     override fun onResume() {
@@ -2025,10 +2025,10 @@ class ChartRoomActivity : BaseActivity(), KeyboardHeightListener {
 
         // 扣除在后台停留的时间后继续倒计时
         if (lastTime > 0L) {
-            // Resumes the countdown minus the time spent in the background (surp is stamped in
+            // Resumes the countdown minus the time spent in the background (pausedAt is stamped in
             // onPause). A negative gap is clamped to 0. Example: lastTime 60000 and 15000 away
             // gives 45000. Both values share System.currentTimeMillis units.
-            val elapsed = System.currentTimeMillis() - surp
+            val elapsed = System.currentTimeMillis() - pausedAt
             val passed = if (elapsed >= 0L) elapsed else 0L
             CountdownManager.instance.start(lastTime - passed, true, false)
         }
