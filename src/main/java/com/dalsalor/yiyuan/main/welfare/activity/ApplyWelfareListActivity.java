@@ -95,9 +95,9 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         activity.startActivity(new Intent(activity,ApplyWelfareListActivity.class));
     }
 
-    public static ActionCallback setBackCallback(ActionCallback backCallback2){
-        backCallback = backCallback2;
-        return backCallback2;
+    public static ActionCallback setBackCallback(ActionCallback callback){
+        backCallback = callback;
+        return callback;
     }
 
     public static ActionCallback getBackCallback() {
