@@ -40,9 +40,9 @@ public class CustomizeLoadingView extends BaseStartLoadingView {
     }
 
     @Override
-    public void notifyLoadingProgress(float progress, int ProgressText) {
+    public void notifyLoadingProgress(float progress, int progressText) {
         if (listener!=null){
-            listener.onString(ProgressText+"%");
+            listener.onString(progressText+"%");
         }
     }
 
