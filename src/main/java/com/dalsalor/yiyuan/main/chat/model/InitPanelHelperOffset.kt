@@ -6,5 +6,5 @@ internal class InitPanelHelperOffset(private val model: ChartInputModel) :
     /**
      * With changeStart 5, an input of 12 becomes 7.
      */
-    override fun invoke(it: Int): Int = it - model.changeStart
+    override fun invoke(value: Int): Int = value - model.changeStart
 }

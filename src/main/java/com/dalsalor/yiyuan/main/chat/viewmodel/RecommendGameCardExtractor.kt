@@ -11,5 +11,5 @@ class RecommendGameCardExtractor : (BaseDataModel<GetImGameCardBean>) -> GetImGa
     /**
      * Returns null when a successful response carries no data.
      */
-    override fun invoke(it: BaseDataModel<GetImGameCardBean>) : GetImGameCardBean? = it.data
+    override fun invoke(response: BaseDataModel<GetImGameCardBean>) : GetImGameCardBean? = response.data
 }

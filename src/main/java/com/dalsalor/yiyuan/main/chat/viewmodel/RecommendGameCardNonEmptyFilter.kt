@@ -10,5 +10,5 @@ class RecommendGameCardNonEmptyFilter : (GetImGameCardBean) -> Boolean {
     /**
      * Passes only cards whose dataList has at least one entry.
      */
-    override fun invoke(it: GetImGameCardBean): Boolean = !it.dataList.isEmpty()
+    override fun invoke(card: GetImGameCardBean): Boolean = !card.dataList.isEmpty()
 }

@@ -11,5 +11,5 @@ class RecommendGameCardSuccessFilter : (BaseDataModel<GetImGameCardBean>) -> Boo
     /**
      * Responses that are not successful are dropped before their data is read.
      */
-    override fun invoke(it: BaseDataModel<GetImGameCardBean>): Boolean = it.isSuccess
+    override fun invoke(response: BaseDataModel<GetImGameCardBean>): Boolean = response.isSuccess
 }

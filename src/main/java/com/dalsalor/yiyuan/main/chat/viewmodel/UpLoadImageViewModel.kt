@@ -10,15 +10,15 @@ class UpLoadImageViewModel : BaseVM<ApiResponse2>() {
     inner class UploadImageCallback(
         private val listener: StringCallback
     ) : Function1<BaseDataListModel<String>, Unit> {
-        override fun invoke(it: BaseDataListModel<String>) {
+        override fun invoke(result: BaseDataListModel<String>) {
             subscriptionMap["upload/uploadImgForBusiness"] = null
             // An empty list counts as failure, so onSuccess always receives the first element.
-            if (!it.isSuccess || it.dataList.isEmpty()) {
-                listener.onFail(it.message)
+            if (!result.isSuccess || result.dataList.isEmpty()) {
+                listener.onFail(result.message)
                 return
             }
-            val json = it.dataList[0]
-            listener.onSuccess(json, it.message)
+            val json = result.dataList[0]
+            listener.onSuccess(json, result.message)
         }
     }
 

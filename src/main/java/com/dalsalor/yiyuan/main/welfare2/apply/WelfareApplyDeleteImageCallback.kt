@@ -4,8 +4,8 @@ import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyImageBean
 
 // lambda callback class
 internal class WelfareApplyDeleteImageCallback(private val activity: WelfareApplyActivity) : (WelfareApplyImageBean) -> Unit {
-    override fun invoke(it: WelfareApplyImageBean) {
+    override fun invoke(image: WelfareApplyImageBean) {
         // Removal is done by the activity, which is given the bean to remove.
-        activity.removeImage(it)
+        activity.removeImage(image)
     }
 }

@@ -4,8 +4,8 @@ import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyImageBean
 
 // lambda callback class
 internal class WelfareApplyShowImageCallback(private val activity: WelfareApplyActivity) : (WelfareApplyImageBean) -> Unit {
-    override fun invoke(it: WelfareApplyImageBean) {
+    override fun invoke(image: WelfareApplyImageBean) {
         // Image taps are forwarded to the activity along with the tapped bean.
-        activity.onImageClick(it)
+        activity.onImageClick(image)
     }
 }

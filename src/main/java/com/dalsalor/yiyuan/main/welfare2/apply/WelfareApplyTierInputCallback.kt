@@ -4,8 +4,8 @@ import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyReachedTierInputBean
 
 // lambda callback class
 internal class WelfareApplyTierInputCallback(private val activity: WelfareApplyActivity) : (WelfareApplyReachedTierInputBean) -> Unit {
-    override fun invoke(it: WelfareApplyReachedTierInputBean) {
+    override fun invoke(tierInput: WelfareApplyReachedTierInputBean) {
         // Forwards the whole tier input bean at once, not field by field.
-        activity.viewModel.updateUserInput(reachedTierInput = it)
+        activity.viewModel.updateUserInput(reachedTierInput = tierInput)
     }
 }

@@ -9,7 +9,7 @@ internal class WelfareApplyTipsDialogBuilder(
     private val activity: WelfareApplyActivity,
     private val params: Map<String, Any>
 ) : (CommonDialog) -> Unit {
-    override fun invoke(it: CommonDialog) {
+    override fun invoke(dialog: CommonDialog) {
         // Submits only when canContinue is true; otherwise this callback does nothing. dialogId is
         // sent with params.
         if (dialogData.canContinue) {

@@ -7,18 +7,18 @@ internal class WelfareRoleSelectCallback(
     private val selectOldRole: Boolean,
     private val activity: WelfareApplyActivity
 ) : (WelfareAccountRoleBean) -> Unit {
-    override fun invoke(it: WelfareAccountRoleBean) {
+    override fun invoke(role: WelfareAccountRoleBean) {
         // selectOldRole sends the pick to the old role and server fields, not the current ones;
         // both names update in one call.
         if (selectOldRole) {
             activity.viewModel.updateUserInput(
-                oldRoleName = it.roleName,
-                oldServerGroup = it.serverName
+                oldRoleName = role.roleName,
+                oldServerGroup = role.serverName
             )
         } else {
             activity.viewModel.updateUserInput(
-                roleName = it.roleName,
-                serverGroup = it.serverName
+                roleName = role.roleName,
+                serverGroup = role.serverName
             )
         }
     }
