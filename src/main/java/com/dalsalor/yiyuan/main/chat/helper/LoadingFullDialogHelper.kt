@@ -65,8 +65,7 @@ class LoadingFullDialogHelper {
     }
 
     private fun createLoadingDialog(context: Context, loadingViewBinding: ViewBinding): Dialog {
-        val dialog = LoadingDialog(context, loadingViewBinding)
-        return dialog
+        return LoadingDialog(context, loadingViewBinding)
     }
 
 
