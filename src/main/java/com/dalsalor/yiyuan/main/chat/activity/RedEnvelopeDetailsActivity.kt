@@ -305,9 +305,9 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     private fun fitSourceText(sourceCom: String, tvSource: TextView, sourceStart: String) {
         // 计算完整文本的宽度
         val originalTextWidth = mBinding.tvSource.paint.measureText(sourceCom)
-        val sw = tvSource.measuredWidth
+        val sourceWidth = tvSource.measuredWidth
         // 比较宽度
-        if (sw < originalTextWidth) {
+        if (sourceWidth < originalTextWidth) {
             mBinding.tvSourceEnd.visibility = View.VISIBLE
             tvSource.text = sourceStart // 完整文本宽度大于tvSource宽度
         }
