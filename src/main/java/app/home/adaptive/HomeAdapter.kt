@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.main.g
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.e
-import com.syvonix.lib.applet.utils.s0
+import com.syvonix.lib.applet.utils.MainHandler
 import app.home.host.AdaptiveHost
 
 internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTracker(activity), AdaptiveHost.Listener, e.goto__2 {
@@ -96,7 +96,7 @@ internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTr
       // AppConfig 尚未设置，先加载
       appHomeActivity.finAppletContainer.strictfp__2(object : g.sq {
         override fun sq(appConfig: AppConfig) {
-          s0.sq().post(object : Runnable {
+          MainHandler.get().post(object : Runnable {
             override fun run() {
               val host = appHomeActivity.finAppletContainer.o0()
               host?.attachAdapter(this@HomeAdapter)

@@ -8,7 +8,7 @@ import android.os.Build
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.b
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.utils.s0
+import com.syvonix.lib.applet.utils.MainHandler
 
 import org.json.JSONObject
 
@@ -240,16 +240,16 @@ internal class InnerAudioContext(private val activity: FinAppHomeActivity, val a
           dispatchTimeUpdate()
         }
         // Reposts itself every 200 ms. Updates are sent only while playing.
-        progressRunnable?.let { s0.sq().postDelayed(it, 200) }
+        progressRunnable?.let { MainHandler.get().postDelayed(it, 200) }
       }
     }
 
 
-    progressRunnable?.let { s0.sq().postDelayed(it, 200) }
+    progressRunnable?.let { MainHandler.get().postDelayed(it, 200) }
   }
 
   private fun stopProgressTimer() {
-    progressRunnable?.let { s0.sq().removeCallbacks(it) }
+    progressRunnable?.let { MainHandler.get().removeCallbacks(it) }
     // Nulling also stops a run already in progress from posting again, since it reposts through
     // this field.
     progressRunnable = null

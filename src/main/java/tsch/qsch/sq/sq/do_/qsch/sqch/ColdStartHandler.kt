@@ -2,7 +2,7 @@ package tsch.qsch.sq.sq.do_.qsch.sqch
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.i
-import com.syvonix.lib.applet.utils.s0
+import com.syvonix.lib.applet.utils.MainHandler
 
 /**
  * cold start
@@ -12,7 +12,7 @@ class ColdStartHandler(activity: FinAppHomeActivity) : ServiceBase(activity) {
     override fun try__3() {
         super.try__3()
         // throw__2 runs before "cold_start", the counterpart of the "hot_start" label.
-        s0.sq().post {
+        MainHandler.get().post {
             i.qtech.sq(qtech()).throw__2()
             stch().a("cold_start", "")
         }

@@ -6,10 +6,10 @@ import android.os.Looper
 /**
  * The main thread's handler.
  */
-object s0 {
+object MainHandler {
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
-    fun sq(): Handler = handler
+    fun get(): Handler = handler
 }
