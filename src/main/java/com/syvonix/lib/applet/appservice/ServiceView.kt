@@ -22,7 +22,7 @@ import com.syvonix.lib.applet.util.StorageUtil
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import org.json.JSONObject
 import sdk.applet.base.core.runtime.bridge.ViewIdParser
 import tsch.qsch.sq.sq.do_.qsch.sqch.ServiceReadyHandler
@@ -75,7 +75,7 @@ internal class ServiceView(
             putBoolean("isGame", activity.finAppletContainer.isGame())
         })
         // Events the native side sends to this screen's service (AppServiceBridge.publish).
-        b.sq(activity).receiver = { event, params -> subscribeHandlerDefault(event, params) }
+        ServiceEventBridge.of(activity).receiver = { event, params -> subscribeHandlerDefault(event, params) }
     }
 
     /**

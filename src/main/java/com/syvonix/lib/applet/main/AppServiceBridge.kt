@@ -14,7 +14,7 @@ class AppServiceBridge private constructor(private val activity: FinAppHomeActiv
      * Sends an event with its JSON data to the applet's service.
      */
     fun publish(event: String, data: String) {
-        b.sq(activity).ixdevia(event, data)
+        ServiceEventBridge.of(activity).send(event, data)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.utils.FinAppHomeActivityScope
 class EventSender private constructor(private val activity: FinAppHomeActivity) {
 
     fun publish(event: String, json: String) {
-        b.sq(activity).ixdevia(event, json)
+        ServiceEventBridge.of(activity).send(event, json)
     }
 
     companion object {

@@ -186,7 +186,7 @@ open class FinAppHomeActivity : FinAppBaseActivity() {
      * answered by the bridge.
      */
     fun subscribeHandler(event: String, params: String, viewId: Int, valueCallback: ValueCallback<String>?) {
-        b.sq(this).ixdevia(event, params)
+        ServiceEventBridge.of(this).send(event, params)
     }
 
     fun notifyServiceSubscribeHandler(event: String, params: String, viewId: Int) {

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.service
 
 import app.applet.runtime.flow.launch.stat.StatReporter
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import com.syvonix.lib.applet.modules.log.FLog
 
 /**
@@ -84,7 +84,7 @@ class AppService(private val activity: FinAppHomeActivity) {
      */
     fun notifyServiceSubscribeHandler(event: String, params: String, viewId: Int) {
         FLog.d(TAG, "notifyServiceSubscribeHandler $event $viewId")
-        b.sq(activity).ixdevia(event, params)
+        ServiceEventBridge.of(activity).send(event, params)
     }
 
     /**

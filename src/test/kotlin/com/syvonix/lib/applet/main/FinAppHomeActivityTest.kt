@@ -211,8 +211,8 @@ class FinAppHomeActivityTest {
         }
         val container = activity.finAppletContainer
         val web = activity.appletLoader!!.appService.serviceView!!.getChildAt(0) as WebView
-        val toService = b.sq(activity).receiver!!
-        b.sq(activity).receiver = { event, params -> serviceHeard += event to params; toService(event, params) }
+        val toService = ServiceEventBridge.of(activity).receiver!!
+        ServiceEventBridge.of(activity).receiver = { event, params -> serviceHeard += event to params; toService(event, params) }
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
         // The service page loads, and again from the launch until the service says it is ready.
         idleUntil { container.containerView.parent == null && StatReporter.records(container.containerComponent.U()).any { it.event == "load_service_start" } }

@@ -8,7 +8,7 @@ import backend.touch
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.appletScreen
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import com.syvonix.lib.applet.main.bridge
 import com.syvonix.lib.applet.tbs.IWebView
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class PageComponentsTest {
     fun aTextareaShowsTheConfirmBarWhoseCompleteTheServiceHears() {
         val core = page("area1")
         val heard = mutableListOf<String>()
-        b.sq(core.activity).receiver = { event, _ -> heard += event }
+        ServiceEventBridge.of(core.activity).receiver = { event, _ -> heard += event }
         assertEquals("javascript:FinChatJSBridge.invokeCallbackHandler(4,{\"errMsg\":\"showTextArea:ok\"})",
             invoke(core, "showTextArea", "{\"inputId\":1,\"value\":\"hi\",\"style\":{\"left\":0,\"top\":10,\"width\":200,\"height\":80}}", 4))
         val complete = core.findViewById<TextView>(R.id.tvComplete)

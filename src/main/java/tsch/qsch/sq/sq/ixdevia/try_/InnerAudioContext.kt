@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.os.Build
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.MainHandler
 
@@ -339,7 +339,7 @@ internal class InnerAudioContext(private val activity: FinAppHomeActivity, val a
       params.put("data", data)
     }
     params.put("innerAudioContextId", audioId)
-    b.ixdevia.sq(activity).ixdevia("onInnerAudio", params.toString())
+    ServiceEventBridge.of(activity).send("onInnerAudio", params.toString())
     FLog.d(TAG, "onInnerAudio method:$event params:$params")
   }
 

@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppBaseActivity
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,7 +25,7 @@ class GameKeyboardModuleTest {
         val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
             .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"keyboard1\",\"isGame\":true}")).create().get()
         val events = mutableListOf<String>()
-        b.sq(activity).receiver = { event, params -> events += "$event $params" }
+        ServiceEventBridge.of(activity).receiver = { event, params -> events += "$event $params" }
         val results = mutableListOf<String>()
         val callback = object : ICallback {
             override fun onSuccess(result: JSONObject?) { results += result!!.getString("errMsg") }

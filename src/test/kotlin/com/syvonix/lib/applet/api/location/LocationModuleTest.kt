@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.appletScreen
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +39,7 @@ class LocationModuleTest {
         shadowOf(manager).simulateLocation(fix(31.25, 121.5, 1000))
         val activity = appletScreen("{\"appId\":\"loc1\"}")
         val events = mutableListOf<String>()
-        b.sq(activity).receiver = { event, params ->
+        ServiceEventBridge.of(activity).receiver = { event, params ->
             val p = JSONObject(params)
             events += "$event ${p.getString("type")} ${p.getDouble("latitude")},${p.getDouble("longitude")}"
         }

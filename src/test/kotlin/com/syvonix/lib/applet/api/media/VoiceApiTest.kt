@@ -5,7 +5,7 @@ import android.media.PlaybackParams
 import android.os.Looper
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,7 +49,7 @@ class VoiceApiTest {
         val file = File(activity.filesDir, "applet/usr/a.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4)) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.absolutePath), ShadowMediaPlayer.MediaInfo(5000, 0))
         val events = mutableListOf<String>()
-        b.sq(activity).receiver = { event, params ->
+        ServiceEventBridge.of(activity).receiver = { event, params ->
             events += "$event:" + JSONObject(params).getString("method")
         }
         val api = VoiceApi(activity)

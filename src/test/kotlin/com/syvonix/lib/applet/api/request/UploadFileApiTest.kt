@@ -4,7 +4,7 @@ import android.os.Looper
 import com.syvonix.lib.applet.api.ActivityApiListener
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.appletScreen
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -45,7 +45,7 @@ class UploadFileApiTest {
         File(temp, "pic.jpg").writeText("JPEG-BYTES")
         server.enqueue(MockResponse().setBody("stored:1"))
         val events = mutableListOf<String>()
-        b.sq(activity).receiver = { event, _ -> events += event }
+        ServiceEventBridge.of(activity).receiver = { event, _ -> events += event }
 
         upload("finfile://pic.jpg")
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!

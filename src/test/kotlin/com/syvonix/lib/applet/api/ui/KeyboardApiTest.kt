@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppBaseActivity
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +30,7 @@ class KeyboardApiTest {
             .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"app1\"}")).create().get()
         activity.finAppletContainer.initPages(AppConfig("app1")).openPage("pages/form/index")
         val events = mutableListOf<String>()
-        b.sq(activity).receiver = { event, params -> events += "$event $params" }
+        ServiceEventBridge.of(activity).receiver = { event, params -> events += "$event $params" }
         val api = KeyboardApi(activity)
         // No editor shown yet: no selection to answer.
         api.invoke("getSelectedTextRange", JSONObject(), callback)

@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.api.ApisManager
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.appletScreen
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -50,7 +50,7 @@ class WebModuleApiTest {
         server.shutdown()
 
         val routes = mutableListOf<String>()
-        b.sq(screen).receiver = { event, params -> routes += "$event $params" }
+        ServiceEventBridge.of(screen).receiver = { event, params -> routes += "$event $params" }
         assertTrue(call("navigateTo", """{"url":"/pages/b?x=1"}""").first)
         assertEquals("""navigateTo {"url":"pages\/b.html?x=1"}""", routes.single())
     }

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.main.launch
 
 import android.view.View
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import com.syvonix.lib.applet.main.appletScreen
 import com.syvonix.lib.applet.model.Error
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ class PageLaunchStateTest {
     fun theStartPageLaunchesWithItsQueryAndAPageErrorShowsOnItsPage() {
         val screen = appletScreen("""{"appId":"a1","startParams":{"path":"/pages/b","query":"x=1&bad&y=2"}}""")
         val sent = mutableListOf<Pair<String, String>>()
-        b.sq(screen).receiver = { event, params -> sent += event to params }
+        ServiceEventBridge.of(screen).receiver = { event, params -> sent += event to params }
         val container = screen.finAppletContainer
         container.appConfig.rootPath = "pages/a"
 

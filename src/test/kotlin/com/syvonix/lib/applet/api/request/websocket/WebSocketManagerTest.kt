@@ -7,7 +7,7 @@ import app.core.ipc.aidl.server.AppAidlServerImpl
 import app.core.ipc.aidl.server.AppAidlServerService
 import com.syvonix.lib.applet.external.io.BinaryData
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -51,7 +51,7 @@ class WebSocketManagerTest {
         )
         val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java).create().get()
         val events = CopyOnWriteArrayList<Pair<String, JSONObject>>()
-        b.sq(activity).receiver = { event, params -> events += event to JSONObject(params) }
+        ServiceEventBridge.of(activity).receiver = { event, params -> events += event to JSONObject(params) }
         val manager = WebSocketManager(activity)
         fun waitFor(count: Int) {
             val end = System.currentTimeMillis() + 5000

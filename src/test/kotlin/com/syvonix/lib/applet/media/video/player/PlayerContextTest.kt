@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 import android.view.View
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.main.appletScreen
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import com.syvonix.lib.applet.media.video.PlayerWindowView
 import com.syvonix.lib.applet.media.video.server.PlayerService
 import com.syvonix.lib.applet.media.video.server.PlayerServiceManager
@@ -46,7 +46,7 @@ class VideoPage(appId: String, val playerId: String) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
             Robolectric.setupService(PlayerService::class.java).onBind(Intent()))
-        b.sq(activity).receiver = { e, p -> if (e != "onVideoTimeUpdate" && e != "onVideoProgress") events += "$e $p" }
+        ServiceEventBridge.of(activity).receiver = { e, p -> if (e != "onVideoTimeUpdate" && e != "onVideoProgress") events += "$e $p" }
         PlayerServiceManager.createPlayerContext(activity, pageCore.getCurrentViewId(), playerId) { ctx = it }
         idle()
         ctx.attachPage(pageCore, view, PlayerOptions().apply { videoPlayerId = playerId; this.src = src })

@@ -8,7 +8,7 @@ import android.webkit.ValueCallback
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.FinAppBaseActivity
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.b
+import com.syvonix.lib.applet.main.ServiceEventBridge
 import com.syvonix.lib.applet.page.components.embedded.SurfaceRegistry
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidgetClient
@@ -38,7 +38,7 @@ class MapViewWidgetTest {
         activity.finAppletContainer.initPages(AppConfig("map1")).openPage("pages/map/index")
         val pageCore = activity.currentPage!!.currentPageCore
         val events = mutableListOf<String>()
-        b.sq(activity).receiver = { event, params -> events += "$event $params" }
+        ServiceEventBridge.of(activity).receiver = { event, params -> events += "$event $params" }
         val params = mapOf("map-id" to "m1", "map" to "{}",
             "data" to "{\"mapId\":\"m1\",\"position\":{\"left\":5,\"top\":6,\"width\":50,\"height\":40}}")
         val surface = Surface(SurfaceTexture(0))

@@ -6,25 +6,25 @@ import java.util.WeakHashMap
  * Sends events from native code to one applet screen's JS side (its service). The service sets
  * [receiver]; events sent while none is set are dropped.
  */
-class b private constructor() {
+class ServiceEventBridge private constructor() {
 
     @Volatile
     var receiver: ((event: String, params: String) -> Unit)? = null
 
-    fun ixdevia(event: String, params: String) {
+    fun send(event: String, params: String) {
         receiver?.invoke(event, params)
     }
 
-    companion object ixdevia {
+    companion object {
 
-        private val bridges = WeakHashMap<FinAppHomeActivity, b>()
+        private val bridges = WeakHashMap<FinAppHomeActivity, ServiceEventBridge>()
 
         /**
          * The bridge of [activity], made on first use.
          */
         @JvmStatic
-        fun sq(activity: FinAppHomeActivity): b = synchronized(bridges) {
-            bridges.getOrPut(activity) { b() }
+        fun of(activity: FinAppHomeActivity): ServiceEventBridge = synchronized(bridges) {
+            bridges.getOrPut(activity) { ServiceEventBridge() }
         }
     }
 }
