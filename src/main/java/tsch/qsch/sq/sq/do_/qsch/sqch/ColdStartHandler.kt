@@ -1,7 +1,7 @@
 package tsch.qsch.sq.sq.do_.qsch.sqch
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.i
+import com.syvonix.lib.applet.main.ColdStart
 import com.syvonix.lib.applet.utils.MainHandler
 
 /**
@@ -11,9 +11,9 @@ class ColdStartHandler(activity: FinAppHomeActivity) : ServiceBase(activity) {
 
     override fun try__3() {
         super.try__3()
-        // throw__2 runs before "cold_start", the counterpart of the "hot_start" label.
+        // markLaunched runs before "cold_start", the counterpart of the "hot_start" label.
         MainHandler.get().post {
-            i.qtech.sq(qtech()).throw__2()
+            ColdStart.of(qtech()).markLaunched()
             stch().a("cold_start", "")
         }
     }
