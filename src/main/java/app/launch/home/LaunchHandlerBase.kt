@@ -1,7 +1,7 @@
 package app.launch.home
 
 import app.applet.runtime.flow.launch.stat.StatReporter
-import com.syvonix.lib.applet.g.d.a.ixdevia
+import com.syvonix.lib.applet.g.d.LaunchedApplets
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.state.a
 
@@ -20,6 +20,6 @@ abstract class LaunchHandlerBase(activity: FinAppHomeActivity) : a(activity) {
     fun reportLaunchEvents() {
         StatReporter.record(tch(), "launch_applet_start", time = qsch().launchTime)
         StatReporter.record(tch(), "launch_applet_done")
-        ixdevia.sq().ste(qtech().appContext)
+        LaunchedApplets.getInstance().onLaunched(qtech().appContext)
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.applet.runtime.flow.launch.stat.StatReporter
 import app.launch.home.AppletLaunchHandler
-import com.syvonix.lib.applet.g.d.a
+import com.syvonix.lib.applet.g.d.LaunchedApplets
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.syvonix.lib.applet.R
@@ -97,7 +97,7 @@ class LaunchPipelineTest {
         assertNull(container.pageManager.currentPage())
         assertNull(container.containerView.parent)
         assertEquals("success", container.containerComponent.launchStatus)
-        assertTrue(a.sq().isLaunched("web2"))
+        assertTrue(LaunchedApplets.getInstance().isLaunched("web2"))
     }
 
     @Test

@@ -5,24 +5,24 @@ import com.syvonix.lib.applet.main.FinAppContext
 /**
  * The applets launched in this process, by applet id, with the context each runs in.
  */
-class a private constructor() {
+class LaunchedApplets private constructor() {
 
     private val launched = LinkedHashMap<String, FinAppContext>()
 
     /**
      * [context]'s applet has launched.
      */
-    fun ste(context: FinAppContext) {
+    fun onLaunched(context: FinAppContext) {
         synchronized(launched) { launched[context.appId] = context }
     }
 
     fun isLaunched(appId: String): Boolean = synchronized(launched) { launched.containsKey(appId) }
 
-    companion object ixdevia {
+    companion object {
 
-        private val instance = a()
+        private val instance = LaunchedApplets()
 
         @JvmStatic
-        fun sq(): a = instance
+        fun getInstance(): LaunchedApplets = instance
     }
 }
