@@ -4,7 +4,7 @@ import android.view.View
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.g.b.b
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.state.a
+import com.syvonix.lib.applet.main.state.AbsFinAppletState
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.view.webview.d
@@ -13,21 +13,21 @@ class ErrorPageHandler(
     activity: FinAppHomeActivity,
     @JvmField val pageCore: PageCore,
     @JvmField val error: Error,
-) : a(activity) {
+) : AbsFinAppletState(activity) {
 
-    override fun try__3() {
-        super.try__3()
+    override fun start() {
+        super.start()
         // Either page-not-found title, matched as exact localized text, shows the page; any other
         // title shows the error view.
-        if (error.title == qtech().getString(R.string.fin_applet_page_not_found)
-            || error.title == qtech().getString(R.string.fin_applet_page_not_found_notice)
+        if (error.title == homeActivity().getString(R.string.fin_applet_page_not_found)
+            || error.title == homeActivity().getString(R.string.fin_applet_page_not_found_notice)
         ) {
             showPage()
         } else {
             showError()
         }
         // Runs after both branches, so pageCore.path is passed on whichever view was shown.
-        sydator().x(pageCore.path)
+        containerComponent().x(pageCore.path)
     }
 
     companion object {

@@ -7,22 +7,22 @@ class AppletLaunchHandler(activity: FinAppHomeActivity) : LaunchHandlerBase(acti
     /**
      * Super runs first, so the base "start" record is written before launch events are reported.
      */
-    override fun try__3() {
-        super.try__3()
+    override fun start() {
+        super.start()
         launchApplet()
     }
 
     fun launchApplet() {
         reportLaunchEvents()
-        for__2()?.setLastVisible(true)
-        ste().goto__3()
-        if (qsch().isOfflineWeb) {
-            stch().a("hot_start", "")
+        currentPage()?.setLastVisible(true)
+        container().goto__3()
+        if (appContext().isOfflineWeb) {
+            launchHandler().a("hot_start", "")
         } else {
-            if (sqch().tch()) {
-                stch().a(true)
+            if (serviceView().isServiceReady()) {
+                launchHandler().a(true)
             } else {
-                stch().c()
+                launchHandler().c()
             }
         }
     }

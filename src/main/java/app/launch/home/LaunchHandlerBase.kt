@@ -3,23 +3,23 @@ package app.launch.home
 import app.applet.runtime.flow.launch.stat.StatReporter
 import com.syvonix.lib.applet.g.d.LaunchedApplets
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.state.a
+import com.syvonix.lib.applet.main.state.AbsFinAppletState
 
-abstract class LaunchHandlerBase(activity: FinAppHomeActivity) : a(activity) {
+abstract class LaunchHandlerBase(activity: FinAppHomeActivity) : AbsFinAppletState(activity) {
 
-    override fun try__3() {
-        super.try__3()
-        val uuid = sydator().U()
-        StatReporter.record(uuid, "start", time = qsch().startTime, userEvent = false)
+    override fun start() {
+        super.start()
+        val uuid = containerComponent().U()
+        StatReporter.record(uuid, "start", time = appContext().startTime, userEvent = false)
     }
 
     /**
      * Both launch records are written back to back; only the start one passes an explicit time,
-     * qsch().launchTime.
+     * appContext().launchTime.
      */
     fun reportLaunchEvents() {
-        StatReporter.record(tch(), "launch_applet_start", time = qsch().launchTime)
-        StatReporter.record(tch(), "launch_applet_done")
-        LaunchedApplets.getInstance().onLaunched(qtech().appContext)
+        StatReporter.record(sessionId(), "launch_applet_start", time = appContext().launchTime)
+        StatReporter.record(sessionId(), "launch_applet_done")
+        LaunchedApplets.getInstance().onLaunched(homeActivity().appContext)
     }
 }

@@ -1,13 +1,13 @@
 package app.launch.pageinit
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.state.a
+import com.syvonix.lib.applet.main.state.AbsFinAppletState
 
-class PageInitBase(activity: FinAppHomeActivity) : a(activity) {
+class PageInitBase(activity: FinAppHomeActivity) : AbsFinAppletState(activity) {
     /**
-     * Constructing this class runs try__3 at once.
+     * Constructing this class runs start at once.
      */
     init {
-        try__3()
+        start()
     }
 }

@@ -92,10 +92,10 @@ internal class ServiceView(
             evaluateJs(String.format("javascript:ServiceJSBridge.invokeCallbackHandler(%s,%s)", callbackId, res), false)
         }
         when (event) {
-            "serviceStart" -> ServiceStartHandler(activity, mEventListener, params).try__3()
+            "serviceStart" -> ServiceStartHandler(activity, mEventListener, params).start()
             "serviceReady" -> {
                 serviceReady = true
-                ServiceReadyHandler(activity, mEventListener, params).try__3()
+                ServiceReadyHandler(activity, mEventListener, params).start()
             }
             else -> return mApisManager.invoke(event, params, object : ICallback {
                 override fun onSuccess(result: JSONObject?) = answer(result, true)

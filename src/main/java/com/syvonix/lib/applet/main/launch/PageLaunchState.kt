@@ -48,9 +48,9 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
     }
 
     private fun handleHotStart(extraData: String?) {
-        for__2()?.setLastVisible(true)
+        currentPage()?.setLastVisible(true)
         // A page that already failed shows its error again instead of reporting a hot start.
-        val currentPageCore = for__2()?.currentPageCore
+        val currentPageCore = currentPage()?.currentPageCore
         val error = currentPageCore?.error
         if (error == null) {
             launchHandler.reportStart("hot_start", extraData ?: "")
@@ -77,7 +77,7 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
             }
         }
         // With no page open yet, the relaunch path is always taken.
-        if (for__2() == null) {
+        if (currentPage() == null) {
             launchInfo()
         } else {
             if (startOptions == null) {
@@ -98,11 +98,11 @@ class PageLaunchState(activity: FinAppHomeActivity, private val relaunch: Boolea
 
 
     private fun hideLoadingLayout() {
-        ste().loadingPage.loadingLayout.visibility = View.GONE
+        container().loadingPage.loadingLayout.visibility = View.GONE
     }
 
     private fun hideFailureLayout() {
-        ste().loadingPage.failureLayout.visibility = View.GONE
+        container().loadingPage.failureLayout.visibility = View.GONE
     }
 
     private fun launchPage() {

@@ -132,7 +132,7 @@ internal abstract class AppletLoader(
         eventCallback.onEvent("applet_ready", false)
         container.stateManager.open()
         activity.runOnUiThread {
-            if (appInfo.isOfflineWeb || container.containerComponent.hasServiceView()) AppletLaunchHandler(activity).try__3()
+            if (appInfo.isOfflineWeb || container.containerComponent.hasServiceView()) AppletLaunchHandler(activity).start()
         }
     }
 

@@ -97,7 +97,7 @@ class FinAppletStateManager(private val activity: FinAppHomeActivity) : IFinAppl
      */
     override fun onEvent(event: String, pagePath: String) {
         FLog.d(TAG, "onEvent $event $pagePath")
-        if (event == "cold_start") ColdStartHandler(activity).try__3() else onEvent(event)
+        if (event == "cold_start") ColdStartHandler(activity).start() else onEvent(event)
     }
 
     companion object {

@@ -49,7 +49,7 @@ class LaunchHandler(private val activity: FinAppHomeActivity) {
      */
     fun showPageError(pageCore: PageCore, error: Error) {
         pageCore.error = error
-        ErrorPageHandler(activity, pageCore, error).try__3()
+        ErrorPageHandler(activity, pageCore, error).start()
     }
 
     fun showError(error: Error, autoRetry: Boolean) {

@@ -88,7 +88,7 @@ class LaunchPipelineTest {
         activity.mFinAppInfo.isOfflineWeb = true
         val container = activity.finAppletContainer
         activity.findViewById<ViewGroup>(R.id.root).addView(container.containerView)
-        AppletLaunchHandler(activity).try__3()
+        AppletLaunchHandler(activity).start()
         idle()
         val steps = StatReporter.records(container.containerComponent.U()).map { it.event }
         assertEquals(listOf("start", "launch_applet_start", "launch_applet_done"), steps)

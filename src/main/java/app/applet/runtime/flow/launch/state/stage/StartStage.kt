@@ -1,9 +1,9 @@
 package app.applet.runtime.flow.launch.state.stage
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.state.a
+import com.syvonix.lib.applet.main.state.AbsFinAppletState
 
 /**
- * Common parent of the start stages; each subclass runs try__3 on construction.
+ * Common parent of the start stages; each subclass runs start on construction.
  */
-abstract class StartStage(activity: FinAppHomeActivity) : a(activity)
+abstract class StartStage(activity: FinAppHomeActivity) : AbsFinAppletState(activity)

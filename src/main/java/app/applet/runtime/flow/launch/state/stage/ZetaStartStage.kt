@@ -4,9 +4,9 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 
 class ZetaStartStage(activity: FinAppHomeActivity) : StartStage(activity) {
     /**
-     * Constructing this stage runs try__3 immediately; no separate call.
+     * Constructing this stage runs start immediately; no separate call.
      */
     init {
-        try__3()
+        start()
     }
 }

@@ -9,12 +9,12 @@ import com.syvonix.lib.applet.utils.MainHandler
  */
 class ColdStartHandler(activity: FinAppHomeActivity) : ServiceBase(activity) {
 
-    override fun try__3() {
-        super.try__3()
+    override fun start() {
+        super.start()
         // markLaunched runs before "cold_start", the counterpart of the "hot_start" label.
         MainHandler.get().post {
-            ColdStart.of(qtech()).markLaunched()
-            stch().a("cold_start", "")
+            ColdStart.of(homeActivity()).markLaunched()
+            launchHandler().a("cold_start", "")
         }
     }
 }

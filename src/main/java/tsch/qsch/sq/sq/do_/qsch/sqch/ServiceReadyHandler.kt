@@ -10,19 +10,19 @@ class ServiceReadyHandler(
     @JvmField val eventListener: OnEventListener,
     @JvmField val launchParams: String?
 ) : ServiceBase(activity) {
-    override fun try__3() {
-        super.try__3()
+    override fun start() {
+        super.start()
         readyService()
     }
 
     fun readyService() {
-        StatReporter.record(tch(), "on_service_ready", userEvent = false)
+        StatReporter.record(sessionId(), "on_service_ready", userEvent = false)
         // initConfig runs again only when the app config has not been read yet.
-        if (!stech().configInitialized) {
-            stech().initConfig(qtech(), launchParams)
+        if (!appConfig().configInitialized) {
+            appConfig().initConfig(homeActivity(), launchParams)
         }
         eventListener.onServiceReady()
         // The transparent background is set only after onServiceReady is delivered.
-        sqch().setWebViewBackgroundColor(ContextCompat.getColor(qtech(), android.R.color.transparent))
+        serviceView().setWebViewBackgroundColor(ContextCompat.getColor(homeActivity(), android.R.color.transparent))
     }
 }

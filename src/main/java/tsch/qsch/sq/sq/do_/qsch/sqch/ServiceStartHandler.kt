@@ -18,19 +18,19 @@ class ServiceStartHandler(
      * startService runs before the handler lookup, so a missing or failing handler class never
      * stops service start.
      */
-    override fun try__3() {
-        super.try__3()
+    override fun start() {
+        super.start()
         startService()
         try {
-            // With no handler class configured try__3 ends here; load, cast or init failures are
+            // With no handler class configured start ends here; load, cast or init failures are
             // only printed.
-            val className = qtech().appContext.finAppConfig.appJsonHandlerClass
+            val className = homeActivity().appContext.finAppConfig.appJsonHandlerClass
                 ?: return
             val appJsonHandler = Class.forName(className).newInstance() as IAppJsonHandler
             // Null or empty launchParams skip onAppJsonInit, though the handler is still
             // instantiated.
             if (!launchParams.isNullOrEmpty()) {
-                appJsonHandler.onAppJsonInit(qtech().mFinAppInfo, launchParams)
+                appJsonHandler.onAppJsonInit(homeActivity().mFinAppInfo, launchParams)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -38,41 +38,41 @@ class ServiceStartHandler(
     }
 
     fun startService() {
-        StatReporter.record(tch(), "on_service_start", userEvent = false)
-        stech().initConfig(qtech(), launchParams)
+        StatReporter.record(sessionId(), "on_service_start", userEvent = false)
+        appConfig().initConfig(homeActivity(), launchParams)
         applyScreenShotFlag()
         setupWatermark()
-        updateAppTheme(qtech(), sqch(), stech())
+        updateAppTheme(homeActivity(), serviceView(), appConfig())
         eventListener.onServiceStart()
     }
 
     fun applyScreenShotFlag() {
-        if (stech().enableScreenShot) {
-            qtech().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        if (appConfig().enableScreenShot) {
+            homeActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         } else {
-            qtech().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+            homeActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
 
     fun setupWatermark() {
         try {
-            if (stech().enableWatermark) {
+            if (appConfig().enableWatermark) {
                 // No factory class returns early, so a watermark view already added stays in
                 // place.
-                val className = ech().watermarkFactoryClass ?: return
+                val className = finAppConfig().watermarkFactoryClass ?: return
                 val factory = Class.forName(className).newInstance() as IFinWatermarkFactory
                 val lp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
-                sydator().static__2(factory.createWatermarkView(qtech(), lp, ste().finAppInfo, stech().watermarkExtra))
-                sydator().qsch()?.also { view ->
+                containerComponent().static__2(factory.createWatermarkView(homeActivity(), lp, container().finAppInfo, appConfig().watermarkExtra))
+                containerComponent().qsch()?.also { view ->
                     if (view.layoutParams == null) {
-                        new__3().addView(view, lp)
+                        rootLayout().addView(view, lp)
                     } else {
-                        new__3().addView(view)
+                        rootLayout().addView(view)
                     }
                 }
             } else {
-                sydator().qsch()?.also { view ->
-                    new__3().removeView(view)
+                containerComponent().qsch()?.also { view ->
+                    rootLayout().removeView(view)
                 }
             }
         } catch (e: Exception) {

@@ -44,7 +44,7 @@ class ServiceHandlersTest {
         activity.mAppConfig.watermarkFactoryClass = Watermark::class.java.name
 
         ServiceStartHandler(activity, listener, "{\"entryPagePath\":\"pages/a\",\"enableScreenShot\":false," +
-            "\"enableWatermark\":true,\"watermark\":{\"t\":1}}").try__3()
+            "\"enableWatermark\":true,\"watermark\":{\"t\":1}}").start()
         assertEquals("pages/a", container.appConfig.rootPath)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         val mark = container.containerComponent.qsch()!!
@@ -52,7 +52,7 @@ class ServiceHandlersTest {
         assertEquals(container.rootView(), mark.parent)
 
         // The config was read at start, so ready does not read it again.
-        ServiceReadyHandler(activity, listener, "{\"entryPagePath\":\"pages/b\"}").try__3()
+        ServiceReadyHandler(activity, listener, "{\"entryPagePath\":\"pages/b\"}").start()
         assertEquals("pages/a", container.appConfig.rootPath)
         assertEquals(listOf("start", "ready"), events)
     }

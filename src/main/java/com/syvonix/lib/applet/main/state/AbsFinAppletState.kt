@@ -9,19 +9,19 @@ import com.syvonix.lib.applet.page.AppletPage
 import sdk.engine.core.app.main.component.ContainerComponent
 
 /**
- * Base of the launch states and handlers that run on the applet screen. try__3 is the state's
+ * Base of the launch states and handlers that run on the applet screen. start is the state's
  * start step: subclasses call it from their init block and call super first.
  */
-abstract class a(protected val activity: FinAppHomeActivity) {
+abstract class AbsFinAppletState(protected val activity: FinAppHomeActivity) {
 
-    open fun try__3() {
-        FLog.d("AbsFinAppletState", "${javaClass.simpleName} try__3")
+    open fun start() {
+        FLog.d("AbsFinAppletState", "${javaClass.simpleName} start")
     }
 
     /**
      * The screen this state runs on.
      */
-    fun qtech(): FinAppHomeActivity = activity
+    fun homeActivity(): FinAppHomeActivity = activity
 
     /**
      * The state's own work, for states run by the launch handler.
@@ -37,73 +37,73 @@ abstract class a(protected val activity: FinAppHomeActivity) {
     /**
      * The applet container of the screen.
      */
-    fun ste(): FinAppletContainer = activity.finAppletContainer
+    fun container(): FinAppletContainer = activity.finAppletContainer
 
     /**
      * What the container holds beside its views (session, stored applets, service view).
      */
-    fun sydator(): ContainerComponent = ste().containerComponent
+    fun containerComponent(): ContainerComponent = container().containerComponent
 
     /**
      * The id of the launch session, which the launch statistics are kept by.
      */
-    fun tch(): String = sydator().U()
+    fun sessionId(): String = containerComponent().U()
 
     /**
      * The running applet's context: its start and launch times.
      */
-    fun qsch(): FinAppContext = activity.appContext
+    fun appContext(): FinAppContext = activity.appContext
 
     /**
      * The screen's launch handler.
      */
-    fun stch(): LaunchHandler = ste().launchHandler
+    fun launchHandler(): LaunchHandler = container().launchHandler
 
     /**
      * The applet's service view.
      */
-    internal fun sqch(): ServiceView = sydator().serviceView
+    internal fun serviceView(): ServiceView = containerComponent().serviceView
 
     /**
      * The service has started and is ready for the launch.
      */
-    internal fun ServiceView.tch(): Boolean = serviceReady
+    internal fun ServiceView.isServiceReady(): Boolean = serviceReady
 
     protected val appService
-        get() = ste().appService
+        get() = container().appService
 
     protected val serviceLoader: ServiceLoader
-        get() = ste().serviceLoader
+        get() = container().serviceLoader
 
     protected val uiConfig
-        get() = ste().launchConfig
+        get() = container().launchConfig
 
     protected val launchHandler: LaunchHandler
-        get() = ste().launchHandler
+        get() = container().launchHandler
 
     protected val finAppInfo
-        get() = ste().finAppInfo
+        get() = container().finAppInfo
 
     protected val appConfig
-        get() = ste().appConfig
+        get() = container().appConfig
 
     /**
      * The applet's own config.
      */
-    fun stech(): com.syvonix.lib.applet.config.AppConfig = ste().appConfig
+    fun appConfig(): com.syvonix.lib.applet.config.AppConfig = container().appConfig
 
     /**
      * The host's config for the runtime.
      */
-    fun ech(): com.syvonix.lib.applet.client.FinAppConfig = ste().finAppConfig
+    fun finAppConfig(): com.syvonix.lib.applet.client.FinAppConfig = container().finAppConfig
 
     /**
      * The layout the applet's views are laid in.
      */
-    fun new__3(): android.view.ViewGroup = ste().rootView() as android.view.ViewGroup
+    fun rootLayout(): android.view.ViewGroup = container().rootView() as android.view.ViewGroup
 
     /**
      * The page in front, once pages are open.
      */
-    fun for__2(): AppletPage? = ste().pageManager()?.currentPage()
+    fun currentPage(): AppletPage? = container().pageManager()?.currentPage()
 }
