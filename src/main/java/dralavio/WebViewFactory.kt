@@ -3,8 +3,8 @@ package dralavio
 import android.content.Context
 
 import com.syvonix.lib.applet.tbs.IWebView
-import com.syvonix.lib.applet.tbs.c
-import com.syvonix.lib.applet.tbs.g
+import com.syvonix.lib.applet.tbs.SystemWebView
+import com.syvonix.lib.applet.tbs.X5WebView
 
 /**
  * WebView 工厂类，用来创建 WebView
@@ -21,9 +21,9 @@ class WebViewFactory {
         fun createWebView(context: Context, disableX5: Boolean): IWebView {
             // Callers only see IWebView, so code built on it works with either implementation.
             return if (disableX5) {
-                c(context)
+                SystemWebView(context)
             } else {
-                g(context)
+                X5WebView(context)
             }
         }
     }

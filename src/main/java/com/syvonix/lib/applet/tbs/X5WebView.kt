@@ -10,6 +10,6 @@ import com.tencent.smtt.sdk.WebView
  * system core itself.
  */
 @SuppressLint("ViewConstructor")
-class g(context: Context) : WebView(context), IWebView {
+class X5WebView(context: Context) : WebView(context), IWebView {
     override fun getView(): View = super.getView()
 }

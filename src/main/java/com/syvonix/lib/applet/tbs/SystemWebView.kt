@@ -9,6 +9,6 @@ import com.syvonix.lib.applet.page.view.webview.PageWebView
  * The runtime's web view on the system WebView core (X5 disabled): an applet page's web view.
  */
 @SuppressLint("ViewConstructor")
-class c(context: Context) : PageWebView(context), IWebView {
+class SystemWebView(context: Context) : PageWebView(context), IWebView {
     override fun getView(): View = this
 }
