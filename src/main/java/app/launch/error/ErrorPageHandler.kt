@@ -2,12 +2,12 @@ package app.launch.error
 
 import android.view.View
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.g.b.b
+import com.syvonix.lib.applet.g.b.WebContentState
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.state.AbsFinAppletState
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.page.PageCore
-import com.syvonix.lib.applet.page.view.webview.d
+import com.syvonix.lib.applet.page.view.webview.WebContentStateMarker
 
 class ErrorPageHandler(
     activity: FinAppHomeActivity,
@@ -47,9 +47,9 @@ class ErrorPageHandler(
 
     fun showPage() {
         pageCore.htmlWebLayout.visibility = View.VISIBLE
-        d.qech(
+        WebContentStateMarker.mark(
             pageCore.htmlWebLayout,
-            b.LEGAL
+            WebContentState.LEGAL
         )
         pageCore.do__3()
         pageCore.toastView.hide()

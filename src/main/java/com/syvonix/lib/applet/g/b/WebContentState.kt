@@ -3,6 +3,6 @@ package com.syvonix.lib.applet.g.b
 /**
  * Whether a page's web content may be shown: [LEGAL] content shows as it is.
  */
-enum class b {
+enum class WebContentState {
     LEGAL
 }

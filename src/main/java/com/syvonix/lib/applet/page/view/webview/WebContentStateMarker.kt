@@ -1,16 +1,16 @@
 package com.syvonix.lib.applet.page.view.webview
 
 import android.view.View
-import com.syvonix.lib.applet.g.b.b
+import com.syvonix.lib.applet.g.b.WebContentState
 
 /**
  * Marks a page's web layout with the state of its content, which the layout then shows under.
  */
-object d {
+object WebContentStateMarker {
 
     @JvmStatic
-    fun qech(view: View, state: b) {
+    fun mark(view: View, state: WebContentState) {
         view.tag = state
-        view.visibility = if (state == b.LEGAL) View.VISIBLE else View.GONE
+        view.visibility = if (state == WebContentState.LEGAL) View.VISIBLE else View.GONE
     }
 }
