@@ -10,11 +10,11 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.g
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.page.e
+import com.syvonix.lib.applet.page.StackedPage
 import com.syvonix.lib.applet.utils.MainHandler
 import app.home.host.AdaptiveHost
 
-internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTracker(activity), AdaptiveHost.Listener, e.goto__2 {
+internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTracker(activity), AdaptiveHost.Listener, StackedPage.Listener {
 
   companion object {
     private const val TAG = "MainAdaptive"
@@ -80,13 +80,13 @@ internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTr
   open fun applyOrientation() {
   }
 
-  override fun sq(page: e) {
+  override fun onPageOpened(page: StackedPage) {
   }
 
-  override fun ixdevia(page: e, toUrl: String, fromUrl: String) {
+  override fun onNavigated(page: StackedPage, toUrl: String, fromUrl: String) {
   }
 
-  override fun qtech(page: e, topPage: e) {
+  override fun onPageCovered(page: StackedPage, topPage: StackedPage) {
   }
 
   override fun initApplet() {
