@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.FinAppHomeActivity
-import com.syvonix.lib.applet.main.g
+import com.syvonix.lib.applet.main.ContainerAppConfig
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.StackedPage
@@ -94,8 +94,8 @@ internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTr
     // there.
     if (!this::appConfig.isInitialized) {
       // AppConfig 尚未设置，先加载
-      appHomeActivity.finAppletContainer.strictfp__2(object : g.sq {
-        override fun sq(appConfig: AppConfig) {
+      appHomeActivity.finAppletContainer.withAppConfig(object : ContainerAppConfig.Callback {
+        override fun onAppConfig(appConfig: AppConfig) {
           MainHandler.get().post(object : Runnable {
             override fun run() {
               val host = appHomeActivity.finAppletContainer.o0()

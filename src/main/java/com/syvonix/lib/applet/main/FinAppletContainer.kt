@@ -166,8 +166,8 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     /**
      * Hands the applet's config to [callback].
      */
-    fun strictfp__2(callback: g.sq) {
-        callback.sq(appConfig)
+    fun withAppConfig(callback: ContainerAppConfig.Callback) {
+        callback.onAppConfig(appConfig)
     }
 
     private val adaptiveHost = AdaptiveHost()

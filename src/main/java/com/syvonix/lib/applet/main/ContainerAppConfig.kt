@@ -5,12 +5,12 @@ import com.syvonix.lib.applet.config.AppConfig
 /**
  * The applet's config as its container hands it out.
  */
-interface g {
+interface ContainerAppConfig {
 
     /**
      * Gets the applet's config once the container has it.
      */
-    interface sq {
-        fun sq(appConfig: AppConfig)
+    interface Callback {
+        fun onAppConfig(appConfig: AppConfig)
     }
 }
