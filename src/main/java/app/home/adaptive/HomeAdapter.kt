@@ -98,7 +98,7 @@ internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTr
         override fun onAppConfig(appConfig: AppConfig) {
           MainHandler.get().post(object : Runnable {
             override fun run() {
-              val host = appHomeActivity.finAppletContainer.o0()
+              val host = appHomeActivity.finAppletContainer.adaptiveHost()
               host?.attachAdapter(this@HomeAdapter)
             }
           })
@@ -131,5 +131,5 @@ internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTr
   /**
    * The container is queried on every access, and the result is not cached.
    */
-  val loadingPage: IFinAppletLoadingPage get() = appHomeActivity.finAppletContainer.i0()
+  val loadingPage: IFinAppletLoadingPage get() = appHomeActivity.finAppletContainer.loadingPage
 }

@@ -175,9 +175,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     /**
      * The screen's adaptive host, which its adapters attach to.
      */
-    fun o0(): AdaptiveHost? = adaptiveHost
-
-    fun i0(): IFinAppletLoadingPage = loadingPage
+    fun adaptiveHost(): AdaptiveHost? = adaptiveHost
 
     /**
      * The screen's home adapter, made once the service has read the app config, by its pages'
