@@ -279,7 +279,7 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     private val pathFactoryMap by lazy { PathFactoryMap(this) }
 
-    private val canvasFactoryMap by lazy { Canvas2DContextCanvasFactoryMap2(this) }
+    private val canvasFactoryMap by lazy { CanvasFactoryMap(this) }
 
     /**
      * 所有支持的操作的工厂类

@@ -16,14 +16,14 @@ internal class PaintFactoryMap(
     override fun invoke(): Map<String, OnDrawActionFactory> {
         return mapOf(
             "setStrokeStyle" to canvas2DContext.factory(StrokeStyleStepFactory(this)),
-            "setFillStyle" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_2(this)),
-            "setLineWidth" to canvas2DContext.factory(PaintFactoryStep3(this)),
-            "setFont" to canvas2DContext.factory(PaintFactoryStep4(this)),
-            "setFontSize" to canvas2DContext.factory(PaintFactoryStep5(this)),
-            "setFontStyle" to canvas2DContext.factory(PaintFactoryStep6(this)),
-            "setFontFamily" to canvas2DContext.factory(PaintFactoryStep7(this)),
-            "setFontWeight" to canvas2DContext.factory(PaintFactoryStep8(this)),
-            "setLineCap" to canvas2DContext.factory(PaintFactoryStep9(this)),
+            "setFillStyle" to canvas2DContext.factory(FillStyleStepFactory(this)),
+            "setLineWidth" to canvas2DContext.factory(LineWidthStepFactory(this)),
+            "setFont" to canvas2DContext.factory(FontStepFactory(this)),
+            "setFontSize" to canvas2DContext.factory(FontSizeStepFactory(this)),
+            "setFontStyle" to canvas2DContext.factory(FontStyleStepFactory(this)),
+            "setFontFamily" to canvas2DContext.factory(FontFamilyStepFactory(this)),
+            "setFontWeight" to canvas2DContext.factory(FontWeightStepFactory(this)),
+            "setLineCap" to canvas2DContext.factory(LineCapStepFactory(this)),
             "setLineDash" to canvas2DContext.factory(DashEffectStepFactory(this)),
             "setLineJoin" to canvas2DContext.factory(LineJoinStepFactory(this)),
             "setMiterLimit" to canvas2DContext.factory(MiterLimitStepFactory(this)),
@@ -31,11 +31,11 @@ internal class PaintFactoryMap(
                 Canvas2DContext.CreateExtraAction.builder(ShadowLayerData(data))
                     .onDraw(ShadowLayerApplier).createStep(canvas2DContext)
             },
-            "setTextAlign" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_14(this)),
-            "setTextBaseline" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_15(this)),
-            "setGlobalAlpha" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_16(this)),
-            "setGlobalCompositeOperation" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_17(this)),
-            "setLineDashOffset" to canvas2DContext.factory(Canvas2DContextPaintFactoryMap2_18(this))
+            "setTextAlign" to canvas2DContext.factory(TextAlignStepFactory(this)),
+            "setTextBaseline" to canvas2DContext.factory(TextBaselineStepFactory(this)),
+            "setGlobalAlpha" to canvas2DContext.factory(GlobalAlphaStepFactory(this)),
+            "setGlobalCompositeOperation" to canvas2DContext.factory(GlobalCompositeOperationStepFactory(this)),
+            "setLineDashOffset" to canvas2DContext.factory(LineDashOffsetStepFactory(this))
         )
     }
 

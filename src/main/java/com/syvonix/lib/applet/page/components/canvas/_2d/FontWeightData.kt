@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import org.json.JSONArray
 
-internal class PaintFactoryStep6Data(private val data: JSONArray) : () -> String {
+internal class FontWeightData(private val data: JSONArray) : () -> String {
 
     override fun invoke(): String {
         // A missing first argument gives an empty string, which is still passed on.

@@ -6,12 +6,12 @@ import org.json.JSONArray
 /**
  * Builds a step that sets the paint's stroke cap from the first argument when it is drawn.
  */
-internal class PaintFactoryStep9(private val factoryMap: PaintFactoryMap) :
+internal class LineCapStepFactory(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryStep9Data(data))
-            .onDraw(PaintFactoryStep9Draw).createStep(factoryMap.canvas2DContext)
+        return Canvas2DContext.CreateExtraAction.builder(LineCapData(data))
+            .onDraw(LineCapDraw).createStep(factoryMap.canvas2DContext)
     }
 
 }

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Canvas
 
-internal object PaintFactoryStep4Draw : (Canvas, MyPaint, Float) -> Unit {
+internal object FontDraw : (Canvas, MyPaint, Float) -> Unit {
 
     override fun invoke(canvas: Canvas, paint: MyPaint, value: Float) {
         // A -1 from the parser, or zero, keeps the current text size.

@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import android.graphics.Canvas
 import android.graphics.Paint
 
-internal object PaintFactoryStep9Draw : (Canvas, MyPaint, String) -> Unit {
+internal object LineCapDraw : (Canvas, MyPaint, String) -> Unit {
 
     override fun invoke(canvas: Canvas, paint: MyPaint, value: String) {
         // Values outside LINE_CAPS leave the cap unchanged; accepted ones are upper-cased for

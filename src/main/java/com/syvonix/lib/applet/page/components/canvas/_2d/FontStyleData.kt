@@ -2,10 +2,11 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import org.json.JSONArray
 
-internal class PaintFactoryStep7Data(private val data: JSONArray) : () -> String {
+internal class FontStyleData(private val data: JSONArray) : () -> String {
 
     override fun invoke(): String {
         // A missing first argument gives an empty string, which is still passed on.
         return data.optString(0)
     }
+
 }

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Canvas
 
-internal object PaintFactoryStep8Draw : (Canvas, MyPaint, String) -> Unit {
+internal object FontWeightDraw : (Canvas, MyPaint, String) -> Unit {
 
     override fun invoke(canvas: Canvas, paint: MyPaint, value: String) {
         // The weight string is stored as given, with no numeric parsing here.

@@ -1,18 +1,19 @@
 package com.syvonix.lib.applet.page.components.canvas._2d
 
+import applet.support.common.utils.ext.json.JsonArrayExt
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_13(private val owner: PaintFactoryMap) :
+internal class GlobalAlphaStepFactory(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        // A missing or non-boolean first argument reads as false, which turns antialiasing off
-        // rather than leaving it unchanged.
+        // The first argument goes through JsonArrayExt.optAlpha, and the result replaces
+        // globalAlpha rather than being combined with it.
         return Canvas2DContext.CreateExtraAction
-            .builder({ data.optBoolean(0) })
+            .builder({ JsonArrayExt.optAlpha(data, 0) })
             .onDraw { _, paint, i ->
-                paint.isAntiAlias = i
+                paint.globalAlpha = i
             }
             .createStep(owner.canvas2DContext)
     }

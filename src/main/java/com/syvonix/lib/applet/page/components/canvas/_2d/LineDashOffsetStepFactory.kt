@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_18(private val owner: PaintFactoryMap) :
+internal class LineDashOffsetStepFactory(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 /**
  * Sets only the stroke width; nothing is drawn on the canvas.
  */
-internal object Canvas2DContextPaintFactoryMap2_3_2 : Function3<Canvas, MyPaint, Float, Unit> {
+internal object LineWidthDraw : Function3<Canvas, MyPaint, Float, Unit> {
 
     override fun invoke(
         canvas: Canvas,

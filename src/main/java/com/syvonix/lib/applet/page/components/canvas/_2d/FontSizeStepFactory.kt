@@ -6,12 +6,12 @@ import org.json.JSONArray
 /**
  * Builds a step that carries a numeric size from the first argument and applies it on draw.
  */
-internal class PaintFactoryStep5(private val factoryMap: PaintFactoryMap) :
+internal class FontSizeStepFactory(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryStep5Data(data))
-            .onDraw(PaintFactoryStep5Draw).createStep(factoryMap.canvas2DContext)
+        return Canvas2DContext.CreateExtraAction.builder(FontSizeData(data))
+            .onDraw(FontSizeDraw).createStep(factoryMap.canvas2DContext)
     }
 
 }

@@ -4,7 +4,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.page.components.canvas._2d.style.Style
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_2(private val owner: PaintFactoryMap) :
+internal class FillStyleStepFactory(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {

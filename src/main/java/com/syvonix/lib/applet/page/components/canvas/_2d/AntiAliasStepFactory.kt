@@ -3,16 +3,16 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContextPaintFactoryMap2_15(private val owner: PaintFactoryMap) :
+internal class AntiAliasStepFactory(private val owner: PaintFactoryMap) :
     Function2<String, JSONArray, DrawStep> {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        // Unlike textAlign, the baseline name is stored as given, without any check against known
-        // values.
+        // A missing or non-boolean first argument reads as false, which turns antialiasing off
+        // rather than leaving it unchanged.
         return Canvas2DContext.CreateExtraAction
-            .builder({ data.optString(0) })
-            .onDraw { _, paint, align ->
-                paint.textBaseline = align
+            .builder({ data.optBoolean(0) })
+            .onDraw { _, paint, i ->
+                paint.isAntiAlias = i
             }
             .createStep(owner.canvas2DContext)
     }

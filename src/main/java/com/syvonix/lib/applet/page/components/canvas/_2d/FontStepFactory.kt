@@ -6,12 +6,12 @@ import org.json.JSONArray
 /**
  * Builds a step that takes a font size from a font string and applies it on draw.
  */
-internal class PaintFactoryStep4(private val factoryMap: PaintFactoryMap) :
+internal class FontStepFactory(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryStep4Data(data))
-            .onDraw(PaintFactoryStep4Draw).createStep(factoryMap.canvas2DContext)
+        return Canvas2DContext.CreateExtraAction.builder(FontData(data))
+            .onDraw(FontDraw).createStep(factoryMap.canvas2DContext)
     }
 
 }

@@ -6,12 +6,12 @@ import org.json.JSONArray
 /**
  * Builds a step that sets the paint's font family from the first argument when it is drawn.
  */
-internal class PaintFactoryStep7(private val factoryMap: PaintFactoryMap) :
+internal class FontFamilyStepFactory(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryStep7Data(data))
-            .onDraw(PaintFactoryStep7Draw).createStep(factoryMap.canvas2DContext)
+        return Canvas2DContext.CreateExtraAction.builder(FontFamilyData(data))
+            .onDraw(FontFamilyDraw).createStep(factoryMap.canvas2DContext)
     }
 
 }

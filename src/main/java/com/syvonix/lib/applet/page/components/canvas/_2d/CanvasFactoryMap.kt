@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactor
 /**
  * canvas factory 特殊方法
  */
-class Canvas2DContextCanvasFactoryMap2(private val context: Canvas2DContext) : () -> Map<String, OnDrawActionFactory> {
+class CanvasFactoryMap(private val context: Canvas2DContext) : () -> Map<String, OnDrawActionFactory> {
     /**
      * Builds the table from canvas method names to step factories. Every call returns a new map
      * bound to the same context.

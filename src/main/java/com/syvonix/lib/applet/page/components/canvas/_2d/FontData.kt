@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import org.json.JSONArray
 
-internal class PaintFactoryStep4Data(private val data: JSONArray) : () -> Float {
+internal class FontData(private val data: JSONArray) : () -> Float {
     override fun invoke(): Float {
         //取最后一个 px 结尾的单词
         val font = data.optString(0, "").trim()

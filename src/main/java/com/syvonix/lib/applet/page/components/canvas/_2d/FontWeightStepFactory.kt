@@ -6,12 +6,12 @@ import org.json.JSONArray
 /**
  * Builds a step that sets the paint's font weight from the first argument when it is drawn.
  */
-internal class PaintFactoryStep8(private val factoryMap: PaintFactoryMap) :
+internal class FontWeightStepFactory(private val factoryMap: PaintFactoryMap) :
     (String, JSONArray) -> DrawStep {
 
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return Canvas2DContext.CreateExtraAction.builder(PaintFactoryStep8Data(data))
-            .onDraw(PaintFactoryStep8Draw).createStep(factoryMap.canvas2DContext)
+        return Canvas2DContext.CreateExtraAction.builder(FontWeightData(data))
+            .onDraw(FontWeightDraw).createStep(factoryMap.canvas2DContext)
     }
 
 }
