@@ -45,7 +45,7 @@ class PagePickers(private val context: Context) {
             }
             else -> if (json.optString("mode") == "time") {
                 val current = json.optString("current").split(":")
-                DateTimePickerDialog2(context, dayTimes(), Pair(current[0], current.getOrElse(1) { "" }), title, onCancel) { h, m ->
+                HourMinutePickerDialog(context, dayTimes(), Pair(current[0], current.getOrElse(1) { "" }), title, onCancel) { h, m ->
                     answer("value", "$h:$m")
                 }.show()
             } else {

@@ -59,7 +59,7 @@ class PickerDialogsTest {
         val minutes = listOf(LevelModel("00分"), LevelModel("30分"))
         val hours = listOf(LevelModel("07时", minutes), LevelModel("08时", minutes))
         var picked: Pair<String, String>? = null
-        val dialog = DateTimePickerDialog2(activity, hours, Pair("8", "30"), null, null) { h, m -> picked = h to m }
+        val dialog = HourMinutePickerDialog(activity, hours, Pair("8", "30"), null, null) { h, m -> picked = h to m }
         dialog.show()
         dialog.findViewById<Button>(R.id.btnConfirm).performClick()
         assertEquals("08" to "30", picked)

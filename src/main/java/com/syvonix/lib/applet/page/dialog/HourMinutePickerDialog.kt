@@ -16,7 +16,7 @@ import pickerkit.support.core.common.widget.components.picker.util.DateTimeConve
 /**
  * 只有时和分的时间选择器
  */
-class DateTimePickerDialog2(
+class HourMinutePickerDialog(
         context: Context,
         private val levelModelList: List<LevelModel>,
         private val selectedItem: Pair<String, String>,
