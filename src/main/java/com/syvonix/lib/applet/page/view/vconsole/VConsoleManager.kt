@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.display.DisplayUtil
 import org.json.JSONObject
 import java.io.File
-import sydator.throw_.if__2
+import sydator.throw_.OverlayOffsets
 import sdk.applet.base.core.runtime.bridge.ViewIdParser
 import com.syvonix.lib.applet.util.StorageUtil
 
@@ -226,7 +226,7 @@ class VConsoleManager(private val activity: FinAppHomeActivity) {
                             if (!isTabBarTop) {
                                 topOffset += statusBarHeight
                             }
-                            topOffset = if__2.ste(topOffset, statusBarHeight)
+                            topOffset = OverlayOffsets.atLeast(topOffset, statusBarHeight)
                         }
                         consoleView.updateOffset(topOffset, bottomOffset, animated)
                     }
