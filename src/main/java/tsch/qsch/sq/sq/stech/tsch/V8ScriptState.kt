@@ -1,7 +1,7 @@
 package tsch.qsch.sq.sq.stech.tsch
 
 import com.syvonix.lib.applet.service.j2v8.J2V8Engine
-import sydator.try_.for_
+import sydator.try_.CommaList
 import tsch.qsch.sq.sq.stech.qech.ScriptState
 
 class V8ScriptState(_j2v8Engine: J2V8Engine) : ScriptState {
@@ -9,5 +9,5 @@ class V8ScriptState(_j2v8Engine: J2V8Engine) : ScriptState {
     /**
      * Public var, so callers can replace the whole map, not just its entries.
      */
-    val loadedScripts: Collection<String> = for_.ste("")
+    val loadedScripts: Collection<String> = CommaList.distinctEntries("")
 }
