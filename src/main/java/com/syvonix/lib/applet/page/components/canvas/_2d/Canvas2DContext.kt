@@ -481,8 +481,8 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
         val bitmap =
             Bitmap.createBitmap(
-                dpToPx(iCanvas.widthDp as Number, context),
-                dpToPx(iCanvas.heightDp as Number, context),
+                dpToPx(iCanvas.widthDp, context),
+                dpToPx(iCanvas.heightDp, context),
                 Bitmap.Config.ARGB_8888
             )
         val canvas = Canvas(bitmap)

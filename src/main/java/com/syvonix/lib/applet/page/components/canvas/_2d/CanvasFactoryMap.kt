@@ -42,7 +42,7 @@ class CanvasFactoryMap(private val context: Canvas2DContext) : () -> Map<String,
                             if (context.savedPaints.isEmpty()) return@onDrawOnly
                             // Only reached when a saved paint exists, so an unmatched restore
                             // changes neither the paint nor the canvas.
-                            paint.set(context.savedPaints.pop() as MyPaint)
+                            paint.set(context.savedPaints.pop())
                             val saveCount = context.onDrawStates.saveCountStack.pop()
                             canvas.restoreToCount(saveCount)
                         }
