@@ -153,8 +153,7 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
         }
 
     private fun Activity.orientation(): Int {
-        val rotation = windowManager.defaultDisplay.rotation
-        return rotation
+        return windowManager.defaultDisplay.rotation
     }
 
     /**
