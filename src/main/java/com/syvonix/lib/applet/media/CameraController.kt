@@ -626,7 +626,7 @@ internal class CameraController(
                             }
                         videoWidth = (videoWidth * sh).toInt()
                         videoHeight = (videoHeight * sh).toInt()
-                        val bitmap2 = Bitmap.createScaledBitmap(
+                        val scaledBitmap = Bitmap.createScaledBitmap(
                             correctedBitmap,
                             videoWidth,
                             videoHeight,
@@ -634,25 +634,25 @@ internal class CameraController(
                         )
                         correctedBitmap.recycle()
                         val startLeft: Int = (
-                                bitmap2.width -
+                                scaledBitmap.width -
                                         fixedSize.width
                                 ) / 2
-                        val startTop: Int = (bitmap2.height - fixedSize.height) / 2
-                        val bitmap3 = Bitmap.createBitmap(
-                            bitmap2, startLeft,startTop,fixedSize.width, fixedSize.height
+                        val startTop: Int = (scaledBitmap.height - fixedSize.height) / 2
+                        val croppedBitmap = Bitmap.createBitmap(
+                            scaledBitmap, startLeft,startTop,fixedSize.width, fixedSize.height
                         )
-                        bitmap2.recycle()
+                        scaledBitmap.recycle()
                         val output =
                             File(
                                 config.getPhotoDir(),
                                 "${System.currentTimeMillis()}.jpg"
                             )
                         FileOutputStream(output).use { stream ->
-                            bitmap3.compress(android.graphics.Bitmap.CompressFormat.JPEG, jpegQuality, stream)
+                            croppedBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, jpegQuality, stream)
                             stream.flush()
                         }
                         onTaken.onPhotoSaved(output.absolutePath)
-                        bitmap3.recycle()
+                        croppedBitmap.recycle()
                     } catch (t: Throwable) {
                         t.printStackTrace()
                         // Any failure, including decode or file errors, is reported through

@@ -18,14 +18,14 @@ internal class FrameBufferPool {
     class StfBytes(val bytes: ByteArray, var inUse: Boolean = false, var keep: Boolean = false)
 
     private object SizeFormatter : (Long) -> String {
-        override fun invoke(p1: Long): String {
+        override fun invoke(byteCount: Long): String {
             // Integer division truncates: 1536 gives "1 kb" and 1048575 gives "1023 kb".
-            return if (p1 < 1024) {
-                "$p1 bytes"
-            } else if (1024 <= p1 && p1 < 1024 * 1024) {
-                "${p1 / 1024} kb"
+            return if (byteCount < 1024) {
+                "$byteCount bytes"
+            } else if (1024 <= byteCount && byteCount < 1024 * 1024) {
+                "${byteCount / 1024} kb"
             } else {
-                "${p1 / (1024 * 1024)} mb"
+                "${byteCount / (1024 * 1024)} mb"
             }
         }
     }
