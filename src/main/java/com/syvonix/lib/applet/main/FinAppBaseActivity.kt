@@ -352,8 +352,8 @@ open class FinAppBaseActivity : BaseActivity(), FinAppContextProvider {
             Log.d(TAG, "invokeAidlServerApi $apiName invoked")
             try {
                 api(appAidlServer)
-            } catch (e1: Exception) {
-                Log.e(TAG, "invokeAidlServerApi:$apiName", e1)
+            } catch (e: Exception) {
+                Log.e(TAG, "invokeAidlServerApi:$apiName", e)
             }
             closeIfNeeded()
         }
