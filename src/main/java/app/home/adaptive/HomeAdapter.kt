@@ -102,8 +102,8 @@ internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTr
               host?.attachAdapter(this@HomeAdapter)
             }
           })
-          appConfig.addOnInitializeCallback(object : AppConfig.qtech_2 {
-            override fun sq(config: AppConfig) {
+          appConfig.addOnInitializeCallback(object : AppConfig.OnInitializeCallback {
+            override fun onInitialized(config: AppConfig) {
               this@HomeAdapter.appConfig = config
               this@HomeAdapter.onAppConfigReady(config)
             }
@@ -111,8 +111,8 @@ internal open class HomeAdapter(activity: FinAppHomeActivity) : ActivityConfigTr
         }
       })
     } else {
-      appConfig.addOnInitializeCallback(object : AppConfig.qtech_2 {
-        override fun sq(config: AppConfig) {
+      appConfig.addOnInitializeCallback(object : AppConfig.OnInitializeCallback {
+        override fun onInitialized(config: AppConfig) {
           this@HomeAdapter.appConfig = config
           this@HomeAdapter.onAppConfigReady(config)
         }

@@ -115,11 +115,11 @@ class AppConfig(val appId: String, val userId: String = "") {
     /**
      * Hears the config once the applet it belongs to is open with its info.
      */
-    interface qtech_2 {
-        fun sq(config: AppConfig)
+    interface OnInitializeCallback {
+        fun onInitialized(config: AppConfig)
     }
 
-    private val initializeCallbacks = ArrayList<qtech_2>()
+    private val initializeCallbacks = ArrayList<OnInitializeCallback>()
 
     @Volatile
     var isInitialized: Boolean = false
@@ -128,8 +128,8 @@ class AppConfig(val appId: String, val userId: String = "") {
     /**
      * Called back at once when the config is initialized, else when it is.
      */
-    fun addOnInitializeCallback(callback: qtech_2) {
-        if (synchronized(initializeCallbacks) { isInitialized.also { if (!it) initializeCallbacks.add(callback) } }) callback.sq(this)
+    fun addOnInitializeCallback(callback: OnInitializeCallback) {
+        if (synchronized(initializeCallbacks) { isInitialized.also { if (!it) initializeCallbacks.add(callback) } }) callback.onInitialized(this)
     }
 
     fun markInitialized() {
@@ -137,7 +137,7 @@ class AppConfig(val appId: String, val userId: String = "") {
             isInitialized = true
             initializeCallbacks.toList().also { initializeCallbacks.clear() }
         }
-        callbacks.forEach { it.sq(this) }
+        callbacks.forEach { it.onInitialized(this) }
     }
 
     /**
