@@ -76,7 +76,7 @@ public class WheelView extends View {
     }
 
     public List<Object> getData() {
-        return adapter.ixdevia();
+        return adapter.getData();
     }
 
     /**
@@ -84,7 +84,7 @@ public class WheelView extends View {
      */
     public void setData(List<?> list) {
         adapter = new WheelAdapter<>(list == null ? null : new ArrayList<Object>(list));
-        selectedPosition = Math.max(0, Math.min(selectedPosition, adapter.qech() - 1));
+        selectedPosition = Math.max(0, Math.min(selectedPosition, adapter.getItemCount() - 1));
         requestLayout();
         invalidate();
     }
@@ -205,11 +205,11 @@ public class WheelView extends View {
      * Out-of-range positions are clamped into the data; the listener hears a change.
      */
     public void selectPosition(int position) {
-        if (adapter.qech() == 0) {
+        if (adapter.getItemCount() == 0) {
             selectedPosition = 0;
             return;
         }
-        int clamped = Math.max(0, Math.min(position, adapter.qech() - 1));
+        int clamped = Math.max(0, Math.min(position, adapter.getItemCount() - 1));
         boolean changed = clamped != selectedPosition;
         selectedPosition = clamped;
         invalidate();
@@ -219,14 +219,14 @@ public class WheelView extends View {
     }
 
     public Object getSelectedItem() {
-        return adapter.sq(selectedPosition);
+        return adapter.getItem(selectedPosition);
     }
 
     public String getItemText(int position) {
-        if (position < 0 || position >= adapter.qech()) {
+        if (position < 0 || position >= adapter.getItemCount()) {
             return "";
         }
-        Object item = adapter.sq(position);
+        Object item = adapter.getItem(position);
         if (textFormatter != null) {
             return textFormatter.formatText(item);
         }
@@ -237,7 +237,7 @@ public class WheelView extends View {
      * The first row whose text equals text, or -1.
      */
     public int indexOfText(String text) {
-        for (int i = 0; i < adapter.qech(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             if (getItemText(i).equals(text)) {
                 return i;
             }
@@ -269,7 +269,7 @@ public class WheelView extends View {
         int half = visibleItems / 2;
         for (int offset = -half; offset <= half; offset++) {
             int position = selectedPosition + offset;
-            if (position < 0 || position >= adapter.qech()) {
+            if (position < 0 || position >= adapter.getItemCount()) {
                 continue;
             }
             String text = getItemText(position);

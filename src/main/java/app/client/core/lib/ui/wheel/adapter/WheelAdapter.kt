@@ -1,9 +1,9 @@
 package app.client.core.lib.ui.wheel.adapter
 
 import app.client.core.lib.ui.wheel.text.TextProvider
-import com.syvonix.lib.applet.externallib.wheel.data.b
+import com.syvonix.lib.applet.externallib.wheel.data.WheelData
 
-open class WheelAdapter<T>(list: List<T>?) : b<T>(list) {
+open class WheelAdapter<T>(list: List<T>?) : WheelData<T>(list) {
     var indexResolver: IndexResolver? = null
     var formatter: ((Any?) -> String)? = null
     var textProvider: TextProvider? = null
@@ -12,29 +12,29 @@ open class WheelAdapter<T>(list: List<T>?) : b<T>(list) {
     var fallbackResolver: ((WheelAdapter<*>, Any?) -> Int?)? = null
 
     open fun getItemText(position: Int): String {
-        val size = qech()
+        val size = getItemCount()
         if (size == 0) return ""
-        if (tsch()) {
+        if (loops()) {
             // looping wheel: wrap the position into the valid range
             val index = position % size
             // Kotlin % keeps the dividend's sign, so position -1 with size 5 gives -1, and adding
             // size turns it into 4.
-            return formatItem(sq(if (index < 0) index + size else index))
+            return formatItem(getItem(if (index < 0) index + size else index))
         }
         // On a wheel that does not loop, a position outside 0 until size shows as an empty string
         // instead of failing.
         if (position !in 0 until size) return ""
-        return formatItem(sq(position))
+        return formatItem(getItem(position))
     }
 
     fun indexOfItem(item: Any?, useText: Boolean): Int {
         // Compares each entry's formatted text or the raw element with item. The first match wins,
         // and -1 means no match.
-        repeat(ixdevia().size) { index ->
+        repeat(getData().size) { index ->
             val matches = if (useText) {
                 getItemText(index) == item
             } else {
-                ixdevia()[index] == item
+                getData()[index] == item
             }
             if (matches) return index
         }
@@ -58,7 +58,7 @@ open class WheelAdapter<T>(list: List<T>?) : b<T>(list) {
 
     fun <V> getItemAt(index: Int): V? {
         @Suppress("UNCHECKED_CAST")
-        return sq(index) as? V
+        return getItem(index) as? V
     }
 
     open fun formatItem(item: Any?): String {

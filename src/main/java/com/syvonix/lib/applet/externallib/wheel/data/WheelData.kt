@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.externallib.wheel.data
 /**
  * Base of the wheel adapters: the items a wheel shows and whether it loops past its ends.
  */
-open class b<T>(list: List<T>?) {
+open class WheelData<T>(list: List<T>?) {
 
     private val data: MutableList<T> = list?.toMutableList() ?: mutableListOf()
 
@@ -11,14 +11,14 @@ open class b<T>(list: List<T>?) {
     var isLoop: Boolean = false
 
     /** The items, in wheel order. */
-    fun ixdevia(): List<T> = data
+    fun getData(): List<T> = data
 
     /** The number of items. */
-    fun qech(): Int = data.size
+    fun getItemCount(): Int = data.size
 
     /** Whether the wheel loops. */
-    fun tsch(): Boolean = isLoop
+    fun loops(): Boolean = isLoop
 
     /** The item at [position], or null when there is none. */
-    fun sq(position: Int): T? = data.getOrNull(position)
+    fun getItem(position: Int): T? = data.getOrNull(position)
 }
