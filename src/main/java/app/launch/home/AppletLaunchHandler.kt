@@ -17,12 +17,12 @@ class AppletLaunchHandler(activity: FinAppHomeActivity) : LaunchHandlerBase(acti
         currentPage()?.setLastVisible(true)
         container().goto__3()
         if (appContext().isOfflineWeb) {
-            launchHandler().a("hot_start", "")
+            launchHandler().reportStart("hot_start", "")
         } else {
             if (serviceView().isServiceReady()) {
-                launchHandler().a(true)
+                launchHandler().launchStartPage(true)
             } else {
-                launchHandler().c()
+                launchHandler().loadService()
             }
         }
     }

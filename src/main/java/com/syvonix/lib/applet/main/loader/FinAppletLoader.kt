@@ -499,7 +499,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) : IFinA
 
         getPageCore()?.onServiceReady()
         // The service the launch loaded is ready: its start page is launched in it (a cold start).
-        container.launchHandler.a(false)
+        container.launchHandler.launchStartPage(false)
     }
 
     override fun onServiceStart() {

@@ -199,7 +199,7 @@ internal class OfflineWebManager(
             if (!coldStartReported) {
                 FLog.d(TAG, "transitionToSuccessState, cold start")
                 coldStartReported = true
-                activity.finAppletContainer.launchHandler.a("cold_start", "")
+                activity.finAppletContainer.launchHandler.reportStart("cold_start", "")
             }
         } else {
             FLog.e(TAG, "loadContent config file not exists")

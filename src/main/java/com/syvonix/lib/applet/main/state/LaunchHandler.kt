@@ -22,24 +22,22 @@ class LaunchHandler(private val activity: FinAppHomeActivity) {
      * The applet started ([startType] "cold_start" or "hot_start") on [pagePath] ("" for its
      * start page): its page is shown.
      */
-    fun a(startType: String, pagePath: String) {
+    fun reportStart(startType: String, pagePath: String) {
         stateManager.onEvent(startType)
         stateManager.showContent(startType, pagePath)
     }
 
-    fun reportStart(startType: String, pagePath: String) = a(startType, pagePath)
-
     /**
      * The service runs: the start page is launched in it ([PageLaunchState]), again on a [relaunch].
      */
-    fun a(relaunch: Boolean) {
+    fun launchStartPage(relaunch: Boolean) {
         PageLaunchState(activity, relaunch).onCreate()
     }
 
     /**
      * The service is not running yet: it is loaded first.
      */
-    fun c() {
+    fun loadService() {
         serviceLoadingState?.onDestroy()
         serviceLoadingState = ServiceLoadingState(activity).also { it.onCreate() }
     }

@@ -14,7 +14,7 @@ class ColdStartHandler(activity: FinAppHomeActivity) : ServiceBase(activity) {
         // markLaunched runs before "cold_start", the counterpart of the "hot_start" label.
         MainHandler.get().post {
             ColdStart.of(homeActivity()).markLaunched()
-            launchHandler().a("cold_start", "")
+            launchHandler().reportStart("cold_start", "")
         }
     }
 }
