@@ -143,12 +143,12 @@ class AppletPage(
     }
 
     /** invokeLivePusherTask: a task (eventName) for the live pusher nativeViewId names. */
-    fun G(params: String, callback: ICallback?) {
+    fun invokeLivePusherTask(params: String, callback: ICallback?) {
         currentPageCore.livePusherContainer.invokeTask("invokeLivePusherTask", params, callback)
     }
 
     /** invokeNativeViewTask: a task for the native view (live player or pusher) nativeViewId names. */
-    fun P(params: String, callback: ICallback?) {
+    fun invokeNativeViewTask(params: String, callback: ICallback?) {
         val id = JSONObject(params).optString("nativeViewId")
         val container = if (currentPageCore.livePlayerContainer.views.containsKey(id)) {
             currentPageCore.livePlayerContainer

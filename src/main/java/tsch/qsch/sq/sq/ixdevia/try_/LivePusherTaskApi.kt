@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 internal class LivePusherTaskApi(private val activity: FinAppHomeActivity) : BaseApi(activity) {
     override fun invoke(s: String?, param: JSONObject, callback: ICallback?) {
-        activity.currentPage?.G(param.toString(), callback)
+        activity.currentPage?.invokeLivePusherTask(param.toString(), callback)
     }
 
     override fun apis(): Array<String> {

@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 internal class NativeViewTaskApi(private val activity: FinAppHomeActivity) : BaseApi(activity) {
     override fun invoke(s: String?, param: JSONObject, callback: ICallback?) {
-        activity.currentPage?.P(param.toString(), callback)
+        activity.currentPage?.invokeNativeViewTask(param.toString(), callback)
     }
 
     override fun apis(): Array<String> {

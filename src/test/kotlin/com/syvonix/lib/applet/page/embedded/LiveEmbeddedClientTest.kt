@@ -80,10 +80,10 @@ class LiveEmbeddedClientTest {
         val page = activity.currentPage!!
         page.currentPageCore.embeddedManager.createWidgetClient("live-player", mapOf("data" to "{\"nativeViewId\":\"v1\"}"), widget)
         page.currentPageCore.invokeApi(null, "showLivePusher", "{\"nativeViewId\":\"p1\"}", callback)
-        page.P("{\"nativeViewId\":\"v1\",\"eventName\":\"play\"}", callback)
-        page.P("{\"nativeViewId\":\"v1\",\"eventName\":\"switchCamera\"}", callback)
-        page.G("{\"nativeViewId\":\"p1\",\"eventName\":\"start\"}", callback)
-        page.G("{\"nativeViewId\":\"v1\",\"eventName\":\"start\"}", callback)
+        page.invokeNativeViewTask("{\"nativeViewId\":\"v1\",\"eventName\":\"play\"}", callback)
+        page.invokeNativeViewTask("{\"nativeViewId\":\"v1\",\"eventName\":\"switchCamera\"}", callback)
+        page.invokeLivePusherTask("{\"nativeViewId\":\"p1\",\"eventName\":\"start\"}", callback)
+        page.invokeLivePusherTask("{\"nativeViewId\":\"v1\",\"eventName\":\"start\"}", callback)
         assertEquals(listOf("ok", "fail invokeNativeViewTask:fail src is empty",
             "fail invokeNativeViewTask:fail switchCamera not supported", "fail invokeLivePusherTask:fail url is empty",
             "fail invokeLivePusherTask:fail view not found"), answers)
