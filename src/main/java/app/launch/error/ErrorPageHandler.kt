@@ -51,8 +51,8 @@ class ErrorPageHandler(
             pageCore.htmlWebLayout,
             WebContentState.LEGAL
         )
-        pageCore.do__3()
+        pageCore.hideError()
         pageCore.toastView.hide()
-        pageCore.u()
+        pageCore.notifyPageNotFound()
     }
 }

@@ -109,12 +109,12 @@ class PageCore(
     }
 
     /** The page's error is taken down. */
-    fun do__3() {
+    fun hideError() {
         errorView.visibility = GONE
     }
 
     /** The page at [path] does not exist: the service hears it, as its app's onPageNotFound. */
-    fun u() {
+    fun notifyPageNotFound() {
         activity.subscribeHandler("onPageNotFound", org.json.JSONObject().put("path", path).toString(), viewId, null)
     }
 
