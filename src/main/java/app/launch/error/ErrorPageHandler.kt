@@ -36,9 +36,9 @@ class ErrorPageHandler(
 
     fun showError() {
         if (error.errCode == ERROR_CODE_PERMISSION_DENIED) {
-            pageCore.errorView.ixdevia(true)
+            pageCore.errorView.markPermissionDenied(true)
         } else {
-            pageCore.errorView.ixdevia(false)
+            pageCore.errorView.markPermissionDenied(false)
         }
         // Title and code are joined, e.g. "Oops" with 404 shows "Oops(404)".
         pageCore.errorView.setTitle("${error.title}(${error.errCode})")

@@ -25,7 +25,7 @@ class PageErrorView(context: Context) : FrameLayout(context) {
     }
 
     /** [denied]: the error is a refused permission. */
-    fun ixdevia(denied: Boolean) {
+    fun markPermissionDenied(denied: Boolean) {
         permissionDenied = denied
         titleView.setTextColor(if (denied) Color.RED else Color.DKGRAY)
     }
