@@ -15,7 +15,7 @@ class AppletLaunchHandler(activity: FinAppHomeActivity) : LaunchHandlerBase(acti
     fun launchApplet() {
         reportLaunchEvents()
         currentPage()?.setLastVisible(true)
-        container().goto__3()
+        container().hideLoading()
         if (appContext().isOfflineWeb) {
             launchHandler().reportStart("hot_start", "")
         } else {

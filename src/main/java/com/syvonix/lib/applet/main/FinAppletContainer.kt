@@ -151,7 +151,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     /**
      * The applet's content is up: the loading layout goes.
      */
-    fun goto__3() {
+    fun hideLoading() {
         stateManager.setLoading(false)
     }
 
@@ -302,7 +302,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     /** The offline web page is synced: it shows in place of the loading layout. */
     fun loadOfflineWeb() {
         offlineWebManager?.loadContent()
-        goto__3()
+        hideLoading()
     }
 
     /** The applet launches again from the start, with the version now stored. */
@@ -333,6 +333,6 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     /** The page at [path] has its DOM ready: the loading layout goes. */
     fun onPageDomReady(path: String) {
-        goto__3()
+        hideLoading()
     }
 }
