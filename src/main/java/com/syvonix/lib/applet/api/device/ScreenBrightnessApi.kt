@@ -65,8 +65,8 @@ class ScreenBrightnessApi(
         return 255
     }
 
-    private fun setScreenBrightness(obj: JSONObject, callback: ICallback) {
-        if (JsonUtils.isNullOrEmpty(obj)) {
+    private fun setScreenBrightness(param: JSONObject, callback: ICallback) {
+        if (JsonUtils.isNullOrEmpty(param)) {
             callback.onFail()
             return
         }
@@ -77,7 +77,7 @@ class ScreenBrightnessApi(
             return
         }
 
-        var screenBrightness = obj.optDouble("value", -1.0)
+        var screenBrightness = param.optDouble("value", -1.0)
         // A missing "value" defaults to -1.0 and passes through unchanged, which hands brightness
         // back to the system setting. Other values clamp into 0..1: -0.5 becomes 0, 1.7 becomes 1.
         if (screenBrightness < 0 && screenBrightness != -1.0) {
@@ -118,8 +118,8 @@ class ScreenBrightnessApi(
         }
     }
 
-    private fun setKeepScreenOn(obj: JSONObject, callback: ICallback) {
-        if (JsonUtils.isNullOrEmpty(obj)) {
+    private fun setKeepScreenOn(param: JSONObject, callback: ICallback) {
+        if (JsonUtils.isNullOrEmpty(param)) {
             callback.onFail()
             return
         }
@@ -130,7 +130,7 @@ class ScreenBrightnessApi(
             return
         }
 
-        val keepScreenOn = obj.optBoolean("keepScreenOn")
+        val keepScreenOn = param.optBoolean("keepScreenOn")
         if (keepScreenOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {

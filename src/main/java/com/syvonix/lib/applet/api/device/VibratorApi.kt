@@ -46,7 +46,7 @@ class VibratorApi(
     }
 
     @SuppressLint("MissingPermission")
-    private fun vibrateLong(obj: JSONObject, callback: ICallback) {
+    private fun vibrateLong(param: JSONObject, callback: ICallback) {
         // Checked before vibrating, and the caller gets unauthorized naming VIBRATE when it is not
         // granted.
         if (!isPermissionGranted(context, Manifest.permission.VIBRATE)) {
@@ -65,13 +65,13 @@ class VibratorApi(
     }
 
     @SuppressLint("MissingPermission")
-    private fun vibrateShort(obj: JSONObject, callback: ICallback) {
+    private fun vibrateShort(param: JSONObject, callback: ICallback) {
         if (!isPermissionGranted(context, Manifest.permission.VIBRATE)) {
             callback.unauthorized("vibrateShort", arrayOf(Manifest.permission.VIBRATE))
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val type = obj.optString("type")
+            val type = param.optString("type")
             FLog.d("InnerApi", "vibrateShort $type")
             // Amplitude runs from 1 to 255. light (85) is about a third, medium (170) about two
             // thirds, and heavy (255) is full strength. A missing or unknown type uses the device
