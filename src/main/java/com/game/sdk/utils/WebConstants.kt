@@ -14,8 +14,8 @@ object WebConstants {
         if (TextUtils.isEmpty(url) || !url.contains("?")) {
             return res
         }
-        val str = url.substring(url.indexOf("?") + 1)
-        str.split("&").forEach {
+        val query = url.substring(url.indexOf("?") + 1)
+        query.split("&").forEach {
             // Pieces like "a" or "a=b=c" are skipped; values stay URL-encoded, and a repeated key
             // keeps the last value.
             val split = it.split("=")
