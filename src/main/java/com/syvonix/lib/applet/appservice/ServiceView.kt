@@ -204,7 +204,7 @@ internal class ServiceView(
         engine.execute(js, useTimer)
     }
 
-    fun evaluateJavascript2(js: String, callback: ValueCallback<String>?) {
+    fun evaluateJavascriptOnUiThread(js: String, callback: ValueCallback<String>?) {
         // This call is posted to the UI thread so the callback can receive the result. evaluateJs
         // runs on the caller's thread.
         context.runOnUiThread {
@@ -215,10 +215,10 @@ internal class ServiceView(
     fun readFile(path: String) = engine.readFile(path)
 
     fun subscribeHandlerDefault(event: String?, params: String?) {
-        subscribeHandler2(event, params, 0)
+        subscribeHandler(event, params, 0)
     }
 
-    fun subscribeHandler2(event: String?, params: String?, published: Int?) {
+    fun subscribeHandler(event: String?, params: String?, published: Int?) {
         // The event name is wrapped in single quotes, while params and published are inserted raw
         // as JS expressions. For example, "onAppShow", "{}", 0 becomes
         // subscribeHandler('onAppShow',{},0), and a null published becomes null.
@@ -239,7 +239,7 @@ internal class ServiceView(
     }
 
     /**
-     * This builds the same script as subscribeHandler2, but runs it through evaluateJavascript2 so
+     * This builds the same script as subscribeHandler, but runs it through evaluateJavascriptOnUiThread so
      * the caller gets the result.
      */
     fun subscribeHandlerWithCallback(
@@ -261,6 +261,6 @@ internal class ServiceView(
             params,
             published
         )
-        evaluateJavascript2(js, callback)
+        evaluateJavascriptOnUiThread(js, callback)
     }
 }

@@ -40,7 +40,7 @@ class AppService(private val activity: FinAppHomeActivity) {
         val view = serviceView
         when {
             view == null -> activity.subscribeHandler(event.orEmpty(), params ?: "{}", viewId ?: 0, callback)
-            callback == null -> view.subscribeHandler2(event, params, viewId)
+            callback == null -> view.subscribeHandler(event, params, viewId)
             else -> view.subscribeHandlerWithCallback(event, params, viewId, callback)
         }
     }
