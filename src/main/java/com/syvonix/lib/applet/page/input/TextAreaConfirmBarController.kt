@@ -50,7 +50,7 @@ class TextAreaConfirmBarController(pageCore: PageCore, private val textAreaConfi
         textAreaConfirmBar.updateBottomMargin(bottomOffset)
     }
 
-    override fun getHeight2(): Int {
+    override fun getShownHeight(): Int {
         // This is 0 while hidden, even if the bar was measured earlier.
         return if (textAreaConfirmBarLayout.visibility == View.VISIBLE) {
             textAreaConfirmBar.height
@@ -61,7 +61,7 @@ class TextAreaConfirmBarController(pageCore: PageCore, private val textAreaConfi
 
     override fun getOccupiedHeight(): Int {
         // When the bar is hidden or not yet laid out, 49 dp is assumed.
-        return getHeight2().takeIf { it > 0 } ?: DensityUtil.dp2px(context, 49)
+        return getShownHeight().takeIf { it > 0 } ?: DensityUtil.dp2px(context, 49)
     }
 
 }

@@ -14,7 +14,7 @@ interface TextAreaConfirmBarHandler {
     fun show(bottomOffset: Int)
 
     /** The bar's height while it shows, else 0. */
-    fun getHeight2(): Int
+    fun getShownHeight(): Int
 
     /** The height the bar takes above the keyboard. */
     fun getOccupiedHeight(): Int
