@@ -59,7 +59,7 @@ internal class InnerAudioContextManager(private val activity: FinAppHomeActivity
         playbackRate: Float,
         duration: Long? = null,
     ) {
-        getContextById(id)?.play2(
+        getContextById(id)?.play(
             src = src,
             autoplay = true,
             playWhenReady = true,

@@ -129,7 +129,7 @@ internal class VoiceApi(activity: FinAppHomeActivity) : BaseApi(activity) {
             callback.onSuccess(null)
         } else {
             currentSrc = src
-            audioContext.play2(
+            audioContext.play(
                 src,
                 true,
                 false,

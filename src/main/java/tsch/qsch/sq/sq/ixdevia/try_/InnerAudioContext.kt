@@ -96,7 +96,7 @@ internal class InnerAudioContext(private val activity: FinAppHomeActivity, val a
       // completion listener.
       mediaPlayer.setOnErrorListener { mp, eventType, intent ->
         FLog.e(TAG, "onError $mp, $eventType, $intent")
-        // play2 checks hasError and re-prepares from scratch.
+        // play checks hasError and re-prepares from scratch.
         hasError = true // will reset
         stopProgressTimer()
         // the extra code is checked before the error type
@@ -117,7 +117,7 @@ internal class InnerAudioContext(private val activity: FinAppHomeActivity, val a
       mediaPlayer.isLooping = looping
       mediaPlayer.setVolume(volume, volume)
 
-      // An empty source leaves the player idle. Nothing loads until play2 passes a different
+      // An empty source leaves the player idle. Nothing loads until play passes a different
       // source.
       if (source.isNotEmpty()) {
         mediaPlayer.setDataSource(source)
@@ -144,7 +144,7 @@ internal class InnerAudioContext(private val activity: FinAppHomeActivity, val a
     prepared = false
   }
 
-  fun play2(src: String, autoplay: Boolean, playWhenReady: Boolean, startTime: Double, looping: Boolean, volume: Float, playbackRate: Float, endTime: Long?) {
+  fun play(src: String, autoplay: Boolean, playWhenReady: Boolean, startTime: Double, looping: Boolean, volume: Float, playbackRate: Float, endTime: Long?) {
     try {
       if (destroyed) {
         FLog.d(TAG, "play, destroyed")
@@ -263,7 +263,7 @@ internal class InnerAudioContext(private val activity: FinAppHomeActivity, val a
     stopped = true
     try {
       // Only a player that actually started reports onStop. Either way it is reset, so the next
-      // play2 prepares again.
+      // play prepares again.
       if (started) {
         FLog.d(TAG, "stop")
         try {
