@@ -32,12 +32,12 @@ class TbsManager(private val context: Context) {
         /**
          * Tbs 下载进度
          */
-        fun onDownloadProgress2(progress: Int) {}
+        fun onDownloadProgress(progress: Int) {}
 
         /**
          * Tbs 完成下载
          */
-        fun onDownloadFinish2(success: Boolean) {}
+        fun onDownloadFinished(success: Boolean) {}
 
         /**
          * Tbs 完成安装
@@ -92,7 +92,7 @@ class TbsManager(private val context: Context) {
 
             } catch (e: Exception) {
                 FLog.d("Tbs", "installLocalTbsCore：" + e.message)
-                callback?.onDownloadFinish2(false)
+                callback?.onDownloadFinished(false)
             }
         }
     }
@@ -117,7 +117,7 @@ class TbsManager(private val context: Context) {
                 installLocalTbsCore(installFile, callback)
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback?.onDownloadFinish2(false)
+                callback?.onDownloadFinished(false)
             }
         }
 
@@ -141,7 +141,7 @@ class TbsManager(private val context: Context) {
                 override fun onFailure(call: Call, e: IOException) {
                     FLog.e("Tbs", "initLocalTbsCore download failed: ${e.message}")
                     tmpFile.delete()
-                    callback?.onDownloadFinish2(false)
+                    callback?.onDownloadFinished(false)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -150,7 +150,7 @@ class TbsManager(private val context: Context) {
                     if (code != 200) {
                         response.close()
                         tmpFile.delete()
-                        callback?.onDownloadFinish2(false)
+                        callback?.onDownloadFinished(false)
                         return
                     }
                     var sink: BufferedSink? = null
@@ -158,7 +158,7 @@ class TbsManager(private val context: Context) {
                         sink = tmpFile.sink().buffer()
                         sink.writeAll(response.body!!.source())
                         tmpFile.renameTo(apkFile)
-                        callback?.onDownloadFinish2(true)
+                        callback?.onDownloadFinished(true)
                         val eTag = response.header("Etag")
                         FLog.d("Tbs", "initLocalTbsCore download eTag: $eTag")
                         val cache = TbsCoreDownloadInfoCache(url, eTag)
@@ -180,7 +180,7 @@ class TbsManager(private val context: Context) {
                         tmpFile.delete()
                         apkFile.delete()
                         cacheFile.delete()
-                        callback?.onDownloadFinish2(false)
+                        callback?.onDownloadFinished(false)
                         sink?.close()
                     }
                 }
@@ -279,12 +279,12 @@ class TbsManager(private val context: Context) {
             QbSdk.setTbsListener(object : TbsListener {
                 override fun onDownloadFinish(switch: Int) {
                     FLog.d("Tbs", "Tbs onDownloadFinish : $switch")
-                    callback?.onDownloadFinish2(switch == 100)
+                    callback?.onDownloadFinished(switch == 100)
                 }
 
                 override fun onDownloadProgress(progress: Int) {
                     FLog.d("Tbs", "Tbs onDownloadProgress : $progress")
-                    callback?.onDownloadProgress2(progress)
+                    callback?.onDownloadProgress(progress)
                 }
 
                 override fun onInstallFinish(switch: Int) {

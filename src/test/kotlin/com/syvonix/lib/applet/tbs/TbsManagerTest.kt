@@ -24,7 +24,7 @@ class TbsManagerTest {
         val events = LinkedBlockingQueue<String>()
         val callback = object : TbsManager.InitCallback {
             override fun onDisabled() { events.add("disabled") }
-            override fun onDownloadFinish2(success: Boolean) { events.add("downloaded $success") }
+            override fun onDownloadFinished(success: Boolean) { events.add("downloaded $success") }
         }
         TbsManager(context).checkInit(finAppConfig = FinAppConfig(isDisableTbs = true), callback = callback)
         assertEquals("disabled", events.poll())
