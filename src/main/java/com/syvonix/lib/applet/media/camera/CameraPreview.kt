@@ -255,14 +255,12 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
             // With desiredWidth 720, 1280x720 scores 1280 and 1920x1080 scores 1920 × 361 =
             // 693120. The caller takes last(), so the highest score wins.
             val bonus1 = m2 * (m1 - desiredWidth + 1)
-            val v1 = bonus1
 
             val n1 = Math.min(e2.width, e2.height)
             val n2 = Math.max(e2.width, e2.height)
             val bonus2 = n2 * (n1 - desiredWidth + 1)
-            val v2 = bonus2
 
-            return v1.compareTo(v2)
+            return bonus1.compareTo(bonus2)
         }
     }
 
@@ -278,7 +276,6 @@ class CameraPreview(context: Context) : TextureView(context), CameraController {
          * ratio is 0.667 and desiredHeight is 1280.
          */
         val desiredRatio = desiredWidth.toFloat() / surfaceWidth
-        val desiredWidth = desiredWidth
         val desiredHeight = (desiredRatio * surfaceHeight).toInt()
 
         /**
