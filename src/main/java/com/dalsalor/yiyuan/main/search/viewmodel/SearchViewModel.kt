@@ -37,7 +37,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
     val searchPageResult = MutableLiveData<Triple<BasePageModel<SearchBean>, Int, Pair<String, Int>>>()
     val gameTagList = MutableLiveData<BaseDataListModel<GameTagBean>>()
     /**
-     * The Boolean is false when posted by loadHotGames; SearchViewModelGetList1 posts true to
+     * The Boolean is false when posted by loadHotGames; HotSearchListCallback posts true to
      * hotSearchLiveData.
      */
     val hotGameLiveData = MutableLiveData<Pair<Boolean, List<SearchHotGameBean>>>()

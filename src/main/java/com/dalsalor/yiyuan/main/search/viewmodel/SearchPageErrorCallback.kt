@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.search.viewmodel
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.search.SearchBean
 
-class SearchViewModelSearch2(private val viewModel: SearchViewModel,
+class SearchPageErrorCallback(private val viewModel: SearchViewModel,
                              private val pageNo: Int,
                              private val gamenameKey: Pair<String, Int>
                              ) : (Throwable) -> Unit {

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.search.viewmodel
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.search.SearchBean
 
-class SearchViewModelSearch1(private val viewModel: SearchViewModel,
+class SearchPageCallback(private val viewModel: SearchViewModel,
                              private val pageNo: Int,
                              private val gamenameKey: Pair<String, Int>) : (BasePageModel<SearchBean>) -> Unit {
     override fun invoke(data: BasePageModel<SearchBean>) {

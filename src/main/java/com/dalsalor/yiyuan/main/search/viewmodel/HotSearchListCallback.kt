@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.search.SearchBean
 import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
 
-class SearchViewModelGetList1(private val viewModel: SearchViewModel) : (PageData<SearchBean>) -> Unit {
+class HotSearchListCallback(private val viewModel: SearchViewModel) : (PageData<SearchBean>) -> Unit {
 
     override fun invoke(data: PageData<SearchBean>) {
         // Clears the finished request's entry in the shared map.

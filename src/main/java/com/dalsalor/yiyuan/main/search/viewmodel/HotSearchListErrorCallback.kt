@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.search.viewmodel
 
-class SearchViewModelGetList2 : (Throwable) -> Unit {
+class HotSearchListErrorCallback : (Throwable) -> Unit {
 
     /**
      * Posts nothing on failure, leaving every LiveData unchanged.
