@@ -60,12 +60,12 @@ class SdkFloatHelper {
         private val gameId: String,
         private val helper: SdkFloatHelper
     ) : Function1<MotionEvent, Any> {
-        override fun invoke(p1: MotionEvent): Any {
+        override fun invoke(event: MotionEvent): Any {
             val viewLoc = IntArray(2)
             binding.dividerView.getLocationOnScreen(viewLoc);
             // The bounds are strict, so a touch on the divider's edge pixel is ignored.
-            if (p1.rawX > viewLoc[0] && p1.rawX < viewLoc[0] + binding.dividerView.width
-                && p1.rawY > viewLoc[1] && p1.rawY < viewLoc[1] + binding.dividerView.height
+            if (event.rawX > viewLoc[0] && event.rawX < viewLoc[0] + binding.dividerView.width
+                && event.rawY > viewLoc[1] && event.rawY < viewLoc[1] + binding.dividerView.height
             ) {
                 // Any exception silently skips the remaining steps.
                 try {
@@ -89,7 +89,7 @@ class SdkFloatHelper {
                 } catch (e: Exception) {
                 }
             }
-            return p1
+            return event
         }
     }
 

@@ -26,13 +26,13 @@ import tsch.stech.qtech.util.LoginHelper
 
 class PushMessageService : JPushMessageService() {
 
-    override fun onAliasOperatorResult(p0: Context?, p1: JPushMessage?) {
-        AppLogUtil.logDebug("TAG", "P1:${p1?.errorCode}\t${p1?.alias}")
-        super.onAliasOperatorResult(p0, p1)
+    override fun onAliasOperatorResult(context: Context?, message: JPushMessage?) {
+        AppLogUtil.logDebug("TAG", "P1:${message?.errorCode}\t${message?.alias}")
+        super.onAliasOperatorResult(context, message)
     }
 
-    override fun onNotifyMessageArrived(p0: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageArrived(p0, p1)
+    override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage?) {
+        super.onNotifyMessageArrived(context, message)
     }
 
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {

@@ -1007,20 +1007,20 @@ public class MainActivity extends BaseActivity {
      * selectColor. The image is cleared so the background shows.
      */
     private void setCommunityDefaultStyle(Boolean isToTop) {
-        LottieAnimationCheckView view1 = mBinding.ivActivity;
-        view1.setImageDrawable(null);
+        LottieAnimationCheckView activityIcon = mBinding.ivActivity;
+        activityIcon.setImageDrawable(null);
         int color = selectColor;
         String text = "社区";
         if (isToTop) {
-            view1.setBackground(ContextCompat.getDrawable(this, R.drawable.icon_scroll_2_top));
+            activityIcon.setBackground(ContextCompat.getDrawable(this, R.drawable.icon_scroll_2_top));
             color = ContextCompat.getColor(this, R.color.appColor);
             text = "返回顶部";
         } else {
-            view1.setBackground(ContextCompat.getDrawable(this, R.drawable.img_community_selector));
+            activityIcon.setBackground(ContextCompat.getDrawable(this, R.drawable.img_community_selector));
         }
         mBinding.tvActivity.setText(text);
         mBinding.tvActivity.setTextColor(color);
-        setImageViewSize(view1, bottomIconDefaultSize);
+        setImageViewSize(activityIcon, bottomIconDefaultSize);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "home_to_new_class_to_tag")
@@ -1939,7 +1939,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The big float stays visible until the animation ends; hiding it earlier would
                 // cut the animation short.
                 bigView.setVisibility(View.GONE);

@@ -334,7 +334,7 @@ class ClassFragment : BTBaseFragment() {
         binding.viewPager.offscreenPageLimit = fragmentClasses.size
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
                 EventReporter.reportClassifyPageView(
@@ -350,7 +350,7 @@ class ClassFragment : BTBaseFragment() {
                 org.simple.eventbus.EventBus.getDefault().post(position, "class_navigation_pager_select_index")
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -361,7 +361,7 @@ class ClassFragment : BTBaseFragment() {
                 scrollToTab(true, tab)
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

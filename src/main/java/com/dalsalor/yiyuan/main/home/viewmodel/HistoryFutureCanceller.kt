@@ -9,7 +9,7 @@ class HistoryFutureCanceller(private val future:
     /**
      * Null and non-null causes alike clear the future's callback.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         //取消回调
         future.setCallback(null)
     }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class HistoryMessageCallback(private val continuation: CancellableContinuation<List<IMMessage>>) : RequestCallbackWrapper<List<IMMessage>>() {
-    override fun onResult(code: Int, p1: List<IMMessage>?, exception: Throwable?) {
+    override fun onResult(code: Int, messages: List<IMMessage>?, exception: Throwable?) {
         // Code and exception are ignored; failures and null lists resume with an empty list.
-        continuation.resume(p1?: emptyList())
+        continuation.resume(messages?: emptyList())
     }
 
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class ReplayMsgErrorCallback(private val continuation: CancellableContinuation<Boolean>) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // A request error counts as no match instead of being propagated.
         continuation.resume(false)
     }

@@ -10,8 +10,8 @@ class ViewModelExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCo
      * Uncaught coroutine exceptions are printed here instead of reaching the default uncaught
      * handler.
      */
-    override fun handleException(p0: CoroutineContext, p1: Throwable) {
-        p1.printStackTrace()
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
     }
 
 }

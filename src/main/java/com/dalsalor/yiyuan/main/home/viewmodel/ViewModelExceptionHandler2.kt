@@ -10,8 +10,8 @@ class ViewModelExceptionHandler2(key: CoroutineExceptionHandler.Key) : AbstractC
      * Registered under CoroutineExceptionHandler.Key, so uncaught failures come here; it only
      * prints them.
      */
-    override fun handleException(p0: CoroutineContext, p1: Throwable) {
-        p1.printStackTrace()
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
     }
 
 }

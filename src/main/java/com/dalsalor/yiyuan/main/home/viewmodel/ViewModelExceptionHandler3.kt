@@ -9,8 +9,8 @@ class ViewModelExceptionHandler3(key: CoroutineExceptionHandler.Key) : AbstractC
     /**
      * The coroutine has already failed when this runs; it only prints the trace.
      */
-    override fun handleException(p0: CoroutineContext, p1: Throwable) {
-        p1.printStackTrace()
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
     }
 
 }
