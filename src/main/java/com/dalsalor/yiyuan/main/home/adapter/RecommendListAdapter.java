@@ -868,32 +868,32 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // 将卡片ID、卡片名称写入子卡片并添加到列表中
                     int cardSize = item.getCardGameList().size();
                     for (int i = 0; i < cardSize; i++) {
-                        RecommendResultBean.CardGameListBean item1 = (RecommendResultBean.CardGameListBean) item.getCardGameList().get(i);
-                        item1.setCardId(item.getKeyId());
-                        item1.setCardName(item.getTitle());
+                        RecommendResultBean.CardGameListBean subCard = item.getCardGameList().get(i);
+                        subCard.setCardId(item.getKeyId());
+                        subCard.setCardName(item.getTitle());
                         // The sub-card takes its parent's type, which getViewTypeForCard relies on
                         // when it checks cardType 9.
-                        item1.setCardType(item.getType());
+                        subCard.setCardType(item.getType());
                         // Both flags are always set, so reused beans never keep stale values. A
                         // single sub-card gets both.
                         if (i == cardSize - 1) {
-                            item1.setLastCard(true);
+                            subCard.setLastCard(true);
                         } else {
-                            item1.setLastCard(false);
+                            subCard.setLastCard(false);
                         }
                         if (i == 0) {
-                            item1.setFirstCard(true);
+                            subCard.setFirstCard(true);
                         } else {
-                            item1.setFirstCard(false);
+                            subCard.setFirstCard(false);
                         }
                         // Only the first sub-card is marked, and only when the parent has neither
                         // a title nor a new-game image.
                         if (i == 0 && StringUtils.isEmpty(item.getTitle()) && StringUtils.isEmpty(item.getNewGameImg())) {
-                            item1.setEmptyTitle(true);
+                            subCard.setEmptyTitle(true);
                         }
 
 
-                        items.add(item1);
+                        items.add(subCard);
                     }
                 }
             }
