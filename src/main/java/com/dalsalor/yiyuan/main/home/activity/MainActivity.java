@@ -690,8 +690,7 @@ public class MainActivity extends BaseActivity {
         if (tagPosition != 0) {
             selectNavigation(0);
         }
-        BTBaseFragment fragment = mFragmentFactory.getFragment(0);
-        return fragment;
+        return mFragmentFactory.getFragment(0);
     }
 
     private void initNavigatorConfig() {
