@@ -478,7 +478,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     }
 
     // 晃动检测阈值
-    private static final float V = 15;
+    private static final float SHAKE_THRESHOLD = 15;
 
     /**
      * 晃动超过阈值后跳转广告内容
@@ -495,7 +495,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
         // The threshold is 15 on any axis. Gravity alone (about 9.8 m/s²) never passes it, but a
         // hard shake does.
-        if (Math.abs(x) > V || Math.abs(y) > V || Math.abs(z) > V) {
+        if (Math.abs(x) > SHAKE_THRESHOLD || Math.abs(y) > SHAKE_THRESHOLD || Math.abs(z) > SHAKE_THRESHOLD) {
             // shakeTriggered is never reset, so the shake fires the ad at most once per activity
             // instance.
             if (!shakeTriggered) {
