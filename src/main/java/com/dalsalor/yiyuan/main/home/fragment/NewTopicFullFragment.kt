@@ -314,13 +314,13 @@ class NewTopicFullFragment : BTBaseFragment() {
             subjectId!!,
             trackData,
             object : IntPairCallback {
-                override fun onIntPair(i: Int, reportPosition: Int) {
+                override fun onIntPair(gameId: Int, reportPosition: Int) {
                     // This local trackData shadows the field and carries the clicked item's report
                     // position.
                     val trackData = buildTrackData(reportPosition)
                     GameInfoActivity.launch(
                         requireActivity(),
-                        i,
+                        gameId,
                         GrowingData.createSubjectData(
                             subjectId.orEmpty(),
                             topicData?.title ?: "",
