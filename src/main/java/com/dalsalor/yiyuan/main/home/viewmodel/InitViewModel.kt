@@ -144,11 +144,11 @@ class InitViewModel : BaseVM<InitModel?>() {
     fun getRecordInfo() {
         viewModelScope.launch {
             val infoStr = PrefStore.getStringOrDefault("key_record_info", "")
-            val temp: RecordInfoData? = GsonUtils.fromJson(infoStr, RecordInfoData::class.java)
+            val cachedRecord: RecordInfoData? = GsonUtils.fromJson(infoStr, RecordInfoData::class.java)
 
             // Once a record is cached, the network is not asked again.
-            if (temp != null) {
-                _recordInfo.postValue(temp)
+            if (cachedRecord != null) {
+                _recordInfo.postValue(cachedRecord)
                 return@launch
             }
 
