@@ -27,7 +27,7 @@ object HomeCommunityToTopHelper {
     /**
      * 页面和停留的时间
      */
-    val positionTimes = HashMap<Int, Long>()
+    val positionScrollOffsets = HashMap<Int, Long>()
 
     /**
      * 是否显示置顶图标
@@ -58,7 +58,7 @@ object HomeCommunityToTopHelper {
     fun resetToTop(context: Context) {
         // Set before hiding the icon so updates in the next second cannot show it again.
         isResetting = true
-        positionTimes.clear()
+        positionScrollOffsets.clear()
         pointVisibleLiveData.postValue(false)
         resetPointToPosition(context)
     }
@@ -73,13 +73,13 @@ object HomeCommunityToTopHelper {
     /**
      * 根据停留时间更新置顶图标的显示
      */
-    fun updateScrollPoint(position: Int, dis: Long, isResetState: Boolean = false) {
+    fun updateScrollPoint(position: Int, scrollOffset: Long, isResetState: Boolean = false) {
         currentPosition = position
         // Stored even while resetting, so restoreToPosition can read it later.
-        positionTimes[position] = dis
+        positionScrollOffsets[position] = scrollOffset
         if (isResetting && !isResetState) return
         // Strictly greater: 800 hides the icon, 801 shows it.
-        val newVisible = dis > SHOW_POINT_MIN_MILLIS
+        val newVisible = scrollOffset > SHOW_POINT_MIN_OFFSET
         val oldVisible = pointVisibleLiveData.value
         if (oldVisible != newVisible) {
             pointVisibleLiveData.postValue(newVisible)
@@ -88,14 +88,14 @@ object HomeCommunityToTopHelper {
 
     fun restoreToPosition(position: Int, context: Context) {
         isResetting = true
-        // A position with no stored time counts as 0 and hides the icon. Passing true bypasses the
+        // A position with no stored offset is 0 and hides the icon. Passing true bypasses the
         // flag just set.
-        val dis = positionTimes[position] ?: 0L
-        updateScrollPoint(position, dis, true)
+        val scrollOffset = positionScrollOffsets[position] ?: 0L
+        updateScrollPoint(position, scrollOffset, true)
         resetPointToPosition(context)
     }
 
-    private const val SHOW_POINT_MIN_MILLIS = 800L
+    private const val SHOW_POINT_MIN_OFFSET = 800L
 
     private const val LAST_TEN_INDEX = 6
     private const val RECYCLER_TOP_POSITION = 0
