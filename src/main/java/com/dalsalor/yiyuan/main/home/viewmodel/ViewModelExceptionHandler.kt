@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ViewModelExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement((key)),
+class ViewModelExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**
      * Uncaught coroutine exceptions are printed here instead of reaching the default uncaught

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ViewModelExceptionHandler2(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement((key)),
+class ViewModelExceptionHandler2(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**
      * Registered under CoroutineExceptionHandler.Key, so uncaught failures come here; it only
