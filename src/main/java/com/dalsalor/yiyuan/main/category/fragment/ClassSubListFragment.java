@@ -440,10 +440,10 @@ public class ClassSubListFragment extends BaseFragment {
         if (categoryId != -1002) {
             return;
         }
-        List bClazz = new ArrayList<>();
+        List holderTypes = new ArrayList<>();
         // Only items bound by ChoicenessViewHolder are extracted.
-        bClazz.add(ChoicenessViewHolder.class);
-        List<CategoryGameBean> gameBeans = ListDataExtractor.Companion.extract(binding.recyclerView, adapter.getBeans(), CategoryGameBean.class, bClazz, null);
+        holderTypes.add(ChoicenessViewHolder.class);
+        List<CategoryGameBean> gameBeans = ListDataExtractor.Companion.extract(binding.recyclerView, adapter.getBeans(), CategoryGameBean.class, holderTypes, null);
         if (gameBeans != null) {
             // The set drops repeated game ids before tracking.
             HashSet<String> set = new HashSet<>();
