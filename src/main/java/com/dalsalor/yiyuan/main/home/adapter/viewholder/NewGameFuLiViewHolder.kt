@@ -84,7 +84,7 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
 
         // lastIndex is the index of the last page. For example, 4 pages give 3.
         val lastIndex = (if (isReport) subjectList else gameList)!!.size - 1
-        val lLp = viewPager.getLayoutParams() as LinearLayout.LayoutParams
+        val pagerParams = viewPager.getLayoutParams() as LinearLayout.LayoutParams
 
         if (StringUtils2.isNotEmpty(data.title)) {
             llTitle.setVisibility(View.VISIBLE)
@@ -108,18 +108,18 @@ class NewGameFuLiViewHolder(view: View, isReport: Boolean) : RecyclerView.ViewHo
                 // same.
                 if (lastIndex != 0) {
                     if (position == lastIndex) {
-                        lLp.leftMargin = DimenUtils.dpToPx(35, context)
-                        lLp.rightMargin = DimenUtils.dpToPx(23, context)
+                        pagerParams.leftMargin = DimenUtils.dpToPx(35, context)
+                        pagerParams.rightMargin = DimenUtils.dpToPx(23, context)
                     } else if (position == 0) {
-                        lLp.leftMargin = DimenUtils.dpToPx(23, context)
-                        lLp.rightMargin = DimenUtils.dpToPx(35, context)
+                        pagerParams.leftMargin = DimenUtils.dpToPx(23, context)
+                        pagerParams.rightMargin = DimenUtils.dpToPx(35, context)
                     } else {
-                        lLp.leftMargin = DimenUtils.dpToPx(29, context)
-                        lLp.rightMargin = DimenUtils.dpToPx(29, context)
+                        pagerParams.leftMargin = DimenUtils.dpToPx(29, context)
+                        pagerParams.rightMargin = DimenUtils.dpToPx(29, context)
                     }
                 }
                 // Setting the params again applies the margins changed above.
-                viewPager.setLayoutParams(lLp)
+                viewPager.setLayoutParams(pagerParams)
 
                 if (data.cardSubjectList == null) return
                 // In non-report mode the pager pages over the game list, so position may exceed
