@@ -794,7 +794,7 @@ class MyFragment2 : BTBaseTransactionFragment() {
         }
     }
 
-    private fun onUnreadCountChanged(it: Any?) {
+    private fun onUnreadCountChanged(count: Any?) {
         viewModel.loadMyCircleList()
     }
 

@@ -89,14 +89,14 @@ class RankSubFragment : BTBaseFragment() {
         }
     }
 
-    private fun onRankLoaded(it: RankListBean) {
-        when (it.code) {
+    private fun onRankLoaded(rankList: RankListBean) {
+        when (rankList.code) {
             -1 -> {
                 if (currentPage > 1) currentPage--
                 if (!isDetached) showToast_("系统错误")
             }
             0 -> {
-                val dataPage = it.dataPage ?: RankListBean.DataPage()
+                val dataPage = rankList.dataPage ?: RankListBean.DataPage()
                 totalPages = dataPage.totalPages
                 // For example, a response while on page 3 of 3 marks the list as having no more
                 // pages.
@@ -119,7 +119,7 @@ class RankSubFragment : BTBaseFragment() {
             }
             else -> {
                 if (currentPage > 1) currentPage--
-                if (!isDetached) showToast_(it.message)
+                if (!isDetached) showToast_(rankList.message)
             }
         }
         // Runs for error codes too, so the load-more indicator always stops.

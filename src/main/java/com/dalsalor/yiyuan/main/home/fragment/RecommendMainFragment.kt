@@ -589,11 +589,11 @@ class RecommendMainFragment : BTBaseFragment() {
         }
     }
 
-    private fun handleTopResult(it: RecomTopResult) {
+    private fun handleTopResult(topResult: RecomTopResult) {
         // The tab bar height is read before tabs are rebuilt and is passed to the child pages as
         // their top offset.
         val height = binding.tabBar.height
-        val code = it.code
+        val code = topResult.code
         // A code of -1 shows a generic error, and any other non-zero code shows the server
         // message. In both cases the current tabs are kept.
         if (code == -1) {
@@ -601,7 +601,7 @@ class RecommendMainFragment : BTBaseFragment() {
             return
         }
         if (code != 0) {
-            showToast_(it.message)
+            showToast_(topResult.message)
             return
         }
         // 重置所有tab的文字样式
@@ -619,14 +619,14 @@ class RecommendMainFragment : BTBaseFragment() {
             )
             tabView.clearAnimation()
         }
-        templateList = it.templateList
+        templateList = topResult.templateList
         // The result is saved off the main thread. The same object is then changed below when the
         // room bean is removed.
         GlobalScope.launch(Dispatchers.IO) {
-            getViewModel().saveTopResult(it)
+            getViewModel().saveTopResult(topResult)
         }
-        if (it.templateList.size > 0) {
-            TemplateIndexRegistry.updateTemplateIndex(it.templateList.map { bean -> bean.id }.toMutableList())
+        if (topResult.templateList.size > 0) {
+            TemplateIndexRegistry.updateTemplateIndex(topResult.templateList.map { bean -> bean.id }.toMutableList())
         }
         fragments.clear()
         tabTitles.clear()
@@ -637,12 +637,12 @@ class RecommendMainFragment : BTBaseFragment() {
         isFirstRecommendTab = true
         // Only the first room (linkType "9") bean is taken out of the list before pages are built,
         // so tab indices match the remaining templates.
-        val roomBean = it.templateList.firstOrNull { bean -> "9" == bean.linkType }
+        val roomBean = topResult.templateList.firstOrNull { bean -> "9" == bean.linkType }
         if (roomBean != null) {
-            it.templateList.remove(roomBean)
+            topResult.templateList.remove(roomBean)
         }
         var homeIndex = -1
-        for (bean in it.templateList) {
+        for (bean in topResult.templateList) {
             tabTitles.add(if (TextUtils.isEmpty(bean.img)) bean.name else "")
             when (bean.linkType) {
                 "0" -> {
@@ -668,15 +668,15 @@ class RecommendMainFragment : BTBaseFragment() {
             }
             // homeIndex is the first template marked homePage 1, falling back to 0 below.
             if (homeIndex == -1 && bean.homePage == 1) {
-                homeIndex = it.templateList.indexOf(bean)
+                homeIndex = topResult.templateList.indexOf(bean)
             }
             if ("9" == bean.linkType) {
                 roomCode = bean.roomCode
-                roomCodeIndex = it.templateList.indexOf(bean)
+                roomCodeIndex = topResult.templateList.indexOf(bean)
             }
         }
         pagerAdapter?.notifyDataSetChanged()
-        initTabItems(it)
+        initTabItems(topResult)
         if (homeIndex == -1) {
             homeIndex = 0
         }

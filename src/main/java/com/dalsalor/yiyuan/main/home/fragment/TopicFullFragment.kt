@@ -260,11 +260,11 @@ class TopicFullFragment : BTBaseFragment(){
     /**
      * 专题加载完成
      */
-    private fun onTopicLoaded(it: GameTopicBean) {
-        when (it.code) {
+    private fun onTopicLoaded(topic: GameTopicBean) {
+        when (topic.code) {
             -2 -> {
-                if (it.data == null) return
-                EventReporter.reportTopicPageView(it.data.type, it.data.id, it.data.title)
+                if (topic.data == null) return
+                EventReporter.reportTopicPageView(topic.data.type, topic.data.id, topic.data.title)
                 adapter.releaseAllVideos()
                 GlobalScope.launch(Dispatchers.Main) {
                     delay(800)
@@ -272,33 +272,33 @@ class TopicFullFragment : BTBaseFragment(){
                 }
             }
             0 -> {
-                EventReporter.reportTopicPageView(it.data.type, it.data.id, it.data.title)
-                topicData = it.data
-                binding.topic = it.data
-                reportTopicExposure(it.data)
-                if (!TextUtils.isEmpty(it.data.backgroundColor)) {
-                    adapter.setBackgroundColor2(it.data.backgroundColor)
+                EventReporter.reportTopicPageView(topic.data.type, topic.data.id, topic.data.title)
+                topicData = topic.data
+                binding.topic = topic.data
+                reportTopicExposure(topic.data)
+                if (!TextUtils.isEmpty(topic.data.backgroundColor)) {
+                    adapter.setBackgroundColor2(topic.data.backgroundColor)
                 }
 
                 adapter.releaseAllVideos()
 
                 adapter.setPageTitle(requireArguments().getString("subjectID"))
-                adapter.setPageId(it.data.title)
+                adapter.setPageId(topic.data.title)
                 adapter.setExtraInfo(Triple(subjectId, topicData.title, 5))
-                adapter.setSourceName(it.data.fontColor)
+                adapter.setSourceName(topic.data.fontColor)
 
                 // The content list is changed in place, and the same object is returned.
-                it.data = updateContentBottomFlags(it.data)
-                topicTitle = it.data.title
-                topicId = it.data.id
+                topic.data = updateContentBottomFlags(topic.data)
+                topicTitle = topic.data.title
+                topicId = topic.data.id
 
-                openComment = it.data.openComment == 1
+                openComment = topic.data.openComment == 1
                 if (openComment) {
                     // 评论区位于正文内容之后
-                    commentPosition = it.data.contentList.size + 1
+                    commentPosition = topic.data.contentList.size + 1
                 }
 
-                adapter.updateTopic(it.data)
+                adapter.updateTopic(topic.data)
 
                 // Sizing the cache to every item keeps scrolled-off rows, video players included,
                 // cached rather than rebound.
@@ -330,7 +330,7 @@ class TopicFullFragment : BTBaseFragment(){
             }
             else -> {
                 if (!isDetached) {
-                    showToast_(it.message)
+                    showToast_(topic.message)
                 }
             }
         }
@@ -374,18 +374,18 @@ class TopicFullFragment : BTBaseFragment(){
      * Type 0 shows the grey colour with iv_agree. Any other type shows appColor with
      * iv_agree_choice.
      */
-    private fun onLikeResult(it: TopicLikeBean) {
-        when (it.code) {
+    private fun onLikeResult(like: TopicLikeBean) {
+        when (like.code) {
             0 -> {
-                likeText?.text = it.data.likeShow
+                likeText?.text = like.data.likeShow
 
-                likeText?.setTextColor(if (it.data.type == 0) ContextCompat.getColor(
+                likeText?.setTextColor(if (like.data.type == 0) ContextCompat.getColor(
                     requireActivity(),
                     R.color._8A8A8F
                 ) else ContextCompat.getColor(requireActivity(), R.color.appColor))
 
 
-                if (it.data.type == 0) {
+                if (like.data.type == 0) {
                     likeIcon?.setImageResource(R.drawable.iv_agree)
                 } else {
                     likeIcon?.setImageResource(R.drawable.iv_agree_choice)
@@ -394,7 +394,7 @@ class TopicFullFragment : BTBaseFragment(){
             }
             -1 -> ToastUtil2.show(requireActivity(), "系统错误")
             else -> {
-                ToastUtil2.show(requireActivity(), it.message)
+                ToastUtil2.show(requireActivity(), like.message)
             }
         }
     }
@@ -402,8 +402,8 @@ class TopicFullFragment : BTBaseFragment(){
     /**
      * 评论删除完成
      */
-    private fun deleteCommentResult(it: ApiResponse2) {
-        when (it.code) {
+    private fun deleteCommentResult(response: ApiResponse2) {
+        when (response.code) {
             0 -> {
                 ToastUtil2.show(requireActivity(), "删除成功")
                 // On success the row at the pending index is removed. If no comments remain, the
@@ -414,7 +414,7 @@ class TopicFullFragment : BTBaseFragment(){
             }
             -1 -> ToastUtil2.show(requireActivity(), "系统错误")
             else -> {
-                ToastUtil2.show(requireActivity(), it.message)
+                ToastUtil2.show(requireActivity(), response.message)
             }
         }
     }
@@ -422,8 +422,8 @@ class TopicFullFragment : BTBaseFragment(){
     /**
      * 评论提交完成
      */
-    private fun publishCommentResult(it: BaseDataModel<CommentIdBean>) {
-        when (it.code) {
+    private fun publishCommentResult(response: BaseDataModel<CommentIdBean>) {
+        when (response.code) {
             0 -> {
                 // A successful publish resets paging to page 1. commentsResult then replaces the
                 // current comments with the fresh first page.
@@ -435,7 +435,7 @@ class TopicFullFragment : BTBaseFragment(){
             }
             -1 -> ToastUtil2.show(requireActivity(), "系统错误")
             else -> {
-                ToastUtil2.show(requireActivity(), it.message)
+                ToastUtil2.show(requireActivity(), response.message)
             }
         }
     }
@@ -443,11 +443,11 @@ class TopicFullFragment : BTBaseFragment(){
     /**
      * 评论数据加载完成
      */
-    private fun commentsResult(it: TopicCommentBean) {
-        when (it.code) {
+    private fun commentsResult(commentPage: TopicCommentBean) {
+        when (commentPage.code) {
             0 -> {
 
-                if (it.dataPage == null) return
+                if (commentPage.dataPage == null) return
                 adapter.setPageTitle(subjectId)
                 var oldItemCount = 0
                 // A page-1 result while comments are held replaces them rather than appending.
@@ -461,7 +461,7 @@ class TopicFullFragment : BTBaseFragment(){
                 // 原评论数量
                 val originCommentSize = comments.size
 
-                comments.addAll(it.dataPage.result)
+                comments.addAll(commentPage.dataPage.result)
 
                 // 之前没有评论时整体刷新
                 if (originCommentSize == 0) {
@@ -482,7 +482,7 @@ class TopicFullFragment : BTBaseFragment(){
                 adapter.setFootStatus(0)
                 // Foot status 2 is set only when the last page is reached and rows exist. An empty
                 // list stays at 0, and 1 is set elsewhere while a page is loading.
-                if (collectViewModel.pageNo >= it.dataPage.totalPages) {
+                if (collectViewModel.pageNo >= commentPage.dataPage.totalPages) {
                     if (comments.isEmpty()) {
                         adapter.setFootStatus(0)
                     } else {
@@ -508,7 +508,7 @@ class TopicFullFragment : BTBaseFragment(){
                 loadingMore = false
                 if (collectViewModel.pageNo > 1) collectViewModel.pageNo--
                 adapter.setFootStatus(0)
-                ToastUtil2.show(requireActivity(), it.message)
+                ToastUtil2.show(requireActivity(), commentPage.message)
             }
         }
     }

@@ -60,9 +60,9 @@ class TopicFullRootFragment : BTBaseFragment() {
         }
     }
 
-    private fun handleTopicResult(it: GameTopicBean) {
+    private fun handleTopicResult(topic: GameTopicBean) {
         // Only code 0 shows content; -1 and every other code show the retry error view.
-        when (it.code) {
+        when (topic.code) {
             -1 -> {
                 binding?.loadingView?.showError()
             }
@@ -70,7 +70,7 @@ class TopicFullRootFragment : BTBaseFragment() {
                 binding?.loadingView?.visibility = View.GONE
                 // Type 6 picks NewTopicFullFragment; any other type, including null data, picks
                 // TopicFullFragment. Either way the pager holds exactly one page.
-                if (it.data?.type == 6) {
+                if (topic.data?.type == 6) {
                     val fragment = NewTopicFullFragment.newInstance(subjectId, tabName, tabId)
                     currentFragment = fragment
                     binding?.viewPager?.adapter = FragmentAdapter(childFragmentManager, listOf(fragment))
