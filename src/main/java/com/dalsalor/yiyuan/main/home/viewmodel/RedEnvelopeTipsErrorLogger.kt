@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.main.home.viewmodel
 
 object RedEnvelopeTipsErrorLogger : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // The error is only printed, not rethrown, so it ends here.
-        it.printStackTrace()
+        error.printStackTrace()
     }
 }

@@ -557,8 +557,8 @@ class SearchActivity : BaseActivity(), SearchAdapter.GameClickReporter {
         viewBinding.recommendView.hotSameBody.setShowHot(searchList.isNotEmpty())
     }
 
-    fun refreshAdapters(it: Int) {
-        hotSearchAdapter?.setSelected(it)
+    fun refreshAdapters(hot: Int) {
+        hotSearchAdapter?.setSelected(hot)
         hotSearchAdapter?.notifyDataSetChanged()
         searchAdapter?.setSearchType(0)
         searchAdapter?.notifyDataSetChanged()
