@@ -491,8 +491,8 @@ public class MainActivity extends BaseActivity {
                 } else {
                     accountSwitchDialog = new AccountSwitchDialog(MainActivity.this, model.getData(), new Function1<Boolean, Unit>() {
                         @Override
-                        public Unit invoke(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public Unit invoke(Boolean switchConfirmed) {
+                            if (switchConfirmed) {
                                 //重新登录获取最新token
                                 boolean isLogin = LoginHelper.checkLoginValid();
                                 // The login state is read before logout, so switchAccount can tell
@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity {
                                 // If the switch fails, it remains shown after the toast.
                                 accountSwitchDialog.dismiss();
                             }
-                            EventReporter.reportSwitchAccountClick(gameId, aBoolean);
+                            EventReporter.reportSwitchAccountClick(gameId, switchConfirmed);
                             return null;
                         }
                     });
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
     private void initUnread() {
         GroupSessionManager.Companion.getInstance().getUnreadCount().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer unreadCount) {
                 if (LoginHelper.checkLoginValid()) {
                     getMainViewModel().loadUserCenterRedPoint();
                 }
@@ -1369,31 +1369,31 @@ public class MainActivity extends BaseActivity {
             closeFloatView(true);
         });
 
-        ClassifyEvent.Companion.getInstance().getMainFloatEvent().observe(this, aBoolean -> {
+        ClassifyEvent.Companion.getInstance().getMainFloatEvent().observe(this, changeToSmall -> {
             // The switch to the small float happens at most once, because changeSmallFloatView is
             // only cleared in onCreate.
-            if (aBoolean && !changeSmallFloatView && LoginHelper.checkLoginValid() && mBinding.bigFloatLayout.getVisibility() == View.VISIBLE) {
+            if (changeToSmall && !changeSmallFloatView && LoginHelper.checkLoginValid() && mBinding.bigFloatLayout.getVisibility() == View.VISIBLE) {
                 changeSmallFloatView = true;
                 mBinding.bigMarqueeView.stopFlipping();
                 // The small marquee gets the list rotated so that it starts at the item the big
                 // marquee is showing. With [A, B, C, D] and head 2 it gets [C, D, A, B]. If the
                 // head is at or past the end, the original list itself is passed on.
-                int aHeadPosition = mBinding.bigMarqueeView.getItemPosition();
-                ArrayList<AdvertBean> aNewList = new ArrayList<>();
-                if (aHeadPosition < adverArrayList.size()) {
-                    int aNewPosition = 0;
-                    for (int i = aHeadPosition; i < adverArrayList.size(); i++) {
-                        aNewList.add(aNewPosition, adverArrayList.get(i));
-                        aNewPosition++;
+                int headPosition = mBinding.bigMarqueeView.getItemPosition();
+                ArrayList<AdvertBean> rotatedList = new ArrayList<>();
+                if (headPosition < adverArrayList.size()) {
+                    int insertPosition = 0;
+                    for (int i = headPosition; i < adverArrayList.size(); i++) {
+                        rotatedList.add(insertPosition, adverArrayList.get(i));
+                        insertPosition++;
                     }
-                    for (int i = 0; i < aHeadPosition; i++) {
-                        aNewList.add(aNewPosition, adverArrayList.get(i));
-                        aNewPosition++;
+                    for (int i = 0; i < headPosition; i++) {
+                        rotatedList.add(insertPosition, adverArrayList.get(i));
+                        insertPosition++;
                     }
                 } else {
-                    aNewList = adverArrayList;
+                    rotatedList = adverArrayList;
                 }
-                mBinding.smallMarqueeView.setData(aNewList, true);
+                mBinding.smallMarqueeView.setData(rotatedList, true);
                 BigFloatToSmallFloat(mBinding.bigFloatLayout, mBinding.smallFloatLayout, 0.1f, 0.5f, 0.85f);
             }
         });
