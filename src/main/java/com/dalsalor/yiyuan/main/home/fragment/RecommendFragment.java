@@ -482,7 +482,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         types.add(RecommendGameListContentViewHolder.class);
         types.add(RecommendGameListTitleViewHolder.class);
         List<RecommendResultBean.CardGameListBean> data = ListDataExtractor.Companion.extract(binding.recyclerView,
-                adapter.getItems(), RecommendResultBean.CardGameListBean.class, types, integer -> getAdapterItem(integer));
+                adapter.getItems(), RecommendResultBean.CardGameListBean.class, types, position -> getAdapterItem(position));
         if (data != null) {
             RecommendResultBean.CardGameListBean cardGameListBean = data.get(0);
             HashSet<String> set = new HashSet<>();
@@ -672,8 +672,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     }
                     // The delayed subject report is queued for every index, card or not;
                     // reportSubjectExposure does its own type check.
-                    final int finalI = i;
-                    TaskUtils.instance.submitToSingle(() -> exposeCardDelayed(position, finalI));
+                    final int itemIndex = i;
+                    TaskUtils.instance.submitToSingle(() -> exposeCardDelayed(position, itemIndex));
                 }
             } else {
                 dataPosition -= 1;
@@ -697,22 +697,22 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
      * Both delayed variants run on the single executor and wait 20 ms before reporting, so queued
      * reports go out spaced.
      */
-    private void exposeCardDelayed(int position, int finalI) {
+    private void exposeCardDelayed(int position, int itemIndex) {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        reportSubjectExposure(position, finalI);
+        reportSubjectExposure(position, itemIndex);
     }
 
-    private void exposeCardDelayedAlt(int position, int focusPosition) {
+    private void exposeCardDelayedAlt(int position, int itemIndex) {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        reportSubjectExposure(position, focusPosition);
+        reportSubjectExposure(position, itemIndex);
     }
 
     /**
@@ -1160,7 +1160,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 return isInScreenThird;
             }
         });
-        adapter.getBannerVisibleData().observe(getViewLifecycleOwner(), aBoolean -> onTabBackgroundChanged(aBoolean));
+        adapter.getBannerVisibleData().observe(getViewLifecycleOwner(), bannerVisible -> onTabBackgroundChanged(bannerVisible));
     }
 
     /**
