@@ -729,7 +729,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 if (bean.getCardSubjectList() == null) return;
                 if (contentPagerIndex < bean.getCardSubjectList().size()) {
                     RecommendResultBean.CardSubjectListBean subjectListBean =
-                            (RecommendResultBean.CardSubjectListBean) bean.getCardSubjectList().get(contentPagerIndex);
+                            bean.getCardSubjectList().get(contentPagerIndex);
                     EventReporter.reportHomeTopicExposure(
                             bean.getTitle(), bean.getKeyId(),
                             bean.getJumpurl(), subjectListBean.getTitle()
@@ -771,7 +771,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
      */
     public final void updateTitleBackgroundState() {
         if (adapter != null && adapter.getBannerVisibleData().getValue() != null
-                && !(Boolean) adapter.getBannerVisibleData().getValue()) {
+                && !adapter.getBannerVisibleData().getValue()) {
             return;
         }
         if (scrollY > 300) {
