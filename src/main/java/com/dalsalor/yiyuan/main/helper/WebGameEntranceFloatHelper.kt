@@ -310,12 +310,12 @@ class WebGameEntranceFloatHelper {
 
     @SuppressLint("CheckResult")
     private suspend fun setTrumpetName(gameList: List<PlayingH5GameBean>): List<PlayingH5GameBean> {
-        return suspendCancellableCoroutine { continua ->
+        return suspendCancellableCoroutine { continuation ->
             val params = HashMap<String, Any>().apply {
                 put("gameIdList", gameList.map { it.gameId })
             }
-            val params2 = BasePresenter.buildRequestParams(params)
-            BTApp.getInstances().httpServer.getPlayingGameTrumpetNames(params2)
+            val queryMap = BasePresenter.buildRequestParams(params)
+            BTApp.getInstances().httpServer.getPlayingGameTrumpetNames(queryMap)
                 .subscribe({ model ->
                     if (model.isSuccess) {
                         model.dataList.forEach { result ->
@@ -323,9 +323,9 @@ class WebGameEntranceFloatHelper {
                                 result.nickName
                         }
                     }
-                    continua.resume(gameList)
+                    continuation.resume(gameList)
                 }, {
-                    continua.resume(gameList)
+                    continuation.resume(gameList)
                 })
         }
     }
