@@ -258,7 +258,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TrackData trackData = buildTrackData(parent);
         if (viewType == 1) {
             ItemWebFullBinding itemWebBinding = ItemWebFullBinding.inflate(LayoutInflater.from(context), parent, false);
-            // The colour is applied only when a holder is created. setBackgroundColor2 has to run
+            // The colour is applied only when a holder is created. setBackgroundColor has to run
             // before rows are created, because existing holders keep the old colour.
             itemWebBinding.contentLayout.setBackgroundColor(ColorUtils2.Companion.parseColor(backgroundColor));
             return new WebViewHolder(itemWebBinding);
@@ -357,7 +357,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyItemRangeChanged(start, comments.size());
     }
 
-    public void setBackgroundColor2(@Nullable String backgroundColor) {
+    public void setBackgroundColor(@Nullable String backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 

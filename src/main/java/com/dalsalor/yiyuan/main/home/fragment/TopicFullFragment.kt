@@ -277,7 +277,7 @@ class TopicFullFragment : BTBaseFragment(){
                 binding.topic = topic.data
                 reportTopicExposure(topic.data)
                 if (!TextUtils.isEmpty(topic.data.backgroundColor)) {
-                    adapter.setBackgroundColor2(topic.data.backgroundColor)
+                    adapter.setBackgroundColor(topic.data.backgroundColor)
                 }
 
                 adapter.releaseAllVideos()
