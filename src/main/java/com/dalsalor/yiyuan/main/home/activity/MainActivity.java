@@ -1449,7 +1449,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "reportevent")
-    private void report1(ReportEvent bean) {
+    private void onReportEvent(ReportEvent bean) {
         if (bean != null) {
             mUploadViewModel.reportEvent(bean.getEventId(),
                     bean.getHappenPage(), bean.getPageId(),
