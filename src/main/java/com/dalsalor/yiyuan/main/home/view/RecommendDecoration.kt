@@ -27,8 +27,8 @@ class RecommendDecoration : RecyclerView.ItemDecoration() {
             val childPosition = getChildAdapterPosition(view)
             val itemType = mAdapter.getItemViewType(childPosition)
             val mSpace = space
-            // Types matched by isNoSpacingTpe leave outRect unchanged, so they get no gap.
-            if (itemType.isNoSpacingTpe()) {
+            // Types matched by isNoSpacingType leave outRect unchanged, so they get no gap.
+            if (itemType.isNoSpacingType()) {
                 return@run
             }
 
@@ -40,7 +40,7 @@ class RecommendDecoration : RecyclerView.ItemDecoration() {
     }
 
     // 不需要分隔线的 ViewType
-    fun Int.isNoSpacingTpe() =
+    fun Int.isNoSpacingType() =
         when (this) {
             0,
             2001,
