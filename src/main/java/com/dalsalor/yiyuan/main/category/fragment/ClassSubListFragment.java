@@ -159,7 +159,7 @@ public class ClassSubListFragment extends BaseFragment {
         binding.swipeRefresh.setOnRefreshListener(refreshListener);
         // -1001 loads at once with no tabs. Other types wire the tabs, and selectTab(true) starts
         // the refresh.
-        if (itemType == -1001) {
+        if (itemType == ClassSubListAdapter.HOT) {
             refreshListener.onRefresh();
         } else {
             binding.tabOneButton.setOnClickListener(this::onTabOneClick);
@@ -197,9 +197,9 @@ public class ClassSubListFragment extends BaseFragment {
 
     // 按 itemType 决定列表请求类型
     public final int getListType() {
-        if (itemType == -1001) {
+        if (itemType == ClassSubListAdapter.HOT) {
             return 0;
-        } else if (itemType == -1002) {
+        } else if (itemType == ClassSubListAdapter.CHOICE) {
             return 3;
         } else {
             return 1;
@@ -336,7 +336,7 @@ public class ClassSubListFragment extends BaseFragment {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "class_select_page_view")
     private void selectFirstPage(String str) {
-        if (itemType == -1002 ) {
+        if (itemType == ClassSubListAdapter.CHOICE ) {
             if (UserManager.Companion.getInstance().hasLoginToken()) {
                 // -1 means no stored page index, so the user type is loaded again; otherwise the
                 // stored index is reported.
@@ -482,7 +482,7 @@ public class ClassSubListFragment extends BaseFragment {
     public final void lazyLoadInit() {
         setupScrollListeners();
 
-        if(itemType == -1002){
+        if(itemType == ClassSubListAdapter.CHOICE){
             // Logged in, the page view is reported once the user type arrives in
             // onUserTypeChanged; logged out, page 1 is reported at once.
             viewModel.getUserTypeLiveData().observe(getViewLifecycleOwner(), this::onUserTypeChanged);
