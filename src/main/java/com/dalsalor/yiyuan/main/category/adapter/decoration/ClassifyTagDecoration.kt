@@ -58,7 +58,7 @@ class ClassifyTagDecoration : RecyclerView.ItemDecoration() {
                 it != RecyclerView.NO_ID.toInt()
             } ?: return@forEach
             // view type 1 is a title item, it gets no background
-            if(adapter.getItemViewType(position) == 1) return@forEach
+            if(adapter.getItemViewType(position) == ClassifyTagAdapter.TYPE_TITLE) return@forEach
             val isGroupStart = isGroupStart(position, adapter)
             val isGroupEnd = isGroupEnd(position, adapter)
 
@@ -73,23 +73,23 @@ class ClassifyTagDecoration : RecyclerView.ItemDecoration() {
 
     // a tag starts a group when it is the first item or follows a title item
     fun isGroupStart(position: Int, adapter: ClassifyTagAdapter): Boolean {
-        return if(adapter.getItemViewType(position) == 1) {
+        return if(adapter.getItemViewType(position) == ClassifyTagAdapter.TYPE_TITLE) {
             return false
         } else if(position <= 0) {
             true
         } else {
-            adapter.getItemViewType(position - 1) == 1
+            adapter.getItemViewType(position - 1) == ClassifyTagAdapter.TYPE_TITLE
         }
     }
 
     // a tag ends a group when it is the last item or precedes a title item
     fun isGroupEnd(position: Int, adapter: ClassifyTagAdapter): Boolean {
-        return if(adapter.getItemViewType(position) == 1) {
+        return if(adapter.getItemViewType(position) == ClassifyTagAdapter.TYPE_TITLE) {
             return false
         } else if(position >= adapter.itemCount - 1) {
             true
         } else {
-            adapter.getItemViewType(position + 1) == 1
+            adapter.getItemViewType(position + 1) == ClassifyTagAdapter.TYPE_TITLE
         }
     }
 
