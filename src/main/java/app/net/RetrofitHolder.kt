@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.main.ext.addDebugInterceptor
 import com.syvonix.lib.applet.main.ext.applyDefaultConfig
 import com.syvonix.lib.applet.modules.common.gSon
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit as stch_2
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
@@ -16,21 +16,21 @@ object RetrofitHolder {
     private val lock = Any()
 
     @Volatile
-    private var primary: stch_2? = null
+    private var primary: Retrofit? = null
 
     @Volatile
-    private var secondary: stch_2? = null
+    private var secondary: Retrofit? = null
 
     /**
      * Double-checked init: the volatile read skips the lock once the instance exists, and the
      * second read inside the lock stops two threads from building it twice.
      */
-    internal val primaryApi: stch_2
+    internal val primaryApi: Retrofit
         get() = primary ?: synchronized(lock) {
             primary ?: createApi(useV2Api = true).also { primary = it }
         }
 
-    internal val secondaryApi: stch_2
+    internal val secondaryApi: Retrofit
         get() = secondary ?: synchronized(lock) {
             secondary ?: createApi(useV2Api = false).also { secondary = it }
         }
@@ -57,7 +57,7 @@ object RetrofitHolder {
 
     fun createApi(
         useV2Api: Boolean
-    ): stch_2 {
+    ): Retrofit {
         val builder = OkHttpClient.Builder()
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(30L, TimeUnit.SECONDS)
@@ -70,7 +70,7 @@ object RetrofitHolder {
 
         // Only the first store config sets the base URL.
         val storeConfig = appConfig?.finStoreConfigs?.firstOrNull()
-        return stch_2.Builder()
+        return Retrofit.Builder()
             .client(builder)
             .baseUrl(
                 buildString {

@@ -13,7 +13,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import common.base.kit.rx.error.LifecycleSubscriber
 import tsch.stech.sq.analytics.ToastUtil
 import java.lang.ref.WeakReference
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  *
  * 描述：聊天禁言
@@ -63,7 +63,7 @@ object CommunityMuteHelper {
         val map = hashMapOf<String, Any>("code" to "cf60d1e019cf480a9c24de483cebba1b")
         BTApp.getInstances().httpServer
             .getMuteTimeList(BasePresenter.setGetParams(map))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 LifecycleSubscriber<BaseDataModel<ArrayList<MuteTimeBean>>>(owner.lifecycle).apply {
                     setOnNext { data ->
@@ -112,7 +112,7 @@ object CommunityMuteHelper {
         )
         BTApp.getInstances().httpServer
             .setCommentMute(BasePresenter.setPostParams(paramsMap))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 LifecycleSubscriber<BaseDataModel<Any>>(ownerLifecycle).apply {
                     setOnNext { result ->

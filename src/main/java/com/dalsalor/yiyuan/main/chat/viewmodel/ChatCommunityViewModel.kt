@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.utils.RxUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.schedulers.Schedulers
 import tsch.stech.qtech.util.AppLogUtil
 import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.visibility.ApiResponse2
@@ -163,7 +163,7 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
             .httpServer
             .reportCommunityStatTime(org.json.JSONObject(params as Map<*, *>).toString())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["community/appstat/time"] = null
                 AppLogUtil.log(

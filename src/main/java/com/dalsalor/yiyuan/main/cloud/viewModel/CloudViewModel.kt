@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.cloud.CloudStartBean
 import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.bean.game.FreeTimeBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * Each request is keyed in subscriptionMap by its endpoint path. A repeat call disposes the
  * earlier one still in flight, so only the latest response reaches its LiveData or listener.
@@ -34,7 +34,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         }
         // Both callbacks clear the key first, so a later call finds nothing left to dispose.
         val subscribe = BTApp.getInstances().httpServer.refreshUserDevice(setGetParams(paramMap))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseDataModel ->
                     subscriptionMap["suQiOnHook/refreshuserdevice"] = null
@@ -63,7 +63,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
             disposable.dispose()
         }
         val subscribe = BTApp.getInstances().httpServer.getUserDeviceList(setGetParams(paramMap))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseDataModel ->
                     subscriptionMap["suQiOnHook/getuserdevicelist"] = null
@@ -114,7 +114,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         }
 
         val subscribe = BTApp.getInstances().httpServer.editUserDevice(setPostParams(paramMap))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseDataModel ->
                     subscriptionMap["suQiOnHook/edituserdevice"] = null
@@ -154,7 +154,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
             disposable.dispose()
         }
         val subscribe = BTApp.getInstances().httpServer.getOnHookFreePop(setGetParams(paramMap))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseDataModel ->
                     subscriptionMap["suQiOnHook/suQiOnHookFreePop"] = null
@@ -188,7 +188,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         // The result goes to the caller's listener instead of LiveData. Only one start request
         // stays live at a time.
         val subscribe = BTApp.getInstances().httpServer.getStartInfo(setPostParams(paramMap))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseDataModel ->
                     subscriptionMap["suQiOnHook/startInfo"] = null
@@ -217,7 +217,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
             disposable.dispose()
         }
         val subscribe = BTApp.getInstances().httpServer.getEndInfo(setPostParams(paramMap))
-            .observeOn(sq.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseDataModel ->
                     subscriptionMap["suQiOnHook/endInfo"] = null

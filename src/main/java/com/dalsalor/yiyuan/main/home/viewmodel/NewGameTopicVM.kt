@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import com.dalsalor.yiyuan.bean.other.NewGameTabsBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import io.reactivex.schedulers.Schedulers as sq
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -26,7 +26,7 @@ class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
         val homeObservable = BTApp.getInstances().httpServer
                 .getNewGameTabs(BasePresenter.setGetParams(diff))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(sq.io())
+                .subscribeOn(Schedulers.io())
 
         val disposable = homeObservable.subscribe(
                 {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import io.reactivex.android.schedulers.AndroidSchedulers as sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.coroutines.resume
 
 class RecentOpenServerVM(application: Application) : AndroidViewModel(application) {
@@ -264,7 +264,7 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
 
         val disposable = BTApp.getInstances().httpServer.messageRedPointRx(
             BasePresenter.toRequestBody(queryMap)
-        ).observeOn(sq.mainThread()).subscribe({ model ->
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe({ model ->
                 continuation.resume(model)
             }, { error ->
                 continuation.resume(null)

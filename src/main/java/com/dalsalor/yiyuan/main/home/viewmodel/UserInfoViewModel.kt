@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserBubbleBean
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.bean.userinfo.UserFrameBean
 import com.dalsalor.yiyuan.utils.RxUtils
-import io.reactivex.functions.Consumer as qech_2
+import io.reactivex.functions.Consumer
 import tsch.stech.qtech.util.LoginHelper
 import tsch.stech.qtech.case_.crash.CrashReporter
 
@@ -96,10 +96,10 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val observable =
             BTApp.getInstances().httpServer.uploadImages(BasePresenter.uploadImageBody(imagePathList, 1))
         // postValue is used because the subscription may deliver on a background thread.
-        val consumer = qech_2 { result: BaseDataListModel<String> ->
+        val consumer = Consumer { result: BaseDataListModel<String> ->
             getUploadImagesResultLiveData().postValue(result)
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             getUploadImagesResultLiveData().postValue(BaseDataListModel.onFail(t.message))
             CrashReporter.reportError(t)
         }
@@ -135,11 +135,11 @@ class UserInfoViewModel : BaseVM<UserData>() {
         }
         val observable =
             BTApp.getInstances().httpServer.getMemberInfo(setPostParams(params))
-        val consumer = qech_2 { result: BaseDataModel<UserData?> ->
+        val consumer = Consumer { result: BaseDataModel<UserData?> ->
             subscriptionMap[cmd] = null
             getMemberInfoLiveData().postValue(result)
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             getMemberInfoLiveData().postValue(BaseDataModel.onFail(t.message))
             CrashReporter.reportError(t)
         }
@@ -153,10 +153,10 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val params: MutableMap<String, Any?> = HashMap()
         val observable =
             BTApp.getInstances().httpServer.getFrame(setGetParams(params))
-        val consumer = qech_2 { result: BaseDataListModel<UserFrameBean> ->
+        val consumer = Consumer { result: BaseDataListModel<UserFrameBean> ->
             getFrameList().postValue(result as BaseDataListModel<UserFrameBean?>)
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             getFrameList().postValue(BaseDataListModel.onFail(t.message))
             CrashReporter.reportError(t)
         }
@@ -170,10 +170,10 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val params: MutableMap<String, Any?> = HashMap()
         val observable =
             BTApp.getInstances().httpServer.getUserBubbleFrame(setGetParams(params))
-        val consumer = qech_2 { result: BaseDataListModel<UserBubbleBean> ->
+        val consumer = Consumer { result: BaseDataListModel<UserBubbleBean> ->
             getBubbleFrameList().postValue(result as BaseDataListModel<UserBubbleBean?>)
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             getBubbleFrameList().postValue(BaseDataListModel.onFail(t.message))
             CrashReporter.reportError(t)
         }
@@ -202,11 +202,11 @@ class UserInfoViewModel : BaseVM<UserData>() {
         )
         // The entry is cleared only on success. After an error, the disposed subscription stays in
         // the map until the next call replaces it.
-        val consumer = qech_2 { result: OpenOnLineTimeResult ->
+        val consumer = Consumer { result: OpenOnLineTimeResult ->
             subscriptionMap[cmd] = null
             openOnlineTime.postValue(BaseDataModel.onSuccess(result.isOpenOnlineTime))
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             openOnlineTime.postValue(
                 BaseDataModel.onFail(
                     t.message
@@ -237,13 +237,13 @@ class UserInfoViewModel : BaseVM<UserData>() {
             BTApp.getInstances().httpServer.updateUserPlayGameShow(setPostParams(params)).compose<OpenPlayGamesResult>(
                 RxUtils.dataModelTransformer<OpenPlayGamesResult>()
             )
-        val consumer = qech_2 { result: OpenPlayGamesResult ->
+        val consumer = Consumer { result: OpenPlayGamesResult ->
             subscriptionMap[cmd] = null
             // The posted flag comes from the server result, not from playGameShow, so observers
             // see the state the server actually applied.
             getPlayGamesShowLiveData().postValue(BaseDataModel.onSuccess(result.isShowPlayGames))
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             getPlayGamesShowLiveData().postValue(
                 BaseDataModel.onFail(
                     t.message
@@ -268,11 +268,11 @@ class UserInfoViewModel : BaseVM<UserData>() {
         RxUtils.disposeSafely(disposable)
         val observable =
             BTApp.getInstances().httpServer.updateAppUser(setPostParams(params))
-        val consumer = qech_2 { result: BaseDataModel<Any?> ->
+        val consumer = Consumer { result: BaseDataModel<Any?> ->
             subscriptionMap[cmd] = null
             getUpdateUserResultLiveData().postValue(result)
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             getUpdateUserResultLiveData().postValue(BaseDataModel.onFail(t.message))
             CrashReporter.reportError(t)
         }
@@ -291,10 +291,10 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val disposable = subscriptionMap[cmd]
         RxUtils.disposeSafely(disposable)
         val observable = BTApp.getInstances().httpServer.setFrame(setPostParams(params))
-        val onResult = qech_2 { result: BaseDataModel<Any?> ->
+        val onResult = Consumer { result: BaseDataModel<Any?> ->
             setFrameResult.postValue(result)
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             setFrameResult.postValue(BaseDataModel.onFail(t.message))
             CrashReporter.reportError(t)
         }
@@ -310,10 +310,10 @@ class UserInfoViewModel : BaseVM<UserData>() {
         RxUtils.disposeSafely(disposable)
         val observable =
             BTApp.getInstances().httpServer.setUserBubbleFrame(setPostParams(params))
-        val onResult = qech_2 { result: BaseDataModel<Any?> ->
+        val onResult = Consumer { result: BaseDataModel<Any?> ->
             bubbleFrameResult.postValue(result)
         }
-        val onError = qech_2 { t: Throwable ->
+        val onError = Consumer { t: Throwable ->
             bubbleFrameResult.postValue(BaseDataModel.onFail(t.message))
             CrashReporter.reportError(t)
         }
