@@ -4,7 +4,7 @@ import com.meituan.android.walle.ChannelReader
 import com.meituan.android.walle.ChannelWriter
 import app.shared.core.util.codec.Base64Utils
 import tsch.stech.qtech.util.LogUtils
-import tsch.stech.sqtech.ste_2
+import tsch.stech.sqtech.V2SignatureChecker
 import java.io.File
 import java.util.HashMap
 
@@ -58,7 +58,7 @@ class V2SignUtils{
         val file = File(filePath)
         if (file.exists()) {
             try {
-                v2Signed = ste_2.sq(file)
+                v2Signed = V2SignatureChecker.hasV2Signature(file)
             } catch (e: Exception) {
                 LogUtils.logError(tag, "判断包体是否V2签名出现错误")
                 e.printStackTrace()

@@ -9,14 +9,14 @@ import java.nio.ByteOrder
  * APK signature-scheme check: whether the file's APK Signing Block (just before the ZIP central
  * directory) holds a v2 signature entry (id 0x7109871a).
  */
-object ste_2 {
+object V2SignatureChecker {
     private const val EOCD_MAGIC = 0x06054b50
     private const val V2_BLOCK_ID = 0x7109871a
     private const val MAGIC_LO = 0x20676953204b5041L // "APK Sig Block 42", little-endian halves
     private const val MAGIC_HI = 0x3234206b636f6c42L
 
     @JvmStatic
-    fun sq(file: File): Boolean = RandomAccessFile(file, "r").use { raf ->
+    fun hasV2Signature(file: File): Boolean = RandomAccessFile(file, "r").use { raf ->
         val len = raf.length()
         // The end-of-central-directory record is 22 bytes plus a comment of up to 65535 bytes.
         val tailLen = minOf(len, 22L + 0xffff).toInt()
