@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 import tsch.stech.qtech.visibility.ApiResponse2;
 import tsch.stech.qtech.for_.case_.qsch.SplashView;
 import tsch.stech.qtech.util.AppLogUtil;
-import tsch.stech.qtech.util.DeviceInfo2;
+import tsch.stech.qtech.util.DeviceCapacity;
 import tsch.stech.qtech.util.DisplayUtil;
 import tsch.stech.qtech.util.LoginHelper;
 import tsch.stech.qtech.util.PrefStore;
@@ -207,9 +207,9 @@ public class SplashPresenter extends BasePresenter<SplashView> {
      */
     public final Map<String, Object> buildDeviceParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("ramSize", DeviceInfo2.getTotalMemory());
+        params.put("ramSize", DeviceCapacity.getTotalMemory());
         params.put("displaySize", DisplayUtil.getDisplaySize(BTApp.getContext()));
-        params.put("diskSize", DeviceInfo2.getTotalStorage());
+        params.put("diskSize", DeviceCapacity.getTotalStorage());
         params.put("model", Build.MODEL);
         params.put("androidId", GlobalDataManager.getInstance().getCachedAndroidId());
         params.put("oaid", GlobalDataManager.getInstance().getOaid());

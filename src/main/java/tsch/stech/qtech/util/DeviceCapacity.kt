@@ -7,7 +7,7 @@ import android.os.StatFs
 
 import com.dalsalor.yiyuan.app.BTApp
 
-object DeviceInfo2 {
+object DeviceCapacity {
     /**
      * 获取手机内置存储全部容量
      */
