@@ -63,9 +63,9 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
     /**
      * The screens send an applet's failure under this name ("onAppFailure").
      */
-    override fun setTabIndex(str: String?, i: Int, str2: String?) {
-        FLog.e(TAG, "onAppFailure $str $i $str2")
-        failures[str.orEmpty()] = i to str2
+    override fun setTabIndex(appId: String?, code: Int, message: String?) {
+        FLog.e(TAG, "onAppFailure $appId $code $message")
+        failures[appId.orEmpty()] = code to message
     }
 
     override fun onPerformanceEvent(appId: String?, performanceJson: String?) {
@@ -105,14 +105,14 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
     override fun launchApp(str: String?): Boolean = notServed("launchApp")
 
     /**
-     * An applet opens another from the default store: str2 is the target appId, str3 its
-     * StartParams as JSON (the caller's appId in its extras), map the extraData; z and z2 are the
-     * caller's flags, passed on.
+     * An applet opens another from the default store: appId is the target, startParamsJson its
+     * StartParams as JSON (the caller's appId in its extras); extraData, callerTag and callerExtra
+     * are the caller's, passed on.
      */
-    override fun navigateTo(str: String?, str2: String?, str3: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?) {
-        val start = gSon.fromJson(str3, FinAppInfo.StartParams::class.java)
+    override fun navigateTo(str: String?, appId: String?, startParamsJson: String?, extraData: Map<Any?, Any?>?, callerTag: Boolean, callerExtra: Boolean, callback: IpcCallback?) {
+        val start = gSon.fromJson(startParamsJson, FinAppInfo.StartParams::class.java)
         val fromAppId = start?.extras?.get("appId")?.takeIf { it.isJsonPrimitive }?.asString
-        openApplet(null, str2, start, fromAppId, map, z, z2, callback)
+        openApplet(null, appId, start, fromAppId, extraData, callerTag, callerExtra, callback)
     }
 
     override fun onActive(str: String?): Unit = notServed("onActive")
@@ -132,11 +132,11 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
     override fun onPageShow(str: String?): Unit = notServed("onPageShow")
 
     /**
-     * The same from the store at str2: str3 is the target appId, str4 its StartParams as JSON,
-     * str5 the caller's appId.
+     * The same from the store at apiServer: appId is the target, startParamsJson its StartParams as
+     * JSON, fromAppId the caller's appId.
      */
-    override fun publishEvent(str: String?, str2: String?, str3: String?, str4: String?, str5: String?, map: Map<Any?, Any?>?, z: Boolean, z2: Boolean, callback: IpcCallback?) {
-        openApplet(str2, str3, gSon.fromJson(str4, FinAppInfo.StartParams::class.java), str5, map, z, z2, callback)
+    override fun publishEvent(str: String?, apiServer: String?, appId: String?, startParamsJson: String?, fromAppId: String?, extraData: Map<Any?, Any?>?, callerTag: Boolean, callerExtra: Boolean, callback: IpcCallback?) {
+        openApplet(apiServer, appId, gSon.fromJson(startParamsJson, FinAppInfo.StartParams::class.java), fromAppId, extraData, callerTag, callerExtra, callback)
     }
 
     /**
@@ -215,10 +215,10 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
     override fun stopApplet(str: String?): Unit = notServed("stopApplet")
 
     /**
-     * An applet asks for its user's profile (str is its appId, str2 its FinAppInfo as JSON): the
+     * An applet asks for its user's profile (appId, and finAppInfoJson its FinAppInfo as JSON): the
      * host's IUserProfileHandler, named in the host config, answers through the callback.
      */
-    override fun subscribeEvent(str: String?, str2: String?, callback: IpcCallback?) {
+    override fun subscribeEvent(appId: String?, finAppInfoJson: String?, callback: IpcCallback?) {
         if (callback == null) return
         val handlerClass = FinAppClient.finAppConfig?.getUserProfileHandlerClass
         val context = FinAppClient.application
@@ -233,7 +233,7 @@ open class AppAidlServerImpl : IAppletAidlServer.Stub() {
             callback.onFailure(-1, "invalid user profile handler")
             return
         }
-        val finAppInfo = gSon.fromJson(str2, FinAppInfo::class.java) ?: FinAppInfo(appId = str.orEmpty())
+        val finAppInfo = gSon.fromJson(finAppInfoJson, FinAppInfo::class.java) ?: FinAppInfo(appId = appId.orEmpty())
         handler.getUserProfile(context, finAppInfo, object : FinCallback<JSONObject> {
             override fun onSuccess(result: JSONObject?) {
                 if (result == null) callback.onFailure(-1, null) else callback.onResult(result.toString())
