@@ -153,7 +153,7 @@ public class PrefStore {
   }
 
   public static String getStringWithContext(Context context, String key) {
-    return getStringOrDefaultWithContext(context, key, (String)null);
+    return getStringOrDefaultWithContext(context, key, null);
   }
 
   public static int getIntWithContext(Context context, String key, int defValue) {

@@ -29,10 +29,10 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     public final float radiusBottomLeft;
 
     public RoundedCornersTransformation(int topLeft, int topRight, int bottomRight, int bottomLeft) {
-        this.topLeft = (float) topLeft;
-        this.topRight = (float) topRight;
-        this.bottomRight = (float) bottomRight;
-        this.radiusBottomLeft = (float) bottomLeft;
+        this.topLeft = topLeft;
+        this.topRight = topRight;
+        this.bottomRight = bottomRight;
+        this.radiusBottomLeft = bottomLeft;
     }
 
     /**
