@@ -358,8 +358,7 @@ public class LoginHelper {
       return new JSONObject();
     }
     try {
-      JSONObject obj = new JSONObject(content);
-      return obj;
+      return new JSONObject(content);
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -25,8 +25,7 @@ object PictureEngineFactory {
     fun createPermissionInterceptor(): OnPermissionsInterceptListener {
         return object : OnPermissionsInterceptListener {
             override fun hasPermissions(fragment: Fragment?, permissionArray: Array<String>?): Boolean {
-                val flavorsUtil = FlavorsUtil
-                return flavorsUtil.hasAnyPermission(permissionArray)
+                return FlavorsUtil.hasAnyPermission(permissionArray)
             }
 
             override fun requestPermission(
