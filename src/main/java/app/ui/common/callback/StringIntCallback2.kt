@@ -1,7 +1,7 @@
 package app.ui.common.callback
 
 interface StringIntCallback2 {
-    fun onString(onString: String)
+    fun onString(message: String)
 
-    fun onIntString(position: Int, string: String)
+    fun onIntString(code: Int, message: String)
 }
