@@ -7,20 +7,20 @@ import android.content.SharedPreferences;
  */
 public class PrefUtil {
 
-    public static void putString(SharedPreferences sharedPreferences, String str, String str2) {
-        sharedPreferences.edit().putString(str, str2).apply();
+    public static void putString(SharedPreferences sharedPreferences, String key, String value) {
+        sharedPreferences.edit().putString(key, value).apply();
     }
 
     /**
      * Appends to the builder passed in, so a reused builder keeps its earlier text.
      */
-    public static String concat(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static String concat(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
-    public static StringBuilder newBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder().append(start);
     }
 }
