@@ -275,7 +275,7 @@ interface HttpServer : ApiService {
 
     /** 接口路径在代码中未出现，按方法名 */
     @GET("getCloudToken")
-    fun getCloudToken(@QueryMap map: Map<String, @JvmSuppressWildcards Any>, @QueryMap map1: Map<String, @JvmSuppressWildcards Any>): Observable<com.dalsalor.yiyuan.bean.sdklogin.TokenBean>
+    fun getCloudToken(@QueryMap map: Map<String, @JvmSuppressWildcards Any>, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): Observable<com.dalsalor.yiyuan.bean.sdklogin.TokenBean>
 
     /** 同 getCommunityCoinTotal（communitycoin/getcointotal） */
     @GET("communitycoin/getcointotal")

@@ -102,9 +102,9 @@ object ImageSaver {
             file.mkdir()
         }
         val name = System.currentTimeMillis().toString() + ".jpg"
-        val file2 = File(file, name)
+        val savedFile = File(file, name)
         try {
-            FileOutputStream(file2).use { fos ->
+            FileOutputStream(savedFile).use { fos ->
                 val options = BitmapFactory.Options()
                 // Unlike the MediaStore path, this decodes and re-encodes at JPEG quality 80, so the
                 // saved bytes differ from the source.
@@ -120,7 +120,7 @@ object ImageSaver {
         context.sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse("file://" + file2.absoluteFile)
+                Uri.parse("file://" + savedFile.absoluteFile)
             )
         )
     }

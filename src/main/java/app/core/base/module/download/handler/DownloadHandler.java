@@ -84,9 +84,9 @@ public abstract class DownloadHandler {
         if (entity.getPlatformId() == 14) {
             AppLogUtil.log("TT", "TT删除渠道文件夹");
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                File file1 = new File(Environment.getExternalStorageDirectory(), "TTGameSDK");
-                if (file1.exists()) {
-                    FileUtils.delete(file1);
+                File ttSdkDir = new File(Environment.getExternalStorageDirectory(), "TTGameSDK");
+                if (ttSdkDir.exists()) {
+                    FileUtils.delete(ttSdkDir);
                     AppLogUtil.log("TT", "开始删除TT文件夹");
                 } else {
                     AppLogUtil.log("TT", "文件不存在 ");
