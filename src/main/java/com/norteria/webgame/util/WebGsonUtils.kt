@@ -63,7 +63,7 @@ class WebGsonUtils private constructor() {
                 val keys = jsonObject.keys()
                 val map = hashMapOf<String, Any>()
                 while (keys.hasNext()) {
-                    val key = keys.next() as String
+                    val key = keys.next()
                     val value: Any = jsonObject[key]
                     map[key] = value
                 }
