@@ -192,8 +192,7 @@ class JsApi(var activity: AppCompatActivity
 
     @JavascriptInterface
     fun hasShortCut(res: Any?): Boolean {
-        var shortcutId = getShortCutId(res)
-        return !TextUtils.isEmpty(shortcutId)
+        return !TextUtils.isEmpty(getShortCutId(res))
     }
 
     private fun getShortCutId(res: Any?): String {
