@@ -22,9 +22,9 @@ public final class VideoPositionBiCallback implements Function2<Integer, Integer
     }
 
     @Override
-    public final Unit invoke(Integer first, Integer second) {
+    public final Unit invoke(Integer duration, Integer currentPosition) {
         // A null argument throws NullPointerException.
-        this.holder.onProgress(this.topic, this.position, first.intValue(), second.intValue());
+        this.holder.onProgress(this.topic, this.position, duration.intValue(), currentPosition.intValue());
         return Unit.INSTANCE;
     }
 }
