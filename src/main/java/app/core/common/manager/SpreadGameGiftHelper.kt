@@ -43,10 +43,10 @@ object SpreadGameGiftHelper {
         ) 2 else 0
     }
 
-    fun onActionClick(s: String?, giftBean: SingleSpreadGameBean) {
+    fun onActionClick(buttonText: String?, giftBean: SingleSpreadGameBean) {
         // Only these two button labels count as a start-game click. Any other label reports
         // nothing.
-        if (s == "打开" || s == "安装") {
+        if (buttonText == "打开" || buttonText == "安装") {
             val packageType = giftBean.packageType
             EventReporter.trackStartGameClick(giftBean.gameId, giftBean.gameName, packageType, getLaunchDialogType())
         }

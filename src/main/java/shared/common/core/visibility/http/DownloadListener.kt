@@ -6,6 +6,6 @@ package shared.common.core.visibility.http
  */
 interface DownloadListener {
     fun onSuccess(responseObj: Any?)
-    fun onFailure(o: Any?)
-    fun onProgress(i: Int)
+    fun onFailure(error: Any?)
+    fun onProgress(progress: Int)
 }

@@ -476,12 +476,12 @@ public class DownloadManager2 implements DownloadListener {
     }
 
     /**
-     * p must not be null. Every record with this package name is set to 3.
+     * packageName must not be null. Every record with this package name is set to 3.
      */
-    public synchronized void onInstalled(String p) {
-        AppLogUtil.logLong(tag, "install p:" + p + " list:" + JSON.toJSONString(tasks));
+    public synchronized void onInstalled(String packageName) {
+        AppLogUtil.logLong(tag, "install p:" + packageName + " list:" + JSON.toJSONString(tasks));
         for (DownloadEntity task : tasks) {
-            if (p.equals(task.getPackageName())) {
+            if (packageName.equals(task.getPackageName())) {
                 task.setStatus(3);
                 if (repository != null) {
                     repository.update(task).subscribeOn(Schedulers.io())
