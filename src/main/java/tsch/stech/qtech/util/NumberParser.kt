@@ -2,12 +2,12 @@ package tsch.stech.qtech.util
 
 object NumberParser {
     @JvmStatic
-    fun toIntSafe(o: Any?): Int {
-        if (o == null) {
+    fun toIntSafe(value: Any?): Int {
+        if (value == null) {
             return 0
         }
         try {
-            return o.toString().toInt()
+            return value.toString().toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             return 0
