@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.custom.gameinfo
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.callback.DoneCallback2
+import app.ui.common.callback.MaxHeightListener
 
 /**
  * A list that is no taller than maxHeight (0 = no limit). The listener hears once each time a
@@ -14,14 +14,14 @@ class HeightLimitRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private var maxHeight = 0
-    private var maxListener: DoneCallback2? = null
+    private var maxListener: MaxHeightListener? = null
 
     fun setMaxHeight(height: Int) {
         maxHeight = height
         requestLayout()
     }
 
-    fun setMaxListener(listener: DoneCallback2?) {
+    fun setMaxListener(listener: MaxHeightListener?) {
         maxListener = listener
     }
 

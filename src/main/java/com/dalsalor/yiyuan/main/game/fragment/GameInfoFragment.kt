@@ -78,7 +78,7 @@ import app.core.common.util.ext.StringUtils2
 import tsch.stech.qtech.for_.download.DownloadManager
 import app.core.common.manager.DiscountGameManager
 import app.core.common.manager.DownloadQuery
-import app.ui.common.callback.DoneCallback2
+import app.ui.common.callback.MaxHeightListener
 import app.ui.common.callback.IntCallback4
 import app.base.common.mode.ModeSwitchable
 import tsch.stech.qtech.util.DimenUtils
@@ -673,7 +673,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
         // height limit is reached, and tapping the more button lifts the limit and collapses it
         // again.
         requireBinding.includeWelfare.setExpanded(false)
-        recyclerView.setMaxListener(object : DoneCallback2 {
+        recyclerView.setMaxListener(object : MaxHeightListener {
             override fun onDone() {
                 requireBinding.includeWelfare.setExpanded(true)
             }

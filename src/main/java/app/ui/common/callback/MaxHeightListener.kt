@@ -1,6 +1,6 @@
 package app.ui.common.callback
 
-interface DoneCallback2 {
+interface MaxHeightListener {
     /**
      * DoneCallback has the same method but is a separate type, so the two cannot be used in place
      * of each other.
