@@ -1,8 +1,8 @@
 package app.ui.common.callback
 
 /**
- * IntCallback, IntCallback3 and IntCallback4 have the same shape but are separate types, so they
- * are not interchangeable.
+ * IntCallback, IntCallback3 and ScrollOffsetListener have the same shape but are separate types,
+ * so they are not interchangeable.
  */
 interface IntCallback2 {
     fun onValue(value: Int)

@@ -79,7 +79,7 @@ import tsch.stech.qtech.for_.download.DownloadManager
 import app.core.common.manager.DiscountGameManager
 import app.core.common.manager.DownloadQuery
 import app.ui.common.callback.MaxHeightListener
-import app.ui.common.callback.IntCallback4
+import app.ui.common.callback.ScrollOffsetListener
 import app.base.common.mode.ModeSwitchable
 import tsch.stech.qtech.util.DimenUtils
 import app.base.common.utils.LazyLoadable
@@ -133,7 +133,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
     private var delegate: ModeSwitchable.ModeDelegate? = null
 
     //滚动监听器，用于把 FragmentGameInfo 的滚动数值传递给 activity
-    private var scrollListener: IntCallback4? = null
+    private var scrollListener: ScrollOffsetListener? = null
 
     //是否不可领取
     internal var noClaimable: Boolean = false
@@ -856,7 +856,7 @@ class GameInfoFragment : BTBaseFragment(), LazyLoadable, ModeSwitchable, ItemCli
     /**
      * 滚动监听器，用于把 FragmentGameInfo 的滚动数值传递给 activity
      */
-    fun attachScrollListener(scrollListener: IntCallback4) {
+    fun attachScrollListener(scrollListener: ScrollOffsetListener) {
         this.scrollListener = scrollListener
     }
 

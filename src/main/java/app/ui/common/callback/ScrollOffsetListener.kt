@@ -1,5 +1,5 @@
 package app.ui.common.callback
 
-interface IntCallback4 {
+interface ScrollOffsetListener {
     fun onValue(index: Int)
 }
