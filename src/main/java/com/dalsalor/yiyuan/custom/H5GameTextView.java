@@ -23,7 +23,7 @@ import tsch.stech.qtech.case_.h5.H5GameJumpUtils;
 import tsch.stech.qtech.util.DownloadStatus;
 import tsch.stech.qtech.util.ActivityStack;
 import tsch.stech.qtech.util.AppLogUtil;
-import app.ui.common.callback.IntCallback2;
+import app.ui.common.callback.SubscribeDialogListener;
 import app.core.module.launch.GameLauncher;
 import tsch.stech.qtech.visibility.H5GameInfo;
 import tsch.stech.sq.analytics.AppState;
@@ -41,7 +41,7 @@ public class H5GameTextView extends AppCompatTextView {
     public boolean initialized = false;
     public H5GameInfo gameInfo = null;
     public String url = "";
-    public IntCallback2 subscribeDialogListener = null;
+    public SubscribeDialogListener subscribeDialogListener = null;
     public TrackData trackData = null;
     public String source = "";
     /**
@@ -99,7 +99,7 @@ public class H5GameTextView extends AppCompatTextView {
      *
      * @param subscribeDialogListener 预约弹出框状态监听
      */
-    public void setSubscribeDialogListener(IntCallback2 subscribeDialogListener) {
+    public void setSubscribeDialogListener(SubscribeDialogListener subscribeDialogListener) {
         this.subscribeDialogListener = subscribeDialogListener;
     }
 

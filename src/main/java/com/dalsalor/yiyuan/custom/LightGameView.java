@@ -28,7 +28,7 @@ import com.norteria.yiyuan.R;
 import kotlin.jvm.functions.Function0;
 
 import tsch.stech.qtech.case_.h5.H5GameJumpUtils;
-import app.ui.common.callback.IntCallback2;
+import app.ui.common.callback.SubscribeDialogListener;
 import app.core.module.launch.GameLauncher;
 import tsch.stech.qtech.util.NumberParser;
 import tsch.stech.qtech.util.ActivityStack;
@@ -51,7 +51,7 @@ public class LightGameView extends RelativeLayout {
     public boolean initialized = false;
     public H5GameInfo gameInfo = null;
     public String h5Url = "";
-    public IntCallback2 subscribeDialogListener = null;
+    public SubscribeDialogListener subscribeDialogListener = null;
     public TrackData trackData = null;
     public String miniGameAppId = "";
     public TextView statusText = null;
@@ -110,7 +110,7 @@ public class LightGameView extends RelativeLayout {
     /**
      * 点击新版预约 回调监听
      */
-    public void setSubscribeDialogListener(IntCallback2 listener) {
+    public void setSubscribeDialogListener(SubscribeDialogListener listener) {
         this.subscribeDialogListener = listener;
     }
 
