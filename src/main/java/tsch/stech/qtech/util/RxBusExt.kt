@@ -1,10 +1,10 @@
 package tsch.stech.qtech.util
 
 import com.dalsalor.yiyuan.utils.RxBus
-import io.reactivex.disposables.Disposable as ixdevia_2
+import io.reactivex.disposables.Disposable
 /**
  * Registers the disposable with RxBus, keyed by this receiver.
  */
-fun ixdevia_2.addDisposable(disposable: Any) {
+fun Disposable.addDisposable(disposable: Any) {
     RxBus.getInstance().addSubscription(disposable, this)
 }

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.yanzhenjie.recyclerview.SwipeMenuItem as tch_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import kotlin.coroutines.resume
 
 /**
@@ -20,7 +20,7 @@ object ViewClickUtils {
     /**
      * 设置文本按钮的默认样式（红色背景、白色文字、宽 68dp）
      */
-    fun tch_2.setupTextButton(textContent: String = "删除") {
+    fun SwipeMenuItem.setupTextButton(textContent: String = "删除") {
         setBackgroundColor(ResExpFun.getColor(R.color.color_ff6d6d))
         setText(textContent)
         setTextSize((14))
