@@ -3,8 +3,8 @@ package tsch.stech.qtech.util
 import com.dalsalor.yiyuan.utils.RxBus
 import io.reactivex.disposables.Disposable
 /**
- * Registers the disposable with RxBus, keyed by this receiver.
+ * Registers this disposable with RxBus, keyed by its owner.
  */
-fun Disposable.addDisposable(disposable: Any) {
-    RxBus.getInstance().addSubscription(disposable, this)
+fun Disposable.addDisposable(owner: Any) {
+    RxBus.getInstance().addSubscription(owner, this)
 }
