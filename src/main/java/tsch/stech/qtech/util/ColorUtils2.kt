@@ -31,7 +31,7 @@ class ColorUtils2 {
                     val color = Color.parseColor("#$colorStr")
                     // -1 is opaque white (0xFFFFFFFF). Here skipping it still returns white
                     // through the fallback.
-                    if (color != -1) {
+                    if (color != Color.WHITE) {
                         return color
                     }
                 }
@@ -61,7 +61,7 @@ class ColorUtils2 {
                     val color = Color.parseColor("#$colorStr")
                     // "FFFFFF" parses to -1 and is skipped, so white without "#" returns
                     // defaultColor instead.
-                    if (color != -1) {
+                    if (color != Color.WHITE) {
                         return color
                     }
                 }

@@ -285,7 +285,7 @@ public class LoginHelper {
   public static String getDeviceId(Context context) {
     // A device id is returned only up to API 29 and only with READ_PHONE_STATE granted. Otherwise
     // the result is "", and a null id also becomes "".
-    if (context != null && Build.VERSION.SDK_INT <= 29) {
+    if (context != null && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
       String ret = "";
       int permissionState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
       if (permissionState == PackageManager.PERMISSION_GRANTED) {

@@ -1,5 +1,6 @@
 package app.core.common.util.ext
 
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
@@ -24,9 +25,9 @@ object ViewClickUtils {
         setBackgroundColor(ResExpFun.getColor(R.color.color_ff6d6d))
         setText(textContent)
         setTextSize((14))
-        setTextColor(0xFFFFFFFF.toInt())
+        setTextColor(Color.WHITE)
         setWidth(with(DimenUtils) { 68.dpToPxApp() })
-        setHeight(0xFFFFFFFF.toInt())
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /**
