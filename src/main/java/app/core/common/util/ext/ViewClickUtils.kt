@@ -24,7 +24,7 @@ object ViewClickUtils {
     fun SwipeMenuItem.setupTextButton(textContent: String = "删除") {
         setBackgroundColor(ResExpFun.getColor(R.color.color_ff6d6d))
         setText(textContent)
-        setTextSize((14))
+        setTextSize(14)
         setTextColor(Color.WHITE)
         setWidth(with(DimenUtils) { 68.dpToPxApp() })
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
