@@ -8,13 +8,13 @@ import android.telephony.TelephonyManager;
 public class NetworkUtils {
     //是否为WIFI连接
     public static boolean isWifiConnected(Context context) {
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         // Type 1 is ConnectivityManager.TYPE_WIFI. Unlike getNetworkType, this does not check
         // isConnected().
         return networkInfo != null && networkInfo.getType() == 1;
     }
 
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns null when there is no active network, so callers must null-check.
         return connectivityManager.getActiveNetworkInfo();
@@ -22,7 +22,7 @@ public class NetworkUtils {
 
     public static final String getNetworkType( Context context) {
         String strNetworkType = "无网络";
-        NetworkInfo info = NetworkUtils.getActiveNetworkInfo2(context);
+        NetworkInfo info = NetworkUtils.getActiveNetworkInfo(context);
         // With no active or connected network, the result stays "无网络". Types other than WIFI and
         // MOBILE also keep that value.
         if (info != null && info.isConnected()) {

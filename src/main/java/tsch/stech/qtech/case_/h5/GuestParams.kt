@@ -37,7 +37,7 @@ object GuestParams {
             json.put("model", Build.MODEL)
             json.put("systemVersion", Build.VERSION.RELEASE)
             json.put("packageName", AppUtils.getAppPackageName())
-            json.put("networkType", NetworkUtils.getActiveNetworkInfo2(BTApp.getContext()))
+            json.put("networkType", NetworkUtils.getActiveNetworkInfo(BTApp.getContext()))
             json.put("oaid", PrefStore.getStringOrDefaultWithContext(BTApp.getContext(), AppState.oaidKey, ""))
             if (!firstOpen) {
                 // The uuid is sent as both guestId and guestid. After first launch a null uuid
