@@ -122,12 +122,12 @@ object MoreOperationHelper {
             PostReplyEmojiBean(roomId, messageId, userId, potsId, roomName)
         // The popup anchors to the left layout with true, or to the right layout with false. Any
         // other binding shows no popup.
-        when (val binding3 = holder.messageBinding) {
+        when (val binding = holder.messageBinding) {
             is NimItemUserinfoLeftBinding -> {
                 MoreOperationPopup.getInstance().show(
                     operationBean,
                     emotionOperationBean,
-                    binding3.contentLayout,
+                    binding.contentLayout,
                     true,
                     click
                 )
@@ -136,7 +136,7 @@ object MoreOperationHelper {
                 MoreOperationPopup.getInstance().show(
                     operationBean,
                     emotionOperationBean,
-                    binding3.contentRightLayout,
+                    binding.contentRightLayout,
                     false,
                     click
                 )
