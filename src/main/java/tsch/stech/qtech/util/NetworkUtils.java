@@ -11,7 +11,7 @@ public class NetworkUtils {
         NetworkInfo networkInfo = getActiveNetworkInfo(context);
         // Type 1 is ConnectivityManager.TYPE_WIFI. Unlike getNetworkType, this does not check
         // isConnected().
-        return networkInfo != null && networkInfo.getType() == 1;
+        return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     public static NetworkInfo getActiveNetworkInfo(Context context) {
