@@ -22,8 +22,7 @@ public class CancelHandler extends DownloadHandler {
         // Cancels by URL in one manager and deletes by platform and game id in the other. Both
         // steps always run.
         DownloadManager.getInstance(context).cancelTask(entity.getUrl());
-        DownloadManager2 manager2 = DownloadManager2.getInstance(context);
-        manager2.pauseTask(entity.getPlatformId(), entity.getGameId());
+        DownloadManager2.getInstance(context).pauseTask(entity.getPlatformId(), entity.getGameId());
         // Status 7 counts as in progress, so a game entity is still passed to progress tracking
         // after cancel.
         entity.setStatus(7);

@@ -21,9 +21,8 @@ public class PendingHandler extends DownloadHandler {
 
     @Override
     public boolean handle(DownloadEntity entity) {
-        DownloadManager2 manager2 = DownloadManager2.getInstance(context);
         // Resumes the stored record by platform and game id before a task for the URL is queued.
-        manager2.resumeTask(entity.getPlatformId(), entity.getGameId());
+        DownloadManager2.getInstance(context).resumeTask(entity.getPlatformId(), entity.getGameId());
 
         DownloadTask task = new DownloadTask(entity.getUrl(), entity.getKey(), entity.getPlatformId(), entity.getGameId(), entity.getMd5());
         DownloadManager dm = DownloadManager.getInstance(ActivityStack.getContext());
