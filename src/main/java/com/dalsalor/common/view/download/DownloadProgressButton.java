@@ -96,35 +96,35 @@ public class DownloadProgressButton extends RelativeLayout implements DownloadSt
     }
 
     /**
-     * Indices are positions in the DownloadProgressButton styleable array, not attribute ids.
-     * Reordering or adding attributes there changes which value each getter reads.
+     * Each value is read by its index in the DownloadProgressButton styleable array, not by
+     * attribute id.
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, com.dalsalor.yiyuan.R.styleable.DownloadProgressButton);
         int textStyle = 1;
         try {
-            textSize = a.getDimension(10, textSize);
-            textStyle = a.getInt(11, textStyle);
-            textColor = a.getColor(7, Color.WHITE);
-            displayMode = a.getInt(12, displayMode);
-            showIcon = a.getBoolean(29, showIcon);
-            state0Style = a.getInt(20, state0Style);
-            state1Style = a.getInt(14, state1Style);
-            state2Style = a.getInt(16, state2Style);
-            state3Style = a.getInt(17, state3Style);
-            defaultStyle = a.getInt(13, defaultStyle);
-            state5Style = a.getInt(15, state5Style);
-            state6Style = a.getInt(28, state6Style);
-            state7Style = a.getInt(23, state7Style);
-            state8Style = a.getInt(24, state8Style);
-            state9Style = a.getInt(21, state9Style);
-            state10Style = a.getInt(22, state10Style);
-            reserveStyle1 = a.getInt(26, reserveStyle1);
-            reserveStyle2 = a.getInt(19, reserveStyle2);
-            state13Style = a.getInt(25, state13Style);
-            state14Style = a.getInt(18, state14Style);
-            reserveStyle3 = a.getInt(27, reserveStyle3);
-            reserveStyle4 = a.getInt(0, reserveStyle4);
+            textSize = a.getDimension(R.styleable.DownloadProgressButton_dpb_10_textSize, textSize);
+            textStyle = a.getInt(R.styleable.DownloadProgressButton_dpb_11_textStyle, textStyle);
+            textColor = a.getColor(R.styleable.DownloadProgressButton_dpb_07_textColor, Color.WHITE);
+            displayMode = a.getInt(R.styleable.DownloadProgressButton_dpb_12_displayMode, displayMode);
+            showIcon = a.getBoolean(R.styleable.DownloadProgressButton_dpb_29_showIcon, showIcon);
+            state0Style = a.getInt(R.styleable.DownloadProgressButton_dpb_20_state0Style, state0Style);
+            state1Style = a.getInt(R.styleable.DownloadProgressButton_dpb_14_state1Style, state1Style);
+            state2Style = a.getInt(R.styleable.DownloadProgressButton_dpb_16_state2Style, state2Style);
+            state3Style = a.getInt(R.styleable.DownloadProgressButton_dpb_17_state3Style, state3Style);
+            defaultStyle = a.getInt(R.styleable.DownloadProgressButton_dpb_13_defaultStyle, defaultStyle);
+            state5Style = a.getInt(R.styleable.DownloadProgressButton_dpb_15_state5Style, state5Style);
+            state6Style = a.getInt(R.styleable.DownloadProgressButton_dpb_28_state6Style, state6Style);
+            state7Style = a.getInt(R.styleable.DownloadProgressButton_dpb_23_state7Style, state7Style);
+            state8Style = a.getInt(R.styleable.DownloadProgressButton_dpb_24_state8Style, state8Style);
+            state9Style = a.getInt(R.styleable.DownloadProgressButton_dpb_21_state9Style, state9Style);
+            state10Style = a.getInt(R.styleable.DownloadProgressButton_dpb_22_state10Style, state10Style);
+            reserveStyle1 = a.getInt(R.styleable.DownloadProgressButton_dpb_26_reserveStyle1, reserveStyle1);
+            reserveStyle2 = a.getInt(R.styleable.DownloadProgressButton_dpb_19_reserveStyle2, reserveStyle2);
+            state13Style = a.getInt(R.styleable.DownloadProgressButton_dpb_25_state13Style, state13Style);
+            state14Style = a.getInt(R.styleable.DownloadProgressButton_dpb_18_state14Style, state14Style);
+            reserveStyle3 = a.getInt(R.styleable.DownloadProgressButton_dpb_27_reserveStyle3, reserveStyle3);
+            reserveStyle4 = a.getInt(R.styleable.DownloadProgressButton_dpb_00_reserveStyle4, reserveStyle4);
         } finally {
             a.recycle();
         }
