@@ -193,11 +193,11 @@ open class OrderDirectionLayout @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OrderLayout)
         try {
             // getDimension returns pixels, so the default spacings of 12 are raw pixels.
-            horizontalSpacing = typedArray.getDimension(1, horizontalSpacing)
-            verticalSpacing = typedArray.getDimension(5, verticalSpacing)
-            maxLines = typedArray.getInt(3, maxLines)
-            direction = typedArray.getInt(0, direction)
-            sizeMode = typedArray.getInt(6, FIXED)
+            horizontalSpacing = typedArray.getDimension(R.styleable.OrderLayout_ol_b_horizontalSpacing, horizontalSpacing)
+            verticalSpacing = typedArray.getDimension(R.styleable.OrderLayout_ol_f_verticalSpacing, verticalSpacing)
+            maxLines = typedArray.getInt(R.styleable.OrderLayout_ol_d_maxLines, maxLines)
+            direction = typedArray.getInt(R.styleable.OrderLayout_ol_a_direction, direction)
+            sizeMode = typedArray.getInt(R.styleable.OrderLayout_ol_g_sizeMode, FIXED)
         } finally {
             typedArray.recycle()
         }
