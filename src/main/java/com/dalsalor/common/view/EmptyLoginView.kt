@@ -23,7 +23,7 @@ class EmptyLoginView @JvmOverloads constructor(context: Context, attributeSet: A
         // Shares the EmptyView styleable with EmptyView. The message at index 2 is null when the
         // attribute is absent.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.EmptyView)
-        message = typedArray.getString(2)
+        message = typedArray.getString(R.styleable.EmptyView_emptyMessage)
         binding.tvMessage.text = message
 
         // Repeat taps within 800 ms are ignored. An accepted tap runs requireLogin and then

@@ -18,7 +18,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attributeSet: Attrib
         // Index 2 holds the message. It is null when the attribute is absent, which leaves the
         // text empty.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.EmptyView)
-        message = typedArray.getString(2)
+        message = typedArray.getString(R.styleable.EmptyView_emptyMessage)
         binding.tvMessage.text = message
         typedArray.recycle()
     }
