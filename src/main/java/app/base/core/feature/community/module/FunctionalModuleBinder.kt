@@ -2,8 +2,6 @@ package app.base.core.feature.community.module
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.LinearLayout
-import android.widget.TextView
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.databinding.LayoutCommunityFunctionalModuleBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -63,7 +61,7 @@ object FunctionalModuleBinder {
         /**
          * The callback runs only when requireLogin returns true.
          */
-        if (LoginHelper.requireLogin((it as TextView).context)) {
+        if (LoginHelper.requireLogin(it.context)) {
             callback.onCollectClick(data)
         }
     })
@@ -71,21 +69,21 @@ object FunctionalModuleBinder {
 
     class ReplyClickListener(targetView: View, periodMillis: Long, callback: ItemCallback<CommunityDetailBean>, data: CommunityDetailBean)
         : QuickClick(targetView, periodMillis, {
-        if (LoginHelper.requireLogin((it as LinearLayout).context)) {
+        if (LoginHelper.requireLogin(it.context)) {
             callback.onReplyClick(data)
         }
     })
 
     class FirstRowClickListener(targetView: View, periodMillis: Long, callback: ItemCallback<CommunityDetailBean>, data: CommunityDetailBean)
         : QuickClick(targetView, periodMillis, {
-        if (LoginHelper.requireLogin((it as LinearLayout).context)) {
+        if (LoginHelper.requireLogin(it.context)) {
             callback.onFirstRowClick(data)
         }
     })
 
     class SecondRowClickListener(targetView: View, periodMillis: Long, callback: ItemCallback<CommunityDetailBean>, data: CommunityDetailBean)
         : QuickClick(targetView, periodMillis, {
-        if (LoginHelper.requireLogin((it as LinearLayout).context)) {
+        if (LoginHelper.requireLogin(it.context)) {
             callback.onSecondRowClick(data)
         }
     })
