@@ -1,5 +1,7 @@
 package tsch.stech.qtech.case_.h5
 
+import tsch.stech.qtech.if_.UrlConstants
+
 object UrlChecker {
     fun isHttpUrl(url: String): Boolean {
         return (url.startsWith("http://") || url.startsWith("https://")) && !url.startsWith("https://base/")
@@ -12,6 +14,6 @@ object UrlChecker {
         } else {
             url
         }
-        return httpsUrl.startsWith("https://share.example/")
+        return httpsUrl.startsWith(UrlConstants.H5_HOST)
     }
 }
