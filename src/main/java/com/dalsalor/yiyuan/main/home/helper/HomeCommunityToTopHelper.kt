@@ -25,7 +25,7 @@ object HomeCommunityToTopHelper {
     var currentPosition = 0
 
     /**
-     * 页面和停留的时间
+     * 页面和滚动的距离
      */
     val positionScrollOffsets = HashMap<Int, Long>()
 
@@ -53,7 +53,7 @@ object HomeCommunityToTopHelper {
     }
 
     /**
-     * 清空停留时间并隐藏置顶图标
+     * 清空滚动距离并隐藏置顶图标
      */
     fun resetToTop(context: Context) {
         // Set before hiding the icon so updates in the next second cannot show it again.
@@ -71,7 +71,7 @@ object HomeCommunityToTopHelper {
     }
 
     /**
-     * 根据停留时间更新置顶图标的显示
+     * 根据滚动距离更新置顶图标的显示
      */
     fun updateScrollPoint(position: Int, scrollOffset: Long, isResetState: Boolean = false) {
         currentPosition = position
