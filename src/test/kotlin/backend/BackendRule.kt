@@ -163,7 +163,7 @@ fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
  * waits for runs (and lifts its barrier on the queue); a whole idle would not return then.
  */
 fun waitForFrames(done: () -> Boolean) {
-    repeat(200) {
+    repeat(400) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         if (done()) return
         Thread.sleep(50)

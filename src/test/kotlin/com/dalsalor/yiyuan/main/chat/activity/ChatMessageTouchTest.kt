@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
@@ -99,8 +100,11 @@ class ChatMessageTouchTest {
 
     /** The shown message popup's content. */
     private fun popup(): View {
-        val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        waitForFrames { window?.isShowing == true && window.contentView.height > 0 }
+        var window: PopupWindow? = null
+        waitForFrames {
+            window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            window?.run { isShowing && contentView.height > 0 } == true
+        }
         return window!!.contentView
     }
 
