@@ -117,9 +117,9 @@ class CloudQueueActivity : BaseActivity() {
 
     override fun onBackPressed() {
         CloudGameDialogHelper.instance.showExitQueueDialog(this) {
+            viewModel.unQueueTryPlayGame()
             finish()
         }
-        viewModel.unQueueTryPlayGame()
 
         // 埋点
         GGSMD.trackCloudQueueExit(tryPlayData?.gameId, tryPlayData?.gameName)

@@ -2,7 +2,9 @@ package com.dalsalor.yiyuan.main.cloudGame
 
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendRule
+import backend.idleUntil
 import backend.signIn
 import backend.texts
 import backend.waitFor
@@ -47,6 +49,25 @@ class CloudQueueActivityTest {
         val queue = Robolectric.buildActivity(CloudQueueActivity::class.java, started).setup().get()
         val shown = texts(queue.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("星海远征", "前面还有3人", "预计等待2分钟")))
+    }
+
+    @Test
+    fun cancellingTheExitDialogKeepsThePlaceInTheQueue() {
+        val detail = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CloudGameHelper(detail).startTryPlay(GameInfoResult.DataBean(gameId = 1001, gameName = "星海远征"), 0)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.common_dialog_negative).performClick()
+        val queue = Robolectric.buildActivity(CloudQueueActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+
+        queue.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.common_dialog_negative).performClick()
+        val leave = ViewModelProvider(queue)[CloudTryPlayViewModel::class.java].subscriptionMap["suQiTryPlay/suQiTryPlayEndLineUp"]
+        idleUntil { leave?.isDisposed != false }
+
+        val ask = CloudTryPlayViewModel() // still queued: one fewer ahead than at the first ask
+        ask.startTryPlay(1001, SQCloudUserType.NORMAL)
+        waitFor { ask.tryPlayStartData.value != null }
+        assertEquals(2, ask.tryPlayStartData.value!!.second!!.data.lineUpNum)
     }
 
     @Test
