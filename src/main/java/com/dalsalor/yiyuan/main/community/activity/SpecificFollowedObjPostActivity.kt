@@ -44,9 +44,11 @@ class SpecificFollowedObjPostActivity : BaseActivity() {
             FollowedObjType.MEMBERS,
             FollowedObjType.COMMUNITY -> { //其他的只需要停靠一个fragment
                 // With allowStateLoss the add still commits after state is saved, instead of
-                // throwing.
-                supportFragmentManager.commit(allowStateLoss = true) {
-                    add(binding.vgObjContainer.id, FollowedObjectFragment.newInstance(type))
+                // throwing. A recreated page keeps the fragment it restored.
+                if (supportFragmentManager.findFragmentById(binding.vgObjContainer.id) == null) {
+                    supportFragmentManager.commit(allowStateLoss = true) {
+                        add(binding.vgObjContainer.id, FollowedObjectFragment.newInstance(type))
+                    }
                 }
             }
         }

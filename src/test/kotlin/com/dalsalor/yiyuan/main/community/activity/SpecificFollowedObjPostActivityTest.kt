@@ -9,6 +9,8 @@ import backend.texts
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.dalsalor.yiyuan.main.community.FollowedObjType
+import com.dalsalor.yiyuan.main.community.fragment.FollowedObjectFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,5 +38,13 @@ class SpecificFollowedObjPostActivityTest {
             root.measure(0, 0); root.layout(0, 0, 1080, 1920)
             "星海远征圈" in texts(root)
         })
+    }
+
+    @Test
+    fun aRecreatedPageKeepsOneList() {
+        val intent = Intent(BTApp.getContext(), SpecificFollowedObjPostActivity::class.java)
+            .putExtra("KEY_TYPE", FollowedObjType.MEMBERS as android.os.Parcelable)
+        val activity = Robolectric.buildActivity(SpecificFollowedObjPostActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is FollowedObjectFragment })
     }
 }
