@@ -294,19 +294,18 @@ public class ImageMarqueeView<T> extends ViewFlipper {
         if (itemView == null) {
             itemView = new ImageView(getContext());
             itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // The click listener is attached only when the view is created. A reused view keeps
-            // its existing listener.
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                @Instrumented
-                public void onClick(View v) {
-                    VdsAgent.onClick(this, v);
-                    if (clickListener != null) {
-                        clickListener.onAdvertClick(bean);
-                    }
-                }
-            });
         }
+        // Replaced on every build so a reused view always clicks through to the current bean.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @Instrumented
+            public void onClick(View v) {
+                VdsAgent.onClick(this, v);
+                if (clickListener != null) {
+                    clickListener.onAdvertClick(bean);
+                }
+            }
+        });
         TrackData trackData = buildTrackData(bean);
         String title = null;
         String from = null;

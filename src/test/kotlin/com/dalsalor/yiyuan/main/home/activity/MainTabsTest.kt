@@ -11,6 +11,7 @@ import backend.texts
 import backend.idleUntil
 import backend.signIn
 import backend.waitFor
+import com.dalsalor.yiyuan.bean.advert.AdvertBean
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
 import com.dalsalor.yiyuan.custom.ImageMarqueeView
 import com.dalsalor.yiyuan.dialog.NewFishDialog
@@ -21,12 +22,14 @@ import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -74,6 +77,24 @@ class MainTabsTest {
         val popup = NewFishDialog.showDialog(activity, "http://127.0.0.1/pop.html", null, true, null)
         assertEquals("http://127.0.0.1/pop.html", shadowOf(popup.findViewById<WebView>(R.id.web)).lastLoadedUrl)
         popup.dismiss()
+    }
+
+    @Test
+    fun aReusedAdvertImageOpensTheAdvertItShows() {
+        val marquee = ImageMarqueeView<Any>(RuntimeEnvironment.getApplication())
+        var clicked: AdvertBean? = null
+        marquee.setOnItemClickListener { clicked = it }
+        marquee.setData(arrayListOf(AdvertBean(id = 1), AdvertBean(id = 2)), false)
+        marquee.startAdvertFlip(marquee.inAnimRes, marquee.outAnimRes)
+        marquee.addView(marquee.buildImageItemView(marquee.advertList[1])) // as the first flip's end adds it
+        marquee.showNext()
+        // the adverts are loaded again: the next build takes the first child for the new first advert
+        val reloaded = arrayListOf(AdvertBean(id = 3), AdvertBean(id = 4))
+        marquee.setData(reloaded, false)
+        val reused = marquee.buildImageItemView(reloaded[0])
+        assertSame(marquee.getChildAt(0), reused)
+        reused.performClick()
+        assertEquals(3, clicked?.id)
     }
 
     @Test
