@@ -10,9 +10,8 @@ import app.core.common.util.dp2px
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.delay
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import kotlin.coroutines.resume
 
 /**
  * 控件与触摸区域扩展
@@ -90,12 +89,12 @@ object ViewClickUtils {
     }
 
     /**
-     * 等待 RecyclerView 的 adapter 就绪（忙等）后返回。
+     * 等待 RecyclerView 的 adapter 就绪（每帧检查一次，挂起而不占线程）后返回。
      */
-    suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> =
-        suspendCancellableCoroutine { continuation ->
-            while (adapter == null) {
-            }
-            continuation.resume(adapter!!)
+    suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        while (adapter == null) {
+            delay(16)
         }
+        return adapter!!
+    }
 }

@@ -2,12 +2,15 @@ package com.dalsalor.yiyuan.custom.dkplayer
 
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.common.util.ext.ViewClickUtils.awaitAdapter
 import com.dalsalor.yiyuan.custom.dkplayer.component.SoundControlView
 import com.dalsalor.yiyuan.custom.dkplayer.component.VodControlView
 import com.dueeeke.videoplayer.player.VideoView
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import android.app.Activity
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 
 @RunWith(RobolectricTestRunner::class)
 class DkPlayerViewTest {
@@ -48,5 +58,27 @@ class DkPlayerViewTest {
         assertEquals(VideoView.STATE_PAUSED, view.getCurrentPlayState())
         assertFalse(view.isPlaying())
         assertFalse(view.find(VodControlView::class.java)!!.playButton.isSelected)
+    }
+
+    @Test
+    fun awaitAdapterSuspendsUntilTheAdapterIsSetAndCanBeCancelled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        // no adapter yet: a wait with a time limit ends at it (on a thread of its own, so a wait that never ends shows as one)
+        var ended = false
+        thread(isDaemon = true) { runBlocking { withTimeoutOrNull(100) { list.awaitAdapter() } }; ended = true }.join(5000)
+        assertTrue(ended)
+        // on the main thread the wait lets the adapter be set, then returns it
+        var waited: RecyclerView.Adapter<*>? = null
+        CoroutineScope(Dispatchers.Main).launch { waited = list.awaitAdapter() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = 0
+        }
+        list.adapter = adapter
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertSame(adapter, waited)
     }
 }
