@@ -19,8 +19,8 @@ public class CancelHandler extends DownloadHandler {
 
     @Override
     public boolean handle(DownloadEntity entity) {
-        // Cancels by URL in one manager and deletes by platform and game id in the other. Both
-        // steps always run.
+        // Cancels by URL in one manager and pauses the record by platform and game id in the
+        // other (kept, so a later tap resumes it). Both steps always run.
         DownloadManager.getInstance(context).cancelTask(entity.getUrl());
         DownloadManager2.getInstance(context).pauseTask(entity.getPlatformId(), entity.getGameId());
         // Status 7 counts as in progress, so a game entity is still passed to progress tracking
