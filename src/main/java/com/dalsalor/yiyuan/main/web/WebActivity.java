@@ -561,15 +561,15 @@ public class WebActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             AppLogUtil.logInfo("WebActivity", "shouldOverrideUrlLoading url : " + url);
-            // 客服链接：登录后附带平台和 token 重新加载
+            // 客服链接：仅客服或接口域名的链接，登录后附带平台和 token 重新加载
             if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action")) {
-                if (!UrlChecker.INSTANCE.isHttpUrl(url)) {
+                if (!UrlChecker.INSTANCE.isHttpUrl(url) || !UrlChecker.INSTANCE.isTokenHost(url)) {
                     return true;
                 }
                 if (LoginHelper.checkLoginValid()) {
                     TokenFetcher.fetchToken(token -> {
                         String urlWithToken = url + "&platformId=" + AppState.platformId + "&token=" + token;
-                        AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + urlWithToken);
+                        AppLogUtil.logInfo("WebActivity", "拦截跳转 url : " + url);
                         mBinding.webView.loadUrl(urlWithToken);
                     });
 

@@ -1,5 +1,7 @@
 package tsch.stech.qtech.case_.h5
 
+import app.core.main.http.ApiFactory
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import tsch.stech.qtech.if_.UrlConstants
 
 object UrlChecker {
@@ -16,4 +18,14 @@ object UrlChecker {
         }
         return httpsUrl.startsWith(UrlConstants.H5_HOST)
     }
+
+    /** Whether [url] is on a host the login token already goes to: the kefu work-order host or the API host, by the same scheme. */
+    fun isTokenHost(url: String): Boolean {
+        val target = url.toHttpUrlOrNull() ?: return false
+        return listOf(KEFU_HOST, ApiFactory.baseUrl()).any { own ->
+            own.toHttpUrlOrNull()?.let { it.scheme == target.scheme && it.host == target.host } == true
+        }
+    }
+
+    private const val KEFU_HOST = "https://kefu.example/"
 }
