@@ -109,7 +109,18 @@ internal class UploadFileApi(context: Context?, private val apiListener: ApiList
         } else if (filePath.startsWith(FILE_FIN_PREFIX)) {
             apiListener.appConfig.getFinFileAbsolutePath(context, filePath)
         } else if (filePath.startsWith(FILE_PREFIX)) {
-            filePath.substring(FILE_PREFIX.length)
+            val localPath = filePath.substring(FILE_PREFIX.length)
+            val appletFolders = listOf(
+                apiListener.appConfig.getMiniAppTempPathWithUserId(context),
+                apiListener.appConfig.getUserDataFileAbsolutePath(context, FILE_USER_PREFIX),
+                apiListener.appConfig.getMiniAppStorePath(context).path,
+                apiListener.appConfig.getMiniAppSourcePath(context)
+            )
+            if (appletFolders.none { isInsideFolder(it, localPath) }) {
+                callback.onFail()
+                return
+            }
+            localPath
         } else {
             val sourcePath = apiListener.appConfig.getMiniAppSourcePath(context)
             val sourceFilePath = sourcePath + filePath

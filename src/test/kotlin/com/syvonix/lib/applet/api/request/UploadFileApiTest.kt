@@ -72,4 +72,12 @@ class UploadFileApiTest {
         assertEquals(listOf("fail uploadFile:fail Not a web url(not a url)", "fail ", "fail "), results)
         assertEquals(0, server.requestCount)
     }
+
+    @Test
+    fun uploadRefusesAFilePathOutsideTheAppletFolders() {
+        val notes = File(activity.filesDir, "notes.txt").apply { writeText("PRIVATE") }
+        upload("file:" + notes.absolutePath)
+        assertEquals(listOf("fail "), results)
+        assertEquals(0, server.requestCount)
+    }
 }
