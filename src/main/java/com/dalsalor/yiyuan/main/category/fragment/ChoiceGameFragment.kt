@@ -88,7 +88,7 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
                         adapter.setLoadMoreState(1)
                         viewModel.loadPage(currentPage + 1)
                         // This flag blocks repeated onScrolled calls from requesting the same page
-                        // twice. Only a successful result in the observer clears it.
+                        // twice. Any result in the observer, success or failure, clears it.
                         isLoadingMore = true
                     } else {
                         adapter.setLoadMoreState(2)
@@ -108,12 +108,13 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
 
     private fun observeData() {
         viewModel.recommendLiveData.observe(this) { result ->
-            if (result.code != 0) {
-                showErrorMsg(result.message)
-                return@observe
-            }
             isLoadingMore = false
             binding.refreshLayout.isRefreshing = false
+            if (result.code != 0) {
+                showErrorMsg(result.message)
+                adapter.setLoadMoreState(0)
+                return@observe
+            }
 
             totalPages = result.dataPage.totalPages
             // currentPage is taken from the response's pageNo, so the next request asks for pageNo

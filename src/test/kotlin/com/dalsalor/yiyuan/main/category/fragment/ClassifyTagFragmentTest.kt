@@ -3,13 +3,17 @@ package com.dalsalor.yiyuan.main.category.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.core.common.manager.DiscountGameManager
 import backend.BackendRule
+import backend.BackendStandIn
 import backend.idleUntil
 import backend.texts
 import backend.waitFor
+import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.fragment.ClassFragment
 import com.dalsalor.yiyuan.main.home.fragment.RecentOpenServerFragment
@@ -26,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.net.URI
 import java.util.concurrent.TimeUnit
 
 /** Tab 分类's pages: 分类 (the tags from the backend, the first tag's games listed under it) and 新游 (its second-level tabs). */
@@ -100,5 +105,28 @@ class ClassifyTagFragmentTest {
             waitFor(shown)
         }
         main.destroy()
+    }
+
+    @Test
+    fun theChoicePageLoadsTheNextPageAfterAFailedOne() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val choice = ChoiceGameFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, choice).commitNow()
+        val list = choice.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as ChoiceGameAdapter
+        waitFor { adapter.itemCount > 1 }
+        val first = adapter.itemCount
+        val scroll = { dy: Int -> list.measure(1080 or 0x40000000, 600 or 0x40000000); list.layout(0, 0, 1080, 600); list.scrollBy(0, dy) }
+        // the server is away as the next page is asked for: the footer leaves its loading state
+        val port = URI(BackendStandIn.baseUrl()).port
+        BackendStandIn.stop()
+        scroll(10000)
+        assertEquals(1, adapter.moreStatus)
+        waitFor { adapter.moreStatus == 0 }
+        // back again, the next scroll to the end loads page 2
+        BackendStandIn.start(port)
+        scroll(-300)
+        scroll(300)
+        waitFor { adapter.itemCount > first }
     }
 }
