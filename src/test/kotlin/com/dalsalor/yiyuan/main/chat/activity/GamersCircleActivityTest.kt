@@ -12,7 +12,13 @@ import backend.waitFor
 import backend.waitForFrames
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
 import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.norteria.yiyuan.R
@@ -169,6 +175,32 @@ class GamersCircleActivityTest {
         waitFor { holder = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CommunityViewHolder<*>>().firstOrNull(); holder != null }
         touch(holder!!.contentContainer!!)
         assertOpensXianTu(circleOf(shadowOf(room.requireActivity()).nextStartedActivity))
+    }
+
+    @Test
+    fun aVoteCardsConfirmedCancelTakesTheBallotBack() {
+        signInWithUserData()
+        val vote = mapOf("voteTitle" to "周末开黑吗", "voteOptions" to listOf(mapOf("optionDesc" to "来"), mapOf("optionDesc" to "不来")))
+        val server = BTApp.getInstances().httpServerKt
+        val articleId = runBlocking { server.addOrUpdateCommunity(BasePresenter.buildPostParams(
+            mapOf("title" to "开黑", "content" to "周末一起玩吧", "isVote" to 1, "communityVote" to vote))) }.data.commentId
+        val voteId = runBlocking { server.getCommunityDetail(mapOf("articleId" to articleId)) }.data!!.communityVote!!.voteId
+        val detail = { runBlocking { NimVoteHelper.instance.getVoteDetail(voteId) }.data }
+        runBlocking { NimVoteHelper.instance.vote(voteId, listOf("$voteId-1")) }
+        val room = openCircle()
+        val card = CommunityAttachment().apply { title = "开黑"; voteInfo = detail() } // status 1: voted, its button offers to take it back
+        NIMClient.getService(MsgService::class.java).sendMessage(
+            MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "[投票]", card).apply { fromAccount = "acc20002" }, false
+        )
+        val list = room.mBinding.messageListView
+        var holder: CommunityViewHolder<*>? = null
+        waitFor { holder = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CommunityViewHolder<*>>().firstOrNull(); holder != null }
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "已投票") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(holder!!.itemView)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { detail().status == 0 }
     }
 
     @Test

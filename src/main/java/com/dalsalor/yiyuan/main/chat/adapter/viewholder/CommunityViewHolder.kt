@@ -601,7 +601,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
                             // 进行取消
                             ActivityHolder.findActivity(context)?.lifecycleScope?.launch {
-                                val voteModel = NimVoteHelper.instance.getVoteDetail(voteInfo.voteId)
+                                val voteModel = NimVoteHelper.instance.cancelVote(voteInfo.voteId)
                                 voteModel?.let {
                                     if (it.isSuccess) {
                                         // 获取最新的投票信息
