@@ -147,9 +147,8 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         if (imgPaths.size >= maxImgCount) {
             return
         }
-        // With one entry in imgPaths this gives 0, so the picker allows up to maxImgCount (3) more
-        // selections.
-        val currentTotal = imgPaths.size - 1
+        // With one entry in imgPaths the picker allows up to maxImgCount - 1 (2) more selections.
+        val currentTotal = imgPaths.size
         PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageEngine.getInstance())

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.community.activity
 
+import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +17,7 @@ import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.community.fragment.CommunityDetailFragment
+import com.luck.picture.lib.config.SelectorProviders
 import com.norteria.yiyuan.R
 import com.syvonix.lib.applet.client.AppletApiManager
 import com.syvonix.lib.applet.client.FinAppInfo
@@ -108,6 +111,17 @@ class CommunityDetailActivityTest {
             root.measure(1080 or 0x40000000, 4000 or 0x40000000); root.layout(0, 0, 1080, 4000)
             module.labelFourth.text == "${replies + 1}" && texts(root).any { "阵容很实用" in it }
         }
+    }
+
+    @Test
+    fun theCommentsPictureButtonLetsThreePicturesBePicked() {
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (_, page) = openPost("3002")
+        touch(page.binding.functionalModule.rowThird) // 评论
+        val input = ShadowDialog.getLatestDialog() as CommentDialog
+        input.findViewById<ViewGroup>(R.id.ll_select_icon_root).getChildAt(1).performClick() // the picture icon, no picture yet
+        assertEquals(3, SelectorProviders.getInstance().selectorConfig.maxSelectNum)
     }
 
     /** The detail page of [articleId] (as the feed opens it, with the jump to a comment when one is given) once its post shows. */
