@@ -1,15 +1,16 @@
 package com.dalsalor.yiyuan.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import com.dalsalor.yiyuan.databinding.DialogGiftTipKnowBinding
 import tsch.stech.qtech.util.PrefStore
 
-class GiftGuideTipKnowDialog protected constructor() : Dialog(null) {
+class GiftGuideTipKnowDialog(context: Context) : Dialog(context) {
 
-    lateinit var binding: DialogGiftTipKnowBinding
+    var binding: DialogGiftTipKnowBinding = DialogGiftTipKnowBinding.inflate(layoutInflater)
     var mListener: OnKnowListener? = null
 
     /**
@@ -22,7 +23,6 @@ class GiftGuideTipKnowDialog protected constructor() : Dialog(null) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is lateinit and must be assigned before onCreate, or access throws.
         setContentView(binding.root)
         window?.run {
             setGravity(Gravity.CENTER)

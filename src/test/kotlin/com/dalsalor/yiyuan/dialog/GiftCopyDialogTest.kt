@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import tsch.stech.qtech.util.PrefStore
 
 @RunWith(RobolectricTestRunner::class)
 class GiftCopyDialogTest {
@@ -32,5 +33,18 @@ class GiftCopyDialogTest {
         assertEquals("GIFT-1234", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertSame(copy, clicked)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theGiftGuideTipTellsItsListenerAndCountsAsSeen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var known = 0
+        val dialog = GiftGuideTipKnowDialog(activity)
+        dialog.mListener = object : GiftGuideTipKnowDialog.OnKnowListener { override fun onKnow() { known++ } }
+        dialog.show()
+        dialog.findViewById<View>(R.id.know_button).performClick()
+        assertEquals(1, known)
+        assertFalse(dialog.isShowing)
+        assertFalse(PrefStore.getBoolean("is_first_open_gift", true))
     }
 }
