@@ -46,7 +46,7 @@ class PlayGameRechargeListDialog(
             currentPage = result.dataPage.pageNo
             val oldSize = gameList.size
             gameList.addAll(list)
-            adapter.notifyItemRangeChanged(oldSize, list.size)
+            adapter.notifyItemRangeInserted(oldSize, list.size)
             // Loading stops once pageNo reaches totalPages, e.g. page 3 of 3.
             adapter.setLoadMoreEnd(result.dataPage.pageNo >= result.dataPage.totalPages)
         }

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.user.activity
 
 import android.content.pm.PackageInfo
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.utils.AppInstallUtils
 import backend.BackendRule
@@ -11,8 +12,12 @@ import backend.texts
 import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.game.GameRechargeBean
+import com.dalsalor.yiyuan.bean.game.PlayGameRechargeBean
+import com.dalsalor.yiyuan.dialog.PlayGameRechargeListDialog
 import com.dalsalor.yiyuan.app.BTApp
 import com.norteria.yiyuan.R
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -100,5 +105,19 @@ class YYRechargeActivityTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_game_list)
         waitForFrames { texts(grid).contains("星海远征") } // its row, bound by PlayGameRechargeViewHolder
+    }
+
+    @Test
+    fun theNextPageOfCoinGamesShowsAfterTheFirst() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = { no: Int, names: List<String> -> PlayGameRechargeBean(dataPage = PlayGameRechargeBean.DataPageBean(names.map { GameRechargeBean(gameName = it) }, 2, no)) }
+        PlayGameRechargeListDialog(activity, page(1, listOf("星海远征", "龙骑战歌")), { yield(); page(2, listOf("萌宠物语")) }).show()
+        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_game_list)
+        val inserted = mutableListOf<Pair<Int, Int>>() // the rows the list is told are new
+        grid.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        waitForFrames { texts(grid) == listOf("星海远征", "龙骑战歌", "萌宠物语", "没有更多了") }
+        assertEquals(listOf(2 to 1), inserted) // 萌宠物语, before the footer
     }
 }
