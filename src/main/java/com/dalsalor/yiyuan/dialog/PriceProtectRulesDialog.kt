@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -12,7 +13,7 @@ import app.core.common.util.ext.ViewClickUtils
 /**
  * Bottom-anchored dialog that loads url into a WebView and offers a retry button.
  */
-class PriceProtectRulesDialog protected constructor() : BaseFullScreenDialog<DialogPriceProtectRulesBinding>(null, 0) {
+class PriceProtectRulesDialog(context: Context) : BaseFullScreenDialog<DialogPriceProtectRulesBinding>(context, 0) {
     /**
      * Must be set before the dialog is shown; setupWebView reads it in onCreate and would throw
      * UninitializedPropertyAccessException.

@@ -64,4 +64,15 @@ class WebDialogsTest {
         assertFalse(dialog.isShowing)
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun thePriceProtectRulesLoadTheirPageAndCloseOnTheirButton() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = PriceProtectRulesDialog(activity)
+        dialog.url = "http://127.0.0.1/rules/price"
+        dialog.show()
+        assertEquals("http://127.0.0.1/rules/price", shadowOf(dialog.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        assertFalse(dialog.isShowing)
+    }
 }
