@@ -1,13 +1,14 @@
 package com.dalsalor.yiyuan.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import com.dalsalor.yiyuan.databinding.DialogTipKnowBinding
 
-class TipKnowDialog protected constructor() : Dialog(null) {
-    lateinit var binding: DialogTipKnowBinding
+class TipKnowDialog(context: Context) : Dialog(context) {
+    var binding: DialogTipKnowBinding = DialogTipKnowBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,4 +41,13 @@ class CommonDialogTest {
         assertEquals(2, confirmed)
         assertTrue(kept.isShowing)
     }
+
+    @Test
+    fun theKnowTipClosesOnItsButton() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = TipKnowDialog(activity)
+        dialog.show()
+        dialog.findViewById<View>(R.id.tv_know).performClick()
+        assertFalse(dialog.isShowing)
+    }
 }
