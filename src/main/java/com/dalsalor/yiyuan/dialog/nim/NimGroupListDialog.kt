@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog.nim
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,10 +19,10 @@ import tsch.stech.qtech.util.DimenUtils
  * groupLit and onGroupSelected must be assigned before the dialog is shown, or onCreate throws on
  * the uninitialised lateinit property.
  */
-class NimGroupListDialog protected constructor() : Dialog(null) {
+class NimGroupListDialog(context: Context) : Dialog(context) {
     val mBinding: NimDialogGroupListBinding by lazy { NimDialogGroupListBinding.inflate(layoutInflater) }
-    private lateinit var onGroupSelected: OnGroupSelectedListener
-    private lateinit var groupLit: ArrayList<EnterChartBean.DataList>
+    lateinit var onGroupSelected: OnGroupSelectedListener
+    lateinit var groupLit: ArrayList<EnterChartBean.DataList>
     private lateinit var nimGroupAdapter: GroupAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,9 +11,11 @@ import backend.texts
 import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.databinding.NimActivityGroupMemberlistBinding
 import com.dalsalor.yiyuan.databinding.NimActivityGroupNoticeListBinding
 import com.dalsalor.yiyuan.databinding.NimActivityGroupSettingBinding
+import com.dalsalor.yiyuan.dialog.nim.NimGroupListDialog
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.memory.MemoryIm
@@ -24,6 +26,7 @@ import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import com.norteria.yiyuan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A circle team's pages: the member list from group settings, the notice list, and setting my nickname in the group. */
+/** A circle team's pages: the member list from group settings, the notice list, setting my nickname in the group, and the group list dialog (no caller). */
 @RunWith(RobolectricTestRunner::class)
 class NimGroupPagesTest {
 
@@ -103,5 +106,20 @@ class NimGroupPagesTest {
         waitFor { page.isFinishing }
         assertEquals("Captain", NIMClient.getService(TeamService::class.java).queryTeamMemberBlock("t1001", "mia").teamNick)
         assertEquals(page.getString(R.string.modify_nick_name_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theGroupListDialogHandsOnThePickedGroup() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var picked: EnterChartBean.DataList? = null
+        val dialog = NimGroupListDialog(host)
+        dialog.groupLit = arrayListOf(EnterChartBean.DataList(tid = "t1001"), EnterChartBean.DataList(tid = "t1002"))
+        dialog.onGroupSelected = object : NimGroupListDialog.OnGroupSelectedListener { override fun onGroupSelected(group: EnterChartBean.DataList) { picked = group } }
+        dialog.show()
+        val list = dialog.mBinding.recyclerView
+        waitForFrames { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("t1002", picked?.tid)
+        assertFalse(dialog.isShowing)
     }
 }
