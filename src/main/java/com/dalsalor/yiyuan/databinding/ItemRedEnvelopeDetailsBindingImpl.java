@@ -41,10 +41,10 @@ public class ItemRedEnvelopeDetailsBindingImpl extends ItemRedEnvelopeDetailsBin
         super(bindingComponent, root, 0
             , (com.dalsalor.common.view.RoundImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
             );

@@ -24,7 +24,7 @@ class RedEnvelopeDetailsAdapter(data :ArrayList<RedEnvelopeResultInfo>) : MVVMBa
     @SuppressLint("SetTextI18n")
     override fun convertItem(holder: MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding>, resultInfo: RedEnvelopeResultInfo) {
         //是否手气最佳
-        holder.mBinding.senderName.visibility = if (resultInfo.bestStatus == 1 )  View.VISIBLE  else  View.INVISIBLE
+        holder.mBinding.dateText.visibility = if (resultInfo.bestStatus == 1 )  View.VISIBLE  else  View.INVISIBLE
 
         //头像
         holder.mBinding.ivHead.loadImage(resultInfo.headImg)

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.chat.activity
 import android.Manifest
 import android.app.Dialog
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.chart.RedEnvelopeResultInfo
 import com.dalsalor.yiyuan.bean.chart.attachment.EmojiImgAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.TopicAttachment
@@ -27,6 +29,7 @@ import com.dalsalor.yiyuan.databinding.DialogResultRedPacketBinding
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketResultDialog
 import com.dalsalor.yiyuan.main.chat.adapter.EmojiImgManageAdapter
+import com.dalsalor.yiyuan.main.chat.adapter.RedEnvelopeDetailsAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.EmojiImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.RedPacketViewHolder
@@ -237,6 +240,14 @@ class ChatMediaTest {
         assertEquals(0f to 1f, bar.alpha to header.alpha)
         details.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(false, false)
         waitForFrames { bar.alpha == 1f && header.alpha == 0f }
+    }
+
+    @Test
+    fun aRedPacketRecordNamesItsTakerWhoDidNotTakeTheMost() {
+        val adapter = RedEnvelopeDetailsAdapter(arrayListOf())
+        val row = adapter.onCreateDefViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.convertItem(row, RedEnvelopeResultInfo(bestStatus = 0, nickname = "星海旅人", num = "5"))
+        assertTrue("星海旅人" in texts(row.itemView))
     }
 
     @Test
