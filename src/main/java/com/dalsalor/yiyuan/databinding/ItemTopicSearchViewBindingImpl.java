@@ -107,7 +107,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 32 is part of every group mask (33, 34, 36, 40), so a full rebind runs every branch.
+            // 32 is part of every group mask (34, 36, 37, 40), so a full rebind runs every branch.
             mDirtyFlags = 32L;
         }
         requestRebind();
@@ -270,12 +270,13 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         }
 
         // 使用可见性辅助类来处理可见性变化
-        if ((dirtyFlags & 33L) != 0L) {
+        // 37 = 1 | 4 | 32: the cover flag, the topic or a full rebind.
+        if ((dirtyFlags & 37L) != 0L) {
             ViewVisibilityHelper.setVisible(this.coverText, showCover);
-            // the end-of-list row (no cover) shows its footer alone: no author, time, icons or counts
+            // the end-of-list row (no topic) shows its footer alone: no author, time, icons or counts
             for (View v : new View[]{this.avatarImage, this.nameText, this.timeText, this.firstImage, this.likeText,
                     this.secondImage, this.collectText, this.thirdImage, this.replyText}) {
-                ViewVisibilityHelper.setVisible(v, showCover);
+                ViewVisibilityHelper.setVisible(v, topic != null);
             }
         }
         if ((dirtyFlags & 40L) != 0L) {

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.search.activity
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -8,14 +9,19 @@ import backend.BackendRule
 import backend.texts
 import backend.touch
 import backend.waitFor
+import com.dalsalor.yiyuan.bean.search.TopicAuthorBean
+import com.dalsalor.yiyuan.bean.search.TopicSearchBean
+import com.dalsalor.yiyuan.databinding.ItemTopicSearchViewBinding
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The post search of a circle, opened as the circle's search button opens it, lists the circle's posts holding the typed word; a word none holds shows the empty view; a found post opens by touch. */
@@ -40,6 +46,15 @@ class TopicSearchActivityTest {
 
         search.findViewById<EditText>(R.id.et_search).setText("没有这个词")
         waitFor { search.findViewById<View>(R.id.ll_empty).visibility == View.VISIBLE && "星海远征新手攻略" !in shown() }
+    }
+
+    @Test
+    fun aFoundPostBoundWithoutItsCoverStillShowsItsAuthor() {
+        val row = ItemTopicSearchViewBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
+        row.setTopic(TopicSearchBean(title = "星海远征新手攻略", author = TopicAuthorBean(nickName = "龙骑小队长")))
+        row.setShowCover(false)
+        row.executePendingBindings()
+        assertTrue("龙骑小队长" in texts(row.root))
     }
 
     @Test
