@@ -37,7 +37,7 @@ public abstract class LayoutDiscoverBottomItemBinding extends ViewDataBinding {
 
   /**
    * Parameter order must match the slots the subclass reads: icon from slot 2, list from 4,
-   * titleText from 3 and goToPagerText from 1.
+   * titleText from 1 and goToPagerText from 3.
    */
   public LayoutDiscoverBottomItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView goToPagerIcon, HorizontalScrollRecyclerView typeList,

@@ -26,7 +26,7 @@ public class LayoutDiscoverBottomItemBindingImpl extends LayoutDiscoverBottomIte
         sViewsWithIds.put(R.id.iv_bottom_goto_pager, 2);
         sViewsWithIds.put(R.id.tv_bottom_goto_pager, 3);
         // These views are found by id and placed in slots 2 to 4 of the 5-slot array. Slot 3
-        // becomes titleText.
+        // becomes goToPagerText.
         sViewsWithIds.put(R.id.rv_bottom_game_type, 4);
     }
     // views
@@ -37,17 +37,17 @@ public class LayoutDiscoverBottomItemBindingImpl extends LayoutDiscoverBottomIte
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LayoutDiscoverBottomItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is the view tagged for the title binding, and it becomes goToPagerText.
+        // Slot 1 is the view tagged for the title binding, and it becomes titleText.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (com.dalsalor.yiyuan.custom.gameinfo.HorizontalScrollRecyclerView) bindings[4]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Besides the root, only goToPagerText carries a binding tag, so only its tag is cleared.
-        this.goToPagerText.setTag(null);
+        // Besides the root, only titleText carries a binding tag, so only its tag is cleared.
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,12 +111,12 @@ public class LayoutDiscoverBottomItemBindingImpl extends LayoutDiscoverBottomIte
         java.lang.String title = mTitle;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // The title is written into goToPagerText, the view in slot 1, not into titleText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goToPagerText, title);
+            // The title is written into titleText, the view in slot 1.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // Fake bold on goToPagerText is applied only on a full rebind.
-            BindingAdapters.applyFakeBold(this.goToPagerText, Boolean.TRUE);
+            // Fake bold on titleText is applied only on a full rebind.
+            BindingAdapters.applyFakeBold(this.titleText, Boolean.TRUE);
         }
     }
     // dirty flag

@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.main.category
 
+import android.view.LayoutInflater
 import app.shared.core.listener.RequestFailListener
 import backend.BackendRule
 import backend.waitFor
+import com.dalsalor.yiyuan.databinding.LayoutDiscoverBottomItemBinding
 import com.dalsalor.yiyuan.main.category.viewmodel.DiscoverGameViewModel
 import com.dalsalor.yiyuan.main.category.viewmodel.TagListViewModel
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The classify tab's data: the discover cards with their games, and the tag list. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,14 @@ class ClassifyDataTest {
         assertEquals(4, (cards[1].gameList as List<*>).size)
         assertEquals(1, vm.currentPage)
         assertTrue(failures.isEmpty())
+    }
+
+    @Test
+    fun aBottomCardsTitleIsItsTitleText() {
+        val card = LayoutDiscoverBottomItemBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false)
+        card.setTitle("角色扮演")
+        card.executePendingBindings()
+        assertEquals("角色扮演" to "更多", card.titleText.text.toString() to card.goToPagerText.text.toString())
     }
 
     @Test

@@ -60,12 +60,12 @@ class DiscoverBottomViewHolder(val binding: LayoutDiscoverBottomItemBinding) :
                     HorizontalEndingDecoration(0, finalRightSpace = DimenUtils.dpToPx(18, context))
                 )
             }
-            // The icon and the title behave the same way: each tracks the card click, then opens
+            // The icon and its 更多 label behave the same way: each tracks the card click, then opens
             // ClassifyActivity with an empty string.
             binding.goToPagerIcon.setOnClickListener {
                 onMoreClick(discoverTypeBean)
             }
-            binding.titleText.setOnClickListener {
+            binding.goToPagerText.setOnClickListener {
                 onTitleClick(discoverTypeBean)
             }
         }
