@@ -57,8 +57,8 @@ public class NimActivityGroupMemberlistBindingImpl extends NimActivityGroupMembe
     public NimActivityGroupMemberlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
-            , (ImageView) bindings[7]
             , (ImageView) bindings[5]
+            , (ImageView) bindings[7]
             , (RelativeLayout) bindings[6]
             , (LinearLayout) bindings[2]
             , (RecyclerView) bindings[9]

@@ -292,9 +292,9 @@ class NimGroupMemberActivity : BaseActivity() {
      */
     private fun initPopup() {
         val itemView = PopStatusSelectOptionBinding.inflate(LayoutInflater.from(this))
-        // The popup is built on a post so it is created after the search icon is attached. Until
+        // The popup is built on a post so it is created after the select icon is attached. Until
         // then, clicks on the icon do nothing.
-        binding.searchIcon.post { setupPopup(itemView) }
+        binding.selectIcon.post { setupPopup(itemView) }
         // The popup starts in the "selected" state, which matches the online view the online
         // observer switches to.
         itemView.selected = true
@@ -502,7 +502,7 @@ class NimGroupMemberActivity : BaseActivity() {
         popView.titleText.setOnClickListener {
             onDeselectAllClick(popView, it)
         }
-        binding.searchIcon.setOnClickListener {
+        binding.selectIcon.setOnClickListener {
             togglePopup(it)
         }
 

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -84,6 +85,9 @@ class NimGroupPagesTest {
         val list = DataBindingUtil.getBinding<NimActivityGroupMemberlistBinding>(members.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         waitFor { texts(list.memberList).containsAll(listOf("Alice", "Mia", "龙骑小队长")) }
         assertEquals("圈子成员", list.titleText.text.toString())
+        // the title bar's select icon opens the 全部成员 / 在线成员 choice
+        list.selectIcon.performClick()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true)
     }
 
     @Test
