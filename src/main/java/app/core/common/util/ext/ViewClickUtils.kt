@@ -10,7 +10,7 @@ import app.core.common.util.dp2px
 import com.dalsalor.yiyuan.utils.extension.ResExpFun
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.norteria.yiyuan.R
-import kotlinx.coroutines.delay
+import common.core.view.recycler.util.RecyclerViewHelper
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 /**
@@ -91,10 +91,7 @@ object ViewClickUtils {
     /**
      * 等待 RecyclerView 的 adapter 就绪（每帧检查一次，挂起而不占线程）后返回。
      */
-    suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        while (adapter == null) {
-            delay(16)
-        }
-        return adapter!!
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> =
+        RecyclerViewHelper.awaitAdapter(this) as RecyclerView.Adapter<RecyclerView.ViewHolder>
 }
