@@ -11,8 +11,7 @@ import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.DpUtils
 import com.norteria.yiyuan.R
-import kotlin.coroutines.resume
-import kotlinx.coroutines.suspendCancellableCoroutine
+import common.core.view.recycler.util.RecyclerViewHelper
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import org.greenrobot.eventbus.EventBus
 
@@ -94,12 +93,8 @@ object ViewEx {
         setHeight(Color.WHITE)
     }
 
-    suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        return suspendCancellableCoroutine { continuation ->
-            while (adapter == null) {
-                //收集到不为空为止,无论通过什么方式设置的
-            }
-            continuation.resume(adapter!!)
-        }
-    }
+    //收集到不为空为止,无论通过什么方式设置的（每帧检查一次，挂起而不占线程）
+    @Suppress("UNCHECKED_CAST")
+    suspend fun RecyclerView.awaitAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> =
+        RecyclerViewHelper.awaitAdapter(this) as RecyclerView.Adapter<RecyclerView.ViewHolder>
 }
