@@ -2,11 +2,15 @@ package tsch.stech.qtech.if_
 
 /**
  * Addresses of the app's H5 pages (protocols and the community's circle pages), all on the share
- * host beside its other protocol pages (share.example/protocol/services, /exemption).
+ * host beside its other protocol pages (share.example/protocol/services, /exemption), and the
+ * support work-order host.
  */
 object UrlConstants {
 
     const val H5_HOST = "https://share.example/"
+
+    /** The support work-order host; its pages get the login token. */
+    const val KEFU_HOST = "https://kefu.example/"
 
     /** The privacy policy (splash consent, login). */
     const val PRIVACY_URL = "${H5_HOST}protocol/privacy"

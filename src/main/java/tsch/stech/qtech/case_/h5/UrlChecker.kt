@@ -22,10 +22,8 @@ object UrlChecker {
     /** Whether [url] is on a host the login token already goes to: the kefu work-order host or the API host, by the same scheme. */
     fun isTokenHost(url: String): Boolean {
         val target = url.toHttpUrlOrNull() ?: return false
-        return listOf(KEFU_HOST, ApiFactory.baseUrl()).any { own ->
+        return listOf(UrlConstants.KEFU_HOST, ApiFactory.baseUrl()).any { own ->
             own.toHttpUrlOrNull()?.let { it.scheme == target.scheme && it.host == target.host } == true
         }
     }
-
-    private const val KEFU_HOST = "https://kefu.example/"
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.dalsalor.yiyuan.bean.welfare2.WelfareApplyBean
 import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import prefs.PrefKeys
+import tsch.stech.qtech.if_.UrlConstants
 import kotlinx.coroutines.flow.Flow
 
 suspend fun AssistanceWelfareApplyActivity.collectKefuLinkAtStarted(
@@ -20,7 +21,7 @@ suspend fun AssistanceWelfareApplyActivity.collectKefuLinkAtStarted(
             val actName = viewModel.welfareDetailFlow.value.title
             val actId = actId()
             val link =
-                "https://kefu.example/work-order/${data.modelId}?token=%s&platformId=${PrefKeys.platformId}&recordID=$recordID&actName=$actName&actId=$actId"
+                "${UrlConstants.KEFU_HOST}work-order/${data.modelId}?token=%s&platformId=${PrefKeys.platformId}&recordID=$recordID&actName=$actName&actId=$actId"
             // Each emitted apply result opens one page.
             openWebPage(link)
         }
