@@ -285,18 +285,18 @@ class CommunitySignDialog(
         v: View,
         event: MotionEvent,
     ): Boolean {
-        // Only ACTION_DOWN is reported, but the submit below runs for every touch event the button
-        // receives.
+        // Only ACTION_DOWN is reported and submitted, so a tap sends one submission however many
+        // touch events the button receives.
         if (event.action == MotionEvent.ACTION_DOWN) {
             GGSMD.reportGuideDownloadClick(communityId, guideData.gameId, guideData.gameName, binding.btnGuideDownload.state)
+            // A missing guide id is sent as 0.
+            communityVM.submitGuideDownload(
+                guideData.gameId,
+                communityId,
+                signInfo.signId.toInt(),
+                guideGameData?.guideId?:0
+            )
         }
-        // A missing guide id is sent as 0.
-        communityVM.submitGuideDownload(
-            guideData.gameId,
-            communityId,
-            signInfo.signId.toInt(),
-            guideGameData?.guideId?:0
-        )
         // Returning false leaves the event unconsumed, so the download button's own touch and
         // click handling still runs.
         return false

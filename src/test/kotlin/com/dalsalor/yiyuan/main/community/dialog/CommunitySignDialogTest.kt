@@ -3,15 +3,23 @@ package com.dalsalor.yiyuan.main.community.dialog
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.core.main.http.ApiFactory
 import backend.BackendRule
 import backend.await
 import backend.signIn
+import backend.touch
 import backend.waitFor
 import backend.waitForFrames
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
+import com.dalsalor.yiyuan.bean.community.CommunitySignGuideGameBean
+import com.dalsalor.yiyuan.bean.community.CommunitySignInfoBean
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChatCommunityViewModel
 import com.norteria.yiyuan.R
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 /** Entering a circle signs a signed-in user in for the day; the sign dialog counts the day, once a day. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +67,37 @@ class CommunitySignDialogTest {
         assertEquals(LocalDate.now().dayOfMonth - 1, again.signInfo.leakDayNum)
         assertEquals(6, again.signInfo.richDayNum)
         assertEquals(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aTapOnTheGuideGameDownloadSubmitsItOnce() {
+        // a server that answers every request, so each guide download submission can be counted
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"code":0,"message":""}""")
+        }
+        server.start()
+        System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.url("/appapi/").toString())
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val vm = ViewModelProvider(activity)[ChatCommunityViewModel::class.java]
+            val signInfo = CommunitySignInfoBean(nowTime = System.currentTimeMillis() / 1000, signDayNum = "1", signId = "5")
+            val guide = CommunitySignGuideGameBean(endTime = System.currentTimeMillis().toString(), gameName = "星海远征",
+                gameId = 1001, packageName = "com.example.xinghai", guideId = 7)
+            val dialog = CommunitySignDialog(activity, 1001, 0, signInfo, emptyList(), guide, vm)
+            dialog.show()
+            val download = dialog.findViewById<android.view.View>(R.id.btn_guide_download)
+            waitForFrames { download.width > 0 && download.height > 0 }
+
+            touch(download)
+            var submitted = 0
+            while (true) {
+                val request = server.takeRequest(3, TimeUnit.SECONDS) ?: break
+                if (request.path == "/appapi/community/sign/guideDownload") submitted++
+            }
+            assertEquals(1, submitted)
+        } finally {
+            server.shutdown()
+        }
     }
 }
