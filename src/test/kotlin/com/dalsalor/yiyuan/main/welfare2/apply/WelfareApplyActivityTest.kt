@@ -1,10 +1,14 @@
 package com.dalsalor.yiyuan.main.welfare2.apply
 
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import backend.BackendRule
 import backend.waitFor
+import com.dalsalor.yiyuan.bean.welfare2.apply.WelfareApplyCustomInputBean
+import com.dalsalor.yiyuan.databinding.ItemWelfareApplyCustomInputBinding
+import com.dalsalor.yiyuan.main.welfare2.apply.adapter.view_holder.main.WelfareApplyCustomInputViewHolder
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -33,5 +37,17 @@ class WelfareApplyActivityTest {
         // the recharge check and the rebuilt rows land after the typing; the role keeps its ids through them
         waitFor { vm.userInputFlow.value.role?.roleId == "r1" && vm.rechargeValidateFlow.value != null }
         assertEquals("r1", vm.userInputFlow.value.role?.roleId)
+    }
+
+    @Test
+    fun aNamingRowRecycledFromAShorterLimitKeepsItsWholeText() {
+        val binding = ItemWelfareApplyCustomInputBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        var reported: String? = null
+        val holder = WelfareApplyCustomInputViewHolder(binding) { reported = it }
+        holder.bind(WelfareApplyCustomInputBean("区服冠名", "", "请输入冠名", true, 4, "0/4"))
+        // the holder comes back for a row of a longer limit whose name is longer than the last one's limit
+        holder.bind(WelfareApplyCustomInputBean("区服冠名", "星海远征一区", "请输入冠名", true, 10, "6/10"))
+        assertEquals("星海远征一区", binding.etCustomInput.text.toString())
+        assertEquals("星海远征一区", reported)
     }
 }

@@ -32,13 +32,14 @@ internal class WelfareApplyCustomInputViewHolder(
     fun bind(data: WelfareApplyCustomInputBean) {
         binding.tvCustomInputTitle.text = data.title
         binding.tvCustomInputTitle.isEnabled = data.enable
+        // Set before setText, which cuts the text to the filters in force (a recycled holder's limit).
+        binding.etCustomInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(data.maxInputLength))
         // Only set the text when it differs. setText fires afterTextChanged, which would send the
         // same value back through onCustomInputChanged on every rebind.
         if (data.content != binding.etCustomInput.text.toString()) {
             binding.etCustomInput.setText(data.content)
         }
         binding.etCustomInput.hint = data.hint
-        binding.etCustomInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(data.maxInputLength))
         binding.etCustomInput.isEnabled = data.enable
         binding.tvCustomInputLimit.text = data.inputLimitTips
         // When disabled, the title stays visible but greyed through isEnabled, while the limit
