@@ -28,17 +28,11 @@ internal class ApplyTransformStepFactory(private val canvas2DContext: Canvas2DCo
                 paint: MyPaint,
                 t: Canvas2DContext.Transform
             ) {
-                // Starts from the canvas's current matrix, so this composes with earlier
-                // transforms, whose scale it already holds. Translation is multiplied by
-                // xScale/yScale because postTranslate acts after that matrix, in device pixels.
-                canvas.getMatrix(t.matrix)
-                t.matrix.postScale(t.scaleX, t.scaleY)
-                t.matrix.postSkew(t.skewX, t.skewY)
-                t.matrix.postTranslate(
-                    t.translateX * canvas2DContext.xScale,
-                    t.translateY * canvas2DContext.yScale
-                )
-                canvas.setMatrix(t.matrix)
+                // The six values form one matrix, concatenated after the canvas's current one, so
+                // it acts in the current coordinates: earlier transforms and the size scale also
+                // apply to its translation.
+                t.matrix.setValues(floatArrayOf(t.scaleX, t.skewX, t.translateX, t.skewY, t.scaleY, t.translateY, 0f, 0f, 1f))
+                canvas.concat(t.matrix)
             }
 
         })

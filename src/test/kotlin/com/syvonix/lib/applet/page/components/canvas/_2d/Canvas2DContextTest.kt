@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class Canvas2DContextTest {
@@ -85,6 +86,29 @@ class Canvas2DContextTest {
         assertEquals(
             listOf("path ${RectF(40f, 40f, 60f, 60f)} ff000000 STROKE", "path ${RectF(50f, 50f, 60f, 60f)} ff000000 STROKE"),
             canvas.calls
+        )
+    }
+
+    /** Draws [commands] on a real 100×100 canvas (context [id]); the colours at [points]. */
+    private fun colorsAfter(id: String, commands: String, vararg points: Pair<Int, Int>): List<Int> {
+        val context = canvasContext(id)
+        context.newDrawEvent(JSONArray(commands), false)
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        context.onDraw(Canvas(bitmap))
+        return points.map { bitmap.getPixel(it.first, it.second) }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTransformAfterATranslateActsInTheTranslatedSpace() {
+        // translate 10, then a transform scaling by 2: the 10×10 square covers x 10 to 30, not 20 to 40
+        assertEquals(
+            listOf(Color.RED, 0),
+            colorsAfter("c3", """[
+                {"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+                {"method":"translate","data":[10,0]},
+                {"method":"transform","data":[2,0,0,2,0,0]},
+                {"method":"fillPath","data":[{"method":"rect","data":[0,0,10,10]}]}]""", 15 to 5, 35 to 5)
         )
     }
 }
