@@ -30,19 +30,11 @@ internal class SetTransformStepFactory(private val canvas2DContext: Canvas2DCont
                 paint: MyPaint,
                 t: Canvas2DContext.Transform
             ) {
-                // Reset first so this replaces the whole transform instead of adding to it. Scale
-                // and translation are multiplied by xScale/yScale to stay in the size set by the
+                // Set whole so this replaces the transform instead of adding to it. The six values
+                // form one matrix, then xScale/yScale scale it to stay in the size set by the
                 // size-change step; e.g. translateX 10 with xScale 2 moves 20 pixels.
-                t.matrix.reset()
-                t.matrix.postScale(
-                    t.scaleX * canvas2DContext.xScale,
-                    t.scaleY * canvas2DContext.yScale
-                )
-                t.matrix.postSkew(t.skewX, t.skewY)
-                t.matrix.postTranslate(
-                    t.translateX * canvas2DContext.xScale,
-                    t.translateY * canvas2DContext.yScale
-                )
+                t.matrix.setValues(floatArrayOf(t.scaleX, t.skewX, t.translateX, t.skewY, t.scaleY, t.translateY, 0f, 0f, 1f))
+                t.matrix.postScale(canvas2DContext.xScale, canvas2DContext.yScale)
                 canvas.setMatrix(t.matrix)
             }
 

@@ -111,4 +111,17 @@ class Canvas2DContextTest {
                 {"method":"fillPath","data":[{"method":"rect","data":[0,0,10,10]}]}]""", 15 to 5, 35 to 5)
         )
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun setTransformWithARotationTurnsTheShape() {
+        // a quarter turn moved 50 to the right: the 10×20 rectangle lies at x 30 to 50, y 0 to 10
+        assertEquals(
+            listOf(Color.RED, 0),
+            colorsAfter("c4", """[
+                {"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+                {"method":"setTransform","data":[0,1,-1,0,50,0]},
+                {"method":"fillPath","data":[{"method":"rect","data":[0,0,10,20]}]}]""", 40 to 5, 5 to 15)
+        )
+    }
 }
