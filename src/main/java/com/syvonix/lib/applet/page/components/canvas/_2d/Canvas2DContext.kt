@@ -251,15 +251,13 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             }
 
         /**
-         * Applies scale, then skew, then translate. It shares the same rebuild-on-read rule as
-         * balanceMatrix.
+         * The six values as one matrix (scaleX and skewX on the x row, skewY and scaleY on the y
+         * row, then the translation). It shares the same rebuild-on-read rule as balanceMatrix.
          */
         val matrix: Matrix = Matrix()
             get() {
                 field.reset()
-                field.postScale(scaleX, scaleY)
-                field.postSkew(skewX, skewY)
-                field.postTranslate(translateX, translateY)
+                field.setValues(floatArrayOf(scaleX, skewX, translateX, skewY, scaleY, translateY, 0f, 0f, 1f))
                 return field
             }
     }

@@ -45,9 +45,8 @@ class ClipPathStepFactory(
                     val m = it.matrix
                     canvas.getMatrix(m)
                     m.reset()
-                    m.postScale(it.scaleX * context.xScale, it.scaleY * context.yScale)
-                    m.postSkew(it.skewX, it.skewY)
-                    m.postTranslate(it.translateX * context.xScale, it.translateY * context.yScale)
+                    m.setValues(floatArrayOf(it.scaleX, it.skewX, it.translateX, it.skewY, it.scaleY, it.translateY, 0f, 0f, 1f))
+                    m.postScale(context.xScale, context.yScale)
                     canvas.setMatrix(m)
                 }
                 // The save taken above precedes the clip, so restoring to that count undoes the

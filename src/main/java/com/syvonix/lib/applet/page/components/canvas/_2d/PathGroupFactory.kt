@@ -43,15 +43,8 @@ internal class PathGroupFactory(
                     val matrix = state0.matrix
                     canvas.getMatrix(matrix)
                     matrix.reset()
-                    matrix.postScale(
-                        state0.scaleX * parent.context.xScale,
-                        state0.scaleY * parent.context.yScale
-                    )
-                    matrix.postSkew(state0.skewX, state0.skewY)
-                    matrix.postTranslate(
-                        state0.translateX * parent.context.xScale,
-                        state0.translateY * parent.context.yScale
-                    )
+                    matrix.setValues(floatArrayOf(state0.scaleX, state0.skewX, state0.translateX, state0.skewY, state0.scaleY, state0.translateY, 0f, 0f, 1f))
+                    matrix.postScale(parent.context.xScale, parent.context.yScale)
                     canvas.setMatrix(matrix)
                 }
                 canvas.drawPath(path, paint.toStrokePaint())

@@ -124,4 +124,16 @@ class Canvas2DContextTest {
                 {"method":"fillPath","data":[{"method":"rect","data":[0,0,10,20]}]}]""", 40 to 5, 5 to 15)
         )
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFillsStateWithARotationTurnsTheShape() {
+        // the same quarter turn as a path state
+        assertEquals(
+            listOf(Color.RED, 0),
+            colorsAfter("c5", """[
+                {"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+                {"method":"fillPath","data":[{"method":"state","data":[{"a":0,"b":1,"c":-1,"d":0,"e":50,"f":0}]},{"method":"rect","data":[0,0,10,20]}]}]""", 40 to 5, 5 to 15)
+        )
+    }
 }
