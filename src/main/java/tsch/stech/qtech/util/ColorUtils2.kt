@@ -58,12 +58,7 @@ class ColorUtils2 {
                         return Color.parseColor(colorStr)
                     }
                     //用户有可能输入了没有"#"符号，这里也进行了处理
-                    val color = Color.parseColor("#$colorStr")
-                    // "FFFFFF" parses to -1 and is skipped, so white without "#" returns
-                    // defaultColor instead.
-                    if (color != Color.WHITE) {
-                        return color
-                    }
+                    return Color.parseColor("#$colorStr")
                 }
             } catch (ex: Exception) {
                 AppLogUtil.log("ColorCovertUtils", "covertByString: " + ex.message)

@@ -10,6 +10,12 @@ import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.game.GameInfoBannerBean
+import com.dalsalor.yiyuan.bean.game.GameInfoTagBean
+import com.dalsalor.yiyuan.main.game.adapter.GameInfoTagAdapter
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.GameInfoRankTagViewHolder
+import android.graphics.Color
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import com.dalsalor.yiyuan.databinding.FragmentGameInfoBinding
 import com.dalsalor.yiyuan.dialog.DialogReserveBindTip
 import com.dalsalor.yiyuan.dialog.GameIntroductionDialog
@@ -169,5 +175,14 @@ class GameInfoFragmentTest {
         waitForFrames { ShadowDialog.getShownDialogs().any { it is DialogReserveBindTip } }
         val tip = ShadowDialog.getShownDialogs().first { it is DialogReserveBindTip }.window!!.decorView
         waitForFrames { texts(tip).let { "绑定微信" in it && "绑定手机" !in it } } // its binding shows the buttons at the next frame
+    }
+
+    @Test
+    fun aRankTagsWhiteWordsWithoutAHashShowWhite() {
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = GameInfoTagAdapter(arrayListOf(GameInfoTagBean(wordColor = "FFFFFF", title = "角色扮演榜")))
+        val row = adapter.createViewHolder(FrameLayout(page), adapter.getItemViewType(0)) as GameInfoRankTagViewHolder
+        adapter.bindViewHolder(row, 0)
+        assertEquals(Color.WHITE, row.binding.tvTitle.currentTextColor) // not the default C37535
     }
 }
