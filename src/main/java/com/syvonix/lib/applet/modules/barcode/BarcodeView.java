@@ -96,6 +96,29 @@ public class BarcodeView extends CameraPreview {
     private void initDecoder() {
         decoderFactory = new DefaultDecoderFactory();
         handler = new Handler(handlerCallback);
+        // A scan asked for before the preview was active starts decoding once the preview starts.
+        addPreviewCallback(new PreviewCallback() {
+            @Override
+            public void onCameraReady() {
+            }
+
+            @Override
+            public void onCameraStarted() {
+                startPreview();
+            }
+
+            @Override
+            public void onCameraStopped() {
+            }
+
+            @Override
+            public void onCameraClosed() {
+            }
+
+            @Override
+            public void onError(Exception error) {
+            }
+        });
     }
 
     /**

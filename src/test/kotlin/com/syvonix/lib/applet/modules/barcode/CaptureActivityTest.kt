@@ -9,10 +9,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
 import com.google.zxing.qrcode.QRCodeWriter
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.camera.CameraInstance
+import com.journeyapps.barcodescanner.camera.PreviewCallback
 import com.syvonix.lib.applet.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +82,37 @@ class CaptureActivityTest {
         assertFalse(activity.isFinishing)
         // no flash on the test device: only the album button shows, centred
         assertEquals(View.GONE, activity.findViewById<View>(R.id.flashlightIv).visibility)
+    }
+
+    /** The preview's callbacks as a camera would call them, and whether it is active (the stand-in opens no camera). */
+    private val previewCallbacks = mutableListOf<CameraPreview.PreviewCallback>()
+    private var previewActive = false
+
+    @Test
+    fun aScanAskedBeforeThePreviewIsActiveDecodesOnceThePreviewStarts() {
+        val camera = object : CameraInstance(activity) {
+            override fun requestPreview(callback: PreviewCallback) {}
+        }
+        val view = object : BarcodeView(activity) {
+            override fun addPreviewCallback(callback: CameraPreview.PreviewCallback?) {
+                previewCallbacks += callback!!
+                super.addPreviewCallback(callback)
+            }
+
+            override fun isPreviewActive() = previewActive
+
+            override fun getCameraInstance() = camera
+        }
+        view.onResume()
+        view.scanSingle(object : BarcodeCallback {
+            override fun barcodeResult(result: BarcodeResult) {}
+            override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
+        })
+        assertNull(view.preview)
+        // the camera's preview comes up after the scan was asked for
+        previewActive = true
+        previewCallbacks.forEach { it.onCameraStarted() }
+        assertNotNull(view.preview)
+        view.resetScanner()
     }
 }
