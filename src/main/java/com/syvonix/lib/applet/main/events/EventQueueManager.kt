@@ -23,8 +23,6 @@ internal class EventQueueManager {
      */
     private var handlingEvent: AppletEvent? = null
 
-    private var priorityPending = false
-
     fun reset() {
         handlingEvent = null
         handleEvents()
@@ -59,7 +57,6 @@ internal class EventQueueManager {
             // Priority events go ahead of queued ones and start at once if nothing is running.
             event.isPriority() -> {
                 events.addFirst(event)
-                priorityPending = true
                 handleEvents()
             }
             events.isEmpty() -> {
@@ -67,11 +64,8 @@ internal class EventQueueManager {
                     callback?.invoke(true)
                 } else {
                     events.addLast(event)
-                    // A plain event added here is only started now after a priority event has been
-                    // added; otherwise it waits for the next handleEvents call.
-                    if (priorityPending) {
-                        handleEvents()
-                    }
+                    // An event added to an empty queue starts at once if nothing is running.
+                    handleEvents()
                 }
             }
             event.skipWhenBusy() -> callback?.invoke(true)

@@ -45,10 +45,18 @@ class EventQueueManagerTest {
     fun eventsThatNeedNoSignalRunOnAtOnce() {
         val queue = EventQueueManager()
         val next = EventHandler.HandleResult.HANDLE_NEXT_EVENT
+        queue.addEvent(event("switchTab", "w", priority = true))
         queue.addEvent(event("navigateBack", "x", result = next))
         queue.addEvent(event("navigateBack", "y", result = next))
-        assertEquals(emptyList<String>(), ran)
-        queue.handleEvents()
-        assertEquals(listOf("x", "y"), ran)
+        assertEquals(listOf("w"), ran)
+        queue.resetIfHandling("w")
+        assertEquals(listOf("w", "x", "y"), ran)
+    }
+
+    @Test
+    fun aRouteAddedToAnIdleQueueStartsAtOnce() {
+        val queue = EventQueueManager()
+        queue.addEvent(event("navigateTo", "a"))
+        assertEquals(listOf("a"), ran)
     }
 }
