@@ -138,7 +138,7 @@ class CameraView(context: Context) : BaseLayout(context) {
         if (!tempDir.exists()) {
             tempDir.mkdirs()
         }
-        val persistDir = File(appConfig.getMiniAppTempPathWithUserId(context))
+        val persistDir = appConfig.getMiniAppStorePath(context).apply { mkdirs() }
 
         val cameraControl = MainHandlerHolder.getCameraControl(params.webviewId, context)
         // The hidden flag and flash mode are stored per webview before opening, so updateCamera

@@ -11,11 +11,14 @@ import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.main.FinAppBaseActivity
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.bridge
+import com.syvonix.lib.applet.media.MainHandlerHolder
 import com.syvonix.lib.applet.media.camera.CameraPreview
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.bean.AppletScopeBean
 import com.syvonix.lib.applet.page.camera.scan.BarcodeScanner
 import android.webkit.WebView
+import camerasession.CameraSession
+import plugin.runtime.support.internal.camera.CameraControl
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -68,6 +71,22 @@ class CameraViewTest {
 
         assertEquals("javascript:FinChatJSBridge.invokeCallbackHandler(8,{\"errMsg\":\"updateCamera:fail - no working camera\"})",
             invoke(webView, "updateCamera", "{\"webviewId\":5,\"cname\":\"flash\",\"data\":\"on\"}", "8"))
+    }
+
+    @Test
+    fun insertCameraWritesItsPhotosToTheTempFolderAndItsVideosToTheAppletsStore() {
+        File(AppConfig("cam1").getMiniAppSourcePath(activity), "pages/cam/index.html").apply { parentFile!!.mkdirs() }.writeText("<p>cam</p>")
+        activity.finAppletContainer.initPages(AppConfig("cam1")).openPage("pages/cam/index")
+        AppletScopeManager(activity, "cam1").setStatus("scope.camera", AppletScopeBean.Status.ALLOW)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        invoke(activity.currentPage!!.currentPageCore.pageWebView!!, "insertCamera", "{\"cameraId\":2,\"webviewId\":6,\"position\":{\"width\":100,\"height\":80}}", "7")
+
+        // the output folders the page's camera was set up with
+        val session = CameraControl::class.java.getDeclaredField("session").apply { isAccessible = true }
+            .get(MainHandlerHolder.getCameraControl(6, activity))
+        val paths = session.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(session) as CameraSession.CameraConfig
+        assertEquals(File(AppConfig("cam1").getMiniAppTempPathWithUserId(activity)), paths.getPhotoDir())
+        assertEquals(AppConfig("cam1").getMiniAppStorePath(activity), paths.getVideoDir())
     }
 
     private fun findPreview(view: CameraView): CameraPreview? =
