@@ -269,7 +269,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
 
     companion object {
         @JvmStatic
-        fun jump(activity: Activity, id: Int, voucherId: Int, isSelfVoucher: Boolean) {
+        fun jump(activity: Activity, id: Int, voucherId: Int, isSelfVoucher: Boolean, gameId: Int) {
             // Without a network connection the screen is not opened; only a toast is shown.
             if (!LoginHelper.isConnected(activity)) {
                 ToastHelper.show(activity, "请检查网络状态")
@@ -279,6 +279,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>() {
                 putExtra("id", id)
                 putExtra("voucherId", voucherId)
                 putExtra("isSelfVoucher", isSelfVoucher)
+                putExtra("game_id", gameId)
             })
         }
 
