@@ -38,12 +38,12 @@ public abstract class ADownloadActivity extends BaseActivity implements Download
     public abstract void notifyProgress(int platformId, int gameId, long offset, long total, int status);
 
     /**
-     * The local task is looked up by platformId. No button update happens when drawing is off or
+     * The local task is looked up by gameId. No button update happens when drawing is off or
      * no task is found.
      */
-    public void notifySignProgress(DownloadButton btn, int platformId, long offset, long total, int status) {
+    public void notifySignProgress(DownloadButton btn, int platformId, int gameId, long offset, long total, int status) {
         if (canDrawProgress()) {
-            DownloadEntity downloadTask = DownloadManager2.getInstance(this).findByGameId(platformId);
+            DownloadEntity downloadTask = DownloadManager2.getInstance(this).findByGameId(gameId);
             if (downloadTask != null) {
                 dispatchEntity(btn, downloadTask);
             }
