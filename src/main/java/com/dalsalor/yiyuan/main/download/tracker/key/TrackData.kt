@@ -289,7 +289,7 @@ class TrackData(
 
         /** The choice (精选) tab. */
         @JvmStatic
-        fun choice(): TrackData = create("精选")
+        fun choice(): TrackData = create(HomeTracker.FIRST_SOURCE, "精选")
 
         private val shared by lazy { create() }
 

@@ -41,6 +41,13 @@ class HomeTrackerTest {
     }
 
     @Test
+    fun choiceTabDownloadReportNamesHomeThenTheTab() {
+        val report = TrackData.choice().withIndex(1).toGameJson("1001", "星海远征", "android")
+        assertEquals("首页", report.getString("load_source_1"))
+        assertEquals("精选", report.getString("load_source_2"))
+    }
+
+    @Test
     fun screenNameRuleDropsMissingAndBlankNames() {
         assertNull(ScreenNameFormatter.format(null))
         assertNull(ScreenNameFormatter.format("  "))
