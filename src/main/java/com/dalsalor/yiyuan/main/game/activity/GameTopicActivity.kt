@@ -392,10 +392,10 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     // Otherwise the page is appended. After a reload (oldSize != 0) the view jumps
                     // back to the comments.
                     if (start == 0) {
-                        adapter.appendComments(commentList, true)
+                        adapter.appendComments(commentList, true, 0)
                         if (oldSize != 0) scrollToComments()
                     } else {
-                        adapter.appendComments(commentList, false)
+                        adapter.appendComments(commentList, false, start)
                     }
                     // The view cache is sized to the item count, so off-screen rows stay cached
                     // instead of rebinding.

@@ -261,20 +261,24 @@ public class GameCollectTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyItemChanged(countItems() - 1);
     }
 
-    public void appendComments(ArrayList<TopicCommentBean.DataPage.Result> comments, boolean delete) {
+    public void appendComments(ArrayList<TopicCommentBean.DataPage.Result> comments, boolean delete, int shownSize) {
         int contentSize = contentItems == null ? 0 : contentItems.size();
         int changeNum;
         if (delete) {
             // On delete, the range starts at the comment header row.
             changeNum = headerViewTypes.length + contentSize;
         } else {
-            // When delete is false, this.comments must already be set, because its old size is
-            // read before it is replaced.
-            changeNum = contentSize + headerViewTypes.length + this.comments.size();
+            // When delete is false, the new comments follow the shownSize ones already shown,
+            // after the comment header row.
+            changeNum = contentSize + headerViewTypes.length + 1 + shownSize;
         }
         this.comments = comments;
-        // Marks as many rows as the new list holds, starting at changeNum.
-        notifyItemRangeChanged(changeNum, comments.size());
+        if (delete) {
+            // Marks as many rows as the new list holds, starting at changeNum.
+            notifyItemRangeChanged(changeNum, comments.size());
+        } else {
+            notifyItemRangeInserted(changeNum, comments.size() - shownSize);
+        }
     }
 
     public final void putVideoPlayer(int position, DkPlayerView playerView) {

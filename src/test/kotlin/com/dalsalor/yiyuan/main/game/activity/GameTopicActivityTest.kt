@@ -2,12 +2,17 @@ package com.dalsalor.yiyuan.main.game.activity
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.texts
 import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.details.TopicCommentBean
+import com.dalsalor.yiyuan.main.game.viewmodel.GameCollectTopicVM
 import com.norteria.yiyuan.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A topic opened as a topic card does: the page lays out its game rows from the stand-in's topic; its share icon shares the topic. */
+/** A topic opened as a topic card does: the page lays out its game rows from the stand-in's topic; its share icon shares the topic; a further page of comments goes in before the footer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough that every row the test reads is laid out
 class GameTopicActivityTest {
@@ -41,5 +46,36 @@ class GameTopicActivityTest {
         touch(share)
         // the share text is asked first (the dialog shown until then is another): wait for the share dialog itself
         waitForFrames { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d -> texts(d.window!!.decorView).any { "角色扮演专题" in it } } == true }
+    }
+
+    @Test
+    fun aFurtherPageOfCommentsIsInsertedBeforeTheFooter() {
+        ShadowChoreographer.setPaused(true)
+        BTApp.isConnect = true
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        GameTopicActivity.start(from, "1", null)
+        waitForFrames { shadowOf(from).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(GameTopicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitForFrames { texts(page.window.decorView).containsAll(listOf("这个专题推荐的游戏都不错", "收藏了")) }
+        // the list hears of each row the adapter adds: the second page's two comments go in just before the footer
+        val adapter = page.findViewById<RecyclerView>(R.id.rv_content).adapter!!
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        val rowsBefore = adapter.itemCount
+        // the server's answer to the second page, as the list's end asks for it
+        val vm = ViewModelProvider(page)[GameCollectTopicVM::class.java]
+        vm.pageNo = 2
+        vm.commentsData.value = TopicCommentBean(code = 0, commentCount = 4, dataPage = TopicCommentBean.DataPage().apply {
+            totalPages = 2
+            totalCount = 4
+            result = arrayListOf(
+                TopicCommentBean.DataPage.Result(commentId = 7103, comment = "第二页的第一条", nickname = "星海旅人", replyNum = "0"),
+                TopicCommentBean.DataPage.Result(commentId = 7104, comment = "第二页的第二条", nickname = "龙骑小队长", replyNum = "0"))
+        })
+        waitForFrames { texts(page.window.decorView).containsAll(listOf("第二页的第一条", "第二页的第二条")) }
+        assertEquals(rowsBefore + 2, adapter.itemCount)
+        assertEquals(listOf(rowsBefore - 1 to 2), inserted)
     }
 }
