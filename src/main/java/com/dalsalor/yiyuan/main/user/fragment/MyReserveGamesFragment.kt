@@ -148,7 +148,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
     class CancelReserveListener(private val gameName: String, private val fragment: MyReserveGamesFragment, private val position: Int) : OKDialog.OkCallback {
         override fun onConfirm() {
             EventReporter.reportCancelReservationClick(gameName, true)
-            // The adapter position is sent as a string.
+            // The holder passes the game's id as position; it is sent as a string.
             fragment.viewModel.reserveGame(position.toString(), fragment.createLoadCallback())
         }
 
