@@ -170,6 +170,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
                 override fun onPlayerStateChanged(playerState: Int) {
                 }
             })
+            videoFull.start()
         }
     }
 

@@ -6,6 +6,7 @@ import backend.BackendRule
 import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.bean.main.PopBean
+import com.dalsalor.yiyuan.custom.dkplayer.base.VideoEnableSensorView
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.helper.ShareElementJumpHelper
 import com.norteria.yiyuan.R
@@ -46,6 +47,14 @@ class HomeFullAdvertisingActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertTrue(ad.isFinishing)
         main.destroy()
+    }
+
+    @Test
+    fun aVideoAdPlaysItsVideo() {
+        val pop = PopBean(data = PopBean.DataListBean(popType = 3, popUrl = "http://127.0.0.1/ad.mp4", jumpType = 2, jumpurl = "1009"))
+        val ad = Robolectric.buildActivity(HomeFullAdvertisingActivity::class.java,
+            Intent().putExtra(HomeFullAdvertisingActivity.POP_BEAN, pop)).setup().get()
+        assertTrue(ad.findViewById<VideoEnableSensorView<*>>(R.id.video_full).isPlaying)
     }
 
     @Test
