@@ -116,6 +116,22 @@ class HomeFeedTest {
     }
 
     @Test
+    fun aFurtherCardPageIsInsertedBeforeTheFooter() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = RecommendListAdapter(activity, null, {}, null)
+        fun page(cards: Int) = RecommendListResult(dataPage = RecommendListResult.DataPageBean(result = ArrayList((1..cards).map { RecommendResultBean(type = 7) })))
+        adapter.setRecommendList(page(2), true) // rows 0 and 1, the footer at 2
+        val told = ArrayList<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += "inserted $positionStart+$itemCount" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { told += "changed $positionStart+$itemCount" }
+        })
+        adapter.setRecommendList(page(3), false)
+        assertEquals(listOf("inserted 2+3"), told)
+        assertEquals(6, adapter.itemCount)
+    }
+
+    @Test
     fun theFirstCardPageGoesToTheFirstPageAndLaterPagesAreMore() {
         val first = ArrayList<RecommendListResult>()
         val more = ArrayList<RecommendListResult>()

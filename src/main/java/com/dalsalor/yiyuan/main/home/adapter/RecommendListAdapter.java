@@ -899,11 +899,10 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         }
-        // Starts at the old footer position and runs to the new end, so the footer that moved and
-        // every appended row get rebound. Example: 2 headers and 10 items give a count of 13, so
-        // positionStart is 13. Appending 5 rows gives 18, and the call covers positions 12 to 17,
-        // which is 6 rows.
-        notifyItemRangeChanged(positionStart - 1, getItemCount() - positionStart + 1);
+        // The appended rows are inserted at the old footer position, which moves the footer down.
+        // Example: 2 headers and 10 items give a count of 13, so positionStart is 13. Appending 5
+        // rows gives 18, and the call inserts positions 12 to 16, which is 5 rows.
+        notifyItemRangeInserted(positionStart - 1, getItemCount() - positionStart);
     }
     /**
      * Keyed by adapter position, header rows included.
