@@ -276,12 +276,12 @@ class NewTopicFullFragment : BTBaseFragment() {
                             binding?.videoPlayer?.pausePlayback()
                             // scrollPaused lets resumeOrStart run once after each pause instead of
                             // on every scroll event above the threshold.
-                            scrollPaused = false
+                            scrollPaused = true
                         }
                     } else {
-                        if (binding?.videoPlayer?.isPlaying() == true && !scrollPaused) {
+                        if (scrollPaused) {
                             binding?.videoPlayer?.resumeOrStart()
-                            scrollPaused = true
+                            scrollPaused = false
                         }
                     }
                 }

@@ -1,12 +1,18 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendRule
 import backend.texts
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
+import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
+import com.norteria.yiyuan.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The home 专题 template (linkType 1) as the home pager builds it: the topic of its jumpurl: its games and comments, on the page of its style. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +50,28 @@ class TopicFullRootFragmentTest {
         assertTrue(open("1", listOf("星海远征", "仙途问道", "幻境传说", "这个专题推荐的游戏都不错")).currentFragment is TopicFullFragment)
         // the topic of tag 8 is of the new style (type 6): its own page
         assertTrue(open("8", listOf("赛车狂飙")).currentFragment is NewTopicFullFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp") // a short screen: the games and comments scroll the cover out
+    fun aVideoTopicsPlayerPausedByScrollingDownGoesOnWhenScrolledBackUp() {
+        ShadowChoreographer.setPaused(true)
+        BTApp.isConnect = true
+        val page = open("8", listOf("赛车狂飙")).currentFragment as NewTopicFullFragment
+        // the same topic, its header a video
+        val topics = ViewModelProvider(page)[RecommendVM::class.java].gameTopic
+        topics.value = topics.value!!.apply { code = 0; data.spreadType = 2; data.pic = "http://127.0.0.1/cover.png"; data.videoPath = "http://127.0.0.1/topic.mp4" }
+        val player = page.binding!!.videoPlayer
+        player.findViewById<View>(R.id.prepare_view).performClick() // play
+        assertTrue(player.isPlaying())
+        val scroll = page.binding!!.topScroll
+        waitForFrames { scroll.canScrollVertically(1) }
+        scroll.scrollTo(0, 10_000)
+        assertFalse(player.isPlaying())
+        val paused = player.findViewById<View>(R.id.pause_button).parent as View
+        assertEquals(View.VISIBLE, paused.visibility)
+        scroll.scrollTo(0, 0)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(View.GONE, paused.visibility) // the player leaves its paused face
     }
 }
