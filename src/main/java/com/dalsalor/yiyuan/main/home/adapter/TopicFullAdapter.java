@@ -82,6 +82,11 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean commentOpen;
     public MessageViewHolder.CommentClickListener commentListener;
     public ArrayList<TopicCommentBean.DataPage.Result> comments;
+    /**
+     * The comment rows the list has been told of. The caller appends a page to the same list it
+     * handed in before, so the list itself no longer holds the old count.
+     */
+    public int shownComments;
     public int videoCounter = -1;
 
     public TopicFullAdapter(Context context, Activity activity, boolean transparent, GameViewHolder.GameClickListener gameListener) {
@@ -114,11 +119,13 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //区间删除
             int startRemovePosition = contentSize + 1 + headerTypes.length;
             notifyItemRangeRemoved(startRemovePosition, removedCount);
+            shownComments -= removedCount;
         } else {
             // Rebinds the comment header so its empty state follows the new count.
             notifyItemChanged(contentSize + headerTypes.length);
             notifyItemRangeChanged(contentSize + 1 + headerTypes.length + removedCount, getItemTotal() - (contentSize + 1 + headerTypes.length) + removedCount);
             notifyItemRemoved(contentSize + 1 + headerTypes.length + removedCount);
+            shownComments--;
         }
     }
 
@@ -345,16 +352,16 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int start = contents == null ? 0 : contents.size();
         if (smooth) {
             // 全部更新
-            start += headerTypes.length;
+            start += headerTypes.length + commentTypes.length;
         } else {
             // 从已有评论之后更新
-            start += headerTypes.length;
-            // The old comment count must be read before the list is replaced on the next line.
-            // This branch needs this.comments to be non-null already.
-            start += this.comments.size();
+            start += headerTypes.length + commentTypes.length;
+            // The new rows follow the comments the list was already told of.
+            start += shownComments;
         }
         this.comments = comments;
-        notifyItemRangeChanged(start, comments.size());
+        notifyItemRangeInserted(start, comments.size() - shownComments);
+        shownComments = comments.size();
     }
 
     public void setBackgroundColor(@Nullable String backgroundColor) {

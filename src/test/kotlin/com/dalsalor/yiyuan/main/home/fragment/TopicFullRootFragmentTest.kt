@@ -3,11 +3,15 @@ package com.dalsalor.yiyuan.main.home.fragment
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.texts
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.details.GameTopicBean
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
+import com.dalsalor.yiyuan.bean.details.TopicCommentBean
+import com.dalsalor.yiyuan.main.home.adapter.TopicFullAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
 import com.norteria.yiyuan.R
 import org.junit.After
@@ -50,6 +54,25 @@ class TopicFullRootFragmentTest {
         assertTrue(open("1", listOf("星海远征", "仙途问道", "幻境传说", "这个专题推荐的游戏都不错")).currentFragment is TopicFullFragment)
         // the topic of tag 8 is of the new style (type 6): its own page
         assertTrue(open("8", listOf("赛车狂飙")).currentFragment is NewTopicFullFragment)
+    }
+
+    @Test
+    fun commentPagesAreInsertedAfterTheCommentHeader() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = TopicFullAdapter(activity, activity, false, null)
+        // rows: the picture 0, one game 1, the comment header 2
+        adapter.updateTopic(GameTopicBean.DataBeanX(openComment = 1, contentList = arrayListOf(GameTopicBean.DataBeanX.ContentListBean(type = "game"))))
+        val told = ArrayList<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += "inserted $positionStart+$itemCount" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { told += "changed $positionStart+$itemCount" }
+        })
+        // as the plain-style page does: the first page into its list, then the next page added to that same list
+        val comments = arrayListOf(TopicCommentBean.DataPage.Result(commentId = 1), TopicCommentBean.DataPage.Result(commentId = 2))
+        adapter.updateComments(comments, true)
+        comments += TopicCommentBean.DataPage.Result(commentId = 3)
+        adapter.updateComments(comments, false)
+        assertEquals(listOf("inserted 3+2", "inserted 5+1"), told)
     }
 
     @Test
