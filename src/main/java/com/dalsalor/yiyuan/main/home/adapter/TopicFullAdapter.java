@@ -126,6 +126,8 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             notifyItemRangeChanged(contentSize + 1 + headerTypes.length + removedCount, getItemTotal() - (contentSize + 1 + headerTypes.length) + removedCount);
             notifyItemRemoved(contentSize + 1 + headerTypes.length + removedCount);
             shownComments--;
+            // The footer goes with the last comment.
+            if (comments.isEmpty()) notifyItemRemoved(contentSize + 1 + headerTypes.length);
         }
     }
 

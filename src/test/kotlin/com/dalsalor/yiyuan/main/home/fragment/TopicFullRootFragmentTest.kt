@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.home.fragment
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.texts
@@ -96,5 +97,24 @@ class TopicFullRootFragmentTest {
         scroll.scrollTo(0, 0)
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(View.GONE, paused.visibility) // the player leaves its paused face
+    }
+
+    @Test
+    fun theOnlyCommentDeletedLeavesTheTopicShown() {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = TopicFullAdapter(activity, activity, false, null).apply { setPageTitle("1") }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.updateTopic(GameTopicBean.DataBeanX(openComment = 1))
+        // as the plain-style page does: its one comment shown, then deleted
+        val comments = arrayListOf(TopicCommentBean.DataPage.Result(commentId = 1, comment = "收藏了", replyNum = "0"))
+        adapter.updateComments(comments, true)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(texts(list).contains("收藏了"))
+        comments.removeAt(0)
+        adapter.notifyCommentsRemoved(0, false)
+        adapter.setFootStatus(0)
+        waitForFrames { "收藏了" !in texts(list) } // the list lays out again and the row leaves
     }
 }
