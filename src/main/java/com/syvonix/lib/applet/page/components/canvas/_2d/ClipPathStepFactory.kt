@@ -43,9 +43,7 @@ class ClipPathStepFactory(
                 }
                 context.onDrawStates.lastState?.let {
                     val m = it.matrix
-                    canvas.getMatrix(m)
-                    m.reset()
-                    m.setValues(floatArrayOf(it.scaleX, it.skewX, it.translateX, it.skewY, it.scaleY, it.translateY, 0f, 0f, 1f))
+                    // The state's matrix is built from its six values on each read, then scaled to the canvas size.
                     m.postScale(context.xScale, context.yScale)
                     canvas.setMatrix(m)
                 }

@@ -41,9 +41,7 @@ internal class PathGroupFactory(
                 val state0 = parent.context.onDrawStates.lastState
                 if (state0 != null) {
                     val matrix = state0.matrix
-                    canvas.getMatrix(matrix)
-                    matrix.reset()
-                    matrix.setValues(floatArrayOf(state0.scaleX, state0.skewX, state0.translateX, state0.skewY, state0.scaleY, state0.translateY, 0f, 0f, 1f))
+                    // The state's matrix is built from its six values on each read, then scaled to the canvas size.
                     matrix.postScale(parent.context.xScale, parent.context.yScale)
                     canvas.setMatrix(matrix)
                 }
