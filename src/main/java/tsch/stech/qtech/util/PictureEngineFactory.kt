@@ -9,6 +9,7 @@ import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.yalantis.ucrop.UCrop
 import top.zibin.luban.Luban
 
@@ -36,7 +37,8 @@ object PictureEngineFactory {
                 if (permissionArray == null) {
                     return
                 }
-                // Only CAMERA is handled; any other requested permission gets no callback.
+                // CAMERA goes through the photo permission check; any other set, such as the
+                // gallery's read permissions, is asked for at once and answered once.
                 for (s in permissionArray) {
                     when (s) {
                         android.Manifest.permission.CAMERA -> {
@@ -54,6 +56,14 @@ object PictureEngineFactory {
                             if (result && call != null) {
                                 call.onCall(arrayOf(s), result)
                             }
+                        }
+                        else -> {
+                            if (null == fragment) {
+                                return
+                            }
+                            RxPermissions(fragment.requireActivity()).request(*permissionArray)
+                                .subscribe { call?.onCall(permissionArray, it) }
+                            return
                         }
                     }
                 }

@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.user.activity
 
 import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
 import android.widget.EditText
 import android.widget.NumberPicker
 import backend.BackendRule
@@ -8,6 +10,7 @@ import backend.signIn
 import backend.waitFor
 import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl
 import com.dalsalor.yiyuan.manager.UserManager
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -53,5 +56,18 @@ class UserInfoActivityTest {
         waitFor { UserManager.getInstance().userData?.sex == 2 }
         binding.executePendingBindings()
         assertEquals("女", binding.mboundView16.text.toString())
+    }
+
+    @Test
+    fun theGalleryHearsTheAnswerToItsReadPermission() {
+        signIn()
+        val mine = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UserInfoActivity.jump(mine)
+        val info = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        info.lookHead(2) // 从相册选择
+        val gallery = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // not granted: the selector hears it and offers the app's settings page
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(gallery).nextStartedActivity?.action)
     }
 }
