@@ -167,6 +167,10 @@ class WorkerHost(
         }
     }
 
+    fun destroy() {
+        webView.destroy()
+    }
+
     private fun publish2(event: String, params: JSONObject) {
         // params is inlined as a JSON object literal; event sits inside single quotes without
         // escaping.

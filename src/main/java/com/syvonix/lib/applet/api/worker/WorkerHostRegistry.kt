@@ -22,9 +22,10 @@ internal class WorkerHostRegistry private constructor(
     private val hosts = LongSparseArray<WorkerHost>()
 
     /**
-     * Only forgets the hosts; nothing here tears down their WebViews.
+     * Tears down each host's WebView, then forgets the hosts.
      */
     fun clearHosts() {
+        for (i in 0 until hosts.size()) hosts.valueAt(i).destroy()
         hosts.clear()
     }
 
@@ -42,6 +43,7 @@ internal class WorkerHostRegistry private constructor(
     }
 
     fun removeHost(workerId: Long) {
+        hosts[workerId]?.destroy()
         hosts.remove(workerId)
     }
 }

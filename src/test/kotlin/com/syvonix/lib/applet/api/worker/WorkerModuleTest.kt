@@ -11,6 +11,7 @@ import com.syvonix.lib.applet.page.view.webview.FinWebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,9 +41,7 @@ class WorkerModuleTest {
         apis.invoke("createWorker", "{\"workerId\":1,\"source\":\"w.js\"}", callback)
         apis.invoke("postWorkerMessage", "{\"workerId\":1,\"data\":\"hi\"}", callback)
         assertEquals(listOf("ok postWorkerMessage:ok"), answers)
-        val host = WorkerHostRegistry.getInstance(activity).getHost(1)!!
-        val webView = WorkerHost::class.java.getDeclaredField("webView\$delegate")
-            .apply { isAccessible = true }.get(host).let { (it as Lazy<*>).value as FinWebView }
+        val webView = webViewOf(WorkerHostRegistry.getInstance(activity).getHost(1)!!)
         val shadow = shadowOf(webView)
         // The page loads over the applet's source folder; the message waits for it.
         assertEquals(activity.finAppletContainer.appConfig.getMiniAppSourcePath(activity), shadow.lastLoadDataWithBaseURL.baseUrl)
@@ -55,5 +54,20 @@ class WorkerModuleTest {
 
         apis.invoke("terminateWorker", "{\"workerId\":1}", callback)
         assertNull(WorkerHostRegistry.getInstance(activity).getHost(1))
+        assertTrue(shadow.wasDestroyCalled())
     }
+
+    @Test
+    fun theModulesDestroyDestroysItsWorkersWebViews() {
+        val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
+            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"app1\"}")).create().get()
+        val apis = ApisManager(activity, ActivityApiListener(activity), AppConfig("app1")).apply { initialize() }
+        apis.invoke("createWorker", "{\"workerId\":2,\"source\":\"w.js\"}", callback)
+        val webView = webViewOf(WorkerHostRegistry.getInstance(activity).getHost(2)!!)
+        apis.onDestroy()
+        assertTrue(shadowOf(webView).wasDestroyCalled())
+    }
+
+    private fun webViewOf(host: WorkerHost) = WorkerHost::class.java.getDeclaredField("webView\$delegate")
+        .apply { isAccessible = true }.get(host).let { (it as Lazy<*>).value as FinWebView }
 }
