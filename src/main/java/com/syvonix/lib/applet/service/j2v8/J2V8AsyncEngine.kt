@@ -224,8 +224,8 @@ internal class J2V8AsyncEngine(appService: ServiceView) : J2V8Engine(appService)
                         v8.executeScript(js)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // No result message is sent here, so a registered callback is not called.
-                        return
+                        // A script that throws answers null, so a registered callback still hears.
+                        null
                     }
 
                     // A third element is the callback id; when it is missing or blank the result
