@@ -205,9 +205,10 @@ class HomeFullAdvertisingActivity : BaseActivity() {
                 sceneRoot: ViewGroup?,
                 startValues: TransitionValues?,
                 endValues: TransitionValues?
-            ): Animator {
+            ): Animator? {
                 return AnimatorSet().apply {
-                    val originBounds = super.createAnimator(sceneRoot, startValues, endValues)
+                    // Without start or end values there is no bounds change, so the view gets no animator.
+                    val originBounds = super.createAnimator(sceneRoot, startValues, endValues) ?: return null
                     val logoAnim = ObjectAnimator.ofFloat(binding.ivLogo, View.ALPHA, 0f, 1f)
                     val buttonAnim = ObjectAnimator.ofFloat(binding.tvTip, View.ALPHA, 0f, 1f)
                     val contentFadeIn = AnimatorSet().apply {

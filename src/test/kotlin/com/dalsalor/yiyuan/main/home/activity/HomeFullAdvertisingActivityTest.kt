@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.main.home.activity
 
 import android.content.Intent
+import android.transition.TransitionValues
 import android.view.View
+import android.view.ViewGroup
 import backend.BackendRule
 import backend.touch
 import backend.waitForFrames
@@ -12,6 +14,7 @@ import com.dalsalor.yiyuan.main.home.helper.ShareElementJumpHelper
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,5 +68,15 @@ class HomeFullAdvertisingActivityTest {
         waitForFrames { ad.findViewById<View>(R.id.iv_close).width > 0 }
         touch(ad.findViewById<View>(R.id.iv_close))
         assertTrue(ad.isFinishing)
+    }
+
+    @Test
+    fun theReturnTransitionLeavesAViewWithoutEndValuesUnanimated() {
+        val pop = PopBean(data = PopBean.DataListBean(popType = 4, popUrl = "http://127.0.0.1/ad.png", jumpType = 2, jumpurl = "1009"))
+        val ad = Robolectric.buildActivity(HomeFullAdvertisingActivity::class.java,
+            Intent().putExtra(HomeFullAdvertisingActivity.POP_BEAN, pop)).setup().get()
+        val root = ad.window.decorView as ViewGroup
+        // a view shown only on the ad's side of the return: it has start values and no end values
+        assertNull(ad.window.sharedElementReturnTransition.createAnimator(root, TransitionValues(ad.findViewById(R.id.iv_full)), null))
     }
 }
