@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.home
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.dalsalor.yiyuan.main.home.adapter.RankItemGameInfoAdapter
 import com.dalsalor.yiyuan.main.home.adapter.RecomTopicAdapter
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.HeadTopicViewHolder
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.SingleGameVideoViewHolder
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.SwimMoreGameViewHolder
 import com.dalsalor.yiyuan.bean.details.RecomTopResult
 import com.dalsalor.yiyuan.bean.details.RecommendListResult
@@ -27,6 +29,7 @@ import lib.base.core.feature.recommend.presenter.RecommendPresenter
 import lib.base.core.feature.recommend.view.RecommendView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -129,6 +132,20 @@ class HomeFeedTest {
         adapter.setRecommendList(page(3), false)
         assertEquals(listOf("inserted 2+3"), told)
         assertEquals(6, adapter.itemCount)
+    }
+
+    @Test
+    fun aTopicHeaderAddedAboveVideoCardsLeavesEachCardItsOwnPlayer() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = RecommendListAdapter(activity, null, {}, null)
+        fun card(game: Int) = RecommendResultBean(type = 7, videoPath = "http://127.0.0.1/$game.mp4", singleGameVo = RecommendResultBean.SingleGameVoBean(gameId = game))
+        adapter.setRecommendList(RecommendListResult(dataPage = RecommendListResult.DataPageBean(result = arrayListOf(card(1001), card(1003)))), true)
+        fun player(position: Int) = (adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(position)) as SingleGameVideoViewHolder)
+            .also { adapter.bindViewHolder(it, position) }.videoContainer.getChildAt(0)
+        val first = player(0)
+        player(1)
+        adapter.setTopResult(RecomTopResult(subjectList = arrayListOf(RecomTopResult.SubjectListBean()))) // the first card moves to row 1
+        assertSame(first, player(1))
     }
 
     @Test

@@ -453,9 +453,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (holder instanceof NewGameVideoInfoViewHolder) {
             RecommendResultBean.CardGameListBean item = (RecommendResultBean.CardGameListBean) items.get(position);
-            // Video views are cached by adapter position, which includes the headers, not by data
-            // index.
-            DkPlayerView dkPlayerView = getOrCreateVideoView(initPosition, item.getVideoPicture(), item.getVideo());
+            // Video views are cached by data index, so a header added or removed later does not
+            // hand this row another card's player.
+            DkPlayerView dkPlayerView = getOrCreateVideoView(position, item.getVideoPicture(), item.getVideo());
             ((NewGameVideoInfoViewHolder) holder).setData(item, item.getCardName(), item.getCardId(), dkPlayerView, cardClickListener);
             return;
         }
@@ -475,7 +475,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
        } else if (holder instanceof SingleGameVideoViewHolder) {
            if (!ListIndexChecker.check(items, position).isInvalid() && ((RecommendResultBean) items.get(position)).getSingleGameVo() != null) {
                RecommendResultBean item = (RecommendResultBean) items.get(position);
-               DkPlayerView dkPlayerView = getOrCreateVideoView(initPosition, item.getPic(), item.getVideoPath());
+               DkPlayerView dkPlayerView = getOrCreateVideoView(position, item.getPic(), item.getVideoPath());
                SingleGameVideoViewHolder holderImpl = ((SingleGameVideoViewHolder) holder);
                holderImpl.bindVideo(item, dkPlayerView,cardClickListener);
                // This callback reports the bean captured at bind time.
@@ -547,7 +547,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((SwipeShellHolder) holder).bindData(activity, ((RecommendResultBean) items.get(position)), cardClickListener);
         } else if (holder instanceof OfficialChoiceViewHolder) {
             RecommendResultBean item = ((RecommendResultBean) items.get(position));
-            DkPlayerView dkPlayerView = getOrCreateVideoView(initPosition, item.getPic(), item.getVideoPath());
+            DkPlayerView dkPlayerView = getOrCreateVideoView(position, item.getPic(), item.getVideoPath());
             ((OfficialChoiceViewHolder) holder).bind(((RecommendResultBean) items.get(position)),dkPlayerView,cardClickListener);
         }else if(holder instanceof SwimMoreGameViewHolder){
             ((SwimMoreGameViewHolder) holder).bind(((RecommendResultBean) items.get(position)),cardClickListener);
@@ -840,8 +840,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
 
-        // Clearing also drops all cached video players, because their keys are adapter positions
-        // of the old list.
+        // Clearing also drops all cached video players, because their keys are indexes into the
+        // old list.
         if (shouldClear) {
             items.clear();
             playerViews.clear();
@@ -905,7 +905,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyItemRangeInserted(positionStart - 1, getItemCount() - positionStart);
     }
     /**
-     * Keyed by adapter position, header rows included.
+     * Keyed by index into items, header rows not counted.
      */
     public HashMap<Integer, DkPlayerView> playerViews = new HashMap<>();
     /**
@@ -915,21 +915,21 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     /**
-     * Returns the cached player for this adapter position, or creates one. Thumbnail, source and
-     * autoplay are set only at creation, so a later bind at the same position reuses the old
+     * Returns the cached player for this index into items, or creates one. Thumbnail, source and
+     * autoplay are set only at creation, so a later bind at the same index reuses the old
      * player whatever url and path it passes. The cache is emptied only when setRecommendList
      * clears the list.
      */
     @Nullable
-    public final DkPlayerView getOrCreateVideoView(int initPosition, String url, String path) {
+    public final DkPlayerView getOrCreateVideoView(int position, String url, String path) {
         DkPlayerView view;
-        if (playerViews.containsKey(initPosition)) {
-            view = playerViews.get(initPosition);
+        if (playerViews.containsKey(position)) {
+            view = playerViews.get(position);
         } else {
             view = new DkPlayerView(activity);
             // The dkVideo id is what onViewDetachedFromWindow looks up to pause playback.
             view.setId(R.id.dkVideo);
-            playerViews.put(initPosition, view);
+            playerViews.put(position, view);
             view.setThumbView(url);
             view.setUpAndAutoPlay(path, false);
             view.setLifecycleOwner(activity);
