@@ -308,7 +308,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setSourceName(String sourceName) {
         this.sourceName = sourceName;
-        notifyItemRangeChanged(0, contents.size());
+        notifyItemRangeChanged(headerTypes.length, contents.size());
     }
 
     public void setFootStatus(int footStatus) {
@@ -330,12 +330,12 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void updateTopic(GameTopicBean.DataBeanX topic) {
         // An openComment value of 1 enables the comment header and footer, which changes
-        // getItemTotal.
+        // getItemTotal, so the whole list is refreshed.
         commentOpen = topic.getOpenComment() == 1 ? true : false;
         this.topic = topic;
         contents.clear();
         contents.addAll(topic.getContentList());
-        notifyItemRangeChanged(0, topic.getContentList().size());
+        notifyDataSetChanged();
     }
 
     public final TrackData buildTrackData(View view) {

@@ -77,6 +77,19 @@ class TopicFullRootFragmentTest {
     }
 
     @Test
+    fun aTopicLoadedAgainShowsItsGamesAsTheyNowAre() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = TopicFullAdapter(activity, activity, false, null)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        fun game(name: String) = GameTopicBean.DataBeanX.ContentListBean(type = "game", data = mapOf("gameNamePrefix" to name))
+        adapter.updateTopic(GameTopicBean.DataBeanX(contentList = arrayListOf(game("星海远征"))))
+        waitForFrames { "星海远征" in texts(list) }
+        adapter.updateTopic(GameTopicBean.DataBeanX(contentList = arrayListOf(game("仙途问道")))) // the page resumed: its topic again
+        waitForFrames { "仙途问道" in texts(list) }
+    }
+
+    @Test
     @Config(qualifiers = "h400dp") // a short screen: the games and comments scroll the cover out
     fun aVideoTopicsPlayerPausedByScrollingDownGoesOnWhenScrolledBackUp() {
         ShadowChoreographer.setPaused(true)
