@@ -36,10 +36,11 @@ class PlayGameRechargeListDialog(
 
     private fun loadMode() {
         context.lifecycleScope.launch {
-            // The page is advanced before the request; a null or empty reply returns with it
-            // advanced and the list unchanged.
+            // The page is advanced before the request; a null reply (a failed request) steps it
+            // back so the page is asked for again, an empty reply returns with it advanced and the
+            // list unchanged.
             currentPage++
-            val result = getGameList(currentPage) ?: return@launch
+            val result = getGameList(currentPage) ?: run { currentPage--; return@launch }
             val list = result.dataPage.result
             if (list.isEmpty()) return@launch
             // From here the server's pageNo replaces the local count.

@@ -120,4 +120,17 @@ class YYRechargeActivityTest {
         waitForFrames { texts(grid) == listOf("星海远征", "龙骑战歌", "萌宠物语", "没有更多了") }
         assertEquals(listOf(2 to 1), inserted) // 萌宠物语, before the footer
     }
+
+    @Test
+    fun aFailedPageOfCoinGamesIsAskedForAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = { no: Int, names: List<String> -> PlayGameRechargeBean(dataPage = PlayGameRechargeBean.DataPageBean(names.map { GameRechargeBean(gameName = it) }, 2, no)) }
+        val asked = mutableListOf<Int>()
+        PlayGameRechargeListDialog(activity, page(1, listOf("星海远征")), { asked += it; if (asked.size == 1) null else { yield(); page(2, listOf("萌宠物语")) } }).show()
+        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_game_list)
+        waitForFrames { asked.isNotEmpty() } // page 2 failed
+        grid.adapter!!.notifyItemChanged(1) // the footer shown again, as scrolling back to it does
+        waitForFrames { texts(grid).contains("萌宠物语") }
+        assertEquals(listOf(2, 2), asked)
+    }
 }
