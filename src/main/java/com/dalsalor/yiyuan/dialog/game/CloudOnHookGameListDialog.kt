@@ -21,9 +21,13 @@ import app.shared.core.util.keyboard.KeyboardUtils
 import app.base.common.utils.keyboard.AnchorPopup
 import tsch.stech.sq.analytics.EventReporter
 
+/**
+ * The defaults make the no-argument constructor the system uses to restore the dialog after a
+ * rotation or a process restart; a restored dialog lists no games and picks none.
+ */
 class CloudOnHookGameListDialog(
-    private val gameList: List<CloudGameResult>,
-    private val clickCallBack: (gameResult: CloudGameResult) -> Unit
+    private val gameList: List<CloudGameResult> = emptyList(),
+    private val clickCallBack: (gameResult: CloudGameResult) -> Unit = {}
 ) : BaseDialogFragment<DialogCloudOnHookGameListBinding>() {
     override fun getDialogGravity(): Int {
         return Gravity.BOTTOM

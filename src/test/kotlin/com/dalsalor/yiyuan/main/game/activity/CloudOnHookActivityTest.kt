@@ -9,10 +9,12 @@ import backend.BackendRule
 import backend.signIn
 import backend.texts
 import backend.waitFor
+import com.dalsalor.yiyuan.dialog.game.CloudOnHookGameListDialog
 import com.dalsalor.yiyuan.manager.InitDataManager
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +57,14 @@ class CloudOnHookActivityTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.ll_loading).visibility)
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         assertEquals(View.GONE, root.findViewById<View>(R.id.ll_loading).visibility)
+    }
+
+    @Test
+    fun theGameListDialogComesBackAfterARotation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CloudOnHookGameListDialog(emptyList()) {}.show(controller.get().supportFragmentManager, "games")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("games") is CloudOnHookGameListDialog)
     }
 }
