@@ -101,7 +101,10 @@ class OpenServiceDialog(val activity: AppCompatActivity, private val gameId: Int
     }
 
     private fun createReserveObserver(): Observer<BaseDataModel<Pair<OpenData, Boolean>>> {
+        // The view model outlives this dialog: a result it already held was answered by an earlier one.
+        val earlier = viewModel?.reserveResult?.value
         return Observer {
+            if (it === earlier) return@Observer
             if (it.isSuccess) {
                 it.data.first.apply {
                     // second is the new reminder state: true sets reserveStatus 1, false sets 0,

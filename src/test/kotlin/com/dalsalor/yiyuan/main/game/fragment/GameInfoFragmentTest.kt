@@ -178,6 +178,21 @@ class GameInfoFragmentTest {
     }
 
     @Test
+    fun aReminderIsAnsweredOnceWhenANewScheduleOpensInThePage() {
+        signIn() // the first user: a bound phone, no WeChat
+        LoginHelper.onLoginSuccess(BTApp.getContext(), runBlocking { UserManager.getInstance().getUserDataSync() }!!)
+        val tab = details(1001)
+        val servers = schedule(tab, "S1服").findViewById<RecyclerView>(R.id.recycler_view)
+        waitForFrames { servers.getChildAt(0)?.width ?: 0 > 0 }
+        touch(servers.getChildAt(0))
+        val tips = { ShadowDialog.getShownDialogs().count { it is DialogReserveBindTip } }
+        waitForFrames { tips() == 1 }
+        // as a turned screen's new details tab makes it, over the page's view model that holds the answer
+        OpenServiceDialog(FragmentManager.findFragment<GameInfoFragment>(tab.root).requireActivity() as AppCompatActivity, 1001, "星海远征").show()
+        assertEquals(1, tips())
+    }
+
+    @Test
     fun aRankTagsWhiteWordsWithoutAHashShowWhite() {
         val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val adapter = GameInfoTagAdapter(arrayListOf(GameInfoTagBean(wordColor = "FFFFFF", title = "角色扮演榜")))
