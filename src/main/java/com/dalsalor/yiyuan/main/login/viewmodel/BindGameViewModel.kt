@@ -62,10 +62,10 @@ class BindGameViewModel : BaseVM<LoginData>() {
                     }?.run { bindLiveData.postValue(this) }
                 },
                 {
-                    // A failure is posted only after one result has arrived. It reuses that bean
-                    // with code -1.
+                    // A failure is posted with code -1, in the last result's bean once one has
+                    // arrived.
                     when (val bind = bindLiveData.value) {
-                        null -> {}
+                        null -> bindLiveData.postValue(LoginBean(-1, LoginData(), "链接超时，请检测网络是否可用"))
                         else -> {
                             bind.code = -1
                             bind.message = "链接超时，请检测网络是否可用"

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** A login that offers game accounts (no caller opens this page yet): picking the second account signs it in and shows the finish page. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,16 @@ class BindGameAccountActivityTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { UserManager.getInstance().loginData?.token?.startsWith("token-20002-") == true }
         waitFor { page.supportFragmentManager.fragments.any { it is BindGameAccountFinishFragment } }
+    }
+
+    @Test
+    fun aBindThatCannotReachTheServerSaysSo() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BindGameAccountActivity.start(from, LoginData(bdToken = "t", userListData = arrayListOf(LoginData.UserAccountData("20001"))))
+        val page = Robolectric.buildActivity(BindGameAccountActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        BackendStandIn.stop() // the network is down
+        page.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "链接超时，请检测网络是否可用" }
     }
 
     @Test
