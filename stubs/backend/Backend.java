@@ -303,6 +303,7 @@ final class Backend {
             case "category/tag/list": return ok("dataList", tagList());
             case "category/tag/gamepage": return ok("data", page(gameList(byTag(p)), p));
             case "category/kc/gamepage": return ok("data", page(gameList(games), p));
+            case "getCategoryPageData": return ok("data", page(gameList(games), p)); // the gift category's zone
             case "category/startservice/gamepage": { // the new-games tab's open-server list reads the page itself
                 JsonObject page = page(newGames(true, p), p), r = ok("data", page);
                 page.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));

@@ -2,15 +2,20 @@ package com.dalsalor.yiyuan.main.classify
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.shared.core.listener.RequestFailListener
 import backend.BackendRule
+import backend.await
 import backend.texts
 import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.main.classify.viewModel.DiscoverDetailViewModel
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.norteria.yiyuan.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,5 +58,12 @@ class DiscoverDetailActivityTest {
         assertTrue(name.width > 0 && row.findViewById<View>(R.id.tv_play_num).width > 0)
         touch(name)
         waitForFrames { shadowOf(page).peekNextStartedActivity()?.component?.className == GameInfoActivity::class.java.name } // the click waits for the frame the press asked for
+    }
+
+    @Test
+    fun theGiftZoneTellsItsPages() {
+        val zone = DiscoverDetailViewModel()
+        zone.discoverDetailGames(9, "", 1, "", object : RequestFailListener { override fun onRequestFail(message: String) = fail(message) })
+        assertEquals(2, zone.discoverDetailLiveData.await()?.totalPagerNo) // the stand-in's 12 games, ten a page
     }
 }

@@ -146,7 +146,7 @@ class DiscoverDetailViewModel: BaseViewModel() {
                         this@DiscoverDetailViewModel.currentPage = pageNo
                         // data may be null, in which case a null list is posted with totalPages 1.
                         discoverDetailLiveData.postValue(ClassifyDiscoverGameBean(DiscoverTypeBean(cartId, gameType, ""),
-                            categoryPageData.data?.result, 1))
+                            categoryPageData.data?.result, categoryPageData.data?.totalPages ?: 1))
                     } else {
                         listener.onRequestFail(categoryPageData.message)
                     }
