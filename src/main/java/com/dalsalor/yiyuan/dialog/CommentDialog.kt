@@ -71,7 +71,7 @@ class CommentDialog(context: Context, private var hint: String = "", private var
         try {
             EmojiTagManager.getInstance().initRemoteEmojiCommonList()
             binding.setKeyboardMode(false)
-            KeyboardUtils.showSoftKeyboard(binding.etComment)
+            KeyboardUtils.hideSoftKeyboard(binding.etComment)
         }catch (e: Exception) {
             e.printStackTrace()
         }
@@ -270,10 +270,10 @@ class CommentDialog(context: Context, private var hint: String = "", private var
             // The delete button is visible only while isKeyboardMode is true.
             binding.flDelete.setVisibility(if (binding.isKeyboardMode) View.VISIBLE else View.GONE)
             if (binding.isKeyboardMode) {
-                KeyboardUtils.showSoftKeyboard(binding.etComment)
+                KeyboardUtils.hideSoftKeyboard(binding.etComment)
                 EventReporter.trackInputEmojiIconClick(getSourceType())
             } else {
-                KeyboardUtils.hideSoftKeyboard(binding.etComment)
+                KeyboardUtils.showSoftKeyboard(binding.etComment)
                 EventReporter.reportCommentKeyboardIconClick(getSourceType())
             }
         }

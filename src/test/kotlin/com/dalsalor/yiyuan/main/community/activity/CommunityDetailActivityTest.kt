@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.community.activity
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import backend.touch
 import backend.waitFor
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 import com.dalsalor.yiyuan.dialog.CommentDialog
+import app.shared.core.util.keyboard.KeyboardUtils
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.ArticleItemViewHolder
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.community.fragment.CommunityDetailFragment
@@ -23,6 +25,7 @@ import com.syvonix.lib.applet.client.AppletApiManager
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.modules.common.gSon
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -122,6 +125,22 @@ class CommunityDetailActivityTest {
         val input = ShadowDialog.getLatestDialog() as CommentDialog
         input.findViewById<ViewGroup>(R.id.ll_select_icon_root).getChildAt(1).performClick() // the picture icon, no picture yet
         assertEquals(3, SelectorProviders.getInstance().selectorConfig.maxSelectNum)
+    }
+
+    @Test
+    fun theCommentInputPutsTheKeyboardAwayForItsEmojisAndAsItCloses() {
+        signIn()
+        val (_, page) = openPost("3002")
+        touch(page.binding.functionalModule.rowThird) // 评论
+        val input = ShadowDialog.getLatestDialog() as CommentDialog
+        val keyboard = shadowOf(input.context.getSystemService(InputMethodManager::class.java))
+        val field = input.findViewById<EditText>(R.id.et_comment)
+        KeyboardUtils.showSoftKeyboard(field) // typing
+        input.findViewById<ViewGroup>(R.id.ll_select_icon_root).getChildAt(0).performClick() // the emoji icon: its panel opens
+        assertFalse(keyboard.isSoftInputVisible)
+        KeyboardUtils.showSoftKeyboard(field) // typing again
+        input.dismiss()
+        assertFalse(keyboard.isSoftInputVisible)
     }
 
     /** The detail page of [articleId] (as the feed opens it, with the jump to a comment when one is given) once its post shows. */
