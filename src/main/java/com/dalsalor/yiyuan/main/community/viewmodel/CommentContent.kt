@@ -11,10 +11,10 @@ val decodeCommentContent: (Spannable?) -> String = {content ->
     val pattern = "&#(\\d+);".toRegex()
     decodedText = decodedText.replace(pattern) { matchResult ->
         matchResult.groups[1]?.value?.toIntOrNull()?.let {
-            // Char() throws for codes above 0xFFFF, e.g. &#70000;, so those entities and ones too
-            // long for Int stay unchanged.
+            // A code above 0xFFFF, e.g. an emoji's &#128512;, becomes its surrogate pair; an invalid
+            // code, or one too long for Int, stays unchanged.
             try {
-                Char(it)
+                String(Character.toChars(it))
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

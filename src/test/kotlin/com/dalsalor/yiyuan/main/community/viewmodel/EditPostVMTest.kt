@@ -35,7 +35,7 @@ class EditPostVMTest {
         assertEquals("3", vm.communityId)
         assertEquals(7L, vm.getSelectedModuleId())
 
-        vm.commitComment(EditPostType.Daily, "新人报到", SpannableString("大家好"), null)
+        vm.commitComment(EditPostType.Daily, "新人报到", SpannableString("大家好\uD83D\uDE00"), null) // an emoji past U+FFFF too
         val (title, result) = vm.commentResult.await()!!
         assertEquals("新人报到", title)
         assertTrue(result.message, result.isSuccess)
@@ -46,7 +46,7 @@ class EditPostVMTest {
         val mine = page.dataPage.result.first()
         assertEquals("新人报到", mine.title)
         assertEquals("3", mine.communityId)
-        assertTrue(mine.showContentStr.contains("大家好"))
+        assertTrue(mine.showContentStr, mine.showContentStr.contains("大家好\uD83D\uDE00"))
     }
 
     @Test
