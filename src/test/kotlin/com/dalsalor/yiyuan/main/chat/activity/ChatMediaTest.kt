@@ -2,6 +2,8 @@ package com.dalsalor.yiyuan.main.chat.activity
 
 import android.Manifest
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -33,6 +35,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.RedEnvelopeDetailsAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.EmojiImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.RedPacketViewHolder
+import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.game.fragment.ImageReaderDetailFragment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -57,6 +60,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Images, emoji and red packets another member posts in a game circle's chat, opened from their rows. */
@@ -186,6 +190,16 @@ class ChatMediaTest {
         assertEquals(listOf("置顶", "删除"), texts(glass.contentView).filter { it.isNotEmpty() })
         touch(glass.contentView.findViewById(R.id.second_action_view))
         waitFor { first !in mine() }
+    }
+
+    @Test
+    fun anEmojiShownKeepsItsPictureAsMoreEmojisLoad() {
+        val app = RuntimeEnvironment.getApplication()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val files = (0..1024).map { File(app.cacheDir, "emoji$it.png").apply { writeBytes(png) } } // one more than the cache holds
+        val shown = EmojiReplaceUtil.loadDrawable(app, files[0].path) as BitmapDrawable
+        files.drop(1).forEach { EmojiReplaceUtil.loadDrawable(app, it.path) }
+        assertFalse(shown.bitmap.isRecycled)
     }
 
     @Test

@@ -34,19 +34,9 @@ import app.core.common.util.ext.ActivityHolder
 object EmojiReplaceUtil {
     /**
      * LRU缓存，仅缓存emoji压缩后的bitmap
+     * A bitmap leaving the cache is not recycled: the drawables of spans already shown still draw it.
      */
-    private val bitmapCache = object : LruCache<String, Bitmap>(1024) {
-        override fun entryRemoved(
-            evicted: Boolean,
-            key: String,
-            oldValue: Bitmap,
-            newValue: Bitmap?
-        ) {
-            // Putting the same bitmap again under its key must not recycle the bitmap that is
-            // still stored.
-            if ( oldValue != newValue) oldValue.recycle()
-        }
-    }
+    private val bitmapCache = LruCache<String, Bitmap>(1024)
 
     /**
      * 将SpannableString中的emoji tagName替换为Emoji Bitmap
