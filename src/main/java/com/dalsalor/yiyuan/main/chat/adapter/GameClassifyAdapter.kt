@@ -77,13 +77,8 @@ class GameClassifyAdapter(val activity: Activity, private var data: List<Any>) :
                         }
                     }
 
-                    // The window ends later, so report from the old end through the new end. This
-                    // is skipped, with the window kept, when the last report was still-direction
-                    // on the same key.
+                    // The window ends later, so report from the old end through the new end.
                     lastEnd < lastVisible -> {
-                        if (lastDirection == SCROLL_STILL && lastKey == key) {
-                            return
-                        }
                         for (i in lastEnd until lastVisible + 1) {
                             reportItem(i, key, SCROLL_STILL)
                         }
