@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import backend.BackendRule
 import backend.openCircle
@@ -8,6 +11,9 @@ import backend.texts
 import backend.waitFor
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.classifyGame.GameInfoBean
+import com.dalsalor.yiyuan.main.chat.adapter.GameClassifyAdapter
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.GameRecommendHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.TextViewHolder
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tsch.stech.sq.analytics.EventReporter
 
 /** The game circle's chat tools: the activity bar with its sign-up, and turning my chat message into a post of the circle. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +63,32 @@ class CircleChatToolsTest {
         waitFor { "#仙途问道 anyone?" in texts(room.mBinding.messageListView) }
         val sent = room.getChartReceiverModelOrNull()!!.getMessageItemsFor().last()
         assertTrue(sent.remoteExtension["nim_discuss_game_recommend"].toString().contains("\"gameId\":1003"))
+    }
+
+    @Test
+    fun eachScrollDownOfTheRecommendedGamesReportsTheGamesItShows() {
+        val shown = ArrayList<Any?>()
+        val sink = EventReporter.EventSink { key, props -> if (key == "trackImGameTcGameExposure") shown += props["gameId"] }
+        val started = EventReporter.started
+        EventReporter.addSink(sink)
+        EventReporter.started = true
+        val adapter = GameClassifyAdapter(Robolectric.buildActivity(Activity::class.java).get(), (1..10).map { GameInfoBean(gameId = it) })
+        adapter.reportVisibleRange(0, 3, 0)
+        adapter.reportVisibleRange(2, 6, 0)
+        adapter.reportVisibleRange(5, 9, 0)
+        EventReporter.removeSink(sink)
+        EventReporter.started = started
+        assertEquals((1..10).toList(), shown)
+    }
+
+    @Test
+    fun aRecommendedH5GameShowsOnlyItsPlayButton() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = GameClassifyAdapter(activity, listOf(GameInfoBean(gameName = "海岛物语", gameId = 1008, status = 1, h5Game = 1)))
+        val holder = adapter.createViewHolder(FrameLayout(activity), 1) as GameRecommendHolder
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.mBinding.h5GameButton.visibility)
+        assertEquals(View.GONE, holder.mBinding.downloadButton.visibility)
     }
 
     @Test

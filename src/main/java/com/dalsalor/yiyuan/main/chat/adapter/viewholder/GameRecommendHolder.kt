@@ -333,10 +333,10 @@ class GameRecommendHolder constructor(val mBinding: ClassGameTypeItemBinding) :
             initDownloadButton(bean)
         }
 
-        // Only status 1 shows the download button. Every other status shows the reserve button,
-        // whichever branch above ran.
+        // Only status 1 shows the download button, unless bindGameType showed the H5 button in its
+        // place. Every other status shows the reserve button, whichever branch above ran.
         if (bean.status == 1){
-            mBinding.downloadButton.visibility = View.VISIBLE
+            mBinding.downloadButton.visibility = if (bean.h5Game == 1 || bean.miniGame == 1) View.GONE else View.VISIBLE
             mBinding.reserveButton.visibility = View.GONE
         }else{
             mBinding.downloadButton.visibility = View.GONE
