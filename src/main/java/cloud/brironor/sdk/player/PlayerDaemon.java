@@ -526,7 +526,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
                 playerHandler.sendEmptyMessage(1007);
                 Logger.info("AcsPlayerDaemon", "-- onFirstFrame --");
                 if (callback != null) {
-                    callback.onPaused();
+                    callback.onFirstFrame();
                 }
                 SensorControl.sendLastLocation();
                 AcsInputEx.if__3();

@@ -10,7 +10,7 @@ public interface PlayerListener {
 
     void onRenderStart();
 
-    void onPaused();
+    void onFirstFrame();
 
     void onTerminated();
 

@@ -86,7 +86,7 @@ public final class CloudAppClient {
         public void onRenderStart() {
         }
 
-        public void onPaused() {
+        public void onFirstFrame() {
         }
 
         public void onTerminated() {

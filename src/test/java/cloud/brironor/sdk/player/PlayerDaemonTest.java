@@ -35,7 +35,7 @@ public class PlayerDaemonTest {
     private final PlayerListener listener = new PlayerListener() {
         public void onInitialized() { events.add("init"); }
         public void onRenderStart() { events.add("render"); }
-        public void onPaused() { events.add("firstFrame"); }
+        public void onFirstFrame() { events.add("firstFrame"); }
         public void onTerminated() { events.add("terminated"); }
         public void onError(int code, String message) { events.add("error " + code + " " + message); }
         public void onDisplayChanged(int orientation) { }

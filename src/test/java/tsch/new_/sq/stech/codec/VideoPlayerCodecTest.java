@@ -56,7 +56,7 @@ public class VideoPlayerCodecTest {
             player.dispatch("setPlayCallback", new PlayerListener() {
                 public void onInitialized() { }
                 public void onRenderStart() { }
-                public void onPaused() { }
+                public void onFirstFrame() { }
                 public void onTerminated() { }
                 public void onError(int code, String message) { }
                 public void onDisplayChanged(int orientation) { }
