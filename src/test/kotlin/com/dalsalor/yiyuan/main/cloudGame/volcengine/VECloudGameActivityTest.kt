@@ -103,4 +103,21 @@ class VECloudGameActivityTest {
         assertSame(true, screen.isFinishing)
         DownloadManager2.getInstance(context).deleteTask("k1099")
     }
+
+    @Test
+    fun aDownloadDeletedElsewhereNoLongerSilencesTheGuide() {
+        val context = RuntimeEnvironment.getApplication()
+        DownloadManager2.getInstance(context).addTask(DownloadEntity().apply {
+            gameId = 1098; platformId = 1; gameName = "云试玩"; url = "http://127.0.0.1:1/b.apk"; key = "k1098"; status = 1
+        })
+        val intent = Intent(context, VECloudGameActivity::class.java)
+            .putExtra(VECloudGameActivity.EXTRA_GAME, Gson().toJson(GameInfoResult.DataBean(gameId = 1098, gameName = "云试玩")))
+            .putExtra(VECloudGameActivity.EXTRA_CONFIG, Gson().toJson(VEStartConfigBean(gameId = 1098, userLessTime = 200, guideDownloadTime = 10)))
+        Robolectric.buildActivity(VECloudGameActivity::class.java, intent).setup()
+        DownloadManager2.getInstance(context).deleteTask("k1098") // the download page removed it, then tells every screen
+        context.sendBroadcast(Intent("com.dalsalor.buff.download.Boast.Action").setPackage(context.packageName)
+            .putExtra("url", "").putExtra("pfgameid", 1098).putExtra("actionType", 1))
+        idle(15)
+        assertEquals("觉得游戏不错？下载客户端边下边玩", latest()!!.text(R.id.common_dialog_content).text.toString())
+    }
 }

@@ -30,6 +30,8 @@ class VECloudGameDownloadHelper(
             }
 
             override fun onReceiveDeleteTask(gameid: Int, url: String?) {
+                // The record of this game is gone, so the view model no longer holds its status.
+                if (gameid == viewModel.currentGameId) viewModel.downloadEntities.items = emptyList()
                 updateCurrentEntity()
             }
         }
