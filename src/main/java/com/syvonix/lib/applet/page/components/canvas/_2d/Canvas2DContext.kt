@@ -256,7 +256,6 @@ class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
          */
         val matrix: Matrix = Matrix()
             get() {
-                field.reset()
                 field.setValues(floatArrayOf(scaleX, skewX, translateX, skewY, scaleY, translateY, 0f, 0f, 1f))
                 return field
             }
