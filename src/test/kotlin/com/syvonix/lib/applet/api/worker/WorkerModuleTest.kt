@@ -27,12 +27,13 @@ class WorkerModuleTest {
         override fun onFail(result: JSONObject?) { answers += "fail ${result?.optString("errMsg")}" }
     }
 
+    /** An applet's home screen and its API modules, as the screen builds them. */
+    private val activity by lazy { Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
+        .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"app1\"}")).create().get() }
+    private val apis by lazy { ApisManager(activity, ActivityApiListener(activity), AppConfig("app1")).apply { initialize() } }
+
     @Test
     fun createWorkerAnswersOnceItsPageLoadsAndQueuedMessagesFollow() {
-        val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
-            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"app1\"}")).create().get()
-        val apis = ApisManager(activity, ActivityApiListener(activity), AppConfig("app1")).apply { initialize() }
-
         apis.invoke("postWorkerMessage", "{\"workerId\":1}", callback)
         apis.invoke("createWorker", "{\"workerId\":1}", callback)
         assertEquals(listOf("fail postWorkerMessage:fail worker not exist", "fail createWorker:fail param invalid"), answers)
@@ -59,9 +60,6 @@ class WorkerModuleTest {
 
     @Test
     fun theModulesDestroyDestroysItsWorkersWebViews() {
-        val activity = Robolectric.buildActivity(FinAppHomeActivity::class.java, Intent()
-            .putExtra(FinAppBaseActivity.EXTRA_FIN_APP_INFO, "{\"appId\":\"app1\"}")).create().get()
-        val apis = ApisManager(activity, ActivityApiListener(activity), AppConfig("app1")).apply { initialize() }
         apis.invoke("createWorker", "{\"workerId\":2,\"source\":\"w.js\"}", callback)
         val webView = webViewOf(WorkerHostRegistry.getInstance(activity).getHost(2)!!)
         apis.onDestroy()
