@@ -12,6 +12,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.game.sdk.bean.MiniGameInfo
+import tsch.stech.qtech.case_.h5.UrlChecker
 import tsch.stech.qtech.util.ActivityStack
 import tsch.stech.qtech.visibility.H5GameInfo
 
@@ -27,7 +28,7 @@ object ClickTracker {
     const val SCHEME = "yiyuan"
     const val HOST = "norteria"
 
-    /** yiyuan://norteria/web?path=<url>: opens the url in the web page. */
+    /** yiyuan://norteria/web?path=<url>: opens the url, a page of the app's H5 host, in the web page. */
     const val PATH_WEB = "/web"
 
     /** yiyuan://norteria/jumpMiniGame?jsonParams=<mini game JSON>: starts that mini game. */
@@ -74,7 +75,7 @@ object ClickTracker {
         return when (uri.path) {
             PATH_WEB -> {
                 val url = uri.getQueryParameter("path")
-                if (url.isNullOrEmpty()) return false
+                if (url.isNullOrEmpty() || !UrlChecker.isShareUrl(url)) return false
                 context.startActivity(webIntent(context, url, null))
                 true
             }

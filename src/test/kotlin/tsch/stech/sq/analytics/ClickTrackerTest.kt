@@ -32,10 +32,10 @@ class ClickTrackerTest {
 
     @Test
     fun schemePathsOpenTheirScreens() {
-        assertTrue(ClickTracker.handleSchemeIntent(activity, linkIntent("yiyuan://norteria/web?path=http://127.0.0.1/page")))
+        assertTrue(ClickTracker.handleSchemeIntent(activity, linkIntent("yiyuan://norteria/web?path=https://share.example/page")))
         next()!!.let {
             assertEquals(ClickTracker.ACTIVITY_WEB, it.component!!.className)
-            assertEquals("http://127.0.0.1/page", it.getStringExtra("url"))
+            assertEquals("https://share.example/page", it.getStringExtra("url"))
         }
 
         val json = GsonUtils.toJson(MiniGameInfo(7, "Seven", "app7"))
@@ -52,6 +52,12 @@ class ClickTrackerTest {
         assertFalse(ClickTracker.handleSchemeIntent(activity, linkIntent("yiyuan://other/web?path=x")))
         assertFalse(ClickTracker.handleSchemeIntent(activity, linkIntent("yiyuan://norteria/unknown")))
         assertFalse(ClickTracker.dispatch(activity, linkIntent("yiyuan://norteria/jumpMiniGame?jsonParams=broken")))
+        assertNull(next())
+    }
+
+    @Test
+    fun aWebLinkToAnotherHostOpensNothing() {
+        assertFalse(ClickTracker.handleSchemeIntent(activity, linkIntent("yiyuan://norteria/web?path=https://other.example/page")))
         assertNull(next())
     }
 
