@@ -2,8 +2,8 @@ package com.syvonix.lib.applet.api.file
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.webkit.MimeTypeMap
+import app.lib.core.common.util.FileUtil
 import com.syvonix.lib.applet.api.ApiListener
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.apiFail
@@ -32,7 +32,7 @@ class FileModuleHandler(private val activity: Activity, private val api: BaseApi
         val type = param.optString("fileType").ifEmpty { file.extension }
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type.lowercase()) ?: "*/*"
         callback.startActivity(
-            Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mime).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            Intent(Intent.ACTION_VIEW).setDataAndType(FileUtil.getUriForFile(activity, file), mime).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         )
         callback.onSuccess(apiOk(EVENT))
     }

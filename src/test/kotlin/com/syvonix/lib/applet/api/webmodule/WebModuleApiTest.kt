@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,13 @@ class WebModuleApiTest {
         ServiceEventBridge.of(screen).receiver = { event, params -> routes += "$event $params" }
         assertTrue(call("navigateTo", """{"url":"/pages/b?x=1"}""").first)
         assertEquals("""navigateTo {"url":"pages\/b.html?x=1"}""", routes.single())
+    }
+
+    @Test
+    fun openDocumentHandsTheViewerAContentUri() {
+        File(screen.mAppConfig.getLocalFileAbsolutePath(screen, "finfile://a.pdf")).apply { parentFile!!.mkdirs() }.writeText("pdf")
+        assertTrue(call("openDocument", """{"filePath":"finfile://a.pdf"}""").first)
+        assertEquals("content", shadowOf(screen).nextStartedActivity.data!!.scheme)
     }
 
     @Test
