@@ -25,6 +25,7 @@ internal class GameV8Executor(private val serviceView: ServiceView) : JsEngine {
     private lateinit var webView: WebView
     private var pageLoaded = false
     private var loading = false
+    private var launchScript = ""
     private val pending = mutableListOf<Pair<String, ValueCallback<String>?>>()
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface")
@@ -52,7 +53,7 @@ internal class GameV8Executor(private val serviceView: ServiceView) : JsEngine {
             return
         }
         loading = true
-        webView.loadUrl("file://" + page.absolutePath)
+        webView.loadDataWithBaseURL("file://" + page.absolutePath, launchScript + page.readText(), "text/html", "UTF-8", null)
     }
 
     private fun onPageLoaded() {
@@ -66,11 +67,13 @@ internal class GameV8Executor(private val serviceView: ServiceView) : JsEngine {
     override fun isReady(): Boolean = pageLoaded
 
     /**
-     * The launch option is set before the service page runs its scripts.
+     * The launch option is set before the service page runs its scripts; a page preloaded before
+     * the start gets it once it has loaded.
      */
     override fun start(params: FinAppInfo.StartParams?) {
-        val launchOption = buildLaunchOption(params)
-        evaluateJavascript("var _launchOption = ${launchOption?.toString() ?: "{}"}", null)
+        val launchOption = "var _launchOption = ${buildLaunchOption(params)?.toString() ?: "{}"}"
+        launchScript = "<script>$launchOption</script>"
+        evaluateJavascript(launchOption, null)
         preLoad()
     }
 

@@ -37,7 +37,10 @@ class ServiceViewTest {
         val webView = service.getChildAt(0) as WebView
         service.start(FinAppInfo.StartParams("index", "a=1", "1001", null))
         assertFalse(service.isEngineReady())
-        assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("/source/service.html"))
+        // The launch option is set ahead of the page's own scripts.
+        val page = shadowOf(webView).lastLoadDataWithBaseURL
+        assertTrue(page.baseUrl.endsWith("/source/service.html"))
+        assertEquals("<script>var _launchOption = {\"path\":\"index\",\"query\":{\"a\":\"1\"},\"scene\":1001,\"referrerInfo\":{}}</script><script src=\"a.js\"></script>", page.data)
 
         val shadow = shadowOf(webView)
         shadow.webViewClient.onPageFinished(webView, "service.html")

@@ -231,7 +231,7 @@ class FinAppHomeActivityTest {
         assertTrue(activity.appletLoader!!.appService.serviceView!!.parent === activity.findViewById<View>(R.id.root))
         // The framework's service page loads into the service, in place of the loading page (no 13009).
         val container = activity.finAppletContainer
-        assertEquals("file://" + File(container.getRootPath(), "service.html").absolutePath, shadowOf(web).lastLoadedUrl)
+        assertEquals("file://" + File(container.getRootPath(), "service.html").absolutePath, shadowOf(web).lastLoadDataWithBaseURL.baseUrl)
         assertEquals("LaunchPage", container.stateManager.getCurrentState()?.name)
         // The service page asks for two album images through its bridge; the picker's answer reaches it.
         fun choose(id: Int, resultCode: Int, data: Intent?): JSONObject {
