@@ -3,12 +3,12 @@ package core.base.biz.module.download.task
 import android.content.Context
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import tsch.stech.qtech.for_.download.DownloadManager2
+import tsch.stech.qtech.for_.download.DownloadClickListener
 
 /** Starts a game's download from a screen, under the screen's track data. */
 class DownloadLauncher(private val context: Context, private val trackData: TrackData) {
 
     fun start(entity: DownloadEntity) {
-        DownloadManager2.getInstance(context).addTask(entity)
+        DownloadClickListener.handlerFor(context, entity.status, trackData).dispatch(entity)
     }
 }
