@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -26,6 +27,7 @@ import base.core.media.player.NativePlayer;
 import perf.monitor.log.PerfConfig;
 import perf.monitor.log.PerfRuntime;
 import tsch.new_.sq.callback.TextResultListener;
+import tsch.new_.sq.stech.filter.RtsaSenderFilter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDaemonTest {
@@ -166,5 +168,16 @@ public class PlayerDaemonTest {
             flags.disableRotation = false;
             flags.timestamp = 0;
         }
+    }
+
+    @Test
+    public void theCameraRecordKeepsACodecConfigOfMoreThan128Bytes() {
+        RtsaSenderFilter filter = new RtsaSenderFilter();
+        StreamSample config = new StreamSample();
+        config.subtype = 3;
+        config.data = ByteBuffer.allocate(200);
+        assertTrue(filter.accepts(config));
+        assertEquals(0, config.data.position());
+        assertEquals(200, filter.headerBuffer.remaining());
     }
 }

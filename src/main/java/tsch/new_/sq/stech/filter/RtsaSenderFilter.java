@@ -12,7 +12,7 @@ import sdk.media.stream.pipeline.BasePlayer;
  * key frame.
  */
 public class RtsaSenderFilter extends BasePlayer {
-    public final ByteBuffer headerBuffer = ByteBuffer.allocate(128);
+    public ByteBuffer headerBuffer = ByteBuffer.allocate(128);
 
     public ByteBuffer scratchBuffer;
 
@@ -26,6 +26,7 @@ public class RtsaSenderFilter extends BasePlayer {
         StreamSample sample = (StreamSample) o;
         // Codec config is kept and later sent in front of every key frame.
         if (sample.isConfig()) {
+            if (headerBuffer.capacity() < sample.data.remaining()) headerBuffer = ByteBuffer.allocate(sample.data.remaining());
             headerBuffer.clear();
             // Mark and reset leave the sample's position unchanged for whoever reads it next.
             sample.data.mark();
