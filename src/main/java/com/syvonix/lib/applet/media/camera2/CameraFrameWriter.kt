@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.StatFs
 import com.syvonix.lib.applet.api.ApiCallbacks
+import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.extensions.context.ContextExtensions
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -181,13 +182,13 @@ class CameraFrameWriter(private val activity: FinAppHomeActivity, private val ev
 
     fun takeFrame(rCallback: ICallback?) {
         thread {
-            // Give the writer thread a moment to queue a frame before blocking on take()
+            // Give the writer thread a moment to queue a frame; with none by then the call fails
             repeat(10) {
                 if (frameQueue.isEmpty()) {
                     Thread.sleep(200)
                 }
             }
-            val payload = frameQueue.take()
+            val payload = frameQueue.poll() ?: return@thread activity.runOnUiThread { rCallback?.onFail(apiFail("cameraFrameListenerRemove")) }
             val res = JSONObject().also {
                 it.put("url", payload.first)
                 it.put("width", payload.second)

@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.page.camera
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import app.core.ipc.aidl.server.AppAidlServerImpl
 import app.core.ipc.aidl.server.AppAidlServerService
 import com.google.zxing.BarcodeFormat
@@ -87,6 +88,18 @@ class CameraViewTest {
         val paths = session.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(session) as CameraSession.CameraConfig
         assertEquals(File(AppConfig("cam1").getMiniAppTempPathWithUserId(activity)), paths.getPhotoDir())
         assertEquals(AppConfig("cam1").getMiniAppStorePath(activity), paths.getVideoDir())
+    }
+
+    @Test
+    fun takingAFrameWhileNoneArrivesFailsAfterItsWait() {
+        File(AppConfig("cam1").getMiniAppSourcePath(activity), "pages/cam/index.html").apply { parentFile!!.mkdirs() }.writeText("<p>cam</p>")
+        activity.finAppletContainer.initPages(AppConfig("cam1")).openPage("pages/cam/index")
+        val webView = activity.currentPage!!.currentPageCore.pageWebView!!
+        invoke(webView, "cameraFrameListenerRemove", "{}", "11")
+        Thread.sleep(3000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:FinChatJSBridge.invokeCallbackHandler(11,{\"errMsg\":\"cameraFrameListenerRemove:fail\"})",
+            shadowOf(webView).lastEvaluatedJavascript)
     }
 
     private fun findPreview(view: CameraView): CameraPreview? =
