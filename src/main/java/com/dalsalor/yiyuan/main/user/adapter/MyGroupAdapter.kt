@@ -71,9 +71,9 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
             }
 
             emoReply != null && aitMessage != null -> {
-                // When both exist, an @ that isAitForMe reports never shows the AIT hint, so the
+                // When both exist, an @ that is not for me never shows the AIT hint, so the
                 // emoji reply is shown instead.
-                if (AitManager.isAitForMe(aitMessage)) {
+                if (!AitManager.isAitForMe(aitMessage)) {
                     TipsType.EMOJI
                 } else {
                     // The @ message time is in milliseconds and replyTime is compared as seconds.
@@ -93,8 +93,8 @@ class MyGroupAdapter(val activity: AppCompatActivity, dataArray: ArrayList<Group
             }
 
             aitMessage != null -> {
-                // An @ that isAitForMe reports hides all hints when there is no emoji reply.
-                if (AitManager.isAitForMe(aitMessage)) {
+                // An @ that is not for me hides all hints when there is no emoji reply.
+                if (!AitManager.isAitForMe(aitMessage)) {
                     TipsType.NONE
                 } else {
                     TipsType.AIT

@@ -13,6 +13,9 @@ import com.dalsalor.yiyuan.databinding.NimGroupItemBindingImpl
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.memory.MemoryIm
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum
 import org.junit.After
@@ -59,6 +62,19 @@ class MyGroupActivityTest {
         EventBus.getDefault().post("t1", "nim_leave_room")
         waitFor { texts(list).let { "Circle Two" in it && "Circle One" !in it } }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anAtOfMeShowsItsHint() {
+        MemoryIm.reset()
+        manager.login("me", "token")
+        waitFor { manager.isDataSyncCompleted() }
+        NIMClient.getService(TeamService::class.java).applyJoinTeam("t1", null)
+        NIMClient.getService(MsgService::class.java).sendMessage(
+            MessageBuilder.createTextMessage("t1", SessionTypeEnum.Team, "@所有人 hi").apply { fromAccount = "a" }, false)
+        val activity = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
+        val list = DataBindingUtil.getBinding<ActMyGroupBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerView
+        waitFor { "[有人@我]" in texts(list) }
     }
 
     @Test
