@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileInputStream
+import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -20,7 +21,7 @@ object BubbleHelper {
 
     private var bubbleBeans = HashMap<String, BubbleBean>()
     private var drawablePools = HashMap<String, ArrayList<Drawable>>()
-    private var drawableUrls = HashMap<Drawable, String>()
+    private var drawableUrls = WeakHashMap<Drawable, String>()
 
     private fun loadBubble(data: BubbleBean) {
         if (StringUtils2.isEmpty(data.url)) return

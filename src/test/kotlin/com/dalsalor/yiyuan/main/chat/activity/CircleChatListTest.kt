@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.activity
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -10,6 +11,7 @@ import com.netease.nimlib.sdk.memory.MemoryIm
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.BackendStandIn
 import backend.openCircle
 import backend.signInWithUserData
 import backend.texts
@@ -24,6 +26,7 @@ import com.dalsalor.yiyuan.bean.chart.attachment.RichTextAttachment
 import com.dalsalor.yiyuan.bean.chart.attachment.WikiIndividualAttachment
 import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.main.chat.helper.BubbleHelper
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -37,9 +40,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 /** A circle's chat as its list loads it: 龙骑战歌圈's older pages, emoji replies, cards of a first entering, the strip's red packet and the notice of its taking; a shared game card's detail. */
@@ -69,6 +74,16 @@ class CircleChatListTest {
         assertFalse(messages(room).any { it.content == first })
         waitForFrames { list.scrollBy(0, -list.height); first in texts(list) }
         assertEquals(first, messages(room).first().content)
+    }
+
+    @Test
+    fun aBubbleNoRowShowsIsLetGo() {
+        val view = View(RuntimeEnvironment.getApplication())
+        // the first binds wait for the bubble's download; then a bind decodes the bubble for its row
+        waitFor { BubbleHelper.setupBubble(view, BackendStandIn.appApiUrl() + "img/bubble.png", ColorDrawable()) { false }; view.background != null }
+        val shown = WeakReference(view.background)
+        view.background = null
+        waitFor { System.gc(); shown.get() == null }
     }
 
     @Test
