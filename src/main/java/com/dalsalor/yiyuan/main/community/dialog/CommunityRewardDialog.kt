@@ -24,13 +24,15 @@ import kotlinx.coroutines.launch
  * ([replyInfo]) or to a reply inside a reply's thread (both). The reward types and the user's coin
  * total come from [CommunityRewardDialogViewModel]; the tip is sent by [CommunityMessageViewModel],
  * and when it goes through [rewardCallback] gets the rewarded post or reply and the sheet closes.
+ * The defaults make the no-argument constructor the system restores the sheet with after a
+ * rotation or a process restart; a restored sheet has lost its post and callback, so it closes.
  */
 class CommunityRewardDialog(
-    private val detailBean: CommunityDetailBean,
-    private val replyInfo: CommunityDetailReplyBean?,
-    private val detailMoneyInfo: CommunityDetailReplyBean?,
+    private val detailBean: CommunityDetailBean = CommunityDetailBean(),
+    private val replyInfo: CommunityDetailReplyBean? = null,
+    private val detailMoneyInfo: CommunityDetailReplyBean? = null,
     @get:JvmName("rewardCallbackValue")
-    val rewardCallback: ((Any) -> Unit)?
+    val rewardCallback: ((Any) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogCommunityRewardLayoutBinding
@@ -72,6 +74,7 @@ class CommunityRewardDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return dismiss()
         binding.titleView.text = when {
             replyInfo == null && detailMoneyInfo == null -> "打赏帖子"
             else -> "打赏回复"

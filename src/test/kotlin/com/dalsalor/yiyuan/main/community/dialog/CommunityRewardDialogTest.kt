@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.community.dialog
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import backend.BackendRule
 import backend.signIn
 import backend.texts
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A post tipped through its page's reward button takes the coins off the tipper, shows the tipper under the button and
- * puts them on the post's reward ranking, which the tippers' line opens.
+ * puts them on the post's reward ranking, which the tippers' line opens. A sheet open when the page is rebuilt closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityRewardDialogTest {
@@ -56,5 +57,20 @@ class CommunityRewardDialogTest {
         val ranking = Robolectric.buildActivity(RewardRankingActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val root = ranking.window.decorView
         waitFor { root.measure(1080 or 0x40000000, 1920 or 0x40000000); root.layout(0, 0, 1080, 1920); texts(root).containsAll(listOf("星海旅人", "+10")) }
+    }
+
+    @Test
+    fun aRecreatedPostPageClosesTheRestoredSheet() {
+        signIn()
+        val post = Robolectric.buildActivity(CommunityDetailActivity::class.java,
+            Intent(BTApp.getContext(), CommunityDetailActivity::class.java).putExtra("articleId", "3001")).setup()
+        val sheets = { fm: FragmentManager -> fm.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CommunityRewardDialog>() }
+        var content: Fragment? = null
+        waitFor { content = post.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is CommunityDetailContentFragment }; content?.view != null }
+        content!!.requireView().findViewById<View>(R.id.btn_reward_author).performClick()
+        waitFor { sheets(post.get().supportFragmentManager).isNotEmpty() }
+        // a rotation rebuilds the page with the sheet open: the restored sheet, its post and callback gone, closes
+        post.recreate()
+        waitFor { sheets(post.get().supportFragmentManager).isEmpty() }
     }
 }
