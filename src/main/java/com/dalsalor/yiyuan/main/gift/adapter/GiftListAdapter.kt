@@ -31,11 +31,9 @@ class GiftListAdapter(data: ArrayList<GiftEntity>) :
 
     override fun convertItem(holder: MVVMBaseViewHolder<ItemGiftBinding>, item: GiftEntity) {
         val binding = holder.mBinding
-        val position = holder.layoutPosition - headerLayoutCount
-        if (item.isShowTop && !tabPositions.contains(position)) {
-            tabPositions.add(position)
-            tabPositions.sort()
-        }
+        // Taken from the whole list, so section starts not yet bound (above the shown rows after a
+        // reload) are there too.
+        if (tabPositions.isEmpty()) data.forEachIndexed { i, gift -> if (gift.isShowTop) tabPositions.add(i) }
         binding.tvTitle.text = item.giftTypeString
         binding.tvTitle.visibility = if (item.isShowTop) View.VISIBLE else View.GONE
         binding.tvSubtitle.text = item.name

@@ -6,6 +6,8 @@ import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.BackendStandIn
@@ -17,7 +19,12 @@ import backend.waitFor
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.gift.GiftBean
+import com.dalsalor.yiyuan.bean.gift.GiftEntity
+import com.dalsalor.yiyuan.custom.tabs.TabLayout
 import com.dalsalor.yiyuan.dialog.RechargeGiftDialog
+import com.dalsalor.yiyuan.main.gift.fragment.GiftListFragment
+import com.dalsalor.yiyuan.main.gift.viewmodel.GiftViewModel
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.yiyuan.R
 import java.net.URL
@@ -36,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 import tsch.stech.qtech.for_.download.DownloadManager2
 
 /**
- * A game's gifts are listed in sections by gift type, the lowest type first, each section under its title; claiming a
+ * A game's gifts are listed in sections by gift type, the lowest type first, each section under its title (a reload keeps
+ * the tab of the section shown); claiming a
  * gift from its detail page: the page shows its content and offers "claim", and once claimed it offers the code to copy
  * and the game in place of "claim".
  */
@@ -125,5 +133,27 @@ class GiftMainActivityTest {
         touch(enter)
         assertEquals(game, shadowOf(app).nextStartedActivity.component)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aReloadedListKeepsTheTabOfTheSectionShown() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GiftMainActivity::class.java)
+            .putExtra(GiftMainActivity.GAME_ID, 1001).putExtra(GiftMainActivity.GAME_NAME, "星海远征")
+        val screen = Robolectric.buildActivity(GiftMainActivity::class.java, intent).setup().get()
+        waitFor { (recyclerIn(screen.window.decorView)?.adapter?.itemCount ?: 0) > 1 }
+        val rows = recyclerIn(screen.window.decorView)!!
+        val tabs = (rows.parent.parent as ViewGroup).getChildAt(1) as TabLayout
+        // the game's two sections grown to ten gifts each, as a reload after a claim answers
+        val answer = GiftBean().apply { dataList = (0 until 20).map { GiftEntity(id = it, name = "礼包$it", giftType = 2 + it / 10) } }
+        val gifts = ViewModelProvider(screen.supportFragmentManager.fragments.first { it is GiftListFragment })[GiftViewModel::class.java].data
+        gifts.value = answer
+        waitFor { rows.adapter!!.itemCount == 20 }
+        (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(10, 0) // the second section on top
+        waitFor { tabs.selectedTabPosition == 1 }
+        gifts.value = answer // reloaded where it is, then moved on a little
+        ShadowLooper.idleMainLooper()
+        rows.scrollBy(0, 1)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, tabs.selectedTabPosition)
     }
 }
