@@ -722,7 +722,9 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     private fun scrollToComments() {
         // scrollToPositionWithOffset with offset 0 aligns the item's top with the list top.
-        // scrollToPosition alone only brings it into view.
+        // scrollToPosition alone only brings it into view. The comment header row follows the
+        // header views and the content rows.
+        topPosition = adapter.headerViewTypes.size + (adapter.contentItems?.size ?: 0)
         binding.recyclerTop.scrollToPosition(topPosition)
         (binding.recyclerTop.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             topPosition, 0

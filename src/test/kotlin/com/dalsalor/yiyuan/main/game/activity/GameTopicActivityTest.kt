@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.game.activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import backend.texts
@@ -10,6 +11,7 @@ import backend.touch
 import backend.waitForFrames
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean
+import com.dalsalor.yiyuan.main.game.adapter.GameCollectTopicAdapter
 import com.dalsalor.yiyuan.main.game.viewmodel.GameCollectTopicVM
 import com.norteria.yiyuan.R
 import org.junit.Assert.assertEquals
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** A topic opened as a topic card does: the page lays out its game rows from the stand-in's topic; its share icon shares the topic; a further page of comments goes in before the footer. */
+/** A topic opened as a topic card does: the page lays out its game rows from the stand-in's topic; its share icon shares the topic; a further page of comments goes in before the footer; a reload of the comments moves the list to them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough that every row the test reads is laid out
 class GameTopicActivityTest {
@@ -77,5 +79,25 @@ class GameTopicActivityTest {
         waitForFrames { texts(page.window.decorView).containsAll(listOf("第二页的第一条", "第二页的第二条")) }
         assertEquals(rowsBefore + 2, adapter.itemCount)
         assertEquals(listOf(rowsBefore - 1 to 2), inserted)
+    }
+
+    @Test
+    fun aReloadOfCommentsScrollsToTheirHeader() {
+        ShadowChoreographer.setPaused(true)
+        BTApp.isConnect = true
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        GameTopicActivity.start(from, "1", null)
+        waitForFrames { shadowOf(from).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(GameTopicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitForFrames { texts(page.window.decorView).contains("这个专题推荐的游戏都不错") }
+        val list = page.findViewById<RecyclerView>(R.id.rv_content)
+        list.layoutParams = list.layoutParams.apply { height = 150 } // shorter than the rows, so the first ones can go out of sight
+        // a posted comment reloads the comments from their first page, as the post's answer does
+        val vm = ViewModelProvider(page)[GameCollectTopicVM::class.java]
+        vm.pageNo = 1
+        vm.loadComments("1")
+        // the list then moves to the comments: the first row in sight is past the topic's content rows
+        val header = (list.adapter as GameCollectTopicAdapter).contentItems.size
+        waitForFrames { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() >= header }
     }
 }
