@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ItemPersonalTagBinding
 /**
  * Passes null as the initial data to the base adapter.
  */
-class PersonalTagBeanAdapter protected constructor() :
+class PersonalTagBeanAdapter :
     MVVMBaseQuickAdapter<TagJumpBean, MVVMBaseViewHolder<ItemPersonalTagBinding>>(null) {
 
     override fun createItemBinding(parent: ViewGroup): ViewBinding {
