@@ -33,14 +33,19 @@ class GameTopicActivityTest {
 
     @get:Rule val backend = BackendRule()
 
+    /** Opens topic 1 as a topic card does. */
+    private fun openTopic(): GameTopicActivity {
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        GameTopicActivity.start(from, "1", null)
+        waitForFrames { shadowOf(from).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(GameTopicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun aTopicShowsItsGames() {
         ShadowChoreographer.setPaused(true) // the comment list's footer spins for ever: frames run only as the clock moves
         BTApp.isConnect = true
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        GameTopicActivity.start(from, "1", null)
-        waitForFrames { shadowOf(from).peekNextStartedActivity() != null }
-        val page = Robolectric.buildActivity(GameTopicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val page = openTopic()
         waitForFrames { texts(page.window.decorView).containsAll(listOf("角色扮演专题", "星海远征", "幻境传说")) }
         // a touch on the share icon in the title bar opens the share dialog with the topic's title
         val share = page.findViewById<View>(R.id.iv_shape)
@@ -54,10 +59,7 @@ class GameTopicActivityTest {
     fun aFurtherPageOfCommentsIsInsertedBeforeTheFooter() {
         ShadowChoreographer.setPaused(true)
         BTApp.isConnect = true
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        GameTopicActivity.start(from, "1", null)
-        waitForFrames { shadowOf(from).peekNextStartedActivity() != null }
-        val page = Robolectric.buildActivity(GameTopicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val page = openTopic()
         waitForFrames { texts(page.window.decorView).containsAll(listOf("这个专题推荐的游戏都不错", "收藏了")) }
         // the list hears of each row the adapter adds: the second page's two comments go in just before the footer
         val adapter = page.findViewById<RecyclerView>(R.id.rv_content).adapter!!
@@ -85,10 +87,7 @@ class GameTopicActivityTest {
     fun aReloadOfCommentsScrollsToTheirHeader() {
         ShadowChoreographer.setPaused(true)
         BTApp.isConnect = true
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        GameTopicActivity.start(from, "1", null)
-        waitForFrames { shadowOf(from).peekNextStartedActivity() != null }
-        val page = Robolectric.buildActivity(GameTopicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val page = openTopic()
         waitForFrames { texts(page.window.decorView).contains("这个专题推荐的游戏都不错") }
         val list = page.findViewById<RecyclerView>(R.id.rv_content)
         list.layoutParams = list.layoutParams.apply { height = 150 } // shorter than the rows, so the first ones can go out of sight
