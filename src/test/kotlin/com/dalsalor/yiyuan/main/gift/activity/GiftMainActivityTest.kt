@@ -44,9 +44,8 @@ import tsch.stech.qtech.for_.download.DownloadManager2
 
 /**
  * A game's gifts are listed in sections by gift type, the lowest type first, each section under its title (a reload keeps
- * the tab of the section shown); claiming a
- * gift from its detail page: the page shows its content and offers "claim", and once claimed it offers the code to copy
- * and the game in place of "claim".
+ * the tab of the section shown); claiming a gift from its detail page: the page shows its content and offers "claim", and
+ * once claimed it offers the code to copy and the game in place of "claim".
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftMainActivityTest {
